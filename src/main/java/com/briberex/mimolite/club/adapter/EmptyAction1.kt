@@ -1,0 +1,8 @@
+package com.briberex.mimolite.club.adapter
+
+/**
+ * No-op end action, passed where an animation needs no follow-up.
+ */
+internal object EmptyAction1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.briberex.mimolite.club.adapter
+
+/**
+ * Second no-op end action, used for the selected-mark animation.
+ */
+internal object EmptyAction2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+package com.briberex.mimolite.club.adapter
+
+/**
+ * Delegates invoke straight to endAction, so calling this object runs exactly that lambda.
+ */
+internal class StartAnimationAction1(private val endAction: () -> Unit) : () -> Unit by endAction

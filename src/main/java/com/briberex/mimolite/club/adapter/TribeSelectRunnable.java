@@ -1,0 +1,64 @@
+package com.briberex.mimolite.club.adapter;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briberex.mimolite.common.entity.http.response.TribeMsg;
+import com.briberex.mimolite.common.storage.kv2.BasePreference;
+
+import unnamed.ConfigPreference;
+import unnamed.Intrinsics;
+import unnamed.Logger;
+
+/**
+ * Runs after a delay. The view holder is looked up at run time, because the item at that position
+ * may not be laid out by then.
+ */
+public final class TribeSelectRunnable implements Runnable {
+    public final TribeAvatarAdapter adapter;
+    public final int position;
+    public final TribeMsg tribeMsg;
+
+    public TribeSelectRunnable(TribeAvatarAdapter tribeAvatarAdapter, int i, TribeMsg tribeMsg) {
+        this.adapter = tribeAvatarAdapter;
+        this.position = i;
+        this.tribeMsg = tribeMsg;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        TribeAvatarAdapter tribeAvatarAdapter = this.adapter;
+        final int position = this.position;
+        final TribeMsg tribeMsg = this.tribeMsg;
+        Intrinsics.f(tribeAvatarAdapter, "this$0");
+        RecyclerView.ViewHolder findViewHolderForAdapterPosition = tribeAvatarAdapter.getRecyclerView().findViewHolderForAdapterPosition(position);
+        TribeAvatarAdapter.ViewHolder viewHolder = findViewHolderForAdapterPosition instanceof TribeAvatarAdapter.ViewHolder ? (TribeAvatarAdapter.ViewHolder) findViewHolderForAdapterPosition : null;
+        // With no bound holder or no message, nothing changes, including the stored tribe id.
+        if (viewHolder != null && tribeMsg != null) {
+            Logger.d("TribeAvatarAdapter", "当前选中部落: " + tribeMsg.getName());
+            tribeMsg.setSelect(true);
+            // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the mark's space in the
+            // layout.
+            final int visibility = tribeMsg.isSelect() ? 0 : 4;
+            final ImageView imageView = viewHolder.selectedMark;
+            imageView.setVisibility(visibility);
+            // Both animations share one end action object.
+            TribeAvatarAdapter$startAnimation$endAction$1 endAction = new TribeAvatarAdapter$startAnimation$endAction$1(tribeAvatarAdapter, viewHolder);
+            TribeAvatarAdapter.animateScale(viewHolder.avatar, 200L, 0.8f, new TribeAvatarAdapter$startAnimation$1(endAction));
+            TribeAvatarAdapter.animateScale(imageView, 200L, 0.8f, new TribeAvatarAdapter$startAnimation$2(endAction));
+            BasePreference preference = ConfigPreference.instance;
+            String id = tribeMsg.getId();
+            // A null id is stored as an empty string, so the preference never holds null.
+            if (id == null) {
+                id = "";
+            }
+            preference.put("tribe_id", id, preference.defaultMode);
+            StringBuilder sb = new StringBuilder();
+            sb.append("清除上一次选中，选中当前tribe：");
+            String id2 = tribeMsg.getId();
+            sb.append(id2 != null ? id2 : "");
+            Logger.d("TribeAvatarAdapter", sb.toString());
+        }
+    }
+}

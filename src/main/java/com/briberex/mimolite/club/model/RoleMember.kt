@@ -1,0 +1,100 @@
+package com.briberex.mimolite.club.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.briberex.mimolite.club.repository.TribeManagerRepository
+import com.briberex.mimolite.common.entity.http.response.MultiNickEntity
+import unnamed.JsonKey
+
+@Keep
+data class RoleMember(
+    @JsonKey("avatar")
+    val avatar: String = "",
+    @JsonKey("color_id")
+    val colorId: String = "",
+    @JsonKey("join_role")
+    val joinRole: Int = 0,
+    @JsonKey("master")
+    val master: Int = 0,
+    @JsonKey("nick")
+    val nick: String? = "",
+    @JsonKey("nickname")
+    val nickname: String? = "",
+    @JsonKey("remarks")
+    val remarks: String? = "",
+    @JsonKey("role_ids")
+    val roleIds: List<String>? = null,
+    @JsonKey("user_id")
+    val userId: String = ""
+) : MultiNickEntity(), Parcelable {
+
+    /**
+     * Fields are written in constructor order; createFromParcel reads them back in the same order,
+     * so adding, removing or reordering a field here must be mirrored there or every later value
+     * is misread.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(avatar)
+        dest.writeString(colorId)
+        dest.writeInt(joinRole)
+        dest.writeInt(master)
+        dest.writeString(nick)
+        dest.writeString(nickname)
+        dest.writeString(remarks)
+        dest.writeStringList(roleIds)
+        dest.writeString(userId)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Looked up on every read through TribeManagerRepository, not stored, so it is not part of the
+     * parcel or equals.
+     */
+    val color : Int
+        get() = TribeManagerRepository.instance.getColorById(colorId)
+
+    class Creator : Parcelable.Creator<RoleMember> {
+        override fun createFromParcel(parcel: Parcel): RoleMember {
+            return RoleMember(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.createStringArrayList(),
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<RoleMember?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<RoleMember> = Creator()
+    }
+
+    /**
+     * These three overrides map the MultiNickEntity names onto nickname, nick and remarks;
+     * swapping them changes which name is shown.
+     */
+    override fun getNickNameInGroup(): String? {
+        return nickname
+    }
+
+    override fun getOriginalName(): String? {
+        return nick
+    }
+
+    override fun getMyRemarkToHxx(): String? {
+        return remarks
+    }
+}

@@ -1,0 +1,172 @@
+package com.briberex.mimolite.club.ui
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.briberex.mimolite.club.databinding.FragmentRvLoadingBinding
+import com.briberex.mimolite.club.item.TribeChannelItem
+import com.briberex.mimolite.club.item.TribeZoneItem
+import kotlin.jvm.internal.Ref
+import social.cyberflow.zapry.R
+import unnamed.BaseFragment
+import unnamed.ChannelDragCallback
+import unnamed.ChannelDragListener
+import unnamed.MoveAllowingTouchCallback
+import unnamed.TribeChannelAdapter
+import unnamed.ZoneDividerDecoration
+import unnamed.dp
+
+class ChannelDragFragment : BaseFragment(), ChannelDragListener {
+
+    companion object {
+
+        const val DRAG_DISTANCE = 15
+    }
+
+    var binding: FragmentRvLoadingBinding? = null
+
+    private val channelLabelMap = hashMapOf<String, String>()
+    private var adapter: TribeChannelAdapter? = null
+
+    val sortRecordList: MutableList<String> by lazy { mutableListOf() }
+
+    private val dragConfig = MoveAllowingTouchCallback().apply {
+        dragDistance = DRAG_DISTANCE
+        // Long-press dragging is off, so a drag starts only when the adapter calls onStartDrag
+        // with a holder.
+        longPressDragEnabled = false
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The layout is inflated without the container, and its root is returned as the fragment's
+        // view.
+        binding = FragmentRvLoadingBinding.inflate(LayoutInflater.from(context))
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.run {
+            // This must be read before bindZoneList, because both buildMixList and the adapter's
+            // constructor use onlyZone.
+            onlyZone = getBoolean("OnlyZone")
+            (if (Build.VERSION.SDK_INT >= 33)
+                getParcelableArrayList("ZoneList", TribeZoneItem::class.java)
+            else
+                getParcelableArrayList<TribeZoneItem>("ZoneList")
+                    )?.let { bindZoneList(it) }
+        }
+    }
+
+    private var onlyZone = false
+    private lateinit var mixList: ArrayList<Any>
+    private var firstZoneItem: TribeZoneItem? = null
+
+    // Channels of ordinary zones come first; record zones follow, each as a header with its channels.
+    // In zone-only mode the list holds just the record zones.
+    private fun ArrayList<TribeZoneItem>.buildMixList() {
+        if (!onlyZone) {
+            // This stays null if every zone is a record zone.
+            firstZoneItem = firstOrNull { !it.isRecord }
+            arrayListOf<Any>().apply {
+                this@buildMixList.forEach { if (!it.isRecord) addAll(it.channels) }
+                // Record zones keep their input order, each followed directly by its own channels.
+                this@buildMixList.forEach { if (it.isRecord) add(it).also { addAll(it.channels) } }
+            }.let { mixList = it }
+        } else {
+            mixList = arrayListOf()
+            // In zone-only mode, channels are left out and non-record zones are skipped.
+            this@buildMixList.forEach { if (it.isRecord) mixList.add(it) }
+        }
+    }
+
+    /**
+     * This returns null when nothing was moved. Otherwise it joins the records unquoted inside
+     * brackets, so "a" and "b" become "[a,b]".
+     */
+    fun buildSortRecordPair(): Pair<Boolean, String>? {
+        return if (sortRecordList.isNotEmpty()) {
+            onlyZone to StringBuilder().apply {
+                append("[")
+                sortRecordList.forEachIndexed { index, s ->
+                    append(s)
+                    if (index != sortRecordList.size - 1) append(",")
+                }
+                append("]")
+            }.toString()
+        } else null
+    }
+
+    fun bindZoneList(list: ArrayList<TribeZoneItem>) {
+        // The loading indicator is hidden on every bind, even when the list is empty.
+        binding!!.pbLoading.visibility = View.GONE
+        channelLabelMap.clear()
+        // The RecyclerView, its decoration, adapter and drag helper are set up only on the first
+        // bind. Later binds only replace the list.
+        if (adapter == null) {
+            list.buildMixList()
+
+            binding!!.recyclerView.run {
+                layoutManager = LinearLayoutManager(requireContext())
+                addItemDecoration(
+                    ZoneDividerDecoration(this@ChannelDragFragment.requireContext(), 1, 0, 1)
+                        .apply {
+                            setup(this@ChannelDragFragment.resources.getColor(R.color.transparent), dp(8), 0f)
+                        }
+                )
+
+                // Inside run, the unqualified adapter is RecyclerView.adapter. This line sets both
+                // the fragment's field and the view's adapter to the same instance.
+                this@ChannelDragFragment.adapter = TribeChannelAdapter(onlyZone, this@ChannelDragFragment).also { channelAdapter ->
+                    adapter = channelAdapter
+                    channelAdapter.updateList(mixList)
+
+                    // These empty holders are handed to ChannelDragCallback, which can fill and
+                    // read them across its callbacks.
+                    val channelItemRef = Ref.ObjectRef<TribeChannelItem>()
+                    val zoneItemRef = Ref.ObjectRef<TribeZoneItem>()
+
+                    dragConfig.apply {
+                        attachTo(this@run)
+                        adapter = channelAdapter
+                        callback = ChannelDragCallback(
+                            this@ChannelDragFragment,
+                            onlyZone,
+                            zoneItemRef,
+                            channelItemRef
+                        )
+                    }
+                }
+            }
+        } else {
+            // Recorded moves refer to the previous list, so they are dropped before the new list
+            // is shown.
+            sortRecordList.clear()
+
+            list.buildMixList()
+            adapter!!.updateList(mixList)
+        }
+    }
+
+    override fun onZoneClick(item: TribeZoneItem) = listener.onZoneClick(item)
+    override fun onMoreClick() = listener.onMoreClick()
+    override fun onChannelClick(item: TribeChannelItem) = listener.onChannelClick(item)
+
+    lateinit var listener: ChannelDragListener
+    override fun onStartDrag(holder: RecyclerView.ViewHolder) {
+        dragConfig.touchHelper.startDrag(holder)
+    }
+
+    override fun onZoneSelected(item: TribeZoneItem) = listener.onZoneSelected(item)
+
+    override fun onChannelSelected(item: TribeChannelItem, channelId: String?) =
+        listener.onChannelSelected(item, channelLabelMap[item.id])
+}

@@ -1,0 +1,8 @@
+package com.briberex.mimolite.club.ui
+
+/**
+ * forceUpdate is passed through to updateTribe unchanged.
+ */
+internal fun TribeDetailFragment.updateTribeDataInternal(tribeId: String, forceUpdate: Boolean) {
+    tribeViewModel.updateTribe(tribeId, forceUpdate)
+}

@@ -1,0 +1,7 @@
+package com.briberex.mimolite.club.ui.webview
+
+import com.briberex.mimolite.club.model.EthereumChain
+import com.briberex.mimolite.club.model.H5Data
+import com.google.gson.reflect.TypeToken
+
+class EthereumChainH5Token: TypeToken<H5Data<EthereumChain>>()

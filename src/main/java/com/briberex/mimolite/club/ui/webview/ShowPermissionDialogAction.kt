@@ -1,0 +1,22 @@
+package com.briberex.mimolite.club.ui.webview
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import com.briberex.mimolite.common.biometric.BiometricHelper
+
+internal class ShowPermissionDialogAction(
+    private val fragment: DAppFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        val context = fragment.requireContext()
+
+        // Biometric lock is switched off before leaving for system settings.
+        BiometricHelper.getInstance().isEnabled = false
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        // Points the settings screen at this app's own details page.
+        intent.data = Uri.fromParts("package", context.packageName, null)
+        context.startActivity(intent)
+    }
+}

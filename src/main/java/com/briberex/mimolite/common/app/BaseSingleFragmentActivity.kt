@@ -1,0 +1,44 @@
+package com.briberex.mimolite.common.app
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import unnamed.SystemUiUtils
+import unnamed.WindowInsetsUtils
+
+abstract class BaseSingleFragmentActivity : BaseActivity() {
+
+    lateinit var contentLayout: FrameLayout
+
+    protected abstract fun createFragment(): Fragment
+
+    /**
+     * Final, so subclasses provide content only through createFragment().
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The container gets a generated id because replace() needs a real view id to attach the
+        // fragment to.
+        FrameLayout(this).apply {
+            this.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            this.id = View.generateViewId()
+            setContentView(this)
+            contentLayout = this
+        }.also {
+            // This runs on every create, so after recreation the fragment is replaced instead of
+            // the restored one being kept.
+            val fragment = createFragment()
+            supportFragmentManager.beginTransaction()
+                .replace(it.id, fragment, "BaseSingleFragmentActivity")
+                .commit()
+        }
+    }
+
+    override fun onShowSystemUI() {
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.applySystemBars(true, window = window)
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.briberex.mimolite.common.entity.http.response
+
+import unnamed.JsonName
+
+class CreateGroupResponse : BaseResponse(){
+
+    var data : CreateGroupResponse.Data? = null
+
+    /**
+     * Payload of a group creation; every field is nullable, so a missing key leaves null.
+     */
+    class Data
+    {
+        var uniqid : String? = null
+        @JsonName("map_id")
+        var mapId : String? = null
+
+         // Members invited to the group who are not friends of the creator; null when the key is
+         // absent.
+         @JsonName("not_friends")
+         var notFriends : MutableList<CreateGroupResponse.NotFriend>? = null
+    }
+
+    class NotFriend
+    {
+        @JsonName("user_id")
+        var userId : String? = null
+        var nick : String? = null
+        var remark : String? = null
+        var avatar : String? = null
+    }
+}

@@ -1,0 +1,27 @@
+package com.briberex.mimolite.common.entity.http.response
+
+import unnamed.FieldName
+
+/**
+ * Decription: 搜索群
+ */
+class SearchTribeResponse : BaseResponse() {
+
+    class Data {
+        var club: List<Club>? = null
+    }
+
+    /**
+     * Fields default to empty strings, so missing keys never produce null here.
+     */
+    class Club {
+        var nick: String = ""
+        var avatar: String = ""
+        var desc: String = ""
+        var num: String = ""
+        @FieldName("tb_mid")
+        var tbMid: String = ""
+    }
+
+    var data: Data? = null
+}

@@ -1,0 +1,21 @@
+package com.briberex.mimolite.common.entity.http.response.community
+
+import java.io.Serializable
+
+import unnamed.JsonField
+
+/**
+ * Carried inside the topic bean, so it must stay Serializable.
+ */
+class TopicTribeBean : Serializable {
+    val id: String = ""
+    val name: String = ""
+    var avatar: String? = null
+        private set
+    var desc: String? = null
+        private set
+    var users: MutableList<String>? = null
+        private set
+    @JsonField("user_count")
+    val userCount: Int = 1
+}

@@ -1,0 +1,441 @@
+package com.briberex.mimolite.community.ui
+
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.d
+import com.briberex.mimolite.common.app.BaseActivity
+import com.briberex.mimolite.common.app.BaseViewModel
+import com.briberex.mimolite.common.component.service.MessageComponentService
+import com.briberex.mimolite.common.entity.http.response.community.CommentBean
+import com.briberex.mimolite.common.manager.event.FlowEventManager
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.common.util.GlideEngine
+import com.briberex.mimolite.common.util.ImageLoadStyle
+import com.briberex.mimolite.community.databinding.ActivityCommentDetailBinding
+import com.briberex.mimolite.community.model.PageLoadState
+import com.briberex.mimolite.community.viewmodel.BaseCommentViewModel
+import com.briberex.mimolite.community.viewmodel.CommentDetailViewModel
+import kotlinx.coroutines.launch
+import social.cyberflow.zapry.R
+import unnamed.CommentPraiseListener
+import unnamed.CommentReplyAdapter
+import unnamed.CoroutineBuilders
+import unnamed.DimenUtil
+import unnamed.FirstCommentTipAdapter
+import unnamed.FlowEventType
+import unnamed.FooterLoadingAdapter
+import unnamed.IntentExtras
+import unnamed.KeyboardVisibilityHelper
+import unnamed.LineItemDecoration
+import unnamed.LoadMoreCallback
+import unnamed.LogHelper
+import unnamed.OriginAvatarClickListener
+import unnamed.OriginCommentAdapter
+import unnamed.PraiseUserPage
+import unnamed.ProviderRegistry
+import unnamed.RefreshCallback
+import unnamed.ReplyAdapterCallback
+import unnamed.ReplyCountAdapter
+import unnamed.ReplyItemClickListener
+import unnamed.StringTripleCallback
+import unnamed.SystemUiUtils
+import unnamed.TribeCache
+import unnamed.ViewClickHelper
+import unnamed.WindowInsetsUtils
+import java.util.Collections
+
+/**
+ * Screen showing one comment and its replies, stacked in one concat adapter: origin comment, reply
+ * count header, replies, then a loading footer or first-comment tip.
+ */
+class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboardVisibilityListener, BaseQuickAdapter.a<CommentBean>, StringTripleCallback {
+
+    private val viewModel by viewModels<CommentDetailViewModel>()
+    private val bindingLazy: ActivityCommentDetailBinding by lazy {
+        ActivityCommentDetailBinding.inflate(LayoutInflater.from(this))
+    }
+    val binding get() = bindingLazy
+
+    val commentAdapter = CommentReplyAdapter()
+    private val concatAdapter = d(commentAdapter, null, ConcatAdapter.Config.DEFAULT)
+
+    fun getViewModel() = viewModel
+
+    private val visibleRect = Rect()
+    private var keyboardVisible = false
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        val a = obtainStyledAttributes(
+            intArrayOf(
+                R.attr.mimoColorGray7,
+            )
+        )
+        val dividerColor = a.getColor(0, Color.GRAY)
+        a.recycle()
+
+        val decoration = LineItemDecoration(this, 1, 1, 0).apply {
+            LineItemDecoration.applyStyle(this, dividerColor, DimenUtil.dpToPx(0.5F), 72.0F)
+        }
+        binding.recyclerView.addItemDecoration(decoration)
+
+        commentAdapter.s(false)
+        binding.recyclerView.adapter = concatAdapter.e
+
+        commentAdapter.j = ReplyAdapterCallback(this)
+
+        // The comment extra and the topic and duid extras are required; a missing one throws here
+        // before any view is wired.
+        val bean = IntentExtras.getSerializableExtraCompat(intent, "EXTRA_COMMENT_MODEL", CommentBean::class.java)!! as CommentBean
+        viewModel.commentBean = bean
+        val did  = intent.getStringExtra("EXTRA_TOPICID")!!
+        viewModel.did = did
+        val duid = intent.getStringExtra("EXTRA_DUID")!!
+        viewModel.duid =duid
+        viewModel.tribeId =  intent.getStringExtra("EXTRA_TribeId")
+        val mCommentBean = viewModel.commentBean
+
+        // Keep an existing counter, so a retained view model is not reset; the total is then set
+        // from the child comments already in the bean.
+        if (viewModel.commentCounter == null) {
+            viewModel.commentCounter = PraiseUserPage()
+        }
+        viewModel.commentCounter?.let {
+            // A null childComments list counts as zero replies.
+            it.total = mCommentBean.childComments?.count ?: 0
+        }
+
+        mCommentBean.apply {
+            binding.praiseTv.apply {
+                iconSize = DimenUtil.dpToPxInt(26)
+                iconOnLeft = false
+                updatePraiseState(hasPraised, praises)
+            }
+        }
+
+        val userInfo = PersonalUserInfoManager.instance.userInfo.value
+        userInfo?.avatar?.let { avatar ->
+            GlideEngine.api.loadWithStyle(
+                this,
+                avatar,
+                binding.bottomAvatarIv,
+                ImageLoadStyle.PlaceholderStyle(R.drawable.ic_user_default_avatar)
+            )
+        }
+
+
+        // Inserted at index 0 so the origin comment always sits above the reply list.
+        val originCommentAdapter = OriginCommentAdapter(viewModel.commentBean).apply {
+            d(R.id.avatar_iv, OriginAvatarClickListener(this@CommentDetailActivity))
+        }
+        concatAdapter.b(0, originCommentAdapter)
+
+        viewModel.commentCounter?.let { pageScore ->
+            concatAdapter.c(ReplyCountAdapter(pageScore))
+        }
+
+        // Load more starts disabled; it is enabled only once the first page arrives and the footer
+        // is removed.
+        binding.refreshLayout.C2 = RefreshCallback(this, 0);
+        binding.refreshLayout.v(LoadMoreCallback(this));
+        binding.refreshLayout.t(false);
+
+
+        // Placeholder footer shown until the first load succeeds.
+        val footerItem = FooterLoadingAdapter()
+        concatAdapter.a(footerItem)
+
+        ViewClickHelper.setOnThrottleClick({ finish() }, binding.ivCreateBack)
+
+        commentAdapter.b_3 = ReplyItemClickListener(this)
+        commentAdapter.c_3 = CommunityClickHandler(this);
+        commentAdapter.d(R.id.avatar_iv, this);
+
+        binding.inputBtn.setOnClickListener {
+            viewModel.showCommentInputUI(
+                this,
+                viewModel.did,
+                viewModel.duid,
+                viewModel.commentBean.id,
+                viewModel.commentBean
+            )
+        }
+
+        binding.praiseTv.setOnPraiseAnimationListener(CommentPraiseListener(this))
+        binding.praiseTv.setOnClickListener {
+            viewModel.praiseComment(
+                viewModel.did,
+                viewModel.duid,
+                viewModel.commentBean.id,
+                null,
+                viewModel.commentBean,
+                intent.getBooleanExtra("EXTRA_IsDiscovery", true)
+            )
+        }
+
+        // Observed before getCommentList runs at the end of onCreate, so the first result is not
+        // missed.
+        viewModel.getCommentsResultData.observe(this) { tempRangeDataList ->
+            // first == true appends the page, otherwise the list is replaced
+            if (tempRangeDataList.first) {
+                commentAdapter.c(tempRangeDataList.second)
+            } else {
+                commentAdapter.submitList(tempRangeDataList.second)
+            }
+        }
+        viewModel.loadStateData.observe(this) { pageLoadState ->
+            when (pageLoadState) {
+                PageLoadState.SuccessNoMore, PageLoadState.SuccessHasMore -> {
+                    // On a first-page success the footer goes away and load more is enabled; the
+                    // loop stops after the first footer found.
+                    binding.refreshLayout.l(0)
+                    for (adapter in concatAdapter.e()) {
+                        if (adapter is FooterLoadingAdapter) {
+                            concatAdapter.f(adapter)
+                            binding.refreshLayout.t(true)
+                            break
+                        }
+                    }
+                    // SuccessHasMore keeps load more open; SuccessNoMore closes it.
+                    if (pageLoadState == PageLoadState.SuccessHasMore) {
+                        binding.refreshLayout.h()
+                    } else {
+                        binding.refreshLayout.j()
+                    }
+                    // Runs after the list update so the tip reflects whether any reply exists.
+                    refreshFirstCommentTip(this)
+                }
+
+                // A failed first load ends paging, but the footer stays and load more stays
+                // disabled.
+                PageLoadState.CodeError, PageLoadState.NetworkFail -> {
+                    binding.refreshLayout.l(0)
+                    binding.refreshLayout.j()
+                    refreshFirstCommentTip(this)
+                }
+
+                // Later pages only change the load-more state; the list itself arrives through
+                // getCommentsResultData.
+                PageLoadState.PageSuccessHasMore, PageLoadState.PageSuccessNoMore -> {
+                    if (pageLoadState == PageLoadState.PageSuccessHasMore) {
+                        binding.refreshLayout.h()
+                    } else {
+                        binding.refreshLayout.j()
+                    }
+                }
+
+                PageLoadState.PageCodeError, PageLoadState.PageNetworkFail -> {
+                    // A failed later page still leaves load more open, so the user can retry.
+                    binding.refreshLayout.h()
+                }
+
+                else -> {}
+            }
+        }
+
+        viewModel.loadingData.observe(this) { refreshPraiseHeader(this) }
+        viewModel.replyResult.observe(this) { refreshPraiseHeader(this) }
+
+
+        // Tied to lifecycleScope, so collection stops when the activity is destroyed.
+        lifecycleScope.launch {
+            val events = listOf(
+                FlowEventType.PraiseEvent::class.java,
+                FlowEventType.NewCommentEvent::class.java,
+                FlowEventType.CommentDeleteEvent::class.java,
+                FlowEventType.CommentUpdateEvent::class.java,
+            )
+            // Only these four event types reach EventCollector, which casts every value to
+            // FlowEventType.
+            FlowEventManager.instance.observeEvents(events).collect(EventCollector<Any?>(this@CommentDetailActivity))
+        }
+
+        BaseCommentViewModel.getCommentList(
+            viewModel,
+            isTopicDetail = false,
+            did = viewModel.did,
+            duid = viewModel.duid,
+            parentId = viewModel.commentBean.id,
+            hotComment = intent.getIntExtra("EXTRA_HOT_COMMENT", 0)
+        )
+    }
+
+
+    override fun onKeyboardVisibilityChanged(
+        keyboardHeight: Int,
+        did: String?,
+        visible: Boolean,
+    ) {
+        // Events with no topic id are ignored.
+        if (did.isNullOrEmpty()) {
+            return
+        }
+        // Acts only on a change in visibility, so a repeated show event does not scroll twice.
+        if (keyboardVisible != visible) {
+            keyboardVisible = visible
+            if (visible) {
+                // keep the list content above the shown keyboard
+                keyboardHeight.let {
+                    // Scrolls by the visible rect bottom minus the keyboard height; visibleRect is
+                    // never filled here, so it stays at its zero default.
+                    val visibleRectHeight = visibleRect.bottom
+                    binding.recyclerView.scrollBy(0, visibleRectHeight - it)
+                }
+            }
+        }
+    }
+
+    override fun onSendComment(
+        content: String?,
+        replyId: String?,
+    ) {
+        BaseCommentViewModel.submitComment(
+            viewModel,
+            viewModel.did,
+            viewModel.duid,
+            content,
+            replyId,
+            intent.getBooleanExtra("EXTRA_IsDiscovery", true)
+        )
+    }
+
+    override fun i(adapter: BaseQuickAdapter<CommentBean, *>, itemView: View, position: Int) {
+        // Looks up the tapped row in the adapter's item list by position, then branches on the
+        // clicked view id.
+        val itemData = adapter.a_4[position]
+        when (itemView.id) {
+            R.id.avatar_iv -> {
+                // Profile access defaults to allowed when the extra is absent.
+                if (intent.getBooleanExtra(HAS_ACCESS_TO_PERSON_ACTIVITY, true)) {
+                    // The same navigation as handle(), but using the tapped reply's user instead
+                    // of raw strings.
+                    ARouter.getInstance().navigation(MessageComponentService::class.java).launchGuestOfMine(
+                        this,
+                        itemData.userId,
+                        itemData.nick,
+                        itemData.avatar,
+                        5,
+                        getTribeName(viewModel.tribeId ?: "")
+                    )
+                } else {
+                    val message = getString(R.string.community_tribe_member_limit_visit)
+                    CoroutineBuilders.showToast(this@CommentDetailActivity, message, true)
+                }
+            }
+        }
+    }
+
+    override fun onShowSystemUI() {
+        SystemUiUtils.setup(this)
+        WindowInsetsUtils.updateStatusBar(true, 0, 2, window)
+    }
+
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
+        return listOf(viewModel)
+    }
+
+    companion object {
+        const val HAS_ACCESS_TO_PERSON_ACTIVITY = "HAS_ACCESS_TO_PERSON_ACTIVITY"
+        /**
+         * Adds the tip only when there are no replies and no tip yet, and removes it once replies
+         * exist, so at most one tip is present.
+         */
+        fun refreshFirstCommentTip(activity: CommentDetailActivity) {
+            activity.run {
+                val allAdapters = this.concatAdapter.e()
+                var tipAdapter: BaseQuickAdapter<*, *>? = null
+                for (adapter in allAdapters) {
+                    if (adapter is FirstCommentTipAdapter) {
+                        tipAdapter = adapter
+                        break
+                    }
+                }
+                if (commentAdapter.a_4.isEmpty()) {
+                    if (tipAdapter == null) {
+                        concatAdapter.a(FirstCommentTipAdapter(getString(R.string.community_first_comment_tip)))
+                    }
+                } else {
+                    if (tipAdapter != null) {
+                        concatAdapter.f(tipAdapter)
+                    }
+                }
+            }
+        }
+
+        fun refreshPraiseHeader(activity: CommentDetailActivity) {
+            activity.run {
+                // Reuses an existing ReplyCountAdapter and refreshes its row, instead of adding a
+                // second header.
+                val beforeAdapters = Collections.unmodifiableList(this.concatAdapter.c_3)
+                var praiseIndo: BaseQuickAdapter<*, *>? = null
+                for (adapter in beforeAdapters) {
+                    if (adapter is ReplyCountAdapter) {
+                        praiseIndo = adapter
+                        break
+                    }
+                }
+                if (praiseIndo == null) {
+                    viewModel.commentCounter?.let {
+                        concatAdapter.c(ReplyCountAdapter(it))
+                    }
+                } else {
+                    praiseIndo.notifyItemChanged(0)
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns an empty string when the tribe is not in the cache, including for the "" passed for
+     * a null tribe id.
+     */
+    fun getTribeName(tribeId: String): String {
+        val application = applicationContext
+        val cache = TribeCache.getInstance(application)
+        val loadInfo = cache.loadInfo(tribeId)
+        LogHelper.logWithValue(
+            "该动态在部落：",
+            loadInfo?.name,
+            "TribeTopicListFragment"
+        )
+        return loadInfo?.name ?: ""
+    }
+
+    override fun handle(
+        userId: String?,
+        userName: String?,
+        avatarUrl: String?,
+    ) {
+        if (intent.getBooleanExtra(HAS_ACCESS_TO_PERSON_ACTIVITY, true)) {
+            // Null values become empty strings, because launchGuestOfMine is given non-null
+            // strings.
+            val safeUserId = userId ?: ""
+            val safeUserName = userName ?: ""
+            val safeAvatarUrl = avatarUrl ?: ""
+            ARouter.getInstance().navigation(MessageComponentService::class.java)
+                .launchGuestOfMine(
+                    this,
+                    safeUserId,
+                    safeUserName,
+                    safeAvatarUrl,
+                    5,
+                    getTribeName(viewModel.tribeId ?: "")
+                )
+        } else {
+            val message = getString(R.string.community_tribe_member_limit_visit)
+            CoroutineBuilders.showToast(this, message, true)
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.briberex.mimolite.community.ui
+
+import android.text.TextUtils
+import com.briberex.mimolite.community.viewmodel.BaseCommentViewModel
+import com.briberex.mimolite.community.viewmodel.BaseCommunityViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.FlowEventType
+import unnamed.StringLogHelper
+
+/**
+ * Collects community events and applies the ones for this topic to the open comment screen.
+ */
+class EventCollector<T>(private val activity: CommentDetailActivity) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Assumes every value is a FlowEventType; any other value throws ClassCastException here.
+        val event = value as FlowEventType
+        when {
+            event is FlowEventType.PraiseEvent -> {
+                StringLogHelper.appendAndLog(
+                    StringBuilder("CommentDetailAc 收到点赞通知 = "),
+                    event.did,
+                    "CommentDetailActivity"
+                )
+                // Only praise for this topic with a real parent (non-empty and not "0") updates
+                // the header comment's praise state.
+                if (event.did == activity.getViewModel().did
+                    && event.duid == activity.getViewModel().duid
+                    && !TextUtils.isEmpty(event.parentId)
+                    && event.parentId != "0") {
+                    BaseCommunityViewModel.updateCommentPraise(
+                        event.praiseInfo,
+                        activity.getViewModel().commentBean
+                    )
+                    activity.binding.praiseTv.updatePraiseState(
+                        activity.getViewModel().commentBean.hasPraised,
+                        activity.getViewModel().commentBean.praises
+                    )
+                }
+            }
+
+            event is FlowEventType.NewCommentEvent -> {
+                StringLogHelper.appendAndLog(
+                    StringBuilder("CommentDetailAc 收到新评论通知 = "),
+                    event.did,
+                    "CommentDetailActivity"
+                )
+                if (event.did == activity.getViewModel().did
+                    && event.duid == activity.getViewModel().duid) {
+                    // A reply (pid not empty and not "0") reloads the reply list; the count is
+                    // adjusted for any new comment on this topic.
+                    if (!TextUtils.isEmpty(event.comment.pid)
+                        && event.comment.pid != "0") {
+                        BaseCommentViewModel.getCommentList(
+                            activity.getViewModel(),
+                            isTopicDetail = false,
+                            did = activity.getViewModel().did,
+                            duid = activity.getViewModel().duid,
+                            parentId = activity.getViewModel().commentBean.id,
+                            hotComment = activity.intent.getIntExtra("EXTRA_HOT_COMMENT", 0)
+                        )
+                    }
+                    activity.getViewModel().adjustCommentCount(true)
+                }
+            }
+
+            event is FlowEventType.CommentDeleteEvent -> {
+                StringLogHelper.appendAndLog(
+                    StringBuilder("CommentDetailAc 收到评论删除通知 = "),
+                    event.parentId,
+                    "CommentDetailActivity"
+                )
+                if (event.did == activity.getViewModel().did
+                    && event.duid == activity.getViewModel().duid) {
+                    // Removes the row only for a reply with a parent; when the id is not in the
+                    // list, the lookup returns null and nothing is removed.
+                    if (!TextUtils.isEmpty(event.parentId)
+                        && event.parentId != "0") {
+                        BaseCommentViewModel.findCommentIndex(
+                            event.commentId,
+                            activity.commentAdapter.a_4
+                        )?.let {
+                            activity.commentAdapter.q(it)
+                        }
+                    }
+                    activity.getViewModel().adjustCommentCount(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.briberex.mimolite.community.ui.discover
+
+import unnamed.PageLoadResult
+
+internal class HotClubPageLoader(val parentFragment: HotClubByTypeFragment) {
+
+    /**
+     * Delegates page loading to the owning fragment, so this loader holds a reference to it.
+     */
+    suspend operator fun invoke(page: Int): PageLoadResult = parentFragment.loadData(page)
+
+}

@@ -1,0 +1,30 @@
+package com.briberex.mimolite.community.viewmodel
+
+import com.briberex.mimolite.common.entity.http.response.community.CommentSubmitResponse
+import com.briberex.mimolite.common.network.retrofit.ApiResult
+import unnamed.SubmitCommentRequest
+
+/**
+ * Posts a new comment or reply through SubmitCommentRequest; the final null action argument marks
+ * this as a submit rather than a delete.
+ */
+suspend fun BaseCommunityViewModel.submitCommentRemote(
+    topicId: String,
+    dUid: String,
+    parentCid: String?,
+    isDiscovery: Boolean,
+    text: String,
+    imgs: String
+): ApiResult<CommentSubmitResponse> {
+    // The tribe id is read from the view model at call time, not passed in by the caller.
+    return SubmitCommentRequest(
+        topicId,
+        dUid,
+        parentCid,
+        isDiscovery,
+        text,
+        imgs,
+        getTribeId(),
+        null
+    ).execute()
+}

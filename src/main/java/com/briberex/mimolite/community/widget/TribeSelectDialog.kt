@@ -1,0 +1,165 @@
+package com.briberex.mimolite.community.widget
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter4.d
+import com.briberex.mimolite.community.databinding.DialogTribeSelectBinding
+import com.briberex.mimolite.community.model.PageLoadState
+import com.briberex.mimolite.community.viewmodel.SelectTribeViewModel
+import social.cyberflow.zapry.R
+import unnamed.BaseBottomSheetFragment
+import unnamed.DefaultLoadMoreLoader
+import unnamed.LoadMoreLoader
+import unnamed.LoadMoreState
+import unnamed.TribeSelectItemAdapter
+
+class TribeSelectDialog : BaseBottomSheetFragment() {
+    companion object {
+        const val defaultIndex = 0
+    }
+    private lateinit var binding: DialogTribeSelectBinding
+
+    private val viewModel by viewModels<SelectTribeViewModel>()
+    private val adapter = TribeSelectItemAdapter()
+
+    private val concatAdapter = d(adapter, DefaultLoadMoreLoader(0).apply {
+        loadMoreListener = object : LoadMoreLoader.OnLoadMoreListener {
+
+            // This is always true; whether another page is requested depends on the state set
+            // through g.
+            override fun canLoadMore(): Boolean = true
+
+
+            override fun onLoadMore() {
+                // true asks for a further page, which the observer appends with addAll.
+                viewModel.loadTribeList(true)
+            }
+
+            override fun onRetry() {
+                viewModel.loadTribeList(true)
+            }
+        }
+    }, ConcatAdapter.Config.DEFAULT)
+    private val emptyLayout by lazy { LayoutInflater.from(activity).inflate(R.layout.layout_topic_empty, null) }
+
+    var onSelectionChanged: ((ArrayList<String>, ArrayList<String>) -> Unit)? = null
+    val tribeNames: ArrayList<String> = ArrayList()
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogTribeSelectBinding.inflate(LayoutInflater.from(context))
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = concatAdapter.e
+
+        adapter.onItemSelectChanged = { bean ->
+        }
+
+        binding.completeTv.setOnClickListener {
+            val selectedNames = ArrayList<String>()
+            adapter.items.forEach {
+                // Names come only from items already loaded, so a selected id whose item is not
+                // loaded adds no name, and the two lists can differ in length.
+                if (viewModel.selectedIds.contains(it.Id)) {
+                    selectedNames.add(it.TribeName)
+                }
+            }
+            // A copy is passed, so later changes to selectedIds do not alter the list the caller
+            // received.
+            onSelectionChanged?.invoke(ArrayList(viewModel.selectedIds), selectedNames)
+            dismissAllowingStateLoss()
+        }
+
+        binding.clearTv.setOnClickListener {
+            adapter.notifyDataSetChanged()
+            viewModel.selectedIds.clear()
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.tribeListDataExposed.observe(viewLifecycleOwner, {
+            // first: whether the list is a further page to append
+            if (it.first) {
+                adapter.addAll(it.second)
+            } else {
+                adapter.submitList(it.second)
+            }
+        })
+        viewModel.loadStateExposed.observe(viewLifecycleOwner, {
+            when (it) {
+                PageLoadState.SuccessNoMore,
+                PageLoadState.SuccessHasMore -> {
+                    // The flag passed to Finished is true only for SuccessNoMore; with
+                    // SuccessHasMore it is false.
+                    concatAdapter.g(LoadMoreState.Finished(it != PageLoadState.SuccessHasMore))
+                    binding.pbLoading.visibility = View.GONE
+                    // The empty view is set only after first-page results, and only when no items
+                    // were loaded.
+                    if (adapter.items.isEmpty()) {
+                        adapter.stateView = emptyLayout
+                    }
+                }
+                PageLoadState.CodeError -> {
+                    // First-page failures pass Finished(true) rather than Error, unlike page
+                    // failures below, which pass Error.
+                    concatAdapter.g(LoadMoreState.Finished(true))
+                    binding.pbLoading.visibility = View.GONE
+                    if (adapter.items.isEmpty()) {
+                        adapter.stateView = emptyLayout
+                    }
+                }
+                PageLoadState.NetworkFail -> {
+                    concatAdapter.g(LoadMoreState.Finished(true))
+                    binding.pbLoading.visibility = View.GONE
+                    if (adapter.items.isEmpty()) {
+                        adapter.stateView = emptyLayout
+                    }
+                }
+                PageLoadState.PageSuccessHasMore,
+                PageLoadState.PageSuccessNoMore -> {
+                    concatAdapter.g(LoadMoreState.Finished(it != PageLoadState.PageSuccessHasMore))
+                }
+                PageLoadState.PageCodeError -> {
+                    concatAdapter.g(LoadMoreState.Error(Throwable()))
+                }
+                PageLoadState.PageNetworkFail -> {
+                    concatAdapter.g(LoadMoreState.Error(Throwable()))
+                }
+                else -> {
+                    // do nothing
+                }
+            }
+        })
+        // The initial load runs only inside this block, so without arguments the first page is
+        // never requested.
+        arguments?.let { bundle ->
+            bundle.getStringArrayList("EXTRA_TRIBE_ID_LIST")?.let { idList ->
+                viewModel.selectedIds.apply {
+                    // Clearing first makes the passed ids replace, rather than add to, ids the
+                    // view model already holds.
+                    clear()
+                    idList.forEach {
+                        this.add(it)
+                    }
+                }
+            }
+            // tribeNames holds the names as passed in and is not updated when the selection
+            // changes.
+            tribeNames.addAll(bundle.getStringArrayList("EXTRA_TRIBE_NAME_LIST") ?: ArrayList())
+
+            // false asks for the first page, which the observer applies with submitList, replacing
+            // the current items.
+            viewModel.loadTribeList(false)
+        }
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package com.briberex.mimolite.lib.react.js.handler
+
+import android.annotation.SuppressLint
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.briberex.mimolite.lib.react.js.handler.constant.RNReject
+import com.briberex.mimolite.lib.react.model.ImageUrlCachePath
+import com.briberex.mimolite.lib.react.model.ImageUrlCachePathOut
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.io.File
+import kotlin.coroutines.resume
+import unnamed.AppLogger
+import unnamed.CallbackExecutors
+import unnamed.DiskCachePolicy
+import unnamed.FutureRequestTarget
+import unnamed.ImageRequestBuilder
+import unnamed.ImageTarget
+import unnamed.RequestListener
+import unnamed.stackTraceOf
+
+object HandleGetImageUrlCachePath :
+    AbsReactNativeModuleHandler<ImageUrlCachePath, ImageUrlCachePathOut>() {
+    override fun getHandlerName(): String {
+        return "getImageUrlCachePath"
+    }
+
+    override fun requiresLoading(): Boolean {
+        return false
+    }
+
+    @SuppressLint("CheckResult")
+    override suspend fun onHandle(
+        input: ImageUrlCachePath, activity: AppCompatActivity
+    ): ModuleResult<ImageUrlCachePathOut> {
+        // The coroutine resumes only through ImageLoadListener: null on failure, and the absolute
+        // file path on success.
+        val path = suspendCancellableCoroutine<String?> { cont ->
+            val imageLoadListener = ImageLoadListener(cont)
+            // The download cache strategy keeps the fetched file on disk, so the path that is
+            // returned points at a cached file.
+            val requestBuilder = (Glide.c(activity)
+                .c(activity).o().load(input.url) as ImageRequestBuilder).diskCacheStrategy(DiskCachePolicy.DOWNLOAD_CACHE)
+                .skipMemoryCache(false) as ImageRequestBuilder
+            AppLogger.info("MimoReactNativeModule", "requestBuilder=$requestBuilder")
+            try {
+                val listenedBuilder = requestBuilder.listener(imageLoadListener)
+                // The same target serves as the request target and its listener
+                val target = FutureRequestTarget<File>()
+                listenedBuilder.into(target, target, listenedBuilder, CallbackExecutors.executor)
+            } finally {
+                // The listener is cleared on the builder after into() is called, even when into()
+                // throws, so a reused builder cannot resume this continuation again.
+                requestBuilder.listener(null)
+            }
+        }
+
+        // A failed load resumes with null, and that becomes UNKNOWN_ERROR.
+        return if (path != null) {
+            ModuleResult.Success(ImageUrlCachePathOut(input.url, path))
+        } else {
+            rejectWith(RNReject.UNKNOWN_ERROR)
+        }
+    }
+
+    class ImageLoadListener(private val cont: CancellableContinuation<String?>) :
+        RequestListener<Any> {
+
+        override fun onLoadFailed(
+            e: GlideException?, model: Any?, target: ImageTarget?, isFirstResource: Boolean
+        ): Boolean {
+            AppLogger.info("MimoReactNativeModule", "onLoadFailed ${e?.stackTraceOf()} $model $target $isFirstResource")
+            cont.resume(null)
+            // Returning false lets the target still receive the failure or resource as usual.
+            return false
+        }
+
+        override fun onResourceReady(
+            resource: Any?,
+            model: Any?,
+            target: ImageTarget?,
+            source: DataSource?,
+            isFirstResource: Boolean
+        ): Boolean {
+            // The cast assumes the request delivers a File, which matches the target type used in
+            // the request.
+            val file = resource as File
+            val path = file.absolutePath ?: ""
+            AppLogger.info("MimoReactNativeModule", "onResourceReady $path $model $target $source $isFirstResource")
+            cont.resume(path)
+            return false
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.briberex.mimolite.login.ui
+
+import android.os.Bundle
+import android.util.Patterns
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import com.briberex.mimolite.common.app.BaseActivity
+import com.briberex.mimolite.common.app.BaseViewModel
+import com.briberex.mimolite.login.databinding.ActivityLoginByPwdBinding
+import com.briberex.mimolite.login.viewmodel.LoginViewModel
+import unnamed.AccountTextWatcher
+import unnamed.AvatarClickListener
+import unnamed.ActionClickListener
+import unnamed.ClearClickListener
+import unnamed.CloseClickListener
+import unnamed.DimenUtil
+import unnamed.FocusChangeListener
+import unnamed.KeyboardUtil
+import unnamed.LiveDataObserver
+import unnamed.LoginClickListener
+import unnamed.LoginResultHandler
+import unnamed.PasswordTextWatcher
+import unnamed.ProviderRegistry
+import unnamed.SaveClickListener
+import unnamed.SystemUiUtils
+import unnamed.ViewClickHelper
+import unnamed.ViewUtils
+import unnamed.WindowInsetsUtils
+
+/**
+ * 密码登录页面。
+ */
+class LoginActivityByPwd : BaseActivity() {
+
+    lateinit var binding: ActivityLoginByPwdBinding
+
+    private val viewModel: LoginViewModel by viewModels()
+
+    val toggleState = booleanArrayOf(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityLoginByPwdBinding.inflate(LayoutInflater.from(this))
+        setContentView(binding.root)
+
+        // The account passed in by the caller may be absent; the field then starts empty.
+        val account =
+            intent.getStringExtra("EXTRA_LOGIN_BY_PWD_ACTIVITY_ARGS")
+        // Only a non-empty account is matched against the email pattern, so a missing or empty
+        // value counts as not an email.
+        val isEmail = if (account.isNullOrEmpty()) false
+        else Patterns.EMAIL_ADDRESS.matcher(account).matches()
+        binding.edtInputAccount.setText(account)
+        // The login listener gets the email decision made here once; later edits to the account
+        // field do not change it.
+        ViewClickHelper.setClickListener(LoginClickListener(isEmail, this), binding.btnLoginByPwd)
+        // Observing with this activity as owner ties the result handling to its lifecycle, so
+        // results arrive only while it is active.
+        viewModel.loginInfo.observe(
+            this,
+            LiveDataObserver(1) { data -> LoginResultHandler.handle(this, data) }
+        )
+        ViewClickHelper.setClickListener(CloseClickListener(this, 5), binding.goBackBtn)
+        binding.edtConfirmPwd.addTextChangedListener(PasswordTextWatcher(this))
+        ViewClickHelper.setClickListener(AvatarClickListener(this, 6), binding.ivEyeOff)
+        ViewClickHelper.setClickListener(SaveClickListener(this, 2), binding.tvForgetPassword)
+
+        KeyboardUtil.runOnPreDraw(binding.root, DimenUtil.dpToPx(-60))
+
+        // The account field background follows focus, switching drawables as it gains or loses
+        // focus.
+        binding.edtInputAccount.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
+            binding.edtInputAccount.background = ViewUtils.getButtonDrawable(this, hasFocus)
+        })
+
+        // The password field uses the same focus-driven background as the account field.
+        binding.edtConfirmPwd.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
+            binding.edtConfirmPwd.background = ViewUtils.getButtonDrawable(this, hasFocus)
+        })
+        ViewClickHelper.setClickListener(ActionClickListener(this, 3), binding.ivClearAccount)
+        ViewClickHelper.setClickListener(ClearClickListener(this, 5), binding.ivClearPwd)
+        binding.edtInputAccount.addTextChangedListener(AccountTextWatcher(this))
+
+    }
+
+    /**
+     * Only this activity's login view model is handed to the base class for MVI setup.
+     */
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
+        return DimenUtil.singletonList(viewModel)
+    }
+
+    override fun onShowSystemUI() {
+        SystemUiUtils.setupSystemUi(this)
+        WindowInsetsUtils.setupSystemBars(true, 0, 2, window)
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,174 @@
+package com.briberex.mimolite.login.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.briberex.mimolite.login.databinding.ActivityRegisterAccountBinding
+import kotlinx.coroutines.launch
+import unnamed.DefaultConfig
+import unnamed.FocusChangeListener
+import unnamed.InviteCodeWatcher
+import unnamed.PasswordTextWatcher
+import unnamed.ClearIconFocusListener
+import unnamed.ClearTextClickListener
+import unnamed.EyeToggleClickListener
+import unnamed.GoBackClickListener
+import unnamed.KeyboardUtil
+import unnamed.ResourceHelper
+import unnamed.SystemUiUtils
+import unnamed.TogglePasswordVisibilityClickListener
+import unnamed.ViewClickHelper
+import unnamed.ViewUtils
+import unnamed.WindowInsetsUtils
+
+class RegisterAccountActivity : RegisterBaseActivity() {
+
+    lateinit var binding: ActivityRegisterAccountBinding
+
+    /**
+     * One-element arrays hold a mutable flag that listeners can update by reference.
+     */
+    val pwdValidState = booleanArrayOf(false)
+    val confirmValidState = booleanArrayOf(false)
+
+    companion object {
+        const val initialValue: Int = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityRegisterAccountBinding.inflate(LayoutInflater.from(this))
+        setContentView(binding.root)
+
+        // Account comes from the launching intent and may be null; it is captured once, so edits
+        // to the account field do not change what is submitted.
+        var account = intent.getStringExtra("EXTRA_REGISTER_ACCOUNT_ACTIVITY_ARGS")
+
+        binding.edtInputAccount.setText(account)
+
+        ViewClickHelper.bindClick({
+            val inviteCode = binding.edtInvite.text.toString().trim()
+            val pwd = binding.edtInputPwd.text.toString()
+            // Runs on lifecycleScope so the suspend invite check is cancelled if the activity is
+            // destroyed before it returns.
+            lifecycleScope.launch {
+                submitRegister(inviteCode, account, pwd)
+            }
+        }, binding.createAccountBtn)
+
+        binding.edtInvite.addTextChangedListener(InviteCodeWatcher(this))
+
+        ViewClickHelper.bindClick(GoBackClickListener(this, 4), binding.ivGoBack)
+
+        binding.edtInputAccount.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
+            binding.edtInputAccount.background = ViewUtils.getButtonDrawable(this, hasFocus)
+        })
+
+        binding.edtInputPwd.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
+            binding.edtInputPwd.background = ViewUtils.getButtonDrawable(this, hasFocus)
+        })
+
+        binding.edtConfirmPwd.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
+            binding.edtConfirmPwd.background = ViewUtils.getButtonDrawable(this, hasFocus)
+        })
+
+        // Setup password clear functionality
+        binding.edtInputPwd.apply {
+            addTextChangedListener(
+                PasswordTextWatcher(
+                    clearIcon = binding.ivClearPwd,
+                    eyeOffIcon = binding.ivEyeOff
+                )
+            )
+            ViewClickHelper.bindClick(
+                ClearTextClickListener(this, 3),
+                binding.ivClearPwd
+            )
+            setOnFocusChangeListener(ClearIconFocusListener(binding.ivClearPwd))
+        }
+
+        // Setup confirm password clear functionality  
+        binding.edtConfirmPwd.apply {
+            addTextChangedListener(
+                PasswordTextWatcher(
+                    clearIcon = binding.ivClearConfirmPwd,
+                    eyeOffIcon = binding.ivConfirmEyeOff
+                )
+            )
+            ViewClickHelper.bindClick(
+                ClearTextClickListener(this, 3),
+                binding.ivClearConfirmPwd
+            )
+            setOnFocusChangeListener(ClearIconFocusListener(binding.ivClearConfirmPwd))
+        }
+
+        // Setup invite field focus change
+        binding.edtInvite.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
+            binding.edtInvite.background = ViewUtils.getButtonDrawable(this, hasFocus)
+        })
+
+        // Initially hide eye icons
+        binding.ivEyeOff.visibility = View.GONE
+        // Eye icons stay hidden until the password watchers show them.
+        binding.ivConfirmEyeOff.visibility = View.GONE
+
+        // Setup eye toggle clicks for password visibility
+        ViewClickHelper.bindClick(TogglePasswordVisibilityClickListener(this, 5), binding.ivEyeOff)
+        ViewClickHelper.bindClick(EyeToggleClickListener(this, 2), binding.ivConfirmEyeOff)
+
+        // Setup focus change for input fields
+        binding.edtInputPwd.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
+            binding.edtInputPwd.background = ViewUtils.getButtonDrawable(this, hasFocus)
+        })
+
+        // Same as the password field: this overrides the ClearIconFocusListener on the confirm
+        // field, and only the last listener set takes effect.
+        binding.edtConfirmPwd.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
+            binding.edtConfirmPwd.background = ViewUtils.getButtonDrawable(this, hasFocus)
+        })
+
+        KeyboardUtil.handleKeyboardVisibility(binding.root, -50)
+
+        initObserve()
+    }
+
+    private suspend fun submitRegister(
+        inviteCodeString: String,
+        accountString: String?,
+        pwdString: String,
+    ) {
+        // A blank invite code skips the server check and registers straight away; the code is
+        // trimmed first, so input of only spaces counts as blank.
+        if (inviteCodeString.isEmpty()) {
+            register(accountString, pwdString)
+        } else {
+            val validResult = viewModel.checkInviteCodeValid(inviteCodeString)
+            if (validResult) {
+                register(accountString, pwdString)
+            } else {
+                // On an invalid code the error tip shows, the invite text turns red and the field
+                // gets the invalid background; the tip hides itself after a delay.
+                binding.llErrorTip.visibility = View.VISIBLE
+                binding.edtInvite.setTextColor(ResourceHelper.getColor(social.briberex.zapry.R.color.red_2nd))
+                delayOnLifecycle(binding.llErrorTip) {
+                    binding.llErrorTip.visibility = View.GONE
+                }
+                binding.edtInvite.setBackgroundResource(social.briberex.zapry.R.drawable.btn_invalid_invite_code)
+            }
+        }
+    }
+
+    private fun register(accountString: String?, pwdString: String) {
+        // The invite code is read again from the field here rather than passed in, so it is the
+        // trimmed text at the time of the call. A null account is sent as an empty string.
+        viewModel.register(accountString ?: "", pwdString, null, binding.edtInvite.text.toString().trim())
+        // Loading is shown after the register request has been started.
+        DefaultConfig.showLoading(this)
+    }
+
+    override fun onShowSystemUI() {
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
+    }
+}

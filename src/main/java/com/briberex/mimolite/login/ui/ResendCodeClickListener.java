@@ -1,0 +1,45 @@
+package com.briberex.mimolite.login.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import unnamed.kv;
+import unnamed.tl2;
+
+/**
+ * Click handler for resending the email verification code; it holds the activity, uuid and email
+ * it was built with.
+ */
+public final class ResendCodeClickListener implements View.OnClickListener {
+    public final String email;
+    public final RegisterWithEmailActivity activity;
+    public final String uuid;
+
+    public ResendCodeClickListener(RegisterWithEmailActivity activity, String uuid, String email) {
+        this.activity = activity;
+        this.uuid = uuid;
+        this.email = email;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RegisterWithEmailActivity activity = this.activity;
+        int i = RegisterWithEmailActivity.DEFAULT_SCENE;
+        // Each captured value is checked for null before use, and the checks run before the
+        // request is launched.
+        tl2.f(activity, "this$0");
+        String uuid = this.uuid;
+        tl2.f(uuid, "$uuid");
+        String email = this.email;
+        tl2.f(email, "$email");
+        // The request runs as a coroutine in the activity's lifecycle scope, so it is cancelled
+        // when that lifecycle ends.
+        kv.X(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new RegisterWithEmailActivity$initView$7$1(this.activity, this.uuid, this.email, 1, null), 3);
+        // The countdown timer is started only when one is not already running, so repeated clicks
+        // do not restart it.
+        if (!this.activity.isCountingDown) {
+            this.activity.verifyCodeTimer.start();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.briberex.mimolite.message.ext
+
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.sdk.im.constant.ConversationType
+import unnamed.UserInfoManager
+
+/**
+ * Looks up the title without forcing a refresh, then adds the tribe prefix for groups the same way
+ * notifications do.
+ */
+suspend fun suspendGetConversationTitle(
+    type: ConversationType,
+    conversationId: String
+) = IMManager.getInstance().api.suspendGetConversationTitle(
+    type,
+    conversationId,
+    force = false
+).toFinalNotificationTitle(conversationId)
+
+val userManager: UserInfoManager
+    get() = IMManager.getInstance().api.userManager()

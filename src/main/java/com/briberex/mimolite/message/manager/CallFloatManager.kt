@@ -1,0 +1,117 @@
+package com.briberex.mimolite.message.manager
+
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import com.briberex.mimolite.common.dragfloat.data.ShowPattern
+import com.briberex.mimolite.common.dragfloat.data.SidePattern
+import com.briberex.mimolite.message.ui.voip.SingleCallActivity
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import social.cyberflow.zapry.R
+import unnamed.ActivityUtil
+import unnamed.FloatWindowManager
+import unnamed.IncomingCallFloatListener
+import unnamed.logger
+
+/**
+ * 当故在后台收到单聊通话信息，但app进入前台时显示通话的悬浮窗或转换成 SingleCallActivity显示
+ */
+class CallFloatManager {
+    private var pendingContent: AbsContent.CallVoipContent? = null
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    init {
+        // Observed for the whole process lifetime, so this manager is never released once it
+        // exists.
+        ActivityUtil.app().appState().foreground.observeForever { foreground ->
+            if (!foreground) {
+                return@observeForever
+            }
+            // Only a call stored through setPendingCall is shown on return to the foreground; it
+            // is cleared after being shown.
+            val content = pendingContent ?: return@observeForever
+            // The 100 ms delay lets the foreground activity settle before the float or activity
+            // opens.
+            mainHandler.postDelayed({
+                showCallFloat(content)
+                pendingContent = null
+            }, 100L)
+        }
+    }
+
+    companion object {
+        private val instance by lazy { CallFloatManager() }
+
+        fun showIncomingCall(content: AbsContent.CallVoipContent) {
+            instance.showCallFloat(content)
+        }
+
+        fun setPendingCall(content: AbsContent.CallVoipContent) {
+            instance.pendingContent = content
+        }
+
+        // 展示当前通话的页面
+        fun showSingleCallActivity(isVideo: Boolean) {
+            // With no live top activity, the call screen is started from the application context
+            // instead.
+            val rid = ActivityUtil.app().appState().topActivity.value?.get()
+                ?.takeUnless { it.isFinishing } ?: return SingleCallActivity.start(
+                ActivityUtil.app(),
+                isVideo
+            )
+            SingleCallActivity.start(rid, isVideo)
+        }
+    }
+
+    // 展示来电弹窗
+    fun showCallFloat(content: AbsContent.CallVoipContent) {
+        // With neither overlay permission nor a live activity there is nothing to show on, so the
+        // call is dropped before CallManager state changes.
+        if (!Settings.canDrawOverlays(ActivityUtil.app())
+            && ActivityUtil.app().appState().topActivity.value?.get()?.takeUnless { it.isFinishing } == null
+        ) return
+        
+        // 返回 false 表示当前占线
+        if (CallManager.getInstance().prepareIncomingCall(
+                content.targetId.orEmpty(),
+                content.targetName,
+                content.targetAvatar,
+                content.channelId,
+                false
+            ).not()
+        ) {
+            logger.log("CallFloatManager", "有人呼叫我 但是我占线")
+            return
+        }
+
+        CallManager.getInstance().activate(false)
+
+
+        // Overlay permission is checked again to pick between the floating alert and the full call
+        // screen.
+        if (Settings.canDrawOverlays(ActivityUtil.app())) {
+            showCallAlertFloat(content);
+        } else {
+            // 没有悬浮窗权限
+            showSingleCallActivity(false)
+        }
+    }
+
+}
+
+private fun CallFloatManager.showCallAlertFloat(content: AbsContent.CallVoipContent) {
+    val context = ActivityUtil.app().applicationContext
+    FloatWindowManager(context).apply {
+        config.tag = "InComing"
+        config.showPattern = ShowPattern.ALL_TIME
+        config.offset = Pair(0, 0)
+        config.sidePattern = SidePattern.TOP
+        config.draggable = true
+        config.outsideTouchable = false
+        config.listener = IncomingCallFloatListener(this@showCallAlertFloat, content)
+        // The alert cannot be dismissed by an outside touch; the listener must close it.
+        config.dismissible = false
+        config.layoutRes = R.layout.alert_call_income
+        showIfPermitted()
+    }
+}

@@ -1,0 +1,25 @@
+package com.briberex.mimolite.message.manager.msgencrypt
+
+import com.briberex.mimolite.sdk.im.entity.sdk.KeyInfo
+import unnamed.KeyInfoProvider
+import unnamed.ManagerHolder
+
+internal class FixedKeyEncryptManager: KeyInfoProvider {
+
+    companion object {
+        val instance: Lazy<FixedKeyEncryptManager> = lazy {
+            val manager = FixedKeyEncryptManager()
+            ManagerHolder.manager = manager
+            return@lazy manager
+        }
+    }
+
+    private val keyInfo: KeyInfo = KeyInfo("FIXED_MSG_KEY_PLACEHOLDER", 1)
+
+    override fun saveKey(keyVersion: Int?, conversationId: String) {
+    }
+
+    override fun getKeyInfo(keyVersion: Int?, conversationId: String): KeyInfo? {
+        return keyInfo
+    }
+}

@@ -1,0 +1,158 @@
+package com.briberex.mimolite.message.ui.chat.repository
+
+import com.briberex.mimolite.common.manager.event.FlowEventManager
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.message.ext.suspendGetPushTitleToBeSent
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.manager.MediaUploadManager
+import com.briberex.mimolite.sdk.im.api.AbsMessage
+import com.briberex.mimolite.sdk.im.constant.ConversationType
+import com.briberex.mimolite.sdk.im.entity.sdk.IMSendMessageResult
+import com.briberex.mimolite.sdk.im.entity.sdk.refreshPointLevel
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
+import unnamed.AppContextHolder
+import unnamed.ConversationIdUtils
+import unnamed.CoroutineConfig
+import unnamed.FlowEventType
+import unnamed.Logger
+import unnamed.ManagerHolder
+import unnamed.TaskQueue
+
+private const val TAG = "ChatRepository"
+
+class ConversationRepository {
+
+    companion object {
+
+        fun clearConversationMessages(cType: ConversationType, cId: String) {
+            IMManager.getInstance().api.getConversation(cType, cId, false)?.clearAllMessages()
+        }
+    }
+
+    val userCustomInfoManager = ManagerHolder.getUserCustomInfoManager()
+    /**
+     * SDK failure code that marks a one-way friendship; SendMessageCallback compares against it.
+     */
+    val oneWayFriendErrorCode = 221
+
+    suspend fun fillCustomUserInfo(toBeFill: AbsMessage) {
+        // cache first, fetch if not cached
+        val customInfo = if (toBeFill.conversationType == ConversationType.GROUP) {
+            val groupId = toBeFill.conversationId
+            val cacheReturn = userCustomInfoManager.getCachedUserCustomInfo(
+                groupId, PersonalUserInfoManager.getInstance().getUserInfo().userId ?: "")
+            if (cacheReturn != null) {
+                Logger.debug(TAG, "fill custom use cache $cacheReturn")
+                cacheReturn
+            } else {
+                userCustomInfoManager.fetchUserCustomInfo(
+                    groupId, PersonalUserInfoManager.getInstance().getUserInfo().userId ?: "")
+                    .apply {
+                        Logger.debug(TAG, "fill custom use fetched $this")
+                    }
+            }
+        } else {
+            null
+        }
+
+        refreshPointLevel(customInfo)?.let {
+            Logger.debug(TAG, "info valid, set info $it")
+            toBeFill.userCustomInfo = it
+        } ?: Logger.debug(TAG, "info invalid")
+        Logger.debug(TAG, "filled ${toBeFill.userCustomInfo}")
+    }
+
+    /**
+     * Fills custom info first so it travels with the message; call sendMessageWithCustomUserInfo
+     * directly to skip that.
+     */
+    suspend fun sendMessage(msg: AbsMessage, onDisconnect: (() -> Unit)? = null): IMSendMessageResult {
+        fillCustomUserInfo(msg)
+        return sendMessageWithCustomUserInfo(msg, onDisconnect)
+    }
+
+    suspend fun sendMessageWithCustomUserInfo(
+        message: AbsMessage, onAddBackToList: (() -> Unit)? = null): IMSendMessageResult {
+        val needFriendRequest = Ref.BooleanRef()
+        val conversationId = message.conversationId
+        // encrypt msg
+        val msgKey = ManagerHolder.getMsgEncryptManager().getKeyInfo(null, conversationId)
+            ?: return IMSendMessageResult.Failure(
+                -2000, "cannot get msg encrypt key").apply {
+                Logger.debug(TAG, "cannot get msg encrypt key")
+            }
+        if (!AppContextHolder.isRelease()) {
+            Logger.debug(TAG, "msgEncryptKey obtained")
+        }
+
+        // Only ids matching the group marker are encrypted here, and only when the message asks
+        // for it; the key is still required for every send.
+        if (conversationId in ConversationIdUtils.groupMarker
+            && message.encryptBeforeSend()) {
+            message.encrypt(msgKey)
+        }
+
+        val onFinishDo = TaskQueue()
+        // wait upload finish
+        message.uploadPackage.apply {
+            val files = fileToBeUpload
+            if (files.isNotEmpty()) {
+
+                onFinishDo.add { onAddBackToList?.invoke() }
+
+                Logger.info("dq", "马上上传文件=$files")
+                // Uploads run on the default dispatcher while this coroutine waits; the counts
+                // below are read only after every upload has returned.
+                withContext(CoroutineConfig.DefaultScope) {
+                    MediaUploadManager.safeBatchStartUpload(message, files)
+                }
+                Logger.info("dq", "files=$files")
+                val validCount =
+                    files.count { !it.sendResult.isNullOrEmpty() }
+                // Any file whose sendResult stays null or empty fails the whole send with -1000
+                // before encryption key use or the push title, so nothing partial goes out.
+                if (validCount != files.size) {
+                    return IMSendMessageResult.Failure(-1000, "aws upload error, file=$files")
+                        .apply {
+                            Logger.debug(TAG, "aws upload error")
+                        }
+                }
+                onUploadSuccess(files)
+            }
+        }
+
+        // wait until the offline push title is ready
+        val offlinePushTitle = message.suspendGetPushTitleToBeSent()
+        // An empty title is logged but the send continues with it.
+        if (offlinePushTitle.isEmpty()) {
+            Logger.info(TAG, "get push title failed, $message")
+        }
+        // fill offline push info when wait finish
+        IMManager.getInstance().api.offlinePushCodecApi.fill(
+            message, offlinePushTitle)
+
+        // Suspends until SendMessageCallback resumes it with the SDK result; a second resume from
+        // the callback would throw, so the SDK must report once per send.
+        val sendResult = suspendCoroutine<IMSendMessageResult> { cont ->
+            Logger.info("DQ", "will sendMessage $message")
+            IMManager.getInstance().api.sendMessage(
+                message, msgKey, SendMessageCallback(this@ConversationRepository, needFriendRequest, cont))
+            // Queued after the send call is issued, not after the result arrives; nothing in this
+            // method runs the queue.
+            onFinishDo.add { onAddBackToList?.invoke() }
+        }
+
+        // Set by the callback when the SDK fails with oneWayFriendErrorCode; the event fires after
+        // the result is known and the failure is still returned.
+        if (needFriendRequest.element) {
+            FlowEventManager.getInstance().emit(
+                FlowEventType.FriendRequestEvent(conversationId))
+            Logger.debug(TAG, "OneWayFriendSendEvent msg")
+        }
+        Logger.debug(TAG, "sendResult $sendResult")
+        return sendResult
+    }
+
+}

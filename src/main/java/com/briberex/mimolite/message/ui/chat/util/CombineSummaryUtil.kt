@@ -1,0 +1,41 @@
+package com.briberex.mimolite.message.ui.chat.util
+
+import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.suspendGetConversationTitle
+import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
+import com.briberex.mimolite.message.ui.chat.UIChatType
+import com.briberex.mimolite.sdk.im.constant.ConversationType
+import social.cyberflow.zapry.R
+import unnamed.ResourceHelper
+
+object CombineSummaryUtil {
+
+    /**
+     * Falls back to the generic group-records title when a group or tribe room has no name.
+     */
+    suspend fun getTitle(args: ConversationPageArgs): String {
+        // 生成标题
+        val type = if (args.chatType.isGroup()) { ConversationType.GROUP } else { ConversationType.PRIVATE }
+        val conversationId = args.conversationId
+        var title: String = ResourceHelper.getString(R.string.session_page_chat_records_group)
+        when (args.chatType) {
+            UIChatType.Private -> {
+                // An unknown peer gives an empty nickname rather than failing, so the title still
+                // builds.
+                val other = getUserManager().getUser(conversationId)?.nickname ?: ""
+                val self = getUserManager().getCurrentUser().nickname
+                title = ResourceHelper.getString(R.string.session_page_chat_records_multiple, other, self)
+            }
+            UIChatType.Group,
+            is UIChatType.TribeRoom -> {
+                val groupName = suspendGetConversationTitle(type, conversationId)
+                if (groupName.isNotEmpty()) {
+                    title = ResourceHelper.getString(R.string.session_page_chat_records_single, groupName)
+                }
+            }
+        }
+
+        return title
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.briberex.mimolite.message.ui.chat.viewmodel
+
+import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.sdk.im.api.AbsMessage
+
+/**
+ * Resolves the display name to insert for an @ mention, passing the sender's custom name from the
+ * message when it has one.
+ */
+internal suspend fun ConversationViewModel.atOtherAtName(dstMsg: AbsMessage): String {
+    return getUserManager().resolveNickname(
+        dstMsg.from,
+        dstMsg.conversationId,
+        dstMsg.userCustomInfo?.customName
+    )
+}

@@ -1,0 +1,8 @@
+package com.briberex.mimolite.message.ui.chat.viewmodel
+
+/**
+ * Each call builds a new LargeEmotionRepository.
+ */
+fun largeEmotionRepository2() :  LargeEmotionRepository {
+    return LargeEmotionRepository()
+}

@@ -1,0 +1,236 @@
+package com.briberex.mimolite.message.ui.contact
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.fragment.app.commit
+import com.briberex.mimolite.common.app.BaseActivity
+import com.briberex.mimolite.common.app.BaseViewModel
+import com.briberex.mimolite.message.databinding.ActivityFriendSelectBinding
+import com.briberex.mimolite.message.entity.MsgTargets
+import com.briberex.mimolite.message.ui.contact.viewmodel.FriendListViewModel
+import com.briberex.mimolite.message.ui.contact.viewmodel.SelectAChatViewModel
+import social.cyberflow.zapry.R
+import unnamed.Logger
+import unnamed.ProviderRegistry
+import unnamed.SystemUiUtils
+import unnamed.UIEventClickJoinedGroup
+import unnamed.UIEventClickPersonalGroup
+import unnamed.UIEventFinish
+import unnamed.UIEventFriendListSetResult
+import unnamed.UIEventSelectAChatSetResult
+import unnamed.UIEventShowMyGroupsFragment
+import unnamed.UiEventListener
+import unnamed.getParcelableExtraCompat
+import unnamed.setSystemBarMode
+
+class MsgTargetSelectActivity : BaseActivity() {
+
+    private val friendListViewModel: FriendListViewModel by viewModels()
+    private val selectAChatViewModel: SelectAChatViewModel by viewModels()
+
+    private lateinit var selectMyGroupsLauncher: ActivityResultLauncher<MyGroupsMode>
+    private var mode: MsgTargetSelectMode? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Without a mode no page can be built, so the activity closes at once and onCreate returns
+        // before any view or launcher is set up.
+        mode = intent.getParcelableExtraCompat(EXTRA_MODE, MsgTargetSelectMode::class.java) ?: let {
+            this.finish()
+            return
+        }
+
+        val bindings = ActivityFriendSelectBinding.inflate(LayoutInflater.from(this))
+
+        setContentView(bindings.root)
+
+        supportFragmentManager.commit {
+            // Later uses of mode!! rely on this early return, so mode is never null once onCreate
+            // passes this point.
+            replace(R.id.fl_fragment_c, SelectAChatFragment.from(mode!!))
+        }
+        // Registered in onCreate on every creation, as result launchers must be registered before
+        // the activity is started; registering later throws.
+        selectMyGroupsLauncher = this.registerForActivityResult(
+            MyGroupsResultContract(),
+            object : ActivityResultCallback<Unit> {
+                // The result carries no data, since the groups screen reports its picks through
+                // the shared view models, so returning only needs to drop back one level.
+                override fun onActivityResult(result: Unit?) {
+                    // Do nothing here, just pop backstack
+                    supportFragmentManager.popBackStack()
+                }
+            }
+        )
+
+        // Any single friend emitted here ends the screen at once, with a one-element MsgTargets
+        // under the same result key used for multi-select.
+        friendListViewModel.targetFlow.observe(this) {
+            val logTag = "FriendSelectActivity"
+            Logger.i(logTag, "friend $it clicked")
+            val msgTargets = MsgTargets(listOf(it))
+            setResult(
+                Activity.RESULT_OK,
+                Intent().apply { putExtra(EXTRA_MULTI_SELECT_RESULT, msgTargets) })
+            finish()
+        }
+    }
+
+
+
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
+        val finishStrategy = object : UiEventListener<UIEventFinish> {
+            override fun onEvent(state: UIEventFinish) {
+                // Back with nothing on the back stack closes the screen; otherwise it only returns
+                // from a pushed friend or tribe page to the first page.
+                if (supportFragmentManager.backStackEntryCount == 0) {
+                    finish()
+                } else {
+                    supportFragmentManager.popBackStack()
+                }
+            }
+        }
+
+        val clickJoinedGroupStrategy = object : UiEventListener<UIEventClickJoinedGroup> {
+            override fun onEvent(state: UIEventClickJoinedGroup) {
+                supportFragmentManager.commit {
+                    setCustomAnimations(
+                        R.anim.fragment_enter_in,
+                        R.anim.fragment_enter_out,
+                        R.anim.fragment_exit_in,
+                        R.anim.fragment_exit_out
+                    )
+                    replace(R.id.fl_fragment_c, SelectTribeFragment.from(mode!!))
+                    // Pushed onto the back stack so that the finish event pops back to the chat
+                    // list instead of closing the activity.
+                    addToBackStack(null)
+                }
+                val logTag = "FriendSelectActivity"
+                Logger.i(logTag, "backStackEntryCount=${supportFragmentManager.backStackEntryCount}")
+            }
+        }
+
+        val clickPersonalGroupStrategy = object : UiEventListener<UIEventClickPersonalGroup> {
+            override fun onEvent(state: UIEventClickPersonalGroup) {
+                supportFragmentManager.commit {
+                    setCustomAnimations(
+                        R.anim.fragment_enter_in,
+                        R.anim.fragment_enter_out,
+                        R.anim.fragment_exit_in,
+                        R.anim.fragment_exit_out
+                    )
+                    // Click mode with multiSelect becomes a MultiSelect capped at one pick and
+                    // seeded with the current selection from the first page; only multiSelect =
+                    // false gives a plain click list.
+                    replace(R.id.fl_fragment_c, FriendListFragment.from(when (val m = mode!!) {
+                        is MsgTargetSelectMode.Click -> if (m.multiSelect) {
+                            FriendListMode.MultiSelect(
+                                limit = 1,
+                                alwaysChecked = emptyList(),
+                                checked = selectAChatViewModel.selected.value,
+                            )
+                        } else {
+                            FriendListMode.Click(
+                                selectable = true
+                            )
+                        }
+
+                        is MsgTargetSelectMode.MultiSelect -> FriendListMode.MultiSelect(
+                            limit = m.limit,
+                            alwaysChecked = m.alwaysChecked,
+                            checked = selectAChatViewModel.selected.value,
+                        )
+                    }))
+                    addToBackStack(null)
+                }
+                val logTag = "FriendSelectActivity"
+                Logger.i(logTag, "backStackEntryCount=${supportFragmentManager.backStackEntryCount}")
+            }
+        }
+
+        val selectAChatSetResultSuccessStrategy = object : UiEventListener<UIEventSelectAChatSetResult.Success> {
+            override fun onEvent(state: UIEventSelectAChatSetResult.Success) {
+                val msgTargets = state.msgTargets
+                val logTag = "FriendSelectActivity"
+                Logger.i(logTag, "UIEventSelectAChatSetResult $msgTargets")
+                val intent = Intent().apply { putExtra(EXTRA_MULTI_SELECT_RESULT, msgTargets) }
+                // Only sets the result and does not finish, so a later event can still replace it
+                // before the activity closes.
+                setResult(Activity.RESULT_OK, intent)
+            }
+
+        }
+
+        val friendListSetResultSuccessStrategy = object : UiEventListener<UIEventFriendListSetResult.Success> {
+            override fun onEvent(state: UIEventFriendListSetResult.Success) {
+                val msgTargets = state.msgTargets
+                val logTag = "FriendSelectActivity"
+                Logger.i(logTag, "UIEventFriendListSetResult $msgTargets")
+                with(selectAChatViewModel) {
+                    // Merges the friends picked on the second page back into the first page's
+                    // selection, then re-applies the items so their checked state is redrawn.
+                    updateSelectedState("2ndPage", msgTargets.list)
+                    updateItems(items.value)
+                    isLoading2.value = true
+                }
+            }
+        }
+
+        val showMyGroupsFragmentStrategy = object : UiEventListener<UIEventShowMyGroupsFragment> {
+            override fun onEvent(state: UIEventShowMyGroupsFragment) {
+                val logTag = "FriendSelectActivity"
+                Logger.i(logTag, "UIEventShowMyGroupsFragment")
+                // Both modes open the groups screen in MultiSelect; Click mode caps it at one pick
+                // and keeps no always-checked entries.
+                val myGroupsMode = when (val m = mode!!) {
+                    // Click mode opens the groups as a single-pick MultiSelect
+                    is MsgTargetSelectMode.Click -> MyGroupsMode.MultiSelect(
+                        limit = 1,
+                        alwaysChecked = listOf(),
+                        checked = selectAChatViewModel.selected.value,
+                    )
+                    is MsgTargetSelectMode.MultiSelect -> MyGroupsMode.MultiSelect(
+                        limit = m.limit,
+                        alwaysChecked = m.alwaysChecked,
+                        checked = selectAChatViewModel.selected.value,
+                    )
+                }
+                selectMyGroupsLauncher.launch(myGroupsMode)
+            }
+
+        }
+
+        // Each listener must be registered here or its event type goes unhandled for this screen.
+        strategies.register(finishStrategy)
+        strategies.register(clickJoinedGroupStrategy)
+        strategies.register(clickPersonalGroupStrategy)
+        strategies.register(selectAChatSetResultSuccessStrategy)
+        strategies.register(friendListSetResultSuccessStrategy)
+        strategies.register(showMyGroupsFragmentStrategy)
+
+        // These view models are handed back to the base class for event wiring; both are scoped to
+        // this activity and shared with its fragments.
+        return listOf(friendListViewModel, selectAChatViewModel)
+    }
+
+    override fun onShowSystemUI() {
+        SystemUiUtils.showSystemUI(this)
+        window.setSystemBarMode(isLightMode = true)
+    }
+
+    companion object {
+        private const val EXTRA_MODE = "EXTRA_MODE"
+
+        /**
+         * Public result key that callers read from the returned Intent; it is used for both single
+         * and multiple picks.
+         */
+        const val EXTRA_MULTI_SELECT_RESULT = "EXTRA_MULTI_SELECT_RESULT"
+    }
+}

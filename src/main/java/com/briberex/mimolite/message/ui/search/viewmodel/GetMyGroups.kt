@@ -1,0 +1,1 @@
+package com.briberex.mimolite.message.ui.search.viewmodel

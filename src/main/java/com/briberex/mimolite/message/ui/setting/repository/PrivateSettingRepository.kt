@@ -1,0 +1,77 @@
+package com.briberex.mimolite.message.ui.setting.repository
+
+import com.briberex.mimolite.common.entity.http.response.BaseResponse
+import com.briberex.mimolite.common.network.retrofit.ApiResult
+import com.briberex.mimolite.common.network.retrofit.BaseRepository
+import com.briberex.mimolite.common.network.retrofit.RetrofitHelper
+import com.briberex.mimolite.common.storage.kv2.BasePreference
+
+import unnamed.FriendApi
+import unnamed.FriendPreference
+import unnamed.FriendCache
+import unnamed.singletonListOf
+import unnamed.AccountSetRemarkRequester
+import unnamed.DeleteFriendRequester
+import unnamed.SetBlackRequester
+import unnamed.SetContactFanRequester
+
+/**
+ * 好友设置仓管
+ */
+internal class PrivateSettingRepository: BaseRepository() {
+
+    /**
+     * One FriendApi instance is made per repository from the shared Retrofit instance.
+     */
+    private val api: FriendApi = RetrofitHelper.getInstance().create(FriendApi::class.java)
+
+    /**
+     * 添加/删除 好友
+     */
+    suspend fun addOrRemoveFriend(friendId: String, isAdd: Boolean): Boolean {
+        val response = SetContactFanRequester(isAdd, friendId).request()
+        // A missing body or a failed call gives null or false, so only an exact true counts as
+        // success.
+        val isSuccess = if (response is ApiResult.Success) response.data?.isSuccess() else false
+
+        // Local cache and preference change only after the server confirms, so a failure leaves
+        // them untouched.
+        if (isSuccess == true) {
+            if (isAdd) {
+                FriendCache.addFriends(singletonListOf(friendId))
+                BasePreference.saveKey(FriendPreference, friendId)
+            } else FriendCache.removeFriends(singletonListOf(friendId))
+        }
+
+        return isSuccess == true
+    }
+
+    /**
+     * 删除好友申请
+     */
+    suspend fun deleteFriendRequestItem(friendId: String): Boolean {
+        val response = DeleteFriendRequester(friendId).request()
+        // Unlike the other calls, this cast fails if data is null or not a BaseResponse.
+        return if (response is ApiResult.Success) (response.data as BaseResponse).isSuccess() else false
+    }
+
+
+    /**
+     * 设置备注
+     */
+    suspend fun setRemark(uid: String, remark: String): Boolean {
+        val response = AccountSetRemarkRequester(uid, remark).request()
+        return response is ApiResult.Success && response.data?.isSuccess() == true
+    }
+
+
+    /**
+     * 添加/删除 黑名单
+     */
+    suspend fun setToMyBlack(friendId: String, toBlack: String): Boolean {
+        // toBlack is sent as a String, not a Boolean; the caller picks the value.
+        val response = SetBlackRequester(friendId, toBlack).request()
+
+        return response is ApiResult.Success && response.data?.isSuccess() == true
+    }
+}

@@ -1,0 +1,63 @@
+package com.briberex.mimolite.redenvelope.ui
+
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.briberex.mimolite.common.app.BaseViewBindingActivity
+import com.briberex.mimolite.redenvelope.databinding.ActivityMyPocketMoneyOfAllTokensBinding
+import com.briberex.mimolite.redenvelope.viewmodel.MyPocketMoneyOfAllTokensViewModel
+import kotlinx.coroutines.launch
+import unnamed.DimenUtil
+import unnamed.RedEnvelopeListView
+import unnamed.SpaceItemDecoration
+import unnamed.SystemUiUtils
+import unnamed.WindowInsetsUtils
+
+/**
+ * Shows the user's token balances in a pull-to-refresh list, refetching on every resume.
+ */
+class MyPocketMoneyOfAllTokensActivity : BaseViewBindingActivity() {
+
+    private val viewModel: MyPocketMoneyOfAllTokensViewModel by viewModels()
+
+    override fun onBindingReady(viewBinding: ViewBinding) {
+        viewBinding as ActivityMyPocketMoneyOfAllTokensBinding
+        viewBinding.rvTokens.also {
+            it.layoutManager = LinearLayoutManager(viewBinding.root.context)
+            it.addItemDecoration(SpaceItemDecoration(DimenUtil.dp(10)))
+            it.adapter = RedEnvelopeListView()
+        }
+        (binding as ActivityMyPocketMoneyOfAllTokensBinding).srRefresh.setOnRefreshListener {
+            // Pull-to-refresh passes true; the resume fetch passes false.
+            viewModel.fetchTokens(true)
+        }
+
+        // The refresh spinner follows the loading flow, so it also shows for fetches not started
+        // by a pull.
+        lifecycleScope.launch {
+            viewModel.loading.collect {
+                (binding as ActivityMyPocketMoneyOfAllTokensBinding).srRefresh.isRefreshing = it
+            }
+        }
+
+        viewModel.currencies.observe(this) {
+            // The adapter set in the setup above is reused, so new data replaces the list without
+            // rebuilding it.
+            val adapter = (binding as ActivityMyPocketMoneyOfAllTokensBinding).rvTokens.adapter as RedEnvelopeListView
+            adapter.setData(it)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every return to the screen, so balances changed elsewhere show without a manual
+        // refresh.
+        viewModel.fetchTokens(false)
+    }
+
+    override fun onShowSystemUI() {
+        SystemUiUtils.applyTransparentStatusBar(this)
+        WindowInsetsUtils.setLightStatusBar(true, 0, 2, window)
+    }
+}

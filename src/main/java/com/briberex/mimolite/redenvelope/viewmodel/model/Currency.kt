@@ -1,0 +1,77 @@
+package com.briberex.mimolite.redenvelope.viewmodel.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import unnamed.ChatListItem
+import unnamed.DiffCallback
+import unnamed.JsonName
+
+data class Currency(
+    @JsonName("balance")
+    val balance: String,
+    @JsonName("chain")
+    val chain: String,
+    @JsonName("icon")
+    val icon: String,
+    @JsonName("name")
+    val name: String,
+    @JsonName("token")
+    val token: String,
+    @JsonName("contract")
+    val contract: String
+) : ChatListItem(), Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Six strings in declaration order; every field is non-null, so the creator's !! reads assume
+     * this writer produced the parcel.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(balance)
+        out.writeString(chain)
+        out.writeString(icon)
+        out.writeString(name)
+        out.writeString(token)
+        out.writeString(contract)
+    }
+
+    class CurrencyCreator : Parcelable.Creator<Currency> {
+        override fun createFromParcel(parcel: Parcel): Currency? {
+            return Currency(
+                balance = parcel.readString()!!,
+                chain = parcel.readString()!!,
+                icon = parcel.readString()!!,
+                name = parcel.readString()!!,
+                token = parcel.readString()!!,
+                contract = parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<Currency?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override val differenceComparator: DiffCallback<ChatListItem>
+        get() = object : DiffCallback<ChatListItem>() {
+            // Two items are the same row when the base check passes and chain plus token match, so
+            // a balance change keeps the row and only updates its contents.
+            override fun isTheSame(other: ChatListItem) =
+                isSameItem(this@Currency, other) && Pair(
+                    (other as Currency).chain, other.token
+                ) == Pair((this@Currency).chain, (this@Currency).token)
+
+            // Content equality uses the data-class equals, so any field change, including balance
+            // or icon, redraws the row.
+            override fun isContentTheSame(other: ChatListItem) =
+                this@Currency == other
+        }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Currency> = CurrencyCreator()
+    }
+}

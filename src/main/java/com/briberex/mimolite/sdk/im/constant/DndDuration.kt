@@ -1,0 +1,36 @@
+package com.briberex.mimolite.sdk.im.constant
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+/**
+ * dnd 持久化需要的信息
+ * @property expireTick Long
+ * @property uiLevel Int?
+ * @constructor
+ */
+@Keep
+@Serializable
+data class DndDuration(
+    val expireTick: Long,
+    val uiLevel: Int? = null,
+    @Transient
+    val dndMinutes: Int? = null,
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other?.javaClass != javaClass) return false
+        other as DndDuration
+        if (expireTick != other.expireTick) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return expireTick.hashCode()
+    }
+
+    //dnd是否生效
+    fun isDndEnabledNow(): Boolean =
+        System.currentTimeMillis() < expireTick
+}

@@ -1,0 +1,57 @@
+package com.briberex.mimolite.sdk.im.huanxin.util
+
+import com.briberex.mimolite.sdk.im.huanxin.HuanXinWrapper
+import com.hyphenate.chat.EMMessage
+import unnamed.AppLogger
+import unnamed.ImPreference
+import java.util.Locale
+
+class HXAtMeHelper {
+    class AtMeChecker {
+        companion object {
+            fun isAtMeMessage(message: EMMessage): Boolean {
+                var isAtYou = false
+                try {
+                    val atJsonArray = message.getJSONArrayAttribute("em_at_list")
+                    // The result is discarded. A missing names attribute throws here and sends
+                    // control to the catch.
+                    message.getJSONArrayAttribute("em_at_list_name") //昵称
+                    val sizeU = atJsonArray.length()
+                    for (i in 0 until sizeU) {
+                        val userId = atJsonArray.getString(i)
+                        val currentUser = HuanXinWrapper.getInstance().currentUser()
+                        AppLogger.log("HXAtMeHelper", "isAtMeMsg currentUser:$currentUser id:$userId")
+                        if (userId == currentUser) {
+                            isAtYou = true
+                            break
+                        }
+                    }
+                } catch (ex: Exception) {
+                    val convId = message.getStringAttribute("em_at_list", null)
+                    // The comparison ignores case, so "all" and "All" also match.
+                    if (convId != null && convId.uppercase(Locale.getDefault()) == "ALL") {
+                        isAtYou = true
+                    }
+                }
+                return isAtYou
+            }
+        }
+    }
+
+    companion object {
+        private val instance by lazy {
+            HXAtMeHelper()
+        }
+
+        fun getInstance() = instance
+
+        /**
+         * Clears stored preference entries for this one group.
+         */
+        fun removeGroups(groupId: String) {
+            val groups = setOf(groupId)
+            AppLogger.log("AtPreference", "removeGroups $groups")
+            ImPreference.removeAll(groups, false)
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.wellarix.mimolite.mine.settings.repositroy
+
+import com.briberex.mimolite.common.entity.http.response.BaseResponse
+import com.briberex.mimolite.common.entity.http.response.NormalResponse
+import com.briberex.mimolite.common.network.retrofit.ApiResult
+import com.briberex.mimolite.common.network.retrofit.BaseRepository
+import com.briberex.mimolite.common.network.retrofit.RetrofitHelper
+import com.briberex.mimolite.common.network.retrofit.requestCatching
+import kotlinx.coroutines.withContext
+import unnamed.AppLogger
+import unnamed.CoroutineConfig
+import unnamed.LogOutRequester
+import unnamed.SettingsApi
+
+/**
+ * Repository for the settings screen's account calls; callers get the one shared instance through
+ * getInstance().
+ */
+class SettingsRepository : BaseRepository() {
+
+    private val api =
+        RetrofitHelper.getInstance().create(SettingsApi::class.java)
+
+    companion object {
+        // Created on first access and reused, so every caller shares one api proxy.
+        private val instance by lazy {
+            SettingsRepository()
+        }
+
+        fun getInstance(): SettingsRepository {
+            return instance
+        }
+    }
+
+    suspend fun bindAccount(
+        map: LinkedHashMap<String, String>
+    ): ApiResult<BaseResponse> {
+        return requestCatching {
+            api.bindAccount(map)
+        }
+    }
+
+
+    /**
+     * Sends user_type, openudid and email_code in that insertion order through the same
+     * bindAccount endpoint.
+     */
+    suspend fun bindEmail(userType : String ,openudid : String, emailCode : String): ApiResult<BaseResponse> {
+        val map = linkedMapOf<String,String>()
+        map["user_type"] = userType
+        map["openudid"] = openudid
+        map["email_code"] = emailCode
+        return requestCatching {
+            api.bindAccount(map)
+        }
+    }
+
+    suspend fun accountCancellation(): ApiResult<Unit> {
+        AppLogger.log("SettingsRepository", "注销账户")
+        return requestCatching {
+            api.accountCancellation()
+        }
+    }
+
+    /**
+     * Not wrapped in requestCatching, so network errors reach the caller as exceptions; a null
+     * nickname is sent as an empty string.
+     */
+    suspend fun updateUserInfo(
+        nickname: String?,
+        userIcon: String,
+        aboutMe: String
+    ): NormalResponse<Unit> = api.updateUserInfo(user_icon = userIcon, about_me = aboutMe, nickname = nickname ?: "")
+
+    suspend fun logOut() {
+        // The block's value is discarded, so callers only learn that logout finished, not whether
+        // it succeeded.
+        withContext(CoroutineConfig.DefaultScope) {
+            // Yields the response data on success, otherwise Unit
+            val result = LogOutRequester().request()
+            if (result is ApiResult.Success) result.data else Unit
+        }
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.wellarix.mimolite.mine.settings.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import com.briberex.mimolite.common.app.BaseActivity
+import com.briberex.mimolite.common.app.BaseViewModel
+import com.wellarix.mimolite.mine.databinding.ActivityEmailBoundBinding
+import com.wellarix.mimolite.mine.settings.viewmodel.EmailBoundViewModel
+import com.wellarix.mimolite.mine.settings.viewmodel.LoginTypeViewModel
+import social.cyberflow.zapry.R
+import unnamed.ConfirmDialog
+import unnamed.ViewModelProviderProvider
+import unnamed.click
+import unnamed.setSystemUiStyle
+import unnamed.showStatusBar
+import unnamed.showToastSuccess
+
+class EmailBoundActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityEmailBoundBinding
+    private val unbindViewModel: EmailBoundViewModel by viewModels()
+    private val loginTypeViewModel: LoginTypeViewModel by viewModels()
+
+    /**
+     * Code 1001 links two screens: a child returning it means the login type changed, so it is
+     * re-fetched; any other result code is ignored.
+     */
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            when (it.resultCode) {
+                1001 -> {
+                    loginTypeViewModel.getLoginType()
+                }
+            }
+        }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    override fun onShowSystemUI() {
+        showStatusBar(this)
+        setSystemUiStyle(true, 0, 2, window)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityEmailBoundBinding.inflate(LayoutInflater.from(this))
+
+        // A missing "email" extra gives null, which leaves the account label blank.
+        val emailAccount = intent.getStringExtra("email")
+        binding.tvEmailAccount.text = emailAccount
+        binding.btnUnbindEmail.click {
+            showUnbindDialog()
+        }
+        binding.btnChangeAccount.click {
+            resultLauncher.launch(Intent(this, ResetPasswordActivity::class.java))
+        }
+        binding.ivBack.click {
+            finish()
+        }
+        unbindViewModel.unbindSuccess.observe(this) {
+            // Only a true value closes the screen; a false value leaves it open.
+            if (it) {
+                // Sends 1001 to the caller, the same code this screen watches for from its own
+                // child, so the caller can also refresh.
+                setResult(1001)
+                showToastSuccess(this, getString(R.string.mine_unbind_success), true)
+                finish()
+            }
+        }
+        // The content view is set after the listeners and observer are wired; the binding exists
+        // from inflate, so the order only needs inflate first.
+        setContentView(binding.root)
+    }
+
+    override fun onInitMVIViewModel(strategies: ViewModelProviderProvider): List<BaseViewModel> {
+        return listOf(unbindViewModel, loginTypeViewModel)
+    }
+
+    /**
+     * The unbind request is sent only from the confirm callback, never from the button itself.
+     */
+    private fun showUnbindDialog() {
+        ConfirmDialog(
+            title = R.string.mine_unbind_account,
+            cancelText = R.string.common_cancel,
+            confirmText = R.string.common_ensure,
+            confirmCallback = {
+                unbindViewModel.unbindEmail()
+            }
+        ).show(supportFragmentManager, "unbindDialog")
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.wellarix.mimolite.mine.settings.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.briberex.mimolite.common.app.BaseViewModel
+import com.wellarix.mimolite.mine.settings.repositroy.SettingsRepository
+import kotlinx.coroutines.launch
+
+class EmailBoundViewModel : BaseViewModel() {
+
+    private val repository = SettingsRepository.getInstance()
+
+    private val mutableUnbindSuccess = MutableLiveData<Boolean>()
+    val unbindSuccess = mutableUnbindSuccess
+
+    /**
+     * The unbind result is not read, so unbindSuccess is never set here.
+     */
+    fun unBindEmail() {
+        viewModelScope.launch {
+            // Uses the same fixed type "10" as the bind request.
+            repository.requestUnbindEmail("10")
+        }
+    }
+}

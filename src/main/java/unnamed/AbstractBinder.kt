@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * 抽象的绑定
+ *
+ */
+abstract class AbstractBinder: BinderBase()

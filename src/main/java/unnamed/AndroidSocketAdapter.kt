@@ -1,0 +1,14 @@
+package unnamed
+
+import javax.net.ssl.SSLSocket
+import javax.net.ssl.SSLSocketFactory
+
+/**
+ * Matching behaviour comes from SocketAdapterBase, keyed by sslSocketClass.
+ */
+class AndroidSocketAdapter(
+  sslSocketClass: Class<in SSLSocket>,
+  sslSocketFactoryClass: Class<in SSLSocketFactory>,
+  paramClass: Class<*>
+) : SocketAdapterBase(sslSocketClass) {
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+interface AnnotatedDeclaration :
+    AnnotatedOwner {
+    /**
+     * Declared alongside annotation lookup; implementations decide what is freed.
+     */
+    fun release()
+    fun getAnnotations(): Collection<ReflectionContext?>
+    fun findAnnotation(fqName: RequestKey): ReflectionContext?
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class AppServiceHolder : MimoServiceProvider {
+    companion object {
+        @JvmField
+        var DEFAULT: MimoServiceProvider? = null
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
+import com.briberex.mimolite.sdk.im.entity.event.AutoAcceptInvitationFromGroupEvent
+import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
+
+/**
+ * 对加群记录进行计时清除
+ */
+class AutoAcceptGroupInvitationHandler : IMEventHandler() {
+    override val eventType: Class<out IMV2Event> = AutoAcceptInvitationFromGroupEvent::class.java
+
+    override fun onEvent(event: IMV2Event) {
+        super.onEvent(event)
+        // Other event types are ignored even though the base handler has already seen them.
+        val e = event as? AutoAcceptInvitationFromGroupEvent ?: return
+        // Realigns the clear-history timer for this group with the server after the automatic
+        // join.
+        AutoClearHistoryTimerHelper.instance.alignWithServer(e.groupId)
+    }
+}

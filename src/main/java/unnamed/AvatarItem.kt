@@ -1,0 +1,8 @@
+package unnamed
+
+class AvatarItem(
+    /**
+     * 头像地址
+     */
+    val avatar: String
+) : ChatListItem()

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Adds no members; joins ResponseBodyBase with the ComponentMarker type.
+ */
+abstract class BaseComponent : ResponseBodyBase(), ComponentMarker {
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+class BooleanItem(val checked: Boolean) : ChatListItem() {
+    override fun getDifferenceComparator(): DiffCallback = object : DiffCallback() {
+        // Same identity means the same class and the same checked flag.
+        override fun isTheSame(other: ChatListItem): Boolean {
+            if (!ChatListItem.isSameClass(this@BooleanItem, other)) return false
+            other as BooleanItem
+            return other.checked == checked
+        }
+
+        override fun isContentTheSame(other: ChatListItem): Boolean {
+            // Without overridden equals this is reference equality, so a distinct instance always
+            // counts as changed.
+            return this@BooleanItem == other
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class BooleanSuppliers {
+
+   /**
+    * Shared supplier whose get() always returns a boxed false.
+    */
+   public static final FalseSupplier ALWAYS_FALSE = new FalseSupplier();
+
+   private static final class FalseSupplier extends ValueSupplier {
+
+      @Override
+      public final Object get() {
+         return false;
+      }
+   }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.google.zxing.NotFoundException;
+
+public final class BoundingBox {
+    public final ImagePoint bottomLeft;
+    public final ImagePoint bottomRight;
+    public final PixelMatrix image;
+    public final int maxX;
+    public final int maxY;
+    public final int minX;
+    public final int minY;
+    public final ImagePoint topLeft;
+    public final ImagePoint topRight;
+
+    /**
+     * At least one full corner pair is required; if the top pair and the bottom pair are both
+     * incomplete, NotFoundException is thrown.
+     */
+    public BoundingBox(PixelMatrix pixelMatrix, ImagePoint topLeft, ImagePoint topRight, ImagePoint bottomLeft, ImagePoint bottomRight) throws NotFoundException {
+        boolean secondPairMissing;
+        boolean firstPairMissing = topLeft == null || topRight == null;
+        if (bottomLeft == null || bottomRight == null) {
+            secondPairMissing = true;
+        } else {
+            secondPairMissing = false;
+        }
+        if (!firstPairMissing || !secondPairMissing) {
+            if (firstPairMissing) {
+                // A missing top pair is rebuilt at x = 0 with the bottom pair's y values; both top
+                // points are replaced even if only one was null.
+                topLeft = new ImagePoint(0.0f, bottomLeft.y);
+                topRight = new ImagePoint(0.0f, bottomRight.y);
+            } else if (secondPairMissing) {
+                int width = pixelMatrix.width;
+                // A missing bottom pair is placed on the last column: width 100 gives x = 99.
+                bottomLeft = new ImagePoint(((float) width) - 1.0f, topLeft.y);
+                bottomRight = new ImagePoint(((float) width) - 1.0f, topRight.y);
+            }
+            this.image = pixelMatrix;
+            this.topLeft = topLeft;
+            this.topRight = topRight;
+            this.bottomLeft = bottomLeft;
+            this.bottomRight = bottomRight;
+            // Bounds are truncated by the int cast, so 12.7 becomes 12.
+            this.minX = (int) Math.min(topLeft.x, topRight.x);
+            this.maxX = (int) Math.max(bottomLeft.x, bottomRight.x);
+            this.minY = (int) Math.min(topLeft.y, bottomLeft.y);
+            this.maxY = (int) Math.max(topRight.y, bottomRight.y);
+        } else {
+            throw NotFoundException.getNotFoundInstance();
+        }
+    }
+
+    /**
+     * The copy shares the image and point objects with the source box.
+     */
+    public BoundingBox(BoundingBox boundingBox) {
+        this.image = boundingBox.image;
+        this.topLeft = boundingBox.topLeft;
+        this.topRight = boundingBox.topRight;
+        this.bottomLeft = boundingBox.bottomLeft;
+        this.bottomRight = boundingBox.bottomRight;
+        this.minX = boundingBox.minX;
+        this.maxX = boundingBox.maxX;
+        this.minY = boundingBox.minY;
+        this.maxY = boundingBox.maxY;
+    }
+}

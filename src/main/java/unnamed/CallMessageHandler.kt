@@ -1,0 +1,25 @@
+package unnamed
+
+import com.briberex.mimolite.message.ui.chat.strategy.viewholder.delegate.SingleCallLeftDelegate
+import com.briberex.mimolite.message.ui.chat.strategy.viewholder.delegate.SingleCallRightDelegate
+import com.briberex.mimolite.sdk.im.constant.MsgDirection
+import com.briberex.mimolite.sdk.im.constant.MsgType
+
+/**
+ * Picks the call-end bubble layout by direction: received calls use the left delegate, sent calls
+ * the right.
+ */
+class CallMessageHandler : DelegateBase() {
+    /**
+     * Both delegates are shared instances, so every adapter using this handler reuses the same
+     * delegate objects.
+     */
+    private val delegateMap: HashMap<MsgDirection, MsgViewHolderDelegate> = hashMapOf(
+        MsgDirection.RECEIVE to SingleCallLeftDelegate.instance.value,
+        MsgDirection.SEND to SingleCallRightDelegate.instance.value
+    )
+
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> = delegateMap
+
+    override fun getMsgType(): MsgType = MsgType.CALL_END
+}

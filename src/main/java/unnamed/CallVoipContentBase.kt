@@ -1,0 +1,41 @@
+package unnamed
+
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.constant.MsgType
+import com.hyphenate.chat.EMMessage
+import social.cyberflow.zapry.R
+
+/**
+ * Base for call messages: matched as custom EMMessages by their custom event and shown with a
+ * fixed summary.
+ */
+abstract class CallVoipContentBase : MessageTextStrategy() {
+
+    // type custom
+    // 自定义事件
+    final override fun getKey(): MsgStrategyKey {
+        // The key combines CUSTOM type, the subclass event and non-recalled, so each subclass
+        // needs a distinct event.
+        val type = EMMessage.Type.CUSTOM
+        // 并且按自定义事件判断
+        return MsgStrategyKey(type, getCustomMsgEvent(),false)
+    }
+
+    // 音视频通话
+    abstract fun getCustomMsgEvent(): CustomMsgEvent
+
+    override fun getMsgType(): MsgType {
+        // Every subclass reports CALL_CANCEL unless it overrides this.
+        return MsgType.CALL_CANCEL
+    }
+
+    final override fun createContent(msg: EMMessage): AbsContent {
+        val attr: Map<String, String> = MessageExtUtil.getExtMap(msg)
+        return AbsContent.CallVoipContent.of(attr, getCustomMsgEvent())
+    }
+
+    final override fun getSummary(msg: EMMessage): String {
+        return ResourceHelper.getString(R.string.session_page_show_audio_call)
+    }
+}

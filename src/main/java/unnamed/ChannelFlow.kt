@@ -1,0 +1,15 @@
+package unnamed
+
+interface ChannelFlow<T> : Callback3<T>, ValueEmitter<T> {
+
+     /**
+      * Returns false when the value was not accepted instead of suspending.
+      */
+     fun offerValue(value: T): Boolean
+
+    fun getValueFlow(): ValueState
+
+    fun closeChannel()
+
+    override suspend fun emit(value: T)
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Read-only flags. Each implementation supplies its own value for every one of them.
+ */
+interface ClassDescriptorFlags : ClassifierFlags {
+    val visibility: Visibility
+
+    val isInline: Boolean
+
+    val isAbstract: Boolean
+
+    val isFinal: Boolean
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface ClassDescriptorSource {
+    fun findClass(classId: TypeDescriptor): ClassDescriptor?
+    fun findClassesInPackage(packageFqName: FqName): Collection<ClassDescriptor>
+    /**
+     * Checks by package and simple name.
+     */
+    fun hasClass(packageFqName: FqName, className: NameValue): Boolean
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.briberex.mimolite.club.databinding.ItemIdGroupColorSelectDialogBinding
+
+class ColorSelectItemHolder(val onColorSelected: ((item: IdGroupColorInfo) -> Unit)) :
+    ViewBinder() {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        val binding =
+            ItemIdGroupColorSelectDialogBinding.inflate(inflater, parent, false)
+        // The swatch is kept square and clipped to the shape from ColorOutlineProvider.
+        binding.ivImage.setSquare(true)
+        binding.ivImage.clipToOutline = true
+        binding.ivImage.outlineProvider = ColorOutlineProvider()
+        return binding
+    }
+
+    override fun bind(binding: ViewBinding, ed: ChatListItem) {
+        binding as ItemIdGroupColorSelectDialogBinding
+        ed as IdGroupColorInfo
+        binding.ivImage.setBackgroundColor(ed.color)
+        // The listener is set again on every bind so it captures the item this row currently
+        // shows.
+        binding.root.setDebouncedClickListener {
+            onColorSelected.invoke(ed)
+        }
+        // Visibility is set in both branches so a reused view never keeps a stale check mark.
+        binding.ivChecked.visibility = if (ed.selected) View.VISIBLE else View.GONE
+    }
+}

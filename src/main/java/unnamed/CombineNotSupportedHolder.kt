@@ -1,0 +1,12 @@
+package unnamed
+
+import com.briberex.mimolite.message.databinding.ItemMsgCombineNotSupportedBinding
+
+class CombineNotSupportedHolder(binding: ItemMsgCombineNotSupportedBinding) :
+    BindingViewHolder2<ItemMsgCombineNotSupportedBinding>(binding) {
+    /**
+     * Binds nothing, so the row shows only its static layout for any message.
+     */
+    override fun bind(msg: ChatMessage) {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.List;
+
+/**
+ * Supplies the component definitions for the given registrar.
+ */
+public interface ComponentProvider2 {
+    List<ComponentDefinition<?>> getComponents(ComponentRegistrar componentRegistrar);
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+
+abstract class ConflictResolver : OverrideChecker() {
+    /**
+     * Final so that subclasses always handle conflicts through resolveConflict.
+     */
+    final override fun conflict(first: CallableMemberDescriptor, second: CallableMemberDescriptor) {
+        this.resolveConflict(first, second)
+    }
+
+    abstract fun resolveConflict(
+        firstDescriptor: CallableMemberDescriptor,
+        secondDescriptor: CallableMemberDescriptor
+    )
+}

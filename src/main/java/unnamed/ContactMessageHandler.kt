@@ -1,0 +1,32 @@
+package unnamed
+
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.constant.MsgType
+import com.hyphenate.chat.EMMessage
+import social.cyberflow.zapry.R
+
+class ContactMessageHandler : SystemMsgStrategy() {
+
+    /**
+     * Builds ContactContent from the message's custom parameter map.
+     */
+    override fun parseContent(msg: EMMessage): AbsContent {
+        return AbsContent.ContactContent.of(msg.customParamMap())
+    }
+
+    override fun getSummary(msg: EMMessage): String {
+        // Summary is the localized friend label in brackets, e.g. "[Friend]".
+        return "[${ResourceHelper.getString(R.string.common_my_friend)}]"
+    }
+
+    override fun getKey(): MsgStrategyKey {
+        // Matches custom messages whose event is TYPE_CONTACT; the false flag is part of the
+        // lookup key.
+        return MsgStrategyKey(EMMessage.Type.CUSTOM, CustomMsgEvent.TYPE_CONTACT, false)
+    }
+
+    override fun getMsgType(): MsgType {
+        return MsgType.CONTACT
+    }
+}

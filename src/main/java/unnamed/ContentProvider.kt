@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A sortable item that can also report its channel source.
+ */
+interface ContentProvider: Sortable {
+
+	fun getSource(): ChannelSource
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Scope that simply exposes the context it was given.
+ */
+public class ContextScope2(override val coroutineContext: CoroutineContext) : CoroutineContextOwner {
+    override fun toString(): String = "CoroutineScope(coroutineContext=$coroutineContext)"
+}

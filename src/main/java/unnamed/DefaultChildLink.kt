@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Adapter with one delegate registered at construction.
+ */
+class DefaultChildLink : DelegateAdapter() {
+    init {
+        val childAdapters = HotClubTypeDelegate()
+        addDelegate(childAdapters)
+    }
+}

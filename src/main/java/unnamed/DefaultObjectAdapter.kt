@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members of its own; behaviour comes from CollectableFlow.
+ */
+public class DefaultObjectAdapter : CollectableFlow<Any> {
+}

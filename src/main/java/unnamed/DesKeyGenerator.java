@@ -1,0 +1,28 @@
+package unnamed;
+
+public class DesKeyGenerator extends KeyGeneratorBase {
+    @Override
+    public byte[] generateKey() {
+        byte[] keyBytes = new byte[8];
+        // Redraw until the key is not flagged weak. Parity is set before the check, so the bytes
+        // tested are the bytes returned.
+        do {
+            this.random.nextBytes(keyBytes);
+            DesKeyUtil.setOddParity(keyBytes);
+        } while (DesKeyUtil.isWeakKey(0, keyBytes));
+        return keyBytes;
+    }
+
+    @Override
+    public void init(KeyGenParams keyParams) {
+        super.init(keyParams);
+        int i = this.keySize;
+        // Only sizes 0, 7 and 8 are accepted, and all of them become 8; anything else throws.
+        if (i != 0 && i != 7) {
+            if (i != 8) {
+                throw new IllegalArgumentException("DES key must be 64 bits long.");
+            }
+        }
+        this.keySize = 8;
+    }
+}

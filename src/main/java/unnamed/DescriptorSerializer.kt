@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Both saves and loads values of T using one descriptor.
+ */
+public interface DescriptorSerializer<T> : SerialSaver<T>, SerialLoader<T> {
+
+    /**
+     * 类型描述符，DescriptorSerializer<T>.descriptor通常是由序列化器DescriptorSerializer<T>提供的
+     */
+    override val descriptor: SerialDescriptor
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * OutputStream view of a digest: every written byte updates it and nothing else is kept.
+ */
+public final class DigestUpdateStream extends OutputStream {
+    public final ByteDigest digest;
+
+    public DigestUpdateStream(StreamDigest source) {
+        this.digest = source;
+    }
+
+    @Override // java.io.OutputStream
+    public final void write(int b) throws IOException {
+        // Only the low 8 bits of b are used, as OutputStream.write(int) specifies.
+        this.digest.update((byte) b);
+    }
+
+    @Override // java.io.OutputStream
+    public final void write(byte[] buffer, int offset, int length) throws IOException {
+        this.digest.update(buffer, offset, length);
+    }
+}

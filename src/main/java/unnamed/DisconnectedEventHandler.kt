@@ -1,0 +1,19 @@
+package unnamed
+
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.sdk.im.entity.event.DisconnectedEvent
+import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
+
+class DisconnectedEventHandler : IMEventHandler() {
+    override val eventType: Class<out IMV2Event> = DisconnectedEvent::class.java
+
+    override fun onEvent(event: IMV2Event) {
+        super.onEvent(event)
+        val disConnectEvent = event as DisconnectedEvent
+        val logout = disConnectEvent.logout
+        Logger2.info("DisconnectedHandler", "DisconnectedHandler logout=" + logout)
+        if (logout) {
+            IMManager.getInstance().onIMLogout()
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
+import com.briberex.mimolite.community.model.DiscoverBanners
+
+class DiscoverBannerAdapterDelegate(private val fragment: Fragment) :
+    com.chad.library.adapter4.a.c<DiscoverBanners, DiscoverBannerAdapterDelegate.BannerViewHolder> {
+    class BannerViewHolder(val layout: ViewLayout) : RecyclerView.ViewHolder(layout)
+
+    override fun e(parent: ViewGroup, context: Context): BannerViewHolder {
+        Logger.log(TAG,"onCreate")
+        /**
+         * The fragment owns one shared banner layout, which is detached from any old parent before
+         * reuse.
+         */
+        val layout = (fragment as LayoutProvider).layout
+        (layout.parent as? ViewGroup)?.let {
+            it.removeView(layout)
+        }
+        /**
+         * Width matches the list, height wraps the banner content.
+         */
+        layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return BannerViewHolder(layout)
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        Logger.log(TAG,"onViewRecycled")
+    }
+
+    override fun b(holder: RecyclerView.ViewHolder) {
+        Logger.log(TAG,"onViewAttachedToWindow")
+    }
+
+    override fun a(holder: RecyclerView.ViewHolder) {
+        Logger.log(TAG,"onViewDetachedFromWindow")
+    }
+
+    override fun c(holder: BannerViewHolder,  item: DiscoverBanners?) {
+        item?.let {
+            Logger.log(TAG,"onBind")
+            val layout = holder.layout
+            val adapter = (layout.bd.vpBanners.adapter as BannerPagerAdapter)
+            val current = layout.bd.vpBanners.currentItem
+            Logger.debug(TAG2, "onBind >>current=${current}")
+
+            val banners = item.list
+            adapter.banners = banners
+            adapter.notifyDataSetChanged()
+            Logger.debug(TAG2, "onBind setList $banners")
+            if (banners.isNotEmpty()) {
+                // Posting defers sizing and page selection until the pager has laid out with the
+                // new data.
+                layout.bd.vpBanners.post {
+                    layout.updatePageSize()
+                    // Keeping every page offscreen avoids rebuilding banners while swiping.
+                    layout.bd.vpBanners.offscreenPageLimit = banners.size
+                    // adaptIndex maps the old position onto the new list; smoothScroll false jumps
+                    // without animation.
+                    layout.bd.vpBanners.setCurrentItem(layout.adaptIndex(current, banners), false)
+                    Logger.debug(TAG2, "onBind post current=${layout.bd.vpBanners.currentItem},adapter=${layout.bd.vpBanners.adapter?.hashCode()}")
+                }
+            }
+            Logger.debug(TAG2, "onBind <<current=${layout.bd.vpBanners.currentItem}")
+        }
+    }
+    companion object {
+        private const val TAG = "DiscoverBanner-"
+        private const val TAG2 = "DiscoverBannerLayout"
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.briberex.mimolite.community.databinding.ItemDiscoverHotMarketGroupTitleBinding
+import com.briberex.mimolite.community.model.DiscoverHotGroupTitle
+
+class DiscoverHotGroupTitleDelegate :
+    com.chad.library.adapter4.a.c<DiscoverHotGroupTitle, DiscoverHotGroupTitleDelegate.TitleViewHolder> {
+
+    /**
+     * 创建ViewHolder
+     */
+    override fun e(parent: ViewGroup, context: Context): TitleViewHolder {
+        return TitleViewHolder(
+            ItemDiscoverHotMarketGroupTitleBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    /**
+     * 绑定ViewHolder
+     */
+    override fun c(
+        holder: TitleViewHolder,
+        item: DiscoverHotGroupTitle?
+    ) {
+        // A null item leaves the previous title and click handler in place.
+        item?.run {
+            // 设置标题文本
+            holder.binding.tvTitle.text = titleText
+            // 设置更多按钮的点击事件
+            click({
+                // Opens targetUrl in the browser through the router. The click is rebound on every
+                // bind, so it always uses the current item's URL.
+                ActorLocalRouter {
+                    startBrowserActivity(targetUrl)
+                }
+            }, holder.binding.tvMore)
+        }
+    }
+
+    /**
+     * ViewHolder
+     */
+    class TitleViewHolder(val binding: ItemDiscoverHotMarketGroupTitleBinding) :
+            RecyclerView.ViewHolder(binding.root) {
+
+        companion object {
+
+            const val defaultViewType = 0
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.briberex.mimolite.community.model.DiscoverBanners
+
+/**
+ * Content for the discover page; only banners may be absent.
+ */
+class DiscoverPageData constructor(
+    val banners: DiscoverBanners?,
+    val market: List<DiscoverMarketItem>,
+    val tribe: List<DiscoverHotClub>,
+    val dApp: List<DiscoverDApp>
+)

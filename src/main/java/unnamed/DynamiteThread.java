@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Process;
+
+public final class DynamiteThread extends Thread
+{
+  public DynamiteThread(ThreadGroup threadGroup)
+  {
+    super(threadGroup, "GmsDynamite");
+  }
+
+  // parks the thread at the lowest priority until it is interrupted
+  @Override
+  public final void run()
+  {
+    // 19 is Process.THREAD_PRIORITY_LOWEST, so this idle thread yields to all others.
+    Process.setThreadPriority(19);
+    synchronized (this)
+    {
+      try
+      {
+        while (true)
+        {
+          wait();
+        }
+      }
+      catch (InterruptedException e)
+      {
+      }
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty callback interface
+ */
+interface EmptyCallbackInterface : BaseCallback

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker flow type with no members of its own.
+ */
+class EmptyContinuation : CollectableFlow<Any?>

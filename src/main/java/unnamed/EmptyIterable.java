@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Iterable that always yields no elements, sharing one empty iterator.
+ */
+public final class EmptyIterable implements Iterable {
+
+    @Override
+    public final Iterator iterator() {
+        return CoroutineBuilders.EMPTY_ITERATOR;
+    }
+}

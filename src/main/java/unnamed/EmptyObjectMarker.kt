@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members; only its type carries meaning as a marker.
+ */
+public class EmptyObjectMarker : CollectableFlow<Any?>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; it only tags implementers as ExtensionBase types.
+ */
+public interface ExtensionMarker : ExtensionBase

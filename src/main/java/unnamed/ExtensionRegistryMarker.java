@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type with no members beyond those of ProtoList.
+ */
+public interface ExtensionRegistryMarker extends ProtoList {}

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+
+/**
+ * Built-ins that accept every platform declaration; the module is created once, at object
+ * initialisation.
+ */
+object FallbackBuiltIns : KotlinBuiltIns(
+  LockBasedStorageManager("FallbackBuiltIns")) {
+  override fun getPlatformDependentDeclarationFilter(): DeclarationFilter {
+    return DeclarationFilter.AcceptAll
+  }
+
+  init {
+    this.createBuiltInsModule(true)
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.webkit.ValueCallback;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.briberex.mimolite.club.databinding.FragmentDAppBinding;
+import com.briberex.mimolite.club.ui.webview.DAppFragment;
+import com.briberex.mimolite.common.entity.DApp;
+
+public final class FullScreenCallback implements ValueCallback {
+
+    public final DAppFragment fragment;
+
+    public FullScreenCallback(DAppFragment dAppFragment) {
+        this.fragment = dAppFragment;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        String str = (String) obj;
+        DAppFragment dAppFragment = this.fragment;
+        Intrinsics.f(dAppFragment, "this$0");
+        // Only a truthy script result switches the page to full screen.
+        if (str == null || !(str.equals("1") || str.equals("yes") || str.equals("true") || str.equals("\"yes\"") || str.equals("\"true\"") || str.equals("\"1\""))) {
+            return;
+        }
+        FragmentDAppBinding fragmentDAppBinding = dAppFragment.binding;
+        Intrinsics.checkNotNull(fragmentDAppBinding);
+        Group group = fragmentDAppBinding.groupTitle;
+        Intrinsics.e(group, "binding.groupTitle");
+        // 8 is View.GONE, so the title group also gives up its layout space.
+        group.setVisibility(8);
+        DApp dApp = dAppFragment.getDApp();
+        // The key is the DApp's findHttpUrl() result followed by "_fullScreen". Null is passed
+        // when there is no DApp.
+        String concat = CommonHelpers.concat(dApp != null ? dApp.findHttpUrl() : null, "_fullScreen");
+        KeyValueStore.instance.put(concat, 1, true);
+    }
+}

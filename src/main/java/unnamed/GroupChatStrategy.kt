@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import com.briberex.mimolite.message.ui.chat.ConversationFragment
+import com.briberex.mimolite.message.ui.chat.strategy.conversation.AbsGroupChatStrategy
+import com.briberex.mimolite.message.ui.setting.GroupChatSettingActivity
+
+public class GroupChatStrategy public constructor(host: ConversationFragment) : AbsGroupChatStrategy(host) {
+    /**
+     * Visibility depends only on the sender, not on the message id.
+     */
+    public override fun canShowSender(messageId: String, from: String): Boolean {
+        return host.conversationViewModel.isSenderVisible(from)
+    }
+
+    /**
+     * The group id travels under the "EXTRA_ARGS" key, which the settings screen must read with
+     * the same key.
+     */
+    public override fun openGroupSettings(context: Context) {
+        val conversationId = getGroupId()
+        val intent = Intent(
+            context,
+            GroupChatSettingActivity::class.java
+        ).putExtra("EXTRA_ARGS", conversationId)
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.constant.MsgType
+import com.hyphenate.chat.EMMessage
+
+import social.cyberflow.zapry.R
+
+/**
+ * 群组中的某某被删出
+ */
+class GroupKickMsgHandler : SystemMsgStrategy() {
+    /**
+     * Read once at construction, so a later change of user is not seen.
+     */
+    private val currentUserId: String =
+        PersonalUserInfoManager.getInstance().userInfo.value.userId
+
+    override val msgType: MsgType
+        get() = MsgType.GROUP_SOMEONE_KICK
+
+    override val key: MsgStrategyKey?
+        get() = MsgStrategyKey(
+            EMMessage.Type.CUSTOM,
+            CustomMsgEvent.TYPE_GROUP_SOMEONE_KICK,
+            false
+        )
+
+    override fun buildContent(msg: EMMessage): AbsContent {
+        val extra = ExtraMapParser.getDecryptedParams(msg)
+        val bean = AbsContent.GroupSomeOneKickContent.of(extra)
+        // The toast fires each time content is built for a message removing the current user.
+        if (bean.deleteUserId == currentUserId) {
+            AppContextHolder.getContext().showToast(R.string.session_page_input_removed.getResString(), true)
+        }
+        return bean
+    }
+
+    override fun getNotificationText(msg: EMMessage): String {
+        // The same text is used whoever was removed.
+        return R.string.session_removed_from_group_chat.getResString()
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.constant.MsgType
+import com.hyphenate.chat.EMMessage
+import social.cyberflow.zapry.R
+
+class GroupSomeOneExitHandler :SystemMsgStrategy(){
+    override fun createContent(msg: EMMessage): AbsContent? {
+        // The exit content is built only from the message's extra map.
+        val map = ExtraMapParser.parse(msg)
+        return AbsContent.GroupSomeOneExitContent.of(map)
+    }
+    override fun getSummary(msg: EMMessage): String = getString(R.string.session_page_show_leave_chat)
+    override val msgType get() = MsgType.GROUP_SOMEONE_EXIT
+    /**
+     * Matches CUSTOM messages whose "type" field equals TYPE_GROUP_SOMEONE_EXIT.
+     */
+    override val key get() = KeyBuilder.buildCustom(EMMessage.Type.CUSTOM, "type", EMMessage.Type.CUSTOM, CustomMsgEvent.TYPE_GROUP_SOMEONE_EXIT, false)
+}

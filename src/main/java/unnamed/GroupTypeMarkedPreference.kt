@@ -1,0 +1,12 @@
+package unnamed
+
+import com.briberex.mimolite.common.storage.kv2.BasePreference
+
+/**
+ * A single global preference file not scoped to a user.
+ */
+object GroupTypeMarkedPreference : BasePreference() {
+    override fun getPrefName(): String {
+        return "GROUP_TYPE_MARKED_BY_CLIENT"
+    }
+}

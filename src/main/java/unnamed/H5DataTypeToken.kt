@@ -1,0 +1,9 @@
+package unnamed
+
+import com.briberex.mimolite.club.model.H5Data
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass that keeps the generic H5Data type for Gson.
+ */
+class H5DataTypeToken: TypeToken<H5Data<*>>()

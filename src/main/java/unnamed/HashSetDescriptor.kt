@@ -1,0 +1,10 @@
+package unnamed
+
+class HashSetDescriptor(elementDesc: SerialDescriptor) :
+    CollectionLikeDescriptor(elementDesc) {
+    /**
+     * This descriptor's serial name is fixed to kotlin.collections.HashSet.
+     */
+    override val serialName: String
+        get() = "kotlin.collections.HashSet"
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.briberex.mimolite.club.ui.identitygroup.entity.IdGroupItem
+import com.briberex.mimolite.club.ui.identitygroup.entity.PermissionOption
+
+class IdentityGroupItems(
+    chosen: (IdGroupItem) -> Unit,
+    check: (PermissionOption, Boolean) -> Unit,
+) : DelegateAdapter() {
+    /**
+     * Each delegate handles its own item type, and all item clicks go through the same chosen
+     * callback.
+     */
+    init {
+        addDelegate(IdentityGroupPermissionDelegate(chosen))
+        addDelegate(IdGroupPermissionBinder(chosen))
+        addDelegate(IdentityGroupStaticDelegate())
+        addDelegate(PermissionOptionDelegate(check))
+        addDelegate(IdGroupChooseDelegate(chosen))
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Immutable index and scale pair, with no range checks on either.
+ */
+class IndexedScale(val index: Int, val scale: Float)

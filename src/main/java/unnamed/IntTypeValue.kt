@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The type is always the module's builtin Int, whatever the value.
+ */
+class IntTypeValue(value: Int) : ValueBindingBase<Int>(value) {
+    override fun getType(module: ModuleDescriptor): AbstractKotlinType = module.builtIns.intType
+}

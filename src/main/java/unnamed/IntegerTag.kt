@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Collectable flow of Int values.
+ */
+class IntegerTag : CollectableFlow<Int>

@@ -1,0 +1,19 @@
+package unnamed
+
+abstract class Interceptor2 {
+
+    /**
+     * Creates [Interceptor2] instances.
+     */
+    interface Factory {
+        fun create(context: InterceptContext): Interceptor2
+    }
+
+    companion object {
+        /**
+         * An Empty Interceptor.
+         */
+        @JvmField
+        val EMPTY: Interceptor2 = object : Interceptor2() {}
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Orders items by index; the casts throw for non-IndexedItem elements.
+ */
+public class ItemIndexComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        o1 as IndexedItem
+        o2 as IndexedItem
+
+        return CommonUtils.compareNullable(o1.index, o2.index)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * outerType is null for a type with no enclosing type.
+ */
+class KotlinTypeRef public constructor(
+    public val classifierDescriptor: TypeClassifier,
+    public val arguments: List<TaskHandle>,
+    public val outerType: KotlinTypeRef?
+)

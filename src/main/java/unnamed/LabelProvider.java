@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A provider that also supplies a text label.
+ */
+public interface LabelProvider extends BaseProvider {
+
+    String getLabel();
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.google.android.material.progressindicator.CircularProgressIndicator
+
+class LargeEmotionBinder(
+    val rootView: View,
+    val imageView: ImageView,
+    val progressView: CircularProgressIndicator
+) {
+
+    var item: ChatItem? = null
+
+    fun bind(message: ChatMessage) {
+        item = message
+        val content = message.content as AbsContent.LargeEmotionContent
+        // setHW
+        val s = 150.dp
+        // Height keeps the image's aspect ratio at a fixed 150dp width; a 300x200 image gives
+        // 100dp high. A zero width would throw on the integer division.
+        val h = content.run { height * s / width }
+        imageView.apply {
+            layoutParams.width = s
+            layoutParams.height = h
+            scaleType = ImageView.ScaleType.CENTER_CROP
+        }
+        // Shown until the Glide listener reports the load finished or failed.
+        progressView.visibility = View.VISIBLE
+        Glide.with(imageView.context)
+            .load(content.url)
+            .W(GlideImageListener(this))
+            .into(imageView)
+        // The root context must be a FragmentActivity, or this cast throws on click.
+        rootView.click {
+            LargeEmotionViewerDialog.newInstance(content)
+                .show((rootView.context as FragmentActivity).supportFragmentManager, "LargeEmotionViewerDialog")
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.constant.MsgType
+import com.hyphenate.chat.EMMessage
+import social.cyberflow.zapry.R
+
+class LargeEmotionMessageHandler : MessageTextStrategy() {
+
+    /**
+     * Key built from the custom message type, the "type" field and TYPE_LARGE_EMOTION.
+     */
+    override fun getKey(): MsgStrategyKey {
+        val type = EMMessage.Type.CUSTOM
+        return KeyBuilder.build(
+            type,
+            "type",
+            type,
+            CustomMsgEvent.TYPE_LARGE_EMOTION,
+            false
+        )
+    }
+
+    override fun createContent(msg: EMMessage): AbsContent {
+        // Content is built from the decrypted extension parameters.
+        val map: Map<String, String> = ExtraMapParser.getDecryptedParams(msg)
+        return AbsContent.LargeEmotionContent.of(map)
+    }
+
+    override fun getMsgType(): MsgType {
+        return MsgType.LARGE_EMOTION
+    }
+
+    override fun getSummary(msg: EMMessage): String {
+        // The summary is a fixed string, whatever the message holds.
+        return StringResources.getString(R.string.session_page_show_sticker)
+    }
+}

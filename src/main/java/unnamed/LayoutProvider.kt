@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes the view layout this item uses.
+ */
+interface LayoutProvider {
+	val layout: ViewLayout
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Forwards every LiveData change to the wrapped function.
+ */
+public final class LiveDataObserver3 implements Observer {
+    public final Function1 function;
+
+    public LiveDataObserver3(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Intrinsics.f(function, "$tmp0");
+        function.invoke(value);
+    }
+}

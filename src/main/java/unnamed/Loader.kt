@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Stores values and later loads them back asynchronously.
+ */
+interface Loader {
+    fun store(values: Any?)
+    suspend fun load(): Any?
+}

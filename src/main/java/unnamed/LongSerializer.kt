@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Accepts any Number when serializing, so an Int or Double is narrowed or widened to Long.
+ */
+public object LongSerializer : DescriptorSerializer {
+    override val descriptor: SerialDescriptor = PrimitiveDescriptor("kotlin.Long", PrimitiveKind.LONG)
+    override fun serialize(encoder: Encoder2, value: Any) = encoder.encodeLong((value as Number).toLong())
+    override fun deserialize(decoder: Decoder): Any = decoder.decodeLong()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Lazily applies the transformer to each element as iteration proceeds.
+ */
+class MappedSequence<T, R>(val sequence: ItemSequence<T>, val transformer: Function1<T, R>) :
+    ItemSequence<R> {
+    override fun iterator(): MutableIterator<R> {
+        return MappedIterator(this)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface MarkerHolder {
+    companion object {
+        @JvmField
+        val marker = MathUtil()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * MessageSource adds no members beyond BaseMessageSource.
+ */
+interface MessageSource : BaseMessageSource

@@ -1,0 +1,33 @@
+package unnamed
+
+import kotlin.Pair
+
+class MultiFieldValueClassRepresentation<Type : EmptyCallbackInterface>(
+    underlyingProperties: ArrayList<Pair<MemberName, Type>>,
+) : TypedPairProvider<Type>() {
+    /**
+     * Keeps the properties in the order given.
+     */
+    val underlyingProperties: List<Pair<MemberName, Type>> = underlyingProperties
+
+    val propertyTypeMap: Map<MemberName, Type>
+
+    init {
+        val mappedProperties: Map<MemberName, Type> = underlyingProperties.toMap()
+        // toMap keeps the last of duplicate names, so a shorter map means a repeat and
+        // construction fails.
+        require(mappedProperties.size == underlyingProperties.size) { "Some properties have the same names" }
+
+        propertyTypeMap = mappedProperties
+    }
+
+    /**
+     * Returns the ordered list, not the map.
+     */
+    override val pairs: List<Pair<MemberName, Type>>
+        get() = underlyingProperties
+
+
+    override fun toString(): String =
+        "MultiFieldValueClassRepresentation(underlyingPropertyNamesToTypes=$underlyingProperties)"
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * toString is final and returns the name, so string forms of every subclass are fixed to it.
+ */
+abstract class NamedValue(val name: String, val hidden: Boolean) {
+
+    var group: NamedValueGroup? = null
+
+    /**
+     * -1 is the initial value before any expiry is assigned.
+     */
+    var expiry: Long = -1
+
+    final override fun toString(): String = name
+
+    abstract val timeout: Long
+}

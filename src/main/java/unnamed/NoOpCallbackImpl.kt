@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Implements Callback with no members of its own.
+ */
+class NoOpCallbackImpl : Callback

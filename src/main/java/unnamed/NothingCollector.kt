@@ -1,0 +1,10 @@
+package unnamed
+
+class NothingCollector<T> : ValueEmitter {
+    /**
+     * Every emit throws, so this must never receive a value.
+     */
+    override suspend fun emit(value: Any) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.constant.MsgType
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMMessage.Type
+
+abstract class NotifyTribeMsg : SystemMsgStrategy() {
+
+    abstract fun getEvent(): CustomMsgEvent
+    override fun getMsgType() = MsgType.NOTIFY
+
+    override fun parseContent(msg: EMMessage): AbsContent {
+        // The concrete subclass's event decides which notify content is built from the same extra
+        // map.
+        return AbsContent.NotifyTribeContent.of(ExtraMapParser.parse(msg), getEvent())
+    }
+
+    /**
+     * Reparses the message on every call; the parsed content is not cached.
+     */
+    fun EMMessage.nickOf(): String {
+        return (parseContent(this) as AbsContent.NotifyTribeContent).nick
+    }
+
+    override fun getKey(): MsgStrategyKey {
+        // Each subclass gets its own key from its event, so one strategy is registered per event.
+        return KeyBuilder.create(
+            Type.CUSTOM, "type", Type.CUSTOM, getEvent(), false
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Empty implementation of a value emitter.
+ */
+class NullObjectCallback : ValueEmitter<Any> {
+
+
+
+}

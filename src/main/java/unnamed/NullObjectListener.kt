@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Empty implementation of a collectable flow.
+ */
+class NullObjectListener : CollectableFlow<Any> {
+
+
+
+}

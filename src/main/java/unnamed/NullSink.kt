@@ -1,0 +1,17 @@
+package unnamed
+
+import java.io.EOFException
+
+internal class NullSink : Sink {
+
+    @Throws(EOFException::class)
+    override fun write(source: Buffer, byteCount: Long) = source.skip(byteCount)
+
+    override fun flush() {
+    }
+
+    override fun timeout() = Timeout.NONE
+
+    override fun close() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A single read-only integer; implementers decide what it counts.
+ */
+interface NumberProvider {
+    val number: Int
+}

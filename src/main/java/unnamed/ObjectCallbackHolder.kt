@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; CollectableFlow<Any> supplies everything, for any value type.
+ */
+class ObjectCallbackHolder : CollectableFlow<Any>

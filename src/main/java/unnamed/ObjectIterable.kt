@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Each iterator() call builds a fresh iterator over source.
+ */
+class ObjectIterable(val source: ElementSource) : ItemSequence<Any> {
+    override fun iterator(): Iterator<Any> {
+        return MapFactory.createIterator(source)
+    }
+}

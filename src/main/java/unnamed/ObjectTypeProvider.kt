@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Collectable flow whose element type is Any.
+ */
+class ObjectTypeProvider : CollectableFlow<Any>

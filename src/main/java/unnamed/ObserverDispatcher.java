@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.briberex.mimolite.club.ui.TribeInfoActivity;
+import com.briberex.mimolite.community.ui.TopicListFragment;
+
+/**
+ * LiveData observer that forwards each value to the callback; kind picks which screen's forwarding
+ * path is used.
+ */
+public final class ObserverDispatcher implements Observer {
+    public final int kind;
+    public final Function1 callback;
+
+    public ObserverDispatcher(int i, Function1 function1) {
+        this.kind = i;
+        this.callback = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                TribeInfoActivity.invokeNotExistCallback(this.callback, obj);
+                return;
+            // Any nonzero kind calls the callback directly and fails its null check when the
+            // callback is null.
+            default:
+                Function1 observerCallback = this.callback;
+                int defaultType = TopicListFragment.DEFAULT_TYPE;
+                Intrinsics.f(observerCallback, "$tmp0");
+                observerCallback.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.briberex.mimolite.club.widget.TribeMasterDialog;
+import com.briberex.mimolite.community.ui.TribeTopicListFragment;
+import com.briberex.mimolite.message.ui.home.PersonDetailActivity;
+import com.briberex.mimolite.message.ui.setting.ManagerGroupMemberActivity;
+import com.wellarix.mimolite.mine.settings.view.PersonalMessageActivity;
+
+/**
+ * LiveData observer that forwards each value to the callback, with kind choosing which screen's
+ * path runs.
+ */
+public final class ObserverDispatcher2 implements Observer {
+    public final int kind;
+    public final Function1 callback;
+
+    public ObserverDispatcher2(int i, Function1 function1) {
+        this.kind = i;
+        this.callback = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            // Kinds 0, 1 and 3 all check that the callback is not null and then call it with the
+            // value.
+            case 0:
+                Function1 dialogCallback = this.callback;
+                int defaultMode = TribeMasterDialog.DEFAULT_MODE;
+                Intrinsics.f(dialogCallback, "$tmp0");
+                dialogCallback.invoke(obj);
+                return;
+            case 1:
+                Function1 topicCallback = this.callback;
+                int noneFlag = TribeTopicListFragment.FLAG_NONE;
+                Intrinsics.f(topicCallback, "$tmp0");
+                topicCallback.invoke(obj);
+                return;
+            // Kind 2 forwards a user info update through the person detail screen.
+            case 2:
+                PersonDetailActivity.forwardUserInfoUpdate(this.callback, obj);
+                return;
+            case 3:
+                Function1 memberCallback = this.callback;
+                int initFlag = ManagerGroupMemberActivity.INIT_FLAG;
+                Intrinsics.f(memberCallback, "$tmp0");
+                memberCallback.invoke(obj);
+                return;
+            // Any other kind is sent to the avatar observer of the personal message screen.
+            default:
+                PersonalMessageActivity.invokeAvatarObserver(this.callback, obj);
+                return;
+        }
+    }
+}

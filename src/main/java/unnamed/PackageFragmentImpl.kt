@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+
+public class PackageFragmentImpl : PackageFragmentDescriptorBase {
+    public constructor(module: ModuleDescriptor, fqName: RequestKey) : super(module, fqName)
+
+    /**
+     * The same scope comes back whatever module or fqName.
+     */
+    public override val memberScope: MemberScope
+        get() = MemberScope.a.b
+}

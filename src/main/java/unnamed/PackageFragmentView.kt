@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+
+/**
+ * Gives a package fragment's module, name and member scope.
+ */
+public interface PackageFragmentView : PackageFragmentProvider {
+    public val container: ModuleDescriptor
+
+    public val fqName: RequestKey
+
+    public val memberScope: MemberScope
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.os.CountDownTimer
+import com.briberex.mimolite.quotations.PriceDetailActivity
+
+class PriceRefreshTimer internal constructor(private val activity: PriceDetailActivity, total: Long) :
+    CountDownTimer(total, 1000) {
+    /**
+     * Reloads history with the current interval, then restarts, so the timer repeats until
+     * cancelled.
+     */
+    override fun onFinish() {
+        Logger2.debug("PriceDetailActivity", "onFinish() called")
+        val currentInterval = activity.currentInterval
+        activity.loadHistory2(activity.duration, currentInterval)
+        start()
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Fires once per whole minute remaining, e.g. at 120000ms and 60000ms left.
+        if (millisUntilFinished / 1000 % 60 == 0L) {
+            // per minute
+            val coin = activity.mCoin
+            val id = coin.info?.id
+            // Skipped when the coin has no info or id.
+            if (id != null) {
+                activity.viewModel.refreshQuote(id)
+                activity.viewModel.refreshChart(id)
+            }
+        }
+    }
+}

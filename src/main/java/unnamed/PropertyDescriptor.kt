@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Property view of a variable descriptor, with an optional getter.
+ */
+interface PropertyDescriptor<out V : Any?> : VariableDescriptor<V> {
+    val isLateinit: Boolean
+    val isConst: Boolean
+    val getter: Getter<V>?
+
+    interface Getter<out V : Any?> : Accessor<V>
+}

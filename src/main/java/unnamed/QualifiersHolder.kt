@@ -1,0 +1,12 @@
+package unnamed
+
+import java.util.EnumMap
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType
+
+/**
+ * Holds default qualifiers for each applicability type.
+ */
+class QualifiersHolder(
+    val qualifierMap: EnumMap<AnnotationQualifierApplicabilityType, QualifierDefaults>
+) {
+}

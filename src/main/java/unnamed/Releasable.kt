@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers free their held resources in release(). The interface declares nothing else.
+ */
+interface Releasable {
+    fun release()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object ResolutionAnchors {
+
+    @JvmField
+    val resolutionAnchorProvider: CapabilityKey<Provider> = CapabilityKey("ResolutionAnchorProvider")
+}

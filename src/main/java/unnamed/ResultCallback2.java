@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface that hands a result Bundle back; delivery may throw RemoteException.
+ */
+public interface ResultCallback2 extends IInterface {
+    void deliverResult(Bundle bundle) throws RemoteException;
+}

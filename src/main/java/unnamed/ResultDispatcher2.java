@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResultDispatcher2 implements Runnable {
+
+	public final EventBus.Subscription result;
+	public final EventBus.Callback2 callback;
+	public ResultDispatcher2(EventBus.Subscription result, EventBus.Callback2 callback){
+		this.result = result;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void run(){
+		EventBus.Subscription res = result;
+		// A subscription removed before this runnable executes gets no callback.
+		if(!res.removed){
+			Object subj = res.subject;
+            EventBus.Callback2 cb = callback;
+			cb.onEvent(subj);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingFragment;
+
+/**
+ * Saves the room setting only when the user flips the switch.
+ */
+public final class RoomSettingCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final /* synthetic */ TribeRoomSettingFragment fragment;
+
+    public /* synthetic */ RoomSettingCheckListener(TribeRoomSettingFragment tribeRoomSettingFragment) {
+        this.fragment = tribeRoomSettingFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton view, boolean z) {
+        int i = TribeRoomSettingFragment.DEFAULT_INDEX;
+        TribeRoomSettingFragment this$0 = this.fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // isPressed filters out programmatic setChecked calls, such as the initial bind, so they
+        // do not trigger a redundant update.
+        if (view.isPressed()) {
+            this$0.getViewModel().updateConversationSetting(TribeRoomSettingFragment.PageArgsHelper.getPageArgs(this$0).conversation.getConversationId(), z);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briberex.mimolite.message.ui.search.SearchContactAndMsgActivity;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final EditText $etSearch;
+    public final SearchContactAndMsgActivity this$0;
+
+    public SearchEditorActionListener(SearchContactAndMsgActivity searchContactAndMsgActivity, EditText editText) {
+        this.$etSearch = editText;
+        this.this$0 = searchContactAndMsgActivity;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        int state = SearchContactAndMsgActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(this.$etSearch, "$etSearch");
+        SearchContactAndMsgActivity searchContactAndMsgActivity = this.this$0;
+        Intrinsics.checkNotNullParameter(searchContactAndMsgActivity, "this$0");
+        // 3 is EditorInfo.IME_ACTION_SEARCH. That action is consumed even with an empty keyword;
+        // other actions return false so default handling runs.
+        if (actionId == 3) {
+            String keyword = this.$etSearch.getText().toString();
+            boolean notEmpty = keyword.length() > 0;
+            // An empty keyword starts no search and leaves the keyboard open.
+            if (notEmpty) {
+                Logger2.verbose("SearchContactAndMsgActivity", "搜索关键字：".concat(keyword));
+                searchContactAndMsgActivity.getViewModel().search(false, false, false, keyword);
+                // The keyboard is hidden only after the search has been issued.
+                KeyboardUtil.hideKeyboard(this.$etSearch);
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briberex.mimolite.message.databinding.FragmentMessageBinding;
+import com.briberex.mimolite.message.ui.chat.MessageFragment;
+import com.briberex.mimolite.message.ui.search.SearchContactAndMsgActivity;
+
+public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+    public final MessageFragment fragment;
+    public final EditText searchInput;
+
+    public SearchEditorActionListener2(MessageFragment fragment, EditText searchInput) {
+        this.fragment = fragment;
+        this.searchInput = searchInput;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean hasText;
+        int initialTabIndex = MessageFragment.initialTabIndex;
+        MessageFragment messageFragment = this.fragment;
+        Intrinsics.f(messageFragment, "this$0");
+
+        boolean handled = false;
+        // 3：搜索动作
+        if (actionId == 3) {
+            FragmentMessageBinding binding = messageFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            String searchText = binding.searchBar.getSearchText();
+            // Empty text only hides the keyboard. Focus is cleared either way, and the action
+            // counts as handled.
+            if (searchText.length() > 0) {
+                hasText = true;
+            } else {
+                hasText = false;
+            }
+            EditText editText = this.searchInput;
+            if (hasText) {
+                Logger2.log("MessageFragment", "搜索关键字：".concat(searchText));
+                int defaultState = SearchContactAndMsgActivity.DEFAULT_STATE;
+
+                Context requireContext = messageFragment.requireContext();
+                Intrinsics.e(requireContext, "requireContext()");
+
+                Context context = requireContext;
+
+                Intent intent = new Intent(context, SearchContactAndMsgActivity.class);
+                intent.putExtra("KEYWORD", searchText);
+                // A non-Activity context has no task to launch into, so this flag is added only
+                // then.
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(268435456);
+                }
+                context.startActivity(intent);
+
+                // The keyword is already in the intent extra, so clearing the field doesn't change
+                // the search.
+                editText.getText().clear();
+            } else {
+                Intrinsics.e(editText, "etSearch");
+                KeyboardUtil.hideKeyboard(editText);
+            }
+            editText.clearFocus();
+            handled = true;
+        }
+        // Actions other than 3 return false, so default handling still runs.
+        return handled;
+    }
+}

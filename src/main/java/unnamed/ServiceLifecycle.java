@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ServiceLifecycle {
+    void disconnect();
+
+    boolean isConnecting();
+
+    boolean isConnected();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface SettingsOrBuilder extends com.google.protobuf.s0 {
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Reads and writes a Short as a single primitive value.
+ */
+object ShortSerializerSource : Deserializer<Short> {
+
+    override fun deserialize(decoder: Decoder): Short {
+        return decoder.decodeShort()
+    }
+
+
+    override fun serialize(encoder: Encoder2, value: Short) {
+        encoder.encodeShort(value)
+    }
+    override val descriptor: SerialDescriptor =
+        PrimitiveDescriptor("kotlin.Short", PrimitiveKind.ShortKind)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class SingleCallbackItem(onSelect: (IdGroupColorInfo) -> Unit
+): DelegateAdapter() {
+
+  init {
+    // Registered once in the constructor; the adapter holds the callback for its whole life.
+    register(SingleListenerHolder(onSelect))
+  }
+}

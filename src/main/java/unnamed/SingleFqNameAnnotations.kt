@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Finds only the one fqName, yet iterating yields nothing and isEmpty is false.
+ */
+internal class SingleFqNameAnnotations(private val fqName: RequestKey) : Annotations {
+    override fun findAnnotation(fqName: RequestKey): TypedElement? =
+        if (fqName == this.fqName) DefaultAnnotation.instance else null
+
+    override fun isEmpty(): Boolean = false
+
+    override fun iterator(): Iterator<TypedElement> = emptyList<TypedElement>().iterator()
+}

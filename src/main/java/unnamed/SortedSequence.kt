@@ -1,0 +1,18 @@
+package unnamed
+
+import java.util.Comparator
+
+class SortedSequence(val source: Serializer3<AbsChatDataProvider?>, val comparator: Comparator<in
+AbsChatDataProvider?>) : Serializer3<AbsChatDataProvider?> {
+
+    /**
+     * Every iterator call copies and sorts the source again. sortWith is stable and leaves the
+     * source untouched.
+     */
+    override fun iterator(): Iterator<AbsChatDataProvider?> {
+        val sortedList = source.toMutableList()
+        sortedList.sortWith(comparator)
+        return sortedList.iterator()
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import org.web3j.protocol.core.Request
+import org.web3j.protocol.core.Response
+
+/**
+ * Sends the request and blocks until its response arrives.
+ */
+fun Request<*, *>.sendSync(): Response<*>
+{
+	// Blocks the calling thread; get rethrows failures wrapped in ExecutionException.
+	return sendAsync().get() as Response<*>
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.WindowInsetsController;
+
+public final
+class SystemBarsHelper {
+    public
+    static
+    void setLightNavigationBars(WindowInsetsController windowInsetsController) {
+        // Appearance and mask are the same bits, so only those bits change and the others stay as
+        // they were.
+        windowInsetsController.setSystemBarsAppearance(16, 16);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class Tag(private val text: String) {
+    override fun toString(): String {
+        // Wraps text between "<" and '>', so text "b" prints as "<b>".
+        return LogHelper.appendStringChar(StringBuilder("<"), text, '>')
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.constant.MsgType
+import com.hyphenate.chat.EMMessage
+
+class TextStrategyV2 : MessageTextStrategy() {
+
+    override fun getKey(): MsgStrategyKey {
+        return KeyBuilder.create(
+            EMMessage.Type.CUSTOM,
+            "type",
+            EMMessage.Type.CUSTOM,
+            CustomMsgEvent.TYPE_TEXT_V2,
+            false
+        )
+    }
+
+    /**
+     * V2 messages report the plain TEXT type.
+     */
+    override fun getMsgType(): MsgType {
+        return MsgType.TEXT
+    }
+
+    override fun getContent(msg: EMMessage): AbsContent {
+        val params = ExtraMapParser.getDecryptedParams(msg)
+        return AbsContent.TextContentV2.of(params)
+    }
+
+    override fun getDisplayText(msg: EMMessage): String {
+        // Relies on TextContentV2.of returning a TextContent, otherwise this cast throws; content
+        // is decoded again per call.
+        val content = getContent(msg) as AbsContent.TextContent
+        return content.text
+    }
+}

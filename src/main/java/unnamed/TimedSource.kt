@@ -1,0 +1,20 @@
+package unnamed
+
+import java.io.Closeable
+import java.io.IOException
+
+interface TimedSource : Closeable {
+    /**
+     * Reads up to byteCount bytes into sink and returns the number of bytes read.
+     */
+    @Throws(IOException::class)
+    fun read(sink: SegmentBuffer, byteCount: Long): Long
+    
+    /**
+     * Timeout policy that applies to reads from this source.
+     */
+    fun timeout(): IoTimeout
+    
+    @Throws(IOException::class)
+    override fun close()
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Equality and hashing cover only title.
+ */
+data class TitleOfItem(
+    @JvmField val title : String
+) : BaseResultItem() {
+}

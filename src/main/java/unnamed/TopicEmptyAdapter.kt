@@ -1,0 +1,22 @@
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+import social.cyberflow.zapry.R
+
+class TopicEmptyAdapter(val text: String) : com.chad.library.adapter4.b<Any, BaseViewHolder>(null) {
+    /**
+     * Every item uses the same empty-topic layout, whatever the view type.
+     */
+    override fun o(parent: ViewGroup, viewType: Int, context: Context): BaseViewHolder {
+        return BaseViewHolder(R.layout.layout_topic_empty, parent)
+    }
+
+    /**
+     * The item is ignored; each row shows the text passed to the constructor.
+     */
+    override fun t(holder: BaseViewHolder, item: Any?) {
+        holder.getView<TextView>(R.id.tv_text).text = text
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.briberex.mimolite.community.ui.TopicListFragment;
+import com.briberex.mimolite.community.viewmodel.TopicListViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Reloads the topic list whenever the user pulls to refresh.
+ */
+public final class TopicListRefreshListener implements RefreshListener {
+    public final TopicListFragment fragment;
+
+    public TopicListRefreshListener(TopicListFragment topicListFragment) {
+        this.fragment = topicListFragment;
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+        int i = TopicListFragment.DEFAULT_TYPE;
+        TopicListFragment topicListFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(topicListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");
+        // Each refresh requests the list again for the fragment's current type, through its view
+        // model.
+        TopicListViewModel.getTopicListWithDefaults(topicListFragment.getViewModel(), false, 0, TopicListFragment.Companion.getType(topicListFragment), null, null, 58);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.constant.MsgType
+import com.hyphenate.chat.EMMessage
+
+/**
+ * Builds transaction content from the decrypted message parameters and picks the notification
+ * label by whether the current user is the recipient.
+ */
+class TransactionMessageContent : MessageTextStrategy() {
+
+    override fun createContent(msg: EMMessage): AbsContent {
+        val map: Map<String, String> = ExtraMapParser.getDecryptedParams(msg)
+        return AbsContent.TransactionContent.of(map)
+    }
+
+    override fun getNotificationText(msg: EMMessage): String {
+        val content: AbsContent.TransactionContent = createContent(msg) as AbsContent.TransactionContent
+        val toUserID: Int? = content.getToUserID()
+        // The recipient id is compared as text with the current user's id. A match shows the
+        // received-transfer label, otherwise the transfer-success label.
+        return if ((toUserID?.toString() ?: "") == PersonalUserInfoManager.getInstance().getUserId()) {
+            // Both labels are wrapped in square brackets, as "[" + label + "]".
+            StringBuilder("[").append(
+                StringResConsole.getString(social.briberex.zapry.R.string.message_notification_receive_transfer) + ']'
+            ).toString()
+        } else StringBuilder("[").append(
+            StringResConsole.getString(social.briberex.zapry.R.string.message_notification_transfer_success) + ']'
+        ).toString()
+    }
+
+    override fun getKey(): MsgStrategyKey {
+        val type = EMMessage.Type.CUSTOM
+        return KeyBuilder.create(
+            type,
+            "type",
+            type,
+            CustomMsgEvent.TYPE_IM_TRANSACTION,
+            false
+        )
+    }
+
+    override fun getMsgType(): MsgType {
+        return MsgType.TRANSACTION
+    }
+}

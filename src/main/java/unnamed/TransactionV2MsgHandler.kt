@@ -1,0 +1,45 @@
+package unnamed
+
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.constant.MsgType
+import com.hyphenate.chat.EMMessage
+import social.cyberflow.zapry.R
+
+/**
+ * 交易消息处理器
+ */
+class TransactionV2MsgHandler : SystemMsgStrategy() {
+    override fun parseContent(msg: EMMessage): AbsContent {
+        return AbsContent.TransactionV2Content.of(ExtraMapParser.getExtMap(msg))
+    }
+
+    /**
+     * Digest wording depends on whether the current user sent the message.
+     */
+    override fun getDigest(msg: EMMessage): String {
+        val userId = PersonalUserInfoManager.getInstance().getUserId()
+        // Compares sender id to the logged-in user id; the result is wrapped in brackets.
+        return if (msg.from == userId) {
+            "[" + ResourceHelper.getString(R.string.message_notification_your_transaction) + "]"
+        } else {
+            "[" + ResourceHelper.getString(R.string.message_notification_opposite_transaction) + "]"
+        }
+    }
+
+    /**
+     * Matched as a custom message carrying the transaction event; false is the third key field.
+     */
+    override fun getKey(): RequestKey {
+        return RequestKey(
+            EMMessage.Type.CUSTOM,
+            CustomMsgEvent.TYPE_IM_TRANSACTION_V2,
+            false
+        )
+    }
+
+    override fun getMsgType(): MsgType {
+        return MsgType.TRANSACTION_V2
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.constant.MsgType
+import com.hyphenate.chat.EMMessage
+import social.cyberflow.zapry.R
+
+class TribeNameCardHandler : MessageTextStrategy() {
+    /**
+     * Reads the card content from the message's extension attributes.
+     */
+    override fun parseContent(msg: EMMessage): AbsContent {
+        val map = msg.extAttributes()
+        return AbsContent.TribeNameCardContent.of(map)
+    }
+
+    override fun getSummary(msg: EMMessage) = run {
+        val map = msg.extAttributes()
+        // A missing name attribute is appended as the text null.
+        ResourceUtils.getString(R.string.session_page_show_club_card) + (map["name"] as String?)
+    }
+
+    /**
+     * Handles CUSTOM messages whose type attribute equals TYPE_TRIBE_NAME_CARD.
+     */
+    override val key: MsgStrategyKey
+        get() = EMMessage.Type.CUSTOM[
+            "type" to CustomMsgEvent.TYPE_TRIBE_NAME_CARD
+        ]
+    override val msgType: MsgType
+        get() = MsgType.TRIBE_NAME_CARD
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.hyphenate.chat.EMMessage
+import social.cyberflow.zapry.R
+
+/**
+ * The notification text is fixed and does not depend on the message contents.
+ */
+class TribeSellStrategy : NotifyTribeMsg() {
+
+
+    override val event: CustomMsgEvent
+        get() = CustomMsgEvent.TYPE_NOTIFY_TRIBE_SELL
+
+    override fun getNotificationText(msg: EMMessage): String =
+        resourceString(R.string.message_notification_new_owner)
+
+}

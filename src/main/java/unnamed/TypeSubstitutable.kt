@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+
+interface TypeSubstitutable<T : DeclarationNode> {
+    /**
+     * The result may be null, so callers must handle a failed substitution.
+     */
+    fun substitute(substitutor: TypeSubstitutor): T?
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own; all behaviour comes from ValueEmitter.
+ */
+class TypedCallbackHolder<T> : ValueEmitter

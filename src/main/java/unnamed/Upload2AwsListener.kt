@@ -1,0 +1,67 @@
+package unnamed
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
+import com.briberex.mimolite.common.util.Upload2AwsUtil
+
+class Upload2AwsListener  constructor(
+  continuation: ResumableTaskImpl<String>,
+  private val bucket: String,
+  private val objectKey: String,
+  private val progressCallback: ((Long, Long) -> Unit)?,
+) : TransferListener {
+  private val continuation: ResumableTask<String> = continuation
+
+  public override fun onStateChanged(id: Int, state: TransferState) {
+    Logger.info("Upload2Aws", "[" + id + "]onStateChanged:" + state)
+    if (this.continuation.isCancelled) {
+      return
+    }
+    // A completed transfer yields the public object URL only if cancelUpload reports no
+    // cancellation for this id.
+    if (state == TransferState.COMPLETED) {
+      if (!Upload2AwsUtil.cancelUpload(id)) {
+        val awsUrl = "https://" + bucket + ".s3.amazonaws.com/" + objectKey
+        Logger.info("Upload2Aws", "上传完成：$awsUrl")
+        this.continuation.resumeWith(Result.success(awsUrl))
+      }
+    } else if (state == TransferState.FAILED || state == TransferState.WAITING_FOR_NETWORK) {
+      if (!Upload2AwsUtil.cancelUpload(id)) {
+        val msg = "上传失败：$state"
+        if (this.continuation.isActive) {
+          // Failure resumes with an empty string rather than an exception; callers must treat ""
+          // as a failed upload.
+          this.continuation.resumeWith(Result.success(""))
+        } else {
+          Logger.error("Upload2Aws", msg)
+        }
+      }
+    }
+  }
+
+  public override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
+    // an empty upload reports no total, so there is no percentage to compute
+    var progress: Int = if (bytesTotal != 0L) (100 * bytesCurrent / bytesTotal).toInt() else 0
+    // Clamped because reported current bytes can exceed the total.
+    if (progress > 100) {
+      progress = 100
+    }
+    Logger.info("Upload2Aws", "[$id]onProgressChanged:$progress")
+    if (this.progressCallback == null) {
+      return
+    }
+    this.progressCallback.invoke(bytesCurrent, bytesTotal)
+  }
+
+  /**
+   * Cancels the transfer before resuming, and resumes only while the continuation is still active
+   * so it is never resumed twice.
+   */
+  public override fun onError(id: Int, ex: Exception?) {
+    Upload2AwsUtil.cancelUpload(id)
+    LogFormatter.appendAndLog(StringBuilder("[").append(id).append("]onError:"), if (ex != null) Catching.stackTraceText(ex) else null, "Upload2Aws")
+    if (this.continuation.isActive) {
+      this.continuation.resumeWith(Result.success(""))
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface UserDao {
+  @Query("SELECT * FROM user WHERE uid IN (:userIds)")
+  fun findByUserIds(userIds: List<String>): ArrayList<UserReadableInfo>
+
+  /**
+   * REPLACE overwrites existing rows with the same primary key instead of failing.
+   */
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  fun insertAll(users: ArrayList<UserReadableInfo>)
+
+  @Query("DELETE FROM user")
+  fun deleteAll()
+
+  /**
+   * keyword is matched as a substring; any % or _ inside it acts as a wildcard.
+   */
+  @Query("SELECT * FROM user WHERE nickname LIKE '%' || :keyword || '%'")
+  fun searchByNickname(keyword: String): ArrayList<UserReadableInfo>
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Cannot be instantiated; every construction throws.
+ */
+class UtilityHolder {
+  init {
+    throw NullPointerException()
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import android.widget.EditText
+import androidx.appcompat.content.res.AppCompatResources
+import com.briberex.mimolite.common.app.BaseActivity
+import social.cyberflow.zapry.R
+
+fun bindFocusListener(text: EditText, onFocusChange: (Boolean) -> Unit) {
+    text.onFocusChangeListener = FocusListener(onFocusChange)
+}
+
+/**
+ * Returns the next-step enabled style when nextStep is true, otherwise the edit-account style;
+ * throws if the drawable cannot be resolved.
+ */
+fun getButtonDrawable(
+    context: BaseActivity,
+    nextStep: Boolean
+): Drawable = if (nextStep) {
+    AppCompatResources.getDrawable(
+        context,
+        R.drawable.btn_next_step_normal_state
+    ) ?: throw IllegalArgumentException("Drawable not found for resource ID")
+} else {
+    AppCompatResources.getDrawable(
+        context,
+        R.drawable.edit_account_btn_shape
+    ) ?: throw IllegalArgumentException("Drawable not found for resource ID")
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VisibilityProvider extends NamedNode {
+    Visibility getVisibility();
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+
+/**
+ * Withdraw notices are matched by the TYPE_NOTIFY_WITHDRAW event.
+ */
+class WithdrawCallContent : NotifyMsgStrategy() {
+    override fun getNotifyMsgEvent(): CustomMsgEvent {
+        return CustomMsgEvent.TYPE_NOTIFY_WITHDRAW
+    }
+}
