@@ -45,6 +45,21 @@ object AppLogger
         logger.log(Log.WARN, tag, log.withThreadId())
     }
 
+    // Short forms used across the app
+    @JvmStatic fun log(tag: String, log: String) = info(tag, log)
+    @JvmStatic fun v(tag: String, log: String) = verbose(tag, log)
+    @JvmStatic fun d(tag: String, log: String) = debug(tag, log)
+    @JvmStatic fun i(tag: String, log: String) = info(tag, log)
+    @JvmStatic fun w(tag: String, log: String) = warn(tag, log)
+    @JvmStatic fun e(tag: String, log: String) = error(tag, log)
+    @JvmStatic fun logError(tag: String, log: String) = error(tag, log)
+
+    /** Assert level: always written, by every tree. */
+    @JvmStatic fun a(tag: String, log: String)
+    {
+        logger.log(Log.ASSERT, tag, log.withThreadId())
+    }
+
     abstract class BaseLogger
     {
         fun log(level: Int, tag: String?, message: String)

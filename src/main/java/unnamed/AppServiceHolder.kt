@@ -5,4 +5,7 @@ class AppServiceHolder : MimoServiceProvider {
         @JvmField
         var DEFAULT: MimoServiceProvider? = null
     }
+
+    /** Asks the provider the app set at start-up; null until one is set. */
+    override suspend fun fetchToken(): String? = DEFAULT?.fetchToken()
 }

@@ -3,14 +3,12 @@ package unnamed
 import com.briberex.mimolite.common.storage.kv2.BasePreference
 
 object ConfigPreference : BasePreference() {
-    override fun getPrefName(): String {
-        return "config"
-    }
+    override val prefName: String = "config"
 
     fun isLoggedIn(): Boolean {
         // The user counts as logged in only when both the user id and the session id are stored
         // and non-empty.
-        return (getString("user_id")?.length ?: 0) > 0 && (getString("sessid")?.length ?: 0) > 0
+        return (getString3("user_id")?.length ?: 0) > 0 && (getString3("sessid")?.length ?: 0) > 0
     }
 
     fun clearTribe() {

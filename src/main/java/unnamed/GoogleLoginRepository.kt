@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 object GoogleLoginRepository {
 
     fun signInWithGoogle(activity: Activity) {
-        logI(TAG, "init")
+        Logger2.i(TAG, "init")
         // Requesting an ID token lets the backend verify the sign-in, and it needs a web client ID
         // here.
         val result = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -18,7 +18,7 @@ object GoogleLoginRepository {
         // The result comes back to the activity's onActivityResult with request code RC_SIGN_IN
         // (600).
         activity.startActivityForResult(mGoogleSignInClient.signInIntent, RC_SIGN_IN)
-        logD(TAG, "start google login")
+        Logger2.d(TAG, "start google login")
     }
 
     private const val TAG = "GoogleLoginRepository"

@@ -16,7 +16,7 @@ class MimoApp : BaseApplication(), CrashReporter {
             "onCreate versionCode=1120 versionName=2.14.0 getAppStage=1"
         )
         // The push provider is set after the base class has finished its own startup.
-        AppServiceHolder.provider = FcmProvider.instance
+        AppServiceHolder.DEFAULT = FcmProvider.instance
     }
 
 

@@ -45,11 +45,11 @@ class SplashActivity : AppCompatActivity() {
             // A browsable link is only stashed here, not opened, so whichever screen is reached
             // next can pick it up after login.
             if (uri != null && BrowsableLink.matches(uri.toString())) {
-                BrowsableLink.setTempUrl(uri.toString())
+                BrowsableLink.tempUrl = uri.toString()
             }
-            val bIsLogin = ConfigPreference.instance.isLoggedIn()
+            val bIsLogin = ConfigPreference.isLoggedIn()
             // 未完善用户信息标识
-            val bCompleteAccount = PersonalUserInfoManager.getInstance().userInfo.value?.nickname.orEmpty()
+            val bCompleteAccount = PersonalUserInfoManager.instance.userInfo.value?.nickname.orEmpty()
             Logger2.debug("SplashActivity", "isLoggedIn=$bIsLogin nick=${bCompleteAccount}")
             if (bIsLogin && bCompleteAccount.isNotEmpty()) {
                 ARouter.getInstance().build("/message/home").navigation()
@@ -79,7 +79,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun onShowSystemUI(){
         SystemUiUtils.showSystemUI(this)
-        WindowInsetsUtils.setSystemBarColor(true, Color.WHITE, window = window)
+        WindowInsetsUtils.setStatusBarStyle(true, Color.WHITE, window = window)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Bars are shown before super.onCreate so the window flags apply before the activity sets

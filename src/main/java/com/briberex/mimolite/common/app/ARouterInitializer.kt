@@ -1,5 +1,6 @@
 package com.briberex.mimolite.common.app
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.AppContextHolder
 
@@ -9,6 +10,12 @@ class ARouterInitializer : BaseYXApp.InitTask {
             ARouter.openLog()
             ARouter.openDebug()
         }
+        // The route indexes, registered by name as ARouter's register plugin does (no dex to scan here);
+        // LogisticsCenter.register logs and skips a table whose class is not in the build.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        (listOf("Root\$\$arouterapi", "Providers\$\$arouterapi") + listOf("app", "community", "lib_react_native", "login",
+            "message", "mine", "quotations", "redEnvelope").flatMap { listOf("Root\$\$$it", "Providers\$\$$it") })
+            .forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
         ARouter.init(app)
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import unnamed.AbstractPlaceholderAdapter
 import unnamed.AppContextHolder
+import unnamed.GroupChatSettingBase
 import unnamed.ToastEvent
 
 open class BaseViewModel : ViewModel() {
@@ -31,8 +32,8 @@ open class BaseViewModel : ViewModel() {
     /**
      * Stays null until set; showToast goes through events instead of this state.
      */
-    private val toastState = MutableStateFlow<String?>(null)
-    val toast: StateFlow<String?> = toastState.asStateFlow()
+    private val toastState = MutableStateFlow<GroupChatSettingBase?>(null)
+    val toast: StateFlow<GroupChatSettingBase?> = toastState.asStateFlow()
     /**
      * Unlimited capacity, so trySend in postEvent never fails for lack of space and events wait
      * until a collector arrives.

@@ -118,7 +118,7 @@ open class BaseYXActivity :
         }
 
         initMVIViewModel(this) { mviStrategies -> onInitMVIViewModel(mviStrategies) }
-        val cmdManager = CmdManager.getInstance()
+        val cmdManager = CmdManager.instance
         val cmdFlow = cmdManager.lastCommand
         // Commands are collected only while the page is at least STARTED; collection stops in
         // onStop and restarts on the next onStart.

@@ -30,7 +30,7 @@ class ReportLogHelper {
         // stopping the other.
         debugLogProducer = try {
             SlsLogReporter(
-                app, isDebug = true, reportConfig
+                app, isStat = true, reportConfig
             )
         } catch (e: Throwable) {
             Logger2.error("ReportLogHelper", e.stackTraceToString())
@@ -38,7 +38,7 @@ class ReportLogHelper {
         }
         productionLogProducer = try {
             SlsLogReporter(
-                app, isDebug = false, reportConfig
+                app, isStat = false, reportConfig
             )
         } catch (e: Throwable) {
             Logger2.error("ReportLogHelper", e.stackTraceToString())
@@ -69,7 +69,12 @@ class ReportLogHelper {
 
     companion object {
         @Volatile
+        @JvmField
         var instance: ReportLogHelper? = null
+
+        @JvmStatic
+        fun getInstance(): ReportLogHelper =
+            instance ?: synchronized(ReportLogHelper::class.java) { instance ?: ReportLogHelper().also { instance = it } }
     }
 
     fun reportLog(logString: String) {

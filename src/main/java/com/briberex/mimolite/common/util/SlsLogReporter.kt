@@ -13,14 +13,14 @@ import java.io.File
  */
 class SlsLogReporter(app: BaseYXApp, isStat: Boolean, val reportConfig: ReportConfig) {
 
-    private val producerConfig: LogProducerConfig
+    val producerConfig: LogProducerConfig
 
-    private val producerClient: LogProducerClient
+    val producerClient: LogProducerClient
 
     init {
         // Lazy, so the callback is only built when the client constructor at the end of init reads
         // it.
-        val callback by lazy { ClientCallback(reportConfig) }
+        val callback by lazy { ClientCallbackProvider(this).invoke() }
         producerConfig = LogProducerConfig(
             app, reportConfig.endpoint, reportConfig.project,
             reportConfig.logStore, reportConfig.accessKeyId, reportConfig.accessKeySecret, reportConfig.securityToken

@@ -40,7 +40,7 @@ import unnamed.ResourceUtils
 import unnamed.SystemUiUtils
 import unnamed.ToastUtils
 import unnamed.ViewClickBinder
-import unnamed.ViewUtils
+import unnamed.getButtonDrawable
 import unnamed.WindowInsetsUtils
 
 @Route(path = "/login/LoginActivity")
@@ -189,9 +189,9 @@ class LoginActivity : BaseActivity() {
         ViewClickBinder.setClickListener({ onGoogleLoginClick(this, it) }, binding.ivGoogleLogin)
         ViewClickBinder.setClickListener({ onClearAccountClick(binding, it) }, binding.ivClearText)
         //软键盘弹起- 订正视图位置
-        KeyboardUtil.onHeightChange(this.binding.root, CollectionUtils2.dp(-20))
+        with(KeyboardUtil) { binding.root.runOnPreDraw(CollectionUtils2.dp(-20)) }
         binding.edtAccount.setOnFocusChangeListener { v, hasFocus ->
-            binding.edtAccount.background = ViewUtils.getButtonDrawable(this, hasFocus)
+            binding.edtAccount.background = getButtonDrawable(this, hasFocus)
         }
         // Opens the test home page when its route can be resolved
         binding.ivLoginBg.setOnLongClickListener {
@@ -287,8 +287,8 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setStatusBarDarkTheme(this)
+        SystemUiUtils.showSystemUI(this)
         val window = window
-        WindowInsetsUtils.setStatusBarColor(true, 0, 2, window)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 }

@@ -14,20 +14,34 @@ import unnamed.LoginRequester
 import unnamed.OneKeySignUpRequester
 import unnamed.PersonalUserInfo
 import unnamed.QrLoginInfoRequest
+import unnamed.SingleEventLiveData
 import unnamed.StringUtils
 
-class LoginRequestViewModel : BaseViewModel() {
+class LoginViewModel : BaseViewModel() {
 
     val qrInfo = MutableLiveData<ScanAuthLoginGetQrInfoResponse.Data>()
     /**
      * Single-shot events; the MutableLiveData fields keep their last value for new observers.
      */
-    val qrLoginSuccess = SingleLiveData<Boolean>()
-    val loginInfoSource = SingleLiveData<LoginInfoResponse.Data>()
+    val qrLoginSuccess = SingleEventLiveData<Boolean>()
+    val loginInfoSource = SingleEventLiveData<LoginInfoResponse.Data>()
     val loginInfo = MutableLiveData<LoginInfoResponse.Data>()
-    val hintMessage = SingleLiveData<String>()
-    val errorMessage = SingleLiveData<String>()
-    private val signUpSuccess = SingleLiveData<Boolean>()
+    val hintMessage = SingleEventLiveData<String>()
+    val errorMessage = SingleEventLiveData<String>()
+    private val signUpSuccess = SingleEventLiveData<Boolean>()
+    /** The public names of the one-shot results (the same LiveData instances). */
+    val loginInfoPublic: SingleEventLiveData<LoginInfoResponse.Data> = loginInfoSource
+    val signUpSuccessView: SingleEventLiveData<Boolean> = signUpSuccess
+    val qrInfoView: MutableLiveData<ScanAuthLoginGetQrInfoResponse.Data> = qrInfo
+    val qrLoginSuccessView: SingleEventLiveData<Boolean> = qrLoginSuccess
+
+    companion object {
+        /** The account check from the login screens: no verify or invite code. */
+        @JvmStatic
+        fun doLoginCheckAccount(viewModel: LoginViewModel, onlyCheck: Boolean, account: String, password: String, userType: String) {
+            viewModel.doLoginCheckAccount(onlyCheck, account, password, userType, "", "")
+        }
+    }
 
     fun doLoginCheckAccount(onlyCheck: Boolean, account: String, password: String, userType: String, verifyCode: String, inviteCode: String) {
         viewModelScope.launch {

@@ -13,16 +13,17 @@ import kotlinx.coroutines.launch
 import unnamed.ConfigHolder
 import unnamed.EventHandler
 import unnamed.Logger2
+import unnamed.MviHolder
 import unnamed.ProviderRegistry
-import unnamed.ToastState
+import unnamed.ToastEvent
 import unnamed.UiEventListener
 import unnamed.showMessage
 
-class LifecycleOwnerMviHolder {
+class LifecycleOwnerMviHolder : MviHolder {
     private val dispatcher = ProviderRegistry()
 
-    class StateHandler(private val owner: LifecycleOwner) : EventHandler<ToastState>() {
-        override fun handle(state: ToastState) {
+    class StateHandler(private val owner: LifecycleOwner) : EventHandler<ToastEvent>() {
+        override fun handle(state: ToastEvent) {
             val activity = when (owner) {
                 is BaseYXActivity -> owner
                 is BaseYXFragment -> owner.activity
@@ -35,13 +36,13 @@ class LifecycleOwnerMviHolder {
         }
     }
 
-    fun initMVIViewModel(
+    override fun initMVIViewModel(
         host: LifecycleOwner,
-        callback: ProviderRegistry.() -> List<BaseViewModel>
+        callback: (ProviderRegistry) -> List<BaseViewModel>
     ) {
         // The callback runs with the registry as receiver, so it can register handlers before the
         // state handler is added.
-        val viewModels: List<BaseViewModel> = dispatcher.callback()
+        val viewModels: List<BaseViewModel> = callback(dispatcher)
         // 注册state事件handler
         dispatcher.register(StateHandler(host))
 

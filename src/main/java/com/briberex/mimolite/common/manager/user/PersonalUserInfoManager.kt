@@ -48,15 +48,15 @@ class PersonalUserInfoManager {
     fun setUserInfo(personalUserInfo: PersonalUserInfo) {
         runBlocking {
             Logger2.debug("PersonalUserInfoManager", "personalUserInfo $personalUserInfo")
-            ConfigPreference.instance.saveAccountInfo(
+            ConfigPreference.saveAccountInfo(
                 userId = personalUserInfo.userId,
                 sessionId = personalUserInfo.sessionId,
-                nick = personalUserInfo.nickname,
+                nickname = personalUserInfo.nickname,
                 desc = personalUserInfo.desc,
                 avatar = personalUserInfo.avatar,
                 cover = personalUserInfo.cover,
                 pwdSet = personalUserInfo.pwdSet,
-                wallet = personalUserInfo.address,
+                address = personalUserInfo.address,
                 userType = personalUserInfo.userType,
                 userConfig = personalUserInfo.userConfig,
                 soundOpen = personalUserInfo.openSound,
@@ -72,24 +72,24 @@ class PersonalUserInfoManager {
     }
 
     private fun loadUserInfoFromPreferences() {
-        val preferences: BasePreference = ConfigPreference.instance
+        val preferences: BasePreference = ConfigPreference
         // Missing strings become empty and missing flags become 0, so an empty store yields a
         // blank profile rather than null fields.
-        val userId = preferences.getString("user_id").orEmpty()
-        val nickname = preferences.getString("nick").orEmpty()
-        val sessionId = preferences.getString("sessid").orEmpty()
-        val desc = preferences.getString("desc").orEmpty()
-        val avatar = preferences.getString("avatar").orEmpty()
-        val cover = preferences.getString("cover").orEmpty()
-        val pwdSet = preferences.getString("pwd_set").orEmpty()
-        val wallet = preferences.getString("wallet_address").orEmpty()
-        val userType = preferences.getString("user_type").orEmpty()
-        val userConfig = preferences.getString("user_config").orEmpty()
-        val soundOpen = preferences.getInt("sound_open", 0)
-        val vibrateOpen = preferences.getInt("vibrate_open", 0)
-        val notificationOpen = preferences.getInt("notification_open", 0)
-        val badgesOpen = preferences.getInt("badges_open", 0)
-        val senderContentOpen = preferences.getInt("sender_content_open", 0)
+        val userId = preferences.getString3("user_id").orEmpty()
+        val nickname = preferences.getString3("nick").orEmpty()
+        val sessionId = preferences.getString3("sessid").orEmpty()
+        val desc = preferences.getString3("desc").orEmpty()
+        val avatar = preferences.getString3("avatar").orEmpty()
+        val cover = preferences.getString3("cover").orEmpty()
+        val pwdSet = preferences.getString3("pwd_set").orEmpty()
+        val wallet = preferences.getString3("wallet_address").orEmpty()
+        val userType = preferences.getString3("user_type").orEmpty()
+        val userConfig = preferences.getString3("user_config").orEmpty()
+        val soundOpen = preferences.getInt2("sound_open", 0)
+        val vibrateOpen = preferences.getInt2("vibrate_open", 0)
+        val notificationOpen = preferences.getInt2("notification_open", 0)
+        val badgesOpen = preferences.getInt2("badges_open", 0)
+        val senderContentOpen = preferences.getInt2("sender_content_open", 0)
 
         val personalUserInfo = PersonalUserInfo(
             userId = userId,
@@ -117,6 +117,7 @@ class PersonalUserInfoManager {
          * Synchronized lazy creation ensures only one manager loads preferences, even with
          * concurrent first access.
          */
+        @JvmStatic
         val instance: PersonalUserInfoManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             PersonalUserInfoManager()
         }

@@ -19,7 +19,7 @@ abstract class BasePreference {
 
     val prefs: SharedPreferences
         get() =
-            BaseYXApp.instance.getInstance()
+            BaseYXApp.getInstance()
                 .getSharedPreferences(prefName, Context.MODE_PRIVATE)!!
 
     /**

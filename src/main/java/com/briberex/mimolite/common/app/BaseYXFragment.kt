@@ -1,0 +1,34 @@
+package com.briberex.mimolite.common.app
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.briberex.mimolite.common.app.mvi.LifecycleOwnerMviHolder
+import unnamed.Logger2
+import unnamed.MviHolder
+import unnamed.ProviderRegistry
+import unnamed.UiEventListener
+import unnamed.UiStateDelegate
+
+/**
+ * Base of the app's fragments: connects the view models of [onInitMVIViewModel] once the view
+ * exists, the same way [BaseYXActivity] does for activities.
+ */
+open class BaseYXFragment :
+    Fragment(),
+    MviHolder by LifecycleOwnerMviHolder(),
+    UiEventListener by UiStateDelegate() {
+
+    val logTag: String
+        get() = this::class.java.simpleName
+
+    open fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
+        return emptyList()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Logger2.i(logTag, "onViewCreated")
+        initMVIViewModel(viewLifecycleOwner) { strategies -> onInitMVIViewModel(strategies) }
+    }
+}

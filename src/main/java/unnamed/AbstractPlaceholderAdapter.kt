@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the one-off UI events a view model sends to its screen. */
+abstract class AbstractPlaceholderAdapter

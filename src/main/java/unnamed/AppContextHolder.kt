@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import com.briberex.mimolite.common.app.BaseYXApp
+
+/** Access to the running application from code that has no context at hand. */
+object AppContextHolder {
+    @JvmStatic
+    fun getApp(): BaseYXApp = BaseYXApp.instance
+
+    @JvmStatic
+    fun app(): BaseYXApp = BaseYXApp.instance
+
+    /** A release build is one that is not debuggable. */
+    @JvmStatic
+    fun isRelease(): Boolean = !BaseYXApp.instance.isDebuggable
+
+    @JvmStatic
+    fun isReleaseBuild(): Boolean = isRelease()
+
+    @JvmStatic
+    fun getVersionName(context: Context): String? = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A screen showing one conversation; page logs name it by its id. */
+interface ConversationHolder {
+    val conversationId: String?
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/** Runs tasks one after another: a task enqueued while another runs waits for it to finish. */
+class TaskQueue {
+    private val pending = ArrayDeque<() -> Unit>()
+    private var running = false
+
+    fun enqueue(task: () -> Unit) {
+        pending.addLast(task)
+        if (running) return
+        running = true
+        try {
+            while (pending.isNotEmpty()) pending.removeFirst().invoke()
+        } finally {
+            running = false
+        }
+    }
+}

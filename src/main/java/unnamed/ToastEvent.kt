@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the screen to show [message] to the user. */
+data class ToastEvent(val message: String) : AbstractPlaceholderAdapter()
