@@ -10,25 +10,25 @@ abstract class SingleItemAdapter<T, VH : RecyclerView.ViewHolder>(val j: T): Bas
     /**
      * The count is always 1, whatever the list holds.
      */
-    final override fun h(items: List<Any>): Int {
+    final override fun getItemCount(items: List<Any>): Int {
         return 1
     }
 
     /**
      * Removing by index is blocked because the single item lives in j, not in the list.
      */
-    final override fun q(index: Int) {
+    final override fun removeAt(index: Int) {
         throw RuntimeException("Please use setItem()")
     }
 
-    final override fun m(holder: VH, position: Int, item: Any?) {
+    final override fun onBindViewHolder(holder: VH, position: Int, item: Any?) {
         t(holder, j)
     }
 
     /**
      * Payloads are ignored and the whole item is rebound.
      */
-    final override fun n(holder: VH, position: Int, item: Any?, payloads: List<Any>) {
+    final override fun onBindViewHolder(holder: VH, position: Int, item: Any?, payloads: List<Any>) {
         t(holder, j)
     }
 
