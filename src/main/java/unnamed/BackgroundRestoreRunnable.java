@@ -42,7 +42,7 @@ public final class BackgroundRestoreRunnable implements Runnable {
 
                 FragmentActivity activity = dappFragment.requireActivity();
                 WebView webView = dappFragment.getWebView();
-                DAppChannelInfo channelInfo = DAppFragment.Companion.getChannelInfo(dappFragment);
+                DAppChannelInfo channelInfo = DAppFragment.DAppFragmentArgs.getChannelInfo(dappFragment);
                 DApp dApp = dappFragment.getDApp();
 
                 Context applicationContext = AppHolder.getApp().getApplicationContext();

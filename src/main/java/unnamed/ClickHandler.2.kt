@@ -17,7 +17,7 @@ import social.cyberflow.zapry.R
 /**
  * Shared click listener: [kind] selects the action, [first] and [second] carry the values it works on.
  */
-class ClickHandler(val kind: Int, val first: Any?, val second: Any?) : View.OnClickListener {
+class PairClickHandler(val kind: Int, val first: Any?, val second: Any?) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             // Forwards the bound item to the adapter's click callback.

@@ -20,7 +20,7 @@ public final class FullScreenCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         String str = (String) obj;
         DAppFragment dAppFragment = this.fragment;
-        Intrinsics.f(dAppFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dAppFragment, "this$0");
         // Only a truthy script result switches the page to full screen.
         if (str == null || !(str.equals("1") || str.equals("yes") || str.equals("true") || str.equals("\"yes\"") || str.equals("\"true\"") || str.equals("\"1\""))) {
             return;
@@ -28,7 +28,7 @@ public final class FullScreenCallback implements ValueCallback {
         FragmentDAppBinding fragmentDAppBinding = dAppFragment.binding;
         Intrinsics.checkNotNull(fragmentDAppBinding);
         Group group = fragmentDAppBinding.groupTitle;
-        Intrinsics.e(group, "binding.groupTitle");
+        Intrinsics.checkNotNullExpressionValue(group, "binding.groupTitle");
         // 8 is View.GONE, so the title group also gives up its layout space.
         group.setVisibility(8);
         DApp dApp = dAppFragment.getDApp();

@@ -22,6 +22,12 @@ class TribeCache {
     companion object {
         @JvmField
         var instance: TribeCache? = null
+
+        /** The one cache of the process, made from the application context on first use. */
+        @JvmStatic
+        fun getInstance(context: Context): TribeCache = instance ?: synchronized(this) {
+            instance ?: TribeCache(context.applicationContext ?: context).also { instance = it }
+        }
     }
 
     /**
@@ -116,5 +122,33 @@ class TribeCache {
             }
         }
         return item
+    }
+
+    /** Channel list of each tribe as last shown on its page, by tribe id. */
+    val conversationCache = HashMap<String, List<Any>>()
+
+    fun getTribeInfo(tribeId: String): TribeInfo? = loadInfo(tribeId)
+
+    fun getCachedTribeInfo(tribeId: String): TribeInfo? = loadInfo(tribeId)
+
+    /** The joined tribes of one user, by user id. */
+    fun getTribeList(userId: String): List<TribeMsg>? = loadMessages(userId)
+
+    fun saveTribeList(userId: String, list: MutableList<TribeMsg>) = saveMessages(userId, ArrayList(list))
+
+    fun getRecommendTribeList(key: String): List<RecommendTribeResponse.RecommendTribeItem>? = recommendMemory.get(key)
+
+    fun putTribeList(key: String, list: List<RecommendTribeResponse.RecommendTribeItem>) {
+        recommendMemory.put(key, list)
+    }
+
+    /** Drops every cached tribe, in memory and on disk. */
+    fun evictAll() {
+        itemsMemory.evictAll()
+        msgMemory.evictAll()
+        infoMemory.evictAll()
+        recommendMemory.evictAll()
+        conversationCache.clear()
+        diskCache.clear()
     }
 }

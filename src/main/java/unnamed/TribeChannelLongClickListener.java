@@ -16,9 +16,9 @@ public final class TribeChannelLongClickListener implements View.OnLongClickList
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         TribeDetailAdapter.ChannelHolder channelHolder = this.channelHolder;
-        Intrinsics.f(channelHolder, "this$0");
+        Intrinsics.checkNotNullParameter(channelHolder, "this$0");
         TribeChannelItem tribeChannelItem = this.item;
-        Intrinsics.f(tribeChannelItem, "$data");
+        Intrinsics.checkNotNullParameter(tribeChannelItem, "$data");
         Function1<String, Unit> function1 = channelHolder.onKeywordClick;
         // Even with no keyword callback the long click is reported as consumed, so no ordinary
         // click follows it.

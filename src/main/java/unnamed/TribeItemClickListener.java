@@ -10,7 +10,7 @@ import com.briberex.mimolite.common.entity.http.response.TribeMsg;
 
 import java.util.Iterator;
 
-public final class TribeItemClickListener implements BaseQuickAdapter.c {
+public final class TribeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final TribeFragment tribeFragment;
     public final TribeAvatarAdapter adapter;
 
@@ -19,8 +19,8 @@ public final class TribeItemClickListener implements BaseQuickAdapter.c {
         this.adapter = tribeAvatarAdapter;
     }
 
-    @Override // com.chad.library.adapter4.BaseQuickAdapter.c
-    public final void c(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    @Override
+    public final void onClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int i2 = TribeFragment.DEFAULT_INDEX;
         TribeFragment tribeFragment = this.tribeFragment;
         TribeAvatarAdapter tribeAvatarAdapter = this.adapter;
@@ -31,8 +31,8 @@ public final class TribeItemClickListener implements BaseQuickAdapter.c {
         if (baseQuickAdapter2 != null) {
             // The position i indexes mAdapter's items, which may differ from the avatar adapter's
             // list; the match is made by id.
-            String id = ((TribeMsg) baseQuickAdapter2.items.get(i)).getId();
-            Iterator<? extends TribeMsg> it = tribeAvatarAdapter.items.iterator();
+            String id = ((TribeMsg) baseQuickAdapter2.getItems().get(i)).getId();
+            Iterator<? extends TribeMsg> it = tribeAvatarAdapter.getItems().iterator();
             TribeMsg selected = null;
             while (it.hasNext()) {
                 TribeMsg next = it.next();
@@ -46,7 +46,7 @@ public final class TribeItemClickListener implements BaseQuickAdapter.c {
             }
             // If no avatar matched, selected stays null, and the post is skipped unless the list
             // holds a null item.
-            int indexOf = tribeAvatarAdapter.items.indexOf(selected);
+            int indexOf = tribeAvatarAdapter.getItems().indexOf(selected);
             if (indexOf != -1) {
                 ConfigPreference.instance.clearTribe();
                 // The selection update is posted to the RecyclerView's queue, so it runs after

@@ -15,9 +15,9 @@ import com.briberex.mimolite.message.ui.setting.RemoveGroupMemberActivity;
 
 import unnamed.CoroutineBuilders;
 import unnamed.DispatcherContextProvider;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One listener class serves several click targets. caseIndex picks the handler, and target must be
@@ -41,7 +41,7 @@ public final class CancelClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 UIClubTag uIClubTag = (UIClubTag) obj;
-                Intrinsics.f(uIClubTag, "$data");
+                Intrinsics.checkNotNullParameter(uIClubTag, "$data");
                 // The handler runs in a coroutine on the shared scope, so the click returns before
                 // it finishes.
                 CoroutineBuilders.launch(DispatcherContextProvider.scope, null, null, new HotClubTypeDelegate$onBindViewHolder$1$1(uIClubTag, view, null), 3);
@@ -49,13 +49,13 @@ public final class CancelClickListener implements View.OnClickListener {
             case 1:
                 IdentityGroupSortDialog identityGroupSortDialog = (IdentityGroupSortDialog) obj;
                 int sortFlag = IdentityGroupSortDialog.DEFAULT_FLAG;
-                Intrinsics.f(identityGroupSortDialog, "this$0");
+                Intrinsics.checkNotNullParameter(identityGroupSortDialog, "this$0");
                 identityGroupSortDialog.dismiss();
                 return;
             case 2:
                 JoinTribeDialog joinTribeDialog = (JoinTribeDialog) obj;
                 int joinFlag = JoinTribeDialog.DEFAULT_FLAG;
-                Intrinsics.f(joinTribeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(joinTribeDialog, "this$0");
                 JoinTribeDialogBinding joinTribeDialogBinding = joinTribeDialog.binding;
                 // The dialog's binding must still be set when the button is clicked.
                 Intrinsics.checkNotNull(joinTribeDialogBinding);
@@ -70,7 +70,7 @@ public final class CancelClickListener implements View.OnClickListener {
             case 3:
                 SearchBarView searchBarView = (SearchBarView) obj;
                 int searchAction = SearchBarView.DEFAULT_ACTION;
-                Intrinsics.f(searchBarView, "this$0");
+                Intrinsics.checkNotNullParameter(searchBarView, "this$0");
                 Function0<Unit> function0 = searchBarView.onCancelClick;
                 // The cancel callback is optional; without one the click does nothing.
                 if (function0 != null) {
@@ -84,7 +84,7 @@ public final class CancelClickListener implements View.OnClickListener {
             case 5:
                 AtTargetSelectDialog atTargetSelectDialog = (AtTargetSelectDialog) obj;
                 int atTargetFlag = AtTargetSelectDialog.defaultFlag;
-                Intrinsics.f(atTargetSelectDialog, "this$0");
+                Intrinsics.checkNotNullParameter(atTargetSelectDialog, "this$0");
                 DialogAtTargetSelectBinding dialogAtTargetSelectBinding = atTargetSelectDialog.binding;
                 // The binding must still be set; clearing the text resets the search field.
                 Intrinsics.checkNotNull(dialogAtTargetSelectBinding);
@@ -93,7 +93,7 @@ public final class CancelClickListener implements View.OnClickListener {
             default:
                 RemoveGroupMemberActivity removeGroupMemberActivity = (RemoveGroupMemberActivity) obj;
                 int removeIndex = RemoveGroupMemberActivity.DEFAULT_INDEX;
-                Intrinsics.f(removeGroupMemberActivity, "this$0");
+                Intrinsics.checkNotNullParameter(removeGroupMemberActivity, "this$0");
                 removeGroupMemberActivity.finish();
                 return;
         }

@@ -48,7 +48,7 @@ internal class TribeAvatarAdapter : BaseQuickAdapter<TribeMsg, TribeAvatarAdapte
         removeAt(position)
     }
 
-    override fun h(items: List<TribeMsg>): Int {
+    override fun getItemCount(items: List<TribeMsg>): Int {
         return items.size
     }
 
@@ -56,7 +56,7 @@ internal class TribeAvatarAdapter : BaseQuickAdapter<TribeMsg, TribeAvatarAdapte
      * Binding resets the avatar scale, because a recycled holder may still carry a leftover scale
      * from an animation.
      */
-    override fun m(holder: ViewHolder, position: Int, item: TribeMsg?) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, item: TribeMsg?) {
         TanRibeLogger.i(StringBuilder("onBind "), item?.id, "TribeAvatarAdapter")
         holder.avatar.apply {
             scaleX = 1F
@@ -78,7 +78,7 @@ internal class TribeAvatarAdapter : BaseQuickAdapter<TribeMsg, TribeAvatarAdapte
 
     }
 
-    override fun o(parent: ViewGroup, viewType: Int, context: Context): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(ItemTribeIconBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 

@@ -8,7 +8,7 @@ import com.briberex.mimolite.common.entity.http.response.TribeMsg;
 import com.briberex.mimolite.common.storage.kv2.BasePreference;
 
 import unnamed.ConfigPreference;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger;
 
 /**
@@ -31,7 +31,7 @@ public final class TribeSelectRunnable implements Runnable {
         TribeAvatarAdapter tribeAvatarAdapter = this.adapter;
         final int position = this.position;
         final TribeMsg tribeMsg = this.tribeMsg;
-        Intrinsics.f(tribeAvatarAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(tribeAvatarAdapter, "this$0");
         RecyclerView.ViewHolder findViewHolderForAdapterPosition = tribeAvatarAdapter.getRecyclerView().findViewHolderForAdapterPosition(position);
         TribeAvatarAdapter.ViewHolder viewHolder = findViewHolderForAdapterPosition instanceof TribeAvatarAdapter.ViewHolder ? (TribeAvatarAdapter.ViewHolder) findViewHolderForAdapterPosition : null;
         // With no bound holder or no message, nothing changes, including the stored tribe id.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import unnamed.CoroutineBuilders;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateNormalRoomClickListener implements View.OnClickListener {
     public final CreateNormalRoomActivity activity;

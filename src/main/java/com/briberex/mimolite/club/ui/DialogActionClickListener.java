@@ -23,10 +23,10 @@ import social.cyberflow.zapry.R;
 
 import unnamed.ConfirmDialog;
 import unnamed.CollectionUtil;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LogoutCountdownCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UpdateVersionDialog;
 import unnamed.CollectionUtils2;
 import unnamed.SortGroupItem;

@@ -12,7 +12,7 @@ import social.cyberflow.zapry.R;
 
 import unnamed.BaseDialogFragment;
 import unnamed.ConfirmDialog;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared item click listener; type picks the behaviour and target must match it: 0 expects a

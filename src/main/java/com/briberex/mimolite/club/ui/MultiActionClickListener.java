@@ -27,10 +27,10 @@ import unnamed.CoinListAdapter;
 import unnamed.CollectionUtils2;
 import unnamed.CommonBottomSheetDialog;
 import unnamed.CoroutineBuilders;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.GroupNoticeTipsView;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One click listener shared by many screens. type selects the branch and target must be an

@@ -11,7 +11,7 @@ import com.briberex.mimolite.common.entity.http.response.TribeInfo;
 import social.cyberflow.zapry.R;
 
 import unnamed.ConfirmDialog;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LogoutCountdownCallback;
 
 /**

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 
 import unnamed.DrmEventListener;
 import unnamed.FunctionObserver;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListenerDispatcher;
 import unnamed.NewLogger;
 

@@ -148,7 +148,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
         // next cold start in step with the last loaded state.
         getTribeViewModel().tribeInfoLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                TribeCache.getInstance(requireContext()).saveInfo(getTribeId(), it)
+                TribeCache.getInstance(requireContext()).saveInfo(it, getTribeId())
             }
         }
         lifecycleScope.launch {

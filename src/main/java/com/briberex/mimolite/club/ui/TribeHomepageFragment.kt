@@ -61,7 +61,7 @@ class TribeHomepageFragment :BaseFragment(), TribeRecommendAdapter.OnTribeClickL
         binding.toolbar.setOnTouchListener(ToolbarTouchListener(this))
         // Memory cache first, then disk cache
         val tribes: List<RecommendTribeResponse.RecommendTribeItem> =
-            TribeCache.getInstance(requireContext()).getTribeList("recommend_tribe") ?: ArrayList()
+            TribeCache.getInstance(requireContext()).getRecommendTribeList("recommend_tribe") ?: ArrayList()
         val adapter = TribeRecommendAdapter(tribes)
         binding.rvHotTribe.adapter = adapter
 

@@ -19,7 +19,7 @@ internal class DAppRecentEnterInfoTask(
             .filter(NonDefaultIdFilter)
             .distinct()  //去重
         val refreshRecentListResult =
-            DAppRecentEnterManager.instance.value.refreshTribeDApps(
+            DAppRecentEnterManager.instance.refreshTribeDApps(
                     tribeId,
                     result
             )

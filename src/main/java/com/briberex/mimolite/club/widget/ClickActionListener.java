@@ -14,11 +14,11 @@ import com.briberex.mimolite.message.ui.setting.layout.SettingListItem;
 import com.briberex.mimolite.sdk.im.api.AbsContent;
 
 import unnamed.ConversationListItemBinder;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MessageActionListener;
 import unnamed.RecalledMessageItem;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Click listener shared by several list items and dialogs; action picks the branch, and target and

@@ -12,7 +12,7 @@ import com.briberex.mimolite.common.entity.DApp;
 import unnamed.CoroutineBuilders;
 import unnamed.IntentExtras;
 import unnamed.Logger2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of the room manager screen started from the create room dialog.

@@ -79,15 +79,15 @@ internal class TribeComponentServiceImpl : TribeComponentService {
     //----------------------------------------------Data----------------------------------------------
 
     override suspend fun suspendGetTribeName(tribeId: String): String {
-        return TribeChatInfoProvideManager.instance.suspendGetTribeName(tribeId)
+        return TribeChatInfoProvideManager.suspendGetTribeName(tribeId) ?: ""
     }
 
     /**
      * outCanExpand is an out parameter: the callee may write into it, and the caller reads it
      * after this returns.
      */
-    override suspend fun getTribeChatLaunchIntent(conversationId: String, tribeId: String, outCanExpand: Array<Boolean?>): Array<Intent> {
-        return TribeChatInfoProvideManager.instance.suspendGetChatLaunchIntent(conversationId, tribeId, outCanExpand)
+    override suspend fun getTribeChatLaunchIntent(conversationId: String, tribeId: String?, outCanExpand: Array<Boolean>): Array<Intent> {
+        return TribeChatInfoProvideManager.suspendGetChatLaunchIntent(conversationId, tribeId ?: "", outCanExpand) ?: emptyArray()
     }
 
     /**
@@ -140,13 +140,13 @@ internal class TribeComponentServiceImpl : TribeComponentService {
             tribeInfo
         )
         // A null context falls back to the application context.
-        TribeNoticeEditActivity.Launcher.start(context ?: AppContextHolder.appContext, tribeAccessLevel, args)
+        TribeNoticeEditActivity.start(context ?: AppContextHolder.appContext, tribeAccessLevel, args)
     }
 
     //----------------------------------------------Tribe FragmentManager----------------------------------------------
 
     override fun showSetConversationDndDialog(fm: FragmentManager, isMuted: Boolean, conversationId: String, callback: ((level: DndUiLevel) -> Unit)) {
-        TribeNoDisturbDialog.Factory.newInstance(isMuted, conversationId, callback).show(fm, "TribeNoDisturbDialog")
+        TribeNoDisturbDialog.newInstance(isMuted, conversationId, callback).show(fm, "TribeNoDisturbDialog")
     }
 
     //----------------------------------------------TribePayAuthDialog----------------------------------------------

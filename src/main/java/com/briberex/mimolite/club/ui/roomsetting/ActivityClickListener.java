@@ -18,11 +18,11 @@ import com.wellarix.mimolite.mine.settings.view.BiometricLoginActivity;
 import social.cyberflow.zapry.R;
 
 import unnamed.ConfirmDialog;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LogoutCountdownCallback;
 import unnamed.TribeSelectAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * One click listener shared by several screens; action picks which screen's handler runs, and

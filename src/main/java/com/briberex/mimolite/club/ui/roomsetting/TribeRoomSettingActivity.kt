@@ -1,7 +1,9 @@
 package com.briberex.mimolite.club.ui.roomsetting
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.briberex.mimolite.common.app.BaseSingleFragmentActivity
+import unnamed.AppContextHolder
 import unnamed.getParcelableExtraCompat
 
 class TribeRoomSettingActivity: BaseSingleFragmentActivity() {
@@ -17,6 +19,13 @@ class TribeRoomSettingActivity: BaseSingleFragmentActivity() {
 
         const val DEFAULT_INDEX = 0
 
+    }
+
+    /** Builds the intent that opens the settings of one tribe room. */
+    object Launcher {
+        fun intentOf(args: TribeRoomSettingPageArgs): Intent =
+            Intent(AppContextHolder.appContext, TribeRoomSettingActivity::class.java)
+                .putExtra("EXTRA_PAGE_ARGS", args)
     }
 
 }

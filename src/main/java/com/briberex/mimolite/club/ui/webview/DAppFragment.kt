@@ -387,7 +387,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         return fullScreen
     }
 
-    companion object {
+    companion object DAppFragmentArgs {
         const val ZERO_INDEX = 0
 
         fun getChannelInfo(fragment: DAppFragment): DAppChannelInfo? {

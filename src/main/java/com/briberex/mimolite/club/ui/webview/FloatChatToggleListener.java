@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import unnamed.CoroutineBuilders;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NamedRequest;
 
 /**

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import social.cyberflow.zapry.R;
 
 import unnamed.ConfirmDialog;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LogoutCountdownCallback;
 import unnamed.PermissionCallback;
 
