@@ -25,6 +25,10 @@ for aar in "${AARS[@]}"; do
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*' || true
+      # AARs published against the support library get their class names mapped to AndroidX (jetifier)
+      case "$name" in refresh-layout-*)
+        [ -f "$jar" ] && unzip -Z1 "$jar" '*.class' | sed "s|^|$T/classes/|" | xargs python3 build/jetify.py ;;
+      esac
     done
     [ -d "$dir/res" ] && python3 build/fix-aar-res.py "$dir/res"
     touch "$dir/.unpacked"
