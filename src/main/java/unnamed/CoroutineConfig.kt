@@ -1,14 +1,21 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+
 /**
  * Single holder for the shared dispatcher and scope objects.
  */
 object CoroutineConfig {
-    public val DefaultDispatcher: BackgroundDispatcher
-    public val DefaultScope: CoroutineContext2
+    public val DefaultDispatcher: CoroutineDispatcher
+    public val DefaultScope: CoroutineDispatcher
+
+    /** The main-thread dispatcher. */
+    public val dispatcher: MainCoroutineDispatcher get() = Dispatchers.Main
 
     init {
-        DefaultDispatcher = BackgroundDispatcher
-        DefaultScope = CoroutineContext2
+        DefaultDispatcher = Dispatchers.Default
+        DefaultScope = Dispatchers.IO
     }
 }

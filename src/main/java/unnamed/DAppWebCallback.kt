@@ -17,7 +17,7 @@ class DAppWebCallback(val fragment: DAppFragment) : DAppWebViewClient.PageStartL
         // TRON uses the first listed host, or the environment's node URL when no TRON chain or
         // host exists.
         val tronLinkRpc = fragment.viewModel.findChain(ChainCode.TRON)?.hosts?.firstOrNull()
-            ?: EnvConfig.resolveCurrent().tronNodeUrl
+            ?: EnvConfig.current().tronNodeUrl
         val tronLinkAddress = fragment.viewModel.getAddressByChain2(ChainCode.TRON.code) ?: ""
         // The script is read from the raw resource on every page start.
         val injectionJS = fragment.requireContext().resources.openRawResource(R.raw.trust_min)

@@ -1,10 +1,12 @@
 package unnamed
 
 import com.briberex.mimolite.common.ext.CoroutineHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
-object DefaultCoroutineScope : CoroutineContextOwner {
+object DefaultCoroutineScope : CoroutineScope {
     override val coroutineContext: CoroutineContext
-        get() = CloseUtil.createJob() + CoroutineConfig.DefaultScope +
+        get() = SupervisorJob() + CoroutineConfig.DefaultScope +
             CoroutineHelper.exceptionHandler
 }

@@ -3,14 +3,17 @@ package unnamed
 import com.briberex.mimolite.common.network.retrofit.YXHttpManager
 
 import java.io.IOException
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.util.HashMap
 
-public class FormSignInterceptor : RequestInterceptor {
+public class FormSignInterceptor : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: RequestInterceptor.CallChain): HttpResponse {
-        val realChain = chain as RealChain
-        var request = realChain.request
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain
+        var request = realChain.request()
 
         val oldBody = request.body
         // Only POST form-urlencoded requests are rewritten. Every other request proceeds
@@ -24,22 +27,15 @@ public class FormSignInterceptor : RequestInterceptor {
         LogUtil.log("HttpIntercept", "intercepting body is $oldBody")
 
         val contentMap: MutableMap<String, String> = HashMap<String, String>()
-        if (oldBody is EncodedFormBody) {
+        if (oldBody is FormBody) {
             val formBody = oldBody
             val size = formBody.size
             for (i in 0 until size) {
                 // Names are decoded while values stay percent-encoded when passed to
                 // ParamEncoder.encode.
-                val key = formBody.decodeNameAt(i)
-                val value = formBody.encodedValues[i]
-                val newValue = ParamEncoder.encode(
-                    ParamEncoder.key,
-                    value,
-                    0,
-                    0,
-                    true,
-                    3
-                )
+                val key = formBody.name(i)
+                val value = formBody.encodedValue(i)
+                val newValue = formBody.value(i)
                 // A duplicate name keeps only its last value.
                 contentMap[key] = newValue
             }
@@ -49,9 +45,9 @@ public class FormSignInterceptor : RequestInterceptor {
             }
         }
         // The body is rebuilt from contentMap and replaces the original on a new request.
-        val newRequestBody = YXHttpManager.instance.createFormBody(contentMap)
+        val newRequestBody = YXHttpManager.instance.value.createFormBody(contentMap)
         request = request.newBuilder()
-            .body(newRequestBody)
+            .post(newRequestBody)
             .build()
 
         return realChain.proceed(request)

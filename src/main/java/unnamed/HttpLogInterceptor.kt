@@ -4,7 +4,13 @@ import android.os.SystemClock
 import com.briberex.mimolite.common.network.retrofit.ApiException
 import com.briberex.mimolite.common.util.ReportLogHelper
 import com.briberex.mimolite.common.util.ThreadUtil
-import unnamed.ResponseBody.Companion.toResponseBody
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import java.io.IOException
 
 class HttpLogInterceptor : Interceptor {
@@ -12,10 +18,10 @@ class HttpLogInterceptor : Interceptor {
         get() {
             // The helper is created with a double check under the class lock, so concurrent
             // requests share one instance.
-            if (ReportLogHelper.getInstance() == null) {
+            if (ReportLogHelper.instance == null) {
                 synchronized(ReportLogHelper::class.java) {
-                    if (ReportLogHelper.getInstance() == null) {
-                        ReportLogHelper.setInstance(ReportLogHelper())
+                    if (ReportLogHelper.instance == null) {
+                        ReportLogHelper.instance = ReportLogHelper()
                     }
                 }
             }
@@ -23,7 +29,7 @@ class HttpLogInterceptor : Interceptor {
         }
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val startTime = SystemClock.elapsedRealtime()
         val request = chain.request()
         val response = chain.proceed(request)
@@ -37,14 +43,14 @@ class HttpLogInterceptor : Interceptor {
         }
         // Only successful JSON responses are inspected. Everything else passes through unchanged.
         if (tContentType != null && tContentType.contains("application/json")) {
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 // A missing body returns a rebuilt copy of the response.
-                val body: ResponseBody = response.getBody() ?: return response.newBuilder().build()
+                val body: ResponseBody = response.body ?: return response.newBuilder().build()
                 // The body stream can be read only once, so it is rebuilt from this string before
                 // returning.
                 val responseBodyString: String = body.string() ?: return response.newBuilder().build()
-                val responseJson: JsonObject = MathUtil.parse(responseBodyString).getAsJsonObject()
-                val members: Map<String, JsonElement> = responseJson.members
+                val responseJson: JsonObject = JsonParser.parseString(responseBodyString).asJsonObject
+                val members: Map<String, JsonElement> = responseJson.asMap()
                 val iRet =
                     if (members.containsKey("iRet")) responseJson.get("iRet").asInt else 0
                 helper.reportLog("request done[" + MapFactory.describe(request.url) + "][" + iRet + "][" + duration + "]")
@@ -58,7 +64,7 @@ class HttpLogInterceptor : Interceptor {
                     if (members.containsKey("data")) {
                         val dataObj = responseJson.get("data")
                         // A nested data.iRet takes precedence over the top-level code.
-                        if (dataObj is JsonObject && dataObj.asJsonObject.members
+                        if (dataObj is JsonObject && dataObj.asJsonObject.asMap()
                                 .containsKey("iRet")
                         ) {
                             errorCode = dataObj.asJsonObject.get("iRet").asInt
@@ -80,7 +86,7 @@ class HttpLogInterceptor : Interceptor {
                 // The original content type is kept on the new body, because the original one was
                 // consumed.
                 val newBody = responseBodyString.toResponseBody(body.contentType())
-                val outRe: HttpResponse = HttpResponse.Builder(response)
+                val outRe: Response = response.newBuilder()
                     .body(newBody)
                     .build()
                 return outRe

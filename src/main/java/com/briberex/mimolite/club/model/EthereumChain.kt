@@ -2,10 +2,10 @@ package com.briberex.mimolite.club.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 data class EthereumChain(
-    @mz4("chainId")
+    @SerializedName("chainId")
     val chainId: String = ""
 ) : Parcelable {
 

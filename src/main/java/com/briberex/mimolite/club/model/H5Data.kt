@@ -1,15 +1,15 @@
 package com.briberex.mimolite.club.model
 
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 data class H5Data<OBJECT: Any>(
-    @mz4("id")
+    @SerializedName("id")
     val id:Long=0L,
-    @mz4("name")
+    @SerializedName("name")
     val name:String="",
-    @mz4("network")
+    @SerializedName("network")
     val network:String="",
-    @mz4("object")
+    @SerializedName("object")
     var jsonObject: OBJECT? =null,
 ){
 

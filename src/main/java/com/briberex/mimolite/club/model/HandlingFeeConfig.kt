@@ -3,12 +3,12 @@ package com.briberex.mimolite.club.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.LinkedHashMap
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 data class HandlingFeeConfig(
-    @mz4("p_fee")
+    @SerializedName("p_fee")
     val pFee: Map<String,String>?,
-    @mz4("wallet")
+    @SerializedName("wallet")
     val wallet:String,
 ):Parcelable{
 

@@ -2,13 +2,13 @@ package com.briberex.mimolite.club.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 data class JoinResult(
     /**
      * 是否通过
      */
-    @mz4("is_pass")
+    @SerializedName("is_pass")
     val isPass:Boolean? = null
 ):Parcelable{
 

@@ -5,27 +5,27 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.briberex.mimolite.club.repository.TribeManagerRepository
 import com.briberex.mimolite.common.entity.http.response.MultiNickEntity
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RoleMember(
-    @JsonKey("avatar")
+    @SerializedName("avatar")
     val avatar: String = "",
-    @JsonKey("color_id")
+    @SerializedName("color_id")
     val colorId: String = "",
-    @JsonKey("join_role")
+    @SerializedName("join_role")
     val joinRole: Int = 0,
-    @JsonKey("master")
+    @SerializedName("master")
     val master: Int = 0,
-    @JsonKey("nick")
+    @SerializedName("nick")
     val nick: String? = "",
-    @JsonKey("nickname")
+    @SerializedName("nickname")
     val nickname: String? = "",
-    @JsonKey("remarks")
+    @SerializedName("remarks")
     val remarks: String? = "",
-    @JsonKey("role_ids")
+    @SerializedName("role_ids")
     val roleIds: List<String>? = null,
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     val userId: String = ""
 ) : MultiNickEntity(), Parcelable {
 

@@ -1,13 +1,13 @@
 package com.briberex.mimolite.club.model
 
 import androidx.annotation.Keep
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so the JSON field name role_id still maps after minification.
  */
 @Keep
 data class SavedRole(
-    @JsonKey("role_id")
+    @SerializedName("role_id")
     val roleId: String
 )

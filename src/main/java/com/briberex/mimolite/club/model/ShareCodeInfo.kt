@@ -2,16 +2,16 @@ package com.briberex.mimolite.club.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ShareCodeInfo(
-    @JsonKey("code")
+    @SerializedName("code")
     val code: String? = null,
-    @JsonKey("expire_time")
+    @SerializedName("expire_time")
     val expireTime: Long? = null,
-    @JsonKey("qrcode_type")
+    @SerializedName("qrcode_type")
     val qrcodeType: Int? = null,
-    @JsonKey("tb_mid")
+    @SerializedName("tb_mid")
     val tbMid: String? = null
 ) : Parcelable {
 

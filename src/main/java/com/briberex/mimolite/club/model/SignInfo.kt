@@ -2,12 +2,12 @@ package com.briberex.mimolite.club.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SignInfo(
-    @JsonKey("message")
+    @SerializedName("message")
     val message: String? = null,
-    @JsonKey("signature")
+    @SerializedName("signature")
     val signature: String? = null
 ) : Parcelable {
 

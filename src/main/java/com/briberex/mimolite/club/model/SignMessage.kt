@@ -2,10 +2,10 @@ package com.briberex.mimolite.club.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SignMessage(
-    @JsonKey("data")
+    @SerializedName("data")
     val message: String
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.briberex.mimolite.club.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SignTypeMessage(
-    @JsonKey("data")
+    @SerializedName("data")
     val message: String,
-    @JsonKey("raw")
+    @SerializedName("raw")
     val raw: String
 ) : Parcelable {
 

@@ -60,7 +60,7 @@ open class ZapryWebViewActivity : BaseActivity() {
             val versionCode = AppContextHolder.getVersionCode(AppContextHolder.appContext())
             val userId = PersonalUserInfoManager.instance.userInfo.value.userId
             val env = if (AppContextHolder.isProduction()) { "production" } else { "production" }
-            val baseUrl = EnvConfig.current().getBaseUrl()
+            val baseUrl = EnvConfig.current().baseUrl
             val securityKey = "YOUR_SECURITY_KEY"
             val str = GsonUtils.toJson(
                 mapOf(

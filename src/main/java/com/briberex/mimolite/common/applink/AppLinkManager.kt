@@ -6,7 +6,7 @@ import unnamed.AppContextHolder
 import unnamed.AppLinkHandler
 import unnamed.Catching
 import unnamed.Logger2
-import unnamed.MapFactory
+import unnamed.parseQueryParams
 
 class AppLinkManager : AppLinkHandler {
 
@@ -28,7 +28,7 @@ class AppLinkManager : AppLinkHandler {
             // Returns at once in release builds, so nothing is printed there.
             if (AppContextHolder.isRelease()) return
             val url = "https://h5-test.app.example/pages/point-reward/#reward?time="
-            val map = MapFactory.parseUrlParams(url)
+            val map = url.parseQueryParams()
             val url2 = Catching.tryOrNull {
                 URL(url)
             } as URL

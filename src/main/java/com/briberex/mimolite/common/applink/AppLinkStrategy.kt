@@ -46,7 +46,7 @@ sealed class AppLinkStrategy {
 
         private val officeLink: String
             get() {
-                return EnvConfig.getInstance().getOfficeLink()
+                return EnvConfig.current().officeLink
             }
 
         private const val TAG = "AppLinkStrategy"
@@ -119,7 +119,7 @@ sealed class AppLinkStrategy {
             // Unlike TribeV2, this navigates even when duid or did is missing, passing empty
             // strings.
             ARouter.getInstance().navigation(DiscoverComponentService::class.java)
-                .launchTopicDetailActivity(context, postId = did.orEmpty(), userId = duid.orEmpty())
+                .launchTopicDetailActivity(context, did.orEmpty(), duid.orEmpty())
         }
     }
 
@@ -169,7 +169,7 @@ sealed class AppLinkStrategy {
             val userId = url.parseQueryParams().filterKeys { it == "user_id" }.values.firstOrNull() ?: return
             Logger2.debug(TAG, "handle user, userId=$userId")
             ARouter.getInstance().navigation(MessageComponentService::class.java)
-                .launchGuestOfMineWithDefaults(context, user_id = userId, from = 3)
+                .launchGuestOfMine(context, userId, sourceType = 3)
         }
     }
 

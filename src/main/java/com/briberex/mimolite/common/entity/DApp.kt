@@ -4,24 +4,24 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class DApp(
-    @mz4("id") var id:String = "0",
-    @mz4("dapp_id") var dappId:String? = "",
-    @mz4("dapp_desc") var dappDesc: String = "",
-    @mz4("dapp_logo")var dappLogo: String = "",
-    @mz4("dapp_name") var dappName: String = "",
-    @mz4("dapp_url") var dappUrl: String = "",
-    @mz4("fullScreen")var fullScreen: Boolean = false,
-    @mz4("ctime") val ctime:String = "",
-    @mz4("is_del") val isDel:String = "",
-    @mz4("is_official") val isOfficial: String = "",
-    @mz4("user_id")val userId:String = "",
+    @SerializedName("id") var id:String = "0",
+    @SerializedName("dapp_id") var dappId:String? = "",
+    @SerializedName("dapp_desc") var dappDesc: String = "",
+    @SerializedName("dapp_logo")var dappLogo: String = "",
+    @SerializedName("dapp_name") var dappName: String = "",
+    @SerializedName("dapp_url") var dappUrl: String = "",
+    @SerializedName("fullScreen")var fullScreen: Boolean = false,
+    @SerializedName("ctime") val ctime:String = "",
+    @SerializedName("is_del") val isDel:String = "",
+    @SerializedName("is_official") val isOfficial: String = "",
+    @SerializedName("user_id")val userId:String = "",
     @Transient var isSet: Boolean = false,
-    @mz4("is_custom")var isCustom:String = "",
-    @mz4("tribe_id")var tribeId:String = "",
+    @SerializedName("is_custom")var isCustom:String = "",
+    @SerializedName("tribe_id")var tribeId:String = "",
     @Transient var mapId: String = ""
 ) : Parcelable{
 

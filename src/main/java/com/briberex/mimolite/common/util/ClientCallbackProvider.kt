@@ -4,7 +4,7 @@ import com.aliyun.sls.android.producer.LogProducerCallback
 import com.aliyun.sls.android.producer.LogProducerResult
 import unnamed.Logger2
 
-internal class ClientCallbackProvider(private val reporter: Client) :
+internal class ClientCallbackProvider(private val reporter: SlsLogReporter) :
     () -> LogProducerCallback {
     override fun invoke(): LogProducerCallback {
         return LogProducerCallback { resultCode, reqId, errorMessage, logBytes, compressedBytes ->

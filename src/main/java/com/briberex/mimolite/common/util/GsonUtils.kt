@@ -17,116 +17,40 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.GsonBuilder
-import unnamed.JsonArray
-import unnamed.JsonDeserializer
-import unnamed.JsonReader
-import unnamed.JsonTreeReader
-import unnamed.JsonValue
-import unnamed.JsonWriter
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.internal.bind.JsonTreeReader
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import unnamed.Logger2
 import unnamed.QuotationFormatUtil
-import unnamed.TypeAdapterFactory
+import com.google.gson.TypeAdapterFactory
 
 object GsonUtils {
 
     private val gsonBuilder: Lazy<GsonBuilder> = lazy {
-        val gsonBuilder = GsonBuilder().apply {
-            j = false
-            registerTypeAdapter(StringAdapter(), String::class.java)
-            registerTypeAdapter(IntegerDefaultAdapter(), Integer.TYPE)
-            registerTypeAdapter(DoubleDefaultAdapter(), java.lang.Double.TYPE)
-            registerTypeAdapter(FloatDefaultAdapter(), java.lang.Float.TYPE)
-            registerTypeAdapter(LongDefaultAdapter(), java.lang.Long.TYPE)
-            factories.add(EmptyArrayCompatReflectiveTypeAdapterFactory())
-            i = true
+        GsonBuilder().apply {
+            disableHtmlEscaping()
+            registerTypeAdapter(String::class.java, StringAdapter())
+            registerTypeAdapter(Integer.TYPE, IntegerDefaultAdapter())
+            registerTypeAdapter(java.lang.Double.TYPE, DoubleDefaultAdapter())
+            registerTypeAdapter(java.lang.Float.TYPE, FloatDefaultAdapter())
+            registerTypeAdapter(java.lang.Long.TYPE, LongDefaultAdapter())
+            registerTypeAdapterFactory(EmptyArrayCompatReflectiveTypeAdapterFactory())
+            serializeNulls()
+            // 排除 transient 与 static 修饰的字段: only transient and static fields are skipped.
+            excludeFieldsWithModifiers(Modifier.TRANSIENT, Modifier.STATIC)
         }
-
-        // 排除 transient 与 static 修饰的字段
-        val modifiers = intArrayOf(Modifier.TRANSIENT, Modifier.STATIC)
-        // The excluder is cloned and its modifiers are reset to 0, so the default exclusions are
-        // replaced rather than extended, and only transient and static fields are skipped.
-        val excluder = gsonBuilder.excluder.clone()
-        excluder.modifiers = 0
-        for (modifier in modifiers) {
-            // Each modifier is OR-ed into the mask; with TRANSIENT and STATIC both bits end up
-            // set.
-            excluder.modifiers = modifier or excluder.modifiers
-        }
-
-        gsonBuilder.excluder = excluder
-        gsonBuilder
     }
 
-    private val instance: Lazy<Gson> = lazy {
-        // 倒序合并构建器中的工厂，补充日期类型适配器工厂后创建 Gson
-        val gsonBuilderImpl = gsonBuilder.value
-        val factories = gsonBuilderImpl.factories
-        val size2 = factories.size
-        val hierarchyFactories2 = gsonBuilderImpl.hierarchyFactories
-        val factories2 =
-            ArrayList<TypeAdapterFactory?>(size2 + hierarchyFactories2.size + 3).apply {
-                // The builder's factories are copied and then reversed, so the factory added last
-                // is tried first; the hierarchy factories are reversed on their own and appended
-                // after them.
-                addAll(factories)
-                reverse()
-                addAll(ArrayList(hierarchyFactories2).apply { reverse() })
-                val createSqlTimestampFactory = SqlTypesSupport.SUPPORTS_SQL_TYPES
-                val defaultDateTypeAdapterFactory = DefaultDateTypeAdapter.DateType.DATE
-                // Date adapter factories are added only when neither dateStyle nor timeStyle is 2;
-                // with either at 2 no date factory is added.
-                if (gsonBuilderImpl.dateStyle != 2 && gsonBuilderImpl.timeStyle != 2) {
-                    val create = defaultDateTypeAdapterFactory.createAdapterFactory(
-                        gsonBuilderImpl.dateStyle,
-                        gsonBuilderImpl.timeStyle
-                    )
-                    val sqlTimestampFactory: TypeAdapterFactory? =
-                        if (createSqlTimestampFactory) {
-                            SqlTypesSupport.TIMESTAMP_DATE_TYPE.createAdapterFactory(
-                                gsonBuilderImpl.dateStyle,
-                                gsonBuilderImpl.timeStyle
-                            )
-                        } else {
-                            null
-                        }
-                    val sqlDateFactory: TypeAdapterFactory? =
-                        if (createSqlTimestampFactory) {
-                            SqlTypesSupport.DATE_DATE_TYPE.createAdapterFactory(
-                                gsonBuilderImpl.dateStyle,
-                                gsonBuilderImpl.timeStyle
-                            )
-                        } else {
-                            null
-                        }
-
-                    add(create)
-                    // The SQL timestamp and date factories are added only where SqlTypesSupport
-                    // reports SQL types available, so both are null otherwise and never added.
-                    if (createSqlTimestampFactory) {
-                        add(sqlTimestampFactory)
-                        add(sqlDateFactory)
-                    }
-                }
-            }
-
-        // The Gson instance is created once from the builder's state on first use; later changes
-        // to the builder do not reach it.
-        Gson(
-            gsonBuilderImpl.excluder,
-            gsonBuilderImpl.c,
-            gsonBuilderImpl.d,
-            gsonBuilderImpl.i,
-            gsonBuilderImpl.j,
-            gsonBuilderImpl.k,
-            gsonBuilderImpl.b,
-            factories,
-            hierarchyFactories2,
-            factories2,
-            gsonBuilderImpl.l,
-            gsonBuilderImpl.m
-        )
-    }
+    /**
+     * The Gson instance is created once from the builder's state on first use; later changes to the
+     * builder do not reach it.
+     */
+    private val instance: Lazy<Gson> = lazy { gsonBuilder.value.create() }
 
     /**
      * 获取Gson实例
@@ -134,6 +58,12 @@ object GsonUtils {
     fun gson(): Gson {
         return instance.value
     }
+
+    fun create(): Gson = gson()
+
+    /** Parses a JSON array of [classOfT] elements; see [parseList]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fromJsonList(classOfT: Class<T>, jsonString: String?): List<T> = parseList(classOfT, jsonString) as List<T>
 
     /**
      * 解析对象成json字符串
@@ -478,7 +408,7 @@ object GsonUtils {
 
     class ListTypeAdapter : JsonDeserializer<List<*>> {
 
-        override fun deserialize(json: JsonValue?, type: java.lang.reflect.Type?): List<*> {
+        override fun deserialize(json: JsonElement?, type: java.lang.reflect.Type?, context: JsonDeserializationContext?): List<*> {
             return try {
                 // Anything other than an array, or any parse failure, gives an empty list.
                 if (json is JsonArray) {

@@ -69,7 +69,47 @@ class ReportLogHelper {
 
     companion object {
         @Volatile
+        @get:JvmName("peekInstance")
+        @set:JvmName("putInstance")
         var instance: ReportLogHelper? = null
+
+        /** The helper the start-up task made, made here if it has not run yet. */
+        @JvmStatic
+        fun getInstance(): ReportLogHelper = instance ?: synchronized(ReportLogHelper::class.java) {
+            instance ?: ReportLogHelper().also { instance = it }
+        }
+    }
+
+    /** An event with one id, as the event log's extid1. */
+    fun reportEvent(action: String, id: String?) {
+        addLog2(action, extId1 = id)
+    }
+
+    /** An event log entry with the ids given and nothing else; tid / fid are kept under their own keys. */
+    fun addLogWithDefaults(
+        action: String,
+        extId1: String? = null,
+        extId2: String? = null,
+        extId3: String? = null,
+        extId4: String? = null,
+        tid: String? = null,
+        fid: String? = null,
+    ) {
+        val extra = listOfNotNull(tid?.let { "tid" to it }, fid?.let { "fid" to it })
+        addLog2(action, extId1, extId2, extId3, extId4, pares = extra.toTypedArray())
+    }
+
+    /** A DApp payment confirmation: tribe, chain, DApp, contact and transaction ids, and what was paid. */
+    fun reportPayClick(
+        action: String,
+        tribeId: String,
+        chainCode: String,
+        dAppId: String?,
+        contact: String?,
+        txId: String?,
+        content: String?,
+    ) {
+        addLog2(action, tribeId, chainCode, dAppId, contact, txId, content)
     }
 
     fun reportLog(logString: String) {

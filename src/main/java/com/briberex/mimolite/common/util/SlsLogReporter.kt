@@ -11,16 +11,16 @@ import java.io.File
  * One instance per log stream: isStat picks both the "logtype" tag and the folder name used for
  * on-disk persistence.
  */
-class SlsLogReporter(app: BaseYXApp, isStat: Boolean, val reportConfig: ReportConfig) {
+class SlsLogReporter(app: BaseYXApp, isDebug: Boolean, val reportConfig: ReportConfig) {
 
-    private val producerConfig: LogProducerConfig
+    internal val producerConfig: LogProducerConfig
 
-    private val producerClient: LogProducerClient
+    val producerClient: LogProducerClient
 
     init {
         // Lazy, so the callback is only built when the client constructor at the end of init reads
         // it.
-        val callback by lazy { ClientCallback(reportConfig) }
+        val callback by lazy { ClientCallbackProvider(this).invoke() }
         producerConfig = LogProducerConfig(
             app, reportConfig.endpoint, reportConfig.project,
             reportConfig.logStore, reportConfig.accessKeyId, reportConfig.accessKeySecret, reportConfig.securityToken
@@ -28,7 +28,7 @@ class SlsLogReporter(app: BaseYXApp, isStat: Boolean, val reportConfig: ReportCo
         producerConfig.addTag("app", "mimo")
         producerConfig.addTag("platform", "Android")
         producerConfig.addTag("version", AppContextHolder.getVersionName(AppContextHolder.getApp()))
-        producerConfig.addTag("logtype", if (isStat) "stat" else "log")
+        producerConfig.addTag("logtype", if (isDebug) "stat" else "log")
         producerConfig.addTag("topic", "mimo_actions")
 
         //设置日志打包大小
@@ -60,7 +60,7 @@ class SlsLogReporter(app: BaseYXApp, isStat: Boolean, val reportConfig: ReportCo
 
         // persistent持久化缓存
         producerConfig.setPersistent(1)
-        val persistentPrefix = if(isStat) "report_data" else "report_log"
+        val persistentPrefix = if(isDebug) "report_data" else "report_log"
         // Only the first external cache dir is used, with "report_data" or "report_log" appended,
         // so the two streams never share a persistence folder.
         producerConfig.setPersistentFilePath(AppContextHolder.getApp().externalCacheDirs[0].absolutePath + File.separatorChar + persistentPrefix)

@@ -74,6 +74,6 @@ object ThreadUtil {
     }
 
     fun post2(r: Runnable?) {
-        handle.post(r)
+        handle.post(r ?: return)
     }
 }

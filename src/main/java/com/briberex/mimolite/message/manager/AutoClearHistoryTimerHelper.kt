@@ -89,7 +89,7 @@ class AutoClearHistoryTimerHelper {
      */
     private var clearLabels:List<String>? = null
     private var clearDurations:List<Int>? = null
-    private val mmkv:MMKV by lazy { MMKV.h(0, "AutoClearHistory") }
+    private val mmkv:MMKV by lazy { MMKV.mmkvWithID("AutoClearHistory", 0) }
     private val durations = HashMap<String,Int>()
     private val setTimes = HashMap<String,Long>()
 

@@ -211,7 +211,7 @@ class CallManager {
         if (this.rtcEngine == null) {
             // The engine is created once and reused until release() drops it. All engine events go
             // to rtcEventHandler.
-            this.rtcEngine = RtcEngine.create(AppContextHolder.getContext(), EnvConfig.getInstance().getAgoraAppId(), this.rtcEventHandler)
+            this.rtcEngine = RtcEngine.create(AppContextHolder.getContext(), EnvConfig.current().agoraAppId, this.rtcEventHandler)
             this.rtcEngine?.enableAudio()
             this.rtcEngine?.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION)
             this.rtcEngine?.setClientRole(Constants.CLIENT_ROLE_BROADCASTER)

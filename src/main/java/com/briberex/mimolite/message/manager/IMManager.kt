@@ -58,7 +58,7 @@ class IMManager {
     private var imUserId: String? = null
 
     // 群组的消息免打扰设置
-    private val noticeSettings = NoticePreference.getInstance().noticeMap
+    private val noticeSettings = NoticePreference.getInstance().getNoticeMap()
 
     companion object {
         private const val TAG = "IMManager"
@@ -128,7 +128,7 @@ class IMManager {
                 api.connect(userId, token!!) { cont.resume(it) }
             }
             AppLogger.log(TAG, "connectIMServer result=$result")
-            ReportLogHelper.instance.reportLog("connect hx[$result]")
+            ReportLogHelper.getInstance().reportLog("connect hx[$result]")
             needRetry = when (result) {
                 IMActionResult.Success -> false
                 is IMActionResult.Failure -> {
@@ -182,7 +182,7 @@ class IMManager {
     fun init2(context: Context) {
         AppLogger.log(TAG, "init")
         api.init(
-            context.applicationContext as Application, EnvConfig.instance.getImAppKey(),
+            context.applicationContext as Application, EnvConfig.current().imAppKey,
             IMSdkConfig("MY_REMARKS_OF_OTHERS", "AT_ME_GROUP")
         )
         // Touching the lazy property creates the Initializer now, registering event handlers and

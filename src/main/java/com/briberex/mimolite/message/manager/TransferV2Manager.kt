@@ -45,7 +45,7 @@ class TransferV2Manager {
             if (apiResult is ApiResult.Success) {
                 // A missing user id is reported and ends this launch, so nothing is sent.
                 val userId = apiResult.response.data?.user?.user_id ?:
-                    ReportLogHelper.instance.apply {
+                    ReportLogHelper.getInstance().apply {
                     reportLog("TransferV2Manager cannot find user byAddress == $toAddress")
                 }.let {
                     return@launch
@@ -70,7 +70,7 @@ class TransferV2Manager {
                     }
                 }
             } else {
-                ReportLogHelper.instance.reportLog("TransferV2Manager cannot find user byAddress == $toAddress")
+                ReportLogHelper.getInstance().reportLog("TransferV2Manager cannot find user byAddress == $toAddress")
             }
         }
     }

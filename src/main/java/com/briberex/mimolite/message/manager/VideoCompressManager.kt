@@ -41,12 +41,12 @@ object VideoCompressManager : CompressTask.Listener {
      * Holds the keys of messages whose compression has started and not yet finished;
      * markAllAsFailed can sweep these after a restart.
      */
-    private val mmkv by lazy { MMKV.h(1, "COMPRESS_VIDEO") }
+    private val mmkv by lazy { MMKV.mmkvWithID("COMPRESS_VIDEO", 1) }
     /**
      * Keys whose compression finished but that neither the upload listener nor the background
      * sender took, set by onSuccess and onFailure.
      */
-    private val unHandledMmkv by lazy { MMKV.h(1, "NOT_FOUND_VIDEO") }
+    private val unHandledMmkv by lazy { MMKV.mmkvWithID("NOT_FOUND_VIDEO", 1) }
 
     // 弱引用
     @Volatile
@@ -62,7 +62,7 @@ object VideoCompressManager : CompressTask.Listener {
     fun markAllAsFailed(mmkv: MMKV, conversation: AbsConversation?) {
         // A null key list ends the sweep at once; keys that don't parse or have no conversation
         // type are skipped and left in storage.
-        val keys = mmkv.a() ?: return
+        val keys = mmkv.allKeys() ?: return
         for (key in keys) {
             val msgKey = MsgKey.fromStringKey(key) ?: continue
             val conversationType = msgKey.conversationType ?: continue

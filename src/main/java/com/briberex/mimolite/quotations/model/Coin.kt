@@ -2,13 +2,13 @@ package com.briberex.mimolite.quotations.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 data class Coin(
-	@mz4("Data")
+	@SerializedName("Data")
 	private val coinData: CoinData?,
 
-	@mz4("Info")
+	@SerializedName("Info")
 	private val coinInfo: CoinInfo?
 ) : Parcelable {
 

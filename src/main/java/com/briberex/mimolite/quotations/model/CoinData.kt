@@ -2,28 +2,28 @@ package com.briberex.mimolite.quotations.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 data class CoinData(
-	@mz4("CirculatingSupply")
+	@SerializedName("CirculatingSupply")
 	val circulatingSupply: String? = null,
 
-	@mz4("DateAdded")
+	@SerializedName("DateAdded")
 	private val dateAdded: String? = null,
 
-	@mz4("InfiniteSupply")
+	@SerializedName("InfiniteSupply")
 	private val infiniteSupply: Boolean? = null,
 
-	@mz4("LastUpdated")
+	@SerializedName("LastUpdated")
 	private val lastUpdated: String? = null,
 
-	@mz4("NumMarketPairs")
+	@SerializedName("NumMarketPairs")
 	private val numMarketPairs: Int? = null,
 
-	@mz4("TotalSupply")
+	@SerializedName("TotalSupply")
 	val totalSupply: String? = null,
 
-	@mz4("UsdQuote")
+	@SerializedName("UsdQuote")
 	val usdQuote: UsdQuote? = null
 ) : Parcelable {
 	override fun describeContents(): Int {

@@ -2,34 +2,34 @@ package com.briberex.mimolite.quotations.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 data class CoinInfo(
-	@mz4("Category")
+	@SerializedName("Category")
 	private val category: String?,
 
-	@mz4("DateAdded")
+	@SerializedName("DateAdded")
 	val dateAdded: String?,
 
-	@mz4("DateLaunched")
+	@SerializedName("DateLaunched")
 	private val dateLaunched: String?,
 
-	@mz4("Id")
+	@SerializedName("Id")
 	val id: String,
 
-	@mz4("Logo")
+	@SerializedName("Logo")
 	val logo: String?,
 
-	@mz4("Name")
+	@SerializedName("Name")
 	private val name: String?,
 
-	@mz4("Platform")
+	@SerializedName("Platform")
 	val platform: String?,
 
-	@mz4("Slug")
+	@SerializedName("Slug")
 	private val slug: String?,
 
-	@mz4("Symbol")
+	@SerializedName("Symbol")
 	val symbol: String?
 ) : Parcelable {
 	override fun describeContents(): Int {

@@ -2,37 +2,37 @@ package com.briberex.mimolite.quotations.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
 import java.util.TimeZone
 
 data class History(
-	@mz4("Interval")
+	@SerializedName("Interval")
 	private val interval: String? = null,
 
-	@mz4("Quotes")
+	@SerializedName("Quotes")
 	val quotes: List<Quote>? = null
 ) : Parcelable {
 
 	data class Quote(
-		@mz4("CirculatingSupply")
+		@SerializedName("CirculatingSupply")
 		private val circulatingSupply: Double? = null,
 
-		@mz4("MarketCap")
+		@SerializedName("MarketCap")
 		private val marketCap: Double? = null,
 
-		@mz4("Price")
+		@SerializedName("Price")
 		val price: Double? = null,
 
-		@mz4("Time")
+		@SerializedName("Time")
 		private val time: String? = null,
 
-		@mz4("TotalSupply")
+		@SerializedName("TotalSupply")
 		private val totalSupply: Double? = null,
 
-		@mz4("Volume24H")
+		@SerializedName("Volume24H")
 		private val volume24H: Double? = null
 	) : Parcelable {
 		override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package com.briberex.mimolite.quotations.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable price snapshot. The fields in the mz4 annotations are the keys used when the model is
@@ -10,19 +10,19 @@ import unnamed.mz4
  * followed by its own fields when present.
  */
 data class PriceStats(
-	@field:mz4("Ohlcv") val ohlcv: Ohlcv? = Ohlcv(),
-	@field:mz4("Performance") val performance: Performance? = Performance()
+	@field:SerializedName("Ohlcv") val ohlcv: Ohlcv? = Ohlcv(),
+	@field:SerializedName("Performance") val performance: Performance? = Performance()
 ) : Parcelable {
 	/**
 	 * Each nullable Double is written as an int flag and then the value only when the flag is 1.
 	 * For example, close = 2.5 writes 1 then 2.5, and a null close writes only 0.
 	 */
 	data class QuoteUsd(
-		@field:mz4("Close") val close: Double? = null,
-		@field:mz4("High") val high: Double? = null,
-		@field:mz4("LastUpdated") val lastUpdated: String? = null,
-		@field:mz4("Low") val low: Double? = null,
-		@field:mz4("Open") val openPrice: Double? = null
+		@field:SerializedName("Close") val close: Double? = null,
+		@field:SerializedName("High") val high: Double? = null,
+		@field:SerializedName("LastUpdated") val lastUpdated: String? = null,
+		@field:SerializedName("Low") val low: Double? = null,
+		@field:SerializedName("Open") val openPrice: Double? = null
 	) : Parcelable {
 		/**
 		 * createFromParcel reads in exactly this order: close, high, lastUpdated, low, openPrice.
@@ -76,14 +76,14 @@ data class PriceStats(
 	 * writeString and readString keep null.
 	 */
 	data class Ohlcv(
-		@field:mz4("Id") val id: String? = "",
-		@field:mz4("LastUpdated") val lastUpdated: String? = "",
-		@field:mz4("Name") val name: String? = "",
-		@field:mz4("QuoteUsd") val quoteUsd: QuoteUsd? = QuoteUsd(),
-		@field:mz4("Symbol") val symbol: String? = "",
-		@field:mz4("TimeHigh") val timeHigh: String? = "",
-		@field:mz4("TimeLow") val timeLow: String? = "",
-		@field:mz4("TimeOpen") val timeOpen: String? = ""
+		@field:SerializedName("Id") val id: String? = "",
+		@field:SerializedName("LastUpdated") val lastUpdated: String? = "",
+		@field:SerializedName("Name") val name: String? = "",
+		@field:SerializedName("QuoteUsd") val quoteUsd: QuoteUsd? = QuoteUsd(),
+		@field:SerializedName("Symbol") val symbol: String? = "",
+		@field:SerializedName("TimeHigh") val timeHigh: String? = "",
+		@field:SerializedName("TimeLow") val timeLow: String? = "",
+		@field:SerializedName("TimeOpen") val timeOpen: String? = ""
 	) : Parcelable {
 		override fun writeToParcel(parcel: Parcel, flags: Int) {
 			parcel.writeString(id)
@@ -120,27 +120,27 @@ data class PriceStats(
 	 * positionally in that same order.
 	 */
 	data class Performance(
-		@field:mz4("Close")
+		@field:SerializedName("Close")
 		val close: Double? = null,
-		@field:mz4("CloseTimestamp")
+		@field:SerializedName("CloseTimestamp")
 		val closeTimestamp: String? = null,
-		@field:mz4("High")
+		@field:SerializedName("High")
 		val high: Double? = null,
-		@field:mz4("HighTimestamp")
+		@field:SerializedName("HighTimestamp")
 		val highTimestamp: String? = null,
-		@field:mz4("Id")
+		@field:SerializedName("Id")
 		val id: String? = null,
-		@field:mz4("Low")
+		@field:SerializedName("Low")
 		val low: Double? = null,
-		@field:mz4("LowTimestamp")
+		@field:SerializedName("LowTimestamp")
 		val lowTimestamp: String? = null,
-		@field:mz4("Open")
+		@field:SerializedName("Open")
 		val openPrice: Double? = null,
-		@field:mz4("OpenTimestamp")
+		@field:SerializedName("OpenTimestamp")
 		val openTimestamp: String? = null,
-		@field:mz4("PercentChange")
+		@field:SerializedName("PercentChange")
 		val percentChange: Double? = null,
-		@field:mz4("PriceChange")
+		@field:SerializedName("PriceChange")
 		val priceChange: Double? = null
 	) : Parcelable {
 		override fun writeToParcel(parcel: Parcel, flags: Int) {

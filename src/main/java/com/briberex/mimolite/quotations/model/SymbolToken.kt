@@ -3,48 +3,48 @@ package com.briberex.mimolite.quotations.model
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.ParcelHelper
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable token description. chainCode and chainId are non-null and are written without flags.
  * Every nullable Int is written as a 0 flag or as flag 1 plus the value.
  */
 data class SymbolToken(
-		@field:mz4("chainCode")
+		@field:SerializedName("chainCode")
 		val chainCode: Int = 0,
-		@field:mz4("chainId")
+		@field:SerializedName("chainId")
 		val chainId: String = "",
-		@field:mz4("chainName")
+		@field:SerializedName("chainName")
 		val chainName: String? = null,
-		@field:mz4("contact")
+		@field:SerializedName("contact")
 		val contact: String? = null,
-		@field:mz4("exApi")
+		@field:SerializedName("exApi")
 		val exApi: String? = null,
-		@field:mz4("gasLimit")
+		@field:SerializedName("gasLimit")
 		val gasLimit: String? = null,
-		@field:mz4("gasSymbol")
+		@field:SerializedName("gasSymbol")
 		val gasSymbol: String? = null,
-		@field:mz4("icon")
+		@field:SerializedName("icon")
 		val icon: String? = null,
-		@field:mz4("id")
+		@field:SerializedName("id")
 		val id: Int? = null,
-		@field:mz4("issuer")
+		@field:SerializedName("issuer")
 		val issuer: String? = null,
-		@field:mz4("name")
+		@field:SerializedName("name")
 		val name: String? = null,
-		@field:mz4("official")
+		@field:SerializedName("official")
 		val official: Int? = null,
-		@field:mz4("packIcon")
+		@field:SerializedName("packIcon")
 		val packIcon: String? = null,
-		@field:mz4("scaleShow")
+		@field:SerializedName("scaleShow")
 		val scaleShow: Int? = null,
-		@field:mz4("sort")
+		@field:SerializedName("sort")
 		val sort: Int? = null,
-		@field:mz4("token")
+		@field:SerializedName("token")
 		val token: String? = null,
-		@field:mz4("unit")
+		@field:SerializedName("unit")
 		val unit: String? = null,
-		@field:mz4("unitWei")
+		@field:SerializedName("unitWei")
 		val unitWei: String? = null
 ) : Parcelable {
 	override fun describeContents(): Int = 0

@@ -2,26 +2,26 @@ package com.briberex.mimolite.quotations.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Quote fields arrive as JSON strings except the two hourly and weekly percent changes, which are
  * nullable doubles; parcel order below must match the constructor order exactly.
  */
 data class UsdQuote(
-    @JsonName("FullyDilutedMarketCap")
+    @SerializedName("FullyDilutedMarketCap")
     val fullyDilutedMarketCap: String? = null,
-    @JsonName("LastUpdated")
+    @SerializedName("LastUpdated")
     val lastUpdated: String? = null,
-    @JsonName("MarketCap") val marketCap: String? = null,
-    @JsonName("MarketCapDominance")
+    @SerializedName("MarketCap") val marketCap: String? = null,
+    @SerializedName("MarketCapDominance")
     val marketCapDominance: String? = null,
-    @JsonName("PercentChange1H") val percentChange1H: Double? = null,
-    @JsonName("PercentChange24H") val percentChange24H: String? = null,
-    @JsonName("PercentChange7D") val percentChange7D: Double? = null,
-    @JsonName("Price") val price: String? = null,
-    @JsonName("Volume24H") val volume24H: String? = null,
-    @JsonName("VolumeChange24H") val volumeChange24H: String? = null,
+    @SerializedName("PercentChange1H") val percentChange1H: Double? = null,
+    @SerializedName("PercentChange24H") val percentChange24H: String? = null,
+    @SerializedName("PercentChange7D") val percentChange7D: Double? = null,
+    @SerializedName("Price") val price: String? = null,
+    @SerializedName("Volume24H") val volume24H: String? = null,
+    @SerializedName("VolumeChange24H") val volumeChange24H: String? = null,
 ) : Parcelable {
     companion object { @JvmField val CREATOR: Parcelable.Creator<UsdQuote> = object : Parcelable.Creator<UsdQuote> {
         // Reads fields in the same order writeToParcel writes them; a zero int before a double

@@ -199,7 +199,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
             val pointId = PointManager.DAPP_POINT_ID
             if (point.isPointEnabled(pointId.toInt())) {
                 point.points[pointId]?.let {
-                    ReportLogHelper.reportEvent(PointManager.getPageName(), it)
+                    ReportLogHelper.getInstance().reportEvent(PointManager.getPageName(), it)
                 }
             }
 
@@ -500,7 +500,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
                     }
                 }
 
-                ReportLogHelper.instance.reportPayClick(
+                ReportLogHelper.getInstance().reportPayClick(
                     "TRIBE_DAPP_PAY_COMFORM_CLICK",
                     tribeId.orEmpty(),
                     getCurrentChain().chainCode.toString(),

@@ -7,6 +7,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Request
 import unnamed.ContinuationCallback
 import unnamed.EnvConfig
+import kotlin.coroutines.Continuation
 
 /**
  * Subclasses supply the path and the POST parameters. request() sends them to the current
@@ -15,7 +16,10 @@ import unnamed.EnvConfig
 abstract class BaseHttpRequester<RESPONSE : BaseResponse> {
 
     companion object {
-        private val gson: Lazy<Gson> = lazy { GsonUtils.create() }
+        /** The current environment's API address, read on every access. */
+        val BASE_URL: String get() = EnvConfig.current().baseUrl
+
+        private val gson: Lazy<Gson> = lazy { GsonUtils.gson() }
         private val http: Lazy<YXHttpManager> = lazy { YXHttpManager.Companion.instance.value }
     }
 
@@ -25,11 +29,12 @@ abstract class BaseHttpRequester<RESPONSE : BaseResponse> {
         // ContinuationCallback.
         return suspendCancellableCoroutine { continuation ->
             // 1. 构建 ContinuationCallback
+            @Suppress("UNCHECKED_CAST")
             val callback = ContinuationCallback(
-                continuation
+                continuation as Continuation<Any?>
             )
             // 2. 准备 OkHttpClient
-            val client = RetrofitHelper.instance.value
+            val client = RetrofitHelper.client.value
             // 3. 填充参数 & 构建 RequestBody
             val params = HashMap<String, Any?>()
             // Runs on every request into a new map, so parameters never carry over between calls.
@@ -37,7 +42,7 @@ abstract class BaseHttpRequester<RESPONSE : BaseResponse> {
             val requestBody = http.value.createRequestBody(params)
             // 4. 构建 OkHttpRequest
             val request: Request = Request.Builder()
-                .url(EnvConfig.current().baseUrl() + getPath())
+                .url(EnvConfig.current().baseUrl + getPath())
                 .post(requestBody)   // ← 这里直接用刚才生成的 RequestBody
                 .build()
             // 5. 调用 enqueue (关键：new Call 需要 client)

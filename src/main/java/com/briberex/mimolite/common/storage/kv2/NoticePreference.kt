@@ -15,6 +15,9 @@ object NoticePreference : BasePreference() {
 
     private val KEY_GROUP_NOTICE = "KEY_GROUP_NOTICE"
 
+    @JvmStatic
+    fun getInstance(): NoticePreference = this
+
     fun getNoticeMap(): MutableMap<String, String?> {
         val result: MutableMap<String, String?>
         // Blank or missing JSON, or JSON that parses to null, yields an empty mutable map.

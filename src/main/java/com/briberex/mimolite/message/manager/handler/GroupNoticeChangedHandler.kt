@@ -26,7 +26,7 @@ internal class GroupNoticeChangedHandler : IMEventHandler() {
         //来了新通知，本地未读设为true
         groupNoticeClickMap[noticeEvent.groupId] = false
 
-        NoticePreference.instance.let {
+        NoticePreference.getInstance().let {
             it.saveNotices(groupNewNoticeMap)
             it.setNoticeRead(noticeEvent.groupId, false)
         }

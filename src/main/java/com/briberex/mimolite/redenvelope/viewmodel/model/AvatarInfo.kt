@@ -3,16 +3,16 @@ package com.briberex.mimolite.redenvelope.viewmodel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The constructor defaults st to 0 and avatar to an empty string, but both stay nullable because
  * the parcel can carry null for either.
  */
 data class AvatarInfo(
-    @JsonName("st")
+    @SerializedName("st")
     val st: Int? = 0,
-    @JsonName("avatar")
+    @SerializedName("avatar")
     val avatar: String? = ""
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -5,20 +5,20 @@ import android.os.Parcelable
 
 import unnamed.ChatListItem
 import unnamed.DiffCallback
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Currency(
-    @JsonName("balance")
+    @SerializedName("balance")
     val balance: String,
-    @JsonName("chain")
+    @SerializedName("chain")
     val chain: String,
-    @JsonName("icon")
+    @SerializedName("icon")
     val icon: String,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("token")
+    @SerializedName("token")
     val token: String,
-    @JsonName("contract")
+    @SerializedName("contract")
     val contract: String
 ) : ChatListItem(), Parcelable {
     override fun describeContents(): Int {

@@ -3,28 +3,28 @@ package com.briberex.mimolite.redenvelope.viewmodel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * actId is the one mutable field, so a Log used as a hash key changes its hash if actId is
  * reassigned.
  */
 data class Log(
-    @JsonName("act")
+    @SerializedName("act")
     val act: String,
-    @JsonName("act_id")
+    @SerializedName("act_id")
     var actId: Int,
-    @JsonName("balance")
+    @SerializedName("balance")
     val balance: String,
-    @JsonName("ctime")
+    @SerializedName("ctime")
     val ctime: Long,
-    @JsonName("opt")
+    @SerializedName("opt")
     val opt: String,
-    @JsonName("opt_val")
+    @SerializedName("opt_val")
     val optVal: String,
-    @JsonName("sid")
+    @SerializedName("sid")
     val sid: String,
-    @JsonName("wallet")
+    @SerializedName("wallet")
     val wallet: String?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,46 +3,46 @@ package com.briberex.mimolite.redenvelope.viewmodel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * feeToken is the one nullable field, and its JSON key is camelCase while the others are
  * snake_case.
  */
 data class LogDetail(
-    @JsonName("act_id")
+    @SerializedName("act_id")
     val actId: Int,
-    @JsonName("amount")
+    @SerializedName("amount")
     val amount: String,
-    @JsonName("apt_time")
+    @SerializedName("apt_time")
     val aptTime: Long,
-    @JsonName("chain")
+    @SerializedName("chain")
     val chain: String,
-    @JsonName("ctime")
+    @SerializedName("ctime")
     val ctime: Long,
-    @JsonName("ext")
+    @SerializedName("ext")
     val ext: String,
-    @JsonName("fee")
+    @SerializedName("fee")
     val fee: String,
-    @JsonName("from")
+    @SerializedName("from")
     val from: String,
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("order_no")
+    @SerializedName("order_no")
     val orderNo: String,
-    @JsonName("status")
+    @SerializedName("status")
     val status: Int,
-    @JsonName("to")
+    @SerializedName("to")
     val to: String,
-    @JsonName("token")
+    @SerializedName("token")
     val token: String,
-    @JsonName("txid")
+    @SerializedName("txid")
     val txid: String,
-    @JsonName("user_id")
+    @SerializedName("user_id")
     val userId: String,
-    @JsonName("utime")
+    @SerializedName("utime")
     val utime: Long,
-    @JsonName("feeToken")
+    @SerializedName("feeToken")
     val feeToken: String?
 ) : Parcelable {
     override fun describeContents(): Int {

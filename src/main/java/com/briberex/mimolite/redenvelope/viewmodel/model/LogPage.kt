@@ -3,16 +3,16 @@ package com.briberex.mimolite.redenvelope.viewmodel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LogPage(
-    @JsonName("count")
+    @SerializedName("count")
     val count: Int,
-    @JsonName("pages")
+    @SerializedName("pages")
     val pages: Int,
-    @JsonName("balance")
+    @SerializedName("balance")
     val balance: String,
-    @JsonName("list")
+    @SerializedName("list")
     val list: List<Log>?
 ) : Parcelable {
     override fun describeContents(): Int {

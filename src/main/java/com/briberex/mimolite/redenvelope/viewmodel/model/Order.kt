@@ -3,13 +3,13 @@ package com.briberex.mimolite.redenvelope.viewmodel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the order number, and equality compares just that value.
  */
 data class Order(
-    @JsonName("order_no")
+    @SerializedName("order_no")
     val orderNo: String
 ) : Parcelable {
     override fun describeContents(): Int {

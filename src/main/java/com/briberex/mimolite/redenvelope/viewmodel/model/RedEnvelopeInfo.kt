@@ -3,20 +3,20 @@ package com.briberex.mimolite.redenvelope.viewmodel.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is count, Info, list flag with its items, then pages; reading depends entirely on
  * this positional order since nothing is tagged.
  */
 data class RedEnvelopeInfo(
-    @mz4("count")
+    @SerializedName("count")
     val count: Int,
-    @mz4("info")
+    @SerializedName("info")
     val info: Info,
-    @mz4("list")
+    @SerializedName("list")
     val list: List<Receiver>?,
-    @mz4("pages")
+    @SerializedName("pages")
     val pages: Int
 ) : Parcelable {
 
@@ -46,51 +46,51 @@ data class RedEnvelopeInfo(
 
     @SuppressLint("ParcelCreator")
     data class Info(
-        @mz4("all_balance")
+        @SerializedName("all_balance")
         val allBalance: String?,
-        @mz4("all_num")
+        @SerializedName("all_num")
         val allNum: String,
-        @mz4("avatar")
+        @SerializedName("avatar")
         val avatar: String,
-        @mz4("balance")
+        @SerializedName("balance")
         val balance: String?,
-        @mz4("c_type")
+        @SerializedName("c_type")
         val cType: String,
-        @mz4("chain")
+        @SerializedName("chain")
         val chain: String,
-        @mz4("content")
+        @SerializedName("content")
         val content: String,
-        @mz4("conversation_type")
+        @SerializedName("conversation_type")
         val conversationType: Int,
-        @mz4("entrance")
+        @SerializedName("entrance")
         val entrance: String?,
-        @mz4("icon")
+        @SerializedName("icon")
         val icon: String?,
-        @mz4("im_id")
+        @SerializedName("im_id")
         val imId: String?,
-        @mz4("is_receive")
+        @SerializedName("is_receive")
         val isReceive: Int,
-        @mz4("is_send")
+        @SerializedName("is_send")
         val isSend: String,
-        @mz4("map_id")
+        @SerializedName("map_id")
         val mapId: String?,
-        @mz4("name")
+        @SerializedName("name")
         val name: String?,
-        @mz4("pay_type")
+        @SerializedName("pay_type")
         val payType: String,
-        @mz4("r_balance")
+        @SerializedName("r_balance")
         val rBalance: String?,
-        @mz4("r_num")
+        @SerializedName("r_num")
         val rNum: String,
-        @mz4("room_id")
+        @SerializedName("room_id")
         val roomId: RoomId?,
-        @mz4("status")
+        @SerializedName("status")
         val status: Int,
-        @mz4("token")
+        @SerializedName("token")
         val token: String?,
-        @mz4("user_id")
+        @SerializedName("user_id")
         val userId: String,
-        @mz4("contract")
+        @SerializedName("contract")
         val contract: String?
     ) : Parcelable {
 
@@ -180,9 +180,9 @@ data class RedEnvelopeInfo(
 
     @SuppressLint("ParcelCreator")
     data class RoomId(
-        @mz4("tb_cid") val tbCid: String,
-        @mz4("tb_mid") val tbMid: String,
-        @mz4("tb_zid") val tbZid: String
+        @SerializedName("tb_cid") val tbCid: String,
+        @SerializedName("tb_mid") val tbMid: String,
+        @SerializedName("tb_zid") val tbZid: String
     ) : Parcelable {
 
         /**
@@ -214,23 +214,23 @@ data class RedEnvelopeInfo(
 
     @SuppressLint("ParcelCreator")
     data class Receiver(
-        @mz4("avatar")
+        @SerializedName("avatar")
         val avatar: String,
-        @mz4("balance")
+        @SerializedName("balance")
         val balance: String,
-        @mz4("is_send")
+        @SerializedName("is_send")
         val isSend: String,
-        @mz4("lucky")
+        @SerializedName("lucky")
         val lucky: Int,
-        @mz4("morder_no")
+        @SerializedName("morder_no")
         val morderNo: String,
-        @mz4("name")
+        @SerializedName("name")
         val name: String,
-        @mz4("order_no")
+        @SerializedName("order_no")
         val orderNo: String,
-        @mz4("time")
+        @SerializedName("time")
         val time: Long,
-        @mz4("user_id")
+        @SerializedName("user_id")
         val userId: String
     ) : Parcelable {
 

@@ -3,7 +3,7 @@ package com.briberex.mimolite.redenvelope.viewmodel.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 /**
  * All string fields are non-null, so a null string anywhere in the parcel makes createFromParcel
@@ -11,27 +11,27 @@ import unnamed.mz4
  */
 @SuppressLint("ParcelCreator")
 data class SentItem(
-    @mz4("content")
+    @SerializedName("content")
     val content: String,
-    @mz4("ctime")
+    @SerializedName("ctime")
     val ctime: String,
-    @mz4("entrance")
+    @SerializedName("entrance")
     val entrance: String,
-    @mz4("icon")
+    @SerializedName("icon")
     val icon: String,
-    @mz4("id")
+    @SerializedName("id")
     val id: String,
-    @mz4("order_no")
+    @SerializedName("order_no")
     val orderNo: String,
-    @mz4("score")
+    @SerializedName("score")
     val score: String,
-    @mz4("status")
+    @SerializedName("status")
     val status: Int,
-    @mz4("token")
+    @SerializedName("token")
     val token: String,
-    @mz4("type")
+    @SerializedName("type")
     val type: Int,
-    @mz4("user_id")
+    @SerializedName("user_id")
     val userId: String
 ): Parcelable {
     override fun describeContents(): Int {

@@ -3,18 +3,18 @@ package com.briberex.mimolite.redenvelope.viewmodel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is count, a presence flag for list (0 when null, 1 otherwise), then the list size
  * and each item, then pages; createFromParcel must read in this exact order.
  */
 data class SentPage(
-    @JsonName("count")
+    @SerializedName("count")
     val count: Int,
-    @JsonName("list")
+    @SerializedName("list")
     val list: List<SentItem>?,
-    @JsonName("pages")
+    @SerializedName("pages")
     val pages: Int
 ) : Parcelable {
     override fun describeContents(): Int {

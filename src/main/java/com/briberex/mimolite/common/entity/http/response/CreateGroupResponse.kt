@@ -1,6 +1,6 @@
 package com.briberex.mimolite.common.entity.http.response
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 class CreateGroupResponse : BaseResponse(){
 
@@ -12,18 +12,18 @@ class CreateGroupResponse : BaseResponse(){
     class Data
     {
         var uniqid : String? = null
-        @JsonName("map_id")
+        @SerializedName("map_id")
         var mapId : String? = null
 
          // Members invited to the group who are not friends of the creator; null when the key is
          // absent.
-         @JsonName("not_friends")
+         @SerializedName("not_friends")
          var notFriends : MutableList<CreateGroupResponse.NotFriend>? = null
     }
 
     class NotFriend
     {
-        @JsonName("user_id")
+        @SerializedName("user_id")
         var userId : String? = null
         var nick : String? = null
         var remark : String? = null

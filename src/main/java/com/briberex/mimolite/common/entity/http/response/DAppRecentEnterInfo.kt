@@ -2,12 +2,12 @@ package com.briberex.mimolite.common.entity.http.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DAppRecentEnterInfo(
-    @JsonName("uinfo") val uInfo: List<DAppRecentEnterUserInfo>?,
+    @SerializedName("uinfo") val uInfo: List<DAppRecentEnterUserInfo>?,
     val count: Int,
-    @JsonName("dapp_id") val dAppId: String?
+    @SerializedName("dapp_id") val dAppId: String?
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -2,12 +2,12 @@ package com.briberex.mimolite.common.entity.http.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DAppRecentEnterUserInfo(
     val avatar: String?,
     val nickname: String?,
-    @JsonName("user_id") val userId: String?,
+    @SerializedName("user_id") val userId: String?,
     val time: Long
 ) : Parcelable {
 

@@ -2,9 +2,9 @@ package com.briberex.mimolite.common.entity.http.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
-data class ErrorResult(@JsonName("iRet") val iRet: Int, @JsonName("sMsg") val sMsg: String?) : Parcelable {
+data class ErrorResult(@SerializedName("iRet") val iRet: Int, @SerializedName("sMsg") val sMsg: String?) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

@@ -1,14 +1,14 @@
 package com.briberex.mimolite.common.entity.http.response
 
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields bind to the JSON names "key" and "val", so renaming the Kotlin properties leaves the wire
  * format unchanged.
  */
 class ExtInfo(
-    @mz4("key")
+    @SerializedName("key")
     val extKey: String,
-    @mz4("val")
+    @SerializedName("val")
     val extValue: String,
 )

@@ -1,6 +1,6 @@
 package com.briberex.mimolite.common.entity.http.response
 
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 class GetAddFriendRequestResponse : BaseResponse() {
     var data: Data? = null
@@ -28,7 +28,7 @@ class GetAddFriendRequestResponse : BaseResponse() {
          * The JSON field "context" is read into verifyMsg; renaming the property keeps the same
          * wire key.
          */
-        @mz4("context")
+        @SerializedName("context")
         var verifyMsg: String? = null
         var remarks: String? = null
         var mutual: String? = null

@@ -1,6 +1,6 @@
 package com.briberex.mimolite.common.entity.http.response
 
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 class GetIMTokenResponse : BaseResponse() {
     var data: Data? = null
@@ -9,9 +9,9 @@ class GetIMTokenResponse : BaseResponse() {
         /**
          * Bound to "access_token" and "expires_in"; expiresIn stays zero when the field is absent.
          */
-        @mz4("access_token")
+        @SerializedName("access_token")
         var accessToken: String? = null
-        @mz4("expires_in")
+        @SerializedName("expires_in")
         var expiresIn: Int = 0
     }
 }

@@ -1,6 +1,6 @@
 package com.briberex.mimolite.common.entity.http.response
 
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other responses, data is a required constructor value rather than a nullable
@@ -12,10 +12,10 @@ class GetMsgKeyResponse(val data : Data) : BaseResponse() {
      * Bound to the capitalized JSON names "KeyVersion" and "Key".
      */
     class Data(
-            @mz4("KeyVersion")
+            @SerializedName("KeyVersion")
             val keyVersion : Int,
 
-            @mz4("Key")
+            @SerializedName("Key")
             val key : String,
     )
 }

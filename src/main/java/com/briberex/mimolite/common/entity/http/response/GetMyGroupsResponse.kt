@@ -1,6 +1,6 @@
 package com.briberex.mimolite.common.entity.http.response
 
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 class GetMyGroupsResponse : BaseResponse() {
     /**
@@ -12,7 +12,7 @@ class GetMyGroupsResponse : BaseResponse() {
         var uniqid: String? = null
 
         // The JSON field "map_id" is read into mapId.
-        @mz4("map_id")
+        @SerializedName("map_id")
         var mapId: String? = null
         var name: String? = null
         var avatar: String? = null

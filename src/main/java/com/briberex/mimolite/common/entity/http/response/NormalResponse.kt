@@ -1,10 +1,10 @@
 package com.briberex.mimolite.common.entity.http.response
 
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generic wrapper for responses whose data shape varies by call.
  */
 data class NormalResponse<DATA>(
-    @mz4("data") var data: DATA,
+    @SerializedName("data") var data: DATA,
 ) : BaseResponse()

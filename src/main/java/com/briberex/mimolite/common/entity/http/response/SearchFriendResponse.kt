@@ -1,6 +1,6 @@
 package com.briberex.mimolite.common.entity.http.response
 
-import unnamed.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Decription: 搜索朋友
@@ -23,14 +23,14 @@ class SearchFriendResponse : BaseResponse() {
         var sex: String = ""
         var age: String = ""
         var status: String = ""
-        @FieldName("user_id")
+        @SerializedName("user_id")
         var userId = ""
         var level: String = ""
-        @FieldName("big_avatar")
+        @SerializedName("big_avatar")
         var bigAvatar: String = ""
-        @FieldName("mid_unique")
+        @SerializedName("mid_unique")
         var midUnique: String = ""
-        @FieldName("active_time")
+        @SerializedName("active_time")
         var activeTime: String = ""
     }
 

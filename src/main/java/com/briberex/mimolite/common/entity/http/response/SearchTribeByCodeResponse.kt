@@ -1,6 +1,6 @@
 package com.briberex.mimolite.common.entity.http.response
 
-import unnamed.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Decription: 搜索群
@@ -21,9 +21,9 @@ class SearchTribeByCodeResponse : BaseResponse() {
         /**
          * "num" is read into memberCount, and it stays a string.
          */
-        @FieldName("num")
+        @SerializedName("num")
         var memberCount: String? = null
-        @FieldName("tb_mid")
+        @SerializedName("tb_mid")
         var tribeId: String? = null
     }
 

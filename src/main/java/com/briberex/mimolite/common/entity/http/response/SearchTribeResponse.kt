@@ -1,6 +1,6 @@
 package com.briberex.mimolite.common.entity.http.response
 
-import unnamed.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Decription: 搜索群
@@ -19,7 +19,7 @@ class SearchTribeResponse : BaseResponse() {
         var avatar: String = ""
         var desc: String = ""
         var num: String = ""
-        @FieldName("tb_mid")
+        @SerializedName("tb_mid")
         var tbMid: String = ""
     }
 

@@ -3,7 +3,7 @@ package com.briberex.mimolite.common.entity.http.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order here is mirrored by writeToParcel and Creator. Reordering either side shifts every
@@ -28,7 +28,7 @@ data class TribeChannel(
     val icon: String?,
     val is_block: String,
     val clean_time: String,
-    @field:mz4("dapp") val dApp: TribeDapp?,
+    @field:SerializedName("dapp") val dApp: TribeDapp?,
     val map_id: String?,
     val frozen: Int
 ) : Parcelable {

@@ -3,25 +3,25 @@ package com.briberex.mimolite.common.entity.http.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.mz4
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply only when a caller omits an argument. dappDesc and dappLogo are the only fields
  * that may hold null.
  */
 data class TribeDapp(
-    @field:mz4("ctime") val ctime: String = "",
-    @field:mz4("dapp_desc") val dappDesc: String? = "",
-    @field:mz4("dapp_id") val dappId: String = "",
-    @field:mz4("dapp_logo") val dappLogo: String? = "",
-    @field:mz4("dapp_name") val dappName: String = "",
-    @field:mz4("dapp_url") val dappUrl: String = "",
-    @field:mz4("id") val id: String = "",
-    @field:mz4("is_del") val isDel: String = "",
-    @field:mz4("is_official") val isOfficial: String = "",
-    @field:mz4("tb_mid") val tbMid: String = "",
-    @field:mz4("user_id") val userId: String = "",
-    @field:mz4("full_screen") val fullScreen: String = ""
+    @field:SerializedName("ctime") val ctime: String = "",
+    @field:SerializedName("dapp_desc") val dappDesc: String? = "",
+    @field:SerializedName("dapp_id") val dappId: String = "",
+    @field:SerializedName("dapp_logo") val dappLogo: String? = "",
+    @field:SerializedName("dapp_name") val dappName: String = "",
+    @field:SerializedName("dapp_url") val dappUrl: String = "",
+    @field:SerializedName("id") val id: String = "",
+    @field:SerializedName("is_del") val isDel: String = "",
+    @field:SerializedName("is_official") val isOfficial: String = "",
+    @field:SerializedName("tb_mid") val tbMid: String = "",
+    @field:SerializedName("user_id") val userId: String = "",
+    @field:SerializedName("full_screen") val fullScreen: String = ""
 ) : Parcelable {
     companion object {
         @JvmField

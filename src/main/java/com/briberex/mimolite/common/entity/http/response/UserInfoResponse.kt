@@ -1,6 +1,6 @@
 package com.briberex.mimolite.common.entity.http.response
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data list may be null when the response carries no payload.
@@ -21,35 +21,35 @@ class UserInfoResponse : BaseResponse() {
         /**
          * These flags are integers rather than booleans, read exactly as the server sends them.
          */
-        @JsonKey("is_block")
+        @SerializedName("is_block")
         var isBlock: Int? = null
 
-        @JsonKey("is_focus")
+        @SerializedName("is_focus")
         var hadFocus: Int? = null
 
-        @JsonKey("is_general")
+        @SerializedName("is_general")
         var isGeneral: Int? = null
 
         /**
          * Unlike the sibling flags, this one is typed as a string.
          */
-        @JsonKey("is_pwd")
+        @SerializedName("is_pwd")
         var isPwd: String? = null
 
-        @JsonKey("is_friend")
+        @SerializedName("is_friend")
         var isFriend: Int? = null
 
         var nick: String? = null
 
         var remarks: String? = null
 
-        @JsonKey("u_conf")
+        @SerializedName("u_conf")
         var userConf: UserConfModel? = null
 
-        @JsonKey("user_id")
+        @SerializedName("user_id")
         var userId: String? = null
 
-        @JsonKey("user_type")
+        @SerializedName("user_type")
         var userType: String? = null
 
 

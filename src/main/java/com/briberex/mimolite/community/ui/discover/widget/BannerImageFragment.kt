@@ -53,7 +53,7 @@ class BannerImageFragment : BaseFragment() {
             if (BannerArguments.getBanner(fragment).isScoreBanner) {
                 AppLogger.info(fragment.tagName(), "click reward banner")
                 val url = AppLinkStrategy.PointRewardH5.generateUrl()
-                AppLinkManager.handler.open(v.context, url)
+                AppLinkManager.instance.value.handle(v.context, url)
             } else when (BannerArguments.getBanner(fragment).type) {
                 // 外部浏览器
                 1 -> Catching.runSafely {
@@ -85,7 +85,7 @@ class BannerImageFragment : BaseFragment() {
                 // 100：不处理
                 100 -> Unit
                 // App deeplink
-                in 100..Int.MAX_VALUE -> AppLinkManager.handler.open(v.context, BannerArguments.getBanner(fragment).jumpUrl)
+                in 100..Int.MAX_VALUE -> AppLinkManager.instance.value.handle(v.context, BannerArguments.getBanner(fragment).jumpUrl)
                 // 不跳转
                 else -> AppLogger.info(fragment.tagName(), "dropped")
             }

@@ -24,7 +24,7 @@ class ChatTopTipsManager {
         // Marks the notice read before removing the view, so a later showNoticeTipsIfNeeded with
         // the same notice treats it as consumed and keeps it hidden.
         IMManager.getInstance()
-        NoticePreference.instance.setNoticeRead(id, true)
+        NoticePreference.getInstance().setNoticeRead(id, true)
         noticeView?.let {
             layout.removeView(it)
         }
@@ -87,7 +87,7 @@ class ChatTopTipsManager {
                 // Called before the empty check, so the stored notice state is updated even when
                 // there is nothing to show.
                 val consumed =
-                    NoticePreference.instance.updateNotice(conversationId, notice)
+                    NoticePreference.getInstance().updateNotice(conversationId, notice)
                 // Hides the tip when the group has no notice text or the stored state marks this
                 // notice as already consumed.
                 if (TextUtils.isEmpty(notice) || consumed) {
@@ -117,7 +117,7 @@ class ChatTopTipsManager {
                 } else {
                     // 查询消费情况，只显示一次
                     val consumed =
-                        NoticePreference.instance.updateNotice(conversationId, notice)
+                        NoticePreference.getInstance().updateNotice(conversationId, notice)
                     if (consumed) {
                         AppLogger.d(TAG,"showTribeNoticeTipsIfNeeded consumed=$consumed")
                         return

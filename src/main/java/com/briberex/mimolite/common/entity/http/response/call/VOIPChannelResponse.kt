@@ -3,7 +3,7 @@ package com.briberex.mimolite.common.entity.http.response.call
 import android.os.Parcelable
 import com.briberex.mimolite.common.entity.http.response.BaseResponse
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class VOIPChannelResponse : BaseResponse() {
     var data: VOIPChannelData? = null
@@ -15,7 +15,7 @@ class VOIPChannelResponse : BaseResponse() {
      */
     @Parcelize
     class VOIPChannelData(
-        @JsonKey("c_id")
+        @SerializedName("c_id")
         val channelId: String,
         val token: String
     ): Parcelable

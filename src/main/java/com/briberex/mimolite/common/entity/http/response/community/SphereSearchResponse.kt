@@ -1,7 +1,7 @@
 package com.briberex.mimolite.common.entity.http.response.community
 
 import com.briberex.mimolite.common.entity.http.response.BaseResponse
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 class SphereSearchResponse : BaseResponse() {
 
@@ -9,7 +9,7 @@ class SphereSearchResponse : BaseResponse() {
      * Every list under data is nullable, so a category missing from the payload stays null rather
      * than empty; callers must handle both null and empty.
      */
-    @JsonName("data")
+    @SerializedName("data")
     var data: SearchResultData? = null
         /**
          * Setters are private so only the JSON mapper fills these fields and screen code cannot
@@ -18,23 +18,23 @@ class SphereSearchResponse : BaseResponse() {
         private set
 
     class SearchResultData {
-        @JsonName("dynamic")
+        @SerializedName("dynamic")
         var dynamic: List<DynamicItem>? = null
             private set
 
-        @JsonName("club")
+        @SerializedName("club")
         var club: List<ClubItem>? = null
             private set
 
-        @JsonName("dapp")
+        @SerializedName("dapp")
         var dapp: List<DappItem>? = null
             private set
 
-        @JsonName("market")
+        @SerializedName("market")
         var market: List<MarketItem>? = null
             private set
 
-        @JsonName("nft")
+        @SerializedName("nft")
         var nft: List<NftItem>? = null
             private set
     }
@@ -44,61 +44,61 @@ class SphereSearchResponse : BaseResponse() {
      * mapper uses instead of null.
      */
     data class DynamicItem(
-        @JsonName("duid") val duid: Int,
-        @JsonName("avatar") val avatar: String?,
-        @JsonName("nick") val nick: String?,
-        @JsonName("did") val did: Int,
-        @JsonName("title") val title: String?,
-        @JsonName("content") val content: String?,
-        @JsonName("ctime") val ctime: Long,
-        @JsonName("media") val media: List<MediaItem>?,
-        @JsonName("praised_list") val praisedList: List<PraisedItem>?,
-        @JsonName("keyword") val keyword: List<String>?
+        @SerializedName("duid") val duid: Int,
+        @SerializedName("avatar") val avatar: String?,
+        @SerializedName("nick") val nick: String?,
+        @SerializedName("did") val did: Int,
+        @SerializedName("title") val title: String?,
+        @SerializedName("content") val content: String?,
+        @SerializedName("ctime") val ctime: Long,
+        @SerializedName("media") val media: List<MediaItem>?,
+        @SerializedName("praised_list") val praisedList: List<PraisedItem>?,
+        @SerializedName("keyword") val keyword: List<String>?
     )
 
     data class MediaItem(
-        @JsonName("url") val url: String?,
-        @JsonName("type") val type: String?,
-        @JsonName("aspectRatio") val aspectRatio: Float,
-        @JsonName("thumb") val thumb: String?
+        @SerializedName("url") val url: String?,
+        @SerializedName("type") val type: String?,
+        @SerializedName("aspectRatio") val aspectRatio: Float,
+        @SerializedName("thumb") val thumb: String?
     )
 
     data class PraisedItem(
-        @JsonName("user_id") val userId: Int,
-        @JsonName("avatar") val avatar: String?,
-        @JsonName("nick") val nick: String?
+        @SerializedName("user_id") val userId: Int,
+        @SerializedName("avatar") val avatar: String?,
+        @SerializedName("nick") val nick: String?
     )
 
     data class ClubItem(
-        @JsonName("avatar") val avatar: String?,
-        @JsonName("name") val name: String?,
-        @JsonName("desc") val desc: String?,
-        @JsonName("number") val number: Int,
-        @JsonName("tb_mid") val tbMid: String?,
-        @JsonName("keyword") val keyword: List<String>?
+        @SerializedName("avatar") val avatar: String?,
+        @SerializedName("name") val name: String?,
+        @SerializedName("desc") val desc: String?,
+        @SerializedName("number") val number: Int,
+        @SerializedName("tb_mid") val tbMid: String?,
+        @SerializedName("keyword") val keyword: List<String>?
     )
 
     data class DappItem(
-        @JsonName("logo") val logo: String?,
-        @JsonName("url") val url: String?,
-        @JsonName("name") val name: String?,
-        @JsonName("desc") val desc: String?,
-        @JsonName("dapp_id") val dappId: Int,
-        @JsonName("keyword") val keyword: List<String>?
+        @SerializedName("logo") val logo: String?,
+        @SerializedName("url") val url: String?,
+        @SerializedName("name") val name: String?,
+        @SerializedName("desc") val desc: String?,
+        @SerializedName("dapp_id") val dappId: Int,
+        @SerializedName("keyword") val keyword: List<String>?
     )
 
     data class MarketItem(
-        @JsonName("logo") val logo: String?,
-        @JsonName("name") val name: String?,
-        @JsonName("volume_24h") val volume24h: Double,
-        @JsonName("price") val price: Double,
-        @JsonName("percent_change_24h") val percentChange24h: Double,
-        @JsonName("keyword") val keyword: List<String>?,
-        @JsonName("id") val id: Int,
-        @JsonName("symbol") val symbol: String?
+        @SerializedName("logo") val logo: String?,
+        @SerializedName("name") val name: String?,
+        @SerializedName("volume_24h") val volume24h: Double,
+        @SerializedName("price") val price: Double,
+        @SerializedName("percent_change_24h") val percentChange24h: Double,
+        @SerializedName("keyword") val keyword: List<String>?,
+        @SerializedName("id") val id: Int,
+        @SerializedName("symbol") val symbol: String?
     )
 
     data class NftItem(
-        @JsonName("url") val url: String?
+        @SerializedName("url") val url: String?
     )
 }

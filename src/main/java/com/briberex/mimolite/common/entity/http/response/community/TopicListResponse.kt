@@ -2,7 +2,7 @@ package com.briberex.mimolite.common.entity.http.response.community
 
 import com.briberex.mimolite.common.entity.http.response.BaseResponse
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 class TopicListResponse : BaseResponse() {
     val data: Data? = null
@@ -12,9 +12,9 @@ class TopicListResponse : BaseResponse() {
      * different fields.
      */
     class Data(
-         @JsonField("is_continue") var isContinue: Int?,
+         @SerializedName("is_continue") var isContinue: Int?,
          var pages: Int?
-        , @JsonField("list") var list: MutableList<TopicBean>? = null
+        , @SerializedName("list") var list: MutableList<TopicBean>? = null
     ) {
         /**
          * An empty or missing list always ends paging, whatever the flags say.

@@ -2,7 +2,7 @@ package com.briberex.mimolite.common.entity.http.response.community
 
 import java.io.Serializable
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default to empty strings or zero so a missing JSON field never yields null for id, did,
@@ -37,24 +37,24 @@ open class TopicPrimaryBean : Serializable {
         private set
     var ext: TopicExtLinkBean? = null
         private set
-    @JsonField("tb_mids")
+    @SerializedName("tb_mids")
     var tbMids: ArrayList<String>? = null
         private set
     //相册图片类型
     var imgType = 0
 
-    @JsonField("comment_count")
+    @SerializedName("comment_count")
     var commentCount = 0
-    @JsonField("praise_count")
+    @SerializedName("praise_count")
     var praiseCount = 0
-    @JsonField("share_count")
+    @SerializedName("share_count")
     var shareCount = 0    //分享数目可能会更新
-    @JsonField("collect_count")
+    @SerializedName("collect_count")
     var collectCount = 0
-    @JsonField("has_praised")
+    @SerializedName("has_praised")
     var hasPraised = 0
-    @JsonField("has_collect")
+    @SerializedName("has_collect")
     var hasCollect = 0
-    @JsonField("can_share")
+    @SerializedName("can_share")
     var canShare = 1   //1 可分享  0 不可分享
 }

@@ -2,7 +2,7 @@ package com.briberex.mimolite.common.entity.http.response.community
 
 import java.io.Serializable
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carried inside the topic bean, so it must stay Serializable.
@@ -16,6 +16,6 @@ class TopicTribeBean : Serializable {
         private set
     var users: MutableList<String>? = null
         private set
-    @JsonField("user_count")
+    @SerializedName("user_count")
     val userCount: Int = 1
 }

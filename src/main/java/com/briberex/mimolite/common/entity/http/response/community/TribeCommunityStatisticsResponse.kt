@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.briberex.mimolite.common.entity.http.response.BaseResponse
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 class TribeCommunityStatisticsResponse : BaseResponse() {
     val data: TribeCommunityData? = null
@@ -14,9 +14,9 @@ class TribeCommunityStatisticsResponse : BaseResponse() {
         val total: Int = 1,
         val participate: Int = 1,
         var name: String,
-        @JsonField("bg_img")
+        @SerializedName("bg_img")
         var bgImg: String? = null,
-        @JsonField("is_pub")
+        @SerializedName("is_pub")
         var isPub: Int = 1//0:隐藏;  1:提醒
     ) : Parcelable {
 

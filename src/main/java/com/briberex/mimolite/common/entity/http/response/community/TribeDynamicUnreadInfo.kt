@@ -1,15 +1,15 @@
 package com.briberex.mimolite.common.entity.http.response.community
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when the response omits them.
  */
 class TribeDynamicUnreadInfo {
-    @JsonField("users_avatar")
+    @SerializedName("users_avatar")
     var usersAvatar: List<String>? = null //  全部动态 头像
 
-    @JsonField("unread_num")
+    @SerializedName("unread_num")
     var unreadNum: Int? = null  //  全部总条数
 
     override fun toString(): String {

@@ -3,7 +3,7 @@ package com.briberex.mimolite.common.entity.http.response.emotion
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * emojiId defaults to an empty string when the emoji_id key is absent; url, width and height have
@@ -11,7 +11,7 @@ import unnamed.JsonKey
  */
 @Parcelize
 data class LargeEmotionBean(
-    @JsonKey("emoji_id")
+    @SerializedName("emoji_id")
     val emojiId: String = "",
     val url: String,
     val width: Int,

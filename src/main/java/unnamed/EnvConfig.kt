@@ -1,0 +1,33 @@
+package unnamed
+
+/**
+ * The backend environment the app talks to. Each value is a setting: a JVM system property
+ * ("mimo.baseUrl", "mimo.officeLink", "mimo.imAppKey", "mimo.agoraAppId", "mimo.tronNodeUrl") wins,
+ * else the built-in value. The start command and the tests point "mimo.baseUrl" at the backend
+ * stand-in; the office (H5 / share link) host defaults to the API host, so shared links open here.
+ */
+class EnvConfig(
+    val baseUrl: String,
+    val officeLink: String,
+    val imAppKey: String,
+    val agoraAppId: String,
+    val tronNodeUrl: String,
+) {
+    companion object {
+        private const val DEFAULT_BASE_URL = "https://api.app.example"
+
+        /** Resolved on every call, so a changed setting is picked up by the next request. */
+        fun current(): EnvConfig {
+            val baseUrl = setting("mimo.baseUrl") ?: DEFAULT_BASE_URL
+            return EnvConfig(
+                baseUrl = baseUrl.trimEnd('/'),
+                officeLink = setting("mimo.officeLink") ?: baseUrl.trimEnd('/'),
+                imAppKey = setting("mimo.imAppKey") ?: "mimo#app",
+                agoraAppId = setting("mimo.agoraAppId") ?: "",
+                tronNodeUrl = setting("mimo.tronNodeUrl") ?: "$baseUrl/tron",
+            )
+        }
+
+        private fun setting(name: String): String? = System.getProperty(name)?.takeIf { it.isNotBlank() }
+    }
+}

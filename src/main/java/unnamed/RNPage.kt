@@ -1,0 +1,26 @@
+package unnamed
+
+import android.os.Bundle
+
+/**
+ * A React Native wallet page to open and its start options, handed to the RN host as a bundle
+ * ("page" plus the page's own values).
+ */
+sealed class RNPage(val page: String) {
+
+    /** The wallet home; [address] / [chainCode] preselect an account, [fromLink] says a link opened it. */
+    class Wallet(val address: String?, val chainCode: String?, val fromLink: Boolean) : RNPage("Wallet") {
+        override fun fill(bundle: Bundle) {
+            address?.let { bundle.putString("address", it) }
+            chainCode?.let { bundle.putString("chainCode", it) }
+            bundle.putBoolean("fromLink", fromLink)
+        }
+    }
+
+    protected abstract fun fill(bundle: Bundle)
+
+    fun toBundle(): Bundle = Bundle().also {
+        it.putString("page", page)
+        fill(it)
+    }
+}

@@ -1,0 +1,27 @@
+// Backend stand-in paths for P01 (app core): the tribe lookup behind the tribe-invite deep link.
+package backend
+
+/**
+ * Tribes live in [BackendServer.store] under "tribes" (a list of maps with tb_mid, nick, code, desc, num);
+ * [addTribe] puts one there. "/club/clubSearch" finds tribes whose invite code or name equals "keywords".
+ */
+object P01Routes : BackendServer.BackendRoutes {
+
+    @Suppress("UNCHECKED_CAST")
+    fun tribes(server: BackendServer = BackendServer): MutableList<Map<String, String>> =
+        server.store.getOrPut("tribes") { java.util.concurrent.CopyOnWriteArrayList<Map<String, String>>() }
+            as MutableList<Map<String, String>>
+
+    fun addTribe(tribeId: String, name: String, code: String, members: Int = 1) {
+        tribes().add(mapOf("tb_mid" to tribeId, "nick" to name, "code" to code, "desc" to "", "num" to members.toString()))
+    }
+
+    override fun register(server: BackendServer) {
+        server.route("/club/clubSearch") { request ->
+            val keywords = request["keywords"].orEmpty().trim()
+            if (keywords.isEmpty()) return@route server.fail(-1, "keywords is empty")
+            val found = tribes(server).filter { it["code"] == keywords || it["nick"] == keywords }
+            server.ok(mapOf("club" to found))
+        }
+    }
+}

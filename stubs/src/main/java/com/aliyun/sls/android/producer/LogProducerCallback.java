@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun SLS Android producer (not served here): the send-result callback.
+package com.aliyun.sls.android.producer;
+
+public interface LogProducerCallback {
+    void onCall(int resultCode, String reqId, String errorMessage, int logBytes, int compressedBytes);
+}
