@@ -29,6 +29,8 @@ for aar in "${AARS[@]}"; do
       case "$name" in refresh-layout-*)
         [ -f "$jar" ] && unzip -Z1 "$jar" '*.class' | sed "s|^|$T/classes/|" | xargs python3 build/jetify.py ;;
       esac
+      # Kotlin finds top-level functions (viewModelScope, repeatOnLifecycle, ...) through these
+      [ -f "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
     done
     [ -d "$dir/res" ] && python3 build/fix-aar-res.py "$dir/res"
     touch "$dir/.unpacked"

@@ -1,8 +1,6 @@
 package unnamed
 
-/**
- * A screen showing one conversation; the page log names it with the conversation's id.
- */
+/** A screen showing one conversation; page logs name it by its id. */
 interface ConversationHolder {
     val conversationId: String?
 }

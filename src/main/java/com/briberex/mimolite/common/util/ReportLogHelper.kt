@@ -30,7 +30,7 @@ class ReportLogHelper {
         // stopping the other.
         debugLogProducer = try {
             SlsLogReporter(
-                app, isDebug = true, reportConfig
+                app, isStat = true, reportConfig
             )
         } catch (e: Throwable) {
             Logger2.error("ReportLogHelper", e.stackTraceToString())
@@ -38,7 +38,7 @@ class ReportLogHelper {
         }
         productionLogProducer = try {
             SlsLogReporter(
-                app, isDebug = false, reportConfig
+                app, isStat = false, reportConfig
             )
         } catch (e: Throwable) {
             Logger2.error("ReportLogHelper", e.stackTraceToString())
@@ -69,15 +69,12 @@ class ReportLogHelper {
 
     companion object {
         @Volatile
-        @get:JvmName("peekInstance")
-        @set:JvmName("putInstance")
+        @JvmField
         var instance: ReportLogHelper? = null
 
-        /** The helper the start-up task made, made here if it has not run yet. */
         @JvmStatic
-        fun getInstance(): ReportLogHelper = instance ?: synchronized(ReportLogHelper::class.java) {
-            instance ?: ReportLogHelper().also { instance = it }
-        }
+        fun getInstance(): ReportLogHelper =
+            instance ?: synchronized(ReportLogHelper::class.java) { instance ?: ReportLogHelper().also { instance = it } }
     }
 
     /** An event with one id, as the event log's extid1. */

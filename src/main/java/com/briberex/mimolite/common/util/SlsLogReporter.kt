@@ -11,9 +11,9 @@ import java.io.File
  * One instance per log stream: isStat picks both the "logtype" tag and the folder name used for
  * on-disk persistence.
  */
-class SlsLogReporter(app: BaseYXApp, isDebug: Boolean, val reportConfig: ReportConfig) {
+class SlsLogReporter(app: BaseYXApp, isStat: Boolean, val reportConfig: ReportConfig) {
 
-    internal val producerConfig: LogProducerConfig
+    val producerConfig: LogProducerConfig
 
     val producerClient: LogProducerClient
 
@@ -28,7 +28,7 @@ class SlsLogReporter(app: BaseYXApp, isDebug: Boolean, val reportConfig: ReportC
         producerConfig.addTag("app", "mimo")
         producerConfig.addTag("platform", "Android")
         producerConfig.addTag("version", AppContextHolder.getVersionName(AppContextHolder.getApp()))
-        producerConfig.addTag("logtype", if (isDebug) "stat" else "log")
+        producerConfig.addTag("logtype", if (isStat) "stat" else "log")
         producerConfig.addTag("topic", "mimo_actions")
 
         //设置日志打包大小
@@ -60,7 +60,7 @@ class SlsLogReporter(app: BaseYXApp, isDebug: Boolean, val reportConfig: ReportC
 
         // persistent持久化缓存
         producerConfig.setPersistent(1)
-        val persistentPrefix = if(isDebug) "report_data" else "report_log"
+        val persistentPrefix = if(isStat) "report_data" else "report_log"
         // Only the first external cache dir is used, with "report_data" or "report_log" appended,
         // so the two streams never share a persistence folder.
         producerConfig.setPersistentFilePath(AppContextHolder.getApp().externalCacheDirs[0].absolutePath + File.separatorChar + persistentPrefix)

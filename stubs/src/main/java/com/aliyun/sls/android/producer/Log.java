@@ -7,13 +7,19 @@ import java.util.Map;
 public class Log {
     private final Map<String, String> content = new LinkedHashMap<>();
 
-    public void putContent(String key, String value) { content.put(key, value); }
+    public void putContent(String key, String value) {
+        content.put(key, value);
+    }
 
-    public void putContent(String key, long value) { content.put(key, String.valueOf(value)); }
+    public void putContent(String key, long value) {
+        content.put(key, String.valueOf(value));
+    }
 
-    public void putContents(Map<String, String> values) { content.putAll(values); }
+    public void putContents(Map<String, String> contents) {
+        content.putAll(contents);
+    }
 
-    public Map<String, String> getContent() { return content; }
-
-    @Override public String toString() { return content.toString(); }
+    public Map<String, String> getContent() {
+        return content;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun SLS Android producer (not served here): the send-result callback.
+// Stand-in for the Aliyun SLS Android producer (not served here): told the outcome of each send.
 package com.aliyun.sls.android.producer;
 
 public interface LogProducerCallback {

@@ -1,36 +1,34 @@
-// Stand-in for the Aliyun SLS Android producer (not served here): keeps every log it is sent, with its
-// stream's tags, in memory (SENT, newest last) instead of shipping it to the SLS service.
+// Stand-in for the Aliyun SLS Android producer (not served here): keeps every log it is sent, in memory,
+// and reports each as sent to the callback; nothing leaves the process.
 package com.aliyun.sls.android.producer;
 
+import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LogProducerClient {
-    /** One log as it would have been sent: the stream's tags plus the log's contents. */
-    public static final List<Map<String, String>> SENT = new CopyOnWriteArrayList<>();
+    /** Every log sent by any client of this process, oldest first. */
+    public static final List<Log> SENT = Collections.synchronizedList(new ArrayList<>());
 
     private final LogProducerConfig config;
     private final LogProducerCallback callback;
 
-    public LogProducerClient(LogProducerConfig config) throws LogProducerException { this(config, null); }
-
-    public LogProducerClient(LogProducerConfig config, LogProducerCallback callback) throws LogProducerException {
-        if (config == null) throw new LogProducerException("config is null");
+    public LogProducerClient(LogProducerConfig config, LogProducerCallback callback) {
         this.config = config;
         this.callback = callback;
     }
 
-    public LogProducerResult addLog(Log log) {
-        if (log == null) return LogProducerResult.LOG_PRODUCER_INVALID;
-        Map<String, String> entry = new LinkedHashMap<>(config.tags);
-        entry.putAll(log.getContent());
-        SENT.add(Collections.unmodifiableMap(entry));
-        if (callback != null) callback.onCall(LogProducerResult.LOG_PRODUCER_OK.ordinal(), String.valueOf(SENT.size()), "", entry.toString().length(), 0);
-        return LogProducerResult.LOG_PRODUCER_OK;
+    public LogProducerConfig getConfig() {
+        return config;
     }
 
-    public void destroyLogProducer() { }
+    public LogProducerResult addLog(Log log) {
+        if (log == null) return LogProducerResult.LOG_PRODUCER_INVALID;
+        for (java.util.Map.Entry<String, String> tag : config.tags.entrySet()) {
+            if (!log.getContent().containsKey("__tag__:" + tag.getKey())) log.putContent("__tag__:" + tag.getKey(), tag.getValue());
+        }
+        SENT.add(log);
+        if (callback != null) callback.onCall(LogProducerResult.LOG_PRODUCER_OK.ordinal(), "", "", 0, 0);
+        return LogProducerResult.LOG_PRODUCER_OK;
+    }
 }

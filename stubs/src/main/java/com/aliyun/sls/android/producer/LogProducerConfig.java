@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun SLS Android producer (not served here): keeps the settings and tags it is given.
+// Stand-in for the Aliyun SLS Android producer (not served here): keeps the settings it is given.
 package com.aliyun.sls.android.producer;
 
 import android.content.Context;
@@ -6,22 +6,22 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class LogProducerConfig {
-    public enum CompressType { NONE, LZ4, ZSTD }
+    public enum CompressType { NONE, LZ4 }
 
-    public final Map<String, String> tags = new LinkedHashMap<>();
-    public final Map<String, Object> settings = new LinkedHashMap<>();
     public final String endpoint;
     public final String project;
-    public final String logStore;
-    private String accessKeyId;
-    private String accessKeySecret;
-    private String securityToken;
+    public final String logstore;
+    public String accessKeyId;
+    public String accessKeySecret;
+    public String securityToken;
+    public final Map<String, String> tags = new LinkedHashMap<>();
+    public final Map<String, Object> settings = new LinkedHashMap<>();
 
-    public LogProducerConfig(Context context, String endpoint, String project, String logStore,
-                             String accessKeyId, String accessKeySecret, String securityToken) throws LogProducerException {
+    public LogProducerConfig(Context context, String endpoint, String project, String logstore,
+                             String accessKeyId, String accessKeySecret, String securityToken) {
         this.endpoint = endpoint;
         this.project = project;
-        this.logStore = logStore;
+        this.logstore = logstore;
         this.accessKeyId = accessKeyId;
         this.accessKeySecret = accessKeySecret;
         this.securityToken = securityToken;
@@ -30,9 +30,9 @@ public class LogProducerConfig {
     public void addTag(String key, String value) { tags.put(key, value); }
     public void setAccessKeyId(String id) { accessKeyId = id; }
     public void setAccessKeySecret(String secret) { accessKeySecret = secret; }
-    public void resetSecurityToken(String id, String secret, String token) { accessKeyId = id; accessKeySecret = secret; securityToken = token; }
-    public String getAccessKeyId() { return accessKeyId; }
-    public String getSecurityToken() { return securityToken; }
+    public void resetSecurityToken(String id, String secret, String token) {
+        accessKeyId = id; accessKeySecret = secret; securityToken = token;
+    }
     public void setPacketLogBytes(int v) { settings.put("packetLogBytes", v); }
     public void setPacketLogCount(int v) { settings.put("packetLogCount", v); }
     public void setPacketTimeout(int v) { settings.put("packetTimeout", v); }
