@@ -1,13 +1,12 @@
 package unnamed
 
 import com.briberex.mimolite.common.ext.CoroutineHelper
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
 
 object DefaultCoroutineScope : CoroutineScope {
     override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + Dispatchers.Default +
+        get() = SupervisorJob() + CoroutineConfig.DefaultScope +
             CoroutineHelper.exceptionHandler
 }
