@@ -25,6 +25,8 @@ for aar in "${AARS[@]}"; do
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*' || true
+      # keep the Kotlin module tables, or top-level extensions (isVisible, viewModels, lifecycleScope) don't resolve
+      [ -f "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
     done
     [ -d "$dir/res" ] && python3 build/fix-aar-res.py "$dir/res"
     touch "$dir/.unpacked"

@@ -13,7 +13,7 @@ class DisconnectedEventHandler : IMEventHandler() {
         val logout = disConnectEvent.logout
         Logger2.info("DisconnectedHandler", "DisconnectedHandler logout=" + logout)
         if (logout) {
-            IMManager.getInstance().onIMLogout()
+            IMManager.instance.onIMLogout()
         }
     }
 }

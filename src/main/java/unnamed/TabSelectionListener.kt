@@ -10,7 +10,7 @@ class TabSelectionListener(val layout: TabLayout) : TabLayout.OnTabSelectedListe
     override fun onTabSelected(tab: TabLayout.Tab) {
         // Writes the selected tab position into IMManager's retryCount; unselect and reselect do
         // nothing.
-        IMManager.getInstance().retryCount = layout.selectedTabPosition
+        IMManager.instance.retryCount = layout.selectedTabPosition
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {}

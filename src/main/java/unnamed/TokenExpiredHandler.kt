@@ -16,7 +16,7 @@ class TokenExpiredHandler : IMEventHandler() {
 
     override fun onEvent(event: IMV2Event) {
         super.onEvent(event)
-        val manager = IMManager.getInstance()
+        val manager = IMManager.instance
 
         //登录过期
         manager.onIMLoginExpired("token expired")

@@ -18,7 +18,7 @@ suspend fun AbsMessage.suspendGetFinalNotificationTitle(): String {
     val conversationId = conversationId
 
     val title =
-        IMManager.getInstance().api.suspendGetConversationTitle(
+        IMManager.instance.api.suspendGetConversationTitle(
             conversationType, conversationId, content, true
         )
     return title.toFinalNotificationTitle(conversationId)
@@ -35,7 +35,7 @@ suspend fun AbsMessage.suspendGetPushTitleToBeSent(): String {
     }
 
     val title =
-        IMManager.getInstance().api.suspendGetConversationTitle(
+        IMManager.instance.api.suspendGetConversationTitle(
             conversationType, conversationId, force = false
         )
     return title.toFinalNotificationTitle(conversationId)

@@ -11,11 +11,11 @@ import unnamed.UserInfoManager
 suspend fun suspendGetConversationTitle(
     type: ConversationType,
     conversationId: String
-) = IMManager.getInstance().api.suspendGetConversationTitle(
+) = IMManager.instance.api.suspendGetConversationTitle(
     type,
     conversationId,
     force = false
 ).toFinalNotificationTitle(conversationId)
 
 val userManager: UserInfoManager
-    get() = IMManager.getInstance().api.userManager()
+    get() = IMManager.instance.api.userManager()

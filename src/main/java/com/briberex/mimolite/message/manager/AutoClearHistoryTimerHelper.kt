@@ -239,7 +239,7 @@ class AutoClearHistoryTimerHelper {
 
     private fun sendAutoClearCustomMessage(conversationId:String,conversationType: ConversationType,duration:Int,nick:String){
         singleLaunch {
-            val message = IMManager.instance.getCodec().createAutoClearHistorySendMessage(duration,nick,conversationId,conversationType)
+            val message = IMManager.instance.codec.createAutoClearHistorySendMessage(duration,nick,conversationId,conversationType)
             val repository = ConversationRepository()
             val rev = repository.sendMessage(message, null)
             if (rev is IMSendMessageResult.Success) {

@@ -8,9 +8,9 @@ import com.tencent.mmkv.MMKV
  * 联系人管理者，维护未处理的好友请求和数量的改变
  */
 class ContactManager {
-    private val mmkvHolder = lazy { MMKV.h(0, "UnHandleFriendRequest") }
+    private val mmkvHolder = lazy { MMKV.mmkvWithID("UnHandleFriendRequest") }
 
-    private val mmkv get() = mmkvHolder.value
+    val mmkv get() = mmkvHolder.value
 
     //处理未处理的好友请求数量
     val unHandleCount = MutableLiveData<Int>()

@@ -270,14 +270,14 @@ class NotificationShowManager {
                             inAppShowArgs.avatarRes,
                             inAppShowArgs.intent,
                         )
-                        IMManager.getInstance().floatingBubbleManager.onMessageReceived(msg)
+                        IMManager.instance.floatingBubbleManager.onMessageReceived(msg)
                     }
                 }
             }
             // 如果 openNotification == 1，才震动；但是可能角标都没有
             if (openNotification != null && openNotification == 1) {
                 val conversationId = message.conversationId
-                val activity = IMManager.getInstance().floatingBubbleManager.topActivity
+                val activity = IMManager.instance.floatingBubbleManager.topActivity
                 var shouldVibrate = false
                 if (activity != null) {
                     // A top activity that tests the conversation id and rejects it suppresses
@@ -300,7 +300,7 @@ class NotificationShowManager {
     companion object {
         private const val TAG = "NotificationShowManager"
 
-        private fun imApi(): IMApi = IMManager.getInstance().api
+        private fun imApi(): IMApi = IMManager.instance.api
 
         /**
          * This gives the chat window intent, or home with index 0 if no window intent can be

@@ -56,7 +56,7 @@ class TransferV2Manager {
                     // The send runs in its own launch, so its failure leaves the outer coroutine
                     // alone.
                     DispatcherContextProvider.launch {
-                         val textMessage = IMManager.getInstance().getCodec().createTransferV2SendMessage(
+                         val textMessage = IMManager.instance.codec.createTransferV2SendMessage(
                             toAddress, amount, hash, chainCode, host, chainIcon, token,
                             userId, ConversationType.PRIVATE
                         )
@@ -65,7 +65,7 @@ class TransferV2Manager {
                         // imUserId is updated only after the send succeeds.
                         if (sendMessageResult is IMSendMessageResult.Success) {
                             // 更新状态
-                            IMManager.getInstance().imUserId = userId
+                            IMManager.instance.imUserId = userId
                         }
                     }
                 }

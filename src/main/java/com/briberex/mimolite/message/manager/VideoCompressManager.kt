@@ -68,7 +68,7 @@ object VideoCompressManager : CompressTask.Listener {
             val conversationType = msgKey.conversationType ?: continue
             var conv = conversation
             if (conv == null) {
-                conv = IMManager.getInstance().getApi().getConversation(
+                conv = IMManager.instance.api.getConversation(
                     conversationType,
                     msgKey.conversationId,
                     true
@@ -80,7 +80,7 @@ object VideoCompressManager : CompressTask.Listener {
             val message: AbsMessage? = conv.getMessage(msgKey.messageId, false)
             message?.updateSelf { m ->
                 if (m.getMsgType() == MsgType.VIDEO_V2) {
-                    val uploadTask = MediaUploadManager.getInstance().getUploadTask(msgKey)
+                    val uploadTask = MediaUploadManager.getUploadTask(msgKey)
                     if (uploadTask == null &&
                         !compressTasks.containsKey(msgKey)
                     ) {

@@ -24,7 +24,7 @@ class VideoUploadInBackGroundManager {
             Logger2.d("dq", "用单例发，conversationType == null")
             return true
         }
-        val conversation = IMManager.getInstance().getApi()
+        val conversation = IMManager.instance.api
             .getConversation(msgKey.conversationType!!, msgKey.conversationId, false)
         val allMessages = conversation?.getAllMessages()
         // findLast picks the newest copy if the list holds more than one message with this id.

@@ -17,7 +17,7 @@ class MessageConversationService: ConversationService {
     val api: IMApi
 
     init {
-       api = IMManager.getInstance().api
+       api = IMManager.instance.api
     }
 
     override fun init(context: Context?) {

@@ -55,7 +55,7 @@ import unnamed.GuestChecker
 @Route(path = "/message/MessageComponentService", name = "消息组件服务")
 class MessageComponentServiceImpl : MessageComponentService {
 
-    private val im = IMManager.getInstance()
+    private val im = IMManager.instance
 
     override fun init(context: Context?) {
         AppLogger.info("MessageComponentService", "init")
@@ -210,7 +210,7 @@ class MessageComponentServiceImpl : MessageComponentService {
         messageSendTime: Long,
         currentMillisecondTimeStamp: Long
     ): Boolean {
-        return AutoClearHistoryTimerHelper.getInstance().isAutoClearDue(conversationId, messageSendTime, currentMillisecondTimeStamp)
+        return AutoClearHistoryTimerHelper.instance.isAutoClearDue(conversationId, messageSendTime, currentMillisecondTimeStamp)
     }
 
     override fun forwardTribeNameCard(
@@ -291,10 +291,10 @@ class MessageComponentServiceImpl : MessageComponentService {
     }
 
     override fun handleSilentDelete(deletedMessageId: String, deletedConversationId: String, deletedMsgTimestamp: Int, deletedMessageSender: String) {
-        IMManager.getInstance().api.handleSilentDelete(deletedMessageId, deletedConversationId, deletedMsgTimestamp, deletedMessageSender)
+        IMManager.instance.api.handleSilentDelete(deletedMessageId, deletedConversationId, deletedMsgTimestamp, deletedMessageSender)
     }
 
-    override fun getAutoClearDisplayStringBy(context:Context, conversationId:String):String = AutoClearHistoryTimerHelper.getInstance().getDurationLabel(context, conversationId)
+    override fun getAutoClearDisplayStringBy(context:Context, conversationId:String):String = AutoClearHistoryTimerHelper.instance.getDurationLabel(context, conversationId)
 
     override fun showAutoClearBottomDialog(fm: FragmentManager, conversationId: String, nick: String, callback: (String, Int) -> Unit) {
         val autoClearDialog = AutoClearBottomDialog.newInstance(conversationId)
@@ -302,7 +302,7 @@ class MessageComponentServiceImpl : MessageComponentService {
         // always as a GROUP conversation; a null nick is passed as an empty string.
         autoClearDialog.callback = { displayString, duration ->
             callback.invoke(displayString, duration)
-            AutoClearHistoryTimerHelper.getInstance().updateDurationAndNotify(duration, conversationId, nick?:"", ConversationType.GROUP)
+            AutoClearHistoryTimerHelper.instance.updateDurationAndNotify(duration, conversationId, nick?:"", ConversationType.GROUP)
         }
         autoClearDialog.show(fm,"AutoClearBottomDialog")
     }
@@ -333,7 +333,7 @@ class MessageComponentServiceImpl : MessageComponentService {
      */
     override fun clearCacheWhenLogout() {
         // 清除未读数缓存
-        ContactManager.getInstance().unReadCount.value = 0
+        ContactManager.getInstance().unHandleCount.value = 0
     }
 
     /**
@@ -361,7 +361,7 @@ class MessageComponentServiceImpl : MessageComponentService {
     override fun markGroupAsRead(cid: String) {
         // Passing true to getConversation may create the conversation. If it still returns null,
         // nothing is marked read.
-        val conversation = IMManager.getInstance().api.getConversation(ConversationType.GROUP, cid, true)
+        val conversation = IMManager.instance.api.getConversation(ConversationType.GROUP, cid, true)
         conversation?.markAllMessagesAsRead()
     }
 
@@ -394,11 +394,11 @@ class MessageComponentServiceImpl : MessageComponentService {
             else->BubbleType.T_VOICE_CALL
         }
         val b = FloatingBubbleData(t, conversationId, name, content, avatar, count, intent)
-        IMManager.getInstance().floatingBubbleManager.addBubble(b)
+        IMManager.instance.floatingBubbleManager.addBubble(b)
     }
 
     override fun onOfflinePushReceived(data: Map<String, String>) {
-        IMManager.getInstance().offlinePushHandler.onPushReceived(data)
+        IMManager.instance.offlinePushHandler.onPushReceived(data)
     }
 
     /**
@@ -418,7 +418,7 @@ class MessageComponentServiceImpl : MessageComponentService {
             // When the conversation is missing or has no loaded messages, resetMessageBodyParams
             // is still called with an empty id list, so the call happens on every path.
             if (notifyTribeMessages == null) {
-                IMManager.getInstance().api.resetMessageBodyParams(ConversationType.PRIVATE, conversationId, resetMessageIds, customBodyMap, null)
+                IMManager.instance.api.resetMessageBodyParams(ConversationType.PRIVATE, conversationId, resetMessageIds, customBodyMap, null)
                 return@withContext
             }
             // maxMsgId starts as auditId and maxGroupId as tribeId; neither is reassigned in the
@@ -446,7 +446,7 @@ class MessageComponentServiceImpl : MessageComponentService {
             }
             // The ids are collected first and persisted in a single reset after the loop, rather
             // than with one call per message.
-            IMManager.getInstance().api.resetMessageBodyParams(ConversationType.PRIVATE, conversationId, resetMessageIds, customBodyMap, null)
+            IMManager.instance.api.resetMessageBodyParams(ConversationType.PRIVATE, conversationId, resetMessageIds, customBodyMap, null)
         }
     }
 }

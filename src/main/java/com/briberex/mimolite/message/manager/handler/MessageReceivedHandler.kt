@@ -190,24 +190,24 @@ class MessageReceivedHandler : IMEventHandler() {
                             }
                         }
                     } else if (msgType == MsgType.NOTIFY && message.content is AbsContent.FriendVerifyNotifyContent) {
-                        val contactManager = ContactManager.instance
+                        val contactManager = ContactManager.getInstance()
                         val fromUid = (message.content as AbsContent.FriendVerifyNotifyContent).uid
                         val userId = PersonalUserInfoManager.instance.userInfo.value.userId
                         val userIdString = String.format("%s", userId)
-                        val requestUids = contactManager.settings.getStringSet(userIdString, null)
+                        val requestUids = contactManager.mmkv.getStringSet(userIdString, null)
                         // Requests are stored per user id as a set of sender uids, so a repeated
                         // request from the same uid leaves the unread count unchanged.
                         if (requestUids == null || !requestUids.contains(fromUid)) {
                             val requestUids_: MutableSet<String> = requestUids ?: HashSet()
                             requestUids_.add(fromUid)
-                            contactManager.settings.putStringSet(
+                            contactManager.mmkv.putStringSet(
                                 String.format("%s", userId),
                                 requestUids_
                             )
 
                             // The unread count is the size of the stored set, for example three
                             // distinct requesting uids give 3.
-                            contactManager.unreadCount.postValue(requestUids_.size)
+                            contactManager.unHandleCount.postValue(requestUids_.size)
                         }
                     }
 

@@ -95,7 +95,7 @@ internal class MsgEncryptManager : KeyInfoProvider {
                 Logger2.log("MsgEncryptManager", "fetch ${conversationId} changed")
                 keyStorage.put("${conversationId}-${keyVersion}", key, true)
                 //通知密钥已更新
-                IMManager.instance.getApi().dispatchBusinessEvent(
+                IMManager.instance.api.dispatchBusinessEvent(
                     MsgEncryptKeyUpdate(conversationId, keyVersion)
                 )
             }

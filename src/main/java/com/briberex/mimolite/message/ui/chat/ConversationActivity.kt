@@ -219,7 +219,7 @@ open class ConversationActivity :BaseActivity(), ConversationHost {
         /**
          * Static list: it outlives each activity and is only emptied in onDestroy.
          */
-        private val touchListeners = ArrayList<ConfirmCancelCallback>()
+        val touchListeners = ArrayList<ConfirmCancelCallback>()
 
         /**
          * 创建一次完整的任务栈

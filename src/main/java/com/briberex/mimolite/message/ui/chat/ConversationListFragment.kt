@@ -43,7 +43,7 @@ class ConversationListFragment : BaseFragment() {
         // After a delete or a pin toggle, the local cache is reloaded so the new order and top
         // flag reach the list through the collected state.
         binding.rvConversationList.adapter = ConversationListAdapter(onDelete = {
-            IMManager.getInstance().api.deleteConversation(it.id, true)
+            IMManager.instance.api.deleteConversation(it.id, true)
             viewModel.loadLocalCache()
         }, onTop = {
             if (it.isTopped) {

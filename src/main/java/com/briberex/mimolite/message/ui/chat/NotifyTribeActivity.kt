@@ -116,7 +116,7 @@ class NotifyTribeActivity : BaseActivity() {
         }
         // Tribe notifications are read from the system conversation "sys_1000"
         viewModel.conversationId = "sys_1000"
-        viewModel.conversation = IMManager.getInstance().getClient()
+        viewModel.conversation = IMManager.instance.getClient()
             .getConversation(viewModel.conversationType, "sys_1000", false)
         // Messages are marked read before the first page is loaded.
         viewModel.conversation?.markAllMessagesAsRead()

@@ -111,7 +111,7 @@ class RequestAddFriendActivity : BaseActivity() {
                 // success is compared with true so a null result is treated as not successful.
                 if (uiEvent.success == true) {
                     AppContextHolder.getApp().toast(getString(R.string.stickers_add_succeed), true)
-                    ContactManager.instance.addContact(uiEvent.contact)
+                    ContactManager.getInstance().addContact(uiEvent.contact)
                 } else {
                     AppContextHolder.getApp().toast(getString(R.string.common_send_finish), true)
                 }

@@ -46,7 +46,7 @@ class CombineMsgDetailActivity : BaseViewBindingActivity() {
         fun findCombineMessage(activity: CombineMsgDetailActivity): AbsMessage? {
             // The conversation and the combined message are looked up from the ids in the page
             // arguments, and null is returned if either is not found.
-            return IMManager.getInstance().api.getConversation(getPageArgs(activity).conversationType, getPageArgs(activity).conversationId, true)?.getMessage(getPageArgs(activity).messageId, false)
+            return IMManager.instance.api.getConversation(getPageArgs(activity).conversationType, getPageArgs(activity).conversationId, true)?.getMessage(getPageArgs(activity).messageId, false)
         }
 
         fun getPageArgs(activity: CombineMsgDetailActivity): CombineDetailPageArgs {
@@ -74,7 +74,7 @@ class CombineMsgDetailActivity : BaseViewBindingActivity() {
             // the inner items have no conversation of their own.
             val absMessage = MessageLookup.findCombineMessage(this@CombineMsgDetailActivity) ?: return
             val targetConversation = absMessage.conversationType ?: return
-            val conversation = IMManager.getInstance().api.getConversation(targetConversation, absMessage.conversationId, true) ?: return
+            val conversation = IMManager.instance.api.getConversation(targetConversation, absMessage.conversationId, true) ?: return
             MsgLongClickWndHelper(
                 actions,
                 item,
@@ -139,7 +139,7 @@ class CombineMsgDetailActivity : BaseViewBindingActivity() {
         lifecycleScope.launch {
             // A null result from download and parse becomes an empty list, so the list is cleared
             // rather than keeping stale items.
-            val items = IMManager.getInstance().api.suspendDownloadAndParseCombineMessage(absMessage).orEmpty()
+            val items = IMManager.instance.api.suspendDownloadAndParseCombineMessage(absMessage).orEmpty()
                 .map { ChatMessage(it, null) }
             // The adapter set in initView is reused, so the binding and adapter must already exist
             // when this coroutine resumes.

@@ -23,7 +23,7 @@ class ChatTopTipsManager {
     fun hideGroupNotice(layout: LinearLayout, id: String) {
         // Marks the notice read before removing the view, so a later showNoticeTipsIfNeeded with
         // the same notice treats it as consumed and keeps it hidden.
-        IMManager.getInstance()
+        IMManager.instance
         NoticePreference.instance.setNoticeRead(id, true)
         noticeView?.let {
             layout.removeView(it)
@@ -82,7 +82,7 @@ class ChatTopTipsManager {
             // 加载群通知
             if (conversationId != null) {
                 val context = layout.context
-                val manager = IMManager.getInstance()
+                val manager = IMManager.instance
                 val notice = manager.noticeSettings[conversationId]
                 // Called before the empty check, so the stored notice state is updated even when
                 // there is nothing to show.

@@ -55,7 +55,7 @@ class MediaMessageGenerator {
         val sizeScale = String.format(desFormat, (size.y * 1.0f / size.x))
 
         // build message
-        val message = IMManager.getInstance().codec.createImageV2SendMessage(
+        val message = IMManager.instance.codec.createImageV2SendMessage(
             "",
             b64,
             "",
@@ -71,7 +71,7 @@ class MediaMessageGenerator {
 
         // The message is persisted as INPROGRESS before it is returned, so a later send step has
         // to move it to a final status.
-        IMManager.getInstance().api.insertMessage(message)
+        IMManager.instance.api.insertMessage(message)
         return message
     }
 
@@ -128,7 +128,7 @@ class MediaMessageGenerator {
 
 
         val videoFile = File(realPath)
-        val message = IMManager.getInstance().codec.createVideoV2SendMessage(
+        val message = IMManager.instance.codec.createVideoV2SendMessage(
             "",
             b64,
             "",
@@ -140,7 +140,7 @@ class MediaMessageGenerator {
             type)
         message.mediaSizeRateCompat = sizeScale
         message.status = MsgStatus.INPROGRESS
-        IMManager.getInstance().api.insertMessage(message)
+        IMManager.instance.api.insertMessage(message)
 
         return message
     }

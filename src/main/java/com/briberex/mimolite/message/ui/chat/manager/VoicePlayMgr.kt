@@ -32,7 +32,7 @@ private const val TAG = "VoicePlayMgr"
 class VoicePlayMgr(private val adapter: ChatListAdapter) : RecordFlow {
 
     private val player = AudioPlayer.getInstance(AppContextHolder.getApp())!!
-    private val api = IMManager.getInstance().api
+    private val api = IMManager.instance.api
 
     private var currentItem: ChatItem? = null
 
@@ -124,7 +124,7 @@ class VoicePlayMgr(private val adapter: ChatListAdapter) : RecordFlow {
             } else {
                  // download attachments if necessary
                 ChatScopes.launch {
-                    IMManager.getInstance().api.downloadAttachment(item.attachmentKey)
+                    IMManager.instance.api.downloadAttachment(item.attachmentKey)
                     withContext(Dispatchers.Main) {
                     }
                 }
@@ -142,7 +142,7 @@ class VoicePlayMgr(private val adapter: ChatListAdapter) : RecordFlow {
 
                         // Download the corresponding attachment
                         ChatScopes.launch {
-                            IMManager.getInstance().api.downloadAttachment(item.attachmentKey)
+                            IMManager.instance.api.downloadAttachment(item.attachmentKey)
                             withContext(Dispatchers.Main) {
                             }
                         }
@@ -176,7 +176,7 @@ class VoicePlayMgr(private val adapter: ChatListAdapter) : RecordFlow {
                 AppLogger.d(TAG,"not downloaded")
             } else if (item.status == MsgStatus.FAIL) {
                 ChatScopes.launch {
-                    IMManager.getInstance().api.downloadAttachment(item.attachmentKey)
+                    IMManager.instance.api.downloadAttachment(item.attachmentKey)
                     withContext(Dispatchers.Main) {
                     }
                 }

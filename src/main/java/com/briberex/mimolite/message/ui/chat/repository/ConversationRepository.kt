@@ -27,7 +27,7 @@ class ConversationRepository {
     companion object {
 
         fun clearConversationMessages(cType: ConversationType, cId: String) {
-            IMManager.getInstance().api.getConversation(cType, cId, false)?.clearAllMessages()
+            IMManager.instance.api.getConversation(cType, cId, false)?.clearAllMessages()
         }
     }
 
@@ -130,14 +130,14 @@ class ConversationRepository {
             Logger.info(TAG, "get push title failed, $message")
         }
         // fill offline push info when wait finish
-        IMManager.getInstance().api.offlinePushCodecApi.fill(
+        IMManager.instance.api.offlinePushCodecApi.fill(
             message, offlinePushTitle)
 
         // Suspends until SendMessageCallback resumes it with the SDK result; a second resume from
         // the callback would throw, so the SDK must report once per send.
         val sendResult = suspendCoroutine<IMSendMessageResult> { cont ->
             Logger.info("DQ", "will sendMessage $message")
-            IMManager.getInstance().api.sendMessage(
+            IMManager.instance.api.sendMessage(
                 message, msgKey, SendMessageCallback(this@ConversationRepository, needFriendRequest, cont))
             // Queued after the send call is issued, not after the result arrives; nothing in this
             // method runs the queue.

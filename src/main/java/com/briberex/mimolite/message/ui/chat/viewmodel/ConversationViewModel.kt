@@ -101,10 +101,10 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
     val userInfo: LiveData<UserInfoResponse.Data> = mutableUserInfo
 
     val iMApi: IMApi
-        get() = IMManager.getInstance().api
+        get() = IMManager.instance.api
 
     val iMCodec: IMCodec
-        get() = IMManager.getInstance().codec
+        get() = IMManager.instance.codec
 
     fun getConversation(needCreate: Boolean): AbsConversation? =
         iMApi.getConversation(conversationType, conversationId, needCreate)

@@ -14,6 +14,7 @@ import com.briberex.mimolite.message.ui.chat.strategy.MsgLongClickAction
 import com.briberex.mimolite.sdk.im.api.AbsConversation
 import com.briberex.mimolite.sdk.im.api.AbsMessage
 import social.cyberflow.zapry.R
+import unnamed.ConfirmCancelCallback
 import unnamed.ChatItem
 import unnamed.DelegateAdapter
 import unnamed.LongClickItem
@@ -36,7 +37,7 @@ class MsgLongClickWndHelper(
     var popupWindow: PopupHelper? = null
 
     companion object {
-        val cache = ArrayList<Any>()
+        val emptyItems = ArrayList<ConfirmCancelCallback>()
 
         fun showSelectionDialog(
             context: Context, items: List<CharSequence>, onSelected: (Int) -> Unit

@@ -109,7 +109,7 @@ class PopupActionHandler(
         }
         // The confirm callbacks run right after any action, before the user picks anything in a
         // delete or recall sheet that was opened.
-        MsgLongClickWndHelper.confirmCallbacks.forEach {
+        MsgLongClickWndHelper.emptyItems.forEach {
             it.onConfirm()
         }
         // The popup is dismissed last, after the action has used helper.item and the conversation.

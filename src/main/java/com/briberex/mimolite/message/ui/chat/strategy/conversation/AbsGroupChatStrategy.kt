@@ -13,7 +13,7 @@ abstract class AbsGroupChatStrategy(host: ConversationFragment) : BaseChatStrate
     /**
      * Resolved once when the strategy is built, so every call below uses the same API instance.
      */
-    val imApi: IMApi = IMManager.getInstance().api
+    val imApi: IMApi = IMManager.instance.api
 
     override fun clearAtMe() {
         imApi.removeAtMeGroup(sessionId)

@@ -31,7 +31,7 @@ public class ImageContentController(
 
     val mediaDownloader =  MediaDownloadManager.getInstance()
 
-    val uploadManager = MediaUploadManager.getInstance()
+    val uploadManager = MediaUploadManager
 
 
     public fun bindData(bindDataArg: ChatMessage, rebindUi: Boolean) {

@@ -31,7 +31,7 @@ class VideoV2RightVH(val onMediaClick: (AbsContent.BaseMediaV2Content, View) -> 
      * the item's parent view, not the binding root.
      */
     private val controller by lazy { VideoContentController(binding.root.parent as View, binding.ivImage, binding.videoView, onMediaClick) }
-    private val uploader by lazy { MediaUploadManager.instance }
+    private val uploader by lazy { MediaUploadManager }
     private val compressor by lazy { VideoCompressManager.instance }
 
     override fun inflateBinding(layout: ConstraintLayout): ViewBinding {
