@@ -27,6 +27,10 @@ for aar in "${AARS[@]}"; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*' || true
       # keep the Kotlin module tables, or top-level extensions (isVisible, viewModels, lifecycleScope) don't resolve
       [ -f "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
+      # AARs published against the support library get their class names mapped to AndroidX (jetifier)
+      case "$name" in refresh-layout-*)
+        [ -f "$jar" ] && unzip -Z1 "$jar" '*.class' | sed "s|^|$T/classes/|" | xargs python3 build/jetify.py ;;
+      esac
     done
     [ -d "$dir/res" ] && python3 build/fix-aar-res.py "$dir/res"
     touch "$dir/.unpacked"
