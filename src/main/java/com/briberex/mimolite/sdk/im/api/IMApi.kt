@@ -11,7 +11,7 @@ import com.briberex.mimolite.sdk.im.entity.sdk.IMSendMessageResult
 import com.briberex.mimolite.sdk.im.entity.sdk.KeyInfo
 
 import unnamed.UserInfoManager
-import unnamed.mm1
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * IM相关的api
@@ -40,7 +40,7 @@ interface IMApi {
      * bizEventFlow has the same element type, IMV2Event, as the events taken by
      * dispatchBusinessEvent and registerBusinessEventCallback.
      */
-    val bizEventFlow: mm1<IMV2Event>
+    val bizEventFlow: SharedFlow<IMV2Event>
 
     /**
      * 到现在是否处于登录和初始化成功的状态.

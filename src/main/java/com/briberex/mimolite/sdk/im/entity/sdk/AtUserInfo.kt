@@ -3,4 +3,4 @@ package com.briberex.mimolite.sdk.im.entity.sdk
 /**
  * Pairs a mentioned user's id with the nickname shown.
  */
-internal data class AtUserInfo(val userId: String, val nickname: String)
+data class AtUserInfo(val userId: String, val nickname: String)
