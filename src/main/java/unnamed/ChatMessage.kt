@@ -3,29 +3,33 @@ package unnamed
 import com.briberex.mimolite.sdk.im.api.AbsMessage
 
 /**
- * A chat row for [message]; [prev] is the row shown just before it (null for the first row loaded).
- * Everything about the message itself is answered by [message].
+ * A message row of a chat list: the SDK [message], plus the state the row keeps for itself (voice
+ * playback and its animation). [prev] is the row shown just before it (null for the first row
+ * loaded). Everything about the message itself is answered by [message].
  */
 class ChatMessage(
     val message: AbsMessage,
     val prev: ChatMessage?
-) : ChatItem, AbsMessage by message {
+) : AbsMessage by message {
 
-    override val attachmentKey: AbsMessage
+    /** The SDK message itself: the SDK downloads attachments and marks voice messages listened by it. */
+    val attachmentKey: AbsMessage
         get() = message
 
-    override var isVoicePlaying: Boolean = false
+    /** True while this row's voice clip plays. */
+    var isVoicePlaying: Boolean = false
 
-    override var showAnimation: Boolean = false
+    /** True while the row's voice wave animates. */
+    var showAnimation: Boolean = false
 
     /** Playing starts the wave animation; stopping the clip ends both. */
-    override fun setPlaying(playing: Boolean) {
+    fun setPlaying(playing: Boolean) {
         isVoicePlaying = playing
         showAnimation = playing
     }
 
     /** A stopped row neither plays nor animates; clearing the flag leaves the row as it is. */
-    override fun setStopped(stopped: Boolean) {
+    fun setStopped(stopped: Boolean) {
         if (stopped) {
             isVoicePlaying = false
             showAnimation = false

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.ViewGroup
+
+/**
+ * A message row kind that needs no left/right frame (notices, recalled messages): it makes its own
+ * holder in [createViewHolder].
+ */
+abstract class BaseMessageItem : MsgViewHolderDelegate() {
+
+    abstract fun createViewHolder(parent: ViewGroup): BaseMessageViewHolder
+
+    override fun onCreateViewHolder(parent: ViewGroup): BaseMessageViewHolder = createViewHolder(parent)
+
+    /** The chat screen this row reports to; rows are only made while one is attached. */
+    fun getListener(): MessageActionListener = getChatPage()!!
+}
