@@ -2,11 +2,10 @@ package unnamed
 
 import com.briberex.mimolite.sdk.im.entity.sdk.KeyInfo
 
-/**
- * Both key id and value may be null, and a lookup may return null when nothing matches.
- */
+/** Gives the message-encryption key of a conversation by key version (null version: the latest). */
 interface KeyInfoProvider {
-    fun saveKey(keyId: Int?, keyValue: String?)
+    /** Asks for the key of [keyVersion] to be fetched and kept, when it is not known yet. */
+    fun saveKey(keyVersion: Int?, conversationId: String)
 
-    fun getKeyInfo(keyId: Int?, keyValue: String?): KeyInfo?
+    fun getKeyInfo(keyVersion: Int?, conversationId: String): KeyInfo?
 }

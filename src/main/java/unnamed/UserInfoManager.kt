@@ -5,19 +5,19 @@ import com.briberex.mimolite.sdk.im.api.RemarkApi
 import com.briberex.mimolite.sdk.im.huanxin.HXUser
 
 /**
- * The synchronous remark getters may return null, while getRemoteRemark suspends and returns a
- * non-null String. Lookups by id return a Set, and lookups by name return a List.
+ * User info of the IM layer. getUserInfo and currentUserInfo answer from memory at once (a miss
+ * schedules a load); getUsers and searchUsers suspend and may fetch. Display names prefer the
+ * per-conversation custom name, then the remark, then the nickname.
  */
 interface UserInfoManager {
-    fun isFriend(userId: String): Boolean
-    fun removeFriends(list: List<String>)
-    val client: HXUser?
-    fun getClientFor(userId: String): HXUser?
-    fun getRemarkName(userId: String, defaultName: String): String?
-    fun getRemarkNameFor(userId: String, client: String, defaultName: String): String?
-
-    val remarkApi: RemarkApi?
-    suspend fun getRemoteRemark(userId: String, client: String?, defaultName: String): String
-    suspend fun findUsersByIds(ids: List<String>, refresh: Boolean): Set<AbsUser>
-    suspend fun findUsers(name: String): List<AbsUser>
+    val currentUserInfo: HXUser
+    fun getUserInfo(uid: String): HXUser?
+    fun isCurrentUser(uid: String?): Boolean
+    fun getRemark2(remarkId: String?, userId: String): String
+    fun getDisplayName(userId: String, conversationId: String, remarkId: String?): String?
+    suspend fun getLatestNickName(userId: String, conversationId: String, customName: String?): String?
+    val remarkApi: RemarkApi
+    fun syncUserInfo(list: List<String>)
+    suspend fun getUsers(uid: List<String>, withRemark: Boolean): Set<AbsUser>
+    suspend fun searchUsers(key: String): List<AbsUser>
 }

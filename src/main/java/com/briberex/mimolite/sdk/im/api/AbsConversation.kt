@@ -27,7 +27,7 @@ interface AbsConversation {
     /**
      * 会话类型
      */
-     fun getConversationType(): ConversationType
+     val conversationType: ConversationType?
     /**
      * 真正显示的消息摘要
      */
@@ -39,7 +39,7 @@ interface AbsConversation {
     /**
      * 会话拿到的最后一条消息
      */
-     fun getLastMessage(): AbsMessage?
+     val lastMessage: AbsMessage?
     /**
      * 是否有人@我
      */
@@ -47,7 +47,7 @@ interface AbsConversation {
     /**
      * avatar
      */
-     fun getAvatar(): Uri?
+     val avatar: Uri?
     /**
      * 会话名
      */
@@ -60,7 +60,7 @@ interface AbsConversation {
     /**
      * true 是被置顶了，false 是未被置顶
      */
-    fun getIsTop(): Boolean
+    val isTop: Boolean
     /**
      * top
      */
@@ -68,7 +68,7 @@ interface AbsConversation {
     /**
      * top time in ms
      */
-     fun getTopTimeInMs(): Long
+     val topTimeInMs: Long
     /**
      * mark message as read while read the messgae
      */
@@ -81,7 +81,7 @@ interface AbsConversation {
      * 获取完整的所有消息列表
      * @param skipNeedAutoDeleteMessage 是否跳过自动删除的消息
      */
-     fun getAllMessages(skipNeedAutoDeleteMessage: Boolean = true): MutableList<AbsMessage>
+     fun getAllMessages(skipNeedAutoDeleteMessage: Boolean = true): List<AbsMessage>
     /**
      * load one by messageId
      */

@@ -19,11 +19,11 @@ interface AbsMessage {
     /**
      * MsgKey
      */
-    fun getMsgKey(): MsgKey
+    val msgKey: MsgKey
     /**
      * at
      */
-    val atUserNames: MutableList<String>
+    val atUserNames: List<String>?
     /**
      * at @All
      */
@@ -43,16 +43,16 @@ interface AbsMessage {
     /**
      * 获取相关的方向
      */
-    fun getMsgDirection(): MsgDirection
+    val msgDirection: MsgDirection
     /**
      * 消息来源
      */
-    fun getFrom(): String
+    val from: String
     /**
      * 如果是群聊/陌聊/公会群聊都是群id，
      * 如果是单聊，是对方的id
      */
-    fun getConversationId(): String
+    val conversationId: String
     /**
      * 消息发送时间
      */
@@ -60,15 +60,11 @@ interface AbsMessage {
     /**
      * 获取消息的发送状态
      */
-    fun getStatus(): MsgStatus
-    /**
-     * 设置消息的发送状态
-     */
-    fun setStatus(state:MsgStatus)
+    var status: MsgStatus
     /**
      * 获得消息类型
      */
-    fun getMsgType(): MsgType
+    val msgType: MsgType
     /**
      * userCustomInfo and latestUserCustomInfo are separate nullable values, so either may be null
      * while the other is set.
@@ -78,7 +74,7 @@ interface AbsMessage {
     /**
      * 获取对接的IM消息ID
      */
-    fun getMessageId(): String
+    val messageId: String
     /**
      * 创建转发消息
      */
@@ -100,9 +96,8 @@ interface AbsMessage {
     /**
      * 获取被回复的消息
      */
-    fun getRepliedMessage(): AbsRepliedMsg?
-    fun setRepliedMessage(repliedMsg:AbsRepliedMsg)
-    val conversationType: ConversationType
+    var repliedMessage: AbsRepliedMsg?
+    val conversationType: ConversationType?
     /**
      * Suspending, so it can only be called from a coroutine.
      */
@@ -112,7 +107,7 @@ interface AbsMessage {
      * The map passed to the block allows null keys and values, unlike setCustomMessageBody, which
      * takes a non-null map.
      */
-    fun modifyCustomBodyMap(modifyBlock: (MutableMap<String?, String?>) -> Unit)
+    fun modifyCustomBodyMap(modifyBlock: (MutableMap<String, String>) -> Unit)
     fun setCustomMessageBody(body: Map<String, String>)
     fun setMediaSizeRateCompat(newFormatMediaSizeRatio: String)
     /**

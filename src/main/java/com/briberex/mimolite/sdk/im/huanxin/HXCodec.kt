@@ -8,7 +8,7 @@ import com.briberex.mimolite.sdk.im.api.AbsMessage
 import com.briberex.mimolite.sdk.im.api.IMCodec
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.constant.MsgType
-import com.briberex.mimolite.sdk.im.huanxin.HXMessage.Companion.toMessage
+import com.briberex.mimolite.sdk.im.huanxin.HXMessage.MessageFactory.toMessage
 import com.briberex.mimolite.sdk.im.message.attr.replied.AbsRepliedMsg
 import com.hyphenate.chat.EMCmdMessageBody
 import com.hyphenate.chat.EMCustomMessageBody
@@ -368,7 +368,7 @@ class HXCodec : IMCodec {
    * HXMessage; any other AbsMessage throws ClassCastException.
    */
   override fun createRecalledTextSendMessage(origin: AbsMessage, recallerId: String): AbsMessage =
-    (origin as HXMessage).hx.run {
+    (origin as HXMessage).message.run {
       val hxMsg = copyMessage(
         this,
         EMMessage.Type.TXT

@@ -104,7 +104,7 @@ class HXConversation(val conversation: EMConversation) : AbsConversation {
     }
 
     override fun updateMessage(message: AbsMessage) {
-        conversation.updateMessage(message.`object` as EMMessage)
+        conversation.updateMessage(message.getObject() as EMMessage)
     }
 
     override fun getAllMessages(filterFromServerMessage: Boolean): List<AbsMessage> {
@@ -150,7 +150,7 @@ class HXConversation(val conversation: EMConversation) : AbsConversation {
                 EMConversation.EMConversationType.Chat -> {
                     // System notification ids get a bundled icon; an unknown system id falls back
                     // to the ring icon.
-                    uri = if (NotifyMessageManager.instance.isSystemCid(cid)) {
+                    uri = if (NotifyMessageManager.isSystemCid(cid)) {
                         // system notification conversations use built-in icons
                         when (cid) {
                             "sys_1000" -> NotifyMessageManager.getResourceUri(R.drawable.conversation_news)
@@ -193,8 +193,8 @@ class HXConversation(val conversation: EMConversation) : AbsConversation {
         val converId = conversation.conversationId()!!
         val name = when (conversationType) {
             ConversationType.PRIVATE -> {
-                if (NotifyMessageManager.instance.isSystemCid(converId)) {
-                    NotifyMessageManager.instance.getNotifyName(converId, null)
+                if (NotifyMessageManager.isSystemCid(converId)) {
+                    NotifyMessageManager.getNotifyName(converId, null)
                 } else {
                     // With useRemark true the plain nickname is returned and with it false the
                     // remark-aware name, the reverse of what the flag name suggests; the code is
@@ -233,7 +233,7 @@ class HXConversation(val conversation: EMConversation) : AbsConversation {
             EMConversation.EMConversationType.GroupChat -> {
                 // The helper's value is read but not used; the check relies only on whether the
                 // group id is a key in the preferences.
-                HXAtMeHelper.instance.value
+                HXAtMeHelper.getInstance()
                 val ids = ImPreference.instance.preferences().all
                 groupId in ids
             }

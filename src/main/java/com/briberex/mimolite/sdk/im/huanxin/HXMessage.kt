@@ -25,36 +25,37 @@ import com.hyphenate.chat.EMMessage
 import unnamed.AppLogger
 import unnamed.CloseUtil
 import unnamed.ConversationKind
-import unnamed.ImSdkManagers
+import unnamed.ManagerHolder
 import unnamed.JsonCodec
 import unnamed.JsonFactory
 import unnamed.MsgStrategy
 import unnamed.MsgStrategyKey
 import unnamed.MsgStrategyRegistry2
-import unnamed.eventName
-import unnamed.decryptInfo
-import unnamed.extraMap
-import unnamed.debugString
-import unnamed.conversationTypeOf
-import unnamed.encryptedParams
+import unnamed.getCustomEvent
+import unnamed.parseEncryptedInfo
+import unnamed.describe
+import unnamed.toConversationType
+import unnamed.encryptParams
 import unnamed.setCustomParams
-import unnamed.customParams
-import unnamed.userCustomInfoOf
+import unnamed.getCustomParams
+import unnamed.getUserCustomInfoExt
 import unnamed.putAttribute
 
-class HXMessage(private val message: EMMessage) : AbsMessage {
+class HXMessage(val message: EMMessage) : AbsMessage {
 
     companion object MessageFactory {
         fun of2(message: EMMessage): HXMessage {
-            AppLogger.i("HXMessage", "of() called with: message = ${message.debugString()}")
+            AppLogger.i("HXMessage", "of() called with: message = ${message.describe()}")
             if (message.body is EMCustomMessageBody) {
                 AppLogger.i(
                     "HXMessage",
-                    "getContent() called event is ${message.eventName()}, params is ${message.customParams()}"
+                    "getContent() called event is ${message.getCustomEvent()}, params is ${message.getCustomParams()}"
                 )
             }
             return HXMessage(message)
         }
+
+        fun EMMessage.toMessage(): HXMessage = of2(this)
 
     }
 
@@ -65,21 +66,21 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         message
 
 
-    override fun getMsgDirection(): MsgDirection =
-        strategy.getMsgDirection(message)
+    override val msgDirection: MsgDirection
+        get() = strategy.getMsgDirection(message)
 
-    override fun setUserCustomInfo(info: UserCustomInfoExt) {
+    override fun setUserCustomInfo(info: UserCustomInfoExt?) {
         // Stored as a JSON object attribute under the user custom info key, replacing any earlier
         // value.
-        val jsonObject = UserCustomInfoExt.toJSONObject(info)
+        val jsonObject = with(UserCustomInfoExt) { info?.toJSONObject() }
         val extName = HXAttribute.EM_ZAPRY_USER_CUSTOM_INFO_EXT.attr
-        message.setAttribute(extName, jsonObject)
+        if (jsonObject != null) message.setAttribute(extName, jsonObject) else message.removeAttribute(extName)
     }
 
-    override fun getUserCustomInfo(): UserCustomInfoExt? =
-        message.userCustomInfoOf()
+    override val userCustomInfo: UserCustomInfoExt?
+        get() = message.getUserCustomInfoExt()
 
-    override fun getLatestUserCustomInfo(): UserCustomInfoExt? {
+    override val latestUserCustomInfo: UserCustomInfoExt? get() {
         val userId = conversationId
         // Cached or attached custom info is looked up only for group and private conversations;
         // other types return null.
@@ -89,14 +90,14 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         ).contains(conversationType)
         val result = if (updateUserId) {
             val from = from
-            val userCustomInfoManager = ImSdkManagers.userCustomInfoManager
+            val userCustomInfoManager = ManagerHolder.userCustomInfoManager
             // The cached info for this sender in this conversation wins over the copy attached to
             // the message.
             var userCustomInfo = userCustomInfoManager.getCustomInfo(userId, from)
             if (userCustomInfo != null){
                 AppLogger.d("HXMessage","getUserCustomInfo:use cache")
             } else {
-                userCustomInfo = getUserCustomInfo()
+                userCustomInfo = this.userCustomInfo
                 if (userCustomInfo == null){
                     AppLogger.d("HXMessage", "getUserCustomInfo:no user custom info")
                 }
@@ -114,11 +115,11 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
     }
 
     private inline val EMMessage.isEventEncrypted: Boolean
-        get() = extraMap().decryptInfo()?.let {
+        get() = parseEncryptedInfo(getCustomParams())?.let {
             // Counts as encrypted only when the decrypt info has a positive version and a key for
             // that version exists in this conversation; a missing key leaves the event name
             // unchanged.
-            it.version > 0 && ImSdkManagers.msgEncryptManager.getKeyInfo(
+            it.version > 0 && ManagerHolder.msgEncryptManager.getKeyInfo(
                 it.version,
                 conversationId()
             ) != null
@@ -134,7 +135,7 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
             // Only custom-body messages of type CUSTOM carry an event name; a custom body on any
             // other type throws rather than resolving a strategy.
             if (message.type != EMMessage.Type.CUSTOM) throw IllegalArgumentException()
-            message.eventName().run {
+            message.getCustomEvent().run {
                 // Encrypted events end in "_e", so the suffix is dropped only when the key version
                 // is known locally, letting the message match the same strategy as its plain form.
                 if (message.isEventEncrypted) {
@@ -162,7 +163,7 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         // An unregistered key is logged and falls back to the default strategy, so every message
         // still gets a strategy.
         if (map[key] == null) {
-            AppLogger.e("HXMsgStrategies", "getStrategy:${message.debugString()} -> $key")
+            AppLogger.e("HXMsgStrategies", "getStrategy:${message.describe()} -> $key")
         }
         map[key] ?: MsgStrategyRegistry2.defaultStrategy
     }
@@ -174,9 +175,8 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         HXAtMeHelper.getInstance().setAttr_atAll(message)
     }
 
-    override fun isAtMe(): Boolean {
-        return HXAtMeHelper.getInstance().isAtMeMsg(message)
-    }
+    override val isAtMe: Boolean
+        get() = HXAtMeHelper.getInstance().isAtMeMsg(message)
 
     override fun atUsers(userIds: List<AtUserInfo>) {
         // An empty list sets no at-attributes; ids and nicknames are passed as parallel lists in
@@ -189,15 +189,14 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         }
     }
 
-    override fun getAtUserNames(): List<String>? {
-        return HXAtMeHelper.getInstance().getAtMessageUserNames(message)
-    }
+    override val atUserNames: List<String>?
+        get() = HXAtMeHelper.getInstance().getAtMessageUserNames(message)
 
-    override fun isOnlineState(): Boolean =
-        message.isOnlineState
+    override val isOnlineState: Boolean
+        get() = message.isOnlineState
 
-    override fun getConversationId(): String =
-        message.conversationId()
+    override val conversationId: String
+        get() = message.conversationId()
 
     override fun getUploadPackage(): AbsUploadPackage =
         strategy.getUploadPackage(message)
@@ -206,11 +205,11 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         strategy.onHandleReceived(message)
     }
 
-    override fun getMsgTime(): Long =
-        message.msgTime
+    override val msgTime: Long
+        get() = message.msgTime
 
-    override fun getMsgType(): MsgType =
-        strategy.msgType
+    override val msgType: MsgType
+        get() = strategy.msgType
 
     override fun encryptBeforeSend(): Boolean {
         val supportCombineEncryptTypes = CloseUtil.conversationKindOf(conversationId).run {
@@ -218,7 +217,7 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         }
         // Only the text, image and video v2 events are encrypted before sending, and only in
         // private, group or tribe chats.
-        val isEncryptEvent = if (message.body is EMCustomMessageBody) encryptEvents.contains(message.eventName()) else false
+        val isEncryptEvent = if (message.body is EMCustomMessageBody) encryptEvents.contains(message.getCustomEvent()) else false
         return supportCombineEncryptTypes && isEncryptEvent
     }
 
@@ -233,9 +232,9 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         if (message.type != EMMessage.Type.CUSTOM) throw IllegalArgumentException()
         // Params are encrypted from the current extra map before the event is renamed, then
         // replace the custom params.
-        val encryptedParams = message.extraMap().encryptedParams(keyInfo)
+        val encryptedParams = encryptParams(message.getCustomParams(), keyInfo)
         // Appending "_e" only when absent keeps repeated encryption from producing "_e_e".
-        val encryptCustomEvent = message.eventName().run {
+        val encryptCustomEvent = message.getCustomEvent().run {
             if (!endsWith("_e")) {
                 "$this" + "_e"
             } else {
@@ -246,11 +245,11 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         message.setCustomParams(encryptedParams)
     }
 
-    override fun getConversationType(): ConversationType? =
-        message.conversationTypeOf()
+    override val conversationType: ConversationType?
+        get() = message.toConversationType()
 
-    override fun getDigestForDisplay(): String =
-        strategy.getDigestForDisplay(message)
+    override val digestForDisplay: String
+        get() = strategy.getDigestForDisplay(message)
 
     override fun getDigestForDisplayMayHaveSpeaker(hidden: Boolean, myIdentity: Boolean): String =
         strategy.getDigestForDisplayMayHaveSpeaker(message, hidden, myIdentity)
@@ -258,14 +257,14 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
     /**
      * The key combines message id, conversation type and conversation id; the type may be null.
      */
-    override fun getMsgKey(): MsgKey =
-        MsgKey(messageId, conversationType, conversationId)
+    override val msgKey: MsgKey
+        get() = MsgKey(messageId, conversationType, conversationId)
 
 
-    override fun getFrom(): String =
-        message.from
+    override val from: String
+        get() = message.from
 
-    override fun updateSelf(block: AbsMessage.() -> Unit) {
+    override fun updateSelf(block: (AbsMessage) -> Unit) {
         // Without a conversation type nothing is changed; the block runs only when the
         // conversation can be obtained, and the result is then written back.
         val type = conversationType ?: return
@@ -277,16 +276,15 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         }
     }
 
-    override fun getMessageId(): String =
-        message.msgId
+    override val messageId: String
+        get() = message.msgId
 
-    override fun getContent(): AbsContent =
-        strategy.getContent(message)
+    override val content: AbsContent
+        get() = strategy.getContent(message)
 
-    override fun getStatus(): MsgStatus =
-        strategy.getStatus(message)
-
-    override fun setStatus(status: MsgStatus) {
+    override var status: MsgStatus
+        get() = strategy.getStatus(message)
+        set(status) {
         // Every MsgStatus maps to an EMMessage status one to one.
         message.setStatus(
             when (status) {
@@ -298,7 +296,8 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         )
     }
 
-    override fun getRepliedMessage(): AbsRepliedMsg? {
+    override var repliedMessage: AbsRepliedMsg?
+        get() {
         // -1 matches no replied type, so a message without a reply returns null before any
         // decoding.
         val replyMsgTypeValue = message.getIntAttribute(HXAttribute.REPLIED_MESSAGE_TYPE.attr, -1)
@@ -372,7 +371,7 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         }
     }
 
-    override fun setRepliedMessage(repliedMessage: AbsRepliedMsg?) {
+        set(repliedMessage) {
         // A null reply leaves any existing reply attributes untouched.
         repliedMessage?.run {
             val repliedInfo = JsonCodec.Default.encodeToString(AbsRepliedMsg.serializer(), this)
@@ -392,17 +391,17 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
         // Custom messages print only their extra map; others print id, status, digest and content,
         // which runs the strategy.
         return if (message.body is EMCustomMessageBody) {
-            message.extraMap().toString()
+            message.getCustomParams().toString()
         } else {
             "[$messageId $status $digestForDisplay $content ${message.hashCode()}]"
         }
     }
 
-    override fun modifyCustomBodyMap(modifier: MutableMap<String, String>.() -> Unit) {
+    override fun modifyCustomBodyMap(modifier: (MutableMap<String, String>) -> Unit) {
         // Works on a copy of the params and writes the whole map back, so the modifier may add,
         // change or remove keys.
-        val map = message.customParams().toMutableMap()
-        map.modifier()
+        val map = message.getCustomParams().toMutableMap()
+        modifier(map)
         setCustomMessageBody(map)
     }
 
@@ -413,7 +412,7 @@ class HXMessage(private val message: EMMessage) : AbsMessage {
     override fun createForwardMessage(
         conversationType: ConversationType,
         conversationId: String,
-        rule: ForwardTextualizeRule
+        rule: ForwardTextualizeRule?
     ): AbsMessage {
         // The forwarded message goes through the factory so it is logged like any other wrapped
         // message.

@@ -28,10 +28,13 @@ class HXUserManager : UserInfoManager{
         fun getInstance(): UserInfoManager {
             return instanceHolder.value
         }
+
+        val instance: HXUserManager
+            get() = instanceHolder.value
     }
 
-    override fun getCurrentUserInfo(): HXUser {
-        val currentUid = HuanXinWrapper.getInstance().currentUser()
+    override val currentUserInfo: HXUser get() {
+        val currentUid = HuanXinWrapper.getInstance().currentUser().orEmpty()
         val currentUser = getUserInfo(currentUid)
         // Never returns null: an uncached current user yields a placeholder with empty fields.
         return currentUser ?:  HXUser(currentUid,"","")
@@ -39,7 +42,7 @@ class HXUserManager : UserInfoManager{
 
     override fun getRemark2(remarkId: String?, userId: String): String {
         // A null remarkId is passed as an empty string, and a null remark becomes an empty string.
-        return getRemarkApi().getRemark(userId, remarkId ?:"")?:""
+        return remarkApi.getRemark(userId, remarkId ?:"")?:""
     }
 
 
@@ -52,12 +55,12 @@ class HXUserManager : UserInfoManager{
         return userInfoCache.searchKeyword(key)
     }
 
-    override suspend fun getUsers(uid: List<String>, isSync: Boolean): Set<AbsUser> {
-        return userInfoCache.getUser(uid, isSync)
+    override suspend fun getUsers(uid: List<String>, withRemark: Boolean): Set<AbsUser> {
+        return userInfoCache.getUser(uid, withRemark)
     }
 
     override fun syncUserInfo(list: List<String>) {
-        userInfoCache.syncInfoToMemory(isForceLocal = true, ids = list)
+        userInfoCache.syncInfoToMemory(list, forceFetch = false)
     }
 
     override fun getDisplayName(
@@ -109,9 +112,8 @@ class HXUserManager : UserInfoManager{
         return  list?.nickname ?:""
     }
 
-    override fun getRemarkApi(): RemarkApi {
-        return UserInfoCache.currentRemarkApi()
-    }
+    override val remarkApi: RemarkApi
+        get() = UserInfoCache.currentRemarkApi()
 
     override fun getUserInfo(
         uid: String
@@ -120,7 +122,7 @@ class HXUserManager : UserInfoManager{
         val cacheUser = userInfoCache.userCache[uid]
         if (null == cacheUser){
             // Not cached yet: load it into memory in the background
-            userInfoCache.syncInfoToMemory(isForceLocal = false, ids = listOf(uid))
+            userInfoCache.syncInfoToMemory(listOf(uid), forceFetch = false)
         }
 
         Logger2.info("UserInfoCache", "sycGetUser $cacheUser")

@@ -91,7 +91,7 @@ internal class UserInfoCache : UserDataReceiver {
         }
     }
 
-    private val userCache = ConcurrentHashMap<String, HXUser>()
+    internal val userCache = ConcurrentHashMap<String, HXUser>()
 
     @WorkerThread
     private suspend fun getUserInner(userIds: List<String>, forceFetch: Boolean): Set<AbsUser> {
@@ -309,7 +309,7 @@ internal class UserInfoCache : UserDataReceiver {
          * Resolved on each call so remarks follow whichever user is logged in at that moment; with
          * no user id the EmptyRemarkApi is used.
          */
-        private fun currentRemarkApi(): RemarkApi =
+        internal fun currentRemarkApi(): RemarkApi =
             PersonalUserInfoManager.getInstance().userInfo.value.userId?.let { UserRemarkApi(it) }
                 ?: EmptyRemarkApi
     }

@@ -5,7 +5,7 @@ import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.huanxin.manager.HXUserManager
 import com.briberex.mimolite.sdk.im.huanxin.manager.NotifyMessageManager
 import unnamed.AppLogger
-import unnamed.GroupManagerHolder
+import unnamed.ManagerHolder
 
 object ConversationUtil {
     suspend fun suspendGetConversationTitle(
@@ -19,8 +19,8 @@ object ConversationUtil {
             ConversationType.PRIVATE -> {
                 // System conversations get their name from the notify manager, not from a user
                 // lookup.
-                if (NotifyMessageManager.instance.isSystemCid(id)) {
-                    NotifyMessageManager.instance.getNotifyName(id, content)
+                if (NotifyMessageManager.isSystemCid(id)) {
+                    NotifyMessageManager.getNotifyName(id, content)
                 } else {
                     // Only the first user from the lookup is used. No match gives null.
                     HXUserManager.instance.getUsers(listOf(id), false).firstOrNull()?.let { user ->
@@ -30,7 +30,7 @@ object ConversationUtil {
             }
 
             ConversationType.GROUP -> {
-                GroupManagerHolder.groupManager.getGroup(id)?.name
+                ManagerHolder.groupManager.getGroup(id)?.name
             }
 
             else -> {

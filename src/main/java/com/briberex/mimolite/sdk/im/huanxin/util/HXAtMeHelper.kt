@@ -4,9 +4,31 @@ import com.briberex.mimolite.sdk.im.huanxin.HuanXinWrapper
 import com.hyphenate.chat.EMMessage
 import unnamed.AppLogger
 import unnamed.ImPreference
+import org.json.JSONArray
 import java.util.Locale
 
 class HXAtMeHelper {
+    /** Marks [message] as @all. */
+    fun setAttr_atAll(message: EMMessage) {
+        message.setAttribute("em_at_list", "ALL")
+    }
+
+    /** Marks [message] as @ the given users (ids and display names in the same order). */
+    fun setAttr_atSomeone(message: EMMessage, userIds: List<String>, nicknames: List<String>) {
+        message.setAttribute("em_at_list", JSONArray(userIds))
+        message.setAttribute("em_at_list_name", JSONArray(nicknames))
+    }
+
+    fun isAtMeMsg(message: EMMessage): Boolean = AtMeChecker.isAtMeMessage(message)
+
+    /** The display names the message @s, null when it @s nobody by name. */
+    fun getAtMessageUserNames(message: EMMessage): List<String>? = try {
+        val names = message.getJSONArrayAttribute("em_at_list_name")
+        List(names.length()) { names.getString(it) }
+    } catch (e: Exception) {
+        null
+    }
+
     class AtMeChecker {
         companion object {
             fun isAtMeMessage(message: EMMessage): Boolean {

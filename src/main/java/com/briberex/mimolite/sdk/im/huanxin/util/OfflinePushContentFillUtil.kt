@@ -15,7 +15,7 @@ import social.cyberflow.zapry.R
 import unnamed.Catching
 import unnamed.CloseUtil
 import unnamed.ConversationKind
-import unnamed.GroupManagerHolder
+import unnamed.ManagerHolder
 import unnamed.Logger2
 import unnamed.ResourceUtils
 
@@ -162,7 +162,7 @@ object OfflinePushContentFillUtil : OfflinePushCodecApi {
 
             ConversationType.GROUP -> {
                 // The name is read and dropped; only the load of the group matters here.
-                GroupManagerHolder.groupManager.getGroup(conversationId)
+                ManagerHolder.groupManager.getGroup(conversationId)
                     ?.name
             }
 
