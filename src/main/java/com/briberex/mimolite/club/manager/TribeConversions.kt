@@ -16,13 +16,13 @@ object TribeConversions {
             user_nickname: String?,
             tribeInfo: TribeInfo
         ): ConversationInfo.Tribe {
-            val isMaster: Boolean = tribeInfo.isMaster
+            val isMaster: Boolean = tribeInfo.isMaster()
             val tribeType: Int = TribeInfoHelper.tribeType(tribeInfo)
             val isStart: Boolean = tribeInfo.is_query == 1
             // A null name or nickname becomes an empty string, since Tribe takes non-null values.
             val conName = name ?: ""
             val userNickName = user_nickname ?: ""
-            val isMain = if (tribeInfo.isMaster) {
+            val isMain = if (tribeInfo.isMaster()) {
                 true
             } else {
                 // A master is always main; otherwise main only when the access entry has m_main

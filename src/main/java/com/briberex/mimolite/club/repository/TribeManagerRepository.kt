@@ -92,7 +92,7 @@ class TribeManagerRepository : BaseRepository() {
 
     companion object {
         @Volatile
-        private var instance: TribeManagerRepository? = null
+        var instance: TribeManagerRepository? = null
         fun getInstance(): TribeManagerRepository = instance ?: synchronized(this) {
             instance ?: TribeManagerRepository().also {
                 instance = it

@@ -15,20 +15,19 @@ import com.briberex.mimolite.common.network.retrofit.BaseRepository
 import com.briberex.mimolite.common.network.retrofit.RetrofitHelper
 import com.briberex.mimolite.common.network.retrofit.requestCatching
 
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
-import unnamed.ChannelSortRequester
+import unnamed.ChannelSortRequest
+import unnamed.ClubListRequester
 import unnamed.ClubCreateRequester
 import unnamed.CreateRoomRequest
 import unnamed.RecommendTribeRequester
 import unnamed.TribeDetailRequester
-import unnamed.TribeListRequester
 import unnamed.TribeMemberLimitInfo
 import unnamed.TribeService
-import unnamed.TribeSortRequester
+import unnamed.SortTribeRequester
 import unnamed.ZoneSortRequester
-import unnamed.ki0
-import unnamed.yk4
 
 class TribeRepository : BaseRepository() {
     companion object {
@@ -45,7 +44,7 @@ class TribeRepository : BaseRepository() {
      * Every method except getDApps sends its request through this service, built once per
      * repository from the shared Retrofit.
      */
-    val tribeService = RetrofitHelper.getRetrofit().b(TribeService::class.java)
+    val tribeService = RetrofitHelper.getRetrofit().create(TribeService::class.java)
 
     /**
      * The tribe, group and room ids together identify one room; every room-level call here passes
@@ -148,7 +147,7 @@ class TribeRepository : BaseRepository() {
     }
 
     suspend fun getTribeList(): TribeListResponse? {
-        val response = TribeListRequester().request()
+        val response = ClubListRequester().request()
         if (response is ApiResult.Success) {
             return response.data
         }
@@ -159,8 +158,8 @@ class TribeRepository : BaseRepository() {
         // The recommendation list is requested with recomm "1" and no tribe id, so it is not
         // scoped to one tribe.
         val response = RecommendTribeRequester(
-            recomm = "1",
-            tbMid = null
+            page = "1",
+            tagId = null
         ).request()
         if (response is ApiResult.Success) {
             return response.data
@@ -169,14 +168,14 @@ class TribeRepository : BaseRepository() {
     }
 
     fun getDApps(
-        viewModelScope: ki0
-    ): h<*> {
+        viewModelScope: CoroutineScope
+    ): Flow<*> {
         // The DApp list comes from its own host, so a separate Retrofit instance is built for it
-        val builder = yk4.b(RetrofitHelper.getRetrofit())
+        val builder = RetrofitHelper.getRetrofit().newBuilder()
         // The base URL is replaced on a builder derived from the shared Retrofit, so only this
         // instance targets the DApp host; tribeService on the class keeps the default host.
-        builder.a("https://dapps.example")
-        val tribeService = builder.b().b(TribeService::class.java)
+        builder.baseUrl("https://dapps.example")
+        val tribeService = builder.build().create(TribeService::class.java)
         // The request is wrapped in a lambda so enqueueComplete decides when it runs within the
         // given scope instead of it running here.
         val flow = { tribeService.getDApps() }
@@ -201,7 +200,7 @@ class TribeRepository : BaseRepository() {
      * expects.
      */
     suspend fun sortTribeList(tbIds: String, tributeIds: String): SortTribeResponse? {
-        val response = TribeSortRequester(tbIds, tributeIds).request()
+        val response = SortTribeRequester(tbIds, tributeIds).request()
         if (response is ApiResult.Success) {
             return response.data
         }
@@ -209,7 +208,7 @@ class TribeRepository : BaseRepository() {
     }
 
     suspend fun sortChannelList(tbMid: String, tbRids: String): BaseResponse? {
-        val response = ChannelSortRequester(tbMid, tbRids).request()
+        val response = ChannelSortRequest(tbMid, tbRids).request()
         if (response is ApiResult.Success) {
             return response.data
         }

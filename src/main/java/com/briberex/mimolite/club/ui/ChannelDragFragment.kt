@@ -29,7 +29,7 @@ class ChannelDragFragment : BaseFragment(), ChannelDragListener {
 
     var binding: FragmentRvLoadingBinding? = null
 
-    private val channelLabelMap = hashMapOf<String, String>()
+    val channelLabelMap = hashMapOf<String, String>()
     private var adapter: TribeChannelAdapter? = null
 
     val sortRecordList: MutableList<String> by lazy { mutableListOf() }
@@ -67,8 +67,8 @@ class ChannelDragFragment : BaseFragment(), ChannelDragListener {
     }
 
     private var onlyZone = false
-    private lateinit var mixList: ArrayList<Any>
-    private var firstZoneItem: TribeZoneItem? = null
+    lateinit var mixList: ArrayList<Any>
+    var firstZoneItem: TribeZoneItem? = null
 
     // Channels of ordinary zones come first; record zones follow, each as a header with its channels.
     // In zone-only mode the list holds just the record zones.

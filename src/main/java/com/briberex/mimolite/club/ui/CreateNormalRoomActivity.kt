@@ -44,7 +44,7 @@ import unnamed.showToast
 class CreateNormalRoomActivity : BaseActivity(), TokenChooseDialog.TokenSelectListener,
     RoomIconDialog.IconSelectListener {
 
-    private var binding: ActivityCreateNormalRoomBinding? = null
+    var binding: ActivityCreateNormalRoomBinding? = null
     private var roomIconPath: String? = null
     private var uploadedIconUrl: String? = null
     private var chain: String? = null

@@ -128,7 +128,7 @@ class TribeCreateActivity : BaseActivity() {
         }
         showToast(this, message, true)
     }
-    private var binding: ActivityTribeCreateBinding? = null
+    var binding: ActivityTribeCreateBinding? = null
 
 
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {

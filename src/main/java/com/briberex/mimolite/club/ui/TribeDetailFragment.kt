@@ -45,7 +45,7 @@ import unnamed.ViewClickBinder
  */
 class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.NameCallback {
 
-    private var binding : FragmentTribeDetailBinding? = null
+    var binding : FragmentTribeDetailBinding? = null
 
     private val tribeViewModelLazy = viewModels<TribeViewModel>()
     /**

@@ -51,7 +51,7 @@ class TribeManagerActivity : BaseActivity() {
     lateinit var dappPickLauncher: ActivityResultLauncher<Intent>
     lateinit var tribeLauncher: ActivityResultLauncher<TribeInfo>
 
-    private val binding by lazy { ActivityTribeManagerBinding.inflate(LayoutInflater.from(this)) }
+    val binding by lazy { ActivityTribeManagerBinding.inflate(LayoutInflater.from(this)) }
 
     private val _tribe by lazy { intent.getParcelableExtraCompat("tribe", TribeInfo::class.java) }
 
@@ -59,9 +59,9 @@ class TribeManagerActivity : BaseActivity() {
      * Throws if the launching intent carried no "tribe" extra; every use, starting with refresh in
      * onCreate, depends on the caller supplying it.
      */
-    private val tribe: TribeInfo get() = _tribe!!
+    val tribe: TribeInfo get() = _tribe!!
 
-    private val viewModel: TribeManagerViewModel by viewModels()
+    val viewModel: TribeManagerViewModel by viewModels()
 
     /**
      * Returns null when the config asset cannot be read or has no "club" key; unknown keys inside
@@ -234,7 +234,7 @@ class TribeManagerActivity : BaseActivity() {
 
         // The base area, toggles and data group are shown to the master or to holders of the
         // m_main access flag equal to 1; a missing access list counts as no access.
-        val hideAll = !it.isMaster && it.accessList?.access?.m_main != 1
+        val hideAll = !it.isMaster() && it.accessList?.access?.m_main != 1
         if (hideAll) {
             binding.clAreaBase.isVisible = false
             binding.clAreaToggles.isVisible = false
@@ -249,7 +249,7 @@ class TribeManagerActivity : BaseActivity() {
         binding.gManagerRoom.isVisible = it.canManageRoom()
 
         // 成员及权限、黑名单
-        val hasMemberGroup = it.isMaster || it.accessList?.access?.m_members == 1
+        val hasMemberGroup = it.isMaster() || it.accessList?.access?.m_members == 1
         if (hasMemberGroup) {
             binding.gManagerMember.isVisible = true
             binding.gBlackList.isVisible = true
@@ -258,11 +258,11 @@ class TribeManagerActivity : BaseActivity() {
             binding.gBlackList.isVisible = false
         }
 
-        val hasTribeRecruitment = it.isMaster || it.accessList?.access?.m_community == 1
+        val hasTribeRecruitment = it.isMaster() || it.accessList?.access?.m_community == 1
         binding.gManagerCommunity.isVisible = hasTribeRecruitment
 
         // 仅部落主可见
-        val isAdmin = it.isMaster
+        val isAdmin = it.isMaster()
         if (isAdmin) {
             binding.tvManagerIdentity.isVisible = true
             binding.dividerIdentity.isVisible = true

@@ -36,10 +36,10 @@ import unnamed.toast
  * under "extra_tribe" or the first access to tribe throws.
  */
 class TribeModifyActivity : BaseActivity() {
-    private val viewModel by viewModels<TribeManagerViewModel>()
+    val viewModel by viewModels<TribeManagerViewModel>()
     var pendingName: String? = null
 
-    private val binding by lazy { ActivityTribeModifyBinding.inflate(LayoutInflater.from(this)) }
+    val binding by lazy { ActivityTribeModifyBinding.inflate(LayoutInflater.from(this)) }
     /**
      * API 33 added the typed getParcelableExtra overload and deprecated the untyped one, so the
      * call is chosen by SDK level.
@@ -55,7 +55,7 @@ class TribeModifyActivity : BaseActivity() {
      * The non-null assertion makes a missing "extra_tribe" extra fail fast with a
      * NullPointerException.
      */
-    private val tribe: TribeInfo
+    val tribe: TribeInfo
         get() = _tribe!!
 
     override fun onCreate(savedInstanceState: Bundle?) {

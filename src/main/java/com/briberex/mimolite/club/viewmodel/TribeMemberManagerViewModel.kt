@@ -23,12 +23,12 @@ import unnamed.toast
  * the ViewModel is cleared.
  */
 class TribeMemberManagerViewModel : BaseViewModel() {
-    private val repository = TribeManagerRepository.getInstance()
+    val repository = TribeManagerRepository.getInstance()
     private val roleInfoLiveData = MutableLiveData<List<RoleInfo>>()
     val roleInfoList: MutableLiveData<List<RoleInfo>> = roleInfoLiveData
-    private val pageRoleMemberLiveData = MutableLiveData<ApiResult<PageRoleMember>>()
+    val pageRoleMemberLiveData = MutableLiveData<ApiResult<PageRoleMember>>()
     val pageRoleMemberList: MutableLiveData<ApiResult<PageRoleMember>> = pageRoleMemberLiveData
-    private val resultLiveData = MutableLiveData<Any>()
+    val resultLiveData = MutableLiveData<Any>()
     val resultData: MutableLiveData<Any> = resultLiveData
     /**
      * Created on first access and shared by every caller, so all observers see the same blacklist

@@ -20,8 +20,8 @@ import unnamed.singleWithBinder
  * result launcher.
  */
 class CreateRoomDialog(
-    private val tribeId: String,
-    private val tribeGroupId: String,
+    val tribeId: String,
+    val tribeGroupId: String,
     private val memberIds: java.util.ArrayList<String>?
 ) : BaseDialogFragment() {
     private val viewModel by viewModels<TribeViewModel>()

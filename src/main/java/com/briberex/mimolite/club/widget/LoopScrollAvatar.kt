@@ -26,10 +26,10 @@ class LoopScrollAvatar(context: Context, attr: AttributeSet?) :
     private var offsetX = 0F
     private val minScale = 0.1F
     private val avatarSize = dp2px(17)
-    private val viewPool = arrayListOf<CircleImageView>()
+    val viewPool = arrayListOf<CircleImageView>()
     private var currentIndex = 0
 
-    private var avatarList = emptyList<String>()
+    var avatarList = emptyList<String>()
 
     /**
      * One avatar is shown at full size, right-aligned and without animation. Two are both centred

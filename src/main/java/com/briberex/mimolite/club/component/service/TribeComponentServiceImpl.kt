@@ -28,6 +28,7 @@ import com.briberex.mimolite.common.util.GsonUtils
 import com.briberex.mimolite.lib.react.dialog.PayAuthDialogFragment
 import com.briberex.mimolite.lib.react.model.PayAuth
 import unnamed.AppContextHolder
+import unnamed.AuthDialogListener
 import unnamed.PayAuthCallbackBase
 import unnamed.TribeAccessHelper
 import unnamed.TribeCache
@@ -56,8 +57,8 @@ internal class TribeComponentServiceImpl : TribeComponentService {
 
     //----------------------------------------------Launch----------------------------------------------
 
-    override fun launchTribeInfo(context: Context, tribeId: String, shareCode: String) {
-        TribeInfoActivity.start(context, tribeId, shareCode)
+    override fun launchTribeInfo(context: Context, tribeId: String?, shareCode: String?) {
+        TribeInfoActivity.start(context, tribeId ?: "", shareCode ?: "")
     }
 
     /**
@@ -68,8 +69,8 @@ internal class TribeComponentServiceImpl : TribeComponentService {
         TribeDetailManager.launchDAppWithID(WeakReference(activity), tribeId, dAppId)
     }
 
-    override fun launchDAppBrowser(activity: FragmentActivity, app: DApp, tribeId: String, channelInfo: DAppChannelInfo?) {
-        DAppBrowserActivity.launch(activity, app, tribeId, channelInfo)
+    override fun launchDAppBrowser(activity: FragmentActivity, app: DApp, tribeId: String?, channelInfo: DAppChannelInfo?) {
+        DAppBrowserActivity.launch(activity, app, tribeId ?: "", channelInfo)
     }
 
     override fun dAppBrowserWindowDismiss() {
@@ -106,7 +107,7 @@ internal class TribeComponentServiceImpl : TribeComponentService {
     override fun checkIsTribeMasterByCache(tribeId: String): Boolean {
         val appContext: Context = AppContextHolder.appContext
         val cache: TribeCache = TribeCache.getInstance(appContext)
-        return cache.getCachedTribeInfo(tribeId)?.isMaster ?: false
+        return cache.getCachedTribeInfo(tribeId)?.isMaster() ?: false
     }
 
     override fun createTribeFragment(): Fragment {
@@ -117,7 +118,7 @@ internal class TribeComponentServiceImpl : TribeComponentService {
         return TribeManagerRepository.getInstance().getColorById(colorId)
     }
 
-    override fun tribeInfoToAccess(tribeInfo: TribeInfo?): Int {
+    override fun tribeInfoToAccess(tribeInfo: TribeInfo): Int {
         return TribeAccessHelper.toAccess(tribeInfo)
     }
 
@@ -133,14 +134,14 @@ internal class TribeComponentServiceImpl : TribeComponentService {
 
     //----------------------------------------------Launch TribeNoticeEditActivity----------------------------------------------
 
-    override fun getTribeNoticeEditLaunchIntent(context: Context?, notice: String, isMaster: Boolean, tribeAccessLevel: Int, tribeInfo: ConversationInfo) {
+    override fun getTribeNoticeEditLaunchIntent(context: Context, notice: String, isMaster: Boolean, tribeAccessLevel: Int, tribeInfo: ConversationInfo?) {
+        tribeInfo ?: return
         val args = TribeNoticeEditPageEntity(
             notice,
             isMaster,
             tribeInfo
         )
-        // A null context falls back to the application context.
-        TribeNoticeEditActivity.start(context ?: AppContextHolder.appContext, tribeAccessLevel, args)
+        TribeNoticeEditActivity.start(context, tribeAccessLevel, args)
     }
 
     //----------------------------------------------Tribe FragmentManager----------------------------------------------
@@ -151,7 +152,7 @@ internal class TribeComponentServiceImpl : TribeComponentService {
 
     //----------------------------------------------TribePayAuthDialog----------------------------------------------
 
-    override fun showAuthDialog(context: FragmentActivity, json: String, callback: PayAuthCallbackBase) {
+    override fun showAuthDialog(context: FragmentActivity, json: String, callback: AuthDialogListener) {
         // The !! makes a null parse result throw a NullPointerException here, before any dialog is
         // built.
         val authData = GsonUtils.fromJson(PayAuth::class.java, json)!!

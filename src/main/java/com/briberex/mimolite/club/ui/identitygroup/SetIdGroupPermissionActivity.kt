@@ -38,7 +38,7 @@ import unnamed.throttleClicks
 class SetIdGroupPermissionActivity :
     BaseViewBindingActivity<ActivitySetIdGroupPermissionBinding>(), IIdGroupDialogCallback {
 
-    private val viewModel by viewModels<SetIdGroupPermissionViewModel>()
+    val viewModel by viewModels<SetIdGroupPermissionViewModel>()
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -49,7 +49,7 @@ class SetIdGroupPermissionActivity :
     private val pageData: SetIdGroupPermissionPageData
         get() = intent.getParcelableExtraCompat("EXTRA_DATA", SetIdGroupPermissionPageData::class.java)!!
 
-    private val tribeInfo: TribeInfo get() = pageData.tribeInfo
+    val tribeInfo: TribeInfo get() = pageData.tribeInfo
 
     override fun initView(viewBinding: ActivitySetIdGroupPermissionBinding) {
         // Consume clicks so the views under the loading mask stay untouched

@@ -49,10 +49,10 @@ import unnamed.toTribeDapp
  */
 class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialog.NameCallback {
 
-    private lateinit var binding: ActivityTribeZoneEditBinding
-    private var zoneItems: List<TribeZoneItem>? = null
+    lateinit var binding: ActivityTribeZoneEditBinding
+    var zoneItems: List<TribeZoneItem>? = null
     val viewModel: TribeViewModel by viewModels()
-    private lateinit var tribeId: String
+    lateinit var tribeId: String
     private lateinit var channelFragment: ChannelDragFragment
     private lateinit var zoneFragment: ChannelDragFragment
 

@@ -190,7 +190,7 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
                 val tribeInfo: TribeInfo? = fragment.tribeId?.let {
                     TribeCache.getInstance(AppContextHolder.context()).getTribeInfo(it)
                 }
-                val isMaster = tribeInfo?.isMaster ?: false
+                val isMaster = tribeInfo?.isMaster() ?: false
                 val tribeName = tribeInfo?.name ?: ""
                 val json = JsonObject2()
                 json.addProperty("name", nick)

@@ -99,7 +99,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
      * instance outlives the view binding and is torn down only in onDestroy.
      */
     val webView: WebView by lazy { WebView(requireActivity()) }
-    private val tribeId: String? by lazy {
+    val tribeId: String? by lazy {
         arguments?.getString("tribeId")
     }
     var launcher: ActivityResultLauncher<Intent>? = null
@@ -739,7 +739,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         webView.evaluateJavascript(js, JsResultCallback(this))
     }
 
-    private fun updateLastSeen() {
+    fun updateLastSeen() {
         arguments?.also {
             LogHelper.info(logTag, "update last seen")
             // The last-seen time uses elapsedRealtime, which counts since boot, so it is only
@@ -758,7 +758,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
             .navigation(MessageComponentService::class.java)
             .tribeConversationList
 
-    private fun updateChatButton(
+    fun updateChatButton(
         list: List<IConversationListItemLite>,
         info: DAppChannelInfo?,
     ) {

@@ -10,7 +10,7 @@ class RoomNameDialog: BaseTribeInputDialog() {
      * Held weakly so the dialog does not keep the caller alive; if it was collected, a successful
      * save is silently not reported.
      */
-    private var callback: WeakReference<NameCallback>? = null
+    var callback: WeakReference<NameCallback>? = null
 
     fun setCallback(callback: NameCallback) {
         this.callback = WeakReference(callback)

@@ -1,0 +1,110 @@
+package com.briberex.mimolite.club.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.briberex.mimolite.club.adapter.TribeAvatarAdapter
+import com.briberex.mimolite.club.databinding.FragmentClubLayoutBinding
+import com.briberex.mimolite.club.viewmodel.TribeViewModel
+import com.briberex.mimolite.common.app.BaseViewModel
+import kotlinx.coroutines.launch
+import social.cyberflow.zapry.R
+import unnamed.BaseFragment
+import unnamed.ConfigPreference
+import unnamed.Logger2
+import unnamed.ProviderRegistry
+import unnamed.TribeItemClickListener
+
+/**
+ * The tribe tab: the joined tribes as avatars in a side column and, beside it, the page of the
+ * selected tribe ([TribeDetailFragment]) or, with none selected, the tribe home page
+ * ([TribeHomepageFragment]: recommended and hot clubs). The selected tribe id is kept under
+ * "tribe_id" in [ConfigPreference].
+ */
+class TribeFragment : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        private const val TAG = "TribeFragment"
+        private const val TAG_HOME = "tribe_home"
+        private const val TAG_DETAIL = "tribe_detail"
+
+        @JvmStatic
+        fun newInstance(): TribeFragment = TribeFragment()
+    }
+
+    private var binding: FragmentClubLayoutBinding? = null
+
+    val viewModel: TribeViewModel by viewModels()
+
+    @JvmField
+    internal val mAdapter = TribeAvatarAdapter()
+
+    override fun createViewModels(strategies: ProviderRegistry): List<BaseViewModel> = listOf(viewModel)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentClubLayoutBinding.inflate(inflater, container, false)
+        this.binding = binding
+        binding.rvTribe.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvTribe.adapter = mAdapter
+        mAdapter.setOnItemClickListener(TribeItemClickListener(this, mAdapter))
+        binding.ivHeadTribeIcon.setOnClickListener { setSelectedTribe(null, true) }
+        binding.ivSideCreateTribe.setOnClickListener {
+            startActivity(Intent(requireContext(), TribeCreateActivity::class.java))
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.avatarListManager.upstream.collect { tribes ->
+                mAdapter.submitList(tribes)
+                val selected = ConfigPreference.getString("tribe_id")
+                // A stored tribe the user has left falls back to the home page.
+                val stillJoined = tribes.any { it.id == selected }
+                setSelectedTribe(if (stillJoined) selected else null, false)
+            }
+        }
+        viewModel.sortTribeSuccessLiveData.observe(viewLifecycleOwner) { viewModel.getTribeList() }
+        viewModel.getTribeList()
+    }
+
+    /** Shows the page of [tribeId], or the tribe home page for null or empty. */
+    fun setSelectedTribe(tribeId: String?, fromUser: Boolean) {
+        Logger2.info(TAG, "setSelectedTribe() called with: tribeId = $tribeId, fromUser = $fromUser")
+        val binding = binding ?: return
+        val id = tribeId.orEmpty()
+        ConfigPreference.put("tribe_id", id, ConfigPreference.applyAsync)
+        mAdapter.items.forEach { it.isSelect = it.id == id }
+        binding.ivTopItemSelect.visibility = if (id.isEmpty()) View.VISIBLE else View.INVISIBLE
+        val fm = childFragmentManager
+        val current = fm.findFragmentById(binding.flContainer.id)
+        if (id.isEmpty()) {
+            if (current is TribeHomepageFragment) return
+            fm.beginTransaction().replace(binding.flContainer.id, TribeHomepageFragment(), TAG_HOME)
+                .commitAllowingStateLoss()
+            return
+        }
+        if (current is TribeDetailFragment && current.getTribeId() == id) return
+        val detail: Fragment = TribeDetailFragment().apply { arguments = bundleOf("tribeId" to id) }
+        fm.beginTransaction().replace(binding.flContainer.id, detail, TAG_DETAIL).commitAllowingStateLoss()
+    }
+
+    /** Redraws the avatars, e.g. after the selection changed. */
+    fun refreshList() {
+        mAdapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}
