@@ -24,16 +24,16 @@ class TopicMediaResultCallback(private val activity: TopicSubmitActivity) :
             activity.viewModel.mediaList.add(
                 activity.viewModel.mediaList.size - 1,
                 TopicMedia.Media(
-                    localPath = path,
-                    remotePath = it.realPath,
-                    mineType = it.mimeType,
+                    availablePath = path,
+                    realPath = it.realPath,
+                    mimeType = it.mimeType,
                     duration = it.duration,
-                    thumb = it.videoThumbnailPath,
-                    scale = it.width.toFloat() / it.height
+                    videoThumbnailPath = it.videoThumbnailPath,
+                    aspectRatio = it.width.toFloat() / it.height
                 )
             )
         }
-        activity.viewModel.notifyUI()
+        activity.viewModel.normalizeMediaItems()
         activity.mediaAdapter.setData(activity.viewModel.mediaList)
     }
 

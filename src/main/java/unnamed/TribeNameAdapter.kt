@@ -38,4 +38,8 @@ class TribeNameAdapter : BaseQuickAdapter<String, RecyclerView.ViewHolder>() {
         )
     }
 
+    /** Drops the chosen tribe names, so the list starts empty again. */
+    fun resetSelection() {
+        submitList(emptyList())
+    }
 }

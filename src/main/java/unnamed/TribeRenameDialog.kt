@@ -29,7 +29,7 @@ class TribeRenameDialog : BaseKeyboardDialog() {
             // it.
             val name = binding.etName.text?.trim()
             if (name.isNullOrBlank()) {
-                ToastUtil.showToast(getString(com.briberex.mimolite.common.R.string.empty_input_tips))
+                ToastUtil.showToast(getString(social.cyberflow.zapry.R.string.empty_input_tips))
                 return@setDebouncedClickListener
             }
             onConfirm?.invoke(name.toString())

@@ -60,7 +60,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<TopicListViewModel>() {
                 (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             // The flag is true when the first visible row is 0 or the scroll moved down or not at
             // all. Only an upward scroll away from the top clears it.
-            discoverViewModel.scrolledDownOrAtTop.value = firstVisiblePosition == 0 || dy >= 0
+            discoverViewModel.scrollToTopState.value = firstVisiblePosition == 0 || dy >= 0
         }
     }
 

@@ -44,7 +44,7 @@ class TribeCommunitySettingActivity : BaseActivity() {
         private fun TribeCommunitySettingActivity.showRenameDialog() {
             TribeCommunityRenameDialog.newInstance(
                 lastString = binding.tvGroupName.text.toString(),
-                title = getString(com.briberex.mimolite.community.R.string.community_tribe_set_name)) {
+                title = getString(social.cyberflow.zapry.R.string.community_tribe_set_name)) {
                 binding.tvGroupName.text = it
                 // The cached data is updated before the request so later cover or visibility edits
                 // resend this new name.
@@ -65,7 +65,7 @@ class TribeCommunitySettingActivity : BaseActivity() {
             // Setting isChecked here also fires the checked-change listener once it is attached,
             // which sends a settings update.
             binding.openSw.isChecked = isPub == 1
-            GlideEngine.api.loadWithStyle(this@TribeCommunitySettingActivity, bgImg.orEmpty(), binding.coverIv, ImageLoadStyle.ResourceStyle(com.briberex.mimolite.community.R.drawable.drawable_gray_8th))
+            GlideEngine.api.loadWithStyle(this@TribeCommunitySettingActivity, bgImg.orEmpty(), binding.coverIv, ImageLoadStyle.ResourceStyle(social.cyberflow.zapry.R.drawable.drawable_gray_8th))
         }
     }
 

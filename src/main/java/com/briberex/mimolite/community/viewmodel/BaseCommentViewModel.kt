@@ -16,23 +16,23 @@ open class BaseCommentViewModel : BaseCommunityViewModel() {
     /**
      * First holds the load-more flag, so observers know whether to append or replace the list.
      */
-    private val commentsResult = MutableLiveData<Pair<Boolean, List<CommentBean>>>()
+    internal val commentsResult = MutableLiveData<Pair<Boolean, List<CommentBean>>>()
     val commentsResultData: LiveData<Pair<Boolean, List<CommentBean>>> = commentsResult
-    private val loadState = MutableLiveData<PageLoadState>()
+    internal val loadState = MutableLiveData<PageLoadState>()
     val loadStateData: LiveData<PageLoadState> = loadState
-    private val loading = MutableLiveData<Boolean>()
+    internal val loading = MutableLiveData<Boolean>()
     val loadingData: LiveData<Boolean> = loading
     var commentCounter: PraiseUserPage? = null
 
     fun getCommentList(isLoadMore: Boolean, did: String,duid: String,commentId: String?=null, cid: Int) {
         viewModelScope.launch {
-            fetchCommentList(isLoadMore, this@BaseCommentViewModel,did, duid,commentId, cid)
+            getCommentList(isLoadMore, did, duid, commentId ?: "", cid, commentId ?: "")
         }
     }
 
     fun commentSubmit(topicId: String, dUid: String, content: String?, commentId: String?,reply:Boolean) {
         viewModelScope.launch {
-            postComment(this@BaseCommentViewModel,topicId, dUid, content, reply,commentId)
+            commentSubmit(topicId, dUid, commentId, reply, content ?: "", "")
         }
     }
 
@@ -44,7 +44,7 @@ open class BaseCommentViewModel : BaseCommunityViewModel() {
         isChild: Boolean
     ) {
         viewModelScope.launch {
-            performDeleteComment(topicId, dUid, commentId, replyId, position, this@BaseCommentViewModel, isChild)
+            deleteComment(topicId, dUid, commentId, parentCid = replyId, id = position ?: "", isDiscovery = isChild)
         }
     }
 

@@ -27,8 +27,10 @@ open class BaseCommunityViewModel : BaseViewModel() {
 
     private val repository = CommunityRepository()
 
-    private var tribeInfo: TribeInfo? = null
-    private var tribeId: String? = null
+    @get:JvmName("tribeInfoField") @set:JvmName("tribeInfoField")
+    var tribeInfo: TribeInfo? = null
+    @get:JvmName("tribeIdField") @set:JvmName("tribeIdField")
+    var tribeId: String? = null
 
     companion object {
         @JvmStatic
@@ -126,11 +128,11 @@ open class BaseCommunityViewModel : BaseViewModel() {
             // updates at once; a failed request emits the opposite state to put it back.
             val request = withContext(CoroutineConfig.DefaultScope) {
                 PraiseRequest(
-                    tid = topicId,
-                    uid = dUid,
-                    cid = cid,
-                    tribeid = getTribeId(),
-                    isPraised = isPraise
+                    topicId = topicId,
+                    dUid = dUid,
+                    commentId = cid,
+                    tbMid = getTribeId(),
+                    isDelete = !isPraise
                 ).request()
             }
             when (request) {
@@ -184,9 +186,9 @@ open class BaseCommunityViewModel : BaseViewModel() {
             setLoading(true)
             val request = withContext(CoroutineConfig.DefaultScope) {
                 DynamicActionRequester(
-                    tid = topicId,
-                    uid = dUid,
-                    tribeid = tribeId
+                    did = topicId,
+                    duid = dUid,
+                    tbMid = tribeId
                 ).request()
             }
             // Loading is cleared before the result is checked, so the spinner stops on both
@@ -226,15 +228,15 @@ open class BaseCommunityViewModel : BaseViewModel() {
         ARouter.getInstance().navigation(MessageComponentService::class.java)
             .forwardTopicCard(
                 manager,
-                tid = topicBean.did,
-                uid = topicBean.duid,
-                userName = topicBean.nick,
-                userHeaderImageUrl = topicBean.avatar,
-                title = topicBean.title,
-                content = topicBean.text,
-                contentType = shareType,
-                contentImageUrl = contentImageUrl,
-                contentRatio = ratio
+                topicBean.did,
+                topicBean.duid,
+                topicBean.nick,
+                topicBean.avatar.orEmpty(),
+                topicBean.title.orEmpty(),
+                topicBean.text.orEmpty(),
+                shareType,
+                contentImageUrl.orEmpty(),
+                ratio
             ) {
                 toastMessage(
                     ActivityUtil.getCurrentContext(), getString(

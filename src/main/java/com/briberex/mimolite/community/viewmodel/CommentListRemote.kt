@@ -2,7 +2,7 @@ package com.briberex.mimolite.community.viewmodel
 
 import com.briberex.mimolite.common.entity.http.response.community.CommentListResponse
 import com.briberex.mimolite.common.network.retrofit.ApiResult
-import unnamed.CommentListRequest
+import unnamed.CommentListRequester
 
 /**
  * Fetches one page of comments for the given target and hot-comment mode.
@@ -16,11 +16,11 @@ suspend fun BaseCommentViewModel.getCommentListRemote(
 ): ApiResult<CommentListResponse> {
     // A refresh always asks for page 1; load-more uses the stored next page.
     val reqPage = if (isBottomLoadMore) page else 1
-    return CommentListRequest(
+    return CommentListRequester(
         reqPage,
         did,
         hotComment,
         duid,
         gcid
-    ).execute()
+    ).request()
 }

@@ -2,10 +2,10 @@ package com.briberex.mimolite.community.viewmodel
 
 import com.briberex.mimolite.common.entity.http.response.community.CommentSubmitResponse
 import com.briberex.mimolite.common.network.retrofit.ApiResult
-import unnamed.SubmitCommentRequest
+import unnamed.CommentSubmitRequest
 
 /**
- * Posts a new comment or reply through SubmitCommentRequest; the final null action argument marks
+ * Posts a new comment or reply through CommentSubmitRequest; the final null action argument marks
  * this as a submit rather than a delete.
  */
 suspend fun BaseCommunityViewModel.submitCommentRemote(
@@ -17,7 +17,7 @@ suspend fun BaseCommunityViewModel.submitCommentRemote(
     imgs: String
 ): ApiResult<CommentSubmitResponse> {
     // The tribe id is read from the view model at call time, not passed in by the caller.
-    return SubmitCommentRequest(
+    return CommentSubmitRequest(
         topicId,
         dUid,
         parentCid,
@@ -26,5 +26,5 @@ suspend fun BaseCommunityViewModel.submitCommentRemote(
         imgs,
         getTribeId(),
         null
-    ).execute()
+    ).request()
 }

@@ -2,7 +2,7 @@ package com.briberex.mimolite.community.viewmodel
 
 import com.briberex.mimolite.common.entity.http.response.community.CommentSubmitResponse
 import com.briberex.mimolite.common.network.retrofit.ApiResult
-import unnamed.SubmitCommentRequest
+import unnamed.CommentSubmitRequest
 
 /**
  * Reuses the submit request with the comment id in the parent slot, null text and images, and
@@ -14,7 +14,7 @@ suspend fun BaseCommunityViewModel.deleteCommentRemote(
     commentId: String,
     isDiscovery: Boolean
 ): ApiResult<CommentSubmitResponse> {
-    return SubmitCommentRequest(
+    return CommentSubmitRequest(
         topicId,
         dUid,
         commentId,
@@ -23,5 +23,5 @@ suspend fun BaseCommunityViewModel.deleteCommentRemote(
         null,
         getTribeId(),
         1
-    ).execute()
+    ).request()
 }

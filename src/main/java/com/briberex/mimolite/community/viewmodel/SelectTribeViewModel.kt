@@ -14,7 +14,7 @@ import java.util.LinkedList
 
 class SelectTribeViewModel : BaseViewModel(){
 
-    val repository = TribeRepository()
+    val repository = CommunityRepository()
 
     var page = 1
 
@@ -36,7 +36,7 @@ class SelectTribeViewModel : BaseViewModel(){
             val result = withContext(CoroutineConfig.DefaultScope) {
                 // A refresh always requests page 1 regardless of the current page counter.
                 val reqPage = if(isBottomLoadMore) page else 1
-                repository.getMyTribeList(reqPage).execute()
+                repository.getMyTribeList(reqPage).request()
             }
             if(result is ApiResult.Success){
                 val apiData = result.data

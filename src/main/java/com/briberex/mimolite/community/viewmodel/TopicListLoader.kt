@@ -20,7 +20,7 @@ suspend fun CommunityViewModel.loadTopicList(
     val result = withContext(CoroutineConfig.DefaultScope) {
         // A refresh always requests page 1; only a bottom load-more uses the current page counter.
         val page = if (isBottomLoadMore) page else 1
-        TopicListRequest(page, tribeId, isRecommend, type, entrance, ouid, collect).execute()
+        TopicListRequest(page, tribeId, isRecommend, type, entrance, ouid, collect).request()
     }
     if (result is ApiResult.Success) {
         val body = result.body

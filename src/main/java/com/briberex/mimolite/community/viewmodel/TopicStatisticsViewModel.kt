@@ -8,11 +8,11 @@ import com.briberex.mimolite.common.network.retrofit.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.TribeCommunityStatisticsRequest
+import unnamed.TribeStatisticsRequester
 
 class TopicStatisticsViewModel : BaseCommunityViewModel() {
 
-    private val mutableStatistics = MutableLiveData<TribeCommunityStatisticsResponse.TribeCommunityData>()
+    val mutableStatistics = MutableLiveData<TribeCommunityStatisticsResponse.TribeCommunityData>()
     val statistics: LiveData<TribeCommunityStatisticsResponse.TribeCommunityData> = mutableStatistics
 
     fun loadTribeCommunityStatistics() {
@@ -21,7 +21,7 @@ class TopicStatisticsViewModel : BaseCommunityViewModel() {
             // thread, and the result comes back to viewModelScope's main context.
             val rs = withContext(Dispatchers.IO) {
                 val tribeId = getTribeId()
-                TribeCommunityStatisticsRequest(tribeId).execute()
+                TribeStatisticsRequester(tribeId).request()
             }
 
             when(rs) {

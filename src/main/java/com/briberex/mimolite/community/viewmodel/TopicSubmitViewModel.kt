@@ -11,6 +11,7 @@ import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.util.GsonUtils
 import com.briberex.mimolite.common.util.Upload2AwsUtil
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppLogger
@@ -32,7 +33,7 @@ class TopicSubmitViewModel : BaseViewModel() {
     /** 标签列表 */
     var tagNames: ArrayList<String>? = null
 
-    val mediaItems: ArrayList<TopicMedia> = arrayListOf(TopicMedia.Add)
+    val mediaList: ArrayList<TopicMedia> = arrayListOf(TopicMedia.EmptyMediaItem)
     val maxMediaCount = 9
     var uploadAborted = false
 
@@ -52,19 +53,19 @@ class TopicSubmitViewModel : BaseViewModel() {
     val tribeList: MutableLiveData<List<MyTribeBean>?> = _tribeList
 
     /**
-     * 标准化 mediaItems：
+     * 标准化 mediaList：
      * - 超过最大数量，移除多余项
      * - 未满且末尾非 Add 时追加 Add
      */
     fun normalizeMediaItems() {
         // Trimming from the end keeps the earliest items; at exactly maxMediaCount no Add entry is
         // appended, so a full list has no Add slot.
-        if (mediaItems.size > maxMediaCount) {
-            while (mediaItems.size > maxMediaCount) {
-                mediaItems.removeLast()
+        if (mediaList.size > maxMediaCount) {
+            while (mediaList.size > maxMediaCount) {
+                mediaList.removeLast()
             }
-        } else if (mediaItems.size != maxMediaCount && mediaItems.last() !is TopicMedia.Add) {
-            mediaItems.add(TopicMedia.Add)
+        } else if (mediaList.size != maxMediaCount && mediaList.last() !is TopicMedia.EmptyMediaItem) {
+            mediaList.add(TopicMedia.EmptyMediaItem)
         }
     }
 
@@ -156,7 +157,7 @@ class TopicSubmitViewModel : BaseViewModel() {
                     continue
                 }
                 
-                val isVideo = PictureMimeType.getMimeType(media.path) == PictureMimeType.ofVideo()
+                val isVideo = PictureMimeType.getMimeType(media.mimeType) == SelectMimeType.ofVideo()
                 
                 // 更新进度
                 _uploadProgress.value = UploadProgress(totalCount, currentPosition, if (isVideo) 1 else 0)
@@ -166,10 +167,10 @@ class TopicSubmitViewModel : BaseViewModel() {
                 if (isVideo) {
                     // When coverPath is null and no thumbUrl exists, the video is still uploaded,
                     // and its JSON entry gets an empty thumb.
-                    if (media.thumbUrl.isNullOrEmpty()) {
-                        if (media.coverPath != null) {
+                    if (media.remoteVideoThumbUrl.isNullOrEmpty()) {
+                        if (media.videoThumbnailPath != null) {
                             thumbUrl = Upload2AwsUtil.uploadFile2Aws(
-                                media.coverPath!!,
+                                media.videoThumbnailPath!!,
                                 StorageSource.S3Source(path = UploadPath.Cover),
                                 isAll = true
                             )
@@ -183,17 +184,17 @@ class TopicSubmitViewModel : BaseViewModel() {
                             }
                         }
                     } else {
-                        thumbUrl = media.thumbUrl
+                        thumbUrl = media.remoteVideoThumbUrl
                     }
                 }
                 
                 // 上传主文件
-                if (media.url.isNullOrEmpty() && media.localPath != null) {
+                if (media.remoteUrl.isNullOrEmpty() && media.availablePath != null) {
                     val uploadPath = if (isVideo) UploadPath.Video else UploadPath.Image
                     val isAll = !isVideo
                     
                     val url = Upload2AwsUtil.uploadFile2Aws(
-                        media.localPath!!,
+                        media.availablePath!!,
                         StorageSource.S3Source(path = uploadPath),
                         isAll = isAll
                     )
@@ -203,8 +204,8 @@ class TopicSubmitViewModel : BaseViewModel() {
                         return@launch
                     }
                     
-                    media.url = url
-                    media.thumbUrl = thumbUrl
+                    media.remoteUrl = url
+                    media.remoteVideoThumbUrl = thumbUrl
                 }
                 
                 currentPosition++
@@ -225,16 +226,16 @@ class TopicSubmitViewModel : BaseViewModel() {
             for (perFile in mediaList) {
                 if (perFile !is TopicMedia.Media) continue
                 val map = HashMap<String, String>()
-                val isVideo = PictureMimeType.getMimeType(perFile.path) == PictureMimeType.ofVideo()
+                val isVideo = PictureMimeType.getMimeType(perFile.mimeType) == SelectMimeType.ofVideo()
                 
                 // A media item whose upload never set url is written with an empty url rather than
                 // left out.
-                map["url"] = perFile.url ?: ""
+                map["url"] = perFile.remoteUrl ?: ""
                 map["type"] = if (isVideo) "video" else "img"
                 map["aspectRatio"] = perFile.aspectRatio.toString()
                 if (isVideo) {
                     map["duration"] = perFile.duration.toString()
-                    map["thumb"] = perFile.thumbUrl ?: ""
+                    map["thumb"] = perFile.remoteVideoThumbUrl ?: ""
                 }
                 mediaMapList.add(map)
             }

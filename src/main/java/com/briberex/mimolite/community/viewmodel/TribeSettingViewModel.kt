@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineConfig
 import unnamed.FlowEventType
-import unnamed.ModifyTribeCommunityRequest
+import unnamed.SaveConfigRequester
 import unnamed.StorageSource
-import unnamed.TribeCommunityStatisticsRequest
+import unnamed.TribeStatisticsRequester
 import unnamed.TribeRepository
 import unnamed.TribeSettingUpdate
 import unnamed.UploadDirs
@@ -45,7 +45,7 @@ class TribeSettingViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The request runs off the main thread, but the result is handled back in
             // viewModelScope so LiveData can be set with value.
-            when (val it = withContext(CoroutineConfig.DefaultScope) { TribeCommunityStatisticsRequest(tribeId).send() }) {
+            when (val it = withContext(CoroutineConfig.DefaultScope) { TribeStatisticsRequester(tribeId).request() }) {
                 is ApiResult.Failure -> showToast(it.message())
                 is ApiResult.Success -> {
                     // A success with no data body leaves the cached data and the loaded flag
@@ -63,7 +63,7 @@ class TribeSettingViewModel : BaseViewModel() {
     fun modifyTribeCommunitySetting(name: String?, bg_img: String?, is_pub: Int?) {
         viewModelScope.launch {
             when (val it = withContext(CoroutineConfig.DefaultScope) {
-                ModifyTribeCommunityRequest(tribeId, name, bg_img, is_pub).send()
+                SaveConfigRequester(tribeId, name, bg_img, is_pub).request()
             }) {
                 is ApiResult.Failure -> {
                     errorMessage.value = it.message()

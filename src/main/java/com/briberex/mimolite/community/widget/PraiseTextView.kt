@@ -21,8 +21,8 @@ class PraiseTextView(context: Context, attrs: AttributeSet) :
     /**
      * Icon bounds in pixels, applied to every state icon.
      */
-    private var iconSize = 78
-    private var iconOnLeft = true // icon显示在左边
+    var iconSize = 78
+    var iconOnLeft = true // icon显示在左边
     private var praiseAnimationListener: PraiseAnimationListener? = null // 点赞动画回调
     private var isAnimating = false // 当前动画是否正在播放
 

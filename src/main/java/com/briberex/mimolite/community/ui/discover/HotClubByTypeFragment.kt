@@ -48,7 +48,7 @@ class HotClubByTypeFragment : BaseBindingFragment<FragmentHotClubByTypeBinding>(
      * Returns null on any non-success result, and a page with an empty list when the body has no
      * list.
      */
-    private suspend fun loadData(page: Int): PageData<DiscoverHotClub>? {
+    suspend fun loadData(page: Int): PageData<DiscoverHotClub>? {
         val requester = RecommendTribeRequester(
             page.toString(),
             arguments?.getString("CLUB_TAG") ?: ""
