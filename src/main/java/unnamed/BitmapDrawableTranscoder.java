@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,6 +27,6 @@ public final class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap
   public final Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode,
       @NonNull Options options) {
     // A null input yields null rather than an empty wrapper.
-    return toTranscode == null ? null : new LazyBitmapDrawableResource(resources, toTranscode);
+    return toTranscode == null ? null : LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

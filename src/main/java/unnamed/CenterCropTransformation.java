@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
@@ -10,13 +14,13 @@ import java.security.MessageDigest;
 /**
  * Scales an image so that it covers the requested size and crops the overflow around the center.
  */
-public final class CenterCropTransformation extends BaseBitmapTransformation {
+public final class CenterCropTransformation extends BitmapTransformation {
 
   public static final byte[] ID_BYTES =
-      "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(CacheKey.CHARSET);
+      "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(Key.CHARSET);
 
   @Override
-  public final Bitmap transformBitmap(
+  public final Bitmap transform(
       @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
     // When the bitmap already has the requested size, the input is returned as is and nothing is
     // taken from the pool.

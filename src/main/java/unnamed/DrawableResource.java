@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -13,11 +18,11 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
     public final T drawable;
 
     public DrawableResource(T t) {
-        Catching.checkNotNull(t);
+        Preconditions.checkNotNull(t);
         this.drawable = t;
     }
 
-    @Override // unnamed.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     @NonNull
     public final Object get() {
         T t = this.drawable;
@@ -26,14 +31,14 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
         return constantState == null ? t : constantState.newDrawable();
     }
 
-    @Override // unnamed.Initializable
+    @Override // com.bumptech.glide.load.engine.Initializable
     public void initialize() {
         T t = this.drawable;
         // Bitmap work is done ahead of the first draw; other drawable types get no warm-up.
         if (t instanceof BitmapDrawable) {
             ((BitmapDrawable) t).getBitmap().prepareToDraw();
-        } else if (t instanceof GifFrameDrawable) {
-            ((GifFrameDrawable) t).state.frameLoader.firstFrame.prepareToDraw();
+        } else if (t instanceof GifDrawable) {
+            ((GifDrawable) t).getFirstFrame().prepareToDraw();
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.exifinterface.media.ExifInterface;
@@ -14,23 +17,28 @@ import java.nio.ByteBuffer;
 public final class ExifImageHeaderParser implements ImageHeaderParser {
     @Override
     @NonNull
-    public final ImageType c(@NonNull InputStream rewindable) {
+    public final ImageType getType(@NonNull InputStream rewindable) {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     @Override
     @NonNull
-    public final ImageType b(@NonNull ByteBuffer byteBuffer) {
+    public final ImageType getType(@NonNull ByteBuffer byteBuffer) {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     @Override
-    public final int a(@NonNull InputStream rewindable, @NonNull ByteArrayPool arrayPool) throws IOException {
+    public final int getOrientation(@NonNull InputStream rewindable, @NonNull ArrayPool arrayPool) throws IOException {
         ExifInterface exif = new ExifInterface(rewindable);
         int orientation = exif.getAttributeInt("Orientation", 1);
         if (orientation == 0) {
             return -1;
         }
         return orientation;
+    }
+
+    @Override
+    public final int getOrientation(@NonNull ByteBuffer byteBuffer, @NonNull ArrayPool arrayPool) throws IOException {
+        return getOrientation(ByteBufferUtil.toStream(byteBuffer), arrayPool);
     }
 }

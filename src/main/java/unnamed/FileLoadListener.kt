@@ -2,16 +2,18 @@ package unnamed
 
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.io.File
 
 /**
  * Passes the downloaded file, or null on failure, to the callback exactly once for each outcome.
  */
-class FileLoadListener(private val callback: (File?) -> Unit) : RequestListener {
+class FileLoadListener(private val callback: (File?) -> Unit) : RequestListener<File> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target,
+        target: Target<File>,
         isFirstResource: Boolean
     ): Boolean {
         callback.invoke(null)
@@ -20,13 +22,13 @@ class FileLoadListener(private val callback: (File?) -> Unit) : RequestListener 
     }
 
     override fun onResourceReady(
-        resource: Any?,
+        resource: File,
         model: Any,
-        target: Target?,
+        target: Target<File>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        callback.invoke(resource as File?)
+        callback.invoke(resource)
         // return true to disable `target.onResourceReady`
         return true
     }

@@ -4,12 +4,14 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class GlideImageListener(val host: ImageLoadHost) : RequestListener<Drawable> {
+class GlideImageListener(val host: LargeEmotionBinder) : RequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable?>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Hides the spinner whether loading fails or succeeds.
@@ -20,8 +22,8 @@ class GlideImageListener(val host: ImageLoadHost) : RequestListener<Drawable> {
 
     override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
-        target: Target<Drawable?>,
+        model: Any,
+        target: Target<Drawable>,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

@@ -1,20 +1,25 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 import androidx.annotation.NonNull;
 
 /**
  * Wraps a resource so that recycling is deferred while it is locked. Instances come from POOL and
  * return to it once recycled.
  */
-public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolable {
-    public static final ObjectPools.Pool POOL =
-            ObjectPools.newPool(20, new ObjectPools.Factory() {
+public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolable {
+    public static final Pools.Pool<LockedResource<?>> POOL =
+            FactoryPools.threadSafe(20, new FactoryPools.Factory<LockedResource<?>>() {
                 @Override
                 public LockedResource<?> create() {
                     return new LockedResource<>();
                 }
             });
-    public final ResourceStateVerifier.Default stateVerifier = new ResourceStateVerifier.Default();
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
     public Resource<Z> resource;
     public boolean isLocked;
     public boolean isRecycled;
@@ -24,7 +29,7 @@ public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolabl
      * carried out now.
      */
     public synchronized void unlock() {
-        stateVerifier.checkState();
+        stateVerifier.throwIfRecycled();
         if (!isLocked) {
             throw new IllegalStateException("Already unlocked");
         }
@@ -43,7 +48,7 @@ public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolabl
 
     @NonNull
     @Override
-    public ResourceStateVerifier.Default getVerifier() {
+    public StateVerifier getVerifier() {
         return stateVerifier;
     }
 
@@ -64,7 +69,7 @@ public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolabl
      */
     @Override
     public synchronized void recycle() {
-        stateVerifier.checkState();
+        stateVerifier.throwIfRecycled();
         isRecycled = true;
         if (!isLocked) {
             resource.recycle();

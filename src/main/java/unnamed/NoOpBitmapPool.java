@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -9,6 +11,15 @@ import androidx.annotation.NonNull;
  * have nothing to release.
  */
 public class NoOpBitmapPool implements BitmapPool {
+    @Override
+    public final long getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public final void setSizeMultiplier(float sizeMultiplier) {
+    }
+
     @Override
     public final void trimMemory(int level) {
     }

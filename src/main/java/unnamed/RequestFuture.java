@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
@@ -21,7 +27,7 @@ import java.util.concurrent.TimeoutException;
  * A blocking Future over a Glide load. The listener callbacks record the outcome under this
  * object's lock and wake any thread waiting in get.
  */
-public final class RequestFuture<R> implements Future, Target, RequestListener<R> {
+public final class RequestFuture<R> implements Future<R>, Target<R>, RequestListener<R> {
     public final int width;
     public final int height;
     @GuardedBy("this")
@@ -138,19 +144,19 @@ public final class RequestFuture<R> implements Future, Target, RequestListener<R
     }
 
     @Override
-    public final synchronized void onLoadFailedDrawable(@Nullable Drawable drawable) {
+    public final synchronized void onLoadFailed(@Nullable Drawable drawable) {
     }
 
     @Override
-    public final void onLoadPlaceholder(@Nullable Drawable drawable) {
+    public final void onLoadStarted(@Nullable Drawable drawable) {
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onStop() {
     }
 
     @Override
-    public final synchronized void onResourceRetained(@NonNull Object obj) {
+    public final synchronized void onResourceReady(@NonNull R obj, @Nullable Transition<? super R> transition) {
     }
 
     @Override
@@ -168,7 +174,6 @@ public final class RequestFuture<R> implements Future, Target, RequestListener<R
      */
     public final synchronized R waitForResult(Long l) throws ExecutionException, InterruptedException, TimeoutException {
         if (!isDone()) {
-            char[] chars = Util.CHARS;
             // The main thread is refused only when a wait could happen, so finished results can
             // still be read there.
             if (Looper.myLooper() == Looper.getMainLooper()) {
