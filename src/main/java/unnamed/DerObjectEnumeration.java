@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1Primitive;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Enumeration;
@@ -13,14 +17,14 @@ import org.bouncycastle.asn1.ASN1ParsingException;
  */
 public final class DerObjectEnumeration implements Enumeration
 {
-    public final AsnInputStream parser;
+    public final ASN1InputStream parser;
 
-    public AsnPrimitive nextObject;
+    public ASN1Primitive nextObject;
 
     public DerObjectEnumeration(byte[] encoding)
     {
         final ByteArrayInputStream inputStream = new ByteArrayInputStream(encoding);
-        this.parser = new AsnInputStream(inputStream, encoding.length, true);
+        this.parser = new ASN1InputStream(inputStream, encoding.length, true);
         try
         {
             // Reading the first object here makes a malformed start fail at construction, as
@@ -42,7 +46,7 @@ public final class DerObjectEnumeration implements Enumeration
     @Override
     public final Object nextElement()
     {
-        final AsnPrimitive currentObject;
+        final ASN1Primitive currentObject;
         if (null == (currentObject = this.nextObject))
         {
             throw new NoSuchElementException();

@@ -3,13 +3,15 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.bouncycastle.crypto.Digest;
+
 /**
  * OutputStream view of a digest: every written byte updates it and nothing else is kept.
  */
 public final class DigestUpdateStream extends OutputStream {
-    public final ByteDigest digest;
+    public final Digest digest;
 
-    public DigestUpdateStream(StreamDigest source) {
+    public DigestUpdateStream(Digest source) {
         this.digest = source;
     }
 

@@ -1,22 +1,30 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 import java.math.BigInteger;
 import java.util.Enumeration;
 
 public final class DsaSignature
-    extends AsnBase {
+    extends ASN1Object {
 
-    public final AsnInteger rValue;
-    public final AsnInteger sValue;
+    public final ASN1Integer rValue;
+    public final ASN1Integer sValue;
 
     /**
      * Null gives null; any other encodable is read as a sequence holding r, then s.
      */
-    public static DsaSignature getInstance(AsnEncodable o) {
+    public static DsaSignature getInstance(ASN1Encodable o) {
         if (o instanceof DsaSignature) {
             return (DsaSignature) o;
         } else if (o != null) {
-            return new DsaSignature(AsnSequence.getInstance(o));
+            return new DsaSignature(ASN1Sequence.getInstance(o));
         } else {
             return null;
         }
@@ -25,25 +33,25 @@ public final class DsaSignature
     /**
      * Expects r then s as the first two elements; more elements are ignored, and fewer throw.
      */
-    public DsaSignature(AsnSequence seq) {
+    public DsaSignature(ASN1Sequence seq) {
         Enumeration e = seq.getObjects();
-        this.rValue = (AsnInteger) e.nextElement();
-        this.sValue = (AsnInteger) e.nextElement();
+        this.rValue = (ASN1Integer) e.nextElement();
+        this.sValue = (ASN1Integer) e.nextElement();
     }
 
     public DsaSignature(BigInteger r, BigInteger s) {
-        this.rValue = new AsnInteger(r);
-        this.sValue = new AsnInteger(s);
+        this.rValue = new ASN1Integer(r);
+        this.sValue = new ASN1Integer(s);
     }
 
     @Override
-    public final AsnPrimitive toAsn1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
 
         // Encodes r before s, the same order the sequence constructor reads.
-        AsnVector v = new AsnVector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
         v.add(rValue);
         v.add(sValue);
 
-        return new DerSequence(v);
+        return new DERSequence(v);
     }
 }

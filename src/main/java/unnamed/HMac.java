@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class HMac implements Mac2 {
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.Mac;
+import org.bouncycastle.crypto.params.KeyParameter;
+
+public final class HMac implements Mac {
 
     public final Digest digest;
     public final int digestSize;
     public final byte[] inputPad = new byte[64];
     public byte[] outputPad = new byte[64];
 
-    public HMac(SizedDigest digest)
+    public HMac(Digest digest)
     {
         this.digest = digest;
         digestSize  = digest.getDigestSize();
@@ -38,7 +43,7 @@ public final class HMac implements Mac2 {
 
     public void init(CipherParameters cipherparameters) {
         digest.reset();
-        byte[] keyArray = ((KeyParameter)cipherparameters).key;
+        byte[] keyArray = ((KeyParameter)cipherparameters).getKey();
         int i = keyArray.length;
         int length = inputPad.length;
         // Keys longer than the 64-byte block are hashed first. The digest fills only the first

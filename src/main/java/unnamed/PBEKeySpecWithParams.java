@@ -2,18 +2,22 @@ package unnamed;
 
 import javax.crypto.spec.PBEKeySpec;
 
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 public final class PBEKeySpecWithParams extends PBEKeySpec {
-    public final AsnAlgorithmId parameters;
+    public final AlgorithmIdentifier parameters;
 
     static {
-        new AsnAlgorithmId(ObjectIds.DEFAULT_PRF, NullPrimitive.INSTANCE);
+        new AlgorithmIdentifier(PKCSObjectIdentifiers.id_hmacWithSHA1, DERNull.INSTANCE);
     }
 
     /**
      * Password, salt, iteration count and key length go to PBEKeySpec; the algorithm id is kept
      * alongside them.
      */
-    public PBEKeySpecWithParams(char[] cArr, byte[] bArr, int i, int i2, AsnAlgorithmId asnAlgorithmId) {
+    public PBEKeySpecWithParams(char[] cArr, byte[] bArr, int i, int i2, AlgorithmIdentifier asnAlgorithmId) {
         super(cArr, bArr, i, i2);
         this.parameters = asnAlgorithmId;
     }

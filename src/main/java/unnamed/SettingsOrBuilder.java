@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface SettingsOrBuilder extends com.google.protobuf.s0 {
+public interface SettingsOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

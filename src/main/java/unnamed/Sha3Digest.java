@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.digests.KeccakDigest;
+
 public final class Sha3Digest extends KeccakDigest {
     @Override
     public final int doFinal(byte[] bArr, int i) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.opengl.GLES20
+import com.otaliastudios.opengl.core.Egloo
 
 class Shader(type: Int, source: String) {
     val handle: Int
@@ -8,7 +9,7 @@ class Shader(type: Int, source: String) {
     init {
         // All GLES20 calls need a current GL context on this thread.
         val shader = GLES20.glCreateShader(type)
-        GlUtil.checkGlError("glCreateShader type=$type")
+        Egloo.checkGlError("glCreateShader type=$type")
         GLES20.glShaderSource(shader, source)
         GLES20.glCompileShader(shader)
         val compiled = IntArray(1)
