@@ -1,20 +1,16 @@
-package com.briberex.mimolite.common.app
+package unnamed
 
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.app.mvi.LifecycleOwnerMviHolder
-import unnamed.Logger2
-import unnamed.MviHolder
-import unnamed.ProviderRegistry
-import unnamed.UiEventListener
-import unnamed.UiStateDelegate
 
 /**
  * Base of the app's fragments: connects the view models of [onInitMVIViewModel] once the view
  * exists, the same way [BaseYXActivity] does for activities.
  */
-open class BaseYXFragment :
+open class BaseFragment :
     Fragment(),
     MviHolder by LifecycleOwnerMviHolder(),
     UiEventListener by UiStateDelegate() {

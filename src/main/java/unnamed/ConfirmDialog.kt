@@ -13,31 +13,31 @@ import com.briberex.mimolite.common.databinding.DialogCommonConfirmBinding
 import social.cyberflow.zapry.R
 
 class ConfirmDialog : ThemedDialogFragment() {
-    private lateinit var binding: DialogCommonConfirmBinding
+    lateinit var binding: DialogCommonConfirmBinding
 
     @StringRes
-    private var titleResId: Int? = null
-    private var title: String? = null
+    var titleResId: Int? = null
+    var title: String? = null
 
     @DrawableRes
     private var iconResId: Int? = null
     private var iconDrawable: Drawable? = null
 
     @StringRes
-    private var subtitleResId: Int? = null
-    private var subtitle: String? = null
+    var subtitleResId: Int? = null
+    var subtitle: String? = null
 
     /**
      * Cancel and confirm default to resource ids, so both buttons are shown with default labels
      * even when no text is given.
      */
-    private var cancelText: String? = null
+    var cancelText: String? = null
     @StringRes
-    private var cancelResId: Int? = R.string.common_cancel
+    var cancelResId: Int? = R.string.common_cancel
 
-    private var confirmText: String? = null
+    var confirmText: String? = null
     @StringRes
-    private var confirmResId: Int? = R.string.common_ensure
+    var confirmResId: Int? = R.string.common_ensure
 
     private var cancelCallback: (() -> Unit)? = null
     private var confirmCallback: (() -> Unit)? = null
@@ -46,7 +46,7 @@ class ConfirmDialog : ThemedDialogFragment() {
     private val countDownMillis = 1000L * 6
     private var confirmBackground: Drawable? = null
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     interface Listener {
         fun onShow()

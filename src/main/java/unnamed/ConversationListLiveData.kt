@@ -3,7 +3,7 @@ package unnamed
 /**
  * Combines a Callback3 taking nullable T with a readable current value.
  */
-internal interface ConversationListLiveData<T> : Callback3<T?> {
+interface ConversationListLiveData<T> : Callback3<T?> {
 
     val value: T?
 }

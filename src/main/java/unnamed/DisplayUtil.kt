@@ -35,7 +35,7 @@ object DisplayUtil {
             //获取底部虚拟导航栏的高度
             val navigationBarInsets = windowInsets.getInsets(WindowInsets.Type.navigationBars())
 
-            Logger.info("DisplayUtil", "isNavigationBarVisible: gestureInsets = $gestureInsets, navigationBarInsets = $navigationBarInsets")
+            Logger2.info("DisplayUtil", "isNavigationBarVisible: gestureInsets = $gestureInsets, navigationBarInsets = $navigationBarInsets")
 
             // Equal bottom insets are taken to mean gesture navigation, which counts as no visible
             // bar.
@@ -52,7 +52,7 @@ object DisplayUtil {
             display.getSize(appUsableSize)
             display.getRealSize(realScreenSize)
 
-            Logger.info("DisplayUtil", "isNavigationBarVisible: appUsableSize = $appUsableSize, realScreenSize = $realScreenSize")
+            Logger2.info("DisplayUtil", "isNavigationBarVisible: appUsableSize = $appUsableSize, realScreenSize = $realScreenSize")
             // Older APIs have no inset query, so the gap between real and usable height is
             // compared against the bar height. Example: real 2400, usable 2274, bar 126 counts as
             // visible.
@@ -64,6 +64,14 @@ object DisplayUtil {
             0
         }
     }
+
+    /** Height of the status bar in pixels, 0 when the system has none. */
+    val statusBarHeight: Int
+        get() {
+            val resources = Resources.getSystem()
+            val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+            return if (id > 0) resources.getDimensionPixelSize(id) else 0
+        }
 
     @JvmStatic
     @SuppressLint("InternalInsetResource")

@@ -7,7 +7,7 @@ import com.briberex.mimolite.common.app.BaseActivity
 import social.cyberflow.zapry.R
 
 fun bindFocusListener(text: EditText, onFocusChange: (Boolean) -> Unit) {
-    text.onFocusChangeListener = FocusListener(onFocusChange)
+    text.onFocusChangeListener = FocusChangeListener(onFocusChange)
 }
 
 /**

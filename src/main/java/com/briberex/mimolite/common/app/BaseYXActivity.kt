@@ -241,23 +241,18 @@ open class BaseYXActivity :
         // the dialog.
         ARouter.getInstance().navigation(ChainService::class.java).removeWallet()
         val dialog = ConfirmDialog().apply {
-            titleRes = R.string.common_tip
+            titleResId = R.string.common_tip
             title = null
-            subTitleRes = null
-            subTitle = null
-            contentRes = R.string.wallet_unbind_tips_content
-            content = null
-            cancelRes = R.string.common_cancel
+            subtitleResId = R.string.wallet_unbind_tips_content
+            subtitle = null
+            cancelResId = R.string.common_cancel
             cancelText = null
-            confirmRes = R.string.wallet_unbind
+            confirmResId = R.string.wallet_unbind
             confirmText = null
-            cancelColor = null
-            confirmColor = null
-            cancelListener = null
         }
         // The confirm listener is set after the dialog object exists because the callback needs
         // the dialog instance itself.
-        dialog.confirmListener = LogoutCountdownCallback(dialog)
+        dialog.listener = LogoutCountdownCallback(dialog)
         dialog.show(supportFragmentManager, "wallet_unbind")
     }
 

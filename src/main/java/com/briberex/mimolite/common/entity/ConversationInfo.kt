@@ -2,6 +2,7 @@ package com.briberex.mimolite.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * 会话信息

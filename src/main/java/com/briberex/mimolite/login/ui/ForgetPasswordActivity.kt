@@ -16,7 +16,7 @@ import unnamed.ForgetPasswordRequester
 import unnamed.MathUtil
 import unnamed.SendEmailCodeRequester
 import unnamed.SystemUiUtils
-import unnamed.ViewClickHelper
+import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
 
 class ForgetPasswordActivity : BaseActivity() {
@@ -60,8 +60,8 @@ class ForgetPasswordActivity : BaseActivity() {
                 }
             }
         }
-        ViewClickHelper.setOnClick({ finish() }, binding.ivBackArrow)
-        ViewClickHelper.setOnClick({
+        ViewClickBinder.setClickListener({ finish() }, binding.ivBackArrow)
+        ViewClickBinder.setClickListener({
             val newPass = binding.etPassword.text?.toString()?:""
             val newPass2 = binding.etPassword2.text?.toString()?:""
             val code = binding.clCodeSendLayout.getCode()
@@ -105,7 +105,7 @@ class ForgetPasswordActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.showSystemUi(this)
-        WindowInsetsUtils.setStatusBarStyle(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 }

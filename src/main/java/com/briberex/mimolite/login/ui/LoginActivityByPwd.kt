@@ -23,8 +23,9 @@ import unnamed.PasswordTextWatcher
 import unnamed.ProviderRegistry
 import unnamed.SaveClickListener
 import unnamed.SystemUiUtils
-import unnamed.ViewClickHelper
-import unnamed.ViewUtils
+import unnamed.ViewClickBinder
+import unnamed.bindFocusListener
+import unnamed.getButtonDrawable
 import unnamed.WindowInsetsUtils
 
 /**
@@ -53,32 +54,32 @@ class LoginActivityByPwd : BaseActivity() {
         binding.edtInputAccount.setText(account)
         // The login listener gets the email decision made here once; later edits to the account
         // field do not change it.
-        ViewClickHelper.setClickListener(LoginClickListener(isEmail, this), binding.btnLoginByPwd)
+        ViewClickBinder.setClickListener(LoginClickListener(isEmail, this), binding.btnLoginByPwd)
         // Observing with this activity as owner ties the result handling to its lifecycle, so
         // results arrive only while it is active.
         viewModel.loginInfo.observe(
             this,
             LiveDataObserver(1) { data -> LoginResultHandler.handle(this, data) }
         )
-        ViewClickHelper.setClickListener(CloseClickListener(this, 5), binding.goBackBtn)
+        ViewClickBinder.setClickListener(CloseClickListener(this, 5), binding.goBackBtn)
         binding.edtConfirmPwd.addTextChangedListener(PasswordTextWatcher(this))
-        ViewClickHelper.setClickListener(AvatarClickListener(this, 6), binding.ivEyeOff)
-        ViewClickHelper.setClickListener(SaveClickListener(this, 2), binding.tvForgetPassword)
+        ViewClickBinder.setClickListener(AvatarClickListener(this, 6), binding.ivEyeOff)
+        ViewClickBinder.setClickListener(SaveClickListener(this, 2), binding.tvForgetPassword)
 
         KeyboardUtil.runOnPreDraw(binding.root, DimenUtil.dpToPx(-60))
 
         // The account field background follows focus, switching drawables as it gains or loses
         // focus.
         binding.edtInputAccount.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
-            binding.edtInputAccount.background = ViewUtils.getButtonDrawable(this, hasFocus)
+            binding.edtInputAccount.background = getButtonDrawable(this, hasFocus)
         })
 
         // The password field uses the same focus-driven background as the account field.
         binding.edtConfirmPwd.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
-            binding.edtConfirmPwd.background = ViewUtils.getButtonDrawable(this, hasFocus)
+            binding.edtConfirmPwd.background = getButtonDrawable(this, hasFocus)
         })
-        ViewClickHelper.setClickListener(ActionClickListener(this, 3), binding.ivClearAccount)
-        ViewClickHelper.setClickListener(ClearClickListener(this, 5), binding.ivClearPwd)
+        ViewClickBinder.setClickListener(ActionClickListener(this, 3), binding.ivClearAccount)
+        ViewClickBinder.setClickListener(ClearClickListener(this, 5), binding.ivClearPwd)
         binding.edtInputAccount.addTextChangedListener(AccountTextWatcher(this))
 
     }
@@ -91,8 +92,8 @@ class LoginActivityByPwd : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setupSystemUi(this)
-        WindowInsetsUtils.setupSystemBars(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.login.databinding.ActivityPrivatePolicyBinding
 import unnamed.AppLogger
-import unnamed.ViewClickHelper
+import unnamed.ViewClickBinder
 
 /**
  * 隐私策略
@@ -41,7 +41,7 @@ class PrivacyPolicyActivity : BaseActivity() {
     }
 
     private fun initView(binding: ActivityPrivatePolicyBinding) {
-        ViewClickHelper.setClickListener(View.OnClickListener {
+        ViewClickBinder.setClickListener(View.OnClickListener {
             finish()
         }, binding.ivBackArrow)
 

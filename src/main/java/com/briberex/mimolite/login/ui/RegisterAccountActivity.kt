@@ -15,11 +15,12 @@ import unnamed.ClearTextClickListener
 import unnamed.EyeToggleClickListener
 import unnamed.GoBackClickListener
 import unnamed.KeyboardUtil
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 import unnamed.SystemUiUtils
 import unnamed.TogglePasswordVisibilityClickListener
-import unnamed.ViewClickHelper
-import unnamed.ViewUtils
+import unnamed.ViewClickBinder
+import unnamed.bindFocusListener
+import unnamed.getButtonDrawable
 import unnamed.WindowInsetsUtils
 
 class RegisterAccountActivity : RegisterBaseActivity() {
@@ -47,7 +48,7 @@ class RegisterAccountActivity : RegisterBaseActivity() {
 
         binding.edtInputAccount.setText(account)
 
-        ViewClickHelper.bindClick({
+        ViewClickBinder.setClickListener({
             val inviteCode = binding.edtInvite.text.toString().trim()
             val pwd = binding.edtInputPwd.text.toString()
             // Runs on lifecycleScope so the suspend invite check is cancelled if the activity is
@@ -59,18 +60,18 @@ class RegisterAccountActivity : RegisterBaseActivity() {
 
         binding.edtInvite.addTextChangedListener(InviteCodeWatcher(this))
 
-        ViewClickHelper.bindClick(GoBackClickListener(this, 4), binding.ivGoBack)
+        ViewClickBinder.setClickListener(GoBackClickListener(this, 4), binding.ivGoBack)
 
         binding.edtInputAccount.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
-            binding.edtInputAccount.background = ViewUtils.getButtonDrawable(this, hasFocus)
+            binding.edtInputAccount.background = getButtonDrawable(this, hasFocus)
         })
 
         binding.edtInputPwd.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
-            binding.edtInputPwd.background = ViewUtils.getButtonDrawable(this, hasFocus)
+            binding.edtInputPwd.background = getButtonDrawable(this, hasFocus)
         })
 
         binding.edtConfirmPwd.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
-            binding.edtConfirmPwd.background = ViewUtils.getButtonDrawable(this, hasFocus)
+            binding.edtConfirmPwd.background = getButtonDrawable(this, hasFocus)
         })
 
         // Setup password clear functionality
@@ -81,7 +82,7 @@ class RegisterAccountActivity : RegisterBaseActivity() {
                     eyeOffIcon = binding.ivEyeOff
                 )
             )
-            ViewClickHelper.bindClick(
+            ViewClickBinder.setClickListener(
                 ClearTextClickListener(this, 3),
                 binding.ivClearPwd
             )
@@ -96,7 +97,7 @@ class RegisterAccountActivity : RegisterBaseActivity() {
                     eyeOffIcon = binding.ivConfirmEyeOff
                 )
             )
-            ViewClickHelper.bindClick(
+            ViewClickBinder.setClickListener(
                 ClearTextClickListener(this, 3),
                 binding.ivClearConfirmPwd
             )
@@ -105,7 +106,7 @@ class RegisterAccountActivity : RegisterBaseActivity() {
 
         // Setup invite field focus change
         binding.edtInvite.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
-            binding.edtInvite.background = ViewUtils.getButtonDrawable(this, hasFocus)
+            binding.edtInvite.background = getButtonDrawable(this, hasFocus)
         })
 
         // Initially hide eye icons
@@ -114,18 +115,18 @@ class RegisterAccountActivity : RegisterBaseActivity() {
         binding.ivConfirmEyeOff.visibility = View.GONE
 
         // Setup eye toggle clicks for password visibility
-        ViewClickHelper.bindClick(TogglePasswordVisibilityClickListener(this, 5), binding.ivEyeOff)
-        ViewClickHelper.bindClick(EyeToggleClickListener(this, 2), binding.ivConfirmEyeOff)
+        ViewClickBinder.setClickListener(TogglePasswordVisibilityClickListener(this, 5), binding.ivEyeOff)
+        ViewClickBinder.setClickListener(EyeToggleClickListener(this, 2), binding.ivConfirmEyeOff)
 
         // Setup focus change for input fields
         binding.edtInputPwd.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
-            binding.edtInputPwd.background = ViewUtils.getButtonDrawable(this, hasFocus)
+            binding.edtInputPwd.background = getButtonDrawable(this, hasFocus)
         })
 
         // Same as the password field: this overrides the ClearIconFocusListener on the confirm
         // field, and only the last listener set takes effect.
         binding.edtConfirmPwd.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
-            binding.edtConfirmPwd.background = ViewUtils.getButtonDrawable(this, hasFocus)
+            binding.edtConfirmPwd.background = getButtonDrawable(this, hasFocus)
         })
 
         KeyboardUtil.handleKeyboardVisibility(binding.root, -50)
@@ -150,11 +151,11 @@ class RegisterAccountActivity : RegisterBaseActivity() {
                 // On an invalid code the error tip shows, the invite text turns red and the field
                 // gets the invalid background; the tip hides itself after a delay.
                 binding.llErrorTip.visibility = View.VISIBLE
-                binding.edtInvite.setTextColor(ResourceHelper.getColor(social.briberex.zapry.R.color.red_2nd))
+                binding.edtInvite.setTextColor(ResourceUtils.getColor(social.cyberflow.zapry.R.color.red_2nd))
                 delayOnLifecycle(binding.llErrorTip) {
                     binding.llErrorTip.visibility = View.GONE
                 }
-                binding.edtInvite.setBackgroundResource(social.briberex.zapry.R.drawable.btn_invalid_invite_code)
+                binding.edtInvite.setBackgroundResource(social.cyberflow.zapry.R.drawable.btn_invalid_invite_code)
             }
         }
     }
@@ -164,7 +165,7 @@ class RegisterAccountActivity : RegisterBaseActivity() {
         // trimmed text at the time of the call. A null account is sent as an empty string.
         viewModel.register(accountString ?: "", pwdString, null, binding.edtInvite.text.toString().trim())
         // Loading is shown after the register request has been started.
-        DefaultConfig.showLoading(this)
+        DefaultConfig.loading.show(this)
     }
 
     override fun onShowSystemUI() {

@@ -52,7 +52,7 @@ open class RegisterBaseActivity : BaseActivity() {
 
     fun initObserve() {
         viewModel.registerResult.observe(this) { resp ->
-            DefaultConfig.hide()
+            DefaultConfig.loading.hide()
             // A null response only hides the indicator and does nothing else.
             resp?.let {
                 // A missing session id is passed on as an empty string.
@@ -78,7 +78,7 @@ open class RegisterBaseActivity : BaseActivity() {
         }
 
         viewModel.registerError.observe(this) {
-            DefaultConfig.hide()
+            DefaultConfig.loading.hide()
             toast(it, false)
         }
     }

@@ -17,7 +17,7 @@ import unnamed.DeviceIdentity
 import unnamed.EyeClickListener
 import unnamed.InviteTextWatcher
 import unnamed.PasswordEyeWatcher
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 import unnamed.applyInsets
 import unnamed.bindClick
 import unnamed.bindFocusListener
@@ -159,7 +159,7 @@ class RegisterWithEmailActivity : RegisterBaseActivity() {
                 llErrorTip.delayOnLifecycle {
                     binding.llErrorTip.visibility = View.GONE
                 }
-                binding.edtInvite.setTextColor(ResourceHelper.getColor(R.color.red_2nd))
+                binding.edtInvite.setTextColor(ResourceUtils.getColor(R.color.red_2nd))
                 binding.edtInvite.setBackgroundResource(R.drawable.btn_invalid_invite_code)
                 return@launch
             }

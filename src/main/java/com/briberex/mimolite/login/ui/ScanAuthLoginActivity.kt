@@ -70,15 +70,15 @@ class ScanAuthLoginActivity : BaseActivity() {
 
     private fun initView(binding: ActivityScanAuthLoginBinding) {
         startLoadingAnim()
-        ViewClickBinder.bind(View.OnClickListener {
+        ViewClickBinder.setClickListener(View.OnClickListener {
             finish()
         }, binding.ivBack)
-        ViewClickBinder.bind(View.OnClickListener {
+        ViewClickBinder.setClickListener(View.OnClickListener {
             qrcodeId?.let {
                 viewModel.authLogin(AUTH_STATUS_AGREE, it)
             }
         }, binding.btnLogin)
-        ViewClickBinder.bind(View.OnClickListener {
+        ViewClickBinder.setClickListener(View.OnClickListener {
             qrcodeId?.let {
                 viewModel.authLogin(AUTH_STATUS_DENY, it)
             }
@@ -149,7 +149,7 @@ class ScanAuthLoginActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setup(this)
+        SystemUiUtils.showSystemUI(this)
         WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 

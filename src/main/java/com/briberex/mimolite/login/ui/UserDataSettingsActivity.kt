@@ -31,7 +31,8 @@ import unnamed.PersonalUserInfo
 import unnamed.SystemUiUtils
 import unnamed.UploadPaths
 import unnamed.UploadTarget
-import unnamed.ViewUtils
+import unnamed.bindFocusListener
+import unnamed.getButtonDrawable
 import unnamed.WindowInsetsUtils
 import unnamed.bindClickListener
 import unnamed.dp
@@ -85,7 +86,7 @@ class UserDataSettingsActivity :BaseActivity() {
                 val avatarUrl = Upload2AwsUtil.uploadFile2Aws(selectedFilePath, UploadTarget.Folder(UploadPaths.User.accountInfo),true)
                 // The avatar URL is stored with the nickname typed at this moment; submit reads
                 // the avatar back from this stored info, not from selectedFilePath.
-                PersonalUserInfoManager.getInstance().setUserInfo(PersonalUserInfo(nickname = binding.edtInputNick.text.toString(), avatar = avatarUrl))
+                PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(nickname = binding.edtInputNick.text.toString(), avatar = avatarUrl))
             }
 
         }
@@ -99,9 +100,9 @@ class UserDataSettingsActivity :BaseActivity() {
         val nick = binding.edtInputNick.text.toString()
         // An empty string stands for no uploaded avatar yet, so a missing avatar fails the check
         // below.
-        imgUrl = PersonalUserInfoManager.getInstance().userInfo.value.avatar?:""
+        imgUrl = PersonalUserInfoManager.instance.userInfo.value.avatar?:""
         if (nick.isNotEmpty() && imgUrl.isNotEmpty()){
-            DefaultConfig.showTipLoading(this)
+            DefaultConfig.loading.show(this)
             viewModel.modifyUserInfo(nick,imgUrl)
         }else{
             if (nick.isEmpty()){
@@ -130,7 +131,7 @@ class UserDataSettingsActivity :BaseActivity() {
             finishAffinity()
             ARouter.getInstance().build("/message/home").navigation(applicationContext)
             showToast(it,false)
-            DefaultConfig.hide()
+            DefaultConfig.loading.hide()
             // The nickname is read from the field again here; imgUrl holds the value captured at
             // submit.
             val nickName = binding.edtInputNick.text.toString()
@@ -138,8 +139,8 @@ class UserDataSettingsActivity :BaseActivity() {
         }
         // A radius of 100 dp converted to pixels, e.g. density 3.0 gives 300 px.
         binding.ivSelectPhoto.setRoundCorner((resources.displayMetrics.density * 100f).roundToInt())
-        ViewUtils.observeFocusChange(binding.edtInputNick) { hasFocus ->
-            binding.edtInputNick.background = ViewUtils.getButtonDrawable(context = this,hasFocus)
+        bindFocusListener(binding.edtInputNick) { hasFocus ->
+            binding.edtInputNick.background = getButtonDrawable(context = this,hasFocus)
         }
         binding.edtInputNick.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -177,9 +178,9 @@ class UserDataSettingsActivity :BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applySystemUi(this)
+        SystemUiUtils.showSystemUI(this)
         // Passing true asks for a light status bar, meaning dark icons.
-        WindowInsetsUtils.setStatusBarAppearance(true, 0, 2, window)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     companion object

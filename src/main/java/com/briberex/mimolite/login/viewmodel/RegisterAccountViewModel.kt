@@ -52,7 +52,7 @@ class RegisterAccountViewModel : BaseViewModel() {
           // The session is stored before registerResult is posted, so observers reacting to
           // success already see the new user info. A null data yields the string "null" for both
           // fields, not an empty value.
-          PersonalUserInfoManager.getInstance().userInfo =
+          PersonalUserInfoManager.instance.userInfo =
             PersonalUserInfo(
               data?.userId.toString(),
               data?.sessid.toString()

@@ -50,7 +50,7 @@ class MailCodeSendLayout @JvmOverloads constructor(
     var onClickSend: (() -> Unit)? = null
 
     init {
-        ViewClickBinder.bindClick({
+        ViewClickBinder.setClickListener({
             // Taps during a countdown are swallowed, so onClickSend fires at most once per
             // countdown.
             if (!timerStarted) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.app.BaseYXActivity
 import com.briberex.mimolite.common.app.BaseYXApp
-import com.briberex.mimolite.common.app.BaseYXFragment
+import unnamed.BaseFragment
 import kotlinx.coroutines.launch
 import unnamed.ConfigHolder
 import unnamed.EventHandler
@@ -26,7 +26,7 @@ class LifecycleOwnerMviHolder : MviHolder {
         override fun handle(state: ToastEvent) {
             val activity = when (owner) {
                 is BaseYXActivity -> owner
-                is BaseYXFragment -> owner.activity
+                is BaseFragment -> owner.activity
                 else -> null
             }
             // A fragment no longer attached yields no activity, so no message is shown.
@@ -98,7 +98,7 @@ class LifecycleOwnerMviHolder : MviHolder {
                         if (uiState) {
                             val activity: FragmentActivity? = when (host) {
                                 is BaseYXActivity -> host
-                                is BaseYXFragment -> host.activity
+                                is BaseFragment -> host.activity
                                 else -> null
                             }
                             if (activity != null) {

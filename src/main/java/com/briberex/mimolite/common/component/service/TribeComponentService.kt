@@ -11,7 +11,7 @@ import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.common.entity.DApp
 import com.briberex.mimolite.common.entity.DndUiLevel
 import com.briberex.mimolite.common.entity.http.response.TribeInfo
-import unnamed.AuthDialogListener
+import unnamed.PayAuthCallbackBase
 
 /**
  * Found through ARouter so other modules can open tribe pages.
@@ -54,7 +54,7 @@ interface TribeComponentService : IProvider {
     suspend fun getTribeChatLaunchIntent(conversationId: String, tribeId: String?, outCanExpand: Array<Boolean>): Array<Intent>
     suspend fun suspendGetTribeName(tribeId: String): String
     fun showSetConversationDndDialog(childFragmentManager: FragmentManager, isGroup: Boolean, cid: String, callback: (DndUiLevel)->Unit)
-    fun showAuthDialog(activity: FragmentActivity, tribeId: String, listener: AuthDialogListener)
+    fun showAuthDialog(activity: FragmentActivity, tribeId: String, listener: PayAuthCallbackBase)
     fun dAppBrowserWindowDismiss()
     /**
      * Returns nothing; any result comes back through requestCode.

@@ -1,5 +1,7 @@
 package com.briberex.mimolite.common.entity.http.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -117,7 +119,7 @@ data class TribeDynamic(val id: String,
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readInt(),
-                    if(parcel.readInt()==0)null else TribeSupClub.CREATOR.createFromParcel(parcel)
+                    if(parcel.readInt()==0)null else parcelableCreator<TribeSupClub>().createFromParcel(parcel)
             )
         }
 

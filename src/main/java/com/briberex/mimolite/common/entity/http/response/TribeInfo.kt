@@ -1,5 +1,7 @@
 package com.briberex.mimolite.common.entity.http.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -48,8 +50,8 @@ data class TribeInfo(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { TribeZone.CREATOR.createFromParcel(parcel) },
-        if (parcel.readInt() == 0) null else TribeAccessList.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<TribeZone>().createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else parcelableCreator<TribeAccessList>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { TribeDynamic.CREATOR.createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else TribeDapp.CREATOR.createFromParcel(parcel),
         parcel.readInt() != 0,

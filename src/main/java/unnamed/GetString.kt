@@ -1,0 +1,4 @@
+package unnamed
+
+/** The application's text for this string resource id. */
+fun Int.getString(): String = ResourceUtils.getString(this)
