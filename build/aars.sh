@@ -10,7 +10,8 @@ mkdir -p $T/aars $T/classes $T/generated-sources/r $T/test-classes/com/android/t
 
 IFS=: read -ra AARS < <(tr -d '\n' < $T/aars.txt) || true
 stamp=$( { printf '%s\n' "${AARS[@]}"; find src/main/res src/main/assets src/main/AndroidManifest.xml build/aars.sh build/fix-aar-res.py -type f -printf '%p %T@ %s\n' 2>/dev/null | sort || true; } | sha1sum | cut -d' ' -f1)
-if [ -f $T/aars.stamp ] && [ "$(cat $T/aars.stamp)" = "$stamp" ] && [ -f $T/app-res.apk ]; then
+rclass=$T/classes/$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1 | tr . /)/R.class
+if [ -f $T/aars.stamp ] && [ "$(cat $T/aars.stamp)" = "$stamp" ] && [ -f $T/app-res.apk ] && [ -f "$rclass" ]; then
   exit 0
 fi
 
@@ -52,6 +53,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors --max-res-version 29 
   --extra-packages "$extra" -J $T/generated-sources/r -F $T/app-res.apk
 # drop the javadoc aapt writes into every R.java
 find $T/generated-sources/r -name R.java -exec sed -i -e '/^ *\/\*\*/,/\*\/ *$/d' {} +
+# the R classes change only with the resources: compiled here once, not by every build of the sources
+javac -nowarn -encoding UTF-8 -d $T/classes $(find $T/generated-sources/r -name R.java)
+# maven-compiler-plugin would otherwise delete them as outputs of sources it no longer sees
+rm -rf $T/maven-status/maven-compiler-plugin
 
 echo "android_resource_apk=$(pwd)/$T/app-res.apk" > $T/test-classes/com/android/tools/test_config.properties
 echo "$stamp" > $T/aars.stamp
