@@ -19,6 +19,12 @@ object AppContextHolder {
     @JvmStatic
     fun isReleaseBuild(): Boolean = isRelease()
 
+    /** Reports a call that named no usable host (a load with nothing to bind it to) to the crash reporter. */
+    @JvmStatic
+    fun reportInvalidHost() {
+        (BaseYXApp.instance as? CrashReporter)?.recordException(IllegalArgumentException("invalid host"))
+    }
+
     @JvmStatic
     fun getVersionName(context: Context): String? = try {
         context.packageManager.getPackageInfo(context.packageName, 0).versionName

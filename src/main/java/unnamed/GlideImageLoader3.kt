@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.common.util.ImageLoader
 import java.io.File
@@ -15,34 +16,31 @@ class GlideImageLoader3 : ImageLoader {
 
 
     override fun loadWithStyle(
-        host: Any,
-        loadable: Any,
+        host: Any?,
+        loadable: Any?,
         imageView: ImageView,
         strategy: ImageLoadStyle
     ) {
         // A host that is invalid, or an Activity that is finishing, yields null, and the load is
         // silently skipped.
-        val requestManager = requestManagerFor(host) ?: return
+        val requestManager = requestManagerFor(host ?: return) ?: return
         strategy.load(requestManager, loadable, imageView)
     }
 
-    override fun clear(host: Any) {
-        requestManagerFor(host)?.clear()
+    override fun clear(host: Any?) {
+        requestManagerFor(host ?: return)?.resumeRequests()
     }
 
-    override fun pause(host: Any) {
-        requestManagerFor(host)?.pauseRequests()
+    override fun pause(host: Any?) {
+        requestManagerFor(host ?: return)?.pauseRequests()
     }
 
     override fun downloadFile(context: Context, url: String, callback: (File?) -> Unit) {
-        (Glide.getRetriever(context).get(context).download()
-            .load(url).skipMemoryCache(true) as RequestBuilder<File>)
+        Glide.with(context).downloadOnly()
+            .load(url).skipMemoryCache(true)
             .addListener(FileLoadListener(callback))
-            .run {
-                // The target holds the request manager itself, so the download is not tied to any
-                // view.
-                into(RequestManagerTarget<File>(requestManager), null, this, GlideExecutors.DEFAULT)
-            }
+            // Not tied to any view: the download runs on its own and reports to the listener.
+            .submit()
     }
 
     companion object {
@@ -58,7 +56,6 @@ class GlideImageLoader3 : ImageLoader {
                 // A fragment that is detached or being removed gets no manager, so no load is
                 // started on it.
                 if (!host.isAdded || host.isRemoving) return null
-                val retriever = Glide.getRetriever(host.context)
                 if (host.context == null) {
                     throw NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed")
                 }
@@ -66,23 +63,10 @@ class GlideImageLoader3 : ImageLoader {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     // Requests made here are not tied to the fragment's lifecycle and are not
                     // cleared when it goes away.
-                    return retriever.get(host.context!!.applicationContext)
+                    return Glide.with(host.context!!.applicationContext)
                 }
-                val childFragmentManager = host.childFragmentManager
-                val context = host.context
-                val managerFragment =
-                    retriever.getSupportRequestManagerFragment(childFragmentManager, host, host.isVisible)
-                var requestManager = managerFragment.requestManager
-                if (requestManager == null) {
-                    requestManager = retriever.factory.build(
-                        Glide.get(context),
-                        managerFragment.lifecycle,
-                        managerFragment.requestManagerTreeNode,
-                        context
-                    )
-                    managerFragment.requestManager = requestManager
-                }
-                return requestManager
+                // Bound to the fragment's lifecycle.
+                return Glide.with(host)
             }
             if (host is Context) return requestManagerForContext(host)
             if (host is View) {
@@ -100,11 +84,11 @@ class GlideImageLoader3 : ImageLoader {
          */
         @JvmStatic
         fun requestManagerForContext(context: Context): RequestManager? {
-            val activity = AppContextHolder.findActivity(context)
+            val activity = ContextUtils.findActivity(context)
             // A context that does not resolve to an Activity skips this check and goes straight to
             // the retriever.
             if (activity != null && (activity.isDestroyed || activity.isFinishing)) return null
-            return Glide.getRetriever(context).get(context)
+            return Glide.with(context)
         }
     }
 }

@@ -11,7 +11,7 @@ class GlideEngine : ImageEngine {
     }
 
     companion object {
-        val api: ImageLoaderApi by lazy { GlideImageLoader3() }
+        val api: ImageLoader by lazy { GlideImageLoader3() }
     }
 
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {

@@ -2,106 +2,106 @@ package com.briberex.mimolite.common.util
 
 import android.widget.ImageView
 import social.cyberflow.zapry.R
-import unnamed.em4
-import unnamed.qi4
-import unnamed.u01
-import unnamed.x00
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Each style bundles a fixed size, transforms and a placeholder, so call sites pick a look without
  * repeating the request chain.
  */
 sealed class ImageLoadStyle {
-    abstract fun load(requestManager: qi4, loadable: Any, iv: ImageView)
+    abstract fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView)
 
     object TribeAvatarStyle : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
             // The x values are the target size in pixels, and em4 sets the corner radius, for
             // example 400 x 400 with a radius of 500.
-            requestManager.p(loadable)
-                .x(400, 400)
-                .c()
-                .M(x00(), em4(500))
-                .y(R.drawable.ic_tribe_default_avatar)
-                .V(iv)
+            requestManager.load(loadable)
+                .override(400, 400)
+                .centerCrop()
+                .transform(CenterCrop(), RoundedCorners(500))
+                .placeholder(R.drawable.ic_tribe_default_avatar)
+                .into(iv)
         }
     }
     object CircleAvatarStyle : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
-            requestManager.p(loadable)
-                .x(50, 50)
-                .c()
-                .M(x00(), em4(100))
-                .y(R.drawable.ic_user_default_avatar)
-                .V(iv)
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
+            requestManager.load(loadable)
+                .override(50, 50)
+                .centerCrop()
+                .transform(CenterCrop(), RoundedCorners(100))
+                .placeholder(R.drawable.ic_user_default_avatar)
+                .into(iv)
         }
     }
     object DappAvatarStyle : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
-            requestManager.p(loadable)
-                .x(400, 400)
-                .c()
-                .M(x00(), em4(120))
-                .y(R.drawable.ic_default_dapp_avatar)
-                .V(iv)
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
+            requestManager.load(loadable)
+                .override(400, 400)
+                .centerCrop()
+                .transform(CenterCrop(), RoundedCorners(120))
+                .placeholder(R.drawable.ic_default_dapp_avatar)
+                .into(iv)
         }
     }
     object TopicStyle : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
-            requestManager.p(loadable)
-                .x(400, 400)
-                .c()
-                .M(x00(), em4(500))
-                .y(R.drawable.ic_topic)
-                .e0()
-                .V(iv)
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
+            requestManager.load(loadable)
+                .override(400, 400)
+                .centerCrop()
+                .transform(CenterCrop(), RoundedCorners(500))
+                .placeholder(R.drawable.ic_topic)
+                .dontAnimate()
+                .into(iv)
         }
     }
     object TribeLogoStyle : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
-            requestManager.p(loadable)
-                .x(400, 400)
-                .c()
-                .M(x00(), em4(500))
-                .y(R.drawable.ic_tribe_top_logo)
-                .V(iv)
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
+            requestManager.load(loadable)
+                .override(400, 400)
+                .centerCrop()
+                .transform(CenterCrop(), RoundedCorners(500))
+                .placeholder(R.drawable.ic_tribe_top_logo)
+                .into(iv)
         }
     }
     object AvatarStyle : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
             // This style starts from d() and then loads with Z, unlike the others which load with
             // p().
-            requestManager.d()
-                .Z(loadable)
-                .x(180, 180)
-                .G(0.5f)
-                .M(x00(), em4(8))
-                .y(android.R.drawable.ic_menu_camera)
-                .V(iv)
+            requestManager.asBitmap()
+                .load(loadable)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(CenterCrop(), RoundedCorners(8))
+                .placeholder(android.R.drawable.ic_menu_camera)
+                .into(iv)
         }
     }
     object ThumbnailStyle : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
-            requestManager.p(loadable)
-                .x(200, 200)
-                .c()
-                .y(android.R.drawable.ic_menu_camera)
-                .V(iv)
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
+            requestManager.load(loadable)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(android.R.drawable.ic_menu_camera)
+                .into(iv)
         }
     }
     object PlainStyle : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
-            requestManager.p(loadable).V(iv)
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
+            requestManager.load(loadable).into(iv)
         }
     }
     object ShareStyle : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
             // This one has no centre crop. The 30-pixel rounding is applied through I.
-            requestManager.p(loadable)
-                .x(510, 510)
-                .I(em4(30))
-                .y(R.drawable.bg_tribe_share)
-                .V(iv)
+            requestManager.load(loadable)
+                .override(510, 510)
+                .transform(RoundedCorners(30))
+                .placeholder(R.drawable.bg_tribe_share)
+                .into(iv)
         }
     }
 
@@ -112,12 +112,12 @@ sealed class ImageLoadStyle {
     object TribeDetailBgStyle : ResourceStyle(R.drawable.bg_tribe_detail)
 
     object SmallRoundStyle : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
-            requestManager.p(loadable)
-                .x(50, 50)
-                .c()
-                .M(x00(), em4(15))
-                .V(iv)
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
+            requestManager.load(loadable)
+                .override(50, 50)
+                .centerCrop()
+                .transform(CenterCrop(), RoundedCorners(15))
+                .into(iv)
         }
     }
 
@@ -128,39 +128,39 @@ sealed class ImageLoadStyle {
         /**
          * The method is final, so subclasses differ only in which drawable they show.
          */
-        final override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
-            requestManager.p(loadable)
-            .y(placeholder)
-            .l(placeholder)
-            .V(iv)
+        final override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
+            requestManager.load(loadable)
+            .placeholder(placeholder)
+            .error(placeholder)
+            .into(iv)
         }
     }
 
     object DefaultAvatarStyle : ImageLoadStyle.PlaceholderStyle(R.drawable.ic_user_default_avatar)
 
     open class PlaceholderStyle(val placeholder: Int) : ImageLoadStyle() {
-        final override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
+        final override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
             // The result of apply is discarded. The chain inside it still runs and starts the load
             // into iv.
-            requestManager.p(loadable).apply {
-                // The disk-cache strategy is set with u01.a before the size, crop and
+            requestManager.load(loadable).apply {
+                // The disk-cache strategy is set with DiskCacheStrategy.ALL before the size, crop and
                 // placeholders.
-                h(u01.a)
-                    .x(200, 200)
-                    .c()
-                    .y(placeholder)
-                    .l(placeholder)
-                    .i()
-                    .V(iv)
+                diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(200, 200)
+                    .centerCrop()
+                    .placeholder(placeholder)
+                    .error(placeholder)
+                    .dontAnimate()
+                    .into(iv)
             }
         }
     }
 
     class SizedStyle(val width: Int, val height: Int) : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
-            requestManager.p(loadable)
-                .x(width, height)
-                .V(iv)
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
+            requestManager.load(loadable)
+                .override(width, height)
+                .into(iv)
         }
     }
 
@@ -169,12 +169,12 @@ sealed class ImageLoadStyle {
      * still loading.
      */
     class SizedBytesStyle(val width: Int, val height:Int, val decodedB64Bytes: ByteArray) : ImageLoadStyle() {
-        override fun load(requestManager: qi4, loadable: Any, iv: ImageView) {
-            requestManager.p(loadable)
-                .d0(requestManager.r(decodedB64Bytes))
-                .x(width, height)
-                .c()
-                .V(iv)
+        override fun load(requestManager: RequestManager, loadable: Any?, iv: ImageView) {
+            requestManager.load(loadable)
+                .thumbnail(requestManager.load(decodedB64Bytes))
+                .override(width, height)
+                .centerCrop()
+                .into(iv)
         }
     }
 

@@ -16,7 +16,7 @@ interface ImageLoader {
 	 * @param source 文件来源
 	 * @param context 所属Activity或Fragment
 	 */
-	fun downloadFile(context: Context, source: String, callback: (File) -> Unit)
+	fun downloadFile(context: Context, source: String, callback: (File?) -> Unit)
 	/**
 	 * The target is nullable Any, so callers may pass a context, Activity, Fragment or view.
 	 */
