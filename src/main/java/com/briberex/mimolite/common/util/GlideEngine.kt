@@ -5,13 +5,30 @@ import android.widget.ImageView
 import com.luck.picture.lib.engine.ImageEngine
 import unnamed.GlideImageLoader3
 
-class GlideEngine : ImageEngine {
+/**
+ * The app's image loading: PictureSelector's engine and, through [api], the app's own loader (Glide).
+ */
+class GlideEngine : ImageEngine, ImageLoader by GlideEngine.api {
     object Singleton {
         val INSTANCE = GlideEngine()
     }
 
     companion object {
-        val api: ImageLoader by lazy { GlideImageLoader3() }
+        /** The loader, made on first use. */
+        val apiLazy: Lazy<ImageLoader> = lazy { GlideImageLoader3() }
+
+        @get:JvmName("api")
+        val api: ImageLoader by apiLazy
+
+        @JvmStatic
+        fun getApi(): ImageLoader = api
+
+        @JvmStatic
+        fun with(): ImageLoader = api
+
+        /** The one engine, for PictureSelector and for loads through the engine. */
+        val instance: GlideEngine
+            get() = Singleton.INSTANCE
     }
 
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {

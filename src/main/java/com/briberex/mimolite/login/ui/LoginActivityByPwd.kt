@@ -66,7 +66,7 @@ class LoginActivityByPwd : BaseActivity() {
         ViewClickBinder.setClickListener(AvatarClickListener(this, 6), binding.ivEyeOff)
         ViewClickBinder.setClickListener(SaveClickListener(this, 2), binding.tvForgetPassword)
 
-        KeyboardUtil.runOnPreDraw(binding.root, DimenUtil.dpToPx(-60))
+        with(KeyboardUtil) { binding.root.runOnPreDraw(DimenUtil.dpToPx(-60)) }
 
         // The account field background follows focus, switching drawables as it gains or loses
         // focus.
@@ -88,7 +88,7 @@ class LoginActivityByPwd : BaseActivity() {
      * Only this activity's login view model is handed to the base class for MVI setup.
      */
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
-        return DimenUtil.singletonList(viewModel)
+        return listOf(viewModel)
     }
 
     override fun onShowSystemUI() {
