@@ -57,6 +57,10 @@ object LanguageUtil {
         return tag
     }
 
+    /** The tag of the language the app shows now, as pages and the backend know it (e.g. "en"). */
+    @JvmStatic
+    fun getCurrentLanguageTag(): String = getLanguage()
+
     @JvmStatic
     fun isChinese(): Boolean {
         val lang = getLanguage()
@@ -88,7 +92,7 @@ object LanguageUtil {
             // LocaleManager exists from API 33; older versions read the deprecated configuration
             // locale.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val locale = AppContextHolder.context.getSystemService(LocaleManager::class.java)
+                val locale = AppContextHolder.getApp().getSystemService(LocaleManager::class.java)!!
                     .systemLocales[0]
                 Logger2.log(
                     "LanguageUtil",
@@ -111,7 +115,7 @@ object LanguageUtil {
     fun loadCurrentLocale2(): Locale {
         Logger2.log("LanguageUtil", "loadCurrentLocale() called")
         // Default 0 means following the system locale.
-        val position = ConfigPreference.instance.getInt2("language", 0)
+        val position = ConfigPreference.getInt2("language", 0)
         val locale = getLocaleByIndex(position)
         Logger2.log("LanguageUtil", "loadCurrentLocale() returned: $locale")
         return locale

@@ -10,7 +10,7 @@ class TribeSearchRequest(val keywords: String) : BaseHttpRequester<SearchTribeBy
 
     override fun getPath() = "/club/clubSearch"
 
-    override fun fillParams(param: HashMap<String, Any>) {
+    override fun fillParams(param: HashMap<String, Any?>) {
         param["keywords"] = keywords
     }
 }
