@@ -25,4 +25,12 @@ object AppContextHolder {
     } catch (e: PackageManager.NameNotFoundException) {
         null
     }
+
+    /** The app's version code; 0 when the package can't be read. */
+    @JvmStatic
+    fun getVersionCode(context: Context): Long = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+    } catch (e: PackageManager.NameNotFoundException) {
+        0L
+    }
 }

@@ -3,7 +3,7 @@ package unnamed
 import com.briberex.mimolite.common.storage.kv2.BasePreference
 
 object BackedUpWalletPrefs : BasePreference() {
-    override fun getPrefName(): String = "BACKED_UP_WALLET"
+    override val prefName: String = "BACKED_UP_WALLET"
 
     private const val KEY_BACKED_UP_STATE = "KEY_BACKED_UP_STATE"
     private const val KEY_BACKED_FILE_INFO = "KEY_BACKED_FILE_INFO"
@@ -15,16 +15,16 @@ object BackedUpWalletPrefs : BasePreference() {
         Logger2.log("BackedUpWalletPrefs", "setBackedUpState $backedUp")
         when (backedUp) {
             null -> {
-                // Removal passes false where put passes defaultCommit.
+                // Removal passes false where put passes applyAsync.
                 remove(KEY_BACKED_UP_STATE, false)
             }
 
             false -> {
-                put(KEY_BACKED_UP_STATE, 0, defaultCommit)
+                put(KEY_BACKED_UP_STATE, 0, applyAsync)
             }
 
             true -> {
-                put(KEY_BACKED_UP_STATE, 1, defaultCommit)
+                put(KEY_BACKED_UP_STATE, 1, applyAsync)
             }
         }
     }

@@ -6,7 +6,8 @@ object DeviceIdPreference : BasePreference() {
     /**
      * Names this store for BasePreference; every caller shares this single object.
      */
-    override fun getPrefName() : String {
-        return "DEVICE_ID"
-    }
+    override val prefName: String
+        get() {
+            return "DEVICE_ID"
+        }
 }

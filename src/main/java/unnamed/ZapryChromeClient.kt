@@ -24,13 +24,13 @@ class ZapryChromeClient(val activity: ZapryWebViewActivity) : WebChromeClient() 
         super.onShowCustomView(view, callback)
         val window = activity.window
         // Entering a custom view (e.g. full-screen video) makes the system bars transparent.
-        SystemUiUtils.applyBarStyle(window, SystemUiUtils.BarStyle(Color.TRANSPARENT, true, true))
+        SystemUiUtils.applyStatusBarStyle(window, SystemUiUtils.Style(Color.TRANSPARENT, true, true))
     }
 
     override fun onHideCustomView() {
         super.onHideCustomView()
         val window = activity.window
         // Leaving it restores the page background colour on the bars.
-        SystemUiUtils.applyBarStyle(window, SystemUiUtils.BarStyle(ContextCompat.getColor(activity, R.color.bg_page), false, true))
+        SystemUiUtils.applyStatusBarStyle(window, SystemUiUtils.Style(ContextCompat.getColor(activity, R.color.bg_page), false, true))
     }
 }

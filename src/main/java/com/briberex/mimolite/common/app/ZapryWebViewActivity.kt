@@ -14,7 +14,7 @@ import unnamed.DeviceIdentity
 import unnamed.EmptyCallback
 import unnamed.EnvConfig
 import unnamed.JsBridge
-import unnamed.JsonObject2
+import com.google.gson.JsonObject
 import unnamed.LanguageUtil
 import unnamed.Logger2
 import unnamed.SystemUiUtils
@@ -39,7 +39,7 @@ open class ZapryWebViewActivity : BaseActivity() {
     }
 
 
-    open fun dispatchJsMethod(callbackId: String, method: JsonObject2?) {
+    open fun dispatchJsMethod(callbackId: String, method: JsonObject?) {
         if (callbackId.contains("setBackgroundColor")) {
             method?.get("color")?.getAsString()?.let { color ->
                 this.binding.webView.setBackgroundColor(Color.parseColor(color))
@@ -56,10 +56,10 @@ open class ZapryWebViewActivity : BaseActivity() {
                 ""
             }
             val api = 1680591588
-            val version = AppContextHolder.getVersionName(AppContextHolder.appContext())
-            val versionCode = AppContextHolder.getVersionCode(AppContextHolder.appContext())
+            val version = AppContextHolder.getVersionName(AppContextHolder.getApp())
+            val versionCode = AppContextHolder.getVersionCode(AppContextHolder.getApp())
             val userId = PersonalUserInfoManager.instance.userInfo.value.userId
-            val env = if (AppContextHolder.isProduction()) { "production" } else { "production" }
+            val env = if (AppContextHolder.isRelease()) { "production" } else { "production" }
             val baseUrl = EnvConfig.current().baseUrl
             val securityKey = "YOUR_SECURITY_KEY"
             val str = GsonUtils.toJson(
@@ -82,9 +82,9 @@ open class ZapryWebViewActivity : BaseActivity() {
         if (callbackId.contains("openUserHome")) {
             Logger2.info("ZapryWebViewActivity", "openUserHome() called with: callbackId = $callbackId, method = $method")
             method?.get("userId")?.getAsString()?.let { userId ->
-                ARouter.getInstance().navigation(MessageComponentService::class.java).launchGuestOfMineWithDefaults(
+                ARouter.getInstance().navigation(MessageComponentService::class.java).launchGuestOfMine(
                     context = this@ZapryWebViewActivity,
-                    targetUserId = userId,
+                    userId = userId,
                     sourceType = 3,
                 )
             }

@@ -230,7 +230,7 @@ sealed class AppLinkStrategy {
             ARouter.getInstance().navigation(TribeComponentService::class.java)
                 .launchDAppBrowser(
                     context.findActivity() as FragmentActivity,
-                    DApp(name = "", icon = "", url = url),
+                    DApp(dappName = "", dappLogo = "", dappUrl = url),
                     "",
                     null
                 )

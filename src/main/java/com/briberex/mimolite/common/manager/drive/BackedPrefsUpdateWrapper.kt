@@ -31,8 +31,8 @@ class BackedPrefsUpdateWrapper(delegate: GoogleSignInManager) : DriveManager {
         // the stored key and flag untouched.
         return delegate.createFile(activity, dataName).also {
             it?.let {
-                BackedUpWalletPrefs.backedFileInfo = it.fileKey
-                BackedUpWalletPrefs.isBackedUp = true
+                BackedUpWalletPrefs.setBackedFileInfo(it.fileKey)
+                BackedUpWalletPrefs.setBackedUpState(true)
             }
         }
     }
@@ -52,12 +52,12 @@ class BackedPrefsUpdateWrapper(delegate: GoogleSignInManager) : DriveManager {
     override suspend fun removeFile(activity: AppCompatActivity, fileKey: String): Boolean {
         return delegate.removeFile(activity, fileKey).also {
             if (it) {
-                val backedFileInfo = BackedUpWalletPrefs.backedFileInfo
+                val backedFileInfo = BackedUpWalletPrefs.getBackedFileInfo()
                 AppLogger.debug("GoogleSignInManager", "remove file try to remove backed, cur:$backedFileInfo fileId:$fileKey")
                 // Comparison is case-sensitive, so keys differing only in case count as different
                 // files.
                 if (backedFileInfo.equals(fileKey, ignoreCase = false)) {
-                    BackedUpWalletPrefs.removeBackedFile()
+                    BackedUpWalletPrefs.setBackedFileInfo("")
                 }
             }
         }

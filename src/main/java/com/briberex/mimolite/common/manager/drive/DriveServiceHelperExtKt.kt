@@ -12,14 +12,14 @@ import unnamed.MainExecutor
  */
 suspend fun Task<Any>.await(): Any? = suspendCancellableCoroutine { cont ->
     this.addOnSuccessListener(MainExecutor.executor) {
-        AppLogger.debug("DriveServiceHelper", "on success ${n()}")
+        AppLogger.debug("DriveServiceHelper", "on success ${isSuccessful}")
         cont.resume(it) { AppLogger.error("DriveServiceHelper", "canceled") }
     }
 
     // No executor is passed here, unlike the success listener, so this runs on the Task's default
     // thread.
     this.addOnFailureListener {
-        AppLogger.debug("DriveServiceHelper", "on failure ${n()}")
+        AppLogger.debug("DriveServiceHelper", "on failure ${isSuccessful}")
         AppLogger.error("DriveServiceHelper", it.stackTraceToString())
         cont.resume(null) { AppLogger.error("DriveServiceHelper", "canceled") }
     }

@@ -29,17 +29,17 @@ class GoogleSignInFragment : BaseFragment() {
         // A missing callback or a saved state means the fragment was recreated by the system; it
         // removes itself instead of starting a sign-in nobody would receive.
         if (this::callback.isInitialized.not() || savedInstanceState != null) {
-            AppLogger.info(tagName, "quit when restore")
+            AppLogger.info(logTag, "quit when restore")
 
             activity?.let {
-                AppLogger.info(tagName, "host exists")
+                AppLogger.info(logTag, "host exists")
                 val fm = it.supportFragmentManager
                 if (fm.findFragmentByTag("GoogleSignInFragment") != null) {
                     fm.beginTransaction().apply {
                         remove(this@GoogleSignInFragment)
                     }.commit()
 
-                    AppLogger.info(tagName, "removed")
+                    AppLogger.info(logTag, "removed")
                 }
             }
             return
@@ -56,7 +56,7 @@ class GoogleSignInFragment : BaseFragment() {
     }
 
     private fun requestSignIn() {
-        AppLogger.info(tagName, "requestSignIn")
+        AppLogger.info(logTag, "requestSignIn")
         // Cleared around the launch so leaving the app for the sign-in screen is not treated as a
         // trigger by BiometricHelper.
         BiometricHelper.setSystemActivityTrigger(false)
@@ -75,20 +75,20 @@ class GoogleSignInFragment : BaseFragment() {
                     extras += "$k:${it[k]}"
                 }
             }
-            AppLogger.info(fragment.tagName, "sign in result ${result.resultCode} $extras")
+            AppLogger.info(fragment.logTag, "sign in result ${result.resultCode} $extras")
 
             // A cancelled flow or missing data reports failure at once without asking GoogleSignIn
             // to parse the intent.
             if (result.resultCode != Activity.RESULT_OK || data == null) {
-                AppLogger.error(fragment.tagName, "start activity result is not ok")
+                AppLogger.error(fragment.logTag, "start activity result is not ok")
                 fragment.callback.invoke(false)
                 return
             }
 
-            AppLogger.info(fragment.tagName, "handle sign in result $data")
+            AppLogger.info(fragment.logTag, "handle sign in result $data")
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             task.addOnSuccessListener(MainExecutor.executor) {
-                AppLogger.info(fragment.tagName, "Signed in as ${it.email}")
+                AppLogger.info(fragment.logTag, "Signed in as ${it.email}")
                 fragment.callback.invoke(true)
             }
             // Failures are delivered through SignInFailureListener, not the callback directly.

@@ -9,7 +9,7 @@ import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
 import social.cyberflow.zapry.R
 import unnamed.SystemUiUtils
-import unnamed.applySystemUi
+import unnamed.applyStatusBarStyle
 import unnamed.setBounceClickListener
 
 class EmotionLargePreviewActivity : BaseActivity() {
@@ -53,7 +53,7 @@ class EmotionLargePreviewActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.showSystemUi(this)
-        window.applySystemUi(true)
+        SystemUiUtils.showSystemUI(this)
+        window.applyStatusBarStyle(true)
     }
 }

@@ -84,7 +84,7 @@ class AccountSecurityActivity : BaseActivity() {
         }
         binding.tvPayVerifyType.text = getString(verifyTypeString)
 
-        viewModel.setGoogleAccount(GoogleSignInManager.getWrapper(applicationContext))
+        viewModel.setGoogleAccount(GoogleSignInManager.wrapperFor(applicationContext))
         loginTypeViewModel.getBindList()
     }
 
@@ -134,7 +134,7 @@ class AccountSecurityActivity : BaseActivity() {
                 if (code != ConnectionResult.SUCCESS) {
                     showToast(context, context.getString(R.string.google_drive_cannot_use), true)
                 } else {
-                    val wrapper = GoogleSignInManager.getWrapper(context)
+                    val wrapper = GoogleSignInManager.wrapperFor(context)
                     val googleSignInAccount = wrapper.getStorageInfo(this@AccountSecurityActivity)
                     // The wallet is launched only when stored sign-in info is returned; a null
                     // result does nothing here.
