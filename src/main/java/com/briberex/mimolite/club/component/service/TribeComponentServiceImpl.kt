@@ -28,6 +28,7 @@ import com.briberex.mimolite.common.util.GsonUtils
 import com.briberex.mimolite.lib.react.dialog.PayAuthDialogFragment
 import com.briberex.mimolite.lib.react.model.PayAuth
 import unnamed.AppContextHolder
+import unnamed.AuthDialogListener
 import unnamed.PayAuthCallbackBase
 import unnamed.TribeAccessHelper
 import unnamed.TribeCache
@@ -56,8 +57,8 @@ internal class TribeComponentServiceImpl : TribeComponentService {
 
     //----------------------------------------------Launch----------------------------------------------
 
-    override fun launchTribeInfo(context: Context, tribeId: String, shareCode: String) {
-        TribeInfoActivity.start(context, tribeId, shareCode)
+    override fun launchTribeInfo(context: Context, tribeId: String?, shareCode: String?) {
+        TribeInfoActivity.start(context, tribeId ?: "", shareCode ?: "")
     }
 
     /**
@@ -68,8 +69,8 @@ internal class TribeComponentServiceImpl : TribeComponentService {
         TribeDetailManager.launchDAppWithID(WeakReference(activity), tribeId, dAppId)
     }
 
-    override fun launchDAppBrowser(activity: FragmentActivity, app: DApp, tribeId: String, channelInfo: DAppChannelInfo?) {
-        DAppBrowserActivity.launch(activity, app, tribeId, channelInfo)
+    override fun launchDAppBrowser(activity: FragmentActivity, app: DApp, tribeId: String?, channelInfo: DAppChannelInfo?) {
+        DAppBrowserActivity.launch(activity, app, tribeId ?: "", channelInfo)
     }
 
     override fun dAppBrowserWindowDismiss() {
@@ -79,15 +80,15 @@ internal class TribeComponentServiceImpl : TribeComponentService {
     //----------------------------------------------Data----------------------------------------------
 
     override suspend fun suspendGetTribeName(tribeId: String): String {
-        return TribeChatInfoProvideManager.instance.suspendGetTribeName(tribeId)
+        return TribeChatInfoProvideManager.suspendGetTribeName(tribeId) ?: ""
     }
 
     /**
      * outCanExpand is an out parameter: the callee may write into it, and the caller reads it
      * after this returns.
      */
-    override suspend fun getTribeChatLaunchIntent(conversationId: String, tribeId: String, outCanExpand: Array<Boolean?>): Array<Intent> {
-        return TribeChatInfoProvideManager.instance.suspendGetChatLaunchIntent(conversationId, tribeId, outCanExpand)
+    override suspend fun getTribeChatLaunchIntent(conversationId: String, tribeId: String?, outCanExpand: Array<Boolean>): Array<Intent> {
+        return TribeChatInfoProvideManager.suspendGetChatLaunchIntent(conversationId, tribeId ?: "", outCanExpand) ?: emptyArray()
     }
 
     /**
@@ -106,7 +107,7 @@ internal class TribeComponentServiceImpl : TribeComponentService {
     override fun checkIsTribeMasterByCache(tribeId: String): Boolean {
         val appContext: Context = AppContextHolder.appContext
         val cache: TribeCache = TribeCache.getInstance(appContext)
-        return cache.getCachedTribeInfo(tribeId)?.isMaster ?: false
+        return cache.getCachedTribeInfo(tribeId)?.isMaster() ?: false
     }
 
     override fun createTribeFragment(): Fragment {
@@ -117,7 +118,7 @@ internal class TribeComponentServiceImpl : TribeComponentService {
         return TribeManagerRepository.getInstance().getColorById(colorId)
     }
 
-    override fun tribeInfoToAccess(tribeInfo: TribeInfo?): Int {
+    override fun tribeInfoToAccess(tribeInfo: TribeInfo): Int {
         return TribeAccessHelper.toAccess(tribeInfo)
     }
 
@@ -133,25 +134,25 @@ internal class TribeComponentServiceImpl : TribeComponentService {
 
     //----------------------------------------------Launch TribeNoticeEditActivity----------------------------------------------
 
-    override fun getTribeNoticeEditLaunchIntent(context: Context?, notice: String, isMaster: Boolean, tribeAccessLevel: Int, tribeInfo: ConversationInfo) {
+    override fun getTribeNoticeEditLaunchIntent(context: Context, notice: String, isMaster: Boolean, tribeAccessLevel: Int, tribeInfo: ConversationInfo?) {
+        tribeInfo ?: return
         val args = TribeNoticeEditPageEntity(
             notice,
             isMaster,
             tribeInfo
         )
-        // A null context falls back to the application context.
-        TribeNoticeEditActivity.Launcher.start(context ?: AppContextHolder.appContext, tribeAccessLevel, args)
+        TribeNoticeEditActivity.start(context, tribeAccessLevel, args)
     }
 
     //----------------------------------------------Tribe FragmentManager----------------------------------------------
 
     override fun showSetConversationDndDialog(fm: FragmentManager, isMuted: Boolean, conversationId: String, callback: ((level: DndUiLevel) -> Unit)) {
-        TribeNoDisturbDialog.Factory.newInstance(isMuted, conversationId, callback).show(fm, "TribeNoDisturbDialog")
+        TribeNoDisturbDialog.newInstance(isMuted, conversationId, callback).show(fm, "TribeNoDisturbDialog")
     }
 
     //----------------------------------------------TribePayAuthDialog----------------------------------------------
 
-    override fun showAuthDialog(context: FragmentActivity, json: String, callback: PayAuthCallbackBase) {
+    override fun showAuthDialog(context: FragmentActivity, json: String, callback: AuthDialogListener) {
         // The !! makes a null parse result throw a NullPointerException here, before any dialog is
         // built.
         val authData = GsonUtils.fromJson(PayAuth::class.java, json)!!
