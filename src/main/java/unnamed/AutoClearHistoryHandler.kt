@@ -15,22 +15,22 @@ class AutoClearHistoryHandler : SystemMsgStrategy() {
     override val msgType: MsgType
         get() = MsgType.AUTO_CLEAR_HISTORY
 
-    override fun getKey(): MsgStrategyKey = KeyBuilder.of(
+    override val key: MsgStrategyKey get() = KeyBuilder.build(
         EMMessage.Type.CUSTOM,
             "type", EMMessage.Type.CUSTOM,
             CustomMsgEvent.TYPE_AUTO_CLEAR_HISTORY, false
         )
 
 
-    override fun createContent(msg: EMMessage): AbsContent? =
-        AbsContent.AutoClearHistoryContent.of(ExtraMapParser.parseExtMap(msg))
+    override fun getContent(msg: EMMessage): AbsContent =
+        AbsContent.AutoClearHistoryContent.of(ExtraMapParser.getDecryptedParams(msg))
 
     /**
      * A positive duration means clearing was switched on; zero or negative means it was switched
      * off. The cast throws if createContent returns another content type.
      */
-    override fun getDescription(msg: EMMessage): String =
-        (createContent(msg) as AbsContent.AutoClearHistoryContent).run {
+    override fun getDisplayText(msg: EMMessage): String =
+        (getContent(msg) as AbsContent.AutoClearHistoryContent).run {
             if (duration > 0)
                 "%s".format(R.string.group_chat_enable_clearing.resString(nick))
             else

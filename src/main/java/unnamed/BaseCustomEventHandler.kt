@@ -4,12 +4,12 @@ import com.briberex.mimolite.common.util.GsonUtils
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.hyphenate.chat.EMMessage
 
-abstract class BaseCustomEventHandler : CustomMessageStrategy() {
+abstract class BaseCustomEventHandler : BaseMsgStrategy() {
     /**
      * Final, so subclasses pick only the event through customEvent(); the result is always
      * NotifyRNWalletContent built from the decrypted params.
      */
-    final override fun parseContent(msg: EMMessage): AbsContent? {
+    final override fun getContent(msg: EMMessage): AbsContent {
         log("getContent() called with: msg = $${GsonUtils.e(msg)}")
         val params = ExtraMapParser.getDecryptedParams (msg)
 

@@ -14,7 +14,7 @@ abstract class CallVoipContentBase : MessageTextStrategy() {
 
     // type custom
     // 自定义事件
-    final override fun getKey(): MsgStrategyKey {
+    final override val key: MsgStrategyKey get() {
         // The key combines CUSTOM type, the subclass event and non-recalled, so each subclass
         // needs a distinct event.
         val type = EMMessage.Type.CUSTOM
@@ -25,17 +25,17 @@ abstract class CallVoipContentBase : MessageTextStrategy() {
     // 音视频通话
     abstract fun getCustomMsgEvent(): CustomMsgEvent
 
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         // Every subclass reports CALL_CANCEL unless it overrides this.
         return MsgType.CALL_CANCEL
     }
 
-    final override fun createContent(msg: EMMessage): AbsContent {
+    final override fun getContent(msg: EMMessage): AbsContent {
         val attr: Map<String, String> = MessageExtUtil.getExtMap(msg)
         return AbsContent.CallVoipContent.of(attr, getCustomMsgEvent())
     }
 
-    final override fun getSummary(msg: EMMessage): String {
+    final override fun getDisplayText(msg: EMMessage): String {
         return ResourceHelper.getString(R.string.session_page_show_audio_call)
     }
 }

@@ -11,22 +11,22 @@ class ContactMessageHandler : SystemMsgStrategy() {
     /**
      * Builds ContactContent from the message's custom parameter map.
      */
-    override fun parseContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         return AbsContent.ContactContent.of(msg.customParamMap())
     }
 
-    override fun getSummary(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         // Summary is the localized friend label in brackets, e.g. "[Friend]".
         return "[${ResourceHelper.getString(R.string.common_my_friend)}]"
     }
 
-    override fun getKey(): MsgStrategyKey {
+    override val key: MsgStrategyKey get() {
         // Matches custom messages whose event is TYPE_CONTACT; the false flag is part of the
         // lookup key.
         return MsgStrategyKey(EMMessage.Type.CUSTOM, CustomMsgEvent.TYPE_CONTACT, false)
     }
 
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         return MsgType.CONTACT
     }
 }

@@ -12,7 +12,7 @@ class DappCardMsgStrategy : MessageTextStrategy()
 		get() = KeyBuilder.build(EMMessage.Type.CUSTOM, "type", EMMessage.Type.CUSTOM, CustomMsgEvent.TYPE_DAPP_CARD, false)
 	override val msgType: MsgType = MsgType.DAPP_CARD
 	
-	override fun buildContent(msg:EMMessage): AbsContent
+	override fun getContent(msg:EMMessage): AbsContent
 	{
 		// The card fields come from the message's decrypted extra params.
 		val map = ExtraMapParser.getDecryptedParams(msg)
@@ -21,7 +21,7 @@ class DappCardMsgStrategy : MessageTextStrategy()
 	
 	override fun getDisplayText(msg : EMMessage): String
 	{
-		var content = buildContent(msg)
+		var content = getContent(msg)
 		var dappContent = content as AbsContent.DappCardContent
 		// The shown text is the localized dapp label followed directly by the dapp name, with no
 		// separator.

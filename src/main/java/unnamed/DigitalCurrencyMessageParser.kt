@@ -7,14 +7,14 @@ import com.hyphenate.chat.EMMessage
 
 class DigitalCurrencyMessageParser : MessageTextStrategy() {
 
-    override fun parseContent(msg: EMMessage): AbsContent? {
+    override fun getContent(msg: EMMessage): AbsContent {
         val params = ExtraMapParser.getDecryptedParams(msg)
         return AbsContent.DigitalCurrencyContent.of(extra = params)
     }
 
     override fun getDigest(msg: EMMessage): String? {
         // parseContent may return null or another type; the cast below then throws.
-        val digitalCurrencyContent: AbsContent? = parseContent(msg)
+        val digitalCurrencyContent: AbsContent? = getContent(msg)
         return StringBuilder().apply {
             // With tokenName "ABC" the digest is "[token]ABC".
             append("[token]")
@@ -22,7 +22,7 @@ class DigitalCurrencyMessageParser : MessageTextStrategy() {
         }.toString()
     }
 
-    override fun getKey(): MsgStrategyKey {
+    override val key: MsgStrategyKey get() {
         // The strategy is looked up by this key for CUSTOM messages of TYPE_DIGITAL_CURRENCY.
         return KeyBuilder.build(
             EMMessage.Type.CUSTOM,
@@ -33,7 +33,7 @@ class DigitalCurrencyMessageParser : MessageTextStrategy() {
         )
     }
 
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         return MsgType.DIGITAL_CURRENCY
     }
 

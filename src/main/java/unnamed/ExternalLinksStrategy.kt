@@ -11,8 +11,8 @@ class ExternalLinksStrategy : MessageTextStrategy() {
     /**
      * Keyed on the custom message type together with TYPE_EXTERNAL_LINKS.
      */
-    override fun getKey(): MsgStrategyKey {
-        return KeyBuilder.create(
+    override val key: MsgStrategyKey get() {
+        return KeyBuilder.build(
             EMMessage.Type.CUSTOM,
             "type",
             EMMessage.Type.CUSTOM,
@@ -27,7 +27,7 @@ class ExternalLinksStrategy : MessageTextStrategy() {
         return ResourceHelper.getString(R.string.session_page_show_link) + (getContent(msg) as AbsContent.ExternalLinksContent).title
     }
 
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         return MsgType.EXTERNAL_LINKS
     }
 

@@ -24,7 +24,7 @@ class FriendAddedMsgStrategy : SystemMsgStrategy() {
     override val msgType: MsgType
         get() = MsgType.FIEND_ADDED
 
-    override fun buildText(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         val body = msg.body as EMCustomMessageBody
         // The viewer added the friend when the uid matches; otherwise the other side's nickname is
         // shown.
@@ -38,9 +38,9 @@ class FriendAddedMsgStrategy : SystemMsgStrategy() {
         }
     }
 
-    override fun buildContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         // Content comes from the ext map, not from the custom body used for text.
-        val properties = ExtraMapParser.getExtMap(msg)
+        val properties = ExtraMapParser.getDecryptedParams(msg)
         return AbsContent.FriendVerifyNotifyContent.of(properties)
     }
 }

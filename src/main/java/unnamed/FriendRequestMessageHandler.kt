@@ -8,14 +8,14 @@ import com.hyphenate.chat.EMMessage
 import social.cyberflow.zapry.R
 
 class FriendRequestMessageHandler : SystemMsgStrategy() {
-    override fun getKey(): MsgStrategyKey {
+    override val key: MsgStrategyKey get() {
         val type = EMMessage.Type.CUSTOM
         // Only custom messages whose "type" param is the friend-request event reach this handler,
         // which lets the body cast below hold.
         return KeyBuilder.build(type, "type", type, CustomMsgEvent.TYPE_REQUEST_ADD_FRIEND, false)
     }
 
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         return MsgType.NOTIFY
     }
 

@@ -10,7 +10,7 @@ import social.cyberflow.zapry.R
 
 class GroupCreateNotFriendHandler : SystemMsgStrategy() {
 
-    override fun getSummary(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         val body = msg.body as EMCustomMessageBody
         return ResourceUtils.getString(
             R.string.mine_privacy_unilateral_friend,
@@ -18,17 +18,17 @@ class GroupCreateNotFriendHandler : SystemMsgStrategy() {
         )
     }
 
-    override fun parseContent(msg: EMMessage): AbsContent {
-        val params = ExtraMapParser.parseCustomParams(msg)
+    override fun getContent(msg: EMMessage): AbsContent {
+        val params = ExtraMapParser.getDecryptedParams(msg)
         return AbsContent.GroupCreateNotFriendContent.of(params)
     }
 
-    override fun getKey() = MsgStrategyKey(
+    override val key get() = MsgStrategyKey(
         EMMessage.Type.CUSTOM,
         CustomMsgEvent.TYPE_CREATE_GROUP_NOT_FRIEND,
         false
     )
 
-    override fun getMsgType() = MsgType.CREATE_GROUP_NOT_FRIEND
+    override val msgType get() = MsgType.CREATE_GROUP_NOT_FRIEND
 
 }

@@ -8,7 +8,7 @@ import social.cyberflow.zapry.R
 
 class GroupCreatedMsgStrategy : SystemMsgStrategy() {
     override fun getContent(msg: EMMessage): AbsContent {
-        val extra = ExtraMapParser.parse(msg)
+        val extra = ExtraMapParser.getDecryptedParams(msg)
         return AbsContent.GroupCreatedContent.of(extra)
     }
 
@@ -17,7 +17,7 @@ class GroupCreatedMsgStrategy : SystemMsgStrategy() {
         return ResourceUtils.getString(R.string.session_page_show_group_chat)
     }
 
-    override fun getKey(): MsgStrategyKey {
+    override val key: MsgStrategyKey get() {
         // Matched on custom messages whose "type" field equals the group-created event.
         return KeyBuilder.build(
             EMMessage.Type.CUSTOM,
@@ -28,5 +28,5 @@ class GroupCreatedMsgStrategy : SystemMsgStrategy() {
         )
     }
 
-    override fun getMsgType(): MsgType = MsgType.GROUP_CREATED
+    override val msgType: MsgType get() = MsgType.GROUP_CREATED
 }

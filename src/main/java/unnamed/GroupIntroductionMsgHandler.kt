@@ -13,8 +13,8 @@ class GroupIntroductionMsgHandler : MessageTextStrategy() {
     /**
      * Content is built from the message's extension attributes.
      */
-    override fun parseContent(msg: EMMessage): AbsContent {
-        return AbsContent.GroupIntroductionContent.of(ExtraMapParser.getExtMap(msg))
+    override fun getContent(msg: EMMessage): AbsContent {
+        return AbsContent.GroupIntroductionContent.of(ExtraMapParser.getDecryptedParams(msg))
     }
 
     /**
@@ -36,7 +36,7 @@ class GroupIntroductionMsgHandler : MessageTextStrategy() {
         )
     }
 
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         return MsgType.GROUP_INTRODUCTION
     }
 }

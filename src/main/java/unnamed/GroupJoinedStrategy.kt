@@ -11,8 +11,8 @@ class GroupJoinedStrategy : SystemMsgStrategy() {
         get() = MsgType.GROUP_SOMEONE_JOINED
 
 
-    override fun createContent(msg: EMMessage): AbsContent {
-        val map = ExtraMapParser.parse(msg)
+    override fun getContent(msg: EMMessage): AbsContent {
+        val map = ExtraMapParser.getDecryptedParams(msg)
         return AbsContent.GroupSomeOneJoinedContent.of(map)
     }
 
@@ -20,8 +20,8 @@ class GroupJoinedStrategy : SystemMsgStrategy() {
      * Builds the content a second time just to get the invitee name. The cast fails if
      * createContent returns any other type.
      */
-    override fun getNotificationText(msg: EMMessage): String = msg.run {
-        var someone = (createContent(this) as AbsContent.GroupSomeOneJoinedContent).inviteeName
+    override fun getDisplayText(msg: EMMessage): String = msg.run {
+        var someone = (getContent(this) as AbsContent.GroupSomeOneJoinedContent).inviteeName
         "[${resourceString(R.string.session_page_someone_enter_group, someone)}]"
     }
 

@@ -28,17 +28,17 @@ class GroupKickMsgHandler : SystemMsgStrategy() {
             false
         )
 
-    override fun buildContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         val extra = ExtraMapParser.getDecryptedParams(msg)
         val bean = AbsContent.GroupSomeOneKickContent.of(extra)
         // The toast fires each time content is built for a message removing the current user.
         if (bean.deleteUserId == currentUserId) {
-            AppContextHolder.getContext().showToast(R.string.session_page_input_removed.getResString(), true)
+            AppContextHolder.getApp().showToast(R.string.session_page_input_removed.getResString(), true)
         }
         return bean
     }
 
-    override fun getNotificationText(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         // The same text is used whoever was removed.
         return R.string.session_removed_from_group_chat.getResString()
     }

@@ -8,14 +8,14 @@ import com.hyphenate.chat.EMMessage
 import social.cyberflow.zapry.R
 
 class GroupMuteMessageHandler : SystemMsgStrategy() {
-    override fun parseContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         return AbsContent.GroupMuteContent.of(extractMap(msg))
     }
 
     /**
      * Matches custom messages whose "type" field equals the all-mute event, for non-group keys.
      */
-    override fun getKey(): MsgStrategyKey = KeyBuilder(
+    override val key: MsgStrategyKey get() = KeyBuilder(
         EMMessage.Type.CUSTOM,
         "type",
         EMMessage.Type.CUSTOM,
@@ -23,7 +23,7 @@ class GroupMuteMessageHandler : SystemMsgStrategy() {
         isGroup = false
     )
 
-    override fun getMsgType(): MsgType = MsgType.GROUP_MUTE
+    override val msgType: MsgType get() = MsgType.GROUP_MUTE
 
     override fun getDisplayText(msg: EMMessage): String {
         val body = msg.body as EMCustomMessageBody

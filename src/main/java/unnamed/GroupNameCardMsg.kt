@@ -9,23 +9,23 @@ import social.cyberflow.zapry.R
 
 class GroupNameCardMsg : MessageTextStrategy() {
 
-    override fun getMsgType() = MsgType.GROUP_NAME_CARD
+    override val msgType get() = MsgType.GROUP_NAME_CARD
 
-    override fun parseContent(msg: EMMessage): AbsContent {
-        return AbsContent.GroupNameCardContent.of(ExtraMapParser.parse(msg))
+    override fun getContent(msg: EMMessage): AbsContent {
+        return AbsContent.GroupNameCardContent.of(ExtraMapParser.getDecryptedParams(msg))
     }
 
     /**
      * Summary is a localized prefix followed by the card's nick, e.g. prefix plus "Tom".
      */
-    override fun getSummary(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         return ResourceUtils.getString(R.string.session_page_show_group_card) +
-                (parseContent(msg) as AbsContent.GroupNameCardContent).nick
+                (getContent(msg) as AbsContent.GroupNameCardContent).nick
     }
 
-    override fun getKey(): MsgStrategyKey {
+    override val key: MsgStrategyKey get() {
         // Matches custom messages whose "type" field equals the group-name-card event.
-        return KeyBuilder.create(
+        return KeyBuilder.build(
             Type.CUSTOM, "type", Type.CUSTOM, CustomMsgEvent.TYPE_GROUP_NAME_CARD, false
         )
     }

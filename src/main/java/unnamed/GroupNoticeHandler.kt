@@ -26,8 +26,8 @@ class GroupNoticeHandler : SystemMsgStrategy() {
     /**
      * Matches custom messages whose "type" field equals the group notice type.
      */
-    override fun getKey() = KeyBuilder.create(EMMessage.Type.CUSTOM,
+    override val key get() = KeyBuilder.build(EMMessage.Type.CUSTOM,
             "type", EMMessage.Type.CUSTOM, CustomMsgEvent.TYPE_GROUP_NOTICE, false)
 
-    override fun getMsgType() = MsgType.GROUP_NOTICE
+    override val msgType get() = MsgType.GROUP_NOTICE
 }

@@ -10,7 +10,7 @@ import social.cyberflow.zapry.R
 
 class GroupSetManagerHandler : SystemMsgStrategy() {
 
-    override fun getSummary(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         val body = msg.body as EMCustomMessageBody
 
         return if (body.params["type"] == "2") {
@@ -28,18 +28,18 @@ class GroupSetManagerHandler : SystemMsgStrategy() {
         }
     }
 
-    override fun parseContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         val body = msg.body as EMCustomMessageBody
         val params = body.params
         return AbsContent.GroupSetManagerContent.of(params)
     }
 
-    override fun getKey() = MsgStrategyKey(
+    override val key get() = MsgStrategyKey(
         EMMessage.Type.CUSTOM,
         CustomMsgEvent.TYPE_GROUP_SET_MANAGER,
         false
     )
 
-    override fun getMsgType() = MsgType.GROUP_SET_MANAGER
+    override val msgType get() = MsgType.GROUP_SET_MANAGER
 
 }

@@ -15,14 +15,14 @@ class ImageMessageHandler : MessageTextStrategy() {
     override val msgType: MsgType
         get() = MsgType.IMAGE
 
-    override fun getKey(): MsgStrategyKey =
-        KeyBuilder.of(EMMessage.Type.IMAGE, "type", EMMessage.Type.IMAGE, null, false)
+    override val key: MsgStrategyKey get() =
+        KeyBuilder.build(EMMessage.Type.IMAGE, "type", EMMessage.Type.IMAGE, null, false)
 
     /**
      * The cast assumes the key only matches IMAGE messages; a body of any other type would throw
      * ClassCastException here.
      */
-    override fun createContent(msg: EMMessage): AbsContent? = msg.body.let {
+    override fun getContent(msg: EMMessage): AbsContent = msg.body.let {
         val body = it as EMImageMessageBody
         AbsContent.ImageContent(
             body.fileSize,
@@ -40,6 +40,6 @@ class ImageMessageHandler : MessageTextStrategy() {
     /**
      * The list preview shows a fixed label, never the file name.
      */
-    override fun getDescription(msg: EMMessage): String =
+    override fun getDisplayText(msg: EMMessage): String =
         R.string.message_list_picture.resString()
 }

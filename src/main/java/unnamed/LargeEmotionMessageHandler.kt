@@ -11,7 +11,7 @@ class LargeEmotionMessageHandler : MessageTextStrategy() {
     /**
      * Key built from the custom message type, the "type" field and TYPE_LARGE_EMOTION.
      */
-    override fun getKey(): MsgStrategyKey {
+    override val key: MsgStrategyKey get() {
         val type = EMMessage.Type.CUSTOM
         return KeyBuilder.build(
             type,
@@ -22,17 +22,17 @@ class LargeEmotionMessageHandler : MessageTextStrategy() {
         )
     }
 
-    override fun createContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         // Content is built from the decrypted extension parameters.
         val map: Map<String, String> = ExtraMapParser.getDecryptedParams(msg)
         return AbsContent.LargeEmotionContent.of(map)
     }
 
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         return MsgType.LARGE_EMOTION
     }
 
-    override fun getSummary(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         // The summary is a fixed string, whatever the message holds.
         return StringResources.getString(R.string.session_page_show_sticker)
     }

@@ -4,8 +4,8 @@ import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.constant.MsgDirection
 import com.hyphenate.chat.EMMessage
 
-public abstract class MessageTextStrategy : MessageStrategyBase {
-    protected constructor()
+public abstract class MessageTextStrategy : BaseMsgStrategy {
+    protected constructor() : super()
 
     public final override fun getDirection(msg: EMMessage): MsgDirection {
         return when (msg.direct()) {
@@ -18,14 +18,14 @@ public abstract class MessageTextStrategy : MessageStrategyBase {
     /**
      * Final: subclasses supply only buildText; direction and digest formatting stay fixed here.
      */
-    public final override fun buildDisplayText(msg: EMMessage, withSender: Boolean, withPrefix: Boolean): String {
-        val content = buildText(msg)
+    public final override fun getDigest(msg: EMMessage, withSender: Boolean, withPrefix: Boolean): String {
+        val content = getDisplayText(msg)
         val conversationType = ExtraMapParser.getConversationType(msg)
         var includeSenderPrefix = withPrefix
         // Group messages always carry the sender prefix, whatever the caller passed.
         if (conversationType == ConversationType.GROUP) {
             includeSenderPrefix = true
         }
-        return DigestBuilder.buildDigest(msg, content, includeSenderPrefix, withSender)
+        return buildDigest(msg, content, includeSenderPrefix, withSender)
     }
 }

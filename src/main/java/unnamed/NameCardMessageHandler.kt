@@ -16,26 +16,26 @@ class NameCardMessageHandler : MessageTextStrategy() {
     override val key: MsgStrategyKey
         get() {
             val type = EMMessage.Type.CUSTOM
-            return KeyBuilder.buildKey(
+            return KeyBuilder.build(
                 type,
                 "type",
                 type,
                 CustomMsgEvent.TYPE_NAME_CARD,
-                isConverter = false
+                false
             )
         }
 
-    override fun getMsgType(): MsgType = MsgType.NAME_CARD
+    override val msgType: MsgType get() = MsgType.NAME_CARD
 
-    override fun parseContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         // Content comes from the decrypted parameters, not the raw attributes.
         val attrMap = msg.getDecryptedParams()
         return AbsContent.NameCardContent.of(attrMap)
     }
 
-    override fun getPreviewText(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         // The preview parses the message again and appends the nick to the card label.
         return getResString(R.string.session_page_show_user_card) +
-                (parseContent(msg) as AbsContent.NameCardContent).nick
+                (getContent(msg) as AbsContent.NameCardContent).nick
     }
 }

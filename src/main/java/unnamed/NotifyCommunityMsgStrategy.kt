@@ -9,9 +9,9 @@ import social.cyberflow.zapry.R
 
 class NotifyCommunityMsgStrategy : SystemMsgStrategy() {
 
-    override fun getKey(): MsgStrategyKey {
+    override val key: MsgStrategyKey get() {
         // Selects custom messages whose "type" field carries TYPE_NOTIFY_TOPIC.
-        return KeyBuilder.createKey(
+        return KeyBuilder.build(
             EMMessage.Type.CUSTOM,
             "type",
             EMMessage.Type.CUSTOM,
@@ -20,11 +20,11 @@ class NotifyCommunityMsgStrategy : SystemMsgStrategy() {
         )
     }
 
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         return MsgType.NOTIFY
     }
 
-    override fun buildContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         // Params come decrypted from the message, with its id and time added.
         val params = ExtraMapParser.getDecryptedParams(msg)
         return AbsContent.NotifyCommunityContent.of(
@@ -34,9 +34,9 @@ class NotifyCommunityMsgStrategy : SystemMsgStrategy() {
         )
     }
 
-    override fun getSummary(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         // Rebuilds content on every call; content of any other type yields an empty summary.
-        val content = buildContent(msg) as? AbsContent.NotifyCommunityContent ?: return ""
+        val content = getContent(msg) as? AbsContent.NotifyCommunityContent ?: return ""
         // Types 0 to 3 give like-post, comment, reply and like-comment tips with the sender's
         // nick.
         return when (content.type) {

@@ -9,24 +9,24 @@ import com.hyphenate.chat.EMMessage.Type
 abstract class NotifyTribeMsg : SystemMsgStrategy() {
 
     abstract fun getEvent(): CustomMsgEvent
-    override fun getMsgType() = MsgType.NOTIFY
+    override val msgType get() = MsgType.NOTIFY
 
-    override fun parseContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         // The concrete subclass's event decides which notify content is built from the same extra
         // map.
-        return AbsContent.NotifyTribeContent.of(ExtraMapParser.parse(msg), getEvent())
+        return AbsContent.NotifyTribeContent.of(ExtraMapParser.getDecryptedParams(msg), getEvent())
     }
 
     /**
      * Reparses the message on every call; the parsed content is not cached.
      */
     fun EMMessage.nickOf(): String {
-        return (parseContent(this) as AbsContent.NotifyTribeContent).nick
+        return (getContent(this) as AbsContent.NotifyTribeContent).nick
     }
 
-    override fun getKey(): MsgStrategyKey {
+    override val key: MsgStrategyKey get() {
         // Each subclass gets its own key from its event, so one strategy is registered per event.
-        return KeyBuilder.create(
+        return KeyBuilder.build(
             Type.CUSTOM, "type", Type.CUSTOM, getEvent(), false
         )
     }

@@ -15,7 +15,7 @@ class OneWayFriendMsgHandler : SystemMsgStrategy() {
     /**
      * Routes CUSTOM messages with the one-way-friend event to this handler.
      */
-    override fun getKey(): MsgStrategyKey {
+    override val key: MsgStrategyKey get() {
         return msgStrategyKeyOf(
             EMMessage.Type.CUSTOM,
             CustomMsgEvent.TYPE_ONE_WAY_FRIEND_MSG,
@@ -23,7 +23,7 @@ class OneWayFriendMsgHandler : SystemMsgStrategy() {
         )
     }
 
-    override fun toAbsContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         val map = paramsOf(msg).toMutableMap()
         // Adds the recipient id to the params, overwriting any "to_uid" already sent.
         map["to_uid"] = msg.to
@@ -32,7 +32,7 @@ class OneWayFriendMsgHandler : SystemMsgStrategy() {
         )
     }
 
-    override fun getDisplayText(msg: EMMessage): String? {
+    override fun getDisplayText(msg: EMMessage): String {
         // The cast fails unless the body is custom; the key routes only CUSTOM messages here.
         val body = msg.body as EMCustomMessageBody
         // A missing nickname formats as an empty string instead of "null".

@@ -11,13 +11,13 @@ import social.cyberflow.zapry.R
 
 class RecalledTextHandler: SystemMsgStrategy() {
 
-    override fun createContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         // The first flag is true only for text messages; a non-text body yields an empty string,
         // and a missing recaller attribute yields an empty string.
         return AbsContent.RecalledContent(msg.type == EMMessage.Type.TXT, (msg.body as? EMTextMessageBody)?.message.orEmpty(),msg.getStringAttribute(HXAttribute.MESSAGE_RECALLER.attr,""))
     }
 
-    override fun getPreviewText(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         // Compares the recaller attribute with the sender; a missing attribute reads as empty and
         // so never matches a real sender.
         val selfRecall = msg.getStringAttribute(HXAttribute.MESSAGE_RECALLER.attr,"") == msg.from
@@ -66,7 +66,7 @@ class RecalledTextHandler: SystemMsgStrategy() {
      * The key matches text messages with the recalled flag set, so this handler wins over the
      * plain text handler.
      */
-    override fun getKey() = MsgKey(EMMessage.Type.TXT, null, true)
+    override val key get() = MsgKey(EMMessage.Type.TXT, null, true)
 
-    override fun getMsgType() = MsgType.RECALLED_TEXT
+    override val msgType get() = MsgType.RECALLED_TEXT
 }

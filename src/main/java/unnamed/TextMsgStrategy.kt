@@ -12,7 +12,7 @@ class TextMsgStrategy : MessageTextStrategy()
 	
 	override val msgType: MsgType = MsgType.TEXT
 
-	override fun buildContent(msg: EMMessage): AbsContent
+	override fun getContent(msg: EMMessage): AbsContent
 	{
 		// This assumes a text body; any other body type makes the cast throw ClassCastException.
 		val message = (msg.body as EMTextMessageBody).message

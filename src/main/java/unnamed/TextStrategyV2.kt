@@ -7,8 +7,8 @@ import com.hyphenate.chat.EMMessage
 
 class TextStrategyV2 : MessageTextStrategy() {
 
-    override fun getKey(): MsgStrategyKey {
-        return KeyBuilder.create(
+    override val key: MsgStrategyKey get() {
+        return KeyBuilder.build(
             EMMessage.Type.CUSTOM,
             "type",
             EMMessage.Type.CUSTOM,
@@ -20,7 +20,7 @@ class TextStrategyV2 : MessageTextStrategy() {
     /**
      * V2 messages report the plain TEXT type.
      */
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         return MsgType.TEXT
     }
 

@@ -7,12 +7,12 @@ import com.hyphenate.chat.EMMessage
 import social.cyberflow.zapry.R
 
 class TopicCardMessageHandler : MessageTextStrategy() {
-    override fun getKey(): MsgStrategyKey {
+    override val key: MsgStrategyKey get() {
         val type = EMMessage.Type.CUSTOM
         return KeyBuilder.build(type, "type", type, CustomMsgEvent.TYPE_TOPIC_CARD, false)
     }
 
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         return MsgType.TOPIC_CARD
     }
 

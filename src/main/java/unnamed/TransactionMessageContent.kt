@@ -12,13 +12,13 @@ import com.hyphenate.chat.EMMessage
  */
 class TransactionMessageContent : MessageTextStrategy() {
 
-    override fun createContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         val map: Map<String, String> = ExtraMapParser.getDecryptedParams(msg)
         return AbsContent.TransactionContent.of(map)
     }
 
-    override fun getNotificationText(msg: EMMessage): String {
-        val content: AbsContent.TransactionContent = createContent(msg) as AbsContent.TransactionContent
+    override fun getDisplayText(msg: EMMessage): String {
+        val content: AbsContent.TransactionContent = getContent(msg) as AbsContent.TransactionContent
         val toUserID: Int? = content.getToUserID()
         // The recipient id is compared as text with the current user's id. A match shows the
         // received-transfer label, otherwise the transfer-success label.
@@ -32,9 +32,9 @@ class TransactionMessageContent : MessageTextStrategy() {
         ).toString()
     }
 
-    override fun getKey(): MsgStrategyKey {
+    override val key: MsgStrategyKey get() {
         val type = EMMessage.Type.CUSTOM
-        return KeyBuilder.create(
+        return KeyBuilder.build(
             type,
             "type",
             type,
@@ -43,7 +43,7 @@ class TransactionMessageContent : MessageTextStrategy() {
         )
     }
 
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         return MsgType.TRANSACTION
     }
 }

@@ -11,8 +11,8 @@ import social.cyberflow.zapry.R
  * 交易消息处理器
  */
 class TransactionV2MsgHandler : SystemMsgStrategy() {
-    override fun parseContent(msg: EMMessage): AbsContent {
-        return AbsContent.TransactionV2Content.of(ExtraMapParser.getExtMap(msg))
+    override fun getContent(msg: EMMessage): AbsContent {
+        return AbsContent.TransactionV2Content.of(ExtraMapParser.getDecryptedParams(msg))
     }
 
     /**
@@ -39,7 +39,7 @@ class TransactionV2MsgHandler : SystemMsgStrategy() {
         )
     }
 
-    override fun getMsgType(): MsgType {
+    override val msgType: MsgType get() {
         return MsgType.TRANSACTION_V2
     }
 }

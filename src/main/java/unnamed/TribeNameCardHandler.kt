@@ -10,12 +10,12 @@ class TribeNameCardHandler : MessageTextStrategy() {
     /**
      * Reads the card content from the message's extension attributes.
      */
-    override fun parseContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         val map = msg.extAttributes()
         return AbsContent.TribeNameCardContent.of(map)
     }
 
-    override fun getSummary(msg: EMMessage) = run {
+    override fun getDisplayText(msg: EMMessage) = run {
         val map = msg.extAttributes()
         // A missing name attribute is appended as the text null.
         ResourceUtils.getString(R.string.session_page_show_club_card) + (map["name"] as String?)

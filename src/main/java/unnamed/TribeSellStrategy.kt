@@ -13,7 +13,7 @@ class TribeSellStrategy : NotifyTribeMsg() {
     override val event: CustomMsgEvent
         get() = CustomMsgEvent.TYPE_NOTIFY_TRIBE_SELL
 
-    override fun getNotificationText(msg: EMMessage): String =
+    override fun getDisplayText(msg: EMMessage): String =
         resourceString(R.string.message_notification_new_owner)
 
 }

@@ -13,7 +13,7 @@ class UnknownMsgHandler : SystemMsgStrategy() {
     override val msgType: MsgType
         get() = MsgType.UNKNOWN
 
-    override fun buildContent(msg: EMMessage): AbsContent = AbsContent.UnknownContent
+    override fun getContent(msg: EMMessage): AbsContent = AbsContent.UnknownContent
 
     /**
      * No strategy key; content is always the shared UnknownContent.
@@ -21,7 +21,7 @@ class UnknownMsgHandler : SystemMsgStrategy() {
     override val key: MsgStrategyKey?
         get() = null
 
-    override fun getNotificationText(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         // Text is wrapped in square brackets.
         return "[" + R.string.session_not_supported.getResString() + "]"
     }

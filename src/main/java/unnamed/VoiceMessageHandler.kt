@@ -15,13 +15,13 @@ class VoiceMessageHandler : MessageTextStrategy() {
     override val msgType: MsgType
         get() = MsgType.VOICE
 
-    override fun getKey(): MsgStrategyKey =
-        KeyBuilder.of(EMMessage.Type.VOICE, "type", EMMessage.Type.VOICE, null, false)
+    override val key: MsgStrategyKey get() =
+        KeyBuilder.build(EMMessage.Type.VOICE, "type", EMMessage.Type.VOICE, null, false)
 
     /**
      * The cast assumes only VOICE messages reach here; any other body type throws.
      */
-    override fun createContent(msg: EMMessage): AbsContent? = msg.body.let {
+    override fun getContent(msg: EMMessage): AbsContent = msg.body.let {
         val body = it as EMVoiceMessageBody
         AbsContent.VoiceContent(
             body.length,
@@ -33,6 +33,6 @@ class VoiceMessageHandler : MessageTextStrategy() {
         )
     }
 
-    override fun getDescription(msg: EMMessage): String =
+    override fun getDisplayText(msg: EMMessage): String =
         R.string.message_list_voice.resString()
 }

@@ -67,3 +67,10 @@ object ImRoutes {
         mailboxes.clear(); groups.clear(); issuedTokens.clear(); fcmTokens.clear(); accepted.clear(); online = null
     }
 }
+
+/** P05's part of the backend stand-in: the IM server's data starts afresh whenever the backend does. */
+object P05Routes : BackendServer.BackendRoutes {
+    override fun register(server: BackendServer) {
+        ImRoutes.reset()
+    }
+}

@@ -250,7 +250,7 @@ class HXConversation(val conversation: EMConversation) : AbsConversation {
             // pinned at 2000 with last message at 1500 shows 2000.
             val timeStamp = if (bTop) topTimeInMs.coerceAtLeast(lastMsgTime) else lastMsgTime
             val date = Date(timeStamp)
-            return CloseUtil.formatTime(AppContextHolder.getContext(), date, false)
+            return CloseUtil.formatTime(AppContextHolder.getApp(), date, false)
         }
 
     override fun getMessageDigestForDisplay(): CharSequence {

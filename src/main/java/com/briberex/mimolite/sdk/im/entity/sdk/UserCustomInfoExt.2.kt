@@ -23,7 +23,7 @@ fun UserCustomInfoExt?.displayRoleName(@StringRes tribeMasterStringResourceId: I
         }
     }
 }
-private fun getContext(): Application = AppContextHolder.getApplication()
+private fun getContext(): Application = AppContextHolder.getApp()
 /**
  * Falls back to gray_9th when the receiver is null, or when a non-master has no colorId.
  */

@@ -7,6 +7,6 @@ class DaoInvoker {
      * Lazy so the database is opened on first DAO access, not at construction.
      */
     val dao by lazy {
-        AppDatabaseHolder().db.value.userDao()
+        AppDatabaseHolder().db.userDao()
     }
 }

@@ -7,6 +7,6 @@ class GroupDaoInvoker {
      * Lazy, so the database opens only when a group DAO call is first made.
      */
     val dao by lazy {
-        AppDatabaseHolder().db.value.groupDao()
+        AppDatabaseHolder().db.groupDao()
     }
 }

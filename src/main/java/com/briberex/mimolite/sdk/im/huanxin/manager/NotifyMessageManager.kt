@@ -16,8 +16,8 @@ class NotifyMessageManager {
         fun getInstance() = instance
 
         fun getResourceUri(id: Int): Uri {
-            return Uri.parse("android.resource://" +  AppContextHolder.getContext().resources.getResourcePackageName(id) + "/" +
-                    AppContextHolder.getContext().resources.getResourceTypeName(id) + "/" + AppContextHolder.getContext().resources.getResourceEntryName(id));
+            return Uri.parse("android.resource://" +  AppContextHolder.getApp().resources.getResourcePackageName(id) + "/" +
+                    AppContextHolder.getApp().resources.getResourceTypeName(id) + "/" + AppContextHolder.getApp().resources.getResourceEntryName(id));
         }
 
         /**

@@ -255,7 +255,7 @@ internal class UserInfoCache : UserDataReceiver {
         /**
          * The DAO is created on first use, so constructing the cache does not open the database.
          */
-        private val dao by lazy { AppDatabaseHolder().db.value.userCustomInfoDao() }
+        private val dao by lazy { AppDatabaseHolder().db.userDao() }
 
         fun deleteAll() {
             ThreadUtil.checkThread(false)
@@ -271,7 +271,7 @@ internal class UserInfoCache : UserDataReceiver {
 
             // On a query error the search returns an empty list instead of throwing.
             return tryOrNull {
-                dao.searchByKeyword(keyword).map {
+                dao.searchByNickname(keyword).map {
                     HXUser(it.uid, it.nickname, it.avatar)
                 }
             } ?: emptyList()
@@ -284,7 +284,7 @@ internal class UserInfoCache : UserDataReceiver {
         fun loadUserFromDB(fetchedUserInfo: ArrayList<String>): List<HXUser> {
             ThreadUtil.checkThread(false)
             val result = tryOrNull {
-                dao.getUsersByIds(fetchedUserInfo).map {
+                dao.findByUserIds(fetchedUserInfo).map {
                     HXUser(it.uid, it.nickname, it.avatar)
                 }
             } ?: emptyList()

@@ -1,7 +1,7 @@
 package com.briberex.mimolite.sdk.im.huanxin.room
 
 import androidx.room.Room
-import unnamed.ActivityUtil
+import unnamed.AppContextHolder
 import unnamed.Migration1To2
 import unnamed.Migration2To3
 import unnamed.Migration3To4
@@ -11,8 +11,8 @@ class AppDatabaseHolder {
     val db by lazy {
         // Built on first access and then reused. Migrations run in order 1→2→3→4. Any gap falls
         // back to dropping and recreating the tables.
-        Room.databaseBuilder(ActivityUtil.getContext(), AppDatabase::class.java, "mimo-app")
-            .addMigrations(Migration1To2.instance, Migration2To3.instance, Migration3To4.instance)
+        Room.databaseBuilder(AppContextHolder.getApp(), AppDatabase::class.java, "mimo-app")
+            .addMigrations(Migration1To2, Migration2To3, Migration3To4)
             .fallbackToDestructiveMigration().build()
     }
 }

@@ -25,7 +25,7 @@ class HXMsgStrategyFile : MessageTextStrategy() {
     override val msgType: MsgType
         get() = MsgType.FILE_V2
 
-    override fun getContent(msg: EMMessage): AbsContent? {
+    override fun getContent(msg: EMMessage): AbsContent {
         val extraMap = msg.extraMap
         return AbsContent.FileV2Content.of(extraMap)
     }
@@ -34,7 +34,7 @@ class HXMsgStrategyFile : MessageTextStrategy() {
      * The cast assumes getContent never returns another content type for this key; a null content
      * throws here.
      */
-    override fun getSummary(msg: EMMessage): String =
+    override fun getDisplayText(msg: EMMessage): String =
         StringBuilder(ResourceUtils.getString(R.string.session_page_file)).append(
             (getContent(msg) as AbsContent.FileV2Content).fileName
         )

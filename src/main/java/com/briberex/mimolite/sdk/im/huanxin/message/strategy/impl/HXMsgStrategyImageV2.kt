@@ -14,7 +14,7 @@ import unnamed.ResourceUtils
 import unnamed.extraMap
 
 class HXMsgStrategyImageV2 : MessageTextStrategy() {
-    override fun getContent(msg: EMMessage): AbsContent? {
+    override fun getContent(msg: EMMessage): AbsContent {
         val extraMap = msg.extraMap
         return AbsContent.ImageV2Content.of(extraMap)
     }
@@ -32,7 +32,7 @@ class HXMsgStrategyImageV2 : MessageTextStrategy() {
     /**
      * Same summary for every image, independent of content.
      */
-    override fun getSummary(msg: EMMessage): String =
+    override fun getDisplayText(msg: EMMessage): String =
         ResourceUtils.getString(R.string.message_list_picture)
 
     /**

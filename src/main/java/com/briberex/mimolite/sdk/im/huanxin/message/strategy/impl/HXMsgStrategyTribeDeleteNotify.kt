@@ -13,7 +13,7 @@ class HXMsgStrategyTribeDeleteNotify : NotifyTribeMsg() {
     override val event: CustomMsgEvent
         get() = CustomMsgEvent.TYPE_NOTIFY_TRIBE_DELETE
 
-    override fun getSummary(msg: EMMessage): String =
+    override fun getDisplayText(msg: EMMessage): String =
         ResourceUtils.getString(R.string.message_notification_dissolv_club, nickOf(msg))
 
     /**

@@ -25,7 +25,7 @@ class HXMsgStrategyTribeJoinAgreeNotify : NotifyTribeMsg() {
         PointManager.instance.reportJoinClubTaskIfDone()
     }
 
-    override fun getSummary(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         // This is a hard cast, so a message carrying any other content type throws here instead of
         // returning a summary.
         val content = getContent(msg) as AbsContent.NotifyTribeContent

@@ -24,6 +24,6 @@ class HXMsgStrategyTribeJoinRQNotify : NotifyTribeMsg() {
         }
     }
 
-    override fun getSummary(msg: EMMessage): String =
+    override fun getDisplayText(msg: EMMessage): String =
         ResourceHelper.getString(R.string.tribe_info_request_join, nickOf(msg))
 }

@@ -25,7 +25,7 @@ class HXMsgStrategyTribeKickBanNotify : NotifyTribeMsg() {
     /**
      * The summary is fixed text and does not read the message content.
      */
-    override fun getSummary(msg: EMMessage): String =
+    override fun getDisplayText(msg: EMMessage): String =
         ResourceHelper.getString(R.string.message_notification_remove_ban)
 
     override fun getEvent(): CustomMsgEvent =

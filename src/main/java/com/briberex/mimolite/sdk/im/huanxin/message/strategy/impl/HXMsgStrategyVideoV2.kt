@@ -22,15 +22,15 @@ class HXMsgStrategyVideoV2 : MessageTextStrategy() {
      * Content is parsed again from the message JSON on each call, so the upload callbacks below
      * read the attributes as they are at that moment.
      */
-    override fun getContent(msg: EMMessage): AbsContent? =
+    override fun getContent(msg: EMMessage): AbsContent =
         msg.toJson().let {
             AbsContent.VideoV2Content.of(it)
         }
 
-    override fun getSummary(msg: EMMessage): String =
+    override fun getDisplayText(msg: EMMessage): String =
         ResourceHelper.getString(R.string.session_page_show_video)
 
-    override fun getMsgType(): MsgType =
+    override val msgType: MsgType get() =
         MsgType.VIDEO_V2
 
     override fun getUploadPackage(msg: EMMessage): AbsUploadPackage =
@@ -49,7 +49,7 @@ class HXMsgStrategyVideoV2 : MessageTextStrategy() {
             }
         }
 
-    override fun getKey(): MsgStrategyKey =
-        KeyBuilder.buildKey(EMMessage.Type.CUSTOM, "type", EMMessage.Type.CUSTOM, CustomMsgEvent.TYPE_VIDEO_V2, false)
+    override val key: MsgStrategyKey get() =
+        KeyBuilder.build(EMMessage.Type.CUSTOM, "type", EMMessage.Type.CUSTOM, CustomMsgEvent.TYPE_VIDEO_V2, false)
 
 }

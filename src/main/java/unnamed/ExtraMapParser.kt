@@ -1,0 +1,22 @@
+package unnamed
+
+import com.briberex.mimolite.sdk.im.constant.ConversationType
+import com.hyphenate.chat.EMMessage
+
+/** Reads the key/value params of a custom message, decrypted when the conversation's key is known. */
+object ExtraMapParser {
+    fun getDecryptedParams(msg: EMMessage): Map<String, String> = msg.getDecryptedParams()
+
+    fun getConversationType(msg: EMMessage): ConversationType? = msg.toConversationType()
+}
+
+/** The custom params as stored (encrypted form included); empty for non-custom messages. */
+fun EMMessage.extraMap(): Map<String, String> = if (type == EMMessage.Type.CUSTOM) getCustomParams() else emptyMap()
+
+/** Writes the custom params, encrypting them again when the message was encrypted. */
+var EMMessage.extraMap: Map<String, String>
+    get() = extraMap()
+    set(value) = setCustomParams(value)
+
+/** The decrypted params of a custom message. */
+fun extraMap(msg: EMMessage): Map<String, String> = msg.getDecryptedParams()
