@@ -37,9 +37,9 @@ class ChatMessage(
     }
 
     override fun equals(other: Any?): Boolean =
-        other is ChatMessage && other.message.getMessageId() == message.getMessageId()
+        other is ChatMessage && other.message.messageId == message.messageId
 
-    override fun hashCode(): Int = message.getMessageId().hashCode()
+    override fun hashCode(): Int = message.messageId.hashCode()
 
-    override fun toString(): String = "ChatMessage(${message.getMessageId()}, ${message.getMsgType()})"
+    override fun toString(): String = "ChatMessage(${message.messageId}, ${message.msgType})"
 }
