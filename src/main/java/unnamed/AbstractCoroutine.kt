@@ -10,7 +10,7 @@ public abstract class AbstractCoroutine<in T>(
 ) : Event2(active), Continuation<T>, CoroutineScope {
     init {
         // Runs before context is assigned, so the parent is read from parentContext only.
-        initParentJob(parentContext.get(Listener3.Key))
+        initParentJob(parentContext.get(kotlinx.coroutines.Job.Key))
     }
 
     final override val context: CoroutineContext = parentContext + this

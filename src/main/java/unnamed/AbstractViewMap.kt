@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.AbstractMap
 
-internal abstract class AbstractViewMap<K, V> : AbstractMap<K, V>(), Map<K, V>, Countable {
+internal abstract class AbstractViewMap<K, V> : AbstractMap<K, V>(), Map<K, V>, kotlin.jvm.internal.markers.KMappedMarker {
 
     /**
      * A fresh entry set is built on every read; nothing is cached.

@@ -197,7 +197,7 @@ public final class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneabl
             if(obj instanceof Map.Entry){
                 Map.Entry entry= (Map.Entry) obj;
 
-                return Catching.areEqual(this.getKey(), entry.getKey()) && Catching.areEqual(this.getValue(), entry.getValue())? true: false;
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.getKey(), entry.getKey()) && kotlin.jvm.internal.Intrinsics.areEqual(this.getValue(), entry.getValue())? true: false;
             }
 
             return false;

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds the data produced by an async call and the error it threw.
  */
-interface AsyncResult<T> : Listener3 {
+interface AsyncResult<T> : kotlinx.coroutines.Job {
     /**
      * 异步执行后的类/型
      */

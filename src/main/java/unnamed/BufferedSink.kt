@@ -1,5 +1,9 @@
 package unnamed
 
+import okio.Buffer
+import okio.Sink
+import okio.Source
+
 import java.io.IOException
 import java.io.OutputStream
 import java.nio.channels.WritableByteChannel

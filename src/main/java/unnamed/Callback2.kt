@@ -3,7 +3,7 @@ package unnamed
 /**
  * Listener that receives Event2 notifications through onEvent.
  */
-interface Callback2 : Listener3 {
+interface Callback2 : kotlinx.coroutines.Job {
 
     fun onEvent(event: Event2)
 }

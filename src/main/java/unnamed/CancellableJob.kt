@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface CancellableJob : Disposable {
+internal interface CancellableJob : kotlinx.coroutines.DisposableHandle {
     /**
      * Returns whether the cancel took effect, as a Boolean result.
      */
@@ -9,5 +9,5 @@ internal interface CancellableJob : Disposable {
     /**
      * The parent for this job.
      */
-    public val parent: ParentTask
+    public val parent: kotlinx.coroutines.Job?
 }

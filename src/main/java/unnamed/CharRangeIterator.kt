@@ -6,7 +6,7 @@ import java.util.NoSuchElementException
  * An iterator over a progression of values of type `Char`.
  * @property step the number by which the value is incremented on each step.
  */
-class CharRangeIterator(first: Char, last: Char, val step: Int) : CharIteratorBase() {
+class CharRangeIterator(first: Char, last: Char, val step: Int) : CharIterator() {
     private val finalElement: Char = last
     /**
      * Empty when step points away from last; 'c' to 'a' with step 1 yields nothing.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Iterates the characters in order; nextChar past the end throws because indexing is out of range.
  */
-public class CharSequenceIterator(private val sequence: CharSequence) : CharIteratorBase() {
+public class CharSequenceIterator(private val sequence: CharSequence) : CharIterator() {
     private var position: Int = 0
 
 

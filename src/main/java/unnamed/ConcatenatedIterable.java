@@ -24,6 +24,6 @@ public final class ConcatenatedIterable extends FluentIterable<Object> {
                 return ConcatenatedIterable.this.iterables[i].iterator();
             }
         };
-        return new Iterators.ConcatenatedIterator<>(iterator);
+        return Iterators.concat(iterator);
     }
 }

@@ -9,7 +9,7 @@ interface DelayedScheduler {
      * The default hands the block to DefaultExecutor; implementers override this to use their own
      * timing.
      */
-    fun scheduleDelayed(time: Long, block: Runnable, context: CoroutineContext): Disposable {
+    fun scheduleDelayed(time: Long, block: Runnable, context: CoroutineContext): kotlinx.coroutines.DisposableHandle {
         return DefaultExecutor.scheduleDelayed(time, block, context)
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.BufferOverflow
  */
 class DelegatingFlow<T>(
     val upstream: ConversationListLiveData<T>,
-    val context: Listener3
+    val context: kotlinx.coroutines.Job
 ) : ConversationListLiveData<T>, CollectableFlow<T>, FlowFusion<T> {
     override suspend fun collect(collector: ValueEmitter<T>) = upstream.collect(collector)
 

@@ -4,9 +4,9 @@ import java.util.concurrent.Future
 import java.util.concurrent.ScheduledFuture
 
 /**
- * Makes a [Future] a [Disposable].
+ * Makes a [Future] a [kotlinx.coroutines.DisposableHandle].
  */
-internal class DisposableFutureHandle(future: ScheduledFuture<*>) : Disposable {
+internal class DisposableFutureHandle(future: ScheduledFuture<*>) : kotlinx.coroutines.DisposableHandle {
     private val future: Future<*> = future
 
     override fun dispose() {

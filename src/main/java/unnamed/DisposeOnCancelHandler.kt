@@ -1,6 +1,6 @@
 package unnamed
 
-class DisposeOnCancelHandler(@JvmField val handle: Disposable) : CancelHandler() {
+class DisposeOnCancelHandler(@JvmField val handle: kotlinx.coroutines.DisposableHandle) : CancelHandler() {
   /**
    * Disposes the handle on any cancellation, whether cause is null or not.
    */

@@ -1,16 +1,16 @@
 package unnamed
 
 internal class DroppingSequence<T>(
-    private val sequence: Serializer3<T>,
+    private val sequence: Sequence<T>,
     private val count: Int
-) : Serializer3<T>, IndexedSerializer<T> {
+) : Sequence<T>, IndexedSerializer<T> {
 
     init {
         // A negative count is rejected at construction.
         require(count >= 0) { "count must be non-negative, but was $count." }
     }
 
-    override fun descriptorAt(index: Int): Serializer3<T> {
+    override fun getDescriptorAt(index: Int): Sequence<T> {
         // Drops merge over the source, e.g. count 3, index 2 drops 5; an Int overflow wraps this
         // instead.
         val position = index+count

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException
  * Lazily yields items whose predicate result equals sendWhen. True keeps matches, false keeps
  * non-matches.
  */
-internal class FilteringSequence<T>(@JvmField val source: Serializer3<T>, @JvmField val sendWhen: Boolean, @JvmField val predicate: (T) -> Boolean) : Serializer3<T> {
+internal class FilteringSequence<T>(@JvmField val source: Sequence<T>, @JvmField val sendWhen: Boolean, @JvmField val predicate: (T) -> Boolean) : Sequence<T> {
     override fun iterator(): Iterator<T> = object : Iterator<T> {
         val iterator = source.iterator()
         // The lookahead lets hasNext be called repeatedly without consuming items.

@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.Buffer
+import okio.Buffer
 import okio.Sink
-import unnamed.Timeout
+import okio.Timeout
 import java.io.IOException
 
 /**

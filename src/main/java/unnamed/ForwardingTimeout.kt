@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.Timeout
+
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -9,22 +11,22 @@ import java.util.concurrent.TimeUnit
  */
 class ForwardingTimeout(private var delegate: Timeout) : Timeout() {
 
-    override fun resetTimeout(): Timeout = delegate.resetTimeout()
+    override fun clearTimeout(): Timeout = delegate.clearTimeout()
 
-    override fun resetDeadline(): Timeout = delegate.resetDeadline()
+    override fun clearDeadline(): Timeout = delegate.clearDeadline()
 
     override fun deadlineNanoTime(): Long = delegate.deadlineNanoTime()
 
-    override fun setDeadlineNanoTime(deadlineNanoTime: Long): Timeout =
-        delegate.setDeadlineNanoTime(deadlineNanoTime)
+    override fun deadlineNanoTime(deadlineNanoTime: Long): Timeout =
+        delegate.deadlineNanoTime(deadlineNanoTime)
 
-    override fun hasDeadlineSet(): Boolean = delegate.hasDeadlineSet()
+    override fun hasDeadline(): Boolean = delegate.hasDeadline()
 
     @Throws(IOException::class)
-    override fun checkReached() = delegate.checkReached()
+    override fun throwIfReached() = delegate.throwIfReached()
 
-    override fun setTimeoutWith(timeout: Long, unit: TimeUnit): Timeout =
-        delegate.setTimeoutWith(timeout, unit)
+    override fun timeout(timeout: Long, unit: TimeUnit): Timeout =
+        delegate.timeout(timeout, unit)
 
     override fun timeoutNanos(): Long = delegate.timeoutNanos()
 }

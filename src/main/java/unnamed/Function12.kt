@@ -3,5 +3,5 @@ package unnamed
 /**
  * Twelve parameter types plus result R; declares no members of its own.
  */
-interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> : Invokable<R> {
+interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> : Function<R> {
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Seven-argument function: parameters are contravariant, result covariant.
  */
-public interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Invokable<R> {
+public interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R> {
     /**
      * Invokes the function with the specified arguments.
      */

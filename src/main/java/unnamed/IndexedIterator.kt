@@ -3,7 +3,7 @@ package unnamed
 /**
  * Pairs each element with its position, starting at 0.
  */
-class IndexedIterator<out T>(iterator: Iterator<T>) : Iterator<IndexedValue<T>>, Countable {
+class IndexedIterator<out T>(iterator: Iterator<T>) : Iterator<IndexedValue<T>>, kotlin.jvm.internal.markers.KMappedMarker {
 
     val source = iterator
     var index = 0

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A serializer that can also return the serializer for a given index.
  */
-interface IndexedSerializer<T>: Serializer3<T> {
-    fun getDescriptorAt(index: Int): Serializer3<T>
+interface IndexedSerializer<T>: Sequence<T> {
+    fun getDescriptorAt(index: Int): Sequence<T>
 }

@@ -31,6 +31,6 @@ public class IntPair2
 
     public final String toString()
     {
-        return LogHelper.appendIntChar((new StringBuilder()).append(first).append("("), second, ')');
+        return (new StringBuilder()).append(first).append("(").append(second).append(')').toString();
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Iterator mapping each source element on demand; removal is unsupported.
  */
-class MappedIterator<T, R>(private val sequence: MappedSequence<T, R>) : MutableIterator<R>, Countable {
+class MappedIterator<T, R>(private val sequence: MappedSequence<T, R>) : MutableIterator<R>, kotlin.jvm.internal.markers.KMappedMarker {
     val iterator: Iterator<T> = sequence.sequence.iterator()
 
     override fun hasNext(): Boolean {

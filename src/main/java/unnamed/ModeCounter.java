@@ -25,7 +25,7 @@ public final class ModeCounter {
                 arrayList.add(entry.getKey());
             }
         }
-        return ConfigHolder.toIntArray(arrayList);
+        return kotlin.collections.CollectionsKt.toIntArray(arrayList);
     }
 
     public final void increment(int i) {

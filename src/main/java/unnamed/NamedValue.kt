@@ -5,7 +5,7 @@ package unnamed
  */
 abstract class NamedValue(val name: String, val hidden: Boolean) {
 
-    var group: NamedValueGroup? = null
+    var group: okhttp3.internal.concurrent.TaskQueue? = null
 
     /**
      * -1 is the initial value before any expiry is assigned.

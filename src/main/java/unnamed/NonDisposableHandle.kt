@@ -3,8 +3,8 @@ package unnamed
 /**
  * A shared handle that holds nothing: dispose does nothing and cancel always fails.
  */
-object NonDisposableHandle : Disposable, CancellableJob {
-    override val parent: Listener3? get() = null
+object NonDisposableHandle : kotlinx.coroutines.DisposableHandle, CancellableJob {
+    override val parent: kotlinx.coroutines.Job? get() = null
 
     override fun dispose() {}
 

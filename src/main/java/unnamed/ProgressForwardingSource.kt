@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Buffer
+import okio.Buffer
 import okio.Source
 
 class ProgressForwardingSource(delegate: Source, val progressState: ProgressState) : ForwardingSourceBase(delegate) {

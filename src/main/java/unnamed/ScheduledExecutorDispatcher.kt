@@ -37,7 +37,7 @@ class ScheduledExecutorDispatcher(
             } catch (rejected: RejectedExecutionException) {
                 val cancellation = CancellationException("The task was rejected")
                 cancellation.initCause(rejected)
-                continuation.continuationContext[Listener3]?.cancel(cancellation)
+                continuation.continuationContext[kotlinx.coroutines.Job]?.cancel(cancellation)
             }
         }
         // If everything went fine and a scheduled future was returned
@@ -58,7 +58,7 @@ class ScheduledExecutorDispatcher(
         (executor as? ExecutorService)?.shutdown()
     }
 
-    override fun scheduleDelayed(timeMillis: Long, runnable: Runnable, coroutineContext: CoroutineContext): Disposable {
+    override fun scheduleDelayed(timeMillis: Long, runnable: Runnable, coroutineContext: CoroutineContext): kotlinx.coroutines.DisposableHandle {
         val service = executor as? ScheduledExecutorService
         var future: ScheduledFuture<*>? = null
         if (service != null) {
@@ -69,7 +69,7 @@ class ScheduledExecutorDispatcher(
             } catch (rejected: RejectedExecutionException) {
                 val cancellation = CancellationException("The task was rejected")
                 cancellation.initCause(rejected)
-                coroutineContext[Listener3]?.cancel(cancellation)
+                coroutineContext[kotlinx.coroutines.Job]?.cancel(cancellation)
             }
         }
         // If everything went fine and a scheduled future was returned
@@ -87,7 +87,7 @@ class ScheduledExecutorDispatcher(
         } catch (rejected: RejectedExecutionException) {
             val cancellation = CancellationException("The task was rejected")
             cancellation.initCause(rejected)
-            context[Listener3]?.cancel(cancellation)
+            context[kotlinx.coroutines.Job]?.cancel(cancellation)
 
             // After cancelling, the runnable still runs on the default scope so the coroutine can
             // finish with the cancellation.

@@ -2,8 +2,8 @@ package unnamed
 
 import java.util.Comparator
 
-class SortedSequence(val source: Serializer3<AbsChatDataProvider?>, val comparator: Comparator<in
-AbsChatDataProvider?>) : Serializer3<AbsChatDataProvider?> {
+class SortedSequence(val source: Sequence<AbsChatDataProvider?>, val comparator: Comparator<in
+AbsChatDataProvider?>) : Sequence<AbsChatDataProvider?> {
 
     /**
      * Every iterator call copies and sorts the source again. sortWith is stable and leaves the

@@ -9,7 +9,7 @@ interface SuspendableJob<R> {
     val continuation: Continuation<R>
     val isCompleted: Boolean
     val isCancelled: Boolean
-    fun attachHandle(handle: Disposable?)
+    fun attachHandle(handle: kotlinx.coroutines.DisposableHandle?)
     fun resumeWith(result: ValueAccessor): Any?
     val value: Any?
     fun cancel(cause: Throwable)

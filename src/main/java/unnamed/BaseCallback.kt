@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Root of the callback marker interfaces; declares no members.
+ */
+interface BaseCallback

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for message sources; declares no members.
+ */
+interface BaseMessageSource

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for components; declares no members.
+ */
+interface ComponentMarker

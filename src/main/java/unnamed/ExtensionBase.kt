@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for extensions; declares no members.
+ */
+interface ExtensionBase

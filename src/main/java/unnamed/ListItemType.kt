@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for list item kinds; declares no members.
+ */
+interface ListItemType

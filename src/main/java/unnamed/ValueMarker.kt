@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for optional values; declares no members.
+ */
+interface ValueMarker
