@@ -24,6 +24,6 @@ public final class ConcatenatedIterable extends FluentIterable<Object> {
                 return ConcatenatedIterable.this.iterables[i].iterator();
             }
         };
-        return Iterators.concat(iterator);
+        return Iterators.concat((Iterator<Iterator<Object>>) (Iterator) iterator);
     }
 }

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.fasterxml.jackson.databind.BeanProperty;
 import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.JsonMappingException;
 
 public interface ContextualDeserializer
 {
-    ValueDeserializer<?> createContextual(DeserializationContext ctxt, BeanProperty property)
+    JsonDeserializer<?> createContextual(DeserializationContext ctxt, BeanProperty property)
         throws JsonMappingException;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * LN_2 and DEFAULT_VALUE are not read by the method shown.
  */
@@ -9,11 +11,11 @@ public final class DoubleUtils {
     private static final double LN_2 = Math.log(2.0d);
 
     public static boolean isMathematicalInteger(double d) {
-        if (CloseUtil.isFinite(d)) {
+        if (Double.isFinite(d)) {
             if (d == 0.0d) {
                 return true;
             }
-            Preconditions.checkArgument(CloseUtil.isFinite(d), "not a normal value");
+            Preconditions.checkArgument(Double.isFinite(d), "not a normal value");
             int exponent = Math.getExponent(d);
             long doubleToRawLongBits = Double.doubleToRawLongBits(d);
             // Low 52 bits are the stored fraction; the implicit leading 1 is added for normal

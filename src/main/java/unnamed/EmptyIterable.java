@@ -9,6 +9,6 @@ public final class EmptyIterable implements Iterable {
 
     @Override
     public final Iterator iterator() {
-        return CoroutineBuilders.EMPTY_ITERATOR;
+        return java.util.Collections.emptyIterator();
     }
 }

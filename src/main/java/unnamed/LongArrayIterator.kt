@@ -4,7 +4,7 @@ import java.util.NoSuchElementException
 
 internal class LongArrayIterator(
   private val array: LongArray
-) : AbstractLongIterator() {
+) : LongIterator() {
 
   private var index: Int = 0
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonStreamContext;
 
 public final class ParsingContext extends JsonStreamContext {
     public String _currentName;

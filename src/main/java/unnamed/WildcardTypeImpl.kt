@@ -2,7 +2,6 @@ package unnamed
 
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
-import kotlin.reflect.typeToString
 
 class WildcardTypeImpl(
     private val upperBound: Type?,
@@ -21,9 +20,9 @@ class WildcardTypeImpl(
      * a bare "?".
      */
     override fun getTypeName(): String = when {
-        lowerBound != null -> "? super ${typeToString(lowerBound)}"
+        lowerBound != null -> "? super ${lowerBound.typeName}"
         upperBound == null || upperBound == Any::class.java -> "?"
-        else -> "? extends ${typeToString(upperBound)}"
+        else -> "? extends ${upperBound.typeName}"
     }
 
     /**
