@@ -99,7 +99,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
      * instance outlives the view binding and is torn down only in onDestroy.
      */
     val webView: WebView by lazy { WebView(requireActivity()) }
-    private val tribeId: String? by lazy {
+    val tribeId: String? by lazy {
         arguments?.getString("tribeId")
     }
     var launcher: ActivityResultLauncher<Intent>? = null
@@ -199,7 +199,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
             val pointId = PointManager.DAPP_POINT_ID
             if (point.isPointEnabled(pointId.toInt())) {
                 point.points[pointId]?.let {
-                    ReportLogHelper.reportEvent(PointManager.getPageName(), it)
+                    ReportLogHelper.getInstance().reportEvent(PointManager.getPageName(), it)
                 }
             }
 
@@ -500,7 +500,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
                     }
                 }
 
-                ReportLogHelper.instance.reportPayClick(
+                ReportLogHelper.getInstance().reportPayClick(
                     "TRIBE_DAPP_PAY_COMFORM_CLICK",
                     tribeId.orEmpty(),
                     getCurrentChain().chainCode.toString(),
@@ -739,7 +739,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         webView.evaluateJavascript(js, JsResultCallback(this))
     }
 
-    private fun updateLastSeen() {
+    fun updateLastSeen() {
         arguments?.also {
             LogHelper.info(logTag, "update last seen")
             // The last-seen time uses elapsedRealtime, which counts since boot, so it is only
@@ -758,7 +758,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
             .navigation(MessageComponentService::class.java)
             .tribeConversationList
 
-    private fun updateChatButton(
+    fun updateChatButton(
         list: List<IConversationListItemLite>,
         info: DAppChannelInfo?,
     ) {
