@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 public final class CallableTaskRunner implements Runnable {
     public final Callable callable;
-    public final TaskResultHolder completionSource;
+    public final com.google.android.gms.tasks.TaskCompletionSource completionSource;
 
-    public CallableTaskRunner(TaskResultHolder source, Callable callable) {
+    public CallableTaskRunner(com.google.android.gms.tasks.TaskCompletionSource source, Callable callable) {
         this.completionSource = source;
         this.callable = callable;
     }

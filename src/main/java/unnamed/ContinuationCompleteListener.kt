@@ -1,12 +1,15 @@
 package unnamed
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class ContinuationCompleteListener<TResult>(
-    continuation: Continuation2
+    continuation: CancellableContinuation<TResult>
 ) : OnCompleteListener<TResult> {
-    val continuation: CancellableContinuation2<Any?> = continuation
+    val continuation: CancellableContinuation<TResult> = continuation
 
     override fun onComplete(task: Task<TResult>) {
         val e: Throwable? = task.exception

@@ -36,7 +36,7 @@ public abstract class FluentIterable<E> implements Iterable<E> {
 		Objects.requireNonNull(iterable);
 		Objects.requireNonNull(elementPredicate);
 		// The result goes through from, so it is always a FluentIterable.
-		return from(new FilteredIterable(iterable, elementPredicate));
+		return from(com.google.common.collect.Iterables.filter(iterable, elementPredicate::apply));
 	}
 
 	/**

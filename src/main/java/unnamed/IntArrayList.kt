@@ -8,7 +8,7 @@ import java.util.RandomAccess
  */
 internal class IntArrayList(
     private val values: IntArray,
-) : AbstractReadOnlyList<Int>(), RandomAccess {
+) : AbstractList<Int>(), RandomAccess {
     override fun get(index: Int): Int = values[index]
 
     override val size: Int get() = values.size

@@ -5,12 +5,12 @@ package unnamed
  */
 fun interface Interceptor {
     @Throws(java.io.IOException::class)
-    fun intercept(chain: Chain2): HttpResponse
+    fun intercept(chain: Chain2): okhttp3.Response
 
     interface Chain2 {
-        fun request(): HttpRequest
+        fun request(): okhttp3.Request
 
         @Throws(java.io.IOException::class)
-        fun proceed(request: HttpRequest): HttpResponse
+        fun proceed(request: okhttp3.Request): okhttp3.Response
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.internal.LazilyParsedNumber;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-public final class JsonPrimitive extends JsonValue {
+public final class JsonPrimitive extends com.google.gson.JsonElement {
 
     public final Serializable value;
 
@@ -92,6 +92,12 @@ public final class JsonPrimitive extends JsonValue {
     public final Number getAsNumber() {
         // String values are wrapped so they are parsed only when a number is actually read.
         return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
+    }
+
+    /** Primitives are immutable, so the copy is the value itself. */
+    @Override
+    public final JsonPrimitive deepCopy() {
+        return this;
     }
 
     public JsonPrimitive(String str) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**
@@ -8,7 +11,7 @@ import java.util.List;
 public interface KeyframeSource<K, A> {
     boolean isEmpty();
 
-    AnimationTrack<K, A> getStartValue();
+    BaseKeyframeAnimation<K, A> getStartValue();
 
-    List<KeyframeValue<K>> getKeyframes();
+    List<Keyframe<K>> getKeyframes();
 }
