@@ -7,5 +7,5 @@ open class CharBufferHolder {
   var count = 0
     protected set
 
-  val buffer: CharArrayQueue<CharArray> = CharArrayQueue()
+  val buffer: ArrayDeque<CharArray> = ArrayDeque()
 }

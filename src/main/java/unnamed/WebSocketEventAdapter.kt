@@ -9,7 +9,7 @@ abstract class WebSocketEventAdapter {
     /**
      * Subclasses override only the events they need.
      */
-    open fun onOpen(webSocket: WebSocketHandle, response: HttpResponse) {}
+    open fun onOpen(webSocket: WebSocketHandle, response: okhttp3.Response) {}
 
     /**
      * Invoked when a text message has been received.
@@ -31,5 +31,5 @@ abstract class WebSocketEventAdapter {
     /**
      * response is null when the failure happened before any HTTP response arrived.
      */
-    open fun onFailure(webSocket: WebSocketHandle, t: Throwable, response: HttpResponse?) {}
+    open fun onFailure(webSocket: WebSocketHandle, t: Throwable, response: okhttp3.Response?) {}
 }
