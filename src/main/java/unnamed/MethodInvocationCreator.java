@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class MethodInvocationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int methodKey = 0;
         int resultCode = 0;
         int connectionCode = 0;
@@ -30,40 +30,40 @@ public final class MethodInvocationCreator implements Parcelable.Creator {
             // header 0x00080005 selects case 5.
             switch ((char) header) {
                 case 1:
-                    methodKey = SafeParcelReader.o(parcel, header);
+                    methodKey = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    resultCode = SafeParcelReader.o(parcel, header);
+                    resultCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    connectionCode = SafeParcelReader.o(parcel, header);
+                    connectionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    startMillis = SafeParcelReader.q(parcel, header);
+                    startMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 5:
-                    endMillis = SafeParcelReader.q(parcel, header);
+                    endMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 6:
-                    moduleId = SafeParcelReader.f(parcel, header);
+                    moduleId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    entryPoint = SafeParcelReader.f(parcel, header);
+                    entryPoint = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    serviceId = SafeParcelReader.o(parcel, header);
+                    serviceId = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 9:
-                    latencyMillis = SafeParcelReader.o(parcel, header);
+                    latencyMillis = SafeParcelReader.readInt(parcel, header);
                     break;
                 // Unknown field numbers are skipped, not rejected, so parcels that carry extra
                 // fields still parse.
                 default:
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order differs from the field numbers: serviceId (field 8) comes after
         // entryPoint (field 7).
         return new MethodInvocation(methodKey, resultCode, connectionCode, startMillis, endMillis, moduleId, entryPoint, serviceId, latencyMillis);
