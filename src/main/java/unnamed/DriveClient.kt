@@ -4,7 +4,7 @@ import com.google.api.services.drive.Drive
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class DriveClient(val drive: Drive) {
+class DriveClient(@JvmField val drive: Drive) {
     companion object {
         /**
          * A single thread shared by all DriveClient instances, so their Drive calls run one after
