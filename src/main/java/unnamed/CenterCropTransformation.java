@@ -2,7 +2,6 @@ package unnamed;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -20,7 +19,7 @@ public final class CenterCropTransformation extends BitmapTransformation {
       "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(Key.CHARSET);
 
   @Override
-  public final Bitmap transform(
+  public final Bitmap transformBitmap(
       @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
     // When the bitmap already has the requested size, the input is returned as is and nothing is
     // taken from the pool.
