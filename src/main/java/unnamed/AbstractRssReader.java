@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class AbstractRssReader extends LinearBarcodeReader {
+public abstract class AbstractRssReader extends OneDReader {
 
   private static final float MAX_AVG_VARIANCE = 0.2f;
 
@@ -81,7 +82,7 @@ public abstract class AbstractRssReader extends LinearBarcodeReader {
     // Returns the first pattern under the 0.2 average variance, not the closest one. When nothing
     // matches, it throws NotFoundException.
     for (int value = 0; value < finderPatterns.length; value++) {
-      if (LinearBarcodeReader.patternMatchVariance(counters, finderPatterns[value], 0.45f)
+      if (OneDReader.patternMatchVariance(counters, finderPatterns[value], 0.45f)
           < MAX_AVG_VARIANCE) {
         return value;
       }

@@ -8,7 +8,7 @@ class LottieResetAttachListener : View.OnAttachStateChangeListener {
         (view as LottieAnimationView).apply {
             // Rewinds to the first frame before playing again on reattach.
             progress = 0f
-            e()
+            playAnimation()
             // Removes itself so the reset runs only once per registration.
             removeOnAttachStateChangeListener(this@LottieResetAttachListener)
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.zxing.Reader;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.Result;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ResultPoint;
+
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
@@ -15,7 +21,7 @@ import java.util.Map;
  * Encapsulates functionality and implementation that is common to all families
  * of one-dimensional barcodes.
  */
-public abstract class OneDReader implements CodeReader {
+public abstract class OneDReader implements Reader {
 
     /**
      * Attempts to decode a one-dimensional barcode from a single row of the image.
@@ -25,7 +31,7 @@ public abstract class OneDReader implements CodeReader {
      * @param hints           Any hints that were requested
      */
 
-    public abstract DecodeResult decodeRow(int rowNumber, BitRow row, Map<DecodeHintType,?> hints)
+    public abstract Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType,?> hints)
             throws NotFoundException, ChecksumException, FormatException;
 
     /**
@@ -77,7 +83,7 @@ public abstract class OneDReader implements CodeReader {
 
 
     @Override
-    public DecodeResult decode(BinaryImage image, Map<DecodeHintType,?> hints)
+    public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
             throws NotFoundException, FormatException {
         return doDecode(image, hints);
     }
@@ -101,11 +107,11 @@ public abstract class OneDReader implements CodeReader {
      * @throws NotFoundException if counters cannot be filled entirely from row before running out
      *  of pixels
      */
-    public static void recordPattern(int start, BitRow row, int[] counters) throws NotFoundException {
+    public static void recordPattern(int start, BitArray row, int[] counters) throws NotFoundException {
         int numCounters = counters.length;
         // The counters are zeroed first so counts from a previous call can't leak into this one.
         Arrays.fill(counters, 0, numCounters, 0);
-        int end = row.size;
+        int end = row.getSize();
         if (start >= end) {
             throw NotFoundException.getNotFoundInstance();
         }
@@ -146,7 +152,7 @@ public abstract class OneDReader implements CodeReader {
      * @param counters array into which to record counts
      * @throws NotFoundException if not enough transitions are found
      */
-    public static void recordPatternInReverse(int start, BitRow row, int[] counters) throws NotFoundException {
+    public static void recordPatternInReverse(int start, BitArray row, int[] counters) throws NotFoundException {
         int numTransitionsLeft = counters.length;
         boolean last = row.get(start);
         // Loops until counters.length + 1 transitions are passed, which leaves start one pixel
@@ -170,12 +176,11 @@ public abstract class OneDReader implements CodeReader {
      * each time. The step between rows grows with the image height but is at least 1; more rows
      * are tried when trying harder.
      */
-    private DecodeResult doDecode(BinaryImage image, Map<DecodeHintType,?> hints)
+    private Result doDecode(BinaryBitmap image, Map<DecodeHintType,?> hints)
             throws NotFoundException {
-        PixelSource matrix = image.binarizer.source;
-        int width = matrix.width;
-        int height = matrix.height;
-        BitRow row = new BitRow(width);
+        int width = image.getWidth();
+        int height = image.getHeight();
+        BitArray row = new BitArray(width);
 
         boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
         int middle = height / 2;
@@ -204,15 +209,15 @@ public abstract class OneDReader implements CodeReader {
 
             // Load this row:
             try {
-                // The same BitRow is reused for each row, so the reversal below never carries into
+                // The same BitArray is reused for each row, so the reversal below never carries into
                 // the next row.
-                row = image.getRow(rowNumber, row);
+                row = image.getBlackRow(rowNumber, row);
             } catch (NotFoundException ignored) {
                 // A row that can't be loaded is skipped, not treated as failure.
                 continue;
             }
 
-            // While we have the image data in a BitRow object, OK it to try decoding an
+            // While we have the image data in a BitArray object, OK it to try decoding an
             // inverted image:
             for (int attempt = 0; attempt < 2; attempt++) {
                 if (attempt == 1) { // trying again?
@@ -232,18 +237,18 @@ public abstract class OneDReader implements CodeReader {
                 }
                 try {
                     // Look for a barcode
-                    DecodeResult result = decodeRow(rowNumber, row, hints);
+                    Result result = decodeRow(rowNumber, row, hints);
                     // We found our barcode
                     if (attempt == 1) {
                         // But it was upside down, so note that
                         result.putMetadata(ResultMetadataType.ORIENTATION, 180);
                         // And remember to flip the result points horizontally.
-                        BarcodePoint[] points = result.points;
+                        ResultPoint[] points = result.getResultPoints();
                         if (points != null) {
                             // Mirrors x across the row: with width 100, x = 10 becomes 89. Only
                             // the first two points are flipped.
-                            points[0] = new BarcodePoint(width - points[0].x - 1, points[0].y);
-                            points[1] = new BarcodePoint(width - points[1].x - 1, points[1].y);
+                            points[0] = new ResultPoint(width - points[0].getX() - 1, points[0].getY());
+                            points[1] = new ResultPoint(width - points[1].getX() - 1, points[1].getY());
                         }
                     }
                     return result;
