@@ -89,7 +89,7 @@ class AutoClearHistoryTimerHelper {
      */
     private var clearLabels:List<String>? = null
     private var clearDurations:List<Int>? = null
-    private val mmkv:MMKV by lazy { MMKV.h(0, "AutoClearHistory") }
+    private val mmkv:MMKV by lazy { MMKV.mmkvWithID("AutoClearHistory", 0) }
     private val durations = HashMap<String,Int>()
     private val setTimes = HashMap<String,Long>()
 
@@ -239,7 +239,7 @@ class AutoClearHistoryTimerHelper {
 
     private fun sendAutoClearCustomMessage(conversationId:String,conversationType: ConversationType,duration:Int,nick:String){
         singleLaunch {
-            val message = IMManager.instance.getCodec().createAutoClearHistorySendMessage(duration,nick,conversationId,conversationType)
+            val message = IMManager.instance.codec.createAutoClearHistorySendMessage(duration,nick,conversationId,conversationType)
             val repository = ConversationRepository()
             val rev = repository.sendMessage(message, null)
             if (rev is IMSendMessageResult.Success) {

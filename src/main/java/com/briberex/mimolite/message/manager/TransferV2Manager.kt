@@ -45,7 +45,7 @@ class TransferV2Manager {
             if (apiResult is ApiResult.Success) {
                 // A missing user id is reported and ends this launch, so nothing is sent.
                 val userId = apiResult.response.data?.user?.user_id ?:
-                    ReportLogHelper.instance.apply {
+                    ReportLogHelper.getInstance().apply {
                     reportLog("TransferV2Manager cannot find user byAddress == $toAddress")
                 }.let {
                     return@launch
@@ -56,7 +56,7 @@ class TransferV2Manager {
                     // The send runs in its own launch, so its failure leaves the outer coroutine
                     // alone.
                     DispatcherContextProvider.launch {
-                         val textMessage = IMManager.getInstance().getCodec().createTransferV2SendMessage(
+                         val textMessage = IMManager.instance.codec.createTransferV2SendMessage(
                             toAddress, amount, hash, chainCode, host, chainIcon, token,
                             userId, ConversationType.PRIVATE
                         )
@@ -65,12 +65,12 @@ class TransferV2Manager {
                         // imUserId is updated only after the send succeeds.
                         if (sendMessageResult is IMSendMessageResult.Success) {
                             // 更新状态
-                            IMManager.getInstance().imUserId = userId
+                            IMManager.instance.imUserId = userId
                         }
                     }
                 }
             } else {
-                ReportLogHelper.instance.reportLog("TransferV2Manager cannot find user byAddress == $toAddress")
+                ReportLogHelper.getInstance().reportLog("TransferV2Manager cannot find user byAddress == $toAddress")
             }
         }
     }

@@ -8,24 +8,25 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.app.BaseYXActivity
 import com.briberex.mimolite.common.app.BaseYXApp
-import com.briberex.mimolite.common.app.BaseYXFragment
+import unnamed.BaseFragment
 import kotlinx.coroutines.launch
 import unnamed.ConfigHolder
 import unnamed.EventHandler
 import unnamed.Logger2
+import unnamed.MviHolder
 import unnamed.ProviderRegistry
-import unnamed.ToastState
+import unnamed.ToastEvent
 import unnamed.UiEventListener
 import unnamed.showMessage
 
-class LifecycleOwnerMviHolder {
+class LifecycleOwnerMviHolder : MviHolder {
     private val dispatcher = ProviderRegistry()
 
-    class StateHandler(private val owner: LifecycleOwner) : EventHandler<ToastState>() {
-        override fun handle(state: ToastState) {
+    class StateHandler(private val owner: LifecycleOwner) : EventHandler<ToastEvent>() {
+        override fun handle(state: ToastEvent) {
             val activity = when (owner) {
                 is BaseYXActivity -> owner
-                is BaseYXFragment -> owner.activity
+                is BaseFragment -> owner.activity
                 else -> null
             }
             // A fragment no longer attached yields no activity, so no message is shown.
@@ -35,13 +36,13 @@ class LifecycleOwnerMviHolder {
         }
     }
 
-    fun initMVIViewModel(
+    override fun initMVIViewModel(
         host: LifecycleOwner,
-        callback: ProviderRegistry.() -> List<BaseViewModel>
+        callback: (ProviderRegistry) -> List<BaseViewModel>
     ) {
         // The callback runs with the registry as receiver, so it can register handlers before the
         // state handler is added.
-        val viewModels: List<BaseViewModel> = dispatcher.callback()
+        val viewModels: List<BaseViewModel> = callback(dispatcher)
         // 注册state事件handler
         dispatcher.register(StateHandler(host))
 
@@ -97,7 +98,7 @@ class LifecycleOwnerMviHolder {
                         if (uiState) {
                             val activity: FragmentActivity? = when (host) {
                                 is BaseYXActivity -> host
-                                is BaseYXFragment -> host.activity
+                                is BaseFragment -> host.activity
                                 else -> null
                             }
                             if (activity != null) {

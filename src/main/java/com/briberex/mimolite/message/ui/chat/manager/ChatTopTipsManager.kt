@@ -23,8 +23,8 @@ class ChatTopTipsManager {
     fun hideGroupNotice(layout: LinearLayout, id: String) {
         // Marks the notice read before removing the view, so a later showNoticeTipsIfNeeded with
         // the same notice treats it as consumed and keeps it hidden.
-        IMManager.getInstance()
-        NoticePreference.instance.setNoticeRead(id, true)
+        IMManager.instance
+        NoticePreference.getInstance().setNoticeRead(id, true)
         noticeView?.let {
             layout.removeView(it)
         }
@@ -82,12 +82,12 @@ class ChatTopTipsManager {
             // 加载群通知
             if (conversationId != null) {
                 val context = layout.context
-                val manager = IMManager.getInstance()
+                val manager = IMManager.instance
                 val notice = manager.noticeSettings[conversationId]
                 // Called before the empty check, so the stored notice state is updated even when
                 // there is nothing to show.
                 val consumed =
-                    NoticePreference.instance.updateNotice(conversationId, notice)
+                    NoticePreference.getInstance().updateNotice(conversationId, notice)
                 // Hides the tip when the group has no notice text or the stored state marks this
                 // notice as already consumed.
                 if (TextUtils.isEmpty(notice) || consumed) {
@@ -117,7 +117,7 @@ class ChatTopTipsManager {
                 } else {
                     // 查询消费情况，只显示一次
                     val consumed =
-                        NoticePreference.instance.updateNotice(conversationId, notice)
+                        NoticePreference.getInstance().updateNotice(conversationId, notice)
                     if (consumed) {
                         AppLogger.d(TAG,"showTribeNoticeTipsIfNeeded consumed=$consumed")
                         return
