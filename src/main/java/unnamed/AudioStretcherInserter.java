@@ -5,13 +5,15 @@ import androidx.annotation.NonNull;
 import java.nio.ShortBuffer;
 import java.util.Random;
 
+import com.otaliastudios.transcoder.stretch.AudioStretcher;
+
 /**
  * Lengthens audio by interleaving random low-value frames among the input frames.
  */
 public final class AudioStretcherInserter implements AudioStretcher {
     public static final Random RANDOM = new Random();
 
-    @Override // unnamed.AudioStretcher
+    @Override // com.otaliastudios.transcoder.stretch.AudioStretcher
     public final void stretch(@NonNull ShortBuffer shortBuffer, @NonNull ShortBuffer shortBuffer2, int i) {
         // Valid only when the output has more room than the input. Otherwise it throws.
         if (shortBuffer.remaining() < shortBuffer2.remaining()) {
