@@ -9,8 +9,8 @@ import com.briberex.mimolite.sdk.im.api.AbsMessage
  */
 class ChatMessage(
     val message: AbsMessage,
-    val prev: ChatMessage?
-) : AbsMessage by message {
+    val prev: ChatListItem?
+) : ChatListItem(), AbsMessage by message {
 
     /** The SDK message itself: the SDK downloads attachments and marks voice messages listened by it. */
     val attachmentKey: AbsMessage
@@ -35,6 +35,17 @@ class ChatMessage(
             showAnimation = false
         }
     }
+
+    /** The same row is the same message; its content changed when its status or content did. */
+    override val differenceComparator: DiffCallback
+        get() = object : DiffCallback {
+            override fun isTheSame(item: ChatListItem): Boolean =
+                item is ChatMessage && item.message.getMessageId() == message.getMessageId()
+
+            override fun isContentTheSame(item: ChatListItem): Boolean =
+                isTheSame(item) && (item as ChatMessage).message.getStatus() == message.getStatus() &&
+                    item.message.content == message.content
+        }
 
     override fun equals(other: Any?): Boolean =
         other is ChatMessage && other.message.getMessageId() == message.getMessageId()

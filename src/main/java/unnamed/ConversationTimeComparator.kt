@@ -10,7 +10,7 @@ class ConversationTimeComparator<T> : Comparator<Any> {
 
     override fun compare(lhs: Any?, rhs: Any?): Int {
         val compare: Int =
-            CollectionUtils2.compareValues((rhs as BaseConversationListItem).timestamp, (lhs as BaseConversationListItem).timestamp)
+            compareValues((rhs as BaseConversationListItem).timestamp, (lhs as BaseConversationListItem).timestamp)
         return compare
     }
 }

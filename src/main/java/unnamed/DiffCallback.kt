@@ -3,9 +3,9 @@ package unnamed
 /**
  * Subclasses decide item identity apart from content equality.
  */
-abstract class DiffCallback {
+interface DiffCallback {
 
-    abstract fun isTheSame(item: ChatListItem): Boolean
+    fun isTheSame(item: ChatListItem): Boolean
 
-    abstract fun isContentTheSame(item: ChatListItem): Boolean
+    fun isContentTheSame(item: ChatListItem): Boolean
 }

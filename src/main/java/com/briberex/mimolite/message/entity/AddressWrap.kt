@@ -4,11 +4,11 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable wrapper for one address that may be null.
  */
 @Parcelize
-data class AddressWrap(@JsonName("address") val address: String? = null) :
+data class AddressWrap(@SerializedName("address") val address: String? = null) :
     Parcelable

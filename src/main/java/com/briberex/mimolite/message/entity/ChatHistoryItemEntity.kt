@@ -24,7 +24,7 @@ data class ChatHistoryItemEntity(
             override fun isTheSame(other: ChatListItem): Boolean {
                 // Checks that other is the same item kind before the cast below, so the cast does
                 // not fail.
-                if (!ChatListItem.isSameItem(this@ChatHistoryItemEntity, other)) return false
+                if (!ChatListItem.isSameType(this@ChatHistoryItemEntity, other)) return false
                 other as ChatHistoryItemEntity
                 return other.conversationId == conversationId
             }

@@ -26,7 +26,7 @@ data class LocalContactListEntity(
         get() = object : DiffCallback {
             override fun isTheSame(other: ChatListItem): Boolean {
                 // Checks that other is the same item kind before the cast below.
-                if (!ChatListItem.isSameItem(this@LocalContactListEntity, other)) return false
+                if (!ChatListItem.isSameType(this@LocalContactListEntity, other)) return false
                 other as LocalContactListEntity
                 return other.uid == uid
             }

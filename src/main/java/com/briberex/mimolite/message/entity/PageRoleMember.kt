@@ -3,12 +3,12 @@ package com.briberex.mimolite.message.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class PageRoleMember(@JsonField("list") val list: List<RoleMember>? = emptyList(),
-                          @JsonField("page") val page: String = "",
-                          @JsonField("pages") val pages: Int = 0) : Parcelable {
+data class PageRoleMember(@SerializedName("list") val list: List<RoleMember>? = emptyList(),
+                          @SerializedName("page") val page: String = "",
+                          @SerializedName("pages") val pages: Int = 0) : Parcelable {
     override fun describeContents(): Int = 0
 
     /**

@@ -3,19 +3,19 @@ package com.briberex.mimolite.message.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 @Keep
-data class RoleMember(@JsonField("avatar") val avatar: String = "",
-                      @JsonField("color_id") val colorId: String = "",
-                      @JsonField("join_role") val joinRole: Int = 0,
-                      @JsonField("master") val master: Int = 0,
-                      @JsonField("nick") val nick: String? = "",
-                      @JsonField("nickname") val nickname: String? = "",
-                      @JsonField("remarks") val remarks: String? = "",
-                      @JsonField("role_ids") val roleIds: List<String>? = null,
-                      @JsonField("user_id") val userId: String = "") : Parcelable {
+data class RoleMember(@SerializedName("avatar") val avatar: String = "",
+                      @SerializedName("color_id") val colorId: String = "",
+                      @SerializedName("join_role") val joinRole: Int = 0,
+                      @SerializedName("master") val master: Int = 0,
+                      @SerializedName("nick") val nick: String? = "",
+                      @SerializedName("nickname") val nickname: String? = "",
+                      @SerializedName("remarks") val remarks: String? = "",
+                      @SerializedName("role_ids") val roleIds: List<String>? = null,
+                      @SerializedName("user_id") val userId: String = "") : Parcelable {
 
     /**
      * The name that matched the last successful [matchSearchNick] call.

@@ -331,14 +331,14 @@ sealed class ShareToChatContentEntity : Parcelable {
             is AbsContent.NameCardContent -> Card(content.nick, content.avatar, false)
             is AbsContent.GroupNameCardContent -> Card(content.nick, content.avatar, true)
             is AbsContent.ImageContent -> Image(content.width, content.height,
-                    content.thumbnailUrl, content.thumbnailLocalUri, content.remoteUrl, content.localUri)
+                    content.thumbnailUrl, content.thumbnailLocalUri ?: Uri.EMPTY, content.remoteUrl, content.localUri ?: Uri.EMPTY)
             is AbsContent.DappCardContent -> Dapp(content.dappDesc, content.dappLogo,
                     content.dappName, content.dappShareImage, content.fullScreen)
             is AbsContent.ImageV2Content -> ImageV2(content.remotePath,
-                    content.thumbnailBase64, content.thumbnailRemotePath, content.sizeRate, content.originPath, content.localPath)
+                    content.thumbnailBase64.orEmpty(), content.thumbnailRemotePath.orEmpty(), content.sizeRate, content.originPath, content.localPath)
             is AbsContent.FileV2Content -> FileV2(content.toHxMap())
             is AbsContent.VideoV2Content -> VideoV2(content.remotePath,
-                    content.thumbnailBase64, content.thumbnailRemotePath, content.sizeRate, content.originPath, content.localPath)
+                    content.thumbnailBase64.orEmpty(), content.thumbnailRemotePath.orEmpty(), content.sizeRate, content.originPath, content.localPath)
             is AbsContent.TopicCardContent -> Topic(content.topicId, content.topicUserId,
                     content.title, content.text, content.mediaType, content.mediaUrl, content.mediaAspectRatio)
             is AbsContent.DigitalCurrencyContent -> TokenShare(content.contract, content.tokenName,

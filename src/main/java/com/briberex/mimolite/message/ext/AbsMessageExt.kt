@@ -1,12 +1,12 @@
 package com.briberex.mimolite.message.ext
 
+import com.briberex.mimolite.message.manager.GroupTypeManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.sdk.im.api.AbsMessage
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import unnamed.Constants
-import unnamed.GroupTypeHolder
 import unnamed.toConversationType
 
 /**
@@ -48,7 +48,7 @@ suspend fun AbsMessage.suspendGetPushTitleToBeSent(): String {
 suspend fun String.toFinalNotificationTitle(conversationId: String): String {
     if (conversationId.toConversationType() == Constants.groupType) {
         // 群会话：在标题前加上所属部落的名称
-        val groupId = GroupTypeHolder.groupTypeManager.getString(conversationId)
+        val groupId = GroupTypeManager.instance.getString(conversationId)
         if (groupId.isEmpty()) {
             return this
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briberex.mimolite.sdk.im.api.AbsMessage
 import unnamed.ChatListItem
+import unnamed.ChatMessage
 import unnamed.ItemDiffCallback
 import unnamed.Logger2
 import unnamed.Payload
@@ -32,7 +33,7 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
             var lastPrev: ChatListItem? = prev
 
             for (msg in messages) {
-                val newItem = ChatListItem(msg, lastPrev)
+                val newItem = ChatMessage(msg, lastPrev)
                 listItems.add(newItem)
                 lastPrev = newItem
             }
@@ -99,7 +100,7 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
                 adapter.mutateItems {
                     val lastPrev = newItems.last()
                     val latestItem = this[0]
-                    this[0] = ChatListItem(latestItem.message, lastPrev)
+                    this[0] = ChatMessage(latestItem.message, lastPrev)
                     // Rebuilding the old head with the last loaded item as its prev keeps each
                     // item's prev equal to the item above it, and that item must be changed before
                     // the insert shifts positions. This assumes the adapter already holds at least
@@ -199,7 +200,7 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
                     // This has the same head re-linking as LoadBackToMessage, with the same need
                     // for a non-empty list.
                     val latestItem = this[0]
-                    this[0] = ChatListItem(latestItem.message, lastPrev)
+                    this[0] = ChatMessage(latestItem.message, lastPrev)
                     adapter.notifyItemChanged(0)
                     this.addAll(0, newItems)
                     adapter.notifyItemRangeInserted(0, newItems.size)
@@ -255,7 +256,7 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
                             val next = (if (index + 1 < this.size) curItems[index + 1] else null)
                             if (next != null) {
                                 this[index + 1] =
-                                    ChatListItem(next.message, aggregates.first())
+                                    ChatMessage(next.message, aggregates.first())
                                 adapter.notifyItemChanged(index + 1)
                             }
 
@@ -265,7 +266,7 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
                             if (prev != null) {
                                 // 更新它的next
                                 prev.setPrev(next)
-                                this[index - 1] = ChatListItem(
+                                this[index - 1] = ChatMessage(
                                     prev.message,
                                     prev.prev
                                 )
@@ -275,7 +276,7 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
                             if (next != null) {
                                 // The follower's prev skips the removed row and points straight to
                                 // the row above it.
-                                this[index] = ChatListItem(
+                                this[index] = ChatMessage(
                                     next.message,
                                     prev
                                 )
@@ -373,7 +374,7 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
                         // The item is rebuilt from its current message with the current row above
                         // it, so a changed status or neighbour is picked up without touching other
                         // rows.
-                        val newValue = ChatListItem(latestItem.message, prev)
+                        val newValue = ChatMessage(latestItem.message, prev)
 
                         Logger2.v(
                             "ChatAdapterDataManager",

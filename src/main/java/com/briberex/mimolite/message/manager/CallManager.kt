@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
@@ -91,7 +91,7 @@ class CallManager {
         if (this.targetId.isNullOrEmpty()) {
             this.cancelRequested = false
             this.targetId = targetId
-            val userManager = getUserManager()
+            val userManager = com.briberex.mimolite.message.ext.userManager
             this.remark = userManager.getFriendManager().getRemark(targetId, targetName ?: "")
             this.avatarUrl = targetIcon
             this.callStatus = if (isStartCall) RCCallStatus.RCCallDialing else RCCallStatus.RCCallIncoming

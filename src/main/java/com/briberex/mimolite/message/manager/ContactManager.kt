@@ -18,7 +18,7 @@ class ContactManager {
     val countData = unHandleCount
 
     fun removeUnHandledRequest(uid: String) {
-        val key = String.format("%s", PersonalUserInfoManager.getInstance().userInfo.value.userId)
+        val key = String.format("%s", PersonalUserInfoManager.instance.userInfo.value.userId)
         // The set is keyed by the current user's id, so each account keeps its own pending
         // requests.
         val set: MutableSet<String>? = mmkv.getStringSet(key, null)

@@ -41,7 +41,6 @@ import unnamed.LoginInfoRequester
 import unnamed.PersonalUserInfo
 import unnamed.RoomEventHandler
 import unnamed.StringFormatUtil
-import unnamed.groupTypeManager
 
 class IMManager {
 
@@ -241,7 +240,7 @@ class IMManager {
             PersonalUserInfo(userId, sessionId, nick, desc, avatar)
         )
         if (connect) {
-            groupTypeManager.save()
+            GroupTypeManager.instance.save()
             tryToConnectIMServer()
         }
     }

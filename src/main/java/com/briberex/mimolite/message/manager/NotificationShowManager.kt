@@ -31,7 +31,6 @@ import unnamed.NotificationIntents
 import unnamed.NotificationPayload
 import unnamed.ResourceUtils
 import unnamed.StringPredicate
-import unnamed.TribeSettings
 import unnamed.chatTypeOf
 
 class NotificationShowManager {
@@ -81,8 +80,8 @@ class NotificationShowManager {
                     Logger.i(TAG, "tribe room $chatId is muted")
                     return null
                 }
-                val groupTypeManager = TribeSettings.groupTypeManager
-                val tribeId = groupTypeManager.getString(chatId)
+                val groupTypeManager = GroupTypeManager.instance
+                val tribeId = GroupTypeManager.instance.getString(chatId)
                 // Tribe rooms are looked up through their tribe id. With no mapping there is
                 // nothing to open, so the notification is dropped.
                 if (tribeId.isEmpty()) {
@@ -217,7 +216,7 @@ class NotificationShowManager {
             else {
                 showNotification(showArgs.title, message.getDigestForDisplayMayHaveSpeaker(true),showArgs.launchIntents)
                 if (chatType is LogicalChatType.Tribe) {
-                    val tribeId = TribeSettings.groupTypeManager.getString(chatId)
+                    val tribeId = GroupTypeManager.instance.getString(chatId)
                     FlowEventManager.getInstance().post(FlowEventType.TribeMessageReceived(tribeId))
                 }
             }

@@ -1,5 +1,6 @@
 package com.briberex.mimolite.message.component.service
 
+import com.briberex.mimolite.message.manager.GroupTypeManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -46,7 +47,6 @@ import unnamed.CoroutineConfig
 import unnamed.ConversationListLiveData
 import unnamed.FlowEventType
 import unnamed.FloatingBubbleData
-import unnamed.GroupTypeHolder
 import unnamed.GuestChecker
 
 /**
@@ -348,7 +348,7 @@ class MessageComponentServiceImpl : MessageComponentService {
      * The group-type cache is only cleared here, so later lookups must fill it again.
      */
     override fun reloadGroupType() {
-        GroupTypeHolder.groupTypeManager.clear()
+        GroupTypeManager.instance.clear()
     }
 
     override fun intent2HomeActivityTab(context: Context, extraTabIndex: Int) {

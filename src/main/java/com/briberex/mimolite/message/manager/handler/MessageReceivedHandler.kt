@@ -1,5 +1,6 @@
 package com.briberex.mimolite.message.manager.handler
 
+import com.briberex.mimolite.message.manager.GroupTypeManager
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.MessageComponentService
@@ -34,7 +35,6 @@ import unnamed.LargeEmotionDownloader
 import unnamed.LargeEmotionRepository
 import unnamed.Logger2
 import unnamed.chatKindOf
-import unnamed.groupTypeManager
 import unnamed.toFriendInfo
 import unnamed.tryOrNull
 
@@ -159,7 +159,7 @@ class MessageReceivedHandler : IMEventHandler() {
                         // 大表情处理
                         if (msgType == MsgType.LARGE_EMOTION) {
                             // 提前下载大表情缓存到本地
-                            val tribeId = groupTypeManager.getString(cid)
+                            val tribeId = GroupTypeManager.instance.getString(cid)
                             // An empty tribe id, or a user who the cache says is not the tribe
                             // master, gets no pre-download.
                             if (tribeId.isNotEmpty() && ARouter.getInstance().navigation(TribeComponentService::class.java).checkIsTribeMasterByCache(tribeId)) {

@@ -1,7 +1,7 @@
 package com.briberex.mimolite.message.ui.chat
 
 import androidx.core.content.ContextCompat
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.ui.chat.widget.SelectedMemberModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ internal class AtListHandler(private val fragment: BottomInputFragment, private 
                 val names = ArrayList<String>(list.size)
                 for (item in list) {
                     fragment.viewModel.atOthersHelper.addAtUser(item.uid)
-                    val name = getUserManager().getDisplayName(item.uid, groupId, null as String?)
+                    val name = userManager.getDisplayName(item.uid, groupId, null as String?)
                     names.add(name)
                 }
                 names

@@ -1,5 +1,6 @@
 package com.briberex.mimolite.message.ui.chat
 
+import com.briberex.mimolite.message.manager.GroupTypeManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +15,6 @@ import com.briberex.mimolite.message.ui.home.HomeActivity
 import social.cyberflow.zapry.R
 import unnamed.ConfirmCancelCallback
 import unnamed.ConversationHost
-import unnamed.GroupTypeHolder
 import unnamed.Logger2
 import unnamed.StatisticsHelper
 import unnamed.SystemUiUtils
@@ -272,7 +272,7 @@ open class ConversationActivity :BaseActivity(), ConversationHost {
             context: Context, args: ConversationPageArgs, clazz: Class<*>,
         ): Intent {
             // 按会话类型标记群类型，仅在需要时获取
-            val gt = { GroupTypeHolder.groupTypeManager }
+            val gt = { GroupTypeManager.instance }
 
             when (val chatType = args.chatType) {
                 UIChatType.Group -> {

@@ -1,6 +1,6 @@
 package com.briberex.mimolite.message.ui.chat
 
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import unnamed.FlowEventType
 import unnamed.MessageEvent
@@ -17,7 +17,7 @@ class FriendTipCollector(
         if (value is FlowEventType.FriendRequestEvent) {
             val friendUserId = value.userId
             val toUser =
-                getUserManager().getUserInfo(friendUserId)
+                userManager.getUserInfo(friendUserId)
             // Falls back to the raw user id when no cached profile or nickname exists, so the tip
             // always has a name.
             val toDisplayName = toUser?.nickname ?: friendUserId

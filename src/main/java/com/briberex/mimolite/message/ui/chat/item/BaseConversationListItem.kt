@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import com.briberex.mimolite.common.entity.IConversationListItemLite
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.sdk.im.api.AbsConversation
 import com.briberex.mimolite.sdk.im.constant.ConversationType
@@ -54,7 +54,7 @@ abstract class BaseConversationListItem(open val timestamp: Long, open val isEna
                 val convPosName = if (conversationType == ConversationType.PRIVATE) {
                     // Private chats show the remark set for this peer when there is one; the
                     // conversation name is passed as the fallback.
-                    getUserManager().getRemarkManager().getRemark(conversation.id, name.toString())
+                    userManager.getRemarkManager().getRemark(conversation.id, name.toString())
                 } else {
                     name
                 }
@@ -113,12 +113,12 @@ abstract class BaseConversationListItem(open val timestamp: Long, open val isEna
         override val isEnabled: Boolean
             get() = enabled
 
-        override fun getDifferenceComparator(): DiffCallback {
+        override val differenceComparator: DiffCallback get() {
             return object : DiffCallback {
                 override fun isTheSame(other: ChatListItem): Boolean {
                     // The cast is only reached when the base check passes, which is assumed to
                     // mean both items are of the same class.
-                    return ChatListItem.isTheSame(this@ConversationListItem, other) &&
+                    return ChatListItem.isSameType(this@ConversationListItem, other) &&
                         (other as ConversationListItem).id == id
                 }
 
@@ -220,12 +220,12 @@ abstract class BaseConversationListItem(open val timestamp: Long, open val isEna
         override val isEnabled: Boolean
             get() = enabled
 
-        override fun getDifferenceComparator(): DiffCallback {
+        override val differenceComparator: DiffCallback get() {
             return object : DiffCallback {
                 override fun isTheSame(other: ChatListItem): Boolean {
                     // Identity is the conversation id only, so two hits in the same conversation
                     // with different msgId are treated as the same row.
-                    return ChatListItem.isTheSame(this@ChatHistoryItem, other) &&
+                    return ChatListItem.isSameType(this@ChatHistoryItem, other) &&
                         (other as ChatHistoryItem).conversationId == conversationId
                 }
 
@@ -268,10 +268,10 @@ abstract class BaseConversationListItem(open val timestamp: Long, open val isEna
      */
     class MoreItem protected constructor() :
         BaseConversationListItem(0, false, null) {
-        override fun getDifferenceComparator(): DiffCallback {
+        override val differenceComparator: DiffCallback get() {
             return object : DiffCallback {
                 override fun isTheSame(other: ChatListItem): Boolean {
-                    return ChatListItem.isTheSame(this@MoreItem, other)
+                    return ChatListItem.isSameType(this@MoreItem, other)
                 }
 
                 override fun isContentTheSame(other: ChatListItem): Boolean {

@@ -6,7 +6,7 @@ import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.impl.GetGroupBaseInfoRequester
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import unnamed.AppLogger
 import unnamed.AppCoroutineScope
 import unnamed.launch
@@ -22,7 +22,7 @@ internal class GroupNoticeTipsAction(
         var canEdit = false
         AppCoroutineScope.launch {
             val groupInfo = GetGroupBaseInfoRequester(groupId).request()
-            val localId = getUserManager().currentUser().id
+            val localId = userManager.currentUser().id
             if (groupInfo is ApiResult.Success) {
                 val data = groupInfo.value.data
                 // Only the group's owner, matched by user id against the current user, may edit;

@@ -5,7 +5,7 @@ import com.briberex.mimolite.common.entity.http.response.GroupBaseInfoResponse
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.impl.GetGroupBaseInfoRequester
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import social.cyberflow.zapry.R
 import unnamed.ManagerRegistry
 import unnamed.ResourceHelper
@@ -36,12 +36,12 @@ class ConversationStrategyGroupRepository{
                 with(result.value.data) {
                     groupInfo = this
                     var inputText = null as String?
-                    val userManager = getUserManager()
+                    val userManager = com.briberex.mimolite.message.ext.userManager
                     // Branches are checked in order, so an owner or manager can always speak even
                     // when the group is banned, and a group ban outranks a personal mute.
                     when{
                         userManager.isValidKey(this?.userInfo?.user_id ?: "") ||
-                                this?.managers?.any { getUserManager().isValidKey(it.user_id ?: "") } == true-> {
+                                this?.managers?.any { userManager.isValidKey(it.user_id ?: "") } == true-> {
                             //正常发言
                         }
                         this?.is_ban == 1 -> {//群被禁言

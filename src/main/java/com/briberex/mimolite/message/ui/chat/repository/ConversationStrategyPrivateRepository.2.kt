@@ -3,7 +3,7 @@ package com.briberex.mimolite.message.ui.chat.repository
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
 import kotlinx.coroutines.launch
 import unnamed.FormInputViewModel
@@ -18,7 +18,7 @@ class ConversationStrategyPrivateRepository(val pageArgs: ConversationPageArgs) 
      * Takes the cached user's display name first. An empty name keeps the existing title.
      */
     init {
-        val user = getUserManager().getUser(pageArgs.conversationId)
+        val user = userManager.getUser(pageArgs.conversationId)
         if (user?.let { it.nicknameWithRemark.isNotEmpty() } == true) {
             errorText.value = user.nicknameWithRemark
         }
@@ -47,7 +47,7 @@ class ConversationStrategyPrivateRepository(val pageArgs: ConversationPageArgs) 
 
     private suspend fun fetchBaseData() {
         // A null fetch result leaves the title from the cache unchanged.
-        val user = getUserManager().fetchUser(pageArgs.conversationId) ?: return
+        val user = userManager.fetchUser(pageArgs.conversationId) ?: return
         if (user.nicknameWithRemark.isNotEmpty()) {
             errorText.value = user.nicknameWithRemark
         }

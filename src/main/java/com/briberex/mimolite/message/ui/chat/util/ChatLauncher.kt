@@ -1,5 +1,6 @@
 package com.briberex.mimolite.message.ui.chat.util
 
+import com.briberex.mimolite.message.manager.GroupTypeManager
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.TribeComponentService
@@ -19,7 +20,7 @@ object ChatLauncher {
      */
     suspend fun launchTribe(context: Context, search: MsgSearchEntity?) {
         // An empty id means no tribe is available, so nothing is launched.
-        val sessionId = groupTypeManager.getString(null)
+        val sessionId = GroupTypeManager.instance.getString(null)
         if (sessionId.isEmpty()) {
             AppLogger.warn("ChatLauncher", "cannot get tribe id")
             return

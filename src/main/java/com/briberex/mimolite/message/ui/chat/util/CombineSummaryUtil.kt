@@ -1,6 +1,6 @@
 package com.briberex.mimolite.message.ui.chat.util
 
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.ext.suspendGetConversationTitle
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
 import com.briberex.mimolite.message.ui.chat.UIChatType
@@ -22,8 +22,8 @@ object CombineSummaryUtil {
             UIChatType.Private -> {
                 // An unknown peer gives an empty nickname rather than failing, so the title still
                 // builds.
-                val other = getUserManager().getUser(conversationId)?.nickname ?: ""
-                val self = getUserManager().getCurrentUser().nickname
+                val other = userManager.getUser(conversationId)?.nickname ?: ""
+                val self = userManager.getCurrentUser().nickname
                 title = ResourceHelper.getString(R.string.session_page_chat_records_multiple, other, self)
             }
             UIChatType.Group,

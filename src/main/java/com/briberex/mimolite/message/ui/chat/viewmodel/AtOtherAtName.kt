@@ -1,6 +1,6 @@
 package com.briberex.mimolite.message.ui.chat.viewmodel
 
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.sdk.im.api.AbsMessage
 
 /**
@@ -8,7 +8,7 @@ import com.briberex.mimolite.sdk.im.api.AbsMessage
  * message when it has one.
  */
 internal suspend fun ConversationViewModel.atOtherAtName(dstMsg: AbsMessage): String {
-    return getUserManager().resolveNickname(
+    return userManager.resolveNickname(
         dstMsg.from,
         dstMsg.conversationId,
         dstMsg.userCustomInfo?.customName

@@ -2,7 +2,7 @@ package com.briberex.mimolite.message.ui.chat.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.briberex.mimolite.common.app.BaseViewModel
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AtMentionEvent
@@ -14,7 +14,7 @@ class BottomInputViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The nickname lookup runs on m11.b, and the event is sent after it returns.
             var name = withContext(m11.b) {
-                getUserManager().getUserNickname(destinationUserId, groupId, null)
+                userManager.getUserNickname(destinationUserId, groupId, null)
             }
             // An empty nickname sends no mention event, so no mention is inserted.
             if (name.isNotEmpty()) {

@@ -12,7 +12,7 @@ import com.briberex.mimolite.common.manager.PointManager
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.message.entity.MsgTarget
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.manager.MediaUploadManager
 import com.briberex.mimolite.message.manager.VideoCompressManager
@@ -139,7 +139,7 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
     }
 
     fun recallMessage(msgId: String) {
-        val userId = getUserManager().currentUser().userId
+        val userId = userManager.currentUser().userId
         // A recall is skipped when no user is signed in, that is when the user id is empty.
         if (userId.isEmpty()) return
         // The when covers both conversation types, so a new ConversationType value makes this fail

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.common.widget.linktextview.CustomURLSpan
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.strategy.MsgLongClickAction
 import com.briberex.mimolite.message.ui.chat.widget.MsgLongClickWndHelper
@@ -144,7 +144,7 @@ class TextVHController(private val msgItem: ChatMessage,
                 repliedLayout.visibility = View.VISIBLE
 
                 val userId = content.userId
-                val user: AbsUser? = getUserManager().getUser(userId)
+                val user: AbsUser? = userManager.getUser(userId)
                 // An unknown user shows an empty nickname rather than null.
                 val users = user?.nickname?:""
                 Logger2.d("TextLeftVH", "userId=$userId user=$user nick=$users text=${content.text}")
