@@ -3,13 +3,13 @@ package unnamed
 import com.briberex.mimolite.sdk.im.api.IMApi
 import com.briberex.mimolite.sdk.im.api.IMCodec
 import com.briberex.mimolite.sdk.im.huanxin.HXCodec
-import com.briberex.mimolite.sdk.im.huanxin.HuanXinWrapperFactory
+import com.briberex.mimolite.sdk.im.huanxin.HuanXinWrapper
 
-/**
- * The IM SDK the app talks to: the Hyphenate (HuanXin) wrapper and its message codec, each made once.
- */
+/** Hands out the IM implementation the app runs on (Huanxin): IMManager.api and IMManager.codec. */
 object IMSdkProvider {
-    val imApi: IMApi by lazy { HuanXinWrapperFactory() }
+    val imApi: IMApi
+        get() = HuanXinWrapper.instance
 
-    val imCodec: IMCodec by lazy { HXCodec() }
+    val imCodec: IMCodec
+        get() = HXCodec.instance
 }
