@@ -57,6 +57,10 @@ object LanguageUtil {
         return tag
     }
 
+    /** The tag of the language the app shows now, as pages and the backend know it (e.g. "en"). */
+    @JvmStatic
+    fun getCurrentLanguageTag(): String = getLanguage()
+
     @JvmStatic
     fun isChinese(): Boolean {
         val lang = getLanguage()
