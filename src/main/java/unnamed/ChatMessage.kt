@@ -40,17 +40,17 @@ class ChatMessage(
     override val differenceComparator: DiffCallback
         get() = object : DiffCallback {
             override fun isTheSame(item: ChatListItem): Boolean =
-                item is ChatMessage && item.message.getMessageId() == message.getMessageId()
+                item is ChatMessage && item.message.messageId == message.messageId
 
             override fun isContentTheSame(item: ChatListItem): Boolean =
-                isTheSame(item) && (item as ChatMessage).message.getStatus() == message.getStatus() &&
+                isTheSame(item) && (item as ChatMessage).message.status == message.status &&
                     item.message.content == message.content
         }
 
     override fun equals(other: Any?): Boolean =
-        other is ChatMessage && other.message.getMessageId() == message.getMessageId()
+        other is ChatMessage && other.message.messageId == message.messageId
 
-    override fun hashCode(): Int = message.getMessageId().hashCode()
+    override fun hashCode(): Int = message.messageId.hashCode()
 
-    override fun toString(): String = "ChatMessage(${message.getMessageId()}, ${message.getMsgType()})"
+    override fun toString(): String = "ChatMessage(${message.messageId}, ${message.msgType})"
 }

@@ -29,6 +29,11 @@ class ContactManager {
         unHandleCount.value = set?.size ?: 0
     }
 
+    /** [uid] is a contact now: a friend request still pending from them is settled. */
+    fun addContact(uid: String?) {
+        if (!uid.isNullOrEmpty()) removeUnHandledRequest(uid)
+    }
+
     companion object Instance {
         private val holder = lazy { ContactManager() }
 

@@ -1,0 +1,31 @@
+package com.briberex.mimolite.message.ui.chat.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.briberex.mimolite.common.app.BaseViewModel
+import com.briberex.mimolite.common.network.retrofit.ApiResult
+import com.briberex.mimolite.common.network.retrofit.impl.AddFriendV2Requester
+import kotlinx.coroutines.launch
+import unnamed.AddFriendResultEvent
+
+/**
+ * Sends a friend request and reports the answer as an [AddFriendResultEvent].
+ */
+class RequestAddFriendViewModel : BaseViewModel() {
+
+    /**
+     * [sourceType] and [sourceName] say where the user was found (a group, a card, a search);
+     * [requestText] is the greeting shown to the other side.
+     */
+    fun sendAddFriendRequest(sourceType: Int, userId: String, requestText: String, remark: String?, sourceName: String?) {
+        viewModelScope.launch {
+            setLoading(true)
+            val result = AddFriendV2Requester(sourceType, userId, requestText, remark, sourceName).request()
+            setLoading(false)
+            val response = (result as? ApiResult.Success)?.data
+            val success = response?.isSuccess
+            // The other side may accept friend requests without confirming; then they are a contact now.
+            val contact = userId.takeIf { success == true && response?.data?.is_pass == true }
+            sendEvent(AddFriendResultEvent(success, remark, contact))
+        }
+    }
+}

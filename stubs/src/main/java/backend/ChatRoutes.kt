@@ -1,0 +1,38 @@
+// Backend stand-in paths for P03 (chat): friend requests sent from the chat part's screens.
+package backend
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Friend requests live in [BackendServer.store] under "friendRequests" (maps with from, to, context,
+ * remark, source). "/contacts/setContactFan" records one; users listed under "autoAcceptFriends"
+ * accept at once (is_pass true), everyone else has to confirm.
+ */
+object P03Routes : BackendServer.BackendRoutes {
+
+    @Suppress("UNCHECKED_CAST")
+    fun friendRequests(server: BackendServer = BackendServer): MutableList<Map<String, String>> =
+        server.store.getOrPut("friendRequests") { CopyOnWriteArrayList<Map<String, String>>() }
+            as MutableList<Map<String, String>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun autoAcceptFriends(server: BackendServer = BackendServer): MutableSet<String> =
+        server.store.getOrPut("autoAcceptFriends") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() }
+            as MutableSet<String>
+
+    override fun register(server: BackendServer) {
+        server.route("/contacts/setContactFan") { request ->
+            val to = request["ouid"].orEmpty()
+            if (to.isEmpty()) return@route server.fail(-1, "ouid is empty")
+            val from = request["user_id"].orEmpty()
+            if (to == from) return@route server.fail(-2, "cannot add yourself")
+            friendRequests(server).add(
+                mapOf(
+                    "from" to from, "to" to to, "context" to request["context"].orEmpty(),
+                    "remark" to request["remark"].orEmpty(), "source" to request["source"].orEmpty()
+                )
+            )
+            server.ok(mapOf("is_pass" to (to in autoAcceptFriends(server))))
+        }
+    }
+}
