@@ -69,7 +69,7 @@ class ConversationListItemBinder(
             R.drawable.ic_user_default_avatar
         }
 
-        GlideEngine.instance.loadAvatar(context, ed.avatar, binding.ivAvatar, ImageLoadStyle.Placeholder(defaultAvatarResId))
+        GlideEngine.api.loadWithStyle(context, ed.avatar, binding.ivAvatar, ImageLoadStyle.PlaceholderStyle(defaultAvatarResId))
 
         // 置顶状态
         binding.llSlide.setIsTop(ed.isTop)

@@ -69,7 +69,7 @@ com.chad.library.adapter4.a.c<DAppItem, DiscoverAppAdapterDelegate.DiscoverAppVi
                     tvTips.text = app.tips
 
                     // 加载图标
-                    val imageLoader: ImageLoader = GlideEngine.imageLoader()
+                    val imageLoader: ImageLoader = GlideEngine.api
                     imageLoader.loadImage(
                         root.context,
                         app.iconUrl,

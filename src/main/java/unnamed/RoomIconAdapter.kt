@@ -36,7 +36,7 @@ class RoomIconAdapter : BaseQuickAdapter<Int, RoomIconAdapter.IconViewHolder>() 
         ViewClickBinder.setClickListener(clickTask, holder.iconView)
         val isSelected = position == selectedPosition
         // A null item loads nothing, so the view keeps whatever image it had before.
-        item?.let { GlideEngine.instance.load(holder.iconView, it, holder.iconView) }
+        item?.let { GlideEngine.api.loadDefault(holder.iconView, it, holder.iconView) }
 
         holder.iconView.isSelected = isSelected
     }

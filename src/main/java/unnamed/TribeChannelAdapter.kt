@@ -40,7 +40,7 @@ class TribeChannelAdapter(showZones: Boolean, listener: ChannelEventListener) : 
                 true
             }
             // A missing icon loads an empty path, leaving the TopicStyle placeholder in place.
-            GlideEngine.instance.loadWithStyle(
+            GlideEngine.api.loadWithStyle(
                 binding.root.context, entity.icon ?: "", binding.channelIv, ImageLoadStyle.TopicStyle
             )
         }

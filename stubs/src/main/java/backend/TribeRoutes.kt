@@ -73,6 +73,50 @@ object TribeRoutes {
     /** Every club call received, "path uid", in order (what a test can inspect). */
     val calls: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
+    /** The paths [handle] answers. */
+    val PATHS = listOf(
+        "/club/create",
+        "/club/getClubList",
+        "/club/getClubInfo",
+        "/club/getRecommend",
+        "/club/apply",
+        "/club/audit",
+        "/club/share",
+        "/club/checkShareCode",
+        "/club/quit",
+        "/club/del",
+        "/club/update",
+        "/club/transfer",
+        "/club/sort",
+        "/club/setNick",
+        "/club/zone/create",
+        "/club/zone/del",
+        "/club/zone/sort",
+        "/club/channel/create",
+        "/club/channel/del",
+        "/club/channel/sort",
+        "/club/channel/getBaseInfo",
+        "/club/getChannelInfo",
+        "/club/channel/modify",
+        "/club/channel/notice",
+        "/club/channel/ban",
+        "/club/getChannelVisited",
+        "/club/role/list",
+        "/club/role/detail",
+        "/club/role/defaultDetail",
+        "/club/role/save",
+        "/club/role/del",
+        "/club/role/sort",
+        "/club/role/member",
+        "/club/role/setMemberRoles",
+        "/club/userList",
+        "/club/member/ban",
+        "/club/member/remove",
+        "/club/blackList",
+        "/club/getUserCustomInfo",
+        "/dynamic/unread"
+    )
+
     private val ids = AtomicLong(1000)
     private val gson = Gson()
 
@@ -250,10 +294,6 @@ object TribeRoutes {
                     add("new_user", JsonArray().apply { c.members.values.toList().takeLast(3).forEach { add(it.avatar) } })
                 }
             }, p["page"]?.toIntOrNull() ?: 1))
-            "/club/clubSearch" -> {
-                val k = p["keywords"].orEmpty()
-                ok(JsonArray().apply { clubs.values.filter { !it.deleted && (it.id == k || it.name.contains(k, true)) }.forEach { add(clubMsgJson(it, uid)) } })
-            }
             "/club/apply" -> needClub(club) { c ->
                 when {
                     c.members.containsKey(uid) -> ok(JsonObject().apply { addProperty("is_pass", true) })

@@ -128,7 +128,7 @@ class CreateNormalRoomActivity : BaseActivity(), TokenChooseDialog.TokenSelectLi
         // image.
         if (index == iconResIds.size - 1) {
             roomIconPath = path
-            GlideEngine.instance.loadImage(this, path ?: "", binding!!.ivRoomIcon)
+            GlideEngine.Singleton.INSTANCE.loadImage(this, path ?: "", binding!!.ivRoomIcon)
         } else {
             // A millisecond timestamp name keeps repeated picks from reusing an earlier file. Each
             // pick leaves its own file in filesDir.
@@ -144,7 +144,7 @@ class CreateNormalRoomActivity : BaseActivity(), TokenChooseDialog.TokenSelectLi
                 e.printStackTrace()
             }
             roomIconPath = file.absolutePath
-            GlideEngine.instance.loadImage(this, iconResId, binding!!.ivRoomIcon)
+            GlideEngine.Singleton.INSTANCE.loadImage(this, iconResId, binding!!.ivRoomIcon)
         }
 
     }

@@ -21,13 +21,13 @@ internal class InitViewModelLambda12(private val fragment: TribeDetailFragment) 
                 if (!info.dapp?.dappId.isNullOrEmpty()) {
                     fragment.binding.banner.llDappMsg.visibility = View.VISIBLE
                     fragment.binding.banner.tvAppName.text = info.dapp?.dappName
-                    GlideEngine.getApi().load(
+                    GlideEngine.api.loadDefault(
                         fragment,
                         info.dapp?.dappLogo ?: "",
                         fragment.binding.banner.ivAppIc
                     )
                 }
-                GlideEngine.getApi().loadWithStyle(
+                GlideEngine.api.loadWithStyle(
                     fragment,
                     info.bg,
                     fragment.binding.ivTribeDetailBg,

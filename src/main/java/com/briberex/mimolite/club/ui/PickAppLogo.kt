@@ -23,7 +23,7 @@ internal suspend fun CreateAppRoomActivity.pickAppLogo() {
     selectedLogoPath = suspendCoroutine<String?> { cont ->
         PictureSelector.create(this as Context)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideEngine.Singleton)
+            .setImageEngine(GlideEngine.Singleton.INSTANCE)
             .isDisplayCamera(false)
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(false))

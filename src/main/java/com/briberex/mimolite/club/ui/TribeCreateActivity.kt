@@ -87,7 +87,7 @@ class TribeCreateActivity : BaseActivity() {
                 val selectedPath = suspendCoroutine<String?> { continuation ->
                     PictureSelector.create(activity as Context)
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(GlideEngine.Singleton)
+                        .setImageEngine(GlideEngine.Singleton.INSTANCE)
                         .isDisplayCamera(false)
                         .setSelectionMode(SelectModeConfig.SINGLE)
                         .setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(false))
@@ -105,7 +105,7 @@ class TribeCreateActivity : BaseActivity() {
                 // shown.
                 activity.binding!!.ivTribeCamera.setVisibility(View.GONE)
                 activity.binding!!.ivCamera.setVisibility(View.VISIBLE)
-                GlideEngine.instance.loadWithStyle(activity, filePath.element, activity.binding!!.ivTribeHeadPic, ImageLoadStyle.TribeLogoStyle)
+                GlideEngine.api.loadWithStyle(activity, filePath.element, activity.binding!!.ivTribeHeadPic, ImageLoadStyle.TribeLogoStyle)
                 
                 Logger2.debug("TribeCreateActivity", "tribe icon file path=${filePath.element}")
             }

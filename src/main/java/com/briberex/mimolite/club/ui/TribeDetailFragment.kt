@@ -31,7 +31,7 @@ import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.ProviderRegistry
 import unnamed.SearchClickListener
-import unnamed.SettingsClickListener
+import unnamed.TribeSettingsClickListener
 import unnamed.ShareClickListener
 import unnamed.StatisticsHelper
 import unnamed.TribeCache
@@ -62,7 +62,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
         getTribeViewModel().refreshConversationList()
     }
     private val shareClickListener = ShareClickListener(this, 1)
-    private val settingsClickListener = SettingsClickListener(this, 1)
+    private val settingsClickListener = TribeSettingsClickListener(this)
     private val searchClickListener = SearchClickListener()
 
     fun getTribeInfo() = getTribeViewModel().tribeInfoLiveData.value

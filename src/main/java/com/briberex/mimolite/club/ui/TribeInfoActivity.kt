@@ -250,13 +250,13 @@ class TribeInfoActivity : BaseActivity() {
             binding.tvTribeJoinEnter.text = getString(R.string.tribe_info_join_tribe)
             click(::onShareClick, binding.btnJoinTribe)
         }
-        GlideEngine.APILazy.loadWithStyle(
+        GlideEngine.api.loadWithStyle(
             this,
             tribeInfo.avatar,
             binding.ivTribeIcon,
             ImageLoadStyle.TribeLogoStyle
         )
-        GlideEngine.APILazy.loadWithStyle(
+        GlideEngine.api.loadWithStyle(
             this,
             tribeInfo.bg,
             binding.ivTribeInfoBg,

@@ -62,7 +62,7 @@ class TribeModifyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        GlideEngine.instance.loadWithStyle(this, tribe.avatar, binding.ivAvatar, ImageLoadStyle.DefaultAvatar)
+        GlideEngine.api.loadWithStyle(this, tribe.avatar, binding.ivAvatar, ImageLoadStyle.DefaultAvatar)
         binding.etName.setText(tribe.name)
         binding.etDesc.setText(tribe.desc)
         // Seeds the counter from the prefilled description, because the text listener only fires

@@ -7,7 +7,7 @@ import com.briberex.mimolite.common.entity.http.response.community.ShareCode
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.util.GsonUtils
 import unnamed.AppLogger
-import unnamed.GetQRCodeRequester
+import unnamed.ShareQrCodeRequester
 import java.util.Locale
 
 internal class ShareCodeTask(
@@ -19,23 +19,23 @@ internal class ShareCodeTask(
     private val model: TribeViewModel
 ) {
     suspend fun run() {
-        GetQRCodeRequester(
+        ShareQrCodeRequester(
             type = type,
-            uid = oUid,
-            dappId = tribeId,
-            billboardType = codeType.type,
-            updateTime = isRefresh
+            ownerUid = oUid,
+            targetMid = tribeId,
+            qrcodeType = codeType.type,
+            isFresh = isRefresh
         ).request().apply {
             // Any non-Success result is logged; a Success whose body is unsuccessful or has null
             // data is ignored silently.
             if (this is ApiResult.Success<GetQRCodeResponse>) {
-                if (data.isSuccess()) {
+                if (data.isSuccess) {
                     data.data?.apply {
                         val shareCode = ShareCode(
                             code = code,
                             url = AppLinkStrategy.Tribe.generateUrl(code ?: "", Locale.getDefault().language, tribeId ?: ""),
                             expireTime = expire_time,
-                            type = codeType.type
+                            codeType = codeType.type
                         )
                         AppLogger.d("TribeViewModel", "getShareCode: load by api $shareCode")
                         // The new code is posted before caching so observers see it even if the
@@ -43,7 +43,7 @@ internal class ShareCodeTask(
                         model.shareCodeLiveData.postValue(shareCode)
                         // Cache key joins user, tribe and code type, e.g. "u1_t9_2"; a null
                         // tribeId is written as "null".
-                        model.kvLazy.value.putString("${oUid}_${tribeId}_${codeType.type}", GsonUtils.toJson(shareCode))
+                        model.kv.putString("${oUid}_${tribeId}_${codeType.type}", GsonUtils.toJson(shareCode))
                     }
                 }
             } else { AppLogger.e("TribeViewModel", "get qrcode link error") }

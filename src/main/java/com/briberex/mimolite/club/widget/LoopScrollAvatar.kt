@@ -109,7 +109,7 @@ class LoopScrollAvatar(context: Context, attr: AttributeSet?) :
     }
 
     private fun loadAvatar(view: CircleImageView, url: String) {
-        if (url.isNotEmpty()) GlideEngine.instance.loadDefault(context, url, view)
+        if (url.isNotEmpty()) GlideEngine.api.loadDefault(context, url, view)
     }
 
     fun scheduleNext() {

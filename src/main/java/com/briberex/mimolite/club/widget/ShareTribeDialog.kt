@@ -154,13 +154,13 @@ class ShareTribeDialog : ThemedDialogFragment() {
         } else {
             arguments.getParcelable(TRIBE_INFO)
         }
-        GlideEngine.getApi().loadWithStyle(
+        GlideEngine.api.loadWithStyle(
             this,
             tribeInfo?.avatar ?: "",
             binding.ivTribeIcon,
             ImageLoadStyle.TribeAvatarStyle
         )
-        GlideEngine.getApi().loadWithStyle(
+        GlideEngine.api.loadWithStyle(
             this,
             R.drawable.bg_tribe_share,
             binding.ivShareBg,

@@ -85,7 +85,7 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
         strategies.register<UploadState> {
             val iconUrl = it.url
             Logger.d("TribeRoomSettingFragment", "upload $iconUrl")
-            GlideEngine.imageLoader.loadDefault(
+            GlideEngine.api.loadDefault(
                 this@TribeRoomSettingFragment,
                 iconUrl,
                 binding!!.ivRoomIconContent
@@ -290,7 +290,7 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
                                 tvRoomNoticeContentDetail.visibility = View.VISIBLE
                             }
 
-                            GlideEngine.imageLoader.loadWithStyle(
+                            GlideEngine.api.loadWithStyle(
                                 this@TribeRoomSettingFragment,
                                 state.baseInfo.icon ?: "",
                                 ivRoomIconContent,

@@ -72,7 +72,7 @@ class ConnectWalletAlertDialog : BaseBottomSheetFragment() {
                 binding.tvDAppLink.text = app.dappUrl
                 // An empty logo URL hides the icon view; the load is still issued either way.
                 binding.ivDAppIcon.isGone = app.dappLogo.isEmpty()
-                GlideEngine.apiLazy.value.loadWithStyle(
+                GlideEngine.api.loadWithStyle(
                     this,
                     app.dappLogo,
                     binding.ivDAppIcon,
@@ -124,7 +124,7 @@ class ConnectWalletAlertDialog : BaseBottomSheetFragment() {
                 }
             }
 
-            GlideEngine.apiLazy.value.loadDefault(
+            GlideEngine.api.loadDefault(
                 this,
                 chain.icon ?: "",
                 binding.ivCurrencyIcon,

@@ -184,7 +184,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
             binding.title.text = dApp?.dappName
             if (this.dappLogo.isNotEmpty()) {
                 binding.icon.visibility = View.VISIBLE
-                GlideEngine.getInstance().loadImage(
+                GlideEngine.Singleton.INSTANCE.loadImage(
                     requireActivity(),
                     dappLogo,
                     binding.icon,

@@ -18,7 +18,7 @@ class DAppInfoCollector(private val fragment: DAppFragment) : FlowCollector<Any?
             val url = info.dApp.dappLogo
             if (url.isEmpty().not()) {
                 fragment.activity?.let {
-                    GlideEngine.instance.loadDefault(it, info.dApp.dappLogo, fragment.binding!!.icon)
+                    GlideEngine.api.loadDefault(it, info.dApp.dappLogo, fragment.binding!!.icon)
                 }
             }
         }
