@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV
 class ContactManager {
     private val mmkvHolder = lazy { MMKV.mmkvWithID("UnHandleFriendRequest", 0) }
 
-    private val mmkv get() = mmkvHolder.value
+    val mmkv get() = mmkvHolder.value
 
     //处理未处理的好友请求数量
     val unHandleCount = MutableLiveData<Int>()
