@@ -203,7 +203,7 @@ class TribeDetailAdapter(
 
         override fun bind(binding: ViewBinding, data: ChatListItem) {
             val bd = binding as ItemTribeCommunityBinding
-            val item: CommunityItem = data as CommunityItem
+            val item: TribeCommunityItem = data as TribeCommunityItem
 
             bd.root.bindClick { onMoreClick() }
             item.avatars?.takeIf { it.isNotEmpty() }?.let {

@@ -70,6 +70,8 @@ object TribeRoutes {
     /** Who entered each DApp room lately, by club id and DApp id (newest first). */
     val dappVisits = ConcurrentHashMap<String, MutableList<String>>()
     val profiles = ConcurrentHashMap<String, Pair<String, String>>()
+    /** The club types (tags) the server offers, id to name; a club's "type" is one of these ids. */
+    val tags = java.util.Collections.synchronizedMap(linkedMapOf("1" to "Games", "2" to "DeFi", "3" to "NFT", "4" to "Social"))
     /** Every club call received, "path uid", in order (what a test can inspect). */
     val calls: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
@@ -79,6 +81,7 @@ object TribeRoutes {
         "/club/getClubList",
         "/club/getClubInfo",
         "/club/getRecommend",
+        "/club/getClubTag",
         "/club/apply",
         "/club/audit",
         "/club/share",
@@ -286,7 +289,10 @@ object TribeRoutes {
             }
             "/club/getClubList" -> ok(page(order[uid].orEmpty().mapNotNull { clubs[it] }.filter { !it.deleted }.map { clubMsgJson(it, uid) }, p["page"]?.toIntOrNull() ?: 1))
             "/club/getClubInfo" -> needClub(club) { ok(clubInfoJson(it, uid)) }
-            "/club/getRecommend" -> ok(page(clubs.values.filter { !it.deleted && it.owner != uid }.sortedByDescending { it.members.size }.map { c ->
+            "/club/getClubTag" -> ok(JsonObject().apply {
+                add("list", JsonArray().apply { tags.forEach { (id, name) -> add(JsonObject().apply { addProperty("id", id); addProperty("name", name) }) } })
+            })
+            "/club/getRecommend" -> ok(page(clubs.values.filter { c -> !c.deleted && c.owner != uid && p["tag_id"].let { it.isNullOrEmpty() || it == "0" || it == c.type } }.sortedByDescending { it.members.size }.map { c ->
                 JsonObject().apply {
                     addProperty("id", c.id); addProperty("name", c.name); addProperty("bg", c.bg); addProperty("avatar", c.avatar)
                     addProperty("desc", c.desc); addProperty("user_count", c.members.size); addProperty("is_master", 0)

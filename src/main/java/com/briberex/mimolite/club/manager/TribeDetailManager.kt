@@ -32,7 +32,7 @@ object TribeDetailManager {
 
     /** Opens the DApp channel of the tribe whose DApp has this id; the tribe comes from the cache, else the server. */
     suspend fun launchDAppWithID(activity: WeakReference<FragmentActivity>, tribeId: String, dAppId: String) {
-        val context = AppContextHolder.appContext
+        val context = AppContextHolder.getApp()
         val tribeInfo = TribeCache.getInstance(context).loadInfo(tribeId)
             ?: TribeRepository.instance.getTribeDetail(tribeId)?.data
         tryLaunchDApp(activity, tribeInfo) { channels ->
@@ -53,7 +53,7 @@ object TribeDetailManager {
         val channels = (info.zones ?: emptyList()).flatMap { it.channels ?: emptyList() }
         val channel = select(channels) ?: return
         val tribeDApp = channel.dApp ?: return
-        val myUid = PersonalUserInfoManager.instance.userInfo.value.uid ?: ""
+        val myUid = PersonalUserInfoManager.instance.userInfo.value.userId ?: ""
         val mapId = channel.map_id ?: ""
         val app = DApp(
             id = tribeDApp.id,

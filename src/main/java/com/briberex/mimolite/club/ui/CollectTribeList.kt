@@ -8,5 +8,5 @@ import kotlin.jvm.internal.Ref
  * when each list arrives.
  */
 internal suspend fun TribeDetailFragment.collectTribeList(tribeAdapter: Ref.ObjectRef<TribeDetailAdapter>) {
-        getTribeViewModel().conversationListSource.collect(TribeListCollector(tribeAdapter, this))
+        getTribeViewModel().conversationListObservable.collect(TribeListCollector(tribeAdapter, this))
     }

@@ -4,5 +4,5 @@ package com.briberex.mimolite.club.ui
  * forceUpdate is passed through to updateTribe unchanged.
  */
 internal fun TribeDetailFragment.updateTribeDataInternal(tribeId: String, forceUpdate: Boolean) {
-    tribeViewModel.updateTribe(tribeId, forceUpdate)
+    getTribeViewModel().getTribeDetailMsg(tribeId, forceUpdate)
 }

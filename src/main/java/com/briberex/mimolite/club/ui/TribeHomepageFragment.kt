@@ -103,7 +103,7 @@ class TribeHomepageFragment :BaseFragment(), TribeRecommendAdapter.OnTribeClickL
     // calls reach the adapters.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loadRecommendTribe()
+        viewModel.getRecommendTribe()
         viewModel.fetchClubTags()
     }
 

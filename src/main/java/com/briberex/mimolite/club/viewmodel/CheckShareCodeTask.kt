@@ -21,6 +21,6 @@ internal class CheckShareCodeTask(
         }
         // postValue is used because run is a suspend function that may execute off the main
         // thread.
-        result.postValue(call.requestCatching())
+        result.postValue(requestCatching(call))
     }
 }

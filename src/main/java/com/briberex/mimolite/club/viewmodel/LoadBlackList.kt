@@ -9,5 +9,5 @@ import com.briberex.mimolite.common.network.retrofit.requestCatching
  */
 internal suspend fun TribeMemberManagerViewModel.loadBlackList(tribe: TribeInfo, type: Int, page: Int) {
     val result = requestCatching { requestBlackListPage(tribe, type, page) }
-    blackListLiveData.postValue(result)
+    _blackListLiveData.postValue(result)
 }

@@ -135,7 +135,7 @@ class TribeViewModel : BaseViewModel() {
         // Channels of zones whose type is not "1" come first, all shown.
         tribeDetail.zones.filter { it.zoneType != "1" }.forEach { zone ->
             list.addAll(zone.channels.map { channel ->
-                channel.toListItem(channel, channel.unreadCount, true, recentEnter)
+                channel.copyWithDesc(channel, channel.msg.unread.toString(), true, recentEnter)
             })
         }
         // Zones of type "1" follow as headers, each with its channels only while expanded.
@@ -156,13 +156,13 @@ class TribeViewModel : BaseViewModel() {
             // The filter predicate ignores the channel and tests only zone.isExpanded, so a
             // collapsed zone contributes its header but no channel rows.
             list.addAll(zone.channels.filter { zone.isExpanded }.map { channel ->
-                var unreadCount = channel.unreadCount
+                var unreadCount = channel.msg.unread.toString()
                 // Inside expanded zones an unread count of "0" becomes an empty string, so no zero
                 // badge is shown; channels of non-"1" zones keep "0" as is.
                 if (unreadCount == "0") {
                     unreadCount = ""
                 }
-                channel.toListItem(channel, unreadCount, zone.isExpanded, recentEnter)
+                channel.copyWithDesc(channel, unreadCount, zone.isExpanded, recentEnter)
             })
         }
         val context = AppContextHolder.getContext()
@@ -386,7 +386,7 @@ class TribeViewModel : BaseViewModel() {
     fun getTribeList() {
         viewModelScope.launch {
             try {
-                val uid = PersonalUserInfoManager.instance.userInfo.value.uid ?: ""
+                val uid = PersonalUserInfoManager.instance.userInfo.value.userId ?: ""
                 val cachedList = tribeCacheManager.getTribeList(uid)
                 if (cachedList != null) {
                     AppLogger.d("TribeViewModel", "\u5df2\u7f13\u5b58\u90e8\u843d\u6570\u4fe1\u606f:" + cachedList)

@@ -47,7 +47,7 @@ open class BaseViewModel : ViewModel() {
 
     val pendingTasks = ArrayList<Any>()
 
-    protected suspend fun <T> runLoading(block : suspend () -> T) :
+    suspend fun <T> runLoading(block : suspend () -> T) :
             T {
         // If block throws, loading stays true, because there is no finally.
         loadingState.value = true

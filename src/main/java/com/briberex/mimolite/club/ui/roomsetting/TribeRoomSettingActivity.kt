@@ -24,7 +24,7 @@ class TribeRoomSettingActivity: BaseSingleFragmentActivity() {
     /** Builds the intent that opens the settings of one tribe room. */
     object Launcher {
         fun intentOf(args: TribeRoomSettingPageArgs): Intent =
-            Intent(AppContextHolder.appContext, TribeRoomSettingActivity::class.java)
+            Intent(AppContextHolder.getApp(), TribeRoomSettingActivity::class.java)
                 .putExtra("EXTRA_PAGE_ARGS", args)
     }
 

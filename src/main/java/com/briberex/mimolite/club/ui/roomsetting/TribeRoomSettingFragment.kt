@@ -507,7 +507,10 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
 
     }
 
-    object PageArgsHelper {
+    companion object PageArgsHelper {
+        fun newInstance(args: TribeRoomSettingPageArgs): TribeRoomSettingFragment =
+            TribeRoomSettingFragment().apply { arguments = Bundle().apply { putParcelable("EXTRA_PAGE_ARGS", args) } }
+
         fun getPageArgs(fragment: TribeRoomSettingFragment): TribeRoomSettingPageArgs {
             val arguments = fragment.arguments
             val args = if (arguments != null) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Listens to an authorisation dialog opened for a club. */
+interface AuthDialogListener
