@@ -215,7 +215,7 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
             if (userComment.isHotComment() == 1) View.VISIBLE else View.GONE
     }
 
-    override fun o(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ListitemCommentBinding.inflate(LayoutInflater.from(context), parent, false)
         val viewHolder = CommentViewHolder(binding)
         binding.run {

@@ -8,7 +8,7 @@ import com.briberex.mimolite.common.network.retrofit.BaseHttpRequester
  */
 class DAppCategoryRequester : BaseHttpRequester<RecommDApps>() {
     override fun getPath(): String = "/dapp/v1/cate"
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         map["page"] = "1"
         // Map values are strings, so the category number is sent as text.
         map["category"] = "100"

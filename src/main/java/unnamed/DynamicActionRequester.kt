@@ -25,7 +25,7 @@ class DynamicActionRequester(
         }
     }
 
-    override fun fillParams(body: HashMap<String, String>) {
+    override fun fillParams(body: HashMap<String, Any?>) {
         body["did"]=did
         body["duid"]=duid
         // opt and tb_mid are sent only together with the club action path.

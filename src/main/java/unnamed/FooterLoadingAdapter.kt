@@ -10,9 +10,7 @@ import social.cyberflow.zapry.R
  */
 class FooterLoadingAdapter : com.chad.library.adapter4.b<Any, FooterViewHolder>(null) {
 
-    override fun o(
-        parent: ViewGroup, viewType: Int, context: Context
-    ): FooterViewHolder = FooterViewHolder(R.layout.footer_loading_view, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): FooterViewHolder = FooterViewHolder(R.layout.footer_loading_view, parent)
 
     override fun t(holder: FooterViewHolder, item: Any?) {
         // The loading footer has no data to bind

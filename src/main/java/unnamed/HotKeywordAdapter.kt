@@ -17,7 +17,7 @@ class HotKeywordAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>(0) {
 
     inner class HotKeywordViewHolder(val binding: ListitemHotKeywordBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun m(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val viewHolder = holder as HotKeywordViewHolder
         val bean = item as HotKeywordBean?
         if (bean != null) {
@@ -56,7 +56,7 @@ class HotKeywordAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>(0) {
         }
     }
 
-    override fun o(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return HotKeywordViewHolder(
             ListitemHotKeywordBinding.inflate(
                 LayoutInflater.from(context),

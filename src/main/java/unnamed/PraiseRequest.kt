@@ -20,7 +20,7 @@ class PraiseRequest(
         return "/dynamic/praise"
     }
 
-    override fun fillParams(params: HashMap<String, Any>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params["did"] = topicId
         params["duid"] = dUid
         // cid and tb_mid are omitted when null or empty.

@@ -21,11 +21,7 @@ class PrepareHeaderAdapter(
 
     var listener: Listener? = null
 
-    override fun o(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): HeaderViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): HeaderViewHolder {
         val binding = HeaderPrepareSectionBinding.inflate(
             LayoutInflater.from(context),
             parent, false

@@ -9,7 +9,7 @@ class RecommendTribeRequester(
     private val tagId: String?
 ) : BaseHttpRequester<RecommendTribeResponse>() {
 
-    override fun fillParams(jsonObject: HashMap<String, String>) {
+    override fun fillParams(jsonObject: HashMap<String, Any?>) {
         jsonObject["page"] = page
         // tag_id is sent only when present and non-empty; page is always sent.
         if (!tagId.isNullOrEmpty()) {

@@ -6,10 +6,9 @@ import com.briberex.mimolite.common.network.retrofit.BaseHttpRequester
 class SphereSearchRequester(val type: Int, val keyword: String) :
     BaseHttpRequester<SphereSearchResponse>() {
 
-    override val path: String
-        get() = "/search/v1/Search"
+    override fun getPath(): String = "/search/v1/Search"
 
-    override fun fillParams(map: HashMap<String, String?>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         // The params map holds only strings, so type is sent as its decimal text.
         map["type"] = "$type"
         // The keyword is sent exactly as given, with no trimming.

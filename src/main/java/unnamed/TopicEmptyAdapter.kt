@@ -9,7 +9,7 @@ class TopicEmptyAdapter(val text: String) : com.chad.library.adapter4.b<Any, Bas
     /**
      * Every item uses the same empty-topic layout, whatever the view type.
      */
-    override fun o(parent: ViewGroup, viewType: Int, context: Context): BaseViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder {
         return BaseViewHolder(R.layout.layout_topic_empty, parent)
     }
 

@@ -32,7 +32,7 @@ class TopicHeaderAdapter(bean: TopicBean?) :
 
     var pictureClickListener: PictureGridLayout.PictureClickListener? = null
 
-    override fun o(parent: ViewGroup, viewType: Int, context: Context): HeaderViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): HeaderViewHolder {
         val binding = HeaderTopicBinding.inflate(LayoutInflater.from(context), parent, false)
         val holder = HeaderViewHolder(binding)
         // The listener is read once per created holder, so it must be assigned before the first

@@ -23,11 +23,7 @@ class TribeNameAdapter : BaseQuickAdapter<String, RecyclerView.ViewHolder>() {
     /**
      * Creates the only holder type, which the cast in onBindViewHolder depends on.
      */
-    override fun o(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Passing false keeps the inflated row detached; RecyclerView attaches it itself.
         return TribeNameViewHolder(
             ItemSelectedTribeNameBinding.inflate(

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.component.service.MessageComponentService
@@ -65,7 +65,7 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
     val binding get() = bindingLazy
 
     val commentAdapter = CommentReplyAdapter()
-    private val concatAdapter = d(commentAdapter, null, ConcatAdapter.Config.DEFAULT)
+    private val concatAdapter = QuickAdapterHelper.Builder(commentAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
 
     fun getViewModel() = viewModel
 
@@ -91,7 +91,7 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
         binding.recyclerView.addItemDecoration(decoration)
 
         commentAdapter.s(false)
-        binding.recyclerView.adapter = concatAdapter.e
+        binding.recyclerView.adapter = concatAdapter.adapter
 
         commentAdapter.j = ReplyAdapterCallback(this)
 
@@ -139,10 +139,10 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
         val originCommentAdapter = OriginCommentAdapter(viewModel.commentBean).apply {
             d(R.id.avatar_iv, OriginAvatarClickListener(this@CommentDetailActivity))
         }
-        concatAdapter.b(0, originCommentAdapter)
+        concatAdapter.addBeforeAdapter(0, originCommentAdapter)
 
         viewModel.commentCounter?.let { pageScore ->
-            concatAdapter.c(ReplyCountAdapter(pageScore))
+            concatAdapter.addBeforeAdapter(ReplyCountAdapter(pageScore))
         }
 
         // Load more starts disabled; it is enabled only once the first page arrives and the footer
@@ -154,7 +154,7 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
 
         // Placeholder footer shown until the first load succeeds.
         val footerItem = FooterLoadingAdapter()
-        concatAdapter.a(footerItem)
+        concatAdapter.addAfterAdapter(footerItem)
 
         ViewClickHelper.setOnThrottleClick({ finish() }, binding.ivCreateBack)
 
@@ -200,9 +200,9 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
                     // On a first-page success the footer goes away and load more is enabled; the
                     // loop stops after the first footer found.
                     binding.refreshLayout.l(0)
-                    for (adapter in concatAdapter.e()) {
+                    for (adapter in concatAdapter.adapter()) {
                         if (adapter is FooterLoadingAdapter) {
-                            concatAdapter.f(adapter)
+                            concatAdapter.removeAdapter(adapter)
                             binding.refreshLayout.t(true)
                             break
                         }
@@ -313,7 +313,7 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
     override fun i(adapter: BaseQuickAdapter<CommentBean, *>, itemView: View, position: Int) {
         // Looks up the tapped row in the adapter's item list by position, then branches on the
         // clicked view id.
-        val itemData = adapter.a_4[position]
+        val itemData = adapter.items[position]
         when (itemView.id) {
             R.id.avatar_iv -> {
                 // Profile access defaults to allowed when the extra is absent.
@@ -353,7 +353,7 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
          */
         fun refreshFirstCommentTip(activity: CommentDetailActivity) {
             activity.run {
-                val allAdapters = this.concatAdapter.e()
+                val allAdapters = this.concatAdapter.adapter()
                 var tipAdapter: BaseQuickAdapter<*, *>? = null
                 for (adapter in allAdapters) {
                     if (adapter is FirstCommentTipAdapter) {
@@ -361,13 +361,13 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
                         break
                     }
                 }
-                if (commentAdapter.a_4.isEmpty()) {
+                if (commentAdapter.items.isEmpty()) {
                     if (tipAdapter == null) {
-                        concatAdapter.a(FirstCommentTipAdapter(getString(R.string.community_first_comment_tip)))
+                        concatAdapter.addAfterAdapter(FirstCommentTipAdapter(getString(R.string.community_first_comment_tip)))
                     }
                 } else {
                     if (tipAdapter != null) {
-                        concatAdapter.f(tipAdapter)
+                        concatAdapter.removeAdapter(tipAdapter)
                     }
                 }
             }
@@ -387,7 +387,7 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
                 }
                 if (praiseIndo == null) {
                     viewModel.commentCounter?.let {
-                        concatAdapter.c(ReplyCountAdapter(it))
+                        concatAdapter.addBeforeAdapter(ReplyCountAdapter(it))
                     }
                 } else {
                     praiseIndo.notifyItemChanged(0)

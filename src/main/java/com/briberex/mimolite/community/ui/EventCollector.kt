@@ -77,7 +77,7 @@ class EventCollector<T>(private val activity: CommentDetailActivity) : FlowColle
                         && event.parentId != "0") {
                         BaseCommentViewModel.findCommentIndex(
                             event.commentId,
-                            activity.commentAdapter.a_4
+                            activity.commentAdapter.items
                         )?.let {
                             activity.commentAdapter.q(it)
                         }

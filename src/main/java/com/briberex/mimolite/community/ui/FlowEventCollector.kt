@@ -70,7 +70,7 @@ class FlowEventCollector(private val activity : TopicDetailActivity): FlowCollec
                         // directly, at layout position equal to the number of adapters in
                         // concatAdapter.c_3 plus the index. Rows off screen pick up the model
                         // change when they are next bound.
-                        for ((index, commentBean) in activity.commentAdapter.a_4.withIndex()) {
+                        for ((index, commentBean) in activity.commentAdapter.items.withIndex()) {
                             if (commentBean.id == commentId) {
                                 BaseCommunityViewModel.updateCommentPraise(isPraised, commentBean)
                                 // 更新评论点赞状态
@@ -124,12 +124,12 @@ class FlowEventCollector(private val activity : TopicDetailActivity): FlowCollec
                     // reply requires a non-null rootCommentId; the first matching child is
                     // removed. The child count drops by one whenever the child list exists.
                     if (TextUtils.isEmpty(event.parentId) || event.parentId == "0") {
-                        CommunityViewModelHelper.findCommentIndex(event.commentId, commentAdapter.a_4)?.let {
+                        CommunityViewModelHelper.findCommentIndex(event.commentId, commentAdapter.items)?.let {
                             commentAdapter.q(it)
                         }
                     } else {
-                        CommunityViewModelHelper.findCommentIndex(event.rootCommentId!!, commentAdapter.a_4)?.let {
-                            val bean = commentAdapter.a_4[it]
+                        CommunityViewModelHelper.findCommentIndex(event.rootCommentId!!, commentAdapter.items)?.let {
+                            val bean = commentAdapter.items[it]
                             bean.childComments?.list?.let { children ->
                                 for (index in children.indices) {
                                     if (children[index].id == event.commentId) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.briberex.mimolite.club.ui.roomsetting.TribeRoomClickHandler
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.component.service.MessageComponentService
@@ -148,7 +148,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
         // Whatever they add in front of the content must be reflected in getHeaderCount(), or
         // praise refreshes hit the wrong row.
         configureConcatAdapter(concatAdapter)
-        recyclerView.adapter = concatAdapter.e
+        recyclerView.adapter = concatAdapter.adapter
 
         getContentAdapter().let { topicAdapter ->
             topicAdapter.setHotSearchVisible(true)
@@ -417,5 +417,5 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
      * from onViewCreated.
      */
     val eventHandler = TribeRoomClickHandler(this, 3)
-    val concatAdapter = d(getContentAdapter(), null, ConcatAdapter.Config.DEFAULT)
+    val concatAdapter = QuickAdapterHelper.Builder(getContentAdapter()).setConfig(ConcatAdapter.Config.DEFAULT).build()
 }

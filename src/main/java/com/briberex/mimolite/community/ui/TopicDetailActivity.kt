@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.briberex.mimolite.club.ui.ClickHandler
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
@@ -107,7 +107,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
 
     val commentAdapter = CommentListAdapter()
 
-    val concatAdapter = d(commentAdapter, null, ConcatAdapter.Config.DEFAULT)
+    val concatAdapter = QuickAdapterHelper.Builder(commentAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
 
     private val visibleRect = Rect()
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -126,7 +126,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
         // commentId is used as an index into the parent's child list, not matched as an id. The
         // call returns quietly when the child container or its list is null.
         override fun onReplyAction(position: Int, commentId: Int) {
-            val parentBean = commentAdapter.a_4[position]
+            val parentBean = commentAdapter.items[position]
             if (parentBean.childComments == null) return
             if (parentBean.childComments?.list == null) return
             val child = parentBean.childComments!!.list!![commentId] ?: return
@@ -236,7 +236,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
             d(R.id.avatar_iv, TopicItemClickListener(this@TopicDetailActivity))
             d(R.id.tribe_cl, TribeVisitingClickListener(this@TopicDetailActivity))
             d(R.id.more_iv, TopicMoreClickListener(this@TopicDetailActivity))
-        }.also { concatAdapter.b(0, it) }
+        }.also { concatAdapter.addBeforeAdapter(0, it) }
     }
 
     /**
@@ -288,7 +288,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
 
         commentAdapter.s(false)
 
-        binding.recyclerView.adapter = concatAdapter.e
+        binding.recyclerView.adapter = concatAdapter.adapter
 
         // The tribe is read before the topic so that setupTopicUi and the guest checks can see it.
         viewModel.tribeInfo =
@@ -319,13 +319,13 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
         // The praise header is only added here when a model was passed. After an id-only launch,
         // updateTopicHeader adds it once praise data arrives.
         viewModel.praiseUserPage?.let {
-            concatAdapter.c(PraiseUsersAdapter(it, viewModel.praiseHeaderConfig, keyboardCallback))
+            concatAdapter.addBeforeAdapter(PraiseUsersAdapter(it, viewModel.praiseHeaderConfig, keyboardCallback))
         }
 
         binding.refreshLayout.C2 = TopicPraiseListener(this)
         binding.refreshLayout.v(PermissionResultCallback(this))
         binding.refreshLayout.t(false)
-        concatAdapter.a(FooterLoadingAdapter())
+        concatAdapter.addAfterAdapter(FooterLoadingAdapter())
 
         ViewClickHelper.setThrottleClick(BackClickAction(this, 2), binding.ivCreateBack)
         commentAdapter.apply {
@@ -389,9 +389,9 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
             when (pageState) {
                 PageLoadState.SuccessNoMore, PageLoadState.SuccessHasMore -> {
                     binding.refreshLayout.l(0)
-                    for (adapter in concatAdapter.e()) {
+                    for (adapter in concatAdapter.adapter()) {
                         if (adapter is FooterLoadingAdapter) {
-                            concatAdapter.f(adapter)
+                            concatAdapter.removeAdapter(adapter)
                             binding.refreshLayout.t(true)
                             break
                         }
@@ -551,7 +551,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
      * is passed on as an empty string.
      */
     override fun i(adapter: BaseQuickAdapter<CommentBean, *>, view: View, position: Int) {
-        val bean = adapter.a_4[position]
+        val bean = adapter.items[position]
         when (view.id) {
             R.id.like_tv -> {
                 (view as PraiseTextView)
@@ -576,7 +576,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
         val actualAdapters = concatAdapter
         val existingTip = actualAdapters.e().find { it is EmptyTipAdapter }
 
-        if (commentAdapter.a_4.isEmpty()) {
+        if (commentAdapter.items.isEmpty()) {
             if (existingTip == null) {
                 actualAdapters.a(EmptyTipAdapter(getString(R.string.community_first_comment_tip)))
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.briberex.mimolite.common.entity.http.response.community.TopicBean
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.community.databinding.FragmentRefreshRecyclerviewBinding
@@ -48,7 +48,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<TopicListViewModel>() {
      */
     val binding get() = _binding!!
     private val viewModel: TopicListViewModel by viewModels()
-    private val concatAdapter = d(adapter, null, ConcatAdapter.Config.DEFAULT)
+    private val concatAdapter = QuickAdapterHelper.Builder(adapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
     private val discoverViewModel: DiscoverPostViewModel by activityViewModels()
 
     // Reports whether the list is at its top or being scrolled down
@@ -95,7 +95,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<TopicListViewModel>() {
                     .scrollToTopCollector
                     .collect(ScrollToTopCollector<Unit?>(this@TopicListFragment))
             }
-            recyclerView.adapter = concatAdapter.e
+            recyclerView.adapter = concatAdapter.adapter
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.briberex.mimolite.common.component.service.MessageComponentService
 import com.briberex.mimolite.common.entity.http.response.TribeInfo
 import com.briberex.mimolite.common.entity.http.response.community.TopicBean
@@ -22,25 +22,24 @@ import com.briberex.mimolite.community.viewmodel.TopicListViewModel
 import com.briberex.mimolite.community.viewmodel.TopicSearchViewModel
 import social.cyberflow.zapry.R
 import unnamed.CoroutineBuilders
-import unnamed.DefaultLoadMoreLoader
+import com.chad.library.adapter4.loadState.trailing.DefaultTrailingLoadStateAdapter
 import unnamed.FooterLoadingAdapter
-import unnamed.LoadMoreLoader
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import unnamed.LogHelper
-import unnamed.PagingState
+import com.chad.library.adapter4.loadState.LoadState
 import unnamed.StringTripleCallback
 import unnamed.TribeCache
 
 class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>(), StringTripleCallback {
     override val viewModel: TopicSearchViewModel by viewModels()
-    private val adapterManager = d(
-        adapter,
-        DefaultLoadMoreLoader(0).also {
-            it.loadMoreListener = object : LoadMoreLoader.Listener {
+    private val adapterManager = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(
+        DefaultTrailingLoadStateAdapter().also {
+            it.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
                 // Always true, so the loader alone decides when to fetch; the end of paging is
                 // signalled through PagingState.Idle in initViewModel.
-                override fun canLoadMore(): Boolean = true
+                override fun isAllowLoading(): Boolean = true
 
-                override fun onRetry() {
+                override fun onFailRetry() {
                     TopicListViewModel.getTopicList(
                         viewModel,
                         true,
@@ -51,7 +50,7 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
                     )
                 }
 
-                override fun onLoadMore() {
+                override fun onLoad() {
                     TopicListViewModel.getTopicList(
                         viewModel,
                         true,
@@ -61,10 +60,9 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
                         viewModel.filtered
                     )
                 }
-            }
-        },
-        ConcatAdapter.Config.DEFAULT
-    )
+            })
+        }
+    ).setConfig(ConcatAdapter.Config.DEFAULT).build()
 
     companion object {
         const val FLAG_NONE = 0
@@ -107,8 +105,8 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
         viewModel.filtered = arguments?.getBoolean("EXTRA_IS_COLLECT", false) ?: false
         // The footer is added after the concat adapter is attached, and initViewModel removes it
         // once the first load ends.
-        binding.recyclerView.adapter = adapterManager.d()
-        adapterManager.a(FooterLoadingAdapter())
+        binding.recyclerView.adapter = adapterManager.adapter
+        adapterManager.addAfterAdapter(FooterLoadingAdapter())
         adapter.setSpanTextClickListener(this)
     }
 
@@ -124,16 +122,16 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
                 PageLoadState.NetworkFail -> {
                     setPullState?.invoke()
                     // 无论何种原因结束加载刷新，都移除loading角标
-                    for (adapter in adapterManager.e()) {
+                    for (adapter in adapterManager.adapter.adapters) {
                         if (adapter is FooterLoadingAdapter) {
-                            adapterManager.f(adapter)
+                            adapterManager.removeAdapter(adapter)
                             break
                         }
                     }
                     if (it == PageLoadState.SuccessNoMore || it == PageLoadState.SuccessHasMore) {
                         // Failed first loads leave the paging state as it was, and only successes
                         // mark whether more pages exist.
-                        adapterManager.g(PagingState.Idle(it != PageLoadState.SuccessHasMore))
+                        adapterManager.trailingLoadState = LoadState.NotLoading(it != PageLoadState.SuccessHasMore)
                     }
                     // A locked tribe shows the lock layout pinned to the top instead of the usual
                     // empty layout.
@@ -150,12 +148,12 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
                     }
                 }
                 PageLoadState.PageSuccessHasMore, PageLoadState.PageSuccessNoMore -> {
-                    adapterManager.g(PagingState.Idle(it != PageLoadState.PageSuccessHasMore))
+                    adapterManager.trailingLoadState = LoadState.NotLoading(it != PageLoadState.PageSuccessHasMore)
                 }
                 PageLoadState.PageCodeError, PageLoadState.PageNetworkFail -> {
                     // No cause is carried over; an empty Throwable only moves the loader into its
                     // failed, retryable state.
-                    adapterManager.g(PagingState.Failed(Throwable()))
+                    adapterManager.trailingLoadState = LoadState.Error(Throwable())
                 }
                 else -> { }
             }

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.briberex.mimolite.community.databinding.DialogTribeSelectBinding
 import com.briberex.mimolite.community.model.PageLoadState
 import com.briberex.mimolite.community.viewmodel.SelectTribeViewModel
 import social.cyberflow.zapry.R
 import unnamed.BaseBottomSheetFragment
-import unnamed.DefaultLoadMoreLoader
-import unnamed.LoadMoreLoader
-import unnamed.LoadMoreState
+import com.chad.library.adapter4.loadState.trailing.DefaultTrailingLoadStateAdapter
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.loadState.LoadState
 import unnamed.TribeSelectItemAdapter
 
 class TribeSelectDialog : BaseBottomSheetFragment() {
@@ -27,24 +27,24 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
     private val viewModel by viewModels<SelectTribeViewModel>()
     private val adapter = TribeSelectItemAdapter()
 
-    private val concatAdapter = d(adapter, DefaultLoadMoreLoader(0).apply {
-        loadMoreListener = object : LoadMoreLoader.OnLoadMoreListener {
+    private val concatAdapter = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(DefaultTrailingLoadStateAdapter().apply {
+        setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
 
             // This is always true; whether another page is requested depends on the state set
             // through g.
-            override fun canLoadMore(): Boolean = true
+            override fun isAllowLoading(): Boolean = true
 
 
-            override fun onLoadMore() {
+            override fun onLoad() {
                 // true asks for a further page, which the observer appends with addAll.
                 viewModel.loadTribeList(true)
             }
 
-            override fun onRetry() {
+            override fun onFailRetry() {
                 viewModel.loadTribeList(true)
             }
-        }
-    }, ConcatAdapter.Config.DEFAULT)
+        })
+    }).setConfig(ConcatAdapter.Config.DEFAULT).build()
     private val emptyLayout by lazy { LayoutInflater.from(activity).inflate(R.layout.layout_topic_empty, null) }
 
     var onSelectionChanged: ((ArrayList<String>, ArrayList<String>) -> Unit)? = null
@@ -55,7 +55,7 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
         binding = DialogTribeSelectBinding.inflate(LayoutInflater.from(context))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = concatAdapter.e
+        binding.recyclerView.adapter = concatAdapter.adapter
 
         adapter.onItemSelectChanged = { bean ->
         }
@@ -99,7 +99,7 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
                 PageLoadState.SuccessHasMore -> {
                     // The flag passed to Finished is true only for SuccessNoMore; with
                     // SuccessHasMore it is false.
-                    concatAdapter.g(LoadMoreState.Finished(it != PageLoadState.SuccessHasMore))
+                    concatAdapter.trailingLoadState = LoadState.NotLoading(it != PageLoadState.SuccessHasMore)
                     binding.pbLoading.visibility = View.GONE
                     // The empty view is set only after first-page results, and only when no items
                     // were loaded.
@@ -110,14 +110,14 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
                 PageLoadState.CodeError -> {
                     // First-page failures pass Finished(true) rather than Error, unlike page
                     // failures below, which pass Error.
-                    concatAdapter.g(LoadMoreState.Finished(true))
+                    concatAdapter.trailingLoadState = LoadState.NotLoading(true)
                     binding.pbLoading.visibility = View.GONE
                     if (adapter.items.isEmpty()) {
                         adapter.stateView = emptyLayout
                     }
                 }
                 PageLoadState.NetworkFail -> {
-                    concatAdapter.g(LoadMoreState.Finished(true))
+                    concatAdapter.trailingLoadState = LoadState.NotLoading(true)
                     binding.pbLoading.visibility = View.GONE
                     if (adapter.items.isEmpty()) {
                         adapter.stateView = emptyLayout
@@ -125,13 +125,13 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
                 }
                 PageLoadState.PageSuccessHasMore,
                 PageLoadState.PageSuccessNoMore -> {
-                    concatAdapter.g(LoadMoreState.Finished(it != PageLoadState.PageSuccessHasMore))
+                    concatAdapter.trailingLoadState = LoadState.NotLoading(it != PageLoadState.PageSuccessHasMore)
                 }
                 PageLoadState.PageCodeError -> {
-                    concatAdapter.g(LoadMoreState.Error(Throwable()))
+                    concatAdapter.trailingLoadState = LoadState.Error(Throwable())
                 }
                 PageLoadState.PageNetworkFail -> {
-                    concatAdapter.g(LoadMoreState.Error(Throwable()))
+                    concatAdapter.trailingLoadState = LoadState.Error(Throwable())
                 }
                 else -> {
                     // do nothing

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.util.GsonUtils
@@ -41,7 +41,7 @@ class PrepareSearchActivity : BaseActivity() {
 
     private val viewModel: PrepareSearchViewModel by viewModels()
     private val adapter = HotKeywordAdapter()
-    private val adapterHelper = d(adapter, null, ConcatAdapter.Config.DEFAULT)
+    private val adapterHelper = QuickAdapterHelper.Builder(adapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
 
     private fun initRecyclerView() {
         val ta = obtainStyledAttributes(intArrayOf(R.attr.mimoColorGray7))
@@ -59,7 +59,7 @@ class PrepareSearchActivity : BaseActivity() {
         DividerDecoration.setDivider(dec, dividerColor, 0.5f.dp, 42f)
         binding.recyclerView.addItemDecoration(dec)
         adapter.s(false)
-        binding.recyclerView.adapter = adapterHelper.e
+        binding.recyclerView.adapter = adapterHelper.adapter
 
         adapter.setOnItemClickListener { adapter, itemView, i ->
             val item = adapter.getItem(i)
@@ -107,7 +107,7 @@ class PrepareSearchActivity : BaseActivity() {
             }
         }
         // The header goes in at index 0, ahead of the hot keyword list.
-        adapterHelper.b(0, headerAdapter)
+        adapterHelper.addBeforeAdapter(0, headerAdapter)
     }
 
     private fun initSearchView() {
@@ -162,9 +162,9 @@ class PrepareSearchActivity : BaseActivity() {
         viewModel.headerModel = PrepareSectionData(viewModel.historyArray, viewModel.historyArray.isNotEmpty())
         viewModel.hotKeywords.observe(this) {
             // Drop the loading footer once hot keywords arrive
-            for (adapter in adapterHelper.e()) {
+            for (adapter in adapterHelper.adapter()) {
                 if (adapter is FooterLoadingAdapter) {
-                    adapterHelper.f(adapter)
+                    adapterHelper.removeAdapter(adapter)
                     break
                 }
             }
@@ -200,7 +200,7 @@ class PrepareSearchActivity : BaseActivity() {
             KeyboardUtil.showKeyboard(binding.searchBar.findViewById<EditText>(R.id.et_search))
             // The footer is appended here and removed in the hotKeywords observer once the first
             // data arrives.
-            adapterHelper.a(FooterLoadingAdapter())
+            adapterHelper.addAfterAdapter(FooterLoadingAdapter())
             startLoadMore()
         }, 100)
 

@@ -1,0 +1,229 @@
+// Backend stand-in paths for P07 (community): topics, comments, praise, collect, tribe community settings,
+// hot keywords and search, kept in memory.
+package backend
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * The signed-in account is [BackendServer.store]["community.me"] (id, nick, avatar; see [signIn]). Topics are
+ * kept newest first; comments per topic, replies under their root comment. Pages hold [PAGE_SIZE] rows.
+ */
+object P07Routes : BackendServer.BackendRoutes {
+
+    const val PAGE_SIZE = 10
+
+    class User(val id: String, val nick: String, val avatar: String = "")
+
+    class Topic(
+        val did: String, val duid: String, val nick: String, val avatar: String,
+        var title: String, var text: String, var media: List<Map<String, Any?>>, var tbMids: List<String>,
+        val ctime: Long,
+    ) {
+        val praisedBy: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        val collectedBy: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    }
+
+    class Comment(
+        val id: String, val did: String, val pid: String, val root: String, val userId: String, val nick: String,
+        val avatar: String, val text: String, val imgs: String, val time: Long, val onick: String?,
+    ) {
+        val praisedBy: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    }
+
+    class CommunitySetting(var name: String, var bgImg: String = "", var isPub: Int = 1)
+
+    private val ids = AtomicLong(1000)
+    private fun nextId() = ids.incrementAndGet().toString()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> bucket(server: BackendServer, key: String, make: () -> T): T =
+        server.store.getOrPut("community.$key") { make() } as T
+
+    fun topics(server: BackendServer = BackendServer): MutableList<Topic> = bucket(server, "topics") { CopyOnWriteArrayList<Topic>() }
+    fun comments(server: BackendServer = BackendServer): MutableList<Comment> = bucket(server, "comments") { CopyOnWriteArrayList<Comment>() }
+    fun settings(server: BackendServer = BackendServer): MutableMap<String, CommunitySetting> = bucket(server, "settings") { ConcurrentHashMap<String, CommunitySetting>() }
+    fun myTribes(server: BackendServer = BackendServer): MutableList<Map<String, Any?>> = bucket(server, "myTribes") { CopyOnWriteArrayList<Map<String, Any?>>() }
+    fun hotKeywords(server: BackendServer = BackendServer): MutableList<String> = bucket(server, "hotKeywords") { CopyOnWriteArrayList<String>() }
+
+    fun me(server: BackendServer = BackendServer): User = bucket(server, "me") { User("10001", "me") }
+
+    fun signIn(user: User, server: BackendServer = BackendServer) {
+        server.store["community.me"] = user
+    }
+
+    /** Puts a topic on the server as if [user] had published it; returns its id. */
+    fun addTopic(user: User, title: String, text: String, tribeIds: List<String> = emptyList(), server: BackendServer = BackendServer): String {
+        val topic = Topic(nextId(), user.id, user.nick, user.avatar, title, text, emptyList(), tribeIds, System.currentTimeMillis() / 1000)
+        topics(server).add(0, topic)
+        return topic.did
+    }
+
+    fun addTribe(id: String, name: String, server: BackendServer = BackendServer) {
+        myTribes(server).add(mapOf("id" to id, "name" to name, "is_master" to 1, "status" to 1, "is_pub" to 1, "has_p_stories" to 1))
+        settings(server).getOrPut(id) { CommunitySetting(name) }
+    }
+
+    private fun topicJson(server: BackendServer, t: Topic): Map<String, Any?> {
+        val me = me(server).id
+        val all = comments(server).filter { it.did == t.did }
+        return linkedMapOf(
+            "id" to t.did, "did" to t.did, "status" to 1, "type" to 0, "duid" to t.duid, "nick" to t.nick,
+            "avatar" to t.avatar, "title" to t.title, "text" to t.text, "ctime" to t.ctime, "etime" to t.ctime,
+            "media" to t.media, "tb_mids" to t.tbMids, "imgType" to 0,
+            "comment_count" to all.size, "praise_count" to t.praisedBy.size, "share_count" to 0,
+            "collect_count" to t.collectedBy.size, "has_praised" to if (me in t.praisedBy) 1 else 0,
+            "has_collect" to if (me in t.collectedBy) 1 else 0, "can_share" to 1,
+            "comments" to all.filter { it.pid == "0" }.take(3).map { commentJson(server, it, withChildren = false) },
+        )
+    }
+
+    private fun commentJson(server: BackendServer, c: Comment, withChildren: Boolean = true): Map<String, Any?> {
+        val replies = comments(server).filter { it.root == c.id && it.id != c.id }
+        return linkedMapOf(
+            "id" to c.id, "pid" to c.pid, "level" to if (c.pid == "0") 0 else 1, "user_id" to c.userId,
+            "nick" to c.nick, "avatar" to c.avatar, "text" to c.text, "imgs" to c.imgs,
+            "has_praised" to if (me(server).id in c.praisedBy) 1 else 0, "praises" to c.praisedBy.size,
+            "time" to c.time, "onick" to c.onick, "is_hot_comment" to 0,
+            "child_comments" to if (withChildren) mapOf("count" to replies.size, "list" to replies.take(2).map { commentJson(server, it, false) }) else null,
+        )
+    }
+
+    private fun <T> page(list: List<T>, page: Int): Pair<List<T>, Int> {
+        val pages = (list.size + PAGE_SIZE - 1) / PAGE_SIZE
+        return list.drop((page - 1).coerceAtLeast(0) * PAGE_SIZE).take(PAGE_SIZE) to pages
+    }
+
+    private fun findTopic(server: BackendServer, did: String?): Topic? = topics(server).firstOrNull { it.did == did }
+
+    override fun register(server: BackendServer) {
+        server.route("/dynamic/list") { r ->
+            val page = r["page"]?.toIntOrNull() ?: 1
+            val me = me(server).id
+            var list: List<Topic> = topics(server)
+            r["tb_mid"]?.let { tribe -> list = list.filter { tribe in it.tbMids } }
+            r["ouid"]?.let { owner -> list = list.filter { it.duid == owner } }
+            if (r["collect"] == "1") list = list.filter { me in it.collectedBy }
+            if (r["is_recommend"] == "1") list = list.sortedByDescending { it.praisedBy.size }
+            val (rows, pages) = page(list, page)
+            server.ok(mapOf("is_continue" to if (page < pages) 1 else 0, "pages" to pages, "list" to rows.map { topicJson(server, it) }))
+        }
+        server.route("/dynamic/info") { r ->
+            val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
+            server.ok(topicJson(server, topic))
+        }
+        server.route("/dynamic/publish") { r ->
+            val title = r["title"].orEmpty()
+            val text = r["text"].orEmpty()
+            if (title.isBlank() && text.isBlank() && r["media"].isNullOrEmpty()) return@route server.fail(-1, "empty topic")
+            @Suppress("UNCHECKED_CAST")
+            val media = r["media"]?.let { com.google.gson.Gson().fromJson(it, List::class.java) as List<Map<String, Any?>> } ?: emptyList()
+            val tribes = r["tb_mids"]?.split(',')?.filter { it.isNotEmpty() } ?: emptyList()
+            val editing = findTopic(server, r["did"])
+            val topic = if (editing != null) {
+                if (editing.duid != me(server).id) return@route server.fail(-1, "not your topic")
+                editing.title = title; editing.text = text; editing.media = media; editing.tbMids = tribes
+                editing
+            } else {
+                val me = me(server)
+                Topic(nextId(), me.id, me.nick, me.avatar, title, text, media, tribes, System.currentTimeMillis() / 1000)
+                    .also { topics(server).add(0, it) }
+            }
+            server.ok(mapOf("info" to topicJson(server, topic)))
+        }
+        server.route("/dynamic/del") { r ->
+            val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
+            if (topic.duid != me(server).id) return@route server.fail(-1, "not your topic")
+            topics(server).remove(topic)
+            comments(server).removeIf { it.did == topic.did }
+            server.ok()
+        }
+        // A tribe manager takes a topic out of the tribe (opt 0).
+        server.route("/dynamic/clubAct") { r ->
+            val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
+            val tribe = r["tb_mid"] ?: return@route server.fail(-1, "tb_mid is empty")
+            topic.tbMids = topic.tbMids - tribe
+            server.ok()
+        }
+        // is_del "1" sets the praise, "0" takes it back (as the app sends it).
+        server.route("/dynamic/praise") { r ->
+            val me = me(server).id
+            val on = r["is_del"] == "1"
+            val cid = r["cid"]
+            if (!cid.isNullOrEmpty()) {
+                val comment = comments(server).firstOrNull { it.id == cid } ?: return@route server.fail(-1, "comment not found")
+                if (on) comment.praisedBy.add(me) else comment.praisedBy.remove(me)
+            } else {
+                val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
+                if (on) topic.praisedBy.add(me) else topic.praisedBy.remove(me)
+            }
+            server.ok()
+        }
+        server.route("/dynamic/praiseList") { r ->
+            val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
+            val page = r["page"]?.toIntOrNull() ?: 1
+            val users = topic.praisedBy.map { mapOf("user_id" to it, "nick" to if (it == me(server).id) me(server).nick else it, "avatar" to "") }
+            val (rows, pages) = page(users, page)
+            server.ok(mapOf("pages" to pages, "count" to users.size, "current_page" to page, "praise" to rows))
+        }
+        server.route("/dynamic/collect") { r ->
+            val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
+            if (r["is_del"] == "1") topic.collectedBy.remove(me(server).id) else topic.collectedBy.add(me(server).id)
+            server.ok()
+        }
+        // id is the comment replied to ("0" for the topic); is_del 1 deletes comment id instead.
+        server.route("/dynamic/comment") { r ->
+            val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
+            val me = me(server)
+            val id = r["id"].orEmpty().ifEmpty { "0" }
+            if (r["is_del"] == "1") {
+                val comment = comments(server).firstOrNull { it.id == id && it.did == topic.did } ?: return@route server.fail(-1, "comment not found")
+                if (comment.userId != me.id && topic.duid != me.id) return@route server.fail(-1, "no permission")
+                comments(server).removeIf { it.id == comment.id || it.root == comment.id }
+                return@route server.ok()
+            }
+            val text = r["text"].orEmpty()
+            if (text.isBlank() && r["imgs"].isNullOrEmpty()) return@route server.fail(-1, "empty comment")
+            val parent = if (id == "0") null else comments(server).firstOrNull { it.id == id } ?: return@route server.fail(-1, "comment not found")
+            val cid = nextId()
+            comments(server).add(Comment(cid, topic.did, parent?.id ?: "0", parent?.root ?: cid, me.id, me.nick, me.avatar,
+                text, r["imgs"].orEmpty(), System.currentTimeMillis() / 1000, parent?.nick))
+            server.ok(cid)
+        }
+        // gcid lists the replies of one root comment; without it the topic's root comments.
+        server.route("/dynamic/commentList") { r ->
+            val did = r["did"]
+            findTopic(server, did) ?: return@route server.fail(-1, "topic not found")
+            val page = r["page"]?.toIntOrNull() ?: 1
+            val gcid = r["gcid"]
+            val list = comments(server).filter { it.did == did }
+                .filter { if (gcid.isNullOrEmpty()) it.pid == "0" else it.root == gcid && it.id != gcid }
+            val (rows, pages) = page(list, page)
+            server.ok(mapOf("pages" to pages, "count" to list.size, "current_page" to page, "comments" to rows.map { commentJson(server, it) }))
+        }
+        server.route("/dynamic/statistics") { r ->
+            val tribe = r["tb_mid"] ?: return@route server.fail(-1, "tb_mid is empty")
+            val setting = settings(server).getOrPut(tribe) { CommunitySetting("") }
+            val inTribe = topics(server).filter { tribe in it.tbMids }
+            server.ok(mapOf("total" to inTribe.size, "participate" to inTribe.map { it.duid }.toSet().size,
+                "name" to setting.name, "bg_img" to setting.bgImg, "is_pub" to setting.isPub))
+        }
+        server.route("/dynamic/saveCfg") { r ->
+            val tribe = r["tb_mid"] ?: return@route server.fail(-1, "tb_mid is empty")
+            val setting = settings(server).getOrPut(tribe) { CommunitySetting("") }
+            r["name"]?.let { if (it.isBlank()) return@route server.fail(-1, "name is empty") else setting.name = it }
+            r["bg_img"]?.let { setting.bgImg = it }
+            r["is_pub"]?.toIntOrNull()?.let { setting.isPub = it }
+            server.ok()
+        }
+        server.route("/dynamic/myClubs") { r ->
+            val page = r["page"]?.toIntOrNull() ?: 1
+            val (rows, pages) = page(myTribes(server), page)
+            server.ok(mapOf("pages" to pages, "page" to page, "list" to rows))
+        }
+        server.route("/search/v1/HotKeyword") { _ ->
+            server.ok(hotKeywords(server).mapIndexed { i, word -> mapOf("hot_word" to word, "num" to "${hotKeywords(server).size - i}", "label" to 0) })
+        }
+    }
+}
