@@ -34,7 +34,7 @@ import unnamed.FlowEventType
 import unnamed.FooterLoadingAdapter
 import unnamed.IntentExtras
 import unnamed.KeyboardVisibilityHelper
-import unnamed.LineItemDecoration
+import unnamed.DividerItemDecoration
 import unnamed.LoadMoreCallback
 import unnamed.LogHelper
 import unnamed.OriginAvatarClickListener
@@ -85,8 +85,8 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
         val dividerColor = a.getColor(0, Color.GRAY)
         a.recycle()
 
-        val decoration = LineItemDecoration(this, 1, 1, 0).apply {
-            LineItemDecoration.applyStyle(this, dividerColor, DimenUtil.dpToPx(0.5F), 72.0F)
+        val decoration = DividerItemDecoration(this, 1, 1, 0).apply {
+            DividerItemDecoration.setDividerStyle(this, dividerColor, DimenUtil.dpToPx(0.5F), 72.0F)
         }
         binding.recyclerView.addItemDecoration(decoration)
 

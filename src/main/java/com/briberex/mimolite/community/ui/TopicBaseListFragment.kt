@@ -37,7 +37,7 @@ import social.cyberflow.zapry.R
 import unnamed.CommentMoreDialog
 import unnamed.CommonConfirmDialog
 import unnamed.DimenUtil
-import unnamed.DividerDecoration
+import unnamed.DividerItemDecoration
 import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.PermissionResultCallback
@@ -125,7 +125,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
 
         val recyclerView = this.getRecyclerView()
         //添加分割线（固定样式）
-        val dividerDp = DividerDecoration(
+        val dividerDp = DividerItemDecoration(
             requireContext(),
             LinearLayoutManager.VERTICAL,
             getDividerPaddingStart(),
@@ -140,7 +140,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
         }
 
         // Sets the divider color, a 0.5dp height and 15f as the last style value.
-        DividerDecoration.setStyle(dividerDp, dividerColor, DimenUtil.dp(0.5f), 15f)
+        DividerItemDecoration.setDividerStyle(dividerDp, dividerColor, DimenUtil.dpToPx(0.5f), 15f)
         recyclerView.addItemDecoration(dividerDp)
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext())

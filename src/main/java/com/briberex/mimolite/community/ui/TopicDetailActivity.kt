@@ -53,7 +53,7 @@ import unnamed.DimenUtil
 import unnamed.EmptyTipAdapter
 import unnamed.FooterLoadingAdapter
 import unnamed.IntentExtras
-import unnamed.LineItemDecoration
+import unnamed.DividerItemDecoration
 import unnamed.LogUtils
 import unnamed.OnSpanTextClickListener
 import unnamed.PermissionResultCallback
@@ -280,10 +280,8 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
 
         // headerCount and footerCount of 1 keep the divider logic aware of the single header and
         // footer rows.
-        LineItemDecoration(this, 1, 1, 0).apply {
-            LineItemDecoration.setDivider(this@apply, dividerColor, DimenUtil.dpToPxF(0.5F), 72F)
-            this.headerCount = 1
-            this.footerCount = 1
+        DividerItemDecoration(this, 1, 1, 1).apply {
+            DividerItemDecoration.setDividerStyle(this@apply, dividerColor, DimenUtil.dpToPx(0.5F), 72F)
         }.also { binding.recyclerView.addItemDecoration(it) }
 
         commentAdapter.s(false)

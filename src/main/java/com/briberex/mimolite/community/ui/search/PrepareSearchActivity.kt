@@ -22,7 +22,8 @@ import com.briberex.mimolite.community.viewmodel.PrepareSearchViewModel
 import java.util.Collections
 import social.cyberflow.zapry.R
 import unnamed.ConfirmDialog
-import unnamed.DividerDecoration
+import unnamed.DividerItemDecoration
+import unnamed.DimenUtil
 import unnamed.FooterLoadingAdapter
 import unnamed.HotKeywordAdapter
 import unnamed.KeyboardUtil
@@ -32,7 +33,6 @@ import unnamed.PrepareSectionData
 import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
-import unnamed.dp
 
 @Route(path = "/community/PrepareSearchActivity")
 class PrepareSearchActivity : BaseActivity() {
@@ -48,7 +48,7 @@ class PrepareSearchActivity : BaseActivity() {
         val dividerColor = ta.getColor(0, Color.GRAY)
         ta.recycle()
 
-        val dec = DividerDecoration(
+        val dec = DividerItemDecoration(
             this,
             1,
             0,
@@ -56,7 +56,7 @@ class PrepareSearchActivity : BaseActivity() {
         )
         // Divider is 0.5 dp thick using the theme's mimoColorGray7, or gray if that attribute is
         // missing.
-        DividerDecoration.setDivider(dec, dividerColor, 0.5f.dp, 42f)
+        DividerItemDecoration.setDividerStyle(dec, dividerColor, DimenUtil.dpToPx(0.5f), 42f)
         binding.recyclerView.addItemDecoration(dec)
         adapter.s(false)
         binding.recyclerView.adapter = adapterHelper.adapter

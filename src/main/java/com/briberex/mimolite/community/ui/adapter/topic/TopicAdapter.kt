@@ -74,12 +74,12 @@ class TopicAdapter(private val showTribe: Boolean = true) :
     BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     private val cachedImageViews: LinkedList<PictureItemView> = LinkedList()
     private val cachedTextViews: LinkedList<CommentItemView?> = LinkedList()
-    private val noTitleContentPaddingTop: Int = DimenUtil.toPx(10)
-    private val titleContentPaddingTop: Int = DimenUtil.toPx(4)
+    private val noTitleContentPaddingTop: Int = DimenUtil.dpToPx(10)
+    private val titleContentPaddingTop: Int = DimenUtil.dpToPx(4)
 
     init {
         // The converted value is discarded and nothing is stored.
-        DimenUtil.toPx(26)
+        DimenUtil.dpToPx(26)
     }
 
     private var spanTextClickListenerRef: WeakReference<StringTripleCallback>? =

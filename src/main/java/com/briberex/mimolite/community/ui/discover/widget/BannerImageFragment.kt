@@ -125,7 +125,7 @@ class BannerImageFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentBannerImageBinding.inflate(inflater, container, false).also {
-            it.clRoot.setRoundCorner(DimenUtil.dp(18))
+            it.clRoot.setRoundCorner(DimenUtil.dpToPx(18))
         }
         // Must be set before this.binding is read below, since the getter force-unwraps _binding.
         _binding = binding
