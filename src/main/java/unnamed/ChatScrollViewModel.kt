@@ -26,12 +26,12 @@ class ChatScrollViewModel : BaseViewModel() {
      * @param   scrolling true, 窗口列表正在滚动
      */
     fun setRecyclerViewScrolling(scrolling: Boolean) {
-        Logger.debug(tag, "recyclerViewScrolling:$scrolling")
+        Logger2.debug(tag, "recyclerViewScrolling:$scrolling")
         // The flag must be set before updateVideoPlayState, which reads it.
         isRecyclerViewScrolling = scrolling
         updateVideoPlayState()
 
-        Logger.debug(tag, "updateBannerScrollNotAllowed:$isRecyclerViewScrolling")
+        Logger2.debug(tag, "updateBannerScrollNotAllowed:$isRecyclerViewScrolling")
         // The value setter must run on the main thread.
         mutableBannerScrollNotAllowed.value = isRecyclerViewScrolling
     }
@@ -39,7 +39,7 @@ class ChatScrollViewModel : BaseViewModel() {
     // 判断视频播放状态
     fun updateVideoPlayState() {
         val disable = isVideoPaused || isRecyclerViewScrolling
-        Logger.debug(tag, "updateVideoPlayNotAllowed:$disable")
+        Logger2.debug(tag, "updateVideoPlayNotAllowed:$disable")
         mutableVideoPlayNotAllowed.value = disable
     }
 }

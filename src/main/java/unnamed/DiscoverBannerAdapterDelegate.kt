@@ -13,7 +13,7 @@ class DiscoverBannerAdapterDelegate(private val fragment: Fragment) :
     class BannerViewHolder(val layout: ViewLayout) : RecyclerView.ViewHolder(layout)
 
     override fun e(parent: ViewGroup, context: Context): BannerViewHolder {
-        Logger.log(TAG,"onCreate")
+        Logger2.log(TAG,"onCreate")
         /**
          * The fragment owns one shared banner layout, which is detached from any old parent before
          * reuse.
@@ -30,29 +30,29 @@ class DiscoverBannerAdapterDelegate(private val fragment: Fragment) :
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        Logger.log(TAG,"onViewRecycled")
+        Logger2.log(TAG,"onViewRecycled")
     }
 
     override fun b(holder: RecyclerView.ViewHolder) {
-        Logger.log(TAG,"onViewAttachedToWindow")
+        Logger2.log(TAG,"onViewAttachedToWindow")
     }
 
     override fun a(holder: RecyclerView.ViewHolder) {
-        Logger.log(TAG,"onViewDetachedFromWindow")
+        Logger2.log(TAG,"onViewDetachedFromWindow")
     }
 
     override fun c(holder: BannerViewHolder,  item: DiscoverBanners?) {
         item?.let {
-            Logger.log(TAG,"onBind")
+            Logger2.log(TAG,"onBind")
             val layout = holder.layout
             val adapter = (layout.bd.vpBanners.adapter as BannerPagerAdapter)
             val current = layout.bd.vpBanners.currentItem
-            Logger.debug(TAG2, "onBind >>current=${current}")
+            Logger2.debug(TAG2, "onBind >>current=${current}")
 
             val banners = item.list
             adapter.banners = banners
             adapter.notifyDataSetChanged()
-            Logger.debug(TAG2, "onBind setList $banners")
+            Logger2.debug(TAG2, "onBind setList $banners")
             if (banners.isNotEmpty()) {
                 // Posting defers sizing and page selection until the pager has laid out with the
                 // new data.
@@ -63,10 +63,10 @@ class DiscoverBannerAdapterDelegate(private val fragment: Fragment) :
                     // adaptIndex maps the old position onto the new list; smoothScroll false jumps
                     // without animation.
                     layout.bd.vpBanners.setCurrentItem(layout.adaptIndex(current, banners), false)
-                    Logger.debug(TAG2, "onBind post current=${layout.bd.vpBanners.currentItem},adapter=${layout.bd.vpBanners.adapter?.hashCode()}")
+                    Logger2.debug(TAG2, "onBind post current=${layout.bd.vpBanners.currentItem},adapter=${layout.bd.vpBanners.adapter?.hashCode()}")
                 }
             }
-            Logger.debug(TAG2, "onBind <<current=${layout.bd.vpBanners.currentItem}")
+            Logger2.debug(TAG2, "onBind <<current=${layout.bd.vpBanners.currentItem}")
         }
     }
     companion object {

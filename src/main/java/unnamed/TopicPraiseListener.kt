@@ -3,8 +3,8 @@ package unnamed
 import com.briberex.mimolite.community.ui.TopicDetailActivity
 import com.briberex.mimolite.community.widget.PraiseTextView
 
-class TopicPraiseListener(private val activity: TopicDetailActivity) : PraiseListener {
-    override fun onPraise(
+class TopicPraiseListener(private val activity: TopicDetailActivity) : PraiseAnimationListener {
+    override fun onPraiseStart(
         view: PraiseTextView,
         topicId: String,
         dUid: String,
@@ -12,6 +12,6 @@ class TopicPraiseListener(private val activity: TopicDetailActivity) : PraiseLis
         isPraise: Boolean
     ) {
         // The view is not used; the praise toggle goes to the activity's view model.
-        activity.viewModel.praiseTopic(topicId, dUid, extra, isPraise)
+        activity.viewModel.praiseTopicAndNotify(topicId, dUid, extra, isPraise)
     }
 }

@@ -47,6 +47,15 @@ object P07Routes : BackendServer.BackendRoutes {
     fun myTribes(server: BackendServer = BackendServer): MutableList<Map<String, Any?>> = bucket(server, "myTribes") { CopyOnWriteArrayList<Map<String, Any?>>() }
     fun hotKeywords(server: BackendServer = BackendServer): MutableList<String> = bucket(server, "hotKeywords") { CopyOnWriteArrayList<String>() }
 
+    /** Point tasks of the signed-in user: TaskID, TType, Amount, Limit, Times, Status (0 open, 1 done, 2 claimed). */
+    fun tasks(server: BackendServer = BackendServer): MutableList<MutableMap<String, Any?>> = bucket(server, "tasks") {
+        CopyOnWriteArrayList<MutableMap<String, Any?>>(listOf(
+            task(1, "daily", 10), task(2, "daily", 5), task(3, "newcomer", 50), task(4, "newcomer", 100), task(5, "daily", 20)))
+    }
+
+    private fun task(id: Int, type: String, amount: Int): MutableMap<String, Any?> =
+        linkedMapOf("TaskID" to id, "TType" to type, "Amount" to amount, "Limit" to 1, "Times" to 0, "UTime" to 0, "Status" to 0)
+
     fun me(server: BackendServer = BackendServer): User = bucket(server, "me") { User("10001", "me") }
 
     fun signIn(user: User, server: BackendServer = BackendServer) {
@@ -158,6 +167,8 @@ object P07Routes : BackendServer.BackendRoutes {
                 val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
                 if (on) topic.praisedBy.add(me) else topic.praisedBy.remove(me)
             }
+            // The daily like task (TaskID 2) is done by the first praise of the day.
+            if (on) tasks(server).firstOrNull { it["TaskID"] == 2 && it["Status"] == 0 }?.let { it["Status"] = 1; it["Times"] = 1 }
             server.ok()
         }
         server.route("/dynamic/praiseList") { r ->
@@ -221,6 +232,12 @@ object P07Routes : BackendServer.BackendRoutes {
             val page = r["page"]?.toIntOrNull() ?: 1
             val (rows, pages) = page(myTribes(server), page)
             server.ok(mapOf("pages" to pages, "page" to page, "list" to rows))
+        }
+        server.route("/userups/getTasks") { _ -> server.ok(tasks(server)) }
+        server.route("/userups/getPoints") { _ ->
+            val earned = tasks(server).filter { it["Status"] == 2 }.sumOf { it["Amount"] as Int }
+            val level = 1 + earned / 100
+            server.ok(mapOf("Points" to earned, "Level" to level, "NextPoints" to level * 100))
         }
         server.route("/search/v1/HotKeyword") { _ ->
             server.ok(hotKeywords(server).mapIndexed { i, word -> mapOf("hot_word" to word, "num" to "${hotKeywords(server).size - i}", "label" to 0) })

@@ -17,8 +17,8 @@ import com.briberex.mimolite.community.ui.TribeCommunityActivity
 import com.briberex.mimolite.community.ui.TribeCommunitySettingActivity
 import com.briberex.mimolite.community.ui.TribeTopicListFragment
 import com.briberex.mimolite.community.ui.discover.HotClubActivity
-import unnamed.Logger
-import unnamed.TopicListPage
+import unnamed.Logger2
+import unnamed.ScopedViewModel
 
 @Route(path = "/community/DiscoverComponentService", name = "发现组件服务")
 class DiscoverComponentServiceImpl : DiscoverComponentService {
@@ -27,7 +27,7 @@ class DiscoverComponentServiceImpl : DiscoverComponentService {
     }
 
     override fun init(context: Context?) {
-        Logger.d(TAG, "init")
+        Logger2.d(TAG, "init")
     }
 
     override fun createDiscoverFragment(): Fragment {
@@ -39,7 +39,7 @@ class DiscoverComponentServiceImpl : DiscoverComponentService {
         userId: String,
         isCollect: Boolean,
         lockDynamic: Boolean
-    ): TopicListPage {
+    ): ScopedViewModel {
         val fragObj = TribeTopicListFragment()
         val bundle = Bundle()
         // These argument keys must match the ones TribeTopicListFragment reads.
@@ -64,13 +64,13 @@ class DiscoverComponentServiceImpl : DiscoverComponentService {
         TopicDetailActivity.Launcher.start(
             context = context,
             topicId = topicId,
-            tribeId = topicUserId
+            duid = topicUserId
         )
     }
 
 
     // 社群详情页
-    override fun launchTribeCommunityActivity(context: Context, info: TribeInfo?, tag: String?) {
+    override fun launchTribeCommunityActivity(context: Context, info: TribeInfo, tag: String) {
         var intent = Intent(context, TribeCommunityActivity::class.java)
         // The model may be null; the extra is still written, so the target must cope with a
         // missing tribe model.
@@ -96,7 +96,7 @@ class DiscoverComponentServiceImpl : DiscoverComponentService {
         context.startActivity(intent)
     }
 
-    override suspend fun suspendLaunchHotClub(context: Context?, id: String?) {
-        HotClubActivity.launch(context, id)
+    override suspend fun suspendLaunchHotClub(context: Context, id: String) {
+        with(HotClubActivity) { context.suspendLaunch(id) }
     }
 }

@@ -61,7 +61,7 @@ data class DiscoverHotGroupTitle(
                 // Bound to the activity's lifecycle, so the launch is cancelled if the activity is
                 // destroyed first.
                 activity.lifecycleScope.launch {
-                    HotClubActivity.suspendLaunch(activity, null)
+                    with(HotClubActivity) { activity.suspendLaunch(null) }
                 }
             }
         }

@@ -58,7 +58,7 @@ import java.util.Collections
  */
 class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboardVisibilityListener, BaseQuickAdapter.a<CommentBean>, StringTripleCallback {
 
-    private val viewModel by viewModels<CommentDetailViewModel>()
+    val viewModel by viewModels<CommentDetailViewModel>()
     private val bindingLazy: ActivityCommentDetailBinding by lazy {
         ActivityCommentDetailBinding.inflate(LayoutInflater.from(this))
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.BaseFragment
 import unnamed.FlowEvent
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.MarketFragment
 import unnamed.TabConfigurator
 import unnamed.UserPreference
@@ -108,7 +108,7 @@ class CommunityTabFragment : BaseFragment() {
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab ?: return
-            Logger.info(pageTag, "onTabSelected ${tab.position}")
+            Logger2.info(pageTag, "onTabSelected ${tab.position}")
 
             val selectedPosition = binding.tabLayout.selectedTabPosition
 
@@ -162,7 +162,7 @@ class CommunityTabFragment : BaseFragment() {
         val preference: BasePreference? = if (userId != null) UserPreference(userId) else null
         preference ?: return
         val lastIndex = preference.getInt("LAST_DISCOVER_PAGE_INDICATOR_INDEX", 0)
-        Logger.info(pageTag, "restoreLastIndicatorIndex $lastIndex")
+        Logger2.info(pageTag, "restoreLastIndicatorIndex $lastIndex")
         // 仅在索引有效且不是第一页时切换
         if (lastIndex >= 1 && lastIndex < (binding.viewPager.adapter?.itemCount ?: 0)) {
             binding.viewPager.setCurrentItem(lastIndex, false)

@@ -136,7 +136,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
     private val spanClickListenerLazy: Lazy<OnSpanTextClickListener> = lazy { SpanTextClickHandler(this@TopicDetailActivity) }
     val topicType get() = intent.getIntExtra(EXTRA_TOPIC_TYPE, 0)
 
-    companion object {
+    companion object Launcher {
         private const val EXTRA_TOPICID = "EXTRA_TOPICID"
         private const val EXTRA_DUID = "EXTRA_DUID"
         private const val EXTRA_IsDiscovery = "EXTRA_IsDiscovery"
@@ -152,6 +152,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
                 putExtra(EXTRA_TOPICID, topicId)
                 putExtra(EXTRA_DUID, duid)
                 putExtra(EXTRA_IsDiscovery, false)
+                if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
@@ -340,7 +341,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
 
         binding.inputBtn.setOnClickListener(TribeBannerClickListener(this , 2))
 
-        binding.praiseTv.setOnPraiseAnimationListener(PraiseAnimationListener(this))
+        binding.praiseTv.setOnPraiseAnimationListener(TopicPraiseListener(this))
         binding.collectTv.setOnPraiseAnimationListener(CollectAnimationListener(this))
         binding.praiseTv.setOnClickListener(PraiseClickListener(this , 2))
         binding.collectTv.setOnClickListener(CollectClickListener(this, 3))

@@ -16,7 +16,7 @@ import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.community.databinding.FragmentRefreshRecyclerviewBinding
 import com.briberex.mimolite.community.model.PageLoadState
 import com.briberex.mimolite.community.viewmodel.DiscoverPostViewModel
-import com.briberex.mimolite.community.viewmodel.TopicListViewModel
+import com.briberex.mimolite.community.viewmodel.CommunityViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.Random
@@ -25,7 +25,7 @@ import unnamed.LoadMoreHandler
 import unnamed.Logger2
 import unnamed.RefreshHandler
 
-class TopicListFragment : TopicOnlyBaseListFragment<TopicListViewModel>() {
+class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
 
 
     companion object {
@@ -47,7 +47,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<TopicListViewModel>() {
      * throws.
      */
     val binding get() = _binding!!
-    private val viewModel: TopicListViewModel by viewModels()
+    private val viewModel: CommunityViewModel by viewModels()
     private val concatAdapter = QuickAdapterHelper.Builder(adapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
     private val discoverViewModel: DiscoverPostViewModel by activityViewModels()
 

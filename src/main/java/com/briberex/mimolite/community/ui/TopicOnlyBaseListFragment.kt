@@ -1,11 +1,11 @@
 package com.briberex.mimolite.community.ui
 
-import com.briberex.mimolite.community.viewmodel.TopicListViewModel
+import com.briberex.mimolite.community.viewmodel.CommunityViewModel
 
 /**
  * 只显示帖子的列表页基类
  */
-abstract class TopicOnlyBaseListFragment<VM:TopicListViewModel>: TopicBaseListFragment<VM>() {
+abstract class TopicOnlyBaseListFragment<VM:CommunityViewModel>: TopicBaseListFragment<VM>() {
 
     /**
      * Bound to the view lifecycle, so the observer is removed with the view and not duplicated

@@ -18,7 +18,6 @@ import com.briberex.mimolite.common.entity.http.response.TribeInfo
 import com.briberex.mimolite.common.entity.http.response.community.TopicBean
 import com.briberex.mimolite.community.databinding.FragmentTribeTopicListBinding
 import com.briberex.mimolite.community.model.PageLoadState
-import com.briberex.mimolite.community.viewmodel.TopicListViewModel
 import com.briberex.mimolite.community.viewmodel.TopicSearchViewModel
 import social.cyberflow.zapry.R
 import unnamed.CoroutineBuilders
@@ -40,8 +39,7 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
                 override fun isAllowLoading(): Boolean = true
 
                 override fun onFailRetry() {
-                    TopicListViewModel.getTopicList(
-                        viewModel,
+                    viewModel.getTopicList(
                         true,
                         if (!viewModel.keyword.isNullOrEmpty() || viewModel.tribeId.isNullOrEmpty()) 0 else -1,
                         0,
@@ -51,8 +49,7 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
                 }
 
                 override fun onLoad() {
-                    TopicListViewModel.getTopicList(
-                        viewModel,
+                    viewModel.getTopicList(
                         true,
                         if (!viewModel.keyword.isNullOrEmpty() || viewModel.tribeId.isNullOrEmpty()) 0 else -1,
                         0,
@@ -66,6 +63,16 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
 
     companion object {
         const val FLAG_NONE = 0
+
+        /** The topic list of one tribe's community page. */
+        fun newInstance(tribeInfo: TribeInfo?, tribeId: String?): TribeTopicListFragment {
+            return TribeTopicListFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("EXTRA_TRIBE_MODEL", tribeInfo)
+                    putString("EXTRA_TRIBE_ID", tribeId)
+                }
+            }
+        }
     }
 
     private lateinit var binding: FragmentTribeTopicListBinding
@@ -73,9 +80,8 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
     override fun clearState() {
         // Passes false as the second argument, unlike the load-more and retry paths, which pass
         // true.
-        TopicListViewModel.getTopicList(
-            viewModel,
-            false,
+        viewModel.getTopicList(
+                        false,
             if (!viewModel.keyword.isNullOrEmpty() || viewModel.tribeId.isNullOrEmpty()) 0 else -1,
             0,
             viewModel.keyword,

@@ -7,7 +7,7 @@ import unnamed.DiscoverDAppItem
 import unnamed.DiscoverHotClubItem
 import unnamed.DiscoverItem
 import unnamed.DiscoverPageData
-import unnamed.Logger
+import unnamed.Logger2
 
 /**
  * Turns a DiscoverBannerBundle into DiscoverPageData. Each invoke rebuilds every list from the
@@ -90,19 +90,19 @@ class UiDataSupplier(
 
             val thumbnailUrl = extMap.find{ it.extKey == "thumbnail" }?.extValue.orEmpty()
             if (thumbnailUrl.isEmpty()) {
-                Logger.warning("DiscoverListBuilder","no thumbnail")
+                Logger2.warn("DiscoverListBuilder","no thumbnail")
                 return@mapNotNull null
             }
             val type = extMap.find{ it.extKey == "type" }?.extValue.orEmpty()
             if (type.isEmpty()) {
-                Logger.warning("DiscoverListBuilder","no type")
+                Logger2.warn("DiscoverListBuilder","no type")
                 return@mapNotNull null
             }
             // Only the first button is used. Its type becomes the banner id and its action becomes
             // the banner action.
             val firstBtn = btn.firstOrNull()
             if (firstBtn == null) {
-                Logger.warning("DiscoverListBuilder","no firstBtn")
+                Logger2.warn("DiscoverListBuilder","no firstBtn")
                 return@mapNotNull null
             }
             when (type) {

@@ -148,7 +148,7 @@ open class BaseCommunityViewModel : BaseViewModel() {
                 is ApiResult.Failure -> {
                     // Any non-success result undoes the earlier emit. Without the reverse event
                     // the shown count would stay changed even though the server refused it.
-                    showToast(request.errorMsg)
+                    showToast(request.errorMessage())
                     //roll back
                     FlowEventManager.getInstance().emit(
                         FlowEventType.PraiseTopic(
@@ -161,7 +161,7 @@ open class BaseCommunityViewModel : BaseViewModel() {
                 }
 
                 else -> {
-                    showToast(request.errorMsg)
+                    showToast(request.errorMessage())
                     //roll back
                     FlowEventManager.getInstance().emit(
                         FlowEventType.PraiseTopic(
@@ -202,11 +202,11 @@ open class BaseCommunityViewModel : BaseViewModel() {
                 }
 
                 is ApiResult.Failure -> {
-                    showToast(request.errorMsg)
+                    showToast(request.errorMessage())
                 }
 
                 else -> {
-                    showToast(request.errorMsg)
+                    showToast(request.errorMessage())
                 }
             }
         }

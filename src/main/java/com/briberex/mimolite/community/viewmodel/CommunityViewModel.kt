@@ -12,24 +12,24 @@ open class CommunityViewModel : BaseCommunityViewModel() {
      * Page counter shared with subclasses such as the search screen.
      */
     var page = 1
-    private val topicsResult = MutableLiveData<Pair<Boolean, MutableList<TopicBean>>>()
+    internal val topicsResult = MutableLiveData<Pair<Boolean, MutableList<TopicBean>>>()
     val topicsResultData: LiveData<Pair<Boolean, MutableList<TopicBean>>> = topicsResult
-    private val loadState = MutableLiveData<PageLoadState>()
+    internal val loadState = MutableLiveData<PageLoadState>()
     val loadStateData: LiveData<PageLoadState> = loadState
 
     fun getTopicList(
         isLoadMore: Boolean,
         cid: Int = 0,
-        tribeId: Int = 0,
+        type: Int = 0,
         keyword: String? = null,
         include2d: Boolean? = false
     ) {
         viewModelScope.launch {
-            fetchCommunityTopics(
+            loadTopicList(
                 isLoadMore,
-                this@CommunityViewModel,
                 cid,
-                tribeId,
+                type,
+                0,
                 keyword,
                 include2d
             )

@@ -75,7 +75,7 @@ class DiscoverViewModel : BaseCommunityViewModel() {
                 is HttpResult.Success -> {
                     val list = result.value?.data?.list
                     if (isBottomLoadMore) {
-                        if (result.value?.isSuccess() == true) {
+                        if (result.value?.isSuccess == true) {
                             // After the increment, page - 1 is the page just loaded, which is what
                             // hasMore is checked against below.
                             page++
@@ -88,7 +88,7 @@ class DiscoverViewModel : BaseCommunityViewModel() {
                             if (result.value?.data?.hasMore(page - 1) == true)
                                 PageLoadState.PageSuccessHasMore else PageLoadState.PageSuccessNoMore
                     } else {
-                        if (result.value?.isSuccess() == true) {
+                        if (result.value?.isSuccess == true) {
                             // A successful refresh loaded page 1, so the next load-more must
                             // request page 2.
                             page = 2

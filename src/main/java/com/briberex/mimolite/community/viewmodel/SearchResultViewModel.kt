@@ -13,7 +13,7 @@ import social.cyberflow.zapry.R
 import unnamed.BaseResultItem
 import unnamed.HeaderItem
 import unnamed.ImageItem
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.ShowMoreItem
 import unnamed.SearchResultTopic
 import unnamed.SphereSearchRequester
@@ -36,13 +36,13 @@ class SearchResultViewModel : BaseViewModel() {
         viewModelScope.launch {
             val requester = SphereSearchRequester(type, keyword)
             val apiResult = requester.request()
-            Logger.d("SquareSearchResultViewModel", "搜索类型：$type")
+            Logger2.d("SquareSearchResultViewModel", "搜索类型：$type")
             when (apiResult) {
                 is ApiResult.Success -> {
                     // The response body may be null. In that case every section is skipped and an
                     // empty list is posted.
                     val data = apiResult.data.data
-                    Logger.d("SquareSearchResultViewModel", "搜索结果：$data")
+                    Logger2.d("SquareSearchResultViewModel", "搜索结果：$data")
                     // Sections are appended in a fixed order: market, club, dApps, then stories.
                     // This order is the order they are displayed in. Sections that are empty or
                     // null add no rows at all.
@@ -149,7 +149,7 @@ class SearchResultViewModel : BaseViewModel() {
                         )
                     }
 
-                    Logger.d("SquareSearchResultViewModel", "返回给allSearchResultAdapter数据：$result")
+                    Logger2.d("SquareSearchResultViewModel", "返回给allSearchResultAdapter数据：$result")
 
                     // Only the success branch posts results, so on failure the previously shown
                     // list stays in place.
@@ -158,11 +158,11 @@ class SearchResultViewModel : BaseViewModel() {
 
                 is ApiResult.Failure2 -> {
                     // Failures are only logged. The UI gets no signal that the search failed.
-                    Logger.e("SquareSearchResultViewModel", "广域搜索失败：${apiResult.message}")
+                    Logger2.e("SquareSearchResultViewModel", "广域搜索失败：${apiResult.message}")
                 }
 
                 is ApiResult.Failure -> {
-                    Logger.e("SquareSearchResultViewModel", "广域搜索失败：${apiResult.exception.message}")
+                    Logger2.e("SquareSearchResultViewModel", "广域搜索失败：${apiResult.exception.message}")
                 }
 
                 else -> {}

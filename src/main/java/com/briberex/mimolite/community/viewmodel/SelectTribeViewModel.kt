@@ -55,7 +55,7 @@ class SelectTribeViewModel : BaseViewModel(){
                 }
 
                 if (isBottomLoadMore) {
-                    if (apiData?.isSuccess() == true) {
+                    if (apiData?.isSuccess == true) {
                         page += 1
                         // The Boolean is true for appended load-more results and false for a
                         // refreshed list that replaces the current one.
@@ -65,7 +65,7 @@ class SelectTribeViewModel : BaseViewModel(){
                         _loadState.value = PageLoadState.PageCodeError
                     }
                 } else {
-                    if (apiData?.isSuccess() == true) {
+                    if (apiData?.isSuccess == true) {
                         // A successful first-page load means the next bottom load-more requests
                         // page 2; page advances only on success, so a failed load-more retries the
                         // same page.

@@ -23,13 +23,13 @@ suspend fun CommunityViewModel.loadTopicList(
         TopicListRequest(page, tribeId, isRecommend, type, entrance, ouid, collect).request()
     }
     if (result is ApiResult.Success) {
-        val body = result.body
+        val body = result.data
         val response = body?.data?.list
 
         if (isBottomLoadMore) {
-            if (body?.isSuccess() == true) {
+            if (body?.isSuccess == true) {
                 page++
-                topicsResult.value = Pair(true, response ?: emptyList())
+                topicsResult.value = Pair(true, response ?: mutableListOf())
                 // Page was already incremented, so page - 1 is the page just loaded; e.g. loading
                 // page 3 sets page to 4 and checks hasMore(3).
                 loadState.value = if (body?.data?.hasMore(page - 1) == true) PageLoadState.PageSuccessHasMore
@@ -38,10 +38,10 @@ suspend fun CommunityViewModel.loadTopicList(
                 loadState.value = PageLoadState.PageCodeError
             }
         } else {
-            if (body?.isSuccess() == true) {
+            if (body?.isSuccess == true) {
                 // A successful refresh loaded page 1, so the next load-more must request page 2.
                 page = 2
-                topicsResult.value = Pair(false, response ?: emptyList())
+                topicsResult.value = Pair(false, response ?: mutableListOf())
                 loadState.value = if (body?.data?.hasMore(1) == true) PageLoadState.SuccessHasMore
                 else PageLoadState.SuccessNoMore
 

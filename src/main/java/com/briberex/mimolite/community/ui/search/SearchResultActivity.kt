@@ -27,7 +27,7 @@ import unnamed.AppFragmentFactory
 import unnamed.ChatFragment
 import unnamed.ClubSearchResultFragment
 import unnamed.KeyboardUtil
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.MessageFragment
 import unnamed.OnShowMoreClickListener
 import unnamed.ProviderRegistry
@@ -75,7 +75,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
                 val keyword = etSearch.text.toString().trim()
                 if (keyword.isNotEmpty()) {
                     startLoadingAnimation()
-                    Logger.log(TAG, "搜索关键字：$keyword")
+                    Logger2.log(TAG, "搜索关键字：$keyword")
                     // The keyword is stored in history before the search is sent, whatever the
                     // result.
                     PrepareSearchViewModel.addSearchHistory(keyword, null)
@@ -92,7 +92,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
 
     private fun doSearchBySwitchTab(editText: EditText, type: Int) {
         val string = editText.text.toString()
-        Logger.log(TAG, "切换tab 搜索关键字：$string")
+        Logger2.log(TAG, "切换tab 搜索关键字：$string")
         // Here the text is used as typed, without trimming. Only an empty field skips the search.
         if (string.isNotEmpty()) {
             startLoadingAnimation()
@@ -133,7 +133,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
                     else -> TYPE_OF_ALL
                 }
                 doSearchBySwitchTab(editText, type)
-                Logger.log(TAG, "当前选中type: $type")
+                Logger2.log(TAG, "当前选中type: $type")
             }
         })
         binding.vpContent.adapter = SearchPagerAdapter(this)
@@ -208,7 +208,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
         objectAnimatorOfFloat.setInterpolator(LinearInterpolator())
         rotateAnimation = objectAnimatorOfFloat
         objectAnimatorOfFloat.start()
-        Logger.log(TAG, "搜索结果加载中动画")
+        Logger2.log(TAG, "搜索结果加载中动画")
     }
 
     private fun stopLoadingAnimation() {
@@ -216,7 +216,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
         // The reference is cleared so a second stop call only hides the loading view.
         rotateAnimation = null
         binding.llLoading.visibility = 8
-        Logger.log(TAG, "停止加载动画")
+        Logger2.log(TAG, "停止加载动画")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
