@@ -180,7 +180,8 @@ object P07Routes : BackendServer.BackendRoutes {
         }
         server.route("/dynamic/collect") { r ->
             val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
-            if (r["is_del"] == "1") topic.collectedBy.remove(me(server).id) else topic.collectedBy.add(me(server).id)
+            // As the app sends it: is_del "1" collects, "0" takes the topic out of the collection.
+            if (r["is_del"] == "1") topic.collectedBy.add(me(server).id) else topic.collectedBy.remove(me(server).id)
             server.ok()
         }
         // id is the comment replied to ("0" for the topic); is_del 1 deletes comment id instead.
