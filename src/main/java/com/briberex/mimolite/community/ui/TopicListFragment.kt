@@ -10,13 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.briberex.mimolite.common.entity.http.response.community.TopicBean
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.community.databinding.FragmentRefreshRecyclerviewBinding
 import com.briberex.mimolite.community.model.PageLoadState
 import com.briberex.mimolite.community.viewmodel.DiscoverPostViewModel
-import com.briberex.mimolite.community.viewmodel.TopicListViewModel
+import com.briberex.mimolite.community.viewmodel.CommunityViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.Random
@@ -25,7 +25,7 @@ import unnamed.LoadMoreHandler
 import unnamed.Logger2
 import unnamed.RefreshHandler
 
-class TopicListFragment : TopicOnlyBaseListFragment<TopicListViewModel>() {
+class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
 
 
     companion object {
@@ -47,8 +47,8 @@ class TopicListFragment : TopicOnlyBaseListFragment<TopicListViewModel>() {
      * throws.
      */
     val binding get() = _binding!!
-    private val viewModel: TopicListViewModel by viewModels()
-    private val concatAdapter = d(adapter, null, ConcatAdapter.Config.DEFAULT)
+    private val viewModel: CommunityViewModel by viewModels()
+    private val concatAdapter = QuickAdapterHelper.Builder(adapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
     private val discoverViewModel: DiscoverPostViewModel by activityViewModels()
 
     // Reports whether the list is at its top or being scrolled down
@@ -95,7 +95,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<TopicListViewModel>() {
                     .scrollToTopCollector
                     .collect(ScrollToTopCollector<Unit?>(this@TopicListFragment))
             }
-            recyclerView.adapter = concatAdapter.e
+            recyclerView.adapter = concatAdapter.adapter
         }
     }
 
