@@ -9,8 +9,8 @@ import com.briberex.mimolite.sdk.im.api.AbsMessage
  */
 class ChatMessage(
     val message: AbsMessage,
-    val prev: ChatMessage?
-) : AbsMessage by message {
+    val prev: ChatListItem?
+) : ChatListItem(), AbsMessage by message {
 
     /** The SDK message itself: the SDK downloads attachments and marks voice messages listened by it. */
     val attachmentKey: AbsMessage
@@ -36,10 +36,21 @@ class ChatMessage(
         }
     }
 
+    /** The same row is the same message; its content changed when its status or content did. */
+    override val differenceComparator: DiffCallback
+        get() = object : DiffCallback {
+            override fun isTheSame(item: ChatListItem): Boolean =
+                item is ChatMessage && item.message.messageId == message.messageId
+
+            override fun isContentTheSame(item: ChatListItem): Boolean =
+                isTheSame(item) && (item as ChatMessage).message.status == message.status &&
+                    item.message.content == message.content
+        }
+
     override fun equals(other: Any?): Boolean =
-        other is ChatMessage && other.message.getMessageId() == message.getMessageId()
+        other is ChatMessage && other.message.messageId == message.messageId
 
-    override fun hashCode(): Int = message.getMessageId().hashCode()
+    override fun hashCode(): Int = message.messageId.hashCode()
 
-    override fun toString(): String = "ChatMessage(${message.getMessageId()}, ${message.getMsgType()})"
+    override fun toString(): String = "ChatMessage(${message.messageId}, ${message.msgType})"
 }

@@ -18,7 +18,7 @@ class ContactManager {
     val countData = unHandleCount
 
     fun removeUnHandledRequest(uid: String) {
-        val key = String.format("%s", PersonalUserInfoManager.getInstance().userInfo.value.userId)
+        val key = String.format("%s", PersonalUserInfoManager.instance.userInfo.value.userId)
         // The set is keyed by the current user's id, so each account keeps its own pending
         // requests.
         val set: MutableSet<String>? = mmkv.getStringSet(key, null)
@@ -27,6 +27,11 @@ class ContactManager {
         // When no set is stored this writes null, and the count falls back to 0.
         mmkv.putStringSet(key, set)
         unHandleCount.value = set?.size ?: 0
+    }
+
+    /** [uid] is a contact now: a friend request still pending from them is settled. */
+    fun addContact(uid: String?) {
+        if (!uid.isNullOrEmpty()) removeUnHandledRequest(uid)
     }
 
     companion object Instance {

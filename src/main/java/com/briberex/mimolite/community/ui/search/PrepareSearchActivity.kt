@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.util.GsonUtils
@@ -22,7 +22,8 @@ import com.briberex.mimolite.community.viewmodel.PrepareSearchViewModel
 import java.util.Collections
 import social.cyberflow.zapry.R
 import unnamed.ConfirmDialog
-import unnamed.DividerDecoration
+import unnamed.DividerItemDecoration
+import unnamed.DimenUtil
 import unnamed.FooterLoadingAdapter
 import unnamed.HotKeywordAdapter
 import unnamed.KeyboardUtil
@@ -32,7 +33,6 @@ import unnamed.PrepareSectionData
 import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
-import unnamed.dp
 
 @Route(path = "/community/PrepareSearchActivity")
 class PrepareSearchActivity : BaseActivity() {
@@ -41,14 +41,14 @@ class PrepareSearchActivity : BaseActivity() {
 
     private val viewModel: PrepareSearchViewModel by viewModels()
     private val adapter = HotKeywordAdapter()
-    private val adapterHelper = d(adapter, null, ConcatAdapter.Config.DEFAULT)
+    private val adapterHelper = QuickAdapterHelper.Builder(adapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
 
     private fun initRecyclerView() {
         val ta = obtainStyledAttributes(intArrayOf(R.attr.mimoColorGray7))
         val dividerColor = ta.getColor(0, Color.GRAY)
         ta.recycle()
 
-        val dec = DividerDecoration(
+        val dec = DividerItemDecoration(
             this,
             1,
             0,
@@ -56,10 +56,10 @@ class PrepareSearchActivity : BaseActivity() {
         )
         // Divider is 0.5 dp thick using the theme's mimoColorGray7, or gray if that attribute is
         // missing.
-        DividerDecoration.setDivider(dec, dividerColor, 0.5f.dp, 42f)
+        DividerItemDecoration.setDividerStyle(dec, dividerColor, DimenUtil.dpToPx(0.5f), 42f)
         binding.recyclerView.addItemDecoration(dec)
         adapter.s(false)
-        binding.recyclerView.adapter = adapterHelper.e
+        binding.recyclerView.adapter = adapterHelper.adapter
 
         adapter.setOnItemClickListener { adapter, itemView, i ->
             val item = adapter.getItem(i)
@@ -107,7 +107,7 @@ class PrepareSearchActivity : BaseActivity() {
             }
         }
         // The header goes in at index 0, ahead of the hot keyword list.
-        adapterHelper.b(0, headerAdapter)
+        adapterHelper.addBeforeAdapter(0, headerAdapter)
     }
 
     private fun initSearchView() {
@@ -162,9 +162,9 @@ class PrepareSearchActivity : BaseActivity() {
         viewModel.headerModel = PrepareSectionData(viewModel.historyArray, viewModel.historyArray.isNotEmpty())
         viewModel.hotKeywords.observe(this) {
             // Drop the loading footer once hot keywords arrive
-            for (adapter in adapterHelper.e()) {
+            for (adapter in adapterHelper.adapter()) {
                 if (adapter is FooterLoadingAdapter) {
-                    adapterHelper.f(adapter)
+                    adapterHelper.removeAdapter(adapter)
                     break
                 }
             }
@@ -200,7 +200,7 @@ class PrepareSearchActivity : BaseActivity() {
             KeyboardUtil.showKeyboard(binding.searchBar.findViewById<EditText>(R.id.et_search))
             // The footer is appended here and removed in the hotKeywords observer once the first
             // data arrives.
-            adapterHelper.a(FooterLoadingAdapter())
+            adapterHelper.addAfterAdapter(FooterLoadingAdapter())
             startLoadMore()
         }, 100)
 
