@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import java.lang.ref.WeakReference
 import unnamed.CrashReporter
+import unnamed.DisplayUtil
 import unnamed.Logger2
 
 /**
@@ -39,6 +40,14 @@ abstract class BaseYXApp : Application() {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(activityTracker)
+        // The screen metrics the views read from DisplayUtil.
+        resources.displayMetrics.let { m ->
+            DisplayUtil.screenWidth = m.widthPixels
+            DisplayUtil.screenHeight = m.heightPixels
+            DisplayUtil.density = m.density
+            DisplayUtil.densityDpi = m.densityDpi
+            DisplayUtil.scaledDensity = m.scaledDensity
+        }
         getInitTasks().forEach { task ->
             try {
                 task.init(this)
