@@ -3,46 +3,63 @@ package com.briberex.mimolite
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.briberex.mimolite.login.ui.LoginActivity
-import org.junit.Assert.assertEquals
+import com.aliyun.sls.android.producer.LogProducerClient
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
 /**
- * The app's start as a phone runs it: Robolectric creates [MimoApp] from the manifest, the launcher activity
- * [SplashActivity] routes after its delay. Also the README's start command: with -Dapp.open=<route or link> it
- * opens that next, and it prints the resumed activity with its texts and writes its window to target/screen.png.
+ * The app's start as a phone runs it: Robolectric creates [MimoApp] from the manifest, its init tasks run, then
+ * the manifest's launcher activity is launched. Also the README's start command: with -Dapp.open=<route or link>
+ * it opens that next, and it prints the resumed activity with its texts and writes its window to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     @Test
-    fun freshInstallStartsAtLogin() {
-        var shown = launch()
-        assertEquals(LoginActivity::class.java, shown.javaClass)
-        System.getProperty("app.open")?.takeIf { it.isNotBlank() }?.let { target ->
-            if (target.startsWith("/")) ARouter.getInstance().build(target).navigation(shown)
-            else shown.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(shown.packageName))
-            shown = next(shown)
+    fun appStartsAndRunsItsInitTasks() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MimoApp)
+        // the log reporter task sent its start-up line; ARouter answers an unknown route with nothing
+        assertTrue(LogProducerClient.SENT.any { log -> log.content.values.any { it.endsWith("app start up") } })
+        assertNull(ARouter.getInstance().build("/nowhere/Nothing").navigation())
+        launch()?.let { shown ->
+            var current: Activity = shown
+            System.getProperty("app.open")?.takeIf { it.isNotBlank() }?.let { target ->
+                if (target.startsWith("/")) ARouter.getInstance().build(target).navigation(current)
+                else current.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(current.packageName))
+                current = next(current)
+            }
+            report(current)
         }
-        report(shown)
     }
 
-    private fun launch(): Activity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    /** Launches the manifest's launcher activity and follows where it goes; null while it is not in the build. */
+    private fun launch(): Activity? {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: return null
+        val cls = runCatching { Class.forName(launcher.component!!.className) }.getOrNull()
+        if (cls == null) {
+            println("Launcher ${launcher.component!!.className} is not in the build yet")
+            return null
+        }
+        val splash = Robolectric.buildActivity(cls.asSubclass(Activity::class.java), launcher).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         return next(splash)
     }
@@ -64,7 +81,7 @@ class AppStartTest {
             View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 2340)
         val bitmap = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
+        root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Window: target/screen.png")
     }

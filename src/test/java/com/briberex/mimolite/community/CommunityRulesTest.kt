@@ -12,6 +12,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import unnamed.CollectDynamicRequest
 import unnamed.DynamicActionRequester
 import unnamed.PraiseRequest
@@ -38,6 +40,7 @@ class CommunityRulesTest {
 
         points.refreshTasks()
         assertFalse(points.shouldSendPointsEarnedEvent(PointManager.TASK_DAILY_LIKE))
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(points.hasClaimableTaskLive.value == true)
     }
 
