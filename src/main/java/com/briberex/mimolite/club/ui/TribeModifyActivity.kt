@@ -36,10 +36,10 @@ import unnamed.toast
  * under "extra_tribe" or the first access to tribe throws.
  */
 class TribeModifyActivity : BaseActivity() {
-    private val viewModel by viewModels<TribeManagerViewModel>()
+    val viewModel by viewModels<TribeManagerViewModel>()
     var pendingName: String? = null
 
-    private val binding by lazy { ActivityTribeModifyBinding.inflate(LayoutInflater.from(this)) }
+    val binding by lazy { ActivityTribeModifyBinding.inflate(LayoutInflater.from(this)) }
     /**
      * API 33 added the typed getParcelableExtra overload and deprecated the untyped one, so the
      * call is chosen by SDK level.
@@ -55,14 +55,14 @@ class TribeModifyActivity : BaseActivity() {
      * The non-null assertion makes a missing "extra_tribe" extra fail fast with a
      * NullPointerException.
      */
-    private val tribe: TribeInfo
+    val tribe: TribeInfo
         get() = _tribe!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        GlideEngine.instance.loadWithStyle(this, tribe.avatar, binding.ivAvatar, ImageLoadStyle.DefaultAvatar)
+        GlideEngine.api.loadWithStyle(this, tribe.avatar, binding.ivAvatar, ImageLoadStyle.DefaultAvatar)
         binding.etName.setText(tribe.name)
         binding.etDesc.setText(tribe.desc)
         // Seeds the counter from the prefilled description, because the text listener only fires

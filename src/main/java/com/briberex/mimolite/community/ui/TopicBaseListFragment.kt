@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.briberex.mimolite.club.ui.roomsetting.TribeRoomClickHandler
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.component.service.MessageComponentService
@@ -37,7 +37,7 @@ import social.cyberflow.zapry.R
 import unnamed.CommentMoreDialog
 import unnamed.CommonConfirmDialog
 import unnamed.DimenUtil
-import unnamed.DividerDecoration
+import unnamed.DividerItemDecoration
 import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.PermissionResultCallback
@@ -125,7 +125,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
 
         val recyclerView = this.getRecyclerView()
         //添加分割线（固定样式）
-        val dividerDp = DividerDecoration(
+        val dividerDp = DividerItemDecoration(
             requireContext(),
             LinearLayoutManager.VERTICAL,
             getDividerPaddingStart(),
@@ -140,7 +140,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
         }
 
         // Sets the divider color, a 0.5dp height and 15f as the last style value.
-        DividerDecoration.setStyle(dividerDp, dividerColor, DimenUtil.dp(0.5f), 15f)
+        DividerItemDecoration.setDividerStyle(dividerDp, dividerColor, DimenUtil.dpToPx(0.5f), 15f)
         recyclerView.addItemDecoration(dividerDp)
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -148,7 +148,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
         // Whatever they add in front of the content must be reflected in getHeaderCount(), or
         // praise refreshes hit the wrong row.
         configureConcatAdapter(concatAdapter)
-        recyclerView.adapter = concatAdapter.e
+        recyclerView.adapter = concatAdapter.adapter
 
         getContentAdapter().let { topicAdapter ->
             topicAdapter.setHotSearchVisible(true)
@@ -417,5 +417,5 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
      * from onViewCreated.
      */
     val eventHandler = TribeRoomClickHandler(this, 3)
-    val concatAdapter = d(getContentAdapter(), null, ConcatAdapter.Config.DEFAULT)
+    val concatAdapter = QuickAdapterHelper.Builder(getContentAdapter()).setConfig(ConcatAdapter.Config.DEFAULT).build()
 }

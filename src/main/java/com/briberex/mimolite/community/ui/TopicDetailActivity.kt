@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.briberex.mimolite.club.ui.ClickHandler
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
@@ -53,7 +53,7 @@ import unnamed.DimenUtil
 import unnamed.EmptyTipAdapter
 import unnamed.FooterLoadingAdapter
 import unnamed.IntentExtras
-import unnamed.LineItemDecoration
+import unnamed.DividerItemDecoration
 import unnamed.LogUtils
 import unnamed.OnSpanTextClickListener
 import unnamed.PermissionResultCallback
@@ -107,7 +107,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
 
     val commentAdapter = CommentListAdapter()
 
-    val concatAdapter = d(commentAdapter, null, ConcatAdapter.Config.DEFAULT)
+    val concatAdapter = QuickAdapterHelper.Builder(commentAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
 
     private val visibleRect = Rect()
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -126,7 +126,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
         // commentId is used as an index into the parent's child list, not matched as an id. The
         // call returns quietly when the child container or its list is null.
         override fun onReplyAction(position: Int, commentId: Int) {
-            val parentBean = commentAdapter.a_4[position]
+            val parentBean = commentAdapter.items[position]
             if (parentBean.childComments == null) return
             if (parentBean.childComments?.list == null) return
             val child = parentBean.childComments!!.list!![commentId] ?: return
@@ -136,7 +136,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
     private val spanClickListenerLazy: Lazy<OnSpanTextClickListener> = lazy { SpanTextClickHandler(this@TopicDetailActivity) }
     val topicType get() = intent.getIntExtra(EXTRA_TOPIC_TYPE, 0)
 
-    companion object {
+    companion object Launcher {
         private const val EXTRA_TOPICID = "EXTRA_TOPICID"
         private const val EXTRA_DUID = "EXTRA_DUID"
         private const val EXTRA_IsDiscovery = "EXTRA_IsDiscovery"
@@ -152,6 +152,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
                 putExtra(EXTRA_TOPICID, topicId)
                 putExtra(EXTRA_DUID, duid)
                 putExtra(EXTRA_IsDiscovery, false)
+                if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
@@ -236,7 +237,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
             d(R.id.avatar_iv, TopicItemClickListener(this@TopicDetailActivity))
             d(R.id.tribe_cl, TribeVisitingClickListener(this@TopicDetailActivity))
             d(R.id.more_iv, TopicMoreClickListener(this@TopicDetailActivity))
-        }.also { concatAdapter.b(0, it) }
+        }.also { concatAdapter.addBeforeAdapter(0, it) }
     }
 
     /**
@@ -280,15 +281,13 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
 
         // headerCount and footerCount of 1 keep the divider logic aware of the single header and
         // footer rows.
-        LineItemDecoration(this, 1, 1, 0).apply {
-            LineItemDecoration.setDivider(this@apply, dividerColor, DimenUtil.dpToPxF(0.5F), 72F)
-            this.headerCount = 1
-            this.footerCount = 1
+        DividerItemDecoration(this, 1, 1, 1).apply {
+            DividerItemDecoration.setDividerStyle(this@apply, dividerColor, DimenUtil.dpToPx(0.5F), 72F)
         }.also { binding.recyclerView.addItemDecoration(it) }
 
         commentAdapter.s(false)
 
-        binding.recyclerView.adapter = concatAdapter.e
+        binding.recyclerView.adapter = concatAdapter.adapter
 
         // The tribe is read before the topic so that setupTopicUi and the guest checks can see it.
         viewModel.tribeInfo =
@@ -319,13 +318,13 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
         // The praise header is only added here when a model was passed. After an id-only launch,
         // updateTopicHeader adds it once praise data arrives.
         viewModel.praiseUserPage?.let {
-            concatAdapter.c(PraiseUsersAdapter(it, viewModel.praiseHeaderConfig, keyboardCallback))
+            concatAdapter.addBeforeAdapter(PraiseUsersAdapter(it, viewModel.praiseHeaderConfig, keyboardCallback))
         }
 
         binding.refreshLayout.C2 = TopicPraiseListener(this)
         binding.refreshLayout.v(PermissionResultCallback(this))
         binding.refreshLayout.t(false)
-        concatAdapter.a(FooterLoadingAdapter())
+        concatAdapter.addAfterAdapter(FooterLoadingAdapter())
 
         ViewClickHelper.setThrottleClick(BackClickAction(this, 2), binding.ivCreateBack)
         commentAdapter.apply {
@@ -342,7 +341,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
 
         binding.inputBtn.setOnClickListener(TribeBannerClickListener(this , 2))
 
-        binding.praiseTv.setOnPraiseAnimationListener(PraiseAnimationListener(this))
+        binding.praiseTv.setOnPraiseAnimationListener(TopicPraiseListener(this))
         binding.collectTv.setOnPraiseAnimationListener(CollectAnimationListener(this))
         binding.praiseTv.setOnClickListener(PraiseClickListener(this , 2))
         binding.collectTv.setOnClickListener(CollectClickListener(this, 3))
@@ -389,9 +388,9 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
             when (pageState) {
                 PageLoadState.SuccessNoMore, PageLoadState.SuccessHasMore -> {
                     binding.refreshLayout.l(0)
-                    for (adapter in concatAdapter.e()) {
+                    for (adapter in concatAdapter.adapter()) {
                         if (adapter is FooterLoadingAdapter) {
-                            concatAdapter.f(adapter)
+                            concatAdapter.removeAdapter(adapter)
                             binding.refreshLayout.t(true)
                             break
                         }
@@ -551,7 +550,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
      * is passed on as an empty string.
      */
     override fun i(adapter: BaseQuickAdapter<CommentBean, *>, view: View, position: Int) {
-        val bean = adapter.a_4[position]
+        val bean = adapter.items[position]
         when (view.id) {
             R.id.like_tv -> {
                 (view as PraiseTextView)
@@ -576,7 +575,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
         val actualAdapters = concatAdapter
         val existingTip = actualAdapters.e().find { it is EmptyTipAdapter }
 
-        if (commentAdapter.a_4.isEmpty()) {
+        if (commentAdapter.items.isEmpty()) {
             if (existingTip == null) {
                 actualAdapters.a(EmptyTipAdapter(getString(R.string.community_first_comment_tip)))
             }

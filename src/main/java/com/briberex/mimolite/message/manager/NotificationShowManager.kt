@@ -31,7 +31,6 @@ import unnamed.NotificationIntents
 import unnamed.NotificationPayload
 import unnamed.ResourceUtils
 import unnamed.StringPredicate
-import unnamed.TribeSettings
 import unnamed.chatTypeOf
 
 class NotificationShowManager {
@@ -81,8 +80,8 @@ class NotificationShowManager {
                     Logger.i(TAG, "tribe room $chatId is muted")
                     return null
                 }
-                val groupTypeManager = TribeSettings.groupTypeManager
-                val tribeId = groupTypeManager.getString(chatId)
+                val groupTypeManager = GroupTypeManager.instance
+                val tribeId = GroupTypeManager.instance.getString(chatId)
                 // Tribe rooms are looked up through their tribe id. With no mapping there is
                 // nothing to open, so the notification is dropped.
                 if (tribeId.isEmpty()) {
@@ -217,7 +216,7 @@ class NotificationShowManager {
             else {
                 showNotification(showArgs.title, message.getDigestForDisplayMayHaveSpeaker(true),showArgs.launchIntents)
                 if (chatType is LogicalChatType.Tribe) {
-                    val tribeId = TribeSettings.groupTypeManager.getString(chatId)
+                    val tribeId = GroupTypeManager.instance.getString(chatId)
                     FlowEventManager.getInstance().post(FlowEventType.TribeMessageReceived(tribeId))
                 }
             }
@@ -270,14 +269,14 @@ class NotificationShowManager {
                             inAppShowArgs.avatarRes,
                             inAppShowArgs.intent,
                         )
-                        IMManager.getInstance().floatingBubbleManager.onMessageReceived(msg)
+                        IMManager.instance.floatingBubbleManager.onMessageReceived(msg)
                     }
                 }
             }
             // 如果 openNotification == 1，才震动；但是可能角标都没有
             if (openNotification != null && openNotification == 1) {
                 val conversationId = message.conversationId
-                val activity = IMManager.getInstance().floatingBubbleManager.topActivity
+                val activity = IMManager.instance.floatingBubbleManager.topActivity
                 var shouldVibrate = false
                 if (activity != null) {
                     // A top activity that tests the conversation id and rejects it suppresses
@@ -300,7 +299,7 @@ class NotificationShowManager {
     companion object {
         private const val TAG = "NotificationShowManager"
 
-        private fun imApi(): IMApi = IMManager.getInstance().api
+        private fun imApi(): IMApi = IMManager.instance.api
 
         /**
          * This gives the chat window intent, or home with index 0 if no window intent can be

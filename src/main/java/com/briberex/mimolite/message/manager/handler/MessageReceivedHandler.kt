@@ -1,5 +1,6 @@
 package com.briberex.mimolite.message.manager.handler
 
+import com.briberex.mimolite.message.manager.GroupTypeManager
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.MessageComponentService
@@ -34,7 +35,6 @@ import unnamed.LargeEmotionDownloader
 import unnamed.LargeEmotionRepository
 import unnamed.Logger2
 import unnamed.chatKindOf
-import unnamed.groupTypeManager
 import unnamed.toFriendInfo
 import unnamed.tryOrNull
 
@@ -159,7 +159,7 @@ class MessageReceivedHandler : IMEventHandler() {
                         // 大表情处理
                         if (msgType == MsgType.LARGE_EMOTION) {
                             // 提前下载大表情缓存到本地
-                            val tribeId = groupTypeManager.getString(cid)
+                            val tribeId = GroupTypeManager.instance.getString(cid)
                             // An empty tribe id, or a user who the cache says is not the tribe
                             // master, gets no pre-download.
                             if (tribeId.isNotEmpty() && ARouter.getInstance().navigation(TribeComponentService::class.java).checkIsTribeMasterByCache(tribeId)) {
@@ -190,24 +190,24 @@ class MessageReceivedHandler : IMEventHandler() {
                             }
                         }
                     } else if (msgType == MsgType.NOTIFY && message.content is AbsContent.FriendVerifyNotifyContent) {
-                        val contactManager = ContactManager.instance
+                        val contactManager = ContactManager.getInstance()
                         val fromUid = (message.content as AbsContent.FriendVerifyNotifyContent).uid
                         val userId = PersonalUserInfoManager.instance.userInfo.value.userId
                         val userIdString = String.format("%s", userId)
-                        val requestUids = contactManager.settings.getStringSet(userIdString, null)
+                        val requestUids = contactManager.mmkv.getStringSet(userIdString, null)
                         // Requests are stored per user id as a set of sender uids, so a repeated
                         // request from the same uid leaves the unread count unchanged.
                         if (requestUids == null || !requestUids.contains(fromUid)) {
                             val requestUids_: MutableSet<String> = requestUids ?: HashSet()
                             requestUids_.add(fromUid)
-                            contactManager.settings.putStringSet(
+                            contactManager.mmkv.putStringSet(
                                 String.format("%s", userId),
                                 requestUids_
                             )
 
                             // The unread count is the size of the stored set, for example three
                             // distinct requesting uids give 3.
-                            contactManager.unreadCount.postValue(requestUids_.size)
+                            contactManager.unHandleCount.postValue(requestUids_.size)
                         }
                     }
 
