@@ -45,16 +45,16 @@ data class RoleMember(@SerializedName("avatar") val avatar: String = "",
      * empty.
      */
     fun matchSearchNick(searchNick: String): Boolean {
-        val searchKey = searchNick.toLowerCase(Locale.ROOT)
-        if ((remarks ?: "").toLowerCase(Locale.ROOT).contains(searchKey)) {
+        val searchKey = searchNick.lowercase(Locale.ROOT)
+        if ((remarks ?: "").lowercase(Locale.ROOT).contains(searchKey)) {
             matchedSearchNick = remarks ?: ""
             return true
         }
-        if ((nickname ?: "").toLowerCase(Locale.ROOT).contains(searchKey)) {
+        if ((nickname ?: "").lowercase(Locale.ROOT).contains(searchKey)) {
             matchedSearchNick = nickname ?: ""
             return true
         }
-        if ((nick ?: "").toLowerCase(Locale.ROOT).contains(searchKey)) {
+        if ((nick ?: "").lowercase(Locale.ROOT).contains(searchKey)) {
             matchedSearchNick = nick ?: ""
             return true
         }

@@ -11,7 +11,7 @@ import social.cyberflow.zapry.R
 import unnamed.AppLogger
 import unnamed.CollectionUtils2
 import unnamed.DisplayUtil
-import unnamed.MathUtil
+import kotlin.math.roundToInt
 import unnamed.ResourceUtils
 
 class NotifyPayTextView : YXTextView {
@@ -49,7 +49,7 @@ class NotifyPayTextView : YXTextView {
                 paint.getTextBounds(tex, 0, tex.length, bounds)
 
                 // Shrink the text until it fits or reaches the minimum size
-                while (bounds.width() > width && textSize > MathUtil.roundToInt(19f * DisplayUtil.scaledDensity + 0.5f)) {
+                while (bounds.width() > width && textSize > (19f * DisplayUtil.scaledDensity + 0.5f).roundToInt()) {
                     textSize -= 1F
                     paint.textSize = textSize
                     paint.getTextBounds(tex, 0, tex.length, bounds)

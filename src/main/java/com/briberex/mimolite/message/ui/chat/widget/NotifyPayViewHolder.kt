@@ -9,7 +9,7 @@ import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import java.util.Date
 import social.cyberflow.zapry.R
-import unnamed.AppStrings
+import unnamed.ResourceUtils
 import unnamed.CloseUtil
 import unnamed.NotifyPayViewHolderStrategy
 
@@ -57,8 +57,8 @@ sealed class NotifyPayViewHolder(open val binding: ItemPayNotifyBinding)
         override fun bind(content: AbsContent.NotifyContent) {
             // Runs after the base bind so the fixed title overrides nothing set later.
             super.bind(content)
-            binding.tvNotifyTitle.text = AppStrings.get(R.string.im_crypto_box_balance)
-            binding.tvGoDetails.text = AppStrings.get(R.string.common_detail)
+            binding.tvNotifyTitle.text = ResourceUtils.getString(R.string.im_crypto_box_balance)
+            binding.tvGoDetails.text = ResourceUtils.getString(R.string.common_detail)
         }
     }
 
@@ -67,8 +67,8 @@ sealed class NotifyPayViewHolder(open val binding: ItemPayNotifyBinding)
         @UiThread
         override fun bind(content: AbsContent.NotifyContent) {
             super.bind(content)
-            binding.tvNotifyTitle.text = AppStrings.get(R.string.im_crypto_box_balance)
-            binding.tvGoDetails.text = AppStrings.get(R.string.common_detail)
+            binding.tvNotifyTitle.text = ResourceUtils.getString(R.string.im_crypto_box_balance)
+            binding.tvGoDetails.text = ResourceUtils.getString(R.string.common_detail)
         }
     }
 
@@ -212,7 +212,7 @@ sealed class NotifyPayViewHolder(open val binding: ItemPayNotifyBinding)
             // them.
             binding.tvNotifyTitle.setText(content.overrideInAppBubbleNotificationTitle)
             binding.tvNotifyType.setText(content.digest)
-            binding.tvGoDetails.text = AppStrings.get(R.string.common_detail)
+            binding.tvGoDetails.text = ResourceUtils.getString(R.string.common_detail)
             binding.tvAmountCurrency.text = content.token
             binding.bodyLl.visibility = View.VISIBLE
         }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.briberex.mimolite.common.widget.YXTextView
 import social.cyberflow.zapry.R
-import unnamed.AppStrings
+import unnamed.ResourceUtils
 import unnamed.dpToPx
 
 /**
@@ -44,7 +44,7 @@ class RedDotTextView @JvmOverloads constructor(
             // size and padding.
             count > 99 -> {
                 visibility = View.VISIBLE
-                text = AppStrings.get(R.string.more_than_99)
+                text = ResourceUtils.getString(R.string.more_than_99)
                 minWidth = 16.dpToPx()
                 minHeight = 16.dpToPx()
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
