@@ -78,7 +78,7 @@ class ChatListAdapter(
             } else {
                 val item = items[position]
                 val delegate = getDelegate(item)
-                Logger.debug("BaseViewHolderDelegate", "onBindViewHolder $position $item $payloads")
+                Logger2.debug("BaseViewHolderDelegate", "onBindViewHolder $position $item $payloads")
                 // A partial refresh rebinds the common parts, then applies only the changed
                 // payloads.
                 delegate.bindCommon(position, item, it)

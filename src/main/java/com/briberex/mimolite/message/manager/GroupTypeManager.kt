@@ -16,7 +16,7 @@ import unnamed.ConversationType
 import unnamed.DebugTrace
 import unnamed.GroupTypeService
 import unnamed.GroupTypeServiceHolder
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.LoginManager
 import unnamed.OldGroupPreferences
 import unnamed.OldGroupsRequester
@@ -55,14 +55,14 @@ class GroupTypeManager : GroupTypeService {
     private fun observeForeground() {
         AppLifecycle.get().foregroundTracker().foreground.observeForever {
             foreground -> if (foreground){
-                Logger.debug("GroupTypeManager", "refresh when foreground")
+                Logger2.debug("GroupTypeManager", "refresh when foreground")
                 save()
             }
         }
     }
 
     override fun clear() {
-        Logger.debug("GroupTypeManager", "reload")
+        Logger2.debug("GroupTypeManager", "reload")
         // Resetting the flag lets the next save() fetch old groups again, but save() still skips
         // everything if it ran within the last 5 seconds.
         oldGroupsFetched = false
@@ -77,7 +77,7 @@ class GroupTypeManager : GroupTypeService {
         // The comparison ignores case. A missing server address counts as different, so any
         // non-empty local address gets bound.
         if (!localAddress.isNullOrEmpty() && !netAddress.equals(localAddress, true)) {
-            Logger.debug("GroupTypeManager", "bind new address: $localAddress -> $netAddress")
+            Logger2.debug("GroupTypeManager", "bind new address: $localAddress -> $netAddress")
             val result = requestCatching {
                 val parameters = buildMap<String, String?> {
                     // the index counts every chain code, skipped ones included
@@ -111,7 +111,7 @@ class GroupTypeManager : GroupTypeService {
         // Throttle: runs closer than 5000 ms apart are dropped. elapsedRealtime is monotonic, so
         // changes to the wall clock do not affect it.
         val refresh: Boolean = delta > 5_000
-        Logger.debug("GroupTypeManager", "refresh refresh=$refresh delta=$delta")
+        Logger2.debug("GroupTypeManager", "refresh refresh=$refresh delta=$delta")
         if (!refresh) return
         if (!LoginManager.instance.isLoggedIn()) {
             // not log in, ignore
@@ -124,16 +124,16 @@ class GroupTypeManager : GroupTypeService {
             ARouter.getInstance().navigation(TestComponentService::class.java)
                 .groupTypeFetchToggle
         }.getOrNull() ?: true
-        Logger.debug("GroupTypeManager", "fetchOldGroups=$fetchOldGroups")
+        Logger2.debug("GroupTypeManager", "fetchOldGroups=$fetchOldGroups")
         if (fetchOldGroups) {
             AppScope.launch {
                 // 缓存旧群信息使用 tribe id
                 if (oldGroupsFetched) {
                     // 当前生命周期只拉取一次
-                    Logger.debug("GroupTypeManager", "refreshV2 already fetched")
+                    Logger2.debug("GroupTypeManager", "refreshV2 already fetched")
                     return@launch
                 }
-                Logger.debug("GroupTypeManager", "fetch old groups")
+                Logger2.debug("GroupTypeManager", "fetch old groups")
                 val resp = OldGroupsRequester().request()
                 if (resp is ApiResult.Success) {
                     val data = resp.data.data ?: listOf()
@@ -146,7 +146,7 @@ class GroupTypeManager : GroupTypeService {
                             groups += mapId to tbMid
                         }
                     }
-                    Logger.debug("GroupTypeManager", "save old groups ${groups.size}")
+                    Logger2.debug("GroupTypeManager", "save old groups ${groups.size}")
                     OldGroupPreferences.preference.putAll(groups, false)
                     // 缓存拉取一次完事
                     oldGroupsFetched = true
@@ -165,14 +165,14 @@ class GroupTypeManager : GroupTypeService {
     ) {
         // Only 15-character ids are old-group ids. Any other id is ignored.
         if (conversationId.length != 15) {
-            Logger.debug("GroupTypeManager", "tryMarkOldGroupType $conversationId ignored")
+            Logger2.debug("GroupTypeManager", "tryMarkOldGroupType $conversationId ignored")
             return
         }
         if (encodedTribeId == "") {
-            Logger.warn("GroupTypeManager", "tryMarkOldGroupType $conversationId encodedTribeId empty")
+            Logger2.warn("GroupTypeManager", "tryMarkOldGroupType $conversationId encodedTribeId empty")
             return
         }
-        Logger.info("GroupTypeManager", "tryMarkOldGroupType $conversationId $encodedTribeId")
+        Logger2.info("GroupTypeManager", "tryMarkOldGroupType $conversationId $encodedTribeId")
         TribeIdPreferences.preference.put(conversationId, encodedTribeId, false)
     }
 
@@ -200,10 +200,10 @@ class GroupTypeManager : GroupTypeService {
         }
         // An empty string, never null, is returned when no tribe id can be found.
         return if (encodedTribeId == null) {
-            Logger.warn("TribeEncodeUtil", "getEncodedTribeIdByMapId $conversationId null")
+            Logger2.warn("TribeEncodeUtil", "getEncodedTribeIdByMapId $conversationId null")
             ""
         } else {
-            Logger.debug("TribeEncodeUtil", "getEncodedTribeIdByMapId $conversationId -> encoded")
+            Logger2.debug("TribeEncodeUtil", "getEncodedTribeIdByMapId $conversationId -> encoded")
             encodedTribeId
         }
     }
@@ -245,7 +245,7 @@ class GroupTypeManager : GroupTypeService {
         if (conversationId == "admin") {
             result = ConversationType.Admin
         }
-        Logger.verbose("GroupTypeManager", "$conversationId -> ${result.typeName()}")
+        Logger2.verbose("GroupTypeManager", "$conversationId -> ${result.typeName()}")
         return result
     }
 }

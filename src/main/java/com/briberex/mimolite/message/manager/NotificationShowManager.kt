@@ -26,7 +26,7 @@ import unnamed.FlowEventType
 import unnamed.InAppNotificationQueue
 import unnamed.InAppShowArgs
 import unnamed.LogicalChatType
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.NotificationIntents
 import unnamed.NotificationPayload
 import unnamed.ResourceUtils
@@ -50,7 +50,7 @@ class NotificationShowManager {
             LogicalChatType.Private -> {
                 // A null mute list counts as empty, so nothing is muted.
                 if (chatId in (imApi().noPushUsers ?: emptyList())) {
-                    Logger.i(TAG, "chat $chatId is muted")
+                    Logger2.i(TAG, "chat $chatId is muted")
                     return null
                 }
                 val launchIntents = ARouter.getInstance().navigation(MessageComponentService::class.java)
@@ -64,7 +64,7 @@ class NotificationShowManager {
                 // Offline pushes pass a null message, so they are always shown even for muted
                 // groups.
                 if (chatId in (imApi().noPushGroups ?: emptyList()) && (message != null && !message.isAtMe())) {
-                    Logger.i(TAG, "group $chatId is muted")
+                    Logger2.i(TAG, "group $chatId is muted")
                     return null
                 }
                 val launchIntents = ARouter.getInstance().navigation(MessageComponentService::class.java)
@@ -77,7 +77,7 @@ class NotificationShowManager {
                 // Tribe rooms are checked against the same muted group list as groups, with the
                 // same exception for mentions.
                 if (chatId in (imApi().noPushGroups ?: emptyList()) && (message != null && !message.isAtMe())) {
-                    Logger.i(TAG, "tribe room $chatId is muted")
+                    Logger2.i(TAG, "tribe room $chatId is muted")
                     return null
                 }
                 val groupTypeManager = GroupTypeManager.instance
@@ -85,7 +85,7 @@ class NotificationShowManager {
                 // Tribe rooms are looked up through their tribe id. With no mapping there is
                 // nothing to open, so the notification is dropped.
                 if (tribeId.isEmpty()) {
-                    Logger.e(TAG, "cannot get tribe id")
+                    Logger2.e(TAG, "cannot get tribe id")
                     return null
                 }
                 // getTribeChatLaunchIntent reports the join state by writing into this one-element
@@ -93,7 +93,7 @@ class NotificationShowManager {
                 val isJoined = arrayOf(false)
                 var launchIntents = ARouter.getInstance().navigation(TribeComponentService::class.java).getTribeChatLaunchIntent(chatId,tribeId,isJoined)
                     ?: run {
-                        Logger.e(TAG, "cannot get tribe launch intent")
+                        Logger2.e(TAG, "cannot get tribe launch intent")
                         return null
                     }
                 val hotIsJoined = isJoined.first()
@@ -123,7 +123,7 @@ class NotificationShowManager {
             // Unknown types still get a system notification that opens home. The in-app arguments
             // are null, so the in-app handler drops them without a bubble.
             LogicalChatType.Unknown -> {
-                Logger.e(TAG, "conversation type error $chatType")
+                Logger2.e(TAG, "conversation type error $chatType")
                 val intent = HomeActivity.createIntent(AppContextHolder.getApp(), 0)
                 return NotificationPayload(null,arrayOf(intent),title)
             }
@@ -133,7 +133,7 @@ class NotificationShowManager {
     private fun systemPayload(chatType: LogicalChatType, chatId: String, title: String): NotificationPayload? {
         val intent = NotificationIntents.getNotifyLaunchIntent(AppContextHolder.getApp(), chatId)
         if (intent == null) {
-            Logger.e(TAG, "cannot get notify launch intent")
+            Logger2.e(TAG, "cannot get notify launch intent")
             return null
         }
         // System notifications stack the home screen on index 2 under the notify target, so back
@@ -143,7 +143,7 @@ class NotificationShowManager {
     }
 
     private fun showNotification(title: String, content: String, intent: Array<Intent>) {
-        Logger.i(TAG, "showNotification $title $content")
+        Logger2.i(TAG, "showNotification $title $content")
         // The foreground value is forced non-null. In the foreground the system notification is
         // skipped, because in-app handling covers that case.
         if (AppContextHolder.getApp().foregroundObserver.isForeground.value!!) {
@@ -169,13 +169,13 @@ class NotificationShowManager {
 
     fun showOfflineNotification(data: Map<String, String>) {
         val pushCodecApi = imApi().offlinePushCodecApi
-        Logger.e(TAG, "showOfflineNotification data=$data")
+        Logger2.e(TAG, "showOfflineNotification data=$data")
         val pushEntity = pushCodecApi.getPushEntity(data)
             ?: run {
-                Logger.e(TAG, "pushEntity is null")
+                Logger2.e(TAG, "pushEntity is null")
                 return
             }
-        Logger.i(TAG, "showOfflineNotification $pushEntity")
+        Logger2.i(TAG, "showOfflineNotification $pushEntity")
 
         // Only simple push entities are shown. Any other entity type is ignored without a log.
         if (pushEntity is PushEntity.SimplePushEntity) {
@@ -209,7 +209,7 @@ class NotificationShowManager {
         // only when the message shows as a system notification.
         withContext(Dispatchers.Main) {
             val foreground = AppContextHolder.getApp().foregroundObserver.isForeground.value!!
-            Logger.e(TAG, "showOnlineNotification foreground=$foreground $message")
+            Logger2.e(TAG, "showOnlineNotification foreground=$foreground $message")
             if (foreground) {
                 onHandleInAppNotification(message, showArgs)
             }
@@ -230,15 +230,15 @@ class NotificationShowManager {
         val inAppShowArgs = showArgs.inAppShowArgs
         // Only payloads with in-app arguments can become a bubble or a vibration.
         if (inAppShowArgs == null) {
-            Logger.i(TAG, "drop type without bubble")
+            Logger2.i(TAG, "drop type without bubble")
             return
         }
-        Logger.d(TAG, "onHandleInAppNotification")
+        Logger2.d(TAG, "onHandleInAppNotification")
 
         // The queue throttles how these bubbles run. The settings are read when the block runs,
         // not when it is queued.
         inAppQueue.show {
-            Logger.d(TAG, "onHandleInAppNotification OK")
+            Logger2.d(TAG, "onHandleInAppNotification OK")
 
             val info = PersonalUserInfoManager.getInstance().userInfo.value
 
@@ -283,7 +283,7 @@ class NotificationShowManager {
                     // vibration. Any other non-null activity vibrates. With no top activity there
                     // is no vibration.
                     if (activity is StringPredicate && !activity.test(conversationId)) {
-                        Logger.d("FloatingBubbleManager", "in chat activity")
+                        Logger2.d("FloatingBubbleManager", "in chat activity")
                     } else {
                         shouldVibrate = true
                     }

@@ -2,7 +2,7 @@ package com.briberex.mimolite.message.manager
 
 import unnamed.GroupTypeMarkedPreference
 import unnamed.GroupTypePreference
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.debugAssert
 
 object PrefsInvoker {
@@ -21,7 +21,7 @@ object PrefsInvoker {
             "0" -> TribeTarget.AnyTribe
             else -> TribeTarget.TribeChannel(clientValue)
         }
-        Logger.debug(
+        Logger2.debug(
             "GroupTypeManager",
             "getOldGroupEncodedTribeIdByClient $conversationId, $tribeTarget"
         )
@@ -38,13 +38,13 @@ object PrefsInvoker {
                 0 -> TribeTarget.AnyTribe
                 else -> TribeTarget.TribeChannel(TribeIdEncoder.encode(tribeType.toString()))
             }
-            Logger.debug(
+            Logger2.debug(
                 "GroupTypeManager",
                 "getOldGroupEncodedTribeIdByServer $conversationId $tribeTarget"
             )
         }
 
-        Logger.info(
+        Logger2.info(
             "GroupTypeManager",
             "getOldGroupEncodedTribeIdByAll $conversationId $tribeTarget"
         )

@@ -7,7 +7,7 @@ import com.briberex.mimolite.sdk.im.api.AbsContent
 import kotlinx.coroutines.flow.SharedFlow
 
 import unnamed.ChatMessage
-import unnamed.Logger
+import unnamed.Logger2
 
 internal suspend fun ConversationFragment.collectCmdFlow(cmdFlow: SharedFlow<BaseCmd>) {
     cmdFlow.collect { cmd ->
@@ -21,10 +21,10 @@ internal suspend fun ConversationFragment.collectCmdFlow(cmdFlow: SharedFlow<Bas
             // isReceive() of 0 means this user never claimed it, so the packet state is rewritten;
             // otherwise the message stays as is.
             if ((chatMessage.content as AbsContent.RedEnvelopeContent).isReceive() == 0) {
-                Logger.d(logTag, "CmdPackDone, received all by others, modify msg")
+                Logger2.d(logTag, "CmdPackDone, received all by others, modify msg")
                 updateRedEnvelopeContent(chatMessage, 3, 0)
             } else {
-                Logger.d(logTag, "CmdPackDone, already received it, ignore")
+                Logger2.d(logTag, "CmdPackDone, already received it, ignore")
             }
         }
     }

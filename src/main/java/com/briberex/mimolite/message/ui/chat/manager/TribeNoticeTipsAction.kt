@@ -16,7 +16,7 @@ internal class TribeNoticeTipsAction(
         val tribeService = ARouter.getInstance().navigation(TribeComponentService::class.java)
         // A null notice becomes an empty string, as in the group action.
         tribeService.getTribeNoticeEditLaunchIntent(
-            context, notice ?: "", tribe.isTribeManager(), 2, tribe
+            context, notice ?: "", tribe.isTribeManager, 2, tribe
         )
     }
 }

@@ -16,7 +16,7 @@ import unnamed.AppContextHolder
 import unnamed.ConversationIdUtils
 import unnamed.CoroutineConfig
 import unnamed.FlowEventType
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.ManagerHolder
 import unnamed.TaskQueue
 
@@ -44,13 +44,13 @@ class ConversationRepository {
             val cacheReturn = userCustomInfoManager.getCachedUserCustomInfo(
                 groupId, PersonalUserInfoManager.getInstance().getUserInfo().userId ?: "")
             if (cacheReturn != null) {
-                Logger.debug(TAG, "fill custom use cache $cacheReturn")
+                Logger2.debug(TAG, "fill custom use cache $cacheReturn")
                 cacheReturn
             } else {
                 userCustomInfoManager.fetchUserCustomInfo(
                     groupId, PersonalUserInfoManager.getInstance().getUserInfo().userId ?: "")
                     .apply {
-                        Logger.debug(TAG, "fill custom use fetched $this")
+                        Logger2.debug(TAG, "fill custom use fetched $this")
                     }
             }
         } else {
@@ -58,10 +58,10 @@ class ConversationRepository {
         }
 
         refreshPointLevel(customInfo)?.let {
-            Logger.debug(TAG, "info valid, set info $it")
+            Logger2.debug(TAG, "info valid, set info $it")
             toBeFill.userCustomInfo = it
-        } ?: Logger.debug(TAG, "info invalid")
-        Logger.debug(TAG, "filled ${toBeFill.userCustomInfo}")
+        } ?: Logger2.debug(TAG, "info invalid")
+        Logger2.debug(TAG, "filled ${toBeFill.userCustomInfo}")
     }
 
     /**
@@ -81,10 +81,10 @@ class ConversationRepository {
         val msgKey = ManagerHolder.getMsgEncryptManager().getKeyInfo(null, conversationId)
             ?: return IMSendMessageResult.Failure(
                 -2000, "cannot get msg encrypt key").apply {
-                Logger.debug(TAG, "cannot get msg encrypt key")
+                Logger2.debug(TAG, "cannot get msg encrypt key")
             }
         if (!AppContextHolder.isRelease()) {
-            Logger.debug(TAG, "msgEncryptKey obtained")
+            Logger2.debug(TAG, "msgEncryptKey obtained")
         }
 
         // Only ids matching the group marker are encrypted here, and only when the message asks
@@ -102,13 +102,13 @@ class ConversationRepository {
 
                 onFinishDo.add { onAddBackToList?.invoke() }
 
-                Logger.info("dq", "马上上传文件=$files")
+                Logger2.info("dq", "马上上传文件=$files")
                 // Uploads run on the default dispatcher while this coroutine waits; the counts
                 // below are read only after every upload has returned.
                 withContext(CoroutineConfig.DefaultScope) {
                     MediaUploadManager.safeBatchStartUpload(message, files)
                 }
-                Logger.info("dq", "files=$files")
+                Logger2.info("dq", "files=$files")
                 val validCount =
                     files.count { !it.sendResult.isNullOrEmpty() }
                 // Any file whose sendResult stays null or empty fails the whole send with -1000
@@ -116,7 +116,7 @@ class ConversationRepository {
                 if (validCount != files.size) {
                     return IMSendMessageResult.Failure(-1000, "aws upload error, file=$files")
                         .apply {
-                            Logger.debug(TAG, "aws upload error")
+                            Logger2.debug(TAG, "aws upload error")
                         }
                 }
                 onUploadSuccess(files)
@@ -127,7 +127,7 @@ class ConversationRepository {
         val offlinePushTitle = message.suspendGetPushTitleToBeSent()
         // An empty title is logged but the send continues with it.
         if (offlinePushTitle.isEmpty()) {
-            Logger.info(TAG, "get push title failed, $message")
+            Logger2.info(TAG, "get push title failed, $message")
         }
         // fill offline push info when wait finish
         IMManager.instance.api.offlinePushCodecApi.fill(
@@ -136,7 +136,7 @@ class ConversationRepository {
         // Suspends until SendMessageCallback resumes it with the SDK result; a second resume from
         // the callback would throw, so the SDK must report once per send.
         val sendResult = suspendCoroutine<IMSendMessageResult> { cont ->
-            Logger.info("DQ", "will sendMessage $message")
+            Logger2.info("DQ", "will sendMessage $message")
             IMManager.instance.api.sendMessage(
                 message, msgKey, SendMessageCallback(this@ConversationRepository, needFriendRequest, cont))
             // Queued after the send call is issued, not after the result arrives; nothing in this
@@ -149,9 +149,9 @@ class ConversationRepository {
         if (needFriendRequest.element) {
             FlowEventManager.getInstance().emit(
                 FlowEventType.FriendRequestEvent(conversationId))
-            Logger.debug(TAG, "OneWayFriendSendEvent msg")
+            Logger2.debug(TAG, "OneWayFriendSendEvent msg")
         }
-        Logger.debug(TAG, "sendResult $sendResult")
+        Logger2.debug(TAG, "sendResult $sendResult")
         return sendResult
     }
 

@@ -5,7 +5,7 @@ import com.briberex.mimolite.sdk.im.entity.sdk.IMSendMessageResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import unnamed.Logger
+import unnamed.Logger2
 
 private const val TAG = "ChatRepository"
 
@@ -25,7 +25,7 @@ class SendMessageCallback(
                 ref.element = true
             }
         }
-        Logger.debug(TAG, "sendMessage onEvent $event")
+        Logger2.debug(TAG, "sendMessage onEvent $event")
         // Resumes the suspended sender with success or failure alike.
         cont.resume(event)
     }
