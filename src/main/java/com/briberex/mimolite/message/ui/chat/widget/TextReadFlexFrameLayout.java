@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.CoroutineBuilders;
+import social.cyberflow.zapry.R;
 
 /**
  * Lays out a text view with an extra view tucked at the bottom-right, beside the last line when
@@ -26,7 +26,7 @@ public class TextReadFlexFrameLayout extends FrameLayout {
 
         // Attribute 0 names the text child and attribute 1 the extra child; they are looked up
         // later because children do not exist yet in the constructor.
-        this.styledAttrs = ctx.obtainStyledAttributes(attrs, CoroutineBuilders.textReadFlexAttrs, 0, 0);
+        this.styledAttrs = ctx.obtainStyledAttributes(attrs, R.styleable.TextReadFlexFrameLayout, 0, 0);
     }
 
     @Override
