@@ -24,7 +24,7 @@ class TribeConversationListManager {
     /** The rows of [rows], room rows filled from their conversations, again each time either side changes. */
     fun observeConversationList(rows: StateFlow<List<Any>>): Flow<List<Any>> =
         combine(rows, messageService.getTribeConversationList()) { list, conversations ->
-            val byId = conversations.associateBy { it.id }
+            val byId = conversations.orEmpty().associateBy { it.id }
             list.map { row ->
                 val conversation = (row as? TribeChannelItem)?.mapId?.let { byId[it] } ?: return@map row
                 row.copy(

@@ -15,7 +15,7 @@ internal class SetConversationDndRequest(
         val service = ARouter.getInstance().navigation(MessageComponentService::class.java)
 
         // cid may be null and is passed through unchanged.
-        return service.setConversationDnd(isGroup, cid, dndUiLevel)
+        return service.setConversationDnd(isGroup, cid.orEmpty(), dndUiLevel)
     }
 
 }

@@ -756,7 +756,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
     fun getTribeConversationList() =
         ARouter.getInstance()
             .navigation(MessageComponentService::class.java)
-            .tribeConversationList
+            .getTribeConversationList()
 
     fun updateChatButton(
         list: List<IConversationListItemLite>,

@@ -22,7 +22,7 @@ class IdGroupMemberPageData(
         val CREATOR = object : Parcelable.Creator<IdGroupMemberPageData> {
             override fun createFromParcel(parcel: Parcel): IdGroupMemberPageData =
                 IdGroupMemberPageData(
-                    tribeInfo = parcel.readParcelable(IdGroupMemberPageData::class.java.classLoader) as TribeInfo,
+                    tribeInfo = parcel.readParcelable<TribeInfo>(IdGroupMemberPageData::class.java.classLoader) as TribeInfo,
                     roleId = parcel.readString()!!
                 )
 

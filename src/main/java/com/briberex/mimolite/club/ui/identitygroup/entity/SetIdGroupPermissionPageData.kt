@@ -23,8 +23,8 @@ class SetIdGroupPermissionPageData(
         val CREATOR = object : Parcelable.Creator<SetIdGroupPermissionPageData> {
             override fun createFromParcel(parcel: Parcel): SetIdGroupPermissionPageData =
                 SetIdGroupPermissionPageData(
-                    parcel.readParcelable(SetIdGroupPermissionPageData::class.java.classLoader) as SetPermissionPageMode,
-                    parcel.readParcelable(SetIdGroupPermissionPageData::class.java.classLoader) as TribeInfo,
+                    parcel.readParcelable<SetPermissionPageMode>(SetIdGroupPermissionPageData::class.java.classLoader) as SetPermissionPageMode,
+                    parcel.readParcelable<TribeInfo>(SetIdGroupPermissionPageData::class.java.classLoader) as TribeInfo,
                 )
 
             override fun newArray(size: Int): Array<SetIdGroupPermissionPageData?> = arrayOfNulls(size)
