@@ -24,7 +24,7 @@ class CreateRoomRequest constructor(
     return "/club/channel/create"
   }
 
-  override fun fillParams(params: HashMap<String, Any>) {
+  override fun fillParams(params: HashMap<String, Any?>) {
     params.put("tb_mid",tbMid)
     params.put("tb_zid",tbZid)
     params.put("name",name)

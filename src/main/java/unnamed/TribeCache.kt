@@ -87,7 +87,7 @@ class TribeCache {
                     }
                 } catch (_: Exception) {}
             }
-            item = GsonUtils.fromJson(TribeInfo::class.java, json)
+            item = GsonUtils.fromJson<TribeInfo>(json, TribeInfo::class.java)
             // Only non-null results are kept, so a miss is retried from disk on the next call.
             if (item != null) {
                 infoMemory.put(key, item)

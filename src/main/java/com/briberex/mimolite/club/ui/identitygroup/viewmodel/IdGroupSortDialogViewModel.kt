@@ -23,7 +23,7 @@ class IdGroupSortDialogViewModel : BaseViewModel() {
                 // accepted.
                 sendEvent(EmptyStateHolder)
             } else {
-                showToast(result.message)
+                showToast(result.message())
             }
         }
     }

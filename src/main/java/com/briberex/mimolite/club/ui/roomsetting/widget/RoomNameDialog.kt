@@ -39,7 +39,7 @@ class RoomNameDialog: BaseTribeInputDialog() {
         // zoneMode selects the "ZONE" target type, otherwise "CHANNEL"; the callback fires only on
         // success.
         val result = repository.modifyTribeRoomName(args, text, if (zoneMode) "ZONE" else "CHANNEL")
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             this.callback?.get()?.onNameSaved(text)
         }
 
