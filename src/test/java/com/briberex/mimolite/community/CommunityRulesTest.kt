@@ -1,5 +1,6 @@
 package com.briberex.mimolite.community
 
+import android.os.Looper
 import backend.BackendRule
 import backend.P07Routes
 import com.briberex.mimolite.common.manager.PointManager
@@ -12,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.CollectDynamicRequest
 import unnamed.DynamicActionRequester
 import unnamed.PraiseRequest
@@ -38,6 +40,7 @@ class CommunityRulesTest {
 
         points.refreshTasks()
         assertFalse(points.shouldSendPointsEarnedEvent(PointManager.TASK_DAILY_LIKE))
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(points.hasClaimableTaskLive.value == true)
     }
 

@@ -31,8 +31,8 @@ class PointManager private constructor() {
         /** Tasks of this type are the newcomer tasks. */
         const val TYPE_NEWCOMER = "newcomer"
 
-        @JvmStatic
-        val instance: PointManager by lazy { PointManager() }
+        @JvmField
+        val instance: PointManager = PointManager()
 
         @JvmStatic
         fun getInstance(): PointManager = instance
