@@ -85,7 +85,7 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
         strategies.register<UploadState> {
             val iconUrl = it.url
             Logger.d("TribeRoomSettingFragment", "upload $iconUrl")
-            GlideEngine.imageLoader.loadDefault(
+            GlideEngine.api.loadDefault(
                 this@TribeRoomSettingFragment,
                 iconUrl,
                 binding!!.ivRoomIconContent
@@ -290,7 +290,7 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
                                 tvRoomNoticeContentDetail.visibility = View.VISIBLE
                             }
 
-                            GlideEngine.imageLoader.loadWithStyle(
+                            GlideEngine.api.loadWithStyle(
                                 this@TribeRoomSettingFragment,
                                 state.baseInfo.icon ?: "",
                                 ivRoomIconContent,
@@ -507,7 +507,10 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
 
     }
 
-    object PageArgsHelper {
+    companion object PageArgsHelper {
+        fun newInstance(args: TribeRoomSettingPageArgs): TribeRoomSettingFragment =
+            TribeRoomSettingFragment().apply { arguments = Bundle().apply { putParcelable("EXTRA_PAGE_ARGS", args) } }
+
         fun getPageArgs(fragment: TribeRoomSettingFragment): TribeRoomSettingPageArgs {
             val arguments = fragment.arguments
             val args = if (arguments != null) {
