@@ -15,7 +15,7 @@ import unnamed.FlowEventType
 import unnamed.SaveConfigRequester
 import unnamed.StorageSource
 import unnamed.TribeStatisticsRequester
-import unnamed.TribeRepository
+import com.briberex.mimolite.club.repository.TribeRepository
 import unnamed.TribeSettingUpdate
 import unnamed.UploadDirs
 
@@ -60,10 +60,10 @@ class TribeSettingViewModel : BaseViewModel() {
         }
     }
 
-    fun modifyTribeCommunitySetting(name: String?, bg_img: String?, is_pub: Int?) {
+    fun modifyTribeCommunitySetting(newName: String?, newBgImg: String?, newIsPub: Int?) {
         viewModelScope.launch {
             when (val it = withContext(CoroutineConfig.DefaultScope) {
-                SaveConfigRequester(tribeId, name, bg_img, is_pub).request()
+                SaveConfigRequester(tribeId, newName, newBgImg, newIsPub).request()
             }) {
                 is ApiResult.Failure -> {
                     errorMessage.value = it.message()
@@ -72,17 +72,17 @@ class TribeSettingViewModel : BaseViewModel() {
                 is ApiResult.Success -> {
                     settingUpdated.value = TribeSettingUpdate(
                         tribeId,
-                        name,
-                        bg_img,
-                        is_pub
+                        newName,
+                        newBgImg,
+                        newIsPub
                     )
                     // Broadcast so other screens showing this tribe can refresh without reloading.
                     FlowEventManager.getInstance().send(
                         FlowEventType.TribeSettingChanged(
                             tribeId,
-                            name,
-                            bg_img,
-                            is_pub
+                            newName,
+                            newBgImg,
+                            newIsPub
                         )
                     )
                 }
