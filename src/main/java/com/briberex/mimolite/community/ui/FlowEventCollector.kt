@@ -5,7 +5,7 @@ import android.util.Log
 import com.briberex.mimolite.common.entity.http.response.community.PraiseUserBean
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.community.viewmodel.BaseCommunityViewModel
-import com.briberex.mimolite.community.viewmodel.CommunityViewModelHelper
+import com.briberex.mimolite.community.viewmodel.BaseCommentViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ActivityRunnable
 import unnamed.CommentListAdapter
@@ -101,15 +101,7 @@ class FlowEventCollector(private val activity : TopicDetailActivity): FlowCollec
                 if (topic != null && topic.isSameTopic(event.topicId, event.duid)) {
                     // A new comment reloads the first page of 24 and raises the comment count by
                     // one.
-                    CommunityViewModelHelper.loadComments(
-                        activity.viewModel,
-                        false,
-                        activity.viewModel.currentTopicId(),
-                        activity.viewModel.currentDuid(),
-                        null,
-                        activity.topicType,
-                        24
-                    )
+                    activity.viewModel.getCommentList(false, activity.viewModel.currentTopicId(), activity.viewModel.currentDuid(), null, activity.topicType)
                     activity.commentAdapter.notifyDataSetChanged()
                     activity.viewModel.updateCommentCount(true)
                 }
@@ -124,11 +116,11 @@ class FlowEventCollector(private val activity : TopicDetailActivity): FlowCollec
                     // reply requires a non-null rootCommentId; the first matching child is
                     // removed. The child count drops by one whenever the child list exists.
                     if (TextUtils.isEmpty(event.parentId) || event.parentId == "0") {
-                        CommunityViewModelHelper.findCommentIndex(event.commentId, commentAdapter.items)?.let {
+                        BaseCommentViewModel.findCommentIndex(event.commentId, commentAdapter.items)?.let {
                             commentAdapter.q(it)
                         }
                     } else {
-                        CommunityViewModelHelper.findCommentIndex(event.rootCommentId!!, commentAdapter.items)?.let {
+                        BaseCommentViewModel.findCommentIndex(event.rootCommentId!!, commentAdapter.items)?.let {
                             val bean = commentAdapter.items[it]
                             bean.childComments?.list?.let { children ->
                                 for (index in children.indices) {

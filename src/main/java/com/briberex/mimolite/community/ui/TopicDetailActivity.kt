@@ -31,7 +31,7 @@ import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageStyle
 import com.briberex.mimolite.community.databinding.ActivityTopicDetailBinding
 import com.briberex.mimolite.community.model.PageLoadState
-import com.briberex.mimolite.community.viewmodel.CommunityViewModelHelper
+import com.briberex.mimolite.community.viewmodel.BaseCommentViewModel
 import com.briberex.mimolite.community.viewmodel.TopicDetailViewModel
 import com.briberex.mimolite.community.widget.PictureGridLayout
 import com.briberex.mimolite.community.widget.PraiseTextView
@@ -476,15 +476,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
                 viewModel.currentDuid(),
                 true
             )
-            CommunityViewModelHelper.loadComments(
-                viewModel,
-                false,
-                viewModel.currentTopicId(),
-                viewModel.currentDuid(),
-                null,
-                topicType,
-                24
-            )
+            viewModel.getCommentList(false, viewModel.currentTopicId(), viewModel.currentDuid(), null, topicType)
             if (viewModel.topicBean != null) {
                 TopicDetailViewModel.loadPraiseUsers(
                     viewModel,
@@ -522,13 +514,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
      * The discovery flag defaults to true when the extra is missing, the same as for deletes.
      */
     override fun onSendComment(commentId: String?, content: String?) {
-        CommunityViewModelHelper.sendComment(
-            viewModel,
-            viewModel.currentTopicId(),
-            viewModel.currentDuid(),
-            commentId,
-            content,
-            intent.getBooleanExtra(EXTRA_IsDiscovery, true)
+        viewModel.commentSubmit(viewModel.currentTopicId(), viewModel.currentDuid(), content, commentId, intent.getBooleanExtra(EXTRA_IsDiscovery, true)
         )
     }
 
