@@ -1,5 +1,6 @@
 package com.briberex.mimolite.community
 
+import android.os.Looper
 import backend.BackendRule
 import backend.P07Routes
 import com.briberex.mimolite.common.manager.PointManager
@@ -13,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import unnamed.CollectDynamicRequest
 import unnamed.DynamicActionRequester
 import unnamed.PraiseRequest
