@@ -19,10 +19,24 @@ object AppContextHolder {
     @JvmStatic
     fun isReleaseBuild(): Boolean = isRelease()
 
+    /** Reports a call that named no usable host (a load with nothing to bind it to) to the crash reporter. */
+    @JvmStatic
+    fun reportInvalidHost() {
+        (BaseYXApp.instance as? CrashReporter)?.recordException(IllegalArgumentException("invalid host"))
+    }
+
     @JvmStatic
     fun getVersionName(context: Context): String? = try {
         context.packageManager.getPackageInfo(context.packageName, 0).versionName
     } catch (e: PackageManager.NameNotFoundException) {
         null
+    }
+
+    /** The app's version code; 0 when the package can't be read. */
+    @JvmStatic
+    fun getVersionCode(context: Context): Long = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+    } catch (e: PackageManager.NameNotFoundException) {
+        0L
     }
 }
