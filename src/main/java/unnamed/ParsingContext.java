@@ -46,7 +46,7 @@ public final class ParsingContext extends JsonStreamContext {
      * name or value.
      */
     public ParsingContext(ParsingContext parsingContext, int i) {
-        super(i);
+        super(i, -1);
         this._parent = parsingContext;
         this.location = parsingContext.location;
     }
@@ -55,7 +55,7 @@ public final class ParsingContext extends JsonStreamContext {
      * Root context with no parent and no known location.
      */
     public ParsingContext() {
-        super(0);
+        super(0, -1);
         this._parent = null;
         this.location = JsonLocation.NA;
     }

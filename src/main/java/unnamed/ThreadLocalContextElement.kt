@@ -10,7 +10,7 @@ class ThreadLocalContextElement<T>(
     val value: T,
     val threadLocal: ThreadLocal<T>
 ) : ContextElement<T> {
-    override val key: ThreadLocalKey = ThreadLocalKey(threadLocal)
+    override val key: CoroutineContext.Key<*> = ThreadLocalKey(threadLocal)
 
     /**
      * The previous thread value is returned so restoreThreadContext can put it back when the
@@ -22,8 +22,9 @@ class ThreadLocalContextElement<T>(
         return oldState
     }
 
-    override fun restoreThreadContext(oldState: T) {
-        threadLocal.set(oldState)
+    @Suppress("UNCHECKED_CAST")
+    override fun restoreThreadContext(oldState: Any?) {
+        threadLocal.set(oldState as T)
     }
 
     /**
