@@ -6,6 +6,10 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Optional;
 
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 public final class OptionalConverterFactory extends Converter.Factory {
     public static final OptionalConverterFactory instance = new OptionalConverterFactory();
 
@@ -13,12 +17,12 @@ public final class OptionalConverterFactory extends Converter.Factory {
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         // Returning null tells Retrofit this factory does not handle the type, so other factories
         // are tried.
-        if (retrofit2.b.e(type) != Optional.class) {
+        if (getRawType(type) != Optional.class) {
             return null;
         }
         // Delegates to the converter Retrofit selects for the wrapped type, with the same
         // annotations.
-        return new OptionalResponseConverter(retrofit.responseBodyConverter(retrofit2.b.d(0, (ParameterizedType) type), annotationArr));
+        return new OptionalResponseConverter(retrofit.responseBodyConverter(getParameterUpperBound(0, (ParameterizedType) type), annotationArr));
     }
 
     public static final class OptionalResponseConverter<T> implements Converter<ResponseBody, Optional<T>> {
