@@ -6,5 +6,5 @@ import java.io.IOException;
  * Handles an HTTP result. An IOException thrown here reaches the caller.
  */
 public interface ResponseRetryHandler {
-    boolean handle(com.google.api.client.http.HttpRequest request, HttpResult response, boolean supportsRetry) throws IOException;
+    boolean handle(com.google.api.client.http.HttpRequest request, com.google.api.client.http.HttpResponse response, boolean supportsRetry) throws IOException;
 }
