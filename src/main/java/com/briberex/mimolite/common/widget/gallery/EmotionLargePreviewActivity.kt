@@ -39,11 +39,11 @@ class EmotionLargePreviewActivity : BaseActivity() {
         // The caller must put a non-null "url" extra; without one the assertion below throws and
         // the screen crashes on open.
         val url = intent.getStringExtra("url")
-        GlideEngine.instance.loadImage(
-            this,
+        GlideEngine.instance.loadWithStyle(
             url!!,
+            this,
             getBinding().imageView,
-            ImageLoadStyle.LoadingPlaceholder(R.drawable.ic_large_emotion_loading)
+            ImageLoadStyle.PlaceholderStyle(R.drawable.ic_large_emotion_loading)
         )
         // Any tap on the image closes the preview, so the back button and the image both leave the
         // screen.
