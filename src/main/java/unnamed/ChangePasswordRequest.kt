@@ -12,7 +12,7 @@ class ChangePasswordRequest constructor(
   val newPwd: String,
   val oldPwd: String
 ) : BaseHttpRequester<BaseResponse>() {
-  override fun fillParams(params: HashMap<String, Any>) {
+  override fun fillParams(params: HashMap<String, Any?>) {
     // This command code selects the password change operation on the shared path.
     params["cmd_code"] = "1000004"
     params["pwd"] = pwd

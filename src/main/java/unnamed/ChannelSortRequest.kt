@@ -12,7 +12,7 @@ class ChannelSortRequest(val tbMid: String?, val sortArr: String?) :
         return "/club/channel/sort"
     }
 
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         // Null values are sent as empty strings so both keys are always present.
         params["tb_mid"] = tbMid ?: ""
         params["sort_arr"] = sortArr ?: ""

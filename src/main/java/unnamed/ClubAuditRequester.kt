@@ -10,7 +10,7 @@ class ClubAuditRequester(
     val agree: Boolean
 ) : BaseHttpRequester<TribeJoinAgreeResponse>() {
 
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params["tb_mid"] = tribeId
         params["ouid"] = ouid
         // The server expects the literal "PASS" or "REJECT", not a boolean.

@@ -14,7 +14,7 @@ class ClubListRequester : BaseHttpRequester<TribeListResponse>() {
     /**
      * Page is always 1; community is sent only when non-null and non-empty.
      */
-    override fun fillParams(originParams: HashMap<String, String>) {
+    override fun fillParams(originParams: HashMap<String, Any?>) {
         originParams["page"] = page
         community?.takeIf { it.isNotEmpty() }?.let {
             originParams["community"] = it

@@ -12,6 +12,6 @@ class ClubTagsRequester : BaseHttpRequester<ClubTagsResponse>() {
     /**
      * Left empty on purpose, because the request carries no parameters.
      */
-    override fun fillParams(params: HashMap<String, String>?) {
+    override fun fillParams(params: HashMap<String, Any?>) {
     }
 }

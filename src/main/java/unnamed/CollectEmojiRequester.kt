@@ -11,7 +11,7 @@ class CollectEmojiRequester(private val emotionId: String, private val tbMid: St
         return "/imservice/v1/CollectEmoji"
     }
 
-    override fun fillParams(paramsMap: HashMap<String, Any>) {
+    override fun fillParams(paramsMap: HashMap<String, Any?>) {
         paramsMap["emoji_id"] = emotionId
         // emoji_id is always sent; tb_mid is added only when tbMid is neither null nor empty.
         if (!TextUtils.isEmpty(tbMid)) {

@@ -8,7 +8,7 @@ class CommentListRequester(
     val page: Int, val did: String, val hotComment: Int,  val duid: String, val gcid: String?
 ) : BaseHttpRequester<CommentListResponse>() {
 
-    public override fun fillParams(map: HashMap<String, String>) {
+    public override fun fillParams(map: HashMap<String, Any?>) {
         map["page"] = page.toString()
         // gcid is sent only when it is non-null and non-empty. TextUtils.isEmpty returns true for
         // null, so the !! below cannot throw.

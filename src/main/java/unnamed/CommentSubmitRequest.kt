@@ -24,7 +24,7 @@ class CommentSubmitRequest(
     }
 
 
-    override fun fillParams(parameter: HashMap<String, String>) {
+    override fun fillParams(parameter: HashMap<String, Any?>) {
         parameter["did"] = topicId
         parameter["duid"] = dUid
         // A missing or empty id is sent as "0".

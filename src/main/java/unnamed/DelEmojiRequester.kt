@@ -12,7 +12,7 @@ class DelEmojiRequester(
         return "/imservice/v1/DelEmoji"
     }
 
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         map.let {
             it["emoji_id"] = emotionId
             // tb_mid is left out entirely when null or empty, not sent blank.

@@ -15,7 +15,7 @@ class EmojiListRequester(val page: Int,
     /**
      * The page number is always sent; tb_mid is added only when tbMid is neither null nor empty.
      */
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         map["page"] = page.toString()
         if (!TextUtils.isEmpty(tbMid)) {
             map["tb_mid"] = tbMid!!

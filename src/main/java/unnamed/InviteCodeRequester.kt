@@ -11,6 +11,6 @@ class InviteCodeRequester : BaseHttpRequester<InviteCodeResponse>(){
         return "/userups/getInviteCode"
     }
 
-    override fun fillParams(requestBody: HashMap<String, Any>) {
+    override fun fillParams(requestBody: HashMap<String, Any?>) {
     }
 }

@@ -21,7 +21,7 @@ class PublishTopicRequester(
 
     val type = 0
 
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         // The request type is always sent as "0".
         params["type"] = type.toString()
         //所有值都是字符串

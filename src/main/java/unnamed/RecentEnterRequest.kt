@@ -9,7 +9,7 @@ class RecentEnterRequest(private val tribeId: String, private val dAppIds: List<
      * Fixed page size, sent as text.
      */
     private val size = 1000
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params.put("tb_mid", tribeId)
         // Ids are joined with commas, e.g. [a, b] becomes "a,b".
         params.put("dapp_id", dAppIds.joinToString(","))

@@ -9,7 +9,7 @@ class SaveConfigRequester(private val tbMid: String, private val name: String?, 
     /**
      * tb_mid is always sent; null or empty fields are left out instead of being sent blank.
      */
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params.put("tb_mid", tbMid)
         if (!TextUtils.isEmpty(name)) {
             // TextUtils.isEmpty is false only for non-null text, so this !! cannot throw.

@@ -12,7 +12,7 @@ class ShareQrCodeRequester(
         override val api: String
             get() = "/club/share"
 
-        override fun fillParams(params: HashMap<String, String>) {
+        override fun fillParams(params: HashMap<String, Any?>) {
                 params["type"] = type
                 params["ouid"] = ownerUid
                 // Null optional values are sent as empty strings, so every key is always present;

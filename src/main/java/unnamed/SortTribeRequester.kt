@@ -10,7 +10,7 @@ class SortTribeRequester(
     /**
      * Null ids are sent as empty strings, so both keys are always present.
      */
-    override fun fillParams(params: HashMap<String?, String?>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params["tb_mid"] = tbMid ?: ""
         params["tb_omid"] = tbOmid ?: ""
     }

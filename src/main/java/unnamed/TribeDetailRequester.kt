@@ -7,7 +7,7 @@ import java.util.HashMap
 
 class TribeDetailRequester(@JvmField val tribeId: String?) :
   BaseHttpRequester<TribeDetailResponse>() {
-  override fun fillParams(params: HashMap<String, String>) {
+  override fun fillParams(params: HashMap<String, Any?>) {
     // A null tribeId is sent as an empty tb_mid value, not omitted.
     params["tb_mid"] = tribeId ?: ""
   }

@@ -8,7 +8,7 @@ import com.briberex.mimolite.common.network.retrofit.BaseHttpRequester
  */
 class UploadEmojiRequest (private val remoteUrl:String,private val width:String, private val height:String, private val size:String?) : BaseHttpRequester<EmotionSubmitResponse>() {
     override fun getPath(): String = "/imservice/v1/UploadEmoji"
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params["url"] = remoteUrl
         params["width"] = width.toString()
         params["height"] = height.toString()

@@ -22,7 +22,7 @@ class VoiceCallChannelRequest(
      * im_id and type are always sent. Each optional id is sent only when non-null and non-empty,
      * so an empty string counts as absent.
      */
-    override fun fillParams(parameter: HashMap<String, String>) {
+    override fun fillParams(parameter: HashMap<String, Any?>) {
         parameter["im_id"] = imId
         parameter["type"] = type.toString()
         if (!TextUtils.isEmpty(ouid)) {

@@ -32,6 +32,7 @@ sealed class ApiResult<out T> {
 
     data class Success<out T>(override val data: T) : ApiResult<T>() {
         val value: T get() = data
+        val response: T get() = data
     }
 
     /** A transport failure or an exception; an [ApiException] keeps the server's code. */

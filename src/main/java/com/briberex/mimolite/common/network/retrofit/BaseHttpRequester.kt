@@ -24,7 +24,7 @@ abstract class BaseHttpRequester<RESPONSE : BaseResponse> {
     }
 
     @Suppress("OPT_IN_USAGE")
-    suspend fun request(): ApiResult<RESPONSE> {
+    open suspend fun request(): ApiResult<RESPONSE> {
         // The coroutine stays suspended until RequestCallback resumes it through
         // ContinuationCallback.
         return suspendCancellableCoroutine { continuation ->
@@ -57,7 +57,7 @@ abstract class BaseHttpRequester<RESPONSE : BaseResponse> {
 
     abstract fun getPath(): String?
 
-    fun getRequesterName(): String? {
+    fun getRequesterName(): String {
         // The concrete subclass's simple name, not BaseHttpRequester.
         return this.javaClass.getSimpleName()
     }

@@ -12,7 +12,7 @@ class AddFriendV2Requester(private val type: Int?, private val uid: String,
                          private val context: String?, private val remark: String?, private val title: String?): BaseHttpRequester<AddFriendResponse>() {
     override fun getPath(): String = "/contacts/setContactFan"
 
-    override fun fillParams(params: HashMap<String, String?>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params["type"] = "1"
         params["ouid"] = uid
         params["context"] = context

@@ -11,7 +11,7 @@ import unnamed.MapFactory
 class GetFriendListRequester : BaseHttpRequester<GetFriendListResponse>() {
     override fun getPath(): String = "/contacts/getContacts"
 
-    override fun fillParams(params: HashMap<String, String?>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
     }
 
     /**

@@ -16,7 +16,7 @@ class GetGroupBaseInfoRequester(
 ) : BaseHttpRequester<GroupBaseInfoResponse>() {
     override fun getPath(): String = "/imservice/v1/GetGroupInfo"
 
-    override fun fillParams(params: HashMap<String, String?>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params["map_id"] = groupId
         params["get_members"] = if (includeMembers) "1" else "0"
         params["get_user_setting"] = if (includeUserSetting) "1" else "0"

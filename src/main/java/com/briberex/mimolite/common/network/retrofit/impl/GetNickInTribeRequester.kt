@@ -10,7 +10,7 @@ class GetNickInTribeRequester(private val tbMid: String, private val userIdsWith
     BaseHttpRequester<GetNickInTribeResponse>() {
     override fun getPath(): String = "/club/getUserCustomInfo"
 
-    override fun fillParams(params: HashMap<String, String?>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params["tb_mid"] = tbMid
         params["ouid"] = userIdsWithSeparator
     }

@@ -10,7 +10,7 @@ class HighSpeedRequiredInfoRequester(private val userIds: Array<String>) :
     BaseHttpRequester<UserInfoResponse>() {
     override fun getPath(): String = "/user/usersinfo"
 
-    override fun fillParams(params: HashMap<String, String?>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         // Ids are sent as one comma-joined string, e.g. ["a","b"] becomes "a,b"; an empty array
         // sends an empty string.
         params["ouids"] = userIds.joinToString(separator = ",")
