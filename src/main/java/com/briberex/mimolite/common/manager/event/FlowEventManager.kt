@@ -22,17 +22,27 @@ class FlowEventManager private constructor() {
 
     fun sendActiveEvent(event: Any) = emit(event)
 
+    fun postEvent(event: Any) = emit(event)
+
+    fun send(event: Any) = emit(event)
+
+    fun dispatch(event: Any) = emit(event)
+
     /** The events that are instances of [type]. */
-    fun observeEvents(type: Class<*>): Flow<Any> = events.asSharedFlow().filter { type.isInstance(it) }
+    @Suppress("UNCHECKED_CAST")
+    fun <T> observeEvents(type: Class<T>): Flow<T> = events.asSharedFlow().filter { type.isInstance(it) } as Flow<T>
 
     /** The events that are instances of any of [types]. */
     fun observeEvents(types: List<Class<*>>): Flow<Any> =
         events.asSharedFlow().filter { event -> types.any { it.isInstance(event) } }
 
-    fun receiveEvent(type: Class<*>): Flow<Any> = observeEvents(type)
+    fun <T> receiveEvent(type: Class<T>): Flow<T> = observeEvents(type)
 
     companion object {
-        @JvmStatic
+        @JvmField
         val instance = FlowEventManager()
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 }
