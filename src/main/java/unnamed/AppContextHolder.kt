@@ -12,6 +12,13 @@ object AppContextHolder {
     @JvmStatic
     fun app(): BaseYXApp = BaseYXApp.instance
 
+    /** The application context. */
+    @JvmStatic
+    fun getContext(): Context = BaseYXApp.instance
+
+    @JvmStatic
+    val appContext: Context get() = BaseYXApp.instance
+
     /** A release build is one that is not debuggable. */
     @JvmStatic
     fun isRelease(): Boolean = !BaseYXApp.instance.isDebuggable

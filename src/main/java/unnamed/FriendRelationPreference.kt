@@ -16,13 +16,13 @@ object FriendRelationPreference : BasePreference() {
     fun markAsFriends(userIds: List<String>) {
         putAll(userIds.map { // 以userId为key，认为是好友。取反见 #isFriend
             it to 1
-        }, defaultFlag)
+        }, applyAsync)
     }
 
     fun markAsStrangers(userIds: List<String>) {
         putAll(userIds.map { // 以userId为key，认为是陌生人。取反见 #isFriend
             it to 0
-        }, defaultFlag)
+        }, applyAsync)
     }
 
     fun setServiceJson(jsonStr: String?) {
@@ -30,7 +30,7 @@ object FriendRelationPreference : BasePreference() {
         if (TextUtils.isEmpty(jsonStr)) {
             remove("ServiceJson",true)
         } else {
-            put("ServiceJson", jsonStr,true)
+            put("ServiceJson", jsonStr!!,true)
         }
     }
 }

@@ -22,9 +22,12 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 import java.net.URLConnection
+import java.lang.Math.round
 import kotlin.math.sqrt
 
 object ImageUtil {
+
+    private fun log(message: String) = Logger2.d("ImageUtil", message)
 
     /**
      * Returns the JPEG bytes of the bitmap, trying to bring them under maxLength. It searches

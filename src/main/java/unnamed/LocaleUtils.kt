@@ -9,7 +9,7 @@ object LocaleUtils {
     /**
      * A single shared Configuration, captured from the app resources at first use.
      */
-    val localeConfig = Configuration(AppContextHolder.getAppContext().resources.configuration).apply {
+    val localeConfig = Configuration(AppContextHolder.getApp().resources.configuration).apply {
         setLocale(LanguageUtil.loadCurrentLocale2())
     }
 

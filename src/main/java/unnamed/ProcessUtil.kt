@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
+import unnamed.Logger2.error
 
 object ProcessUtil {
 

@@ -4,7 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -15,9 +19,9 @@ import java.util.Vector;
  */
 public final class QrImageDecodeThread extends Thread {
     public final String imagePath;
-    public final QrDecodeCallback callback;
+    public final DecodeCallback callback;
 
-    public QrImageDecodeThread(String str, QrDecodeCallback qrDecodeCallback) {
+    public QrImageDecodeThread(String str, DecodeCallback qrDecodeCallback) {
         this.imagePath = str;
         this.callback = qrDecodeCallback;
     }
@@ -27,7 +31,7 @@ public final class QrImageDecodeThread extends Thread {
         super.run();
         // An empty path or missing callback ends the thread without any report.
         if (!TextUtils.isEmpty(this.imagePath)) {
-            QrDecodeCallback decodeCallback = this.callback;
+            DecodeCallback decodeCallback = this.callback;
             if (decodeCallback != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
@@ -47,7 +51,7 @@ public final class QrImageDecodeThread extends Thread {
                 options.inSampleSize = sampleSize;
                 options.inJustDecodeBounds = false;
                 Bitmap decodeFile = BitmapFactory.decodeFile(this.imagePath, options);
-                QrCodeReader reader = new QrCodeReader();
+                MultiFormatReader reader = new MultiFormatReader();
                 // Linear, QR and matrix formats are all allowed, so any supported symbology is
                 // tried.
                 Hashtable hashtable = new Hashtable(2);
@@ -57,22 +61,19 @@ public final class QrImageDecodeThread extends Thread {
                 vector.addAll(ScanFormats.matrixFormats);
                 hashtable.put(DecodeHintType.POSSIBLE_FORMATS, vector);
                 reader.setHints(hashtable);
-                ScanResult scanResult = null;
+                Result scanResult = null;
                 try {
-                    BinaryImage binaryImage = new BinaryImage(new ImageBinarizer(new BitmapLuminanceSource(decodeFile)));
-                    if (reader.readers == null) {
-                        reader.setHints(null);
-                    }
-                    scanResult = reader.decode(binaryImage);
-                    Logger2.info("ScanQRCode", scanResult.text);
+                    BinaryBitmap binaryImage = new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(decodeFile)));
+                    scanResult = reader.decodeWithState(binaryImage);
+                    Logger2.info("ScanQRCode", scanResult.getText());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger2.info("ScanQRCode", "解析的图片结果失败:" + e);
                 }
                 if (scanResult != null) {
-                    decodeCallback.onSuccess(scanResult);
+                    decodeCallback.onDecodeSucceeded(scanResult);
                 } else {
-                    decodeCallback.onFailure();
+                    decodeCallback.onDecodeFailed();
                 }
             }
         }

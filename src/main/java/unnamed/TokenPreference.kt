@@ -6,6 +6,5 @@ import com.briberex.mimolite.common.storage.kv2.BasePreference
  * All token values live in the store named IM_TOKEN.
  */
 object TokenPreference: BasePreference() {
-    override val prefName: String
-        get() = "IM_TOKEN"
+    override fun getPrefName() = "IM_TOKEN"
 }

@@ -20,15 +20,16 @@ import java.util.TimerTask
 
 import social.cyberflow.zapry.R
 
-import unnamed.ClickListener4
-import unnamed.DispatchRunnable2
 import unnamed.PlayerState
 import unnamed.UpdateProgressTask
 
 class ControlPanel(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs),
     View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
 
-    private val hideRunnable = DispatchRunnable2(this, 1)
+    // Hides the controls 6 s after the last touch, while the video plays.
+    private val hideRunnable = Runnable {
+        if (mTarget.isPlaying()) hideViews(bottomSeekBarLayout, bottomButtonsLayout, bottomGradientBg, layoutTop, startButton)
+    }
     val hideDelay = 6000L
 
     lateinit var mTarget: GalleryVideoContainerLayout
@@ -85,7 +86,19 @@ class ControlPanel(context: Context, attrs: AttributeSet?) : FrameLayout(context
         bottomSeekBar.setOnSeekBarChangeListener(this)
         startButton.setOnClickListener(this)
         playCheckBox.setOnClickListener(this)
-        setOnClickListener(ClickListener4(this, 7))
+        // A tap on the panel toggles the controls, then schedules them to hide again.
+        setOnClickListener {
+            if (mTarget.playerState != PlayerState.Idle || mTarget.playerState != PlayerState.Error) {
+                cancelHideCallback()
+                if (bottomSeekBarLayout.visibility != View.VISIBLE) {
+                    showViews(bottomSeekBarLayout, bottomButtonsLayout, bottomGradientBg, layoutTop)
+                } else {
+                    hideViews(layoutTop, bottomSeekBarLayout, bottomButtonsLayout, bottomGradientBg)
+                }
+                cancelHideCallback()
+                postDelayed(hideRunnable, hideDelay)
+            }
+        }
     }
 
 

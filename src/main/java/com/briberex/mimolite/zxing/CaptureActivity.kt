@@ -44,7 +44,7 @@ import unnamed.Logger
 import unnamed.MediaPathResolver
 import unnamed.PictureResultCallback
 import unnamed.QrImageDecodeThread
-import unnamed.RawResult
+import com.google.zxing.Result
 import java.io.IOException
 import kotlin.coroutines.suspendCoroutine
 
@@ -132,7 +132,7 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
     /**
      * Beep and vibration run under the beepManager lock, which onPause's close also touches.
      */
-    fun handleDecode(rawResult: RawResult) {
+    fun handleDecode(rawResult: Result) {
         inactivityTimer?.onActivity()
 
         if (beepManager != null) {
@@ -327,8 +327,8 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
                 if (theCamera != null && cameraManager.previewing) {
                     theCamera.stopPreview()
                     val previewCallback = cameraManager.previewCallback
-                    previewCallback.callbackHandler = null
-                    previewCallback.callbackMessageId = 0
+                    previewCallback.previewHandler = null
+                    previewCallback.previewMessage = 0
                     cameraManager.previewing = false
                 }
             }
@@ -336,7 +336,7 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
             // wait, and pause continues.
             val decodeThread = localHandler.decodeThread
             try {
-                decodeThread.latch.await()
+                decodeThread.handlerInitLatch.await()
             } catch (e: InterruptedException) { // continue
             }
             Message.obtain(decodeThread.handler, 5).sendToTarget()
@@ -440,7 +440,7 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
 
     class PickerDecodeCallback(private val activity: CaptureActivity) : DecodeCallback {
-        override fun onDecodeSucceeded(rawResult: RawResult) {
+        override fun onDecodeSucceeded(rawResult: Result) {
             activity.handleDecode(rawResult)
         }
 
@@ -453,7 +453,7 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
     }
 
     class ResultDecodeCallback(private val activity: CaptureActivity) : DecodeCallback {
-        override fun onDecodeSucceeded(rawResult: RawResult) {
+        override fun onDecodeSucceeded(rawResult: Result) {
             activity.handleDecode(rawResult)
         }
 

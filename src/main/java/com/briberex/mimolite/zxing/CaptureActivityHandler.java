@@ -14,8 +14,7 @@ import unnamed.AutoFocusManager;
 import unnamed.CameraManager;
 import unnamed.CoroutineBuilders;
 import unnamed.DecodeHandler;
-import unnamed.DecodeResult;
-import unnamed.DecodeThread;
+import com.google.zxing.Result;
 import unnamed.PreviewFrameCallback;
 import unnamed.ViewfinderPointCallback;
 
@@ -76,7 +75,7 @@ public final class CaptureActivityHandler extends Handler {
         break;
       case DECODE_SUCCEEDED:
         state = State.SUCCESS;
-        activity.handleDecode((DecodeResult) message.obj);
+        activity.handleDecode((Result) message.obj);
         // A decoded result cancels the pending timeout toast for this scan.
         timeoutHandler.removeMessages(PREVIEW_TIMEOUT);
         break;

@@ -26,8 +26,7 @@ import unnamed.UploadProgress
  * mark msgKey upload status
  */
 object MediaUploadManager : BasePreference() {
-    override val prefName: String
-        get() = "UPLOADING_MEDIA"
+    override fun getPrefName() = "UPLOADING_MEDIA"
 
     @Volatile
     var listener: WeakReference<MsgKeyListener>? = null

@@ -6,11 +6,11 @@ import com.briberex.mimolite.common.app.BaseYXApp
 import unnamed.CollectionUtils2
 
 /**
- * Subclasses supply prefName; every read and write goes to that private SharedPreferences file.
+ * Subclasses supply getPrefName(); every read and write goes to that private SharedPreferences file.
  */
 abstract class BasePreference {
 
-    abstract val prefName: String
+    abstract fun getPrefName(): String
 
     /**
      * Passed as the commit flag by putValue and removeValue.
@@ -20,7 +20,7 @@ abstract class BasePreference {
     val prefs: SharedPreferences
         get() =
             BaseYXApp.getInstance()
-                .getSharedPreferences(prefName, Context.MODE_PRIVATE)!!
+                .getSharedPreferences(getPrefName(), Context.MODE_PRIVATE)!!
 
     /**
      * A true flag calls apply(), which returns at once; false calls commit(), which writes

@@ -10,8 +10,7 @@ import unnamed.StringUtils
  */
 object NoticePreference : BasePreference() {
 
-    override val prefName: String
-        get() = "GROUP_NOTICE"
+    override fun getPrefName() = "GROUP_NOTICE"
 
     private val KEY_GROUP_NOTICE = "KEY_GROUP_NOTICE"
 

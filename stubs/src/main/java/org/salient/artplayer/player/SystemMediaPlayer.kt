@@ -1,0 +1,80 @@
+// Stand-in for ArtPlayer (org.salient.artplayer, not served): a player engine without decoding; it keeps
+// the play state and a position that runs on the main looper's clock.
+package org.salient.artplayer.player
+
+import android.os.SystemClock
+
+/**
+ * Plays [dataSource] for [durationMs] (the length the source is said to have; a stand-in can't read it
+ * from the media). The position advances with [SystemClock.uptimeMillis] while playing and stops at the end.
+ */
+class SystemMediaPlayer(private val durationMs: Long = 0L) : IMediaPlayer {
+    override var dataSource: String? = null
+    override var onStateChanged: ((Int) -> Unit)? = null
+    private var state = STATE_IDLE
+    private var basePosition = 0L
+    private var startedAt = 0L
+
+    override val isPrepared get() = state == STATE_PREPARED || state == STATE_STARTED || state == STATE_PAUSED || state == STATE_COMPLETED
+    override val isPlaying get() = state == STATE_STARTED && currentPosition < durationMs
+    override val duration get() = if (isPrepared) durationMs else 0L
+
+    override val currentPosition: Long
+        get() = if (state == STATE_STARTED) minOf(durationMs, basePosition + SystemClock.uptimeMillis() - startedAt) else basePosition
+
+    private fun moveTo(newState: Int) {
+        state = newState
+        onStateChanged?.invoke(newState)
+    }
+
+    override fun prepare() {
+        if (dataSource.isNullOrEmpty()) {
+            moveTo(STATE_ERROR)
+            return
+        }
+        moveTo(STATE_PREPARING)
+        basePosition = 0L
+        moveTo(STATE_PREPARED)
+    }
+
+    override fun start() {
+        if (!isPrepared) return
+        if (state == STATE_COMPLETED || basePosition >= durationMs) basePosition = 0L
+        startedAt = SystemClock.uptimeMillis()
+        moveTo(STATE_STARTED)
+    }
+
+    override fun pause() {
+        if (state != STATE_STARTED) return
+        basePosition = currentPosition
+        moveTo(STATE_PAUSED)
+    }
+
+    override fun seekTo(time: Long) {
+        if (!isPrepared) return
+        basePosition = time.coerceIn(0L, durationMs)
+        startedAt = SystemClock.uptimeMillis()
+    }
+
+    override fun stop() {
+        basePosition = 0L
+        moveTo(STATE_STOPPED)
+    }
+
+    override fun release() {
+        basePosition = 0L
+        state = STATE_IDLE
+        onStateChanged = null
+    }
+
+    companion object {
+        const val STATE_IDLE = 0
+        const val STATE_PREPARING = 1
+        const val STATE_PREPARED = 2
+        const val STATE_STARTED = 3
+        const val STATE_PAUSED = 4
+        const val STATE_STOPPED = 5
+        const val STATE_COMPLETED = 7
+        const val STATE_ERROR = 8
+    }
+}
