@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.util.TypedValue
 import com.briberex.mimolite.common.app.BaseYXApp
 
 /** Access to the running application from code that has no context at hand. */
@@ -39,4 +40,16 @@ object AppContextHolder {
     } catch (e: PackageManager.NameNotFoundException) {
         0L
     }
+
+    /** The colour the context's theme gives the attribute [attr] (resolving a colour resource it points at). */
+    @JvmStatic
+    fun resolveAttrColor(context: Context, attr: Int): Int {
+        val value = TypedValue()
+        // A theme that leaves the attribute unset gives black, so text stays readable.
+        if (!context.theme.resolveAttribute(attr, value, true)) return android.graphics.Color.BLACK
+        return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
+    }
+
+    @JvmStatic
+    fun getThemeColor(context: Context, attr: Int): Int = resolveAttrColor(context, attr)
 }

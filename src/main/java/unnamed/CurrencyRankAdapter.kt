@@ -13,9 +13,9 @@ import com.briberex.mimolite.quotations.model.Coin
 class CurrencyRankAdapter : BaseQuickAdapter<Coin, CurrencyRankViewHolder>() {
 
     override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
         viewType: Int,
-        context: Context,
     ): CurrencyRankViewHolder {
         return CurrencyRankViewHolder(ItemCurrencyRankBinding.inflate(LayoutInflater.from(context), parent, false))
     }
@@ -27,7 +27,7 @@ class CurrencyRankAdapter : BaseQuickAdapter<Coin, CurrencyRankViewHolder>() {
     ) {
         val binding = holder.binding
         // A null item is passed straight to the binder, which must handle it.
-        CurrencyRankViewHolder.bind(
+        CurrencyRankViewHolder.CurrencyRankBinder.bind(
             item,
             binding.ivCurrency,
             binding.tvName,

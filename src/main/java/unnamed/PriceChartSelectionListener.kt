@@ -20,7 +20,7 @@ class PriceChartSelectionListener(action: PriceDetailActivity) : ChartValueSelec
         // Without quote data the selection is ignored and scrolling stays enabled.
         val quotes = activity.quotes ?: return
         // Scrolling stays locked while a point is selected so drags move the highlight.
-        activity.binding.scrollView.setScrollEnabled(false)
+        activity.binding.scrollView.scrollEnabled = false
 
         // A null entry falls back to index 0; an x beyond the list throws.
         val selectedIndex = e?.x?.toInt() ?: 0
@@ -31,7 +31,7 @@ class PriceChartSelectionListener(action: PriceDetailActivity) : ChartValueSelec
         activity.binding.layoutItem.tvMovement.text = quote.getFormattedTime()
         activity.binding.layoutItem.tvPrice.text = "$ " + QuotationFormatUtil.formatPrice(
             4,
-            quote.getPrice()?.let {
+            quote.price?.let {
                 // Going through the string keeps the shown decimal digits instead of binary double
                 // noise.
                 BigDecimal(it.toString())
@@ -39,9 +39,9 @@ class PriceChartSelectionListener(action: PriceDetailActivity) : ChartValueSelec
         )
 
         // Drops any pending restore first so the 1.5s delay restarts from the latest selection.
-        activity.chartGestureListener.value.removeCallbacks(activity.todayQuoteRunnable.value)
-        activity.chartGestureListener.value.postDelayed(
-            activity.todayQuoteRunnable.value,
+        activity.quoteHandler.removeCallbacks(activity.todayQuoteRunnable)
+        activity.quoteHandler.postDelayed(
+            activity.todayQuoteRunnable,
             1500L
         )
     }
@@ -49,8 +49,8 @@ class PriceChartSelectionListener(action: PriceDetailActivity) : ChartValueSelec
     override fun onNothingSelected() {
         AppLogger.debug("PriceDetailActivity", "onNothingSelected() called")
         // Restores the header with today's quote.
-        PriceDetailActivity.bindQuote(
-            activity.mCoin.data?.usdQuote,
+        activity.bindQuote(
+            activity.coin.data?.usdQuote,
             activity.binding.layoutItem
         )
     }

@@ -11,8 +11,8 @@ class PriceRefreshTimer internal constructor(private val activity: PriceDetailAc
      */
     override fun onFinish() {
         Logger2.debug("PriceDetailActivity", "onFinish() called")
-        val currentInterval = activity.currentInterval
-        activity.loadHistory2(activity.duration, currentInterval)
+        val currentInterval = activity.interval
+        activity.loadHistory(activity.duration, currentInterval)
         start()
     }
 
@@ -20,12 +20,12 @@ class PriceRefreshTimer internal constructor(private val activity: PriceDetailAc
         // Fires once per whole minute remaining, e.g. at 120000ms and 60000ms left.
         if (millisUntilFinished / 1000 % 60 == 0L) {
             // per minute
-            val coin = activity.mCoin
+            val coin = activity.coin
             val id = coin.info?.id
             // Skipped when the coin has no info or id.
             if (id != null) {
-                activity.viewModel.refreshQuote(id)
-                activity.viewModel.refreshChart(id)
+                activity.viewModel.loadCoin(id)
+                activity.viewModel.getCoinPriceStats(id)
             }
         }
     }

@@ -14,11 +14,13 @@ import com.briberex.mimolite.quotations.model.CoinInfo;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The owner is cast per callback: RankFragment for item clicks, ConfigController.State for
  * configure; the wrong owner type throws ClassCastException.
  */
-public final class RankItemClickHandler implements BaseQuickAdapter.c, Configurator.Action {
+public final class RankItemClickHandler implements BaseQuickAdapter.OnItemClickListener<Coin>, Configurator.Action {
     public final Object owner;
 
     public RankItemClickHandler(final Object owner) {
@@ -26,7 +28,7 @@ public final class RankItemClickHandler implements BaseQuickAdapter.c, Configura
     }
 
     @Override
-    public final void c(BaseQuickAdapter adapter, View view, int i) {
+    public final void onClick(BaseQuickAdapter<Coin, ?> adapter, View view, int i) {
         final RankFragment rankFragment;
         final Coin data;
         final boolean isAvailable;
@@ -38,8 +40,8 @@ public final class RankItemClickHandler implements BaseQuickAdapter.c, Configura
 
         // The clicked coin comes from the adapter's list, while availability is decided against
         // the view model's coins.
-        data = rankFragment.getContentAdapter().items.get(i);
-        final Iterator iterator = rankFragment.getViewModel().coins.iterator();
+        data = rankFragment.getContentAdapter().getItems().get(i);
+        final Iterator iterator = rankFragment.getViewModel().getCurrentCoins().iterator();
         Object object;
         String string;
         CoinInfo coinInfo2;
@@ -66,7 +68,7 @@ public final class RankItemClickHandler implements BaseQuickAdapter.c, Configura
             throw null;
         }
 
-        PriceDetailActivity.Companion.launch(context, activityResultLauncher, data, isAvailable);
+        PriceDetailActivity.Launcher.INSTANCE.launch(context, activityResultLauncher, data, isAvailable);
     }
 
     @Override

@@ -8,7 +8,7 @@ data class RankMap(
     val rankId: Int,
     var sort: SortTypeKey = SortTypeKey("volume", true),
     val rankLiveData: MutableLiveData<ApiResult<List<Coin>>> = MutableLiveData(),
-    val pagerSet: MutableSet<RankPager> = mutableSetOf()
+    val pagerSet: MutableSet<PageBatch> = mutableSetOf()
 ) {
     /**
      * Identity depends on rankId alone, so sort, live data and pagers are ignored. Two maps with

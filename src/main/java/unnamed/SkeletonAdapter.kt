@@ -11,10 +11,10 @@ import com.briberex.mimolite.quotations.databinding.ItemSkeletonBinding
  * Every item shows the same skeleton layout; item data is never read.
  */
 class SkeletonAdapter : BaseQuickAdapter<Any, SkeletonViewHolder>() {
-    override fun o(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): SkeletonViewHolder {
         // attachToParent is false because the RecyclerView adds the view itself.
         val binding = ItemSkeletonBinding.inflate(
@@ -25,7 +25,7 @@ class SkeletonAdapter : BaseQuickAdapter<Any, SkeletonViewHolder>() {
         return SkeletonViewHolder(binding)
     }
 
-    override fun m(
+    override fun onBindViewHolder(
         holder: SkeletonViewHolder,
         position: Int,
         item: Any?

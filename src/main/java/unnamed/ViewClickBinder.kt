@@ -8,4 +8,14 @@ object ViewClickBinder {
     fun setClickListener(listener: View.OnClickListener?, vararg views: View) {
         views.forEach { it.setDebouncedClickListener(listener) }
     }
+
+    /** Same as [setClickListener]: the listener first, then the views. */
+    @JvmStatic
+    fun bind(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun bindClick(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
 }
+
+/** Binds a debounced click on this view. */
+fun View.bindClick(listener: View.OnClickListener?) = setDebouncedClickListener(listener)

@@ -37,12 +37,12 @@ import unnamed.ChartData
 import unnamed.ChartGestureListener
 import unnamed.ChartPostRunnable
 import unnamed.ChartUtils
-import unnamed.CommonHelpers
+import unnamed.ValueLabelFormatter
 import unnamed.DensityUtils
 import unnamed.IntentExtras
 import unnamed.Interpolators
 import unnamed.LineChartHighlightFormatter
-import unnamed.LogHelper
+import unnamed.Logger2
 import unnamed.MarkerOffsetView
 import unnamed.MaxValueDrawListener
 import unnamed.MinValueDrawListener
@@ -55,11 +55,11 @@ import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
 
 class PriceDetailActivity : BaseActivity() {
-    private val binding by lazy {
+    val binding by lazy {
         ActivityPriceDetailBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: DetailViewModel by viewModels()
+    val viewModel: DetailViewModel by viewModels()
 
     /**
      * Tab order is Day, Week, Month, Year. selectChartRange styles the tapped view as selected and
@@ -73,18 +73,18 @@ class PriceDetailActivity : BaseActivity() {
      * The defaults match the Day tab (a 24-hour window at "10m"), so the first load agrees with
      * the tab that onCreate leaves selected.
      */
-    private var interval = "10m"
+    var interval = "10m"
     /**
      * The window length is in seconds: 24 * 60 * 60 = 86,400.
      */
-    private var duration: Long = 24 * 60 * 60L
-    private var quotes: List<History.Quote>? = null
+    var duration: Long = 24 * 60 * 60L
+    var quotes: List<History.Quote>? = null
 
-    private lateinit var coin: Coin
+    lateinit var coin: Coin
     private var countDownTimer: PriceRefreshTimer? = null
     private var favorite: Boolean = false
 
-    private val quoteHandler by lazy {
+    val quoteHandler by lazy {
         Handler(Looper.getMainLooper())
     }
 
@@ -93,14 +93,14 @@ class PriceDetailActivity : BaseActivity() {
      * onDestroy removes it from quoteHandler so a pending run cannot touch the views after
      * teardown.
      */
-    private val todayQuoteRunnable by lazy {
+    val todayQuoteRunnable by lazy {
         Runnable {
-            binding.scrollView.setScrollEnabled(true)
+            binding.scrollView.scrollEnabled = true
             bindQuote(coin.data?.usdQuote, binding.layoutItem)
         }
     }
 
-    private val chartGestureListener by lazy {
+    val chartGestureListener by lazy {
         ChartGestureListener(chart, logTag)
     }
 
@@ -108,8 +108,8 @@ class PriceDetailActivity : BaseActivity() {
         get() = binding.chart
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applyTo(this)
-        WindowInsetsUtils.setSystemBars(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,13 +117,13 @@ class PriceDetailActivity : BaseActivity() {
         setContentView(binding.root)
 
         // This throws if the extra is absent. Launcher.launch always puts it.
-        coin = IntentExtras.getParcelable(intent, EXTRA_COIN, Coin::class.java)!!
+        coin = IntentExtras.getParcelableExtraCompat(intent, EXTRA_COIN, Coin::class.java)!!
         favorite = intent.getBooleanExtra(EXTRA_FAVORITE, false)
 
         binding.ivFavorite.setImageResource(
             if (favorite
-            ) social.briberex.zapry.R.drawable.ic_favorite
-            else social.briberex.zapry.R.drawable.ic_favorite_gray
+            ) social.cyberflow.zapry.R.drawable.ic_favorite
+            else social.cyberflow.zapry.R.drawable.ic_favorite_gray
         )
 
         ViewClickBinder.bind(View.OnClickListener { finish() }, binding.ivBack)
@@ -138,10 +138,11 @@ class PriceDetailActivity : BaseActivity() {
                 putExtra(RESULT_EXTRA_FAVORITE, !favorite)
                 putExtra(RESULT_EXTRA_ID, coin.info!!.id)
             }
+            viewModel.setFavorite(coin.info!!.id, !favorite)
             setResult(RESULT_OK, intent)
             binding.ivFavorite.setImageResource(
-                if (!favorite) social.briberex.zapry.R.drawable.ic_favorite
-                else social.briberex.zapry.R.drawable.ic_favorite_gray
+                if (!favorite) social.cyberflow.zapry.R.drawable.ic_favorite
+                else social.cyberflow.zapry.R.drawable.ic_favorite_gray
             )
             favorite = !favorite
         }, binding.ivFavorite)
@@ -285,11 +286,11 @@ class PriceDetailActivity : BaseActivity() {
         }
 
         it.history.observe(this) { history ->
-            LogHelper.log(TAG, "initViewModel: observe historyResult")
+            Logger2.log(TAG, "initViewModel: observe historyResult")
             // Applied to every ApiResult. It always stops and hides the loader and shows the
             // chart. An empty list clears the chart instead of drawing it.
             val pagPlayer: (List<Entry>) -> Unit = { entries ->
-                LogHelper.log(TAG, "updateHistory() called")
+                Logger2.log(TAG, "updateHistory() called")
 
                 binding.pagView.stop()
                 binding.pagView.visibility = View.GONE
@@ -330,7 +331,7 @@ class PriceDetailActivity : BaseActivity() {
 
                             val lineColor = ContextCompat.getColor(
                                 this@PriceDetailActivity,
-                                social.briberex.zapry.R.color.blue_4th
+                                social.cyberflow.zapry.R.color.blue_4th
                             )
                             if (a == null) {
                                 a = ArrayList()
@@ -350,7 +351,7 @@ class PriceDetailActivity : BaseActivity() {
 
                             val circleColor = ContextCompat.getColor(
                                 this@PriceDetailActivity,
-                                social.briberex.zapry.R.color.blue_4th
+                                social.cyberflow.zapry.R.color.blue_4th
                             )
                             if (F == null) {
                                 F = ArrayList()
@@ -371,7 +372,7 @@ class PriceDetailActivity : BaseActivity() {
                             A =
                                 ContextCompat.getDrawable(
                                     this@PriceDetailActivity,
-                                    social.briberex.zapry.R.drawable.fade_blue
+                                    social.cyberflow.zapry.R.drawable.fade_blue
                                 )
                             u = Color.rgb(85, 112, 250)
                         }
@@ -439,15 +440,15 @@ class PriceDetailActivity : BaseActivity() {
         // Every emission shows the swap row and rebinds the click, so the latest token is the one
         // sent.
         it.symbolToken.observe(this) { token ->
-            LogHelper.log(TAG, "observe tokenLiveData")
+            Logger2.log(TAG, "observe tokenLiveData")
             binding.layoutSwap.visibility = View.VISIBLE
 
             ViewClickBinder.bind(View.OnClickListener {
-                LogHelper.log(TAG, "onClick swap")
+                Logger2.log(TAG, "onClick swap")
 
                 val bundle = Bundle()
                 bundle.putString("chainId", token.chainId)
-                bundle.putString("contract", token.contract)
+                bundle.putString("contract", token.contact)
                 bundle.putString("name", token.name)
                 // The symbol comes from the coin, not the token, and falls back to an empty
                 // string.
@@ -462,13 +463,13 @@ class PriceDetailActivity : BaseActivity() {
     }
 
     private fun refreshCoin(coin: Coin) {
-        LogHelper.log(TAG, "refresh() called with: coin = $coin")
+        Logger2.log(TAG, "refresh() called with: coin = $coin")
 
         binding.tvTitle.text = coin.info?.symbol
 
         binding.layoutItem.tvName.text = coin.info?.symbol
         binding.layoutItem.run {
-            GlideEngine.getInstance().loadRoundImage(
+            GlideEngine.instance.loadRoundImage(
                 root,
                 coin.info?.logo ?: "",
                 ivCurrency
@@ -523,14 +524,14 @@ class PriceDetailActivity : BaseActivity() {
 
         binding.tvLinkValue.text = coin.info?.platform
 
-        GlideEngine.getInstance().loadRoundImage(
+        GlideEngine.instance.loadRoundImage(
            this,
             coin.info?.logo ?: "",
             binding.ivLogo
         )
     }
 
-    private fun bindQuote(usdQuote: UsdQuote?, itemBinding: ItemCurrencyDetailBinding) {
+    fun bindQuote(usdQuote: UsdQuote?, itemBinding: ItemCurrencyDetailBinding) {
         itemBinding.tvPrice.text =
             "$ ".plus(
                 QuotationFormatUtil.formatPrice(
@@ -558,8 +559,8 @@ class PriceDetailActivity : BaseActivity() {
         }
     }
 
-    private fun loadHistory(duration: Long, interval: String) {
-        LogHelper.log(TAG, "loadHistory() called with: interval = $interval, duration = $duration")
+    fun loadHistory(duration: Long, interval: String) {
+        Logger2.log(TAG, "loadHistory() called with: interval = $interval, duration = $duration")
         chart.visibility = View.INVISIBLE
         binding.tvItemMax.visibility = View.GONE
         binding.tvItemMin.visibility = View.GONE
@@ -574,10 +575,10 @@ class PriceDetailActivity : BaseActivity() {
     }
 
     private fun selectChartRange(it: TextView) {
-        it.setBackgroundResource(social.briberex.zapry.R.drawable.bg_gray_shape_r6)
+        it.setBackgroundResource(social.cyberflow.zapry.R.drawable.bg_gray_shape_r6)
         it.setTextColor(
             AppContextHolder.resolveAttrColor(
-                this, social.briberex.zapry.R.attr.mimoColorBlack12
+                this, social.cyberflow.zapry.R.attr.mimoColorBlack12
             )
         )
         it.setTypeface(null, Typeface.BOLD)
@@ -585,10 +586,10 @@ class PriceDetailActivity : BaseActivity() {
         chartRangeViews.value.filter { it2 ->
             it != it2
         }.forEach {
-            it.setBackgroundResource(social.briberex.zapry.R.color.transparent)
+            it.setBackgroundResource(social.cyberflow.zapry.R.color.transparent)
             it.setTextColor(
                 AppContextHolder.resolveAttrColor(
-                    this, social.briberex.zapry.R.attr.mimoColorGray15
+                    this, social.cyberflow.zapry.R.attr.mimoColorGray15
                 )
             )
             it.setTypeface(null, Typeface.NORMAL)
@@ -596,11 +597,14 @@ class PriceDetailActivity : BaseActivity() {
     }
 
     private fun styleDataSet(set: LineDataSet) = set.run {
-        A(CommonHelpers())
+        A(ValueLabelFormatter { value ->
+            Logger2.log("PriceDetailActivity", "setValueFormatter: value = $value")
+            ""
+        })
 
         val color = AppContextHolder.resolveAttrColor(
             this@PriceDetailActivity,
-            social.briberex.zapry.R.attr.mimoColorBlue4
+            social.cyberflow.zapry.R.attr.mimoColorBlue4
         )
 
         b.apply {
@@ -616,7 +620,7 @@ class PriceDetailActivity : BaseActivity() {
     }
 
     private fun createCountDownTimer(duration: Long, interval: String): PriceRefreshTimer {
-        LogHelper.log(
+        Logger2.log(
             TAG,
             "createCountDownTimer() called with: interval = $interval, duration = $duration"
         )
@@ -651,6 +655,9 @@ class PriceDetailActivity : BaseActivity() {
         private const val TAG = "PriceDetailActivity"
         private const val EXTRA_COIN = "coin_extra"
         private const val EXTRA_FAVORITE = "favorite_extra"
-        private const val ZERO_INDEX = 0
+        const val ZERO_INDEX = 0
+        const val RESULT_EXTRA_COIN = "result_coin"
+        const val RESULT_EXTRA_FAVORITE = "result_favorite"
+        const val RESULT_EXTRA_ID = "result_id"
     }
 }

@@ -28,11 +28,13 @@ import unnamed.PriceFragmentAdapter
 import unnamed.QuotationFormatUtil
 import unnamed.UpdateProgressTask
 import unnamed.bindClick
+import com.briberex.mimolite.quotations.PriceDetailActivity
 import java.math.BigDecimal
 
 class PriceFragment : BaseFragment() {
     companion object {
         private const val TAG = "PriceFragment"
+        const val INITIAL_PAGE = 1
 
         /**
          * Shows a ranked coin's symbol, 24h change and price, colored by the sign of the change.
@@ -45,7 +47,7 @@ class PriceFragment : BaseFragment() {
                 TAG, "bindingCoin() called with: rankBinding = $rankBinding, coin = $coin"
             )
             rankBinding.tvCurrency.text = coin.info?.symbol
-            val parseBigDecimal = coin.data?.quote?.percentChange24H?.let(HandleCodes::parseBigDecimal)
+            val parseBigDecimal = coin.data?.usdQuote?.percentChange24H?.let(HandleCodes::parseBigDecimal)
                 ?: BigDecimal.ZERO
             // Zero, and any change that is missing or fails to parse, counts as a gain and gets
             // the gray background with green text.
@@ -64,7 +66,7 @@ class PriceFragment : BaseFragment() {
             }
             run {
                 val percentChange24H =
-                    coin.data?.quote?.percentChange24H?.let(HandleCodes::parseBigDecimal) ?: BigDecimal.ZERO
+                    coin.data?.usdQuote?.percentChange24H?.let(HandleCodes::parseBigDecimal) ?: BigDecimal.ZERO
                 var s = QuotationFormatUtil.formatWithDecimals(2, percentChange24H) + "%"
                 // Only a strictly positive change gets "+". Zero shows as "0.00%" with no sign,
                 // even though it is colored as a gain.
@@ -75,7 +77,7 @@ class PriceFragment : BaseFragment() {
             }
             run {
                 var parseBigDecimal = 0.toBigDecimal()
-                val priceStr = coin.data?.quote?.price
+                val priceStr = coin.data?.usdQuote?.price
                 if (priceStr != null) {
                     parseBigDecimal = priceStr.let(HandleCodes::parseBigDecimal) ?: BigDecimal.ZERO
                 }
@@ -121,7 +123,7 @@ class PriceFragment : BaseFragment() {
 
         // Started after initViewModel, so the first timed refresh comes 300 s after the view is
         // created.
-        viewModel.loadRanking2(0, 1)
+        viewModel.loadRanking(0, 1)
         countDownTimer.start()
 
         PointManager.instance.handle2()
@@ -141,7 +143,7 @@ class PriceFragment : BaseFragment() {
     private fun initView() {
         Logger2.info(TAG, "initView() called")
 
-        binding!!.refreshLayout.setOnRefreshListener { viewModel.refresh2() }
+        binding!!.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         binding!!.refreshLayout.setEnableRefresh(true)
         binding!!.refreshLayout.setEnableLoadMore(false)
 
@@ -158,30 +160,24 @@ class PriceFragment : BaseFragment() {
         binding!!.viewPage.isUserInputEnabled = false
 
         binding!!.layoutRank1st.root.bindClick {
-            arguments = Bundle().apply {
-                // The chosen coin is passed as JSON under "COIN" in this fragment's own arguments,
-                // replacing any earlier Bundle. Tapping before the first Success leaves coins
-                // empty and throws.
-                putString("COIN", coins[0].toJSONString())
-            }
-            ok()
+            openCoin(coins[0])
         }
         binding!!.layoutRank2nd.root.bindClick {
-            arguments = Bundle().apply {
-                putString("COIN", coins[1].toJSONString())
-            }
-            ok()
+            openCoin(coins[1])
         }
         binding!!.layoutRank3rd.root.bindClick {
-            arguments = Bundle().apply {
-                putString("COIN", coins[2].toJSONString())
-            }
-            ok()
+            openCoin(coins[2])
         }
 
     }
 
-    private fun scrollToPage(index: Int) {
+    /** Opens the coin's detail; it shows as a favourite when the favourites list holds the coin. */
+    private fun openCoin(coin: Coin) {
+        val favorite = viewModel.currentCoins.any { it.info?.id == coin.info?.id }
+        PriceDetailActivity.Launcher.launch(requireContext(), launcher, coin, favorite)
+    }
+
+    fun scrollToPage(index: Int) {
         binding!!.viewPage.currentItem = index
     }
 
@@ -284,7 +280,7 @@ class PriceFragment : BaseFragment() {
             Logger2.debug(
                 TAG, "onFinish() called"
             )
-            viewModel.refresh2()
+            viewModel.refresh()
             // Restarting from onFinish makes the timer repeat: a refresh runs every 300 s (300 *
             // 1000 ms) for as long as the timer is not cancelled.
             start()

@@ -12,7 +12,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ConcatAdapter
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.briberex.mimolite.common.databinding.LayoutEmptyBinding
 import com.briberex.mimolite.common.network.retrofit.ApiException
 import com.briberex.mimolite.common.network.retrofit.ApiResult
@@ -25,8 +27,6 @@ import unnamed.BaseFragment
 import unnamed.CoroutineBuilders
 import unnamed.CurrencyRankAdapter
 import unnamed.DefaultLoadMoreAdapter
-import unnamed.LoadMoreAdapter
-import unnamed.LoadMoreState
 import unnamed.Logger2
 import unnamed.RankItemClickHandler
 import unnamed.SkeletonAdapter
@@ -53,8 +53,8 @@ class RankFragment : BaseFragment() {
     }
 
     val trailingLoadStateAdapter by lazy {
-        DefaultLoadMoreAdapter(null).apply {
-            loadMoreListener = object : LoadMoreAdapter.OnLoadMoreListener {
+        DefaultLoadMoreAdapter().apply {
+            setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun isAllowLoading(): Boolean {
                     Logger2.debug(TAG, "isAllowLoading() called")
                     val itemCount = contentAdapter.itemCount
@@ -77,7 +77,7 @@ class RankFragment : BaseFragment() {
                     Logger2.debug(TAG, "onFailRetry() called")
                     loadData(page)
                 }
-            }
+            })
         }
     }
 
@@ -86,7 +86,7 @@ class RankFragment : BaseFragment() {
     }
 
     val adapterHelper by lazy {
-        d(contentAdapter, trailingLoadStateAdapter, ConcatAdapter.Config.DEFAULT)
+        QuickAdapterHelper.Builder(contentAdapter).setTrailingLoadStateAdapter(trailingLoadStateAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
     }
 
     var page = 1
@@ -127,10 +127,10 @@ class RankFragment : BaseFragment() {
         skeletonAdapter.submitList(skeletons)
         contentAdapter.isStateViewEnable = true
         contentAdapter.stateView = LayoutEmptyBinding.inflate(LayoutInflater.from(context)).root
-        contentAdapter.itemClickListener = RankItemClickHandler(this)
-        val rankMap = viewModel.rankingMaps.firstOrNull { it.rankId == rankingId }
+        contentAdapter.setOnItemClickListener(RankItemClickHandler(this))
+        val rankMap = viewModel.getRankingMaps().firstOrNull { it.rankId == rankingId }
         rankMap?.let { map ->
-            val matchedView: View? = when (map.sort.key) {
+            val matchedView: View? = when (map.sort.sortType) {
                 "price" -> binding!!.layoutPrice
                 "name" -> binding!!.layoutName
                 "volume" -> binding!!.layoutVolume
@@ -140,20 +140,20 @@ class RankFragment : BaseFragment() {
             // The saved descending flag is placed in the tag before toggling, so the header's icon
             // matches the stored sort.
             matchedView?.let { view ->
-                view.tag = map.sort.descending
+                view.tag = map.sort.descend
                 toggleSortOrder(view)
             }
         }
-        ViewClickBinder.bindClick({
+        ViewClickBinder.bindClick({ _ ->
             toggleSortOrder(binding!!.layoutName)
         }, binding!!.layoutName)
-        ViewClickBinder.bindClick({
+        ViewClickBinder.bindClick({ _ ->
             toggleSortOrder(binding!!.layoutVolume)
         }, binding!!.layoutVolume)
-        ViewClickBinder.bindClick({
+        ViewClickBinder.bindClick({ _ ->
             toggleSortOrder(binding!!.layoutPrice)
         }, binding!!.layoutPrice)
-        ViewClickBinder.bindClick({
+        ViewClickBinder.bindClick({ _ ->
             toggleSortOrder(binding!!.layoutPriceMovement)
         }, binding!!.layoutPriceMovement)
         val currentRankMap = viewModel.getRankMap(rankingId)
@@ -168,10 +168,10 @@ class RankFragment : BaseFragment() {
                     if (contentAdapter.items.isNotEmpty() && it.error is NullDataException) {
                         getString(R.string.quotation_null_rank_toast, contentAdapter.itemCount.toString()).let { message ->
                             CoroutineBuilders.showToast(requireContext(), message, true)
-                            adapterHelper.g(LoadMoreState.None)
+                            adapterHelper.trailingLoadState = LoadState.None
                         }
                     } else {
-                        adapterHelper.g(LoadMoreState.Error(it.error))
+                        adapterHelper.trailingLoadState = LoadState.Error(it.error)
                     }
                 }
 
@@ -179,8 +179,8 @@ class RankFragment : BaseFragment() {
                     updateAdapter(it.data)
                 }
 
-                is ApiResult.Failure2 -> adapterHelper.g(LoadMoreState.Error(ApiException(it.code, it.message)))
-                is ApiResult.Empty -> adapterHelper.g(LoadMoreState.Error(ApiException(it.code, it.message)))
+                is ApiResult.Failure2 -> adapterHelper.trailingLoadState = LoadState.Error(ApiException(it.code, it.message))
+                is ApiResult.Empty -> adapterHelper.trailingLoadState = LoadState.Error(ApiException(it.code, it.message))
             }
         }
         loadData(1)
@@ -225,17 +225,17 @@ class RankFragment : BaseFragment() {
         Logger2.info(TAG, "updateAdapter() called $this, $rankingId")
         // The skeleton adapter stays until the first success. After that the combined content and
         // footer adapter is set once, and later updates skip reassigning it.
-        if (binding!!.rec.adapter != adapterHelper.e) {
-            binding!!.rec.adapter = adapterHelper.e
+        if (binding!!.rec.adapter != adapterHelper.adapter) {
+            binding!!.rec.adapter = adapterHelper.adapter
         }
         contentAdapter.submitList(currencyList)
         // The first page's small lists end the load-more footer outright. A full list is read as
         // 200 items per page, so 400 items means more may follow, and 350 or 0 means the end.
         if (page == 1 && currencyList.size < 20) {
-            adapterHelper.g(LoadMoreState.None)
+            adapterHelper.trailingLoadState = LoadState.None
         } else {
             val isEnd = currencyList.isEmpty() || currencyList.size % 200 != 0
-            adapterHelper.g(LoadMoreState.NotLoading(isEnd))
+            adapterHelper.trailingLoadState = LoadState.NotLoading(isEnd)
         }
     }
 

@@ -54,4 +54,14 @@ class GlideEngine : ImageEngine, ImageLoader by GlideEngine.api {
     override fun loadImage(context: Context, imageView: ImageView, url: String, width: Int, height: Int) {
         api.loadWithStyle(context, url, imageView, ImageLoadStyle.SizedStyle(width, height))
     }
+
+    /** A round (circle-cropped) image, as coin and avatar icons show. */
+    fun loadRoundImage(context: Any?, url: String, imageView: ImageView) {
+        api.loadWithStyle(context, url, imageView, ImageLoadStyle.CircleAvatarStyle)
+    }
+
+    /** A plain image with the default placeholder. */
+    fun loadDefault(context: Context, url: String, imageView: ImageView) {
+        api.loadWithStyle(context, url, imageView, ImageLoadStyle.PlainStyle)
+    }
 }

@@ -35,13 +35,11 @@ data class Coin(
 		}
 	}
 
-	fun getData(): CoinData? {
-		return coinData
-	}
+	val data: CoinData?
+		get() = coinData
 
-	fun getInfo(): CoinInfo? {
-		return coinInfo
-	}
+	val info: CoinInfo?
+		get() = coinInfo
 
 	/**
 	 * The companion is named CREATOR so Android's Parcelable machinery can find it and rebuild a

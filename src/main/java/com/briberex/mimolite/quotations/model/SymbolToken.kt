@@ -47,6 +47,10 @@ data class SymbolToken(
 		@field:SerializedName("unitWei")
 		val unitWei: String? = null
 ) : Parcelable {
+	/** The token's decimals, from its unit in wei (10^decimals): "1000000" gives "6". */
+	val decimals: String?
+		get() = unitWei?.trim()?.takeIf { it.matches(Regex("10*")) }?.let { (it.length - 1).toString() }
+
 	override fun describeContents(): Int = 0
 	
 	/**

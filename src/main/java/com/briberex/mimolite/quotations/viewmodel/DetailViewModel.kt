@@ -68,7 +68,7 @@ class DetailViewModel : BaseViewModel() {
                             viewModelScope.launch {
                                 val apiResultToken = requestCatching {
                                     Logger2.log("DetailViewModel", "loadToken: for api")
-                                    ApiClient.api.getToken(symbol)
+                                    ApiClient.api.getTokensBySymbol(symbol)
                                 }
                                 when (apiResultToken) {
                                     is ApiResult.Success -> {
@@ -95,7 +95,7 @@ class DetailViewModel : BaseViewModel() {
     fun loadHistory(start: Long, end: Long, id: String, interval: String) {
         Logger2.log("DetailViewModel", "loadHistory() called with: id = $id, interval = $interval, start = $start, end = $end")
         viewModelScope.launch {
-            val apiResult = requestCatching { ApiClient.api.loadHistory(id, interval, start, end) }
+            val apiResult = requestCatching { ApiClient.api.getCoinQuotes(id, interval, start, end) }
             // The whole ApiResult is posted, failures included, so observers of history can tell
             // an error apart from no data; the other loaders drop failures silently.
             history.postValue(apiResult)
@@ -116,7 +116,7 @@ class DetailViewModel : BaseViewModel() {
             // The result is discarded, so a failed request leaves no trace here and the caller's
             // favorite state is not rolled back.
             requestCatching {
-                ApiClient.api.setFavorite(id, action,"")
+                ApiClient.api.setMyFavoriteCoin(id, action,"")
             }
         }
     }

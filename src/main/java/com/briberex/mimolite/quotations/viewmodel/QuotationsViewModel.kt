@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.PageBatch
-import unnamed.QuotationsRepository
+import unnamed.ApiClient
 import unnamed.RankMap
 import unnamed.SortTypeKey
 
@@ -64,7 +64,7 @@ class QuotationsViewModel : BaseViewModel() {
     fun loadTopCons() {
         viewModelScope.launch {
             val result =
-                requestCatching { QuotationsRepository.loadCoin("1,1027,825") }
+                requestCatching { ApiClient.loadCoin("1,1027,825") }
             topCons.postValue(result)
         }
     }
@@ -72,7 +72,7 @@ class QuotationsViewModel : BaseViewModel() {
     fun loadFavorites(page: Int) {
         AppLogger.debug("QuotationsViewModel", "loadFavorites() called with: page = $page")
         viewModelScope.launch {
-            val result = requestCatching { QuotationsRepository.loadFavorites() }
+            val result = requestCatching { ApiClient.loadFavorites() }
             if (result is ApiResult.Failure) {
                 AppLogger.error("QuotationsViewModel","loadFavorites: result is Exception")
                 // A NullDataException is treated as an empty favourites list and still goes
@@ -107,7 +107,7 @@ class QuotationsViewModel : BaseViewModel() {
         } else {
             viewModelScope.launch {
                 val result =
-                    requestCatching { QuotationsRepository.getRanking(rankId, page, 200) }
+                    requestCatching { ApiClient.getRanking(rankId, page, 200) }
                 if (result is ApiResult.Success) {
                     updateRankData(rankId, page, result.data)
                 } else {

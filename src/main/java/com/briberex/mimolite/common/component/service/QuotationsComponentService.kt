@@ -18,7 +18,7 @@ interface QuotationsComponentService : IProvider {
     /**
      * Fills the given views from coin; the views are owned by the caller.
      */
-    fun bindCoinUI(coin: Coin,cryptoIcon: ImageView,
+    fun bindCoinUI(coin: Coin?,cryptoIcon: ImageView,
                    cryptoSymbolText: TextView,
                    cryptoNameText: TextView,
                    cryptoPriceText: TextView,
@@ -28,6 +28,6 @@ interface QuotationsComponentService : IProvider {
      * The result comes back through the caller's launcher; fromHome tells where it was opened
      * from.
      */
-    fun launchCoinDetail(context: Context,launcher: ActivityResultLauncher<Intent?>, coin: Coin, fromHome: Boolean)
+    fun launchCoinDetail(context: Context,launcher: ActivityResultLauncher<Intent>?, coin: Coin, fromHome: Boolean)
 
 }

@@ -1,0 +1,5 @@
+package com.briberex.mimolite.widget.components;
+
+/** The chart's legend. */
+public class Legend extends ComponentBase {
+}

@@ -1,0 +1,5 @@
+package com.briberex.mimolite.widget.components;
+
+/** The chart's x axis. */
+public class XAxis extends AxisBase {
+}
