@@ -1,0 +1,96 @@
+package com.briberex.mimolite.quotations
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendRule
+import backend.BackendServer
+import backend.P09Routes
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.QuotationsComponentService
+import com.briberex.mimolite.quotations.viewmodel.QuotationsViewModel
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
+import com.briberex.mimolite.quotations.model.Coin
+
+/** The quotations tab and the coin detail, on the backend stand-in's market. */
+@RunWith(RobolectricTestRunner::class)
+class QuotationsTest {
+    @get:Rule val backend = BackendRule()
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        repeat(400) {
+            // Lets time pass on the main looper too, so layout frames and posted steps run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun coin(id: String): Coin = Gson().fromJson(Gson().toJson(P09Routes.coinJson(P09Routes.coins[id]!!)), Coin::class.java)
+
+    @Test
+    fun quotationsTabShowsTopCoinsAndThePopularRank() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ARouter.getInstance().navigation(QuotationsComponentService::class.java).createQuotationsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = fragment.requireView()
+        fun symbolOf(slot: Int) = root.findViewById<View>(slot)!!.findViewById<TextView>(R.id.tv_currency)!!.text.toString()
+        waitUntil("top coins") { symbolOf(R.id.layout_rank_1st) == "BTC" }
+        assertEquals(listOf("BTC", "ETH", "USDT"), listOf(R.id.layout_rank_1st, R.id.layout_rank_2nd, R.id.layout_rank_3rd).map(::symbolOf))
+
+        // Page 1 (popular) is highest 24h volume first: USDT, BTC, ETH, ...
+        val popular = root.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_page)!!
+        waitUntil("popular page") { popular.currentItem == 1 }
+        var rank: RankFragment? = null
+        waitUntil("popular rank page") { rank = fragment.childFragmentManager.fragments.filterIsInstance<RankFragment>().firstOrNull { it.rankingId == 1 }; rank != null }
+        waitUntil("rank list") { rank!!.contentAdapter.items.size == 6 }
+        assertEquals(listOf("USDT", "BTC", "ETH"), rank!!.contentAdapter.items.take(3).map { it.info?.symbol })
+    }
+
+    @Test
+    fun coinDetailDrawsTheDayChartAndSavesTheFavourite() {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PriceDetailActivity::class.java)
+            .putExtra("coin_extra", coin("1027")).putExtra("favorite_extra", false)
+        val controller = Robolectric.buildActivity(PriceDetailActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitUntil("chart") { activity.binding.chart.data?.dataSetCount == 1 }
+        // The Day tab: 24 h at 10 minutes is 144 steps, 145 points, the last at the current price.
+        val set = activity.binding.chart.data!!.getDataSetByIndex(0)
+        assertEquals(145, set.entryCount)
+        assertEquals(3520.25f, set.p.last().y, 0.01f)
+        assertEquals("ETH", activity.binding.tvTitle.text.toString())
+        waitUntil("swap row") { activity.binding.layoutSwap.visibility == View.VISIBLE }
+
+        activity.binding.ivFavorite.performClick()
+        waitUntil("favourite saved") { BackendServer.requestsTo("/web3swap/setMyFavoriteCoin").isNotEmpty() }
+        assertEquals("add", BackendServer.requestsTo("/web3swap/setMyFavoriteCoin").last()["opt"])
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun rankSortsAndAnEmptyFavouriteList() {
+        val vm = QuotationsViewModel()
+        val coins = listOf("1", "1027", "74").map(::coin)
+        assertEquals(listOf("DOGE", "ETH", "BTC"), vm.sortRanking(1, "price", false, coins).map { it.info?.symbol })
+        assertEquals(listOf("BTC", "ETH", "DOGE"), vm.sortRanking(1, "movement", true, coins).map { it.info?.symbol })
+        assertEquals("movement", vm.getRankMap(1).sort.sortType)
+
+        // No favourites yet: the backend sends no data, and the list is an empty success, not an error.
+        vm.loadRanking(0, 1)
+        waitUntil("favourites") { vm.getRankMap(0).rankLiveData.value != null }
+        val result = vm.getRankMap(0).rankLiveData.value
+        assertTrue(result is com.briberex.mimolite.common.network.retrofit.ApiResult.Success && result.data.isEmpty())
+    }
+}
