@@ -47,10 +47,10 @@ class ConversationListFragment : BaseFragment() {
             viewModel.loadLocalCache()
         }, onTop = {
             if (it.isTopped) {
-                it.conversation?.setTop(false)
+                it.conversation2?.setTop(false)
                 viewModel.loadLocalCache()
             } else {
-                it.conversation?.setTop(true)
+                it.conversation2?.setTop(true)
                 viewModel.loadLocalCache()
             }
 

@@ -15,7 +15,6 @@ import com.briberex.mimolite.message.ui.chat.item.BaseConversationListItem
 import com.briberex.mimolite.message.ui.chat.viewmodel.MoreMessageViewModel
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.ConversationListAdapter
 import unnamed.LogUtils
 import unnamed.SystemUiHelper
 import unnamed.WindowInsetsUtils

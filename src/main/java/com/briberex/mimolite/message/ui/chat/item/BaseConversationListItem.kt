@@ -107,6 +107,9 @@ abstract class BaseConversationListItem(open val timestamp: Long, open val isEna
         val conversation2: AbsConversation?
             get() = IMManager.instance.api.getConversation(conversationType, id, false)
 
+        val isTopped: Boolean
+            get() = conversation2?.isTop == true
+
         override val msgStatusInt: Int
             get() = msgStatus.value
 

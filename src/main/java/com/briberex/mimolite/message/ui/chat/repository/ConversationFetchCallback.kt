@@ -12,10 +12,10 @@ import unnamed.ConversationFilterResult
 class ConversationFetchCallback(
     private val repository: ConversationListRepository,
     private val continuation: Continuation<ConversationFilterResult?>
-) : IMV2Callback {
-    override fun onEvent(data: Any?) {
+) : IMV2Callback<Any?> {
+    override fun onEvent(event: Any?) {
         // A null list resumes with null. A non-list value throws ClassCastException here.
-        val result = data as List<*>?
+        val result = event as List<*>?
         AppLogger.info("ConversationListRepository", "fetchConversations $result")
         if (result == null) {
             continuation.resume(null)

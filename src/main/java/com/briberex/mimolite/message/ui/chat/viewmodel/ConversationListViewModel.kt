@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briberex.mimolite.message.ui.chat.repository.ConversationListRepository
 import kotlinx.coroutines.launch
-import unnamed.m11
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 会话列表 ViewModel
@@ -23,7 +23,7 @@ class ConversationListViewModel : ViewModel() {
     fun loadOnViewCreated() {
         // Both loads run in order in one coroutine, so cached conversations show before the full
         // load of conversations and groups starts.
-        viewModelScope.launch(m11.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.loadFromCache()
             repository.getImApi().loadAllConversationsAndGroups()
         }
@@ -33,7 +33,7 @@ class ConversationListViewModel : ViewModel() {
      * 仅用本地缓存展示
      */
     fun loadLocalCache() {
-        viewModelScope.launch(m11.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             repository.refreshConversations()
         }
     }

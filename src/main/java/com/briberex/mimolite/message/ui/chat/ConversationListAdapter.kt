@@ -1,0 +1,66 @@
+package com.briberex.mimolite.message.ui.chat
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.briberex.mimolite.message.databinding.ItemConversationListBinding
+import com.briberex.mimolite.message.ui.chat.item.BaseConversationListItem.ConversationListItem
+import com.briberex.mimolite.sdk.im.constant.MsgDirection
+import com.briberex.mimolite.sdk.im.constant.MsgStatus
+import com.bumptech.glide.Glide
+
+/**
+ * Rows of the conversation list: avatar, name, last message, time and unread badge; the side
+ * slide offers delete and pin. A click opens the chat.
+ */
+class ConversationListAdapter(
+    private val onDelete: (ConversationListItem) -> Unit,
+    private val onTop: (ConversationListItem) -> Unit
+) : RecyclerView.Adapter<ConversationListAdapter.Holder>() {
+
+    private var items: List<ConversationListItem> = emptyList()
+
+    /** Replaces the rows; only rows whose content changed are redrawn. */
+    fun setData(list: List<ConversationListItem>) {
+        val old = items
+        val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = list.size
+            override fun areItemsTheSame(o: Int, n: Int) = old[o].differenceComparator.isTheSame(list[n])
+            override fun areContentsTheSame(o: Int, n: Int) = old[o].differenceComparator.isContentTheSame(list[n])
+        })
+        items = list
+        diff.dispatchUpdatesTo(this)
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+        Holder(ItemConversationListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = items[position]
+        val binding = holder.binding
+        binding.tvName.text = item.name
+        binding.tvMessage.text = item.messageForDisplay
+        binding.tvTime.text = item.displayTime
+        binding.tvUnread.visibility = if (item.unread > 0) View.VISIBLE else View.GONE
+        binding.tvUnread.text = if (item.unread > 99) "99+" else item.unread.toString()
+        val sent = item.msgDirection == MsgDirection.SEND
+        binding.ivSendStatus.visibility = if (sent && item.msgStatus != MsgStatus.SUCCESS) View.VISIBLE else View.GONE
+        binding.ivAckRead.visibility = if (sent && item.singleAck) View.VISIBLE else View.GONE
+        Glide.with(binding.ivAvatar).load(item.avatar).into(binding.ivAvatar)
+        binding.llSlide.setIsTop(item.isTopped)
+        binding.llSlide.setOnClickDelete { onDelete(item) }
+        binding.llSlide.setOnClickSetTop { onTop(item) }
+        binding.clMain.setOnClickListener {
+            val context = it.context
+            val args = ConversationPageArgs.create(item.conversationType, item.id, item.name)
+            context.startActivity(ConversationActivity.createNormalIntent(context, args))
+        }
+    }
+
+    class Holder(val binding: ItemConversationListBinding) : RecyclerView.ViewHolder(binding.root)
+}
