@@ -8,7 +8,7 @@ import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
  * 对加群记录进行计时清除
  */
 class AutoAcceptGroupInvitationHandler : IMEventHandler() {
-    override val eventType: Class<out IMV2Event> = AutoAcceptInvitationFromGroupEvent::class.java
+    override fun getEventType(): Class<out IMV2Event> = AutoAcceptInvitationFromGroupEvent::class.java
 
     override fun onEvent(event: IMV2Event) {
         super.onEvent(event)
@@ -16,6 +16,6 @@ class AutoAcceptGroupInvitationHandler : IMEventHandler() {
         val e = event as? AutoAcceptInvitationFromGroupEvent ?: return
         // Realigns the clear-history timer for this group with the server after the automatic
         // join.
-        AutoClearHistoryTimerHelper.instance.alignWithServer(e.groupId)
+        AutoClearHistoryTimerHelper.instance.alignAutoClearStateFromServer(e.groupId)
     }
 }

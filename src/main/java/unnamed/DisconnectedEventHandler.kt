@@ -5,7 +5,7 @@ import com.briberex.mimolite.sdk.im.entity.event.DisconnectedEvent
 import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
 
 class DisconnectedEventHandler : IMEventHandler() {
-    override val eventType: Class<out IMV2Event> = DisconnectedEvent::class.java
+    override fun getEventType(): Class<out IMV2Event> = DisconnectedEvent::class.java
 
     override fun onEvent(event: IMV2Event) {
         super.onEvent(event)

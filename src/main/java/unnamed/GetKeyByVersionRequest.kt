@@ -13,7 +13,7 @@ class GetKeyByVersionRequest(val mapId: String
         return "/imservice/v1/getKeyByVersion"
     }
 
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         keyVersion?.let {
             map.put("key_version", it)
         }

@@ -7,5 +7,5 @@ object GroupTypePreference : BasePreference() {
     /**
      * Changing this name starts a new, empty preference file.
      */
-    override fun getPrefName(): String = "GROUP_TYPE_V2"
+    override val prefName: String = "GROUP_TYPE_V2"
 }

@@ -5,7 +5,7 @@ import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
 
 abstract class IMEventHandler {
 
-    abstract val eventType: Class<out IMV2Event>
+    abstract fun getEventType(): Class<out IMV2Event>
 
     /**
      * Subclasses must call super so that every event is logged.

@@ -34,5 +34,13 @@ object P03Routes : BackendServer.BackendRoutes {
             )
             server.ok(mapOf("is_pass" to (to in autoAcceptFriends(server))))
         }
+        // The IM token of the signed-in user: one per user id, valid for a day from first ask.
+        server.route("/imservice/v1/GetUserImToken") { request ->
+            val userId = request["user_id"].orEmpty()
+            if (userId.isEmpty()) return@route server.fail(-1, "not logged in")
+            val token = server.store.getOrPut("imToken:$userId") { "im-" + java.util.UUID.randomUUID() } as String
+            val expires = server.store.getOrPut("imTokenExpire:$userId") { System.currentTimeMillis() / 1000 + 86_400 } as Long
+            server.ok(mapOf("access_token" to token, "expires_in" to expires))
+        }
     }
 }

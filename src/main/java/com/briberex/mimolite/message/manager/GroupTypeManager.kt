@@ -17,11 +17,10 @@ import unnamed.DebugTrace
 import unnamed.GroupTypeService
 import unnamed.GroupTypeServiceHolder
 import unnamed.Logger2
-import unnamed.LoginManager
-import unnamed.OldGroupPreferences
+import unnamed.ConfigPreference
+import unnamed.GroupTypeMarkedPreference
+import unnamed.GroupTypePreference
 import unnamed.OldGroupsRequester
-import unnamed.TribeIdPreferences
-import unnamed.UserInfo
 
 /**
  * Implements GroupTypeService by working out a conversation's type and tribe id from the id's
@@ -39,7 +38,7 @@ class GroupTypeManager : GroupTypeService {
     init {
         // Posted rather than run inline, so construction returns before the lifecycle observer is
         // attached.
-        ThreadUtil.post2({ observeForeground() }, 0L)
+        ThreadUtil.post2 { observeForeground() }
     }
 
     companion object {
@@ -89,7 +88,7 @@ class GroupTypeManager : GroupTypeService {
                     }
                     put("mne_address", chain.getAddress())
                 }
-                chatRepository.api.chainAddress(parameters)
+                chatRepository.walletService.chainAddress(parameters)
             }
             if (result is ApiResult.Success) {
                 // After a successful bind this re-reads the address. If the server still reports a
@@ -100,7 +99,7 @@ class GroupTypeManager : GroupTypeService {
         } else {
             // This branch also runs when there is no local address, and a null server address is
             // stored as an empty string.
-            PersonalUserInfoManager.instance.setUserInfo(UserInfo(walletAddress = netAddress ?: ""))
+            PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfoManager.instance.userInfo.value.copy(address = netAddress ?: ""))
         }
     }
 
@@ -113,7 +112,7 @@ class GroupTypeManager : GroupTypeService {
         val refresh: Boolean = delta > 5_000
         Logger2.debug("GroupTypeManager", "refresh refresh=$refresh delta=$delta")
         if (!refresh) return
-        if (!LoginManager.instance.isLoggedIn()) {
+        if (!ConfigPreference.isLoggedIn()) {
             // not log in, ignore
             return
         }
@@ -122,7 +121,7 @@ class GroupTypeManager : GroupTypeService {
         lastRefreshTime = currentTime
         val fetchOldGroups: Boolean = runCatching {
             ARouter.getInstance().navigation(TestComponentService::class.java)
-                .groupTypeFetchToggle
+                .getGroupTypeFetchToggle()
         }.getOrNull() ?: true
         Logger2.debug("GroupTypeManager", "fetchOldGroups=$fetchOldGroups")
         if (fetchOldGroups) {
@@ -147,7 +146,7 @@ class GroupTypeManager : GroupTypeService {
                         }
                     }
                     Logger2.debug("GroupTypeManager", "save old groups ${groups.size}")
-                    OldGroupPreferences.preference.putAll(groups, false)
+                    GroupTypePreference.putAll(groups, false)
                     // 缓存拉取一次完事
                     oldGroupsFetched = true
                 }
@@ -173,7 +172,7 @@ class GroupTypeManager : GroupTypeService {
             return
         }
         Logger2.info("GroupTypeManager", "tryMarkOldGroupType $conversationId $encodedTribeId")
-        TribeIdPreferences.preference.put(conversationId, encodedTribeId, false)
+        GroupTypeMarkedPreference.put(conversationId, encodedTribeId, false)
     }
 
     /** 读取 mapId-tribeId 关系 */
@@ -187,12 +186,12 @@ class GroupTypeManager : GroupTypeService {
                 // For an 18-character id, the tribe id is characters 1 to 9 (nine characters, the
                 // first one skipped). For example, "1123456789xxxxxxxx" gives "123456789".
                 val tribeId = conversationId.substring(1..9)
-                tribeId.encodeTribeId()
+                TribeEncodeUtil.encodeTribeId(tribeId)
             }
             15 -> PrefsInvoker.getOldGroupEncodedTribeIdByAll(conversationId).let {
                 when (it) {
                     is TribeTarget.NoTribe -> null
-                    is TribeTarget.TribeChannel2 -> it.encodedTribeId
+                    is TribeTarget.TribeChannel -> it.encodedTribeId
                     is TribeTarget.AnyTribe -> null
                 }
             }
@@ -227,7 +226,7 @@ class GroupTypeManager : GroupTypeService {
                 when (it) {
                     is TribeTarget.NoTribe -> ConversationType.Other
                     is TribeTarget.AnyTribe -> ConversationType.Group
-                    is TribeTarget.TribeChannel2 -> ConversationType.TribeChannel
+                    is TribeTarget.TribeChannel -> ConversationType.TribeChannel
                 }
             }
             in 16..17 -> ConversationType.Other

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.yield
-import unnamed.AppContextHolder
+import unnamed.AppLifecycle
 import unnamed.AppLogger
 import unnamed.AutoAcceptGroupInvitationHandler
 import unnamed.ConfigPreference
@@ -41,11 +41,12 @@ import unnamed.LoginInfoRequester
 import unnamed.PersonalUserInfo
 import unnamed.RoomEventHandler
 import unnamed.StringFormatUtil
+import unnamed.TokenPreference
 
 class IMManager {
 
     // 常驻悬浮球管理类
-    private val floatingBubbleManager: FloatingBubbleManager = FloatingBubbleManager()
+    val floatingBubbleManager: FloatingBubbleManager = FloatingBubbleManager()
     private val notificationShowManager: NotificationShowManager = NotificationShowManager()
 
     val api: IMApi by lazy { IMSdkProvider.imApi }
@@ -59,6 +60,8 @@ class IMManager {
     // 群组的消息免打扰设置
     private val noticeSettings = NoticePreference.getInstance().getNoticeMap()
 
+    fun getNoticeSettings() = noticeSettings
+
     companion object {
         private const val TAG = "IMManager"
 
@@ -71,15 +74,15 @@ class IMManager {
     private var connectJob: CompletableJob? = null
 
     private suspend fun connectIMServer() {
-        val logined = ConfigPreference.instance.isLoggedIn()
-        val userId = PersonalUserInfoManager.instance.getUserId()
+        val logined = ConfigPreference.isLoggedIn()
+        val userId = PersonalUserInfoManager.instance.userId
         // Connecting requires both the login flag and a non-empty user id.
         if (!logined || userId.isEmpty()) {
             AppLogger.log(TAG, "not logged in")
             return
         }
         // Skips work when the SDK already reports a connection.
-        if (api.isConnected()) {
+        if (api.isConnected) {
             AppLogger.log(TAG, "already connected!")
             return
         }
@@ -94,8 +97,8 @@ class IMManager {
             yield()
             // A missing token becomes an empty string, which is handled the same way as an expired
             // one further down.
-            var token: String? = TokenPreference.instance.getString("KEY_TOKEN") ?: ""
-            val expireTime = TokenPreference.instance.prefs.getLong("KEY_EXPIRE", 0L)
+            var token: String? = TokenPreference.getString3("KEY_TOKEN") ?: ""
+            val expireTime = TokenPreference.prefs.getLong("KEY_EXPIRE", 0L)
             // 如果过期时间为0，则表示该值未初始化过
             if (expireTime == 0L) {
                 AppLogger.log(TAG, "expired=0")
@@ -136,8 +139,8 @@ class IMManager {
                     val isPasswordError = code == 202
                     if (isPasswordError) {
                         AppLogger.log(TAG, "password error")
-                        TokenPreference.instance
-                            .clearAll(listOf("KEY_TOKEN", "KEY_EXPIRE"), false)
+                        TokenPreference
+                            .removeAll(listOf("KEY_TOKEN", "KEY_EXPIRE"), false)
                     }
                     isPasswordError
                 }
@@ -155,14 +158,14 @@ class IMManager {
         var token: String? = null
         if (result is ApiResult.Success && result.data != null) {
             val data = result.data!!
-            if (data.isSuccess()) {
-                val tokenData = data.getData()
+            if (data.isSuccess) {
+                val tokenData = data.data
                 if (tokenData != null) {
-                    token = tokenData.getAccessToken()
-                    val expireTime = tokenData.getExpiresIn()
+                    token = tokenData.accessToken
+                    val expireTime = tokenData.expiresIn.toLong()
                     AppLogger.log(TAG, "save token ${StringFormatUtil.mask(token)} $expireTime")
                     if (!token.isNullOrEmpty()) {
-                        TokenPreference.instance.putToken(token, expireTime)
+                        TokenPreference.putAll(listOf("KEY_TOKEN" to token!!, "KEY_EXPIRE" to expireTime), false)
                     } else {
                         // An empty access token is normalised to null and is not persisted, so
                         // callers only check one case.
@@ -187,17 +190,17 @@ class IMManager {
         // Touching the lazy property creates the Initializer now, registering event handlers and
         // the foreground observer before any auto login connects.
         val hdr = initializer
-        if (ConfigPreference.instance.isLoggedIn()) {
+        if (ConfigPreference.isLoggedIn()) {
             AppLogger.log(TAG, "auto login, huanxin will auto login")
             GlobalScope.launch {
                 AppLogger.log(TAG, "autoLogin")
                 val result = LoginInfoRequester().request()
                 if (result is ApiResult.Success && result.data != null) {
                     val data = result.data!!
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         AppLogger.log(TAG, "autoLogin success")
                         // 在主线程中更新用户信息并连接 im server
-                        val userData = data.getData()
+                        val userData = data.data
                         // User info is set and the connect started on the main thread, which
                         // tryToConnectIMServer requires.
                         ThreadUtil.post2 {
@@ -218,11 +221,11 @@ class IMManager {
 
     fun onIMLogout() {
         AppLogger.log(TAG, "onIMLogout")
-        val callManager = CallManager.instance
+        val callManager = CallManager.getInstance()
         // An active call is hung up before reconnecting, since it cannot continue after the IM
         // session ended.
         if (callManager.callStatus != CallManager.RCCallStatus.RCCallHangup) {
-            callManager.hangUp()
+            callManager.hangupFromLocal()
         }
         VideoCompressManager.cancelAll()
         ThreadUtil.post2 {
@@ -278,7 +281,7 @@ class IMManager {
             }
             api.registerBusinessEventCallback(eventCallback, true)
             // 前后台切换监控
-            AppContextHolder.instance.getForegroundTracker().foregroundState.observeForever { foreground ->
+            AppLifecycle.get().foregroundTracker().foreground.observeForever { foreground ->
                 AppLogger.log(TAG, "foreground=$foreground")
                 // Null and false states are ignored; returning to the foreground triggers a
                 // reconnect attempt.

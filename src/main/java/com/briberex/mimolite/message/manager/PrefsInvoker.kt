@@ -13,7 +13,7 @@ object PrefsInvoker {
 
         // get from client.
         debugAssert { conversationId.length == 15 }
-        val clientValue = GroupTypeMarkedPreference.instance.getString(conversationId) ?: ""
+        val clientValue = GroupTypeMarkedPreference.getString3(conversationId) ?: ""
         // An empty or missing client value means unset, "0" means any tribe, and any other string
         // is used as the encoded tribe id as is.
         var tribeTarget: TribeTarget = when (clientValue) {
@@ -30,13 +30,13 @@ object PrefsInvoker {
             // get from server.
             debugAssert { conversationId.length == 15 }
             debugAssert { conversationId.length == 15 }
-            val tribeType = GroupTypePreference.instance.getInt(conversationId, -1)
+            val tribeType = GroupTypePreference.getInt2(conversationId, -1)
             // The stored int -1 (also the default when absent) means unset, 0 means any tribe, and
             // other values are encoded from their decimal string.
             tribeTarget = when (tribeType) {
                 -1 -> TribeTarget.NoTribe
                 0 -> TribeTarget.AnyTribe
-                else -> TribeTarget.TribeChannel(TribeIdEncoder.encode(tribeType.toString()))
+                else -> TribeTarget.TribeChannel(TribeEncodeUtil.encodeTribeId(tribeType.toString()))
             }
             Logger2.debug(
                 "GroupTypeManager",

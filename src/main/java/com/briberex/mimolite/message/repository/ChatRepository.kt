@@ -21,7 +21,7 @@ class ChatRepository: BaseRepository() {
         val result = requestCatching {
             // The user id is read inside requestCatching, so a failure to read it is handled the
             // same as a failed request.
-            val userInfo: PersonalUserInfo = PersonalUserInfoManager.getInstance().userInfo.value
+            val userInfo: PersonalUserInfo = PersonalUserInfoManager.instance.userInfo.value
             val userId = userInfo.userId
             walletService.getUserAddresses(userId, "user_id,address")
         }

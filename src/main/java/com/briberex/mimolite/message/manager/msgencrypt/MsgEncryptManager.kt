@@ -12,6 +12,7 @@ import unnamed.KeyInfoProvider
 import unnamed.KeyStorage
 import unnamed.Logger2
 import unnamed.ManagerHolder
+import kotlinx.coroutines.launch
 
 internal class MsgEncryptManager : KeyInfoProvider {
 
@@ -50,7 +51,7 @@ internal class MsgEncryptManager : KeyInfoProvider {
     }
 
     override fun getKeyInfo(keyVersion: Int?, conversationId: String): KeyInfo? {
-        val keyStorage = PersonalUserInfoManager.getInstance().getUserInfo().value.userId?.let {
+        val keyStorage = PersonalUserInfoManager.instance.userInfo.value.userId?.let {
             KeyStorage(it)
         } ?: return null
         if (keyVersion == null) {
@@ -83,11 +84,11 @@ internal class MsgEncryptManager : KeyInfoProvider {
     private suspend fun realFetch(conversationId: String) {
         val keyInfoRe = GetKeyByVersionRequest(conversationId).request()
         if (keyInfoRe is ApiResult.Success) {
-            val data = keyInfoRe.value.data
+            val data = keyInfoRe.data.data
             val key = data.key
             val keyVersion = data.keyVersion
             val keyStorage =
-                PersonalUserInfoManager.getInstance().getUserInfo().value.userId?.let {
+                PersonalUserInfoManager.instance.userInfo.value.userId?.let {
                     KeyStorage(it)
                 } ?: return
             val preKey = keyStorage.getKey(keyVersion, conversationId)
