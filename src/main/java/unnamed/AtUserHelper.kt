@@ -42,7 +42,7 @@ class AtUserHelper : IAtOthersHelper {
         synchronized(atUserNames) {
             for (username in atUserNames) {
                 // 字符串包含的才是真正的@username，判断有没有删除掉字符串中的
-                var nick = HuanXinWrapper.instance.userManager().getDisplayName(username, cid, null)
+                var nick = HuanXinWrapper.instance.userManager().getDisplayName(username, cid, null).orEmpty()
                 // With no display name the raw username is matched against the text instead.
                 if (nick.isEmpty()) {
                     nick = username

@@ -15,8 +15,8 @@ class EmGroupAdapter(private val group: EMGroup) : AbsGroup {
     /**
      * Always an empty string, never null, so callers get no avatar from this adapter.
      */
-    override val avatar: String? get() = ""
-    override val contentString: String? get() = super.contentString
+    override val avatar: String get() = ""
+    override val contentString: String get() = super.contentString
     override val members: MutableList<String> get() = group.members
     override val isAllMemberMuted: Boolean get() = group.isAllMemberMuted
     override fun toString(): String {

@@ -8,7 +8,7 @@ class GroupBaseInfoRequester constructor(private val groupIds: List<String>) :
 
     override fun getPath() = "/main/group/index-v1"
 
-    override fun fillParams(params: HashMap<String, Any>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         // All ids go in one comma-joined value, so ["a", "b"] becomes "a,b".
         params["map_id"] = groupIds.joinToString(",")
     }

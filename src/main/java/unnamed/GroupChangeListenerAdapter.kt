@@ -29,7 +29,7 @@ open class GroupChangeListenerAdapter : EMGroupChangeListener {
         p2: String?,
         p3: String?,
     ) {
-        Logger.log(
+        Logger2.log(
             TAG, "onInvitationReceived $p0 $p1 $p2 $p3"
         )
     }
@@ -40,13 +40,13 @@ open class GroupChangeListenerAdapter : EMGroupChangeListener {
         p2: String?,
         p3: String?,
     ) {
-        Logger.log(
+        Logger2.log(
             TAG, "onRequestToJoinReceived $p0 $p1 $p2 $p3"
         )
     }
 
     override fun onRequestToJoinAccepted(p0: String?, p1: String?, p2: String?) {
-        Logger.log(TAG, "onRequestToJoinAccepted $p0 $p1 $p2")
+        Logger2.log(TAG, "onRequestToJoinAccepted $p0 $p1 $p2")
         // Without a group id there is nothing to report, so no event is dispatched; the null check
         // above makes the non-null assertion below always succeed.
         if (p0 == null) {
@@ -61,25 +61,25 @@ open class GroupChangeListenerAdapter : EMGroupChangeListener {
         p2: String?,
         p3: String?,
     ) {
-        Logger.log(
+        Logger2.log(
             TAG, "onRequestToJoinDeclined $p0 $p1 $p2 $p3"
         )
     }
 
     override fun onInvitationAccepted(p0: String?, p1: String?, p2: String?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onInvitationAccepted $p0 $p1 $p2"
         )
     }
 
     override fun onInvitationDeclined(p0: String?, p1: String?, p2: String?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onInvitationDeclined $p0 $p1 $p2"
         )
     }
 
     override fun onUserRemoved(p0: String?, p1: String?) {
-        Logger.log(TAG, "onUserRemoved $p0 $p1")
+        Logger2.log(TAG, "onUserRemoved $p0 $p1")
         if (p0 == null) {
             return
         }
@@ -89,7 +89,7 @@ open class GroupChangeListenerAdapter : EMGroupChangeListener {
     }
 
     override fun onGroupDestroyed(p0: String?, p1: String?) {
-        Logger.log(TAG, "onGroupDestroyed $p0 $p1")
+        Logger2.log(TAG, "onGroupDestroyed $p0 $p1")
     }
 
     override fun onAutoAcceptInvitationFromGroup(
@@ -97,7 +97,7 @@ open class GroupChangeListenerAdapter : EMGroupChangeListener {
         p1: String?,
         p2: String?,
     ) {
-        Logger.log(
+        Logger2.log(
             TAG, "onAutoAcceptInvitationFromGroup $p0 $p1 $p2"
         )
 
@@ -120,7 +120,7 @@ open class GroupChangeListenerAdapter : EMGroupChangeListener {
     }
 
     override fun onMuteListAdded(p0: String?, p1: MutableList<String>?, p2: Long) {
-        Logger.log(
+        Logger2.log(
             TAG, "onMuteListAdded $p0 $p1 $p2"
         )
         // The mute event carries no group or member list, so listeners must query the current mute
@@ -129,7 +129,7 @@ open class GroupChangeListenerAdapter : EMGroupChangeListener {
     }
 
     override fun onMuteListRemoved(p0: String?, p1: MutableList<String>?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onMuteListRemoved $p0 $p1"
         )
         // Removal dispatches the same event as addition; listeners cannot tell the two apart from
@@ -138,37 +138,37 @@ open class GroupChangeListenerAdapter : EMGroupChangeListener {
     }
 
     override fun onAdminAdded(p0: String?, p1: String?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onAdminAdded $p0 $p1"
         )
     }
 
     override fun onAdminRemoved(p0: String?, p1: String?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onAdminRemoved $p0 $p1"
         )
     }
 
     override fun onOwnerChanged(p0: String?, p1: String?, p2: String?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onOwnerChanged $p0 $p1 $p2"
         )
     }
 
     override fun onMemberJoined(p0: String?, p1: String?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onMemberJoined $p0 $p1"
         )
     }
 
     override fun onMemberExited(p0: String?, p1: String?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onMemberExited $p0 $p1"
         )
     }
 
     override fun onAnnouncementChanged(p0: String?, p1: String?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onAnnouncementChanged $p0 $p1"
         )
         if (p0 == null) {
@@ -180,19 +180,19 @@ open class GroupChangeListenerAdapter : EMGroupChangeListener {
 
 
     override fun onSharedFileAdded(p0: String?, p1: EMMucSharedFile?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onSharedFileAdded $p0 $p1"
         )
     }
 
     override fun onSharedFileDeleted(p0: String?, p1: String?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onSharedFileDeleted $p0 $p1"
         )
     }
 
     override fun onAllMemberMuteStateChanged(p0: String?, p1: Boolean) {
-        Logger.log(
+        Logger2.log(
             TAG, "onAllMemberMuteStateChanged $p0 $p1"
         )
 
@@ -205,13 +205,13 @@ open class GroupChangeListenerAdapter : EMGroupChangeListener {
     }
 
     override fun onWhiteListAdded(p0: String?, p1: MutableList<String>?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onWhiteListAdded $p0 $p1"
         )
     }
 
     override fun onWhiteListRemoved(p0: String?, p1: MutableList<String>?) {
-        Logger.log(
+        Logger2.log(
             TAG, "onWhiteListRemoved $p0 $p1"
         )
     }

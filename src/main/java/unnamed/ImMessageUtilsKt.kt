@@ -57,7 +57,7 @@ fun encryptParams(
  * 从参数中取出加密版本和密文，版本不大于0时返回null
  */
 fun parseEncryptedInfo(params: Map<String, String>): MsgToBeDecryptedInfo? {
-    val version = params["encrypt_version"]?.parseIntOrNull() ?: 0
+    val version = params["encrypt_version"]?.toIntOrNull() ?: 0
     val payload = params["encrypt_payload"]
     if (version > 0) {
         return MsgToBeDecryptedInfo(version, payload ?: "")
@@ -80,7 +80,7 @@ fun EMMessage.getDecryptedParams(): Map<String, String> {
     if (encryptInfo != null && encryptInfo.version > 0) {
         val conversationId = this.conversationId()
         // 获取密钥
-        val keyInfo = ImSdkHolder.msgEncryptManager.getKeyInfo(encryptInfo.version, conversationId)
+        val keyInfo = ManagerHolder.msgEncryptManager.getKeyInfo(encryptInfo.version, conversationId)
         if (keyInfo != null) {
             val payload = encryptInfo.payload
             // 用密钥进行解密
@@ -98,7 +98,7 @@ fun EMMessage.getDecryptedParams(): Map<String, String> {
                 ?: msgParams
         } else {
             // 没能找到密钥
-            ImSdkHolder.msgEncryptManager.saveKey(encryptInfo.version, conversationId)
+            ManagerHolder.msgEncryptManager.saveKey(encryptInfo.version, conversationId)
         }
     }
     // 不需要加密(正常的自定义事件)
@@ -140,7 +140,7 @@ fun EMMessage.setCustomParams(newParams: Map<String, String>) {
     if (encryptInfo != null && encryptInfo.version > 0) {
         // 拿到该会话的密钥
         val conversationId = this.conversationId()
-        val keyInfo = ImSdkHolder.msgEncryptManager.getKeyInfo(encryptInfo.version, conversationId)
+        val keyInfo = ManagerHolder.msgEncryptManager.getKeyInfo(encryptInfo.version, conversationId)
         if (keyInfo == null) {
             Logger2.log("EMMessageExt", "setCustomBodyParamsMayBeEncrypted cannot get key info")
             return
@@ -172,7 +172,7 @@ fun EMMessage.describe(): String {
             this.getCustomParams().apply {
                 run {
                     this.entries.forEachIndexed { index, s ->
-                        builder.append("\"${s.key}\":\"${s.value.replaceText("\n", "")}\"")
+                        builder.append("\"${s.key}\":\"${s.value.replace("\n", "")}\"")
                         if (index < this.size - 1) {
                             builder.append(",")
                         }
@@ -223,7 +223,7 @@ fun EMMessage.getUserCustomInfoExt(): UserCustomInfoExt? {
     return try {
         val userCustomInfoExtJson =
             this.getJSONObjectAttribute(HXAttribute.EM_ZAPRY_USER_CUSTOM_INFO_EXT.attr)
-        UserCustomInfoExt.toUserCustomInfoExt(userCustomInfoExtJson)
+        with(UserCustomInfoExt) { userCustomInfoExtJson.toUserCustomInfoExt() }
     } catch (e: Throwable) {
         null
     }

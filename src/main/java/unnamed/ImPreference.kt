@@ -7,9 +7,9 @@ import com.briberex.mimolite.sdk.im.huanxin.HuanXinWrapper
  * Preferences whose file name comes from the IM config, which must be set up before first use.
  */
 object ImPreference : BasePreference() {
-    override fun getPrefName(): String {
+    override val prefName: String get() {
         val config = HuanXinWrapper.instance.config
         requireNotNull(config) { "plz call init first" }
-        return config.getAtKVFile()
+        return config.atKVFile
     }
 }

@@ -17,4 +17,8 @@ object ManagerHolder {
 
     val userCustomInfoManager: YXUserCustomInfoManager
         get() = YXUserCustomInfoManager.instance
+
+    /** Set by the custom-info manager when it is made. */
+    @Volatile
+    var customInfoProvider: UserCustomInfoProvider? = null
 }

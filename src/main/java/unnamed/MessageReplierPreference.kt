@@ -5,7 +5,7 @@ import com.briberex.mimolite.common.storage.kv2.BasePreference
 object MessageReplierPreference : BasePreference() {
 
     fun getRepliedIds(repliedMessageId: String, deleteAfterRead: Boolean): List<String> {
-        val value = getStringOrNull(repliedMessageId) ?: ""
+        val value = getString3(repliedMessageId) ?: ""
         if (value.isEmpty()) return emptyList()
         // Ids are stored comma-joined; a missing or empty value returns early and is never
         // removed.
@@ -16,7 +16,7 @@ object MessageReplierPreference : BasePreference() {
         return ids
     }
 
-    override fun getPrefName(): String {
+    override val prefName: String get() {
         return "MESSAGE_REPLIER"
     }
 }

@@ -51,6 +51,11 @@ public class EMGroupManager {
         }
     }
 
+    /** The groups the logged-in account belongs to, as the server holds them. */
+    public List<EMGroup> getJoinedGroupsFromServer() throws HyphenateException {
+        return getAllGroups();
+    }
+
     public void asyncGetJoinedGroupsFromServer(EMValueCallBack<List<EMGroup>> callback) {
         callback.onSuccess(getAllGroups());
     }

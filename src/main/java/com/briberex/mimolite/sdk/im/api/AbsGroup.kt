@@ -32,7 +32,7 @@ interface AbsGroup {
     /**
      * 群信息的字符串表示
      */
-    fun getContentString(): String {
+    val contentString: String get() {
         // Joins name, id and avatar in brackets with colons, e.g. name "A", id "1", avatar "u"
         // gives "[A:1:u]"; a colon inside any field makes the result ambiguous to split.
         return "[${this.name}:${this.id}:${this.avatar}]"

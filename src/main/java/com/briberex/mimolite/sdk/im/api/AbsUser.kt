@@ -20,5 +20,5 @@ interface AbsUser {
     /**
      * 带备注的昵称
      */
-    fun getNicknameWithRemark(): String
+    val nicknameWithRemark: String
 }

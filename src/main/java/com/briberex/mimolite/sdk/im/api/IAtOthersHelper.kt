@@ -13,7 +13,7 @@ interface IAtOthersHelper {
     /**
      * 获取本次本当中在文本中被@的用户名
      */
-    fun getAtMessageUsernames(content: String, cid: String): MutableList<AtUserInfo>
+    fun getAtMessageUsernames(content: String, cid: String): List<AtUserInfo>?
     /**
      * 清空@的用户列表
      */

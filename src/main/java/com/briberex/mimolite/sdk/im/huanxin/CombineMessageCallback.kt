@@ -12,7 +12,7 @@ import unnamed.Logger2
 class CombineMessageCallback(callback: HuanXinWrapper.CombineMessageResultCallback)
     : EMValueCallBack<List<EMMessage>> {
 
-    val callback: IMV2Callback<List<AbsMessage>> = callback
+    val callback: IMV2Callback<List<AbsMessage>?> = callback
 
     override fun onError(error: Int, errorMsg: String?) {
         Logger2.warn("HuanXinWrapper", "downloadAndParseCombineMessage onError $error, $errorMsg")

@@ -8,7 +8,7 @@ import unnamed.AppServiceHolder
  */
 internal suspend fun HuanXinWrapper.fetchAndSendFcmToken() {
     AppLogger.info("HuanXinWrapper", "getAndSendFcmTokenToHx")
-    val token = AppServiceHolder.impl.getFcmToken()
+    val token = AppServiceHolder.DEFAULT?.fetchToken()
     // A null token skips registration silently, and nothing here retries it.
     if (token != null) {
         sendFcmTokenToHx(token)

@@ -18,10 +18,8 @@ import social.cyberflow.zapry.R
 import unnamed.AppContextHolder
 import unnamed.CloseUtil
 import unnamed.ImPreference
-import unnamed.LogHelper
 import unnamed.Logger2
 import unnamed.ManagerHolder
-import unnamed.RepliedMessageHelper
 import java.util.Date
 
 class HXConversation(val conversation: EMConversation) : AbsConversation {
@@ -52,7 +50,7 @@ class HXConversation(val conversation: EMConversation) : AbsConversation {
         for (messageId in ids) {
             val message = getMessage(messageId, true) ?: continue
             val repliedMsg =
-                RepliedMessageHelper.instance.createRepliedMessageWhichIsDeleted(originFrom, deleterIsMe)
+                HXCodec.instance.createRepliedMessageWhichIsDeleted(originFrom, deleterIsMe)
             (message as HXMessage).repliedMessage = repliedMsg
             updateMessage(message)
             updated += message
@@ -74,7 +72,7 @@ class HXConversation(val conversation: EMConversation) : AbsConversation {
             if (repliedMsg !is HXMessage) continue
             val message = getMessage(messageId, true) ?: continue
             Logger2.info("HXConversation", "replier found $message")
-            val recalledMsg = RepliedMessageHelper.instance.createRepliedMessageWhichIsRecalled(repliedMsg, iAmRecaller)
+            val recalledMsg = HXCodec.instance.createRepliedMessageWhichIsRecalled(repliedMsg, iAmRecaller)
             (message as HXMessage).repliedMessage = recalledMsg
             updateMessage(message)
             updated += message
@@ -215,7 +213,7 @@ class HXConversation(val conversation: EMConversation) : AbsConversation {
             }
             else -> null
         }
-        LogHelper.log("getName=", name, "ConversationUtil")
+        Logger2.log("ConversationUtil", "getName=$name")
         // A missing user, group or unsupported type yields an empty name, never null.
         return name ?: ""
     }
@@ -234,7 +232,7 @@ class HXConversation(val conversation: EMConversation) : AbsConversation {
                 // The helper's value is read but not used; the check relies only on whether the
                 // group id is a key in the preferences.
                 HXAtMeHelper.getInstance()
-                val ids = ImPreference.instance.preferences().all
+                val ids = ImPreference.prefs.all
                 groupId in ids
             }
             else -> false

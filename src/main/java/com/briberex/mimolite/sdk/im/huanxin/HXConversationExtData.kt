@@ -2,7 +2,7 @@ package com.briberex.mimolite.sdk.im.huanxin
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
-import unnamed.JsonFormat
+import kotlinx.serialization.json.Json
 
 /**
  * Keep stops shrinking from renaming or removing this class, which is serialized.
@@ -14,6 +14,6 @@ class HXConversationExtData(
     var topTimestamp: Long,
 ) {
     fun toJson(): String {
-        return JsonFormat.DEFAULT.encodeToString(serializer(), this)
+        return Json.Default.encodeToString(serializer(), this)
     }
 }

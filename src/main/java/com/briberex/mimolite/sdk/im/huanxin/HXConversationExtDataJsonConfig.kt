@@ -1,6 +1,6 @@
 package com.briberex.mimolite.sdk.im.huanxin
 
-import unnamed.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 object HXConversationExtDataJsonConfig : (JsonBuilder) -> Unit {
     override fun invoke(builder: JsonBuilder) {

@@ -26,8 +26,7 @@ import unnamed.AppLogger
 import unnamed.CloseUtil
 import unnamed.ConversationKind
 import unnamed.ManagerHolder
-import unnamed.JsonCodec
-import unnamed.JsonFactory
+import kotlinx.serialization.json.Json
 import unnamed.MsgStrategy
 import unnamed.MsgStrategyKey
 import unnamed.MsgStrategyRegistry2
@@ -93,7 +92,7 @@ class HXMessage(val message: EMMessage) : AbsMessage {
             val userCustomInfoManager = ManagerHolder.userCustomInfoManager
             // The cached info for this sender in this conversation wins over the copy attached to
             // the message.
-            var userCustomInfo = userCustomInfoManager.getCustomInfo(userId, from)
+            var userCustomInfo = userCustomInfoManager.loadInfo(userId, from)
             if (userCustomInfo != null){
                 AppLogger.d("HXMessage","getUserCustomInfo:use cache")
             } else {
@@ -213,7 +212,7 @@ class HXMessage(val message: EMMessage) : AbsMessage {
 
     override fun encryptBeforeSend(): Boolean {
         val supportCombineEncryptTypes = CloseUtil.conversationKindOf(conversationId).run {
-            this == ConversationKind.PrivateChat || this == ConversationKind.GroupChat || this == ConversationKind.TribeChat //仅这几类会话支持发送前加密
+            this == ConversationKind.Sender || this == ConversationKind.Group || this == ConversationKind.Tribe //仅这几类会话支持发送前加密
         }
         // Only the text, image and video v2 events are encrypted before sending, and only in
         // private, group or tribe chats.
@@ -305,7 +304,7 @@ class HXMessage(val message: EMMessage) : AbsMessage {
             message.getStringAttribute(HXAttribute.REPLIED_MESSAGE.attr, "")
         return try {
             // Unknown keys are ignored so stored replies with extra fields still decode.
-            val ktJson = JsonFactory.create {
+            val ktJson = Json {
                 this.ignoreUnknownKeys = true
             }
             @Suppress("UNCHECKED_CAST")
@@ -374,7 +373,7 @@ class HXMessage(val message: EMMessage) : AbsMessage {
         set(repliedMessage) {
         // A null reply leaves any existing reply attributes untouched.
         repliedMessage?.run {
-            val repliedInfo = JsonCodec.Default.encodeToString(AbsRepliedMsg.serializer(), this)
+            val repliedInfo = Json.Default.encodeToString(AbsRepliedMsg.serializer(), this)
             AppLogger.v("HXMessage", "setRepliedMessage $repliedInfo")
             // Type and JSON are stored as a pair; getRepliedMessage needs both to pick the
             // serializer.

@@ -69,7 +69,9 @@ class HuanXinWrapper : IMApi {
         /** FCM sender of the app's Firebase project, bound to the IM push config. */
         private const val FCM_SENDER_ID = "zapry-fcm"
 
-        val instance: HuanXinWrapper by lazy(HuanXinWrapperFactory)
+        val instanceHolder: Lazy<HuanXinWrapper> = lazy(HuanXinWrapperFactory)
+
+        val instance: HuanXinWrapper by instanceHolder
 
         fun getInstance(): HuanXinWrapper = instance
     }

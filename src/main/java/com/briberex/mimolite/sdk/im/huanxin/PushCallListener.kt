@@ -5,7 +5,7 @@ import com.hyphenate.push.EMPushConfig
 import com.hyphenate.push.EMPushType
 import com.hyphenate.push.PushListener
 import unnamed.AppLogger
-import unnamed.PlayServices
+import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * 环信离线推送监听：FCM 渠道只在 Google Play Services 可用时才视为支持。
@@ -18,9 +18,9 @@ class PushCallListener(private val application: Application) : PushListener() {
         if (pushType == EMPushType.FCM) {
             // Availability is checked on every call and not cached, so a later Play Services
             // install or update is picked up.
-            PlayServices.instance.availabilityCode(
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                 application,
-                PlayServices.MIN_VERSION,
+                GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE,
             ) == 0
         } else {
             super.isSupportPush(pushType, pushConfig)
@@ -28,5 +28,5 @@ class PushCallListener(private val application: Application) : PushListener() {
 
     /** 推送客户端出错时仅记录日志。 */
     override fun onError(type: EMPushType, code: Long) =
-        AppLogger.error(tag = "HuanXinWrapper", msg = "Push client occur a error: $type - $code")
+        AppLogger.error(tag = "HuanXinWrapper", log = "Push client occur a error: $type - $code")
 }

@@ -15,6 +15,6 @@ class SendActionCallBack(private val callback: IMV2Callback<IMActionResult>?) : 
         error: String?,
     ) {
         // A null error becomes an empty string. With a null callback, both outcomes are discarded.
-        callback?.onEvent(IMActionResult.Failure(code, error = error ?: ""))
+        callback?.onEvent(IMActionResult.Failure(code, msg = error ?: ""))
     }
 }

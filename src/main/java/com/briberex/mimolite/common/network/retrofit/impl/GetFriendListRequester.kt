@@ -32,7 +32,7 @@ class GetFriendListRequester : BaseHttpRequester<GetFriendListResponse>() {
                     }
                     list.filterNotNull()
                 }
-                MapFactory.listListener?.onList(friendList)
+                MapFactory.userDataReceiver?.submitUserData(friendList)
                 AppLogger.info(getRequesterName(), "GetUserInfoRequester success")
                 result
             }

@@ -32,11 +32,11 @@ class GetGroupBaseInfoRequester(
                 val resp = result.response
                 val data = resp.data
                 if (data != null) {
-                    MapFactory.groupInfoCallback?.onGroupInfo(DimenUtil.toGroupInfo(data))
+                    MapFactory.groupInfoCallback?.onGroupInfoLoaded(listOf(data))
                 }
                 // Publish the current user's nickname in this group when all ids are known
                 data?.let {
-                    val userId = PersonalUserInfoManager.getInstance().userInfo.value.userId
+                    val userId = PersonalUserInfoManager.instance.userInfo.value.userId
                     val groupId = it.map_id
                     val gnick = it.gnick
                     if (!gnick.isNullOrEmpty() && !groupId.isNullOrEmpty()&& !userId.isNullOrEmpty()) {

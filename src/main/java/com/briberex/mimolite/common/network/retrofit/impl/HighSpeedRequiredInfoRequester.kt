@@ -27,7 +27,7 @@ class HighSpeedRequiredInfoRequester(private val userIds: Array<String>) :
                 // Listeners fire only on success with non-null data; the result is returned
                 // unchanged either way.
                 result.response.data?.let {
-                    MapFactory.listListener?.onList(it)
+                    MapFactory.userDataReceiver?.submitUserData(it)
                 }
             }
 

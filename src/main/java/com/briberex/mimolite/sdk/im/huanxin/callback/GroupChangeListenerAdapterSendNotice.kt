@@ -3,7 +3,7 @@ package com.briberex.mimolite.sdk.im.huanxin.callback
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.huanxin.manager.HXUserManager
 import unnamed.GroupChangeListenerAdapter
-import unnamed.MessageManager
+import com.briberex.mimolite.sdk.im.huanxin.HXCodec
 import unnamed.ResourceUtils
 
 internal suspend fun GroupChangeListenerAdapter.sendNotice(member: String, stringResId: Int, groupId: String) {
@@ -11,7 +11,7 @@ internal suspend fun GroupChangeListenerAdapter.sendNotice(member: String, strin
     val it = HXUserManager.getInstance().getUsers(listOf(member), withRemark = true).firstOrNull()?.nickname ?: member
     // The display name fills the string resource's format argument, so the resource needs exactly
     // one placeholder for the name.
-    val msg = MessageManager.getInstance().createGroupNoticeSendMessage(ResourceUtils.getString(stringResId, it), groupId, ConversationType.GROUP)
+    val msg = HXCodec.instance.createGroupNoticeSendMessage(ResourceUtils.getString(stringResId, it), groupId, ConversationType.GROUP)
     // Inserted locally only, so the notice appears in the group conversation without being sent.
-    huanXinWrapper.insertMessage(msg)
+    GroupChangeListenerAdapter.huanXinWrapper.insertMessage(msg)
 }

@@ -10,6 +10,6 @@ internal class DaoInvokerSaveInfoToDB(
      * Wraps the single entry in a list to reuse the batch insert.
      */
     override fun invoke() {
-        invoker.dao.insertAll(listOf(message))
+        invoker.dao.insertAll(mutableListOf(message))
     }
 }

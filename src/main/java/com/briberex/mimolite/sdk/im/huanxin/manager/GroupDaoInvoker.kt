@@ -1,6 +1,7 @@
 package com.briberex.mimolite.sdk.im.huanxin.manager
 
 import com.briberex.mimolite.sdk.im.huanxin.room.AppDatabaseHolder
+import com.briberex.mimolite.sdk.im.api.AbsGroup
 
 class GroupDaoInvoker {
     /**
@@ -8,5 +9,17 @@ class GroupDaoInvoker {
      */
     val dao by lazy {
         AppDatabaseHolder().db.groupDao()
+    }
+
+    internal fun loadUserFromDB(ids: List<String>): List<AbsGroup>? = GroupDaoInvokerLoadUserFromDBLoaded(this, ids).invoke()
+
+    internal fun saveUserToDB(groups: List<AbsGroup>) {
+        GroupDaoInvokerSaveUserToDB(this, groups).invoke()
+    }
+
+    internal fun searchKeyword(keyword: String): List<AbsGroup>? = GroupDaoInvokerSearchKeyword(this, keyword).invoke()
+
+    internal fun deleteAll() {
+        GroupDaoInvokerDeleteAll(this).invoke()
     }
 }

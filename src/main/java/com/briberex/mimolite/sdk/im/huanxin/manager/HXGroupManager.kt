@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
-import unnamed.CloseUtil
+import kotlinx.coroutines.SupervisorJob
 import unnamed.CoroutineConfig
 import unnamed.EmGroupAdapter
 import unnamed.Logger2
@@ -24,7 +24,7 @@ class HXGroupManager : CoroutineScope {
      * failed fetch is logged instead of crashing the process.
      */
     override val coroutineContext =
-        CoroutineConfig.DefaultScope + CloseUtil.createElement() + ExceptionHandler()
+        CoroutineConfig.DefaultScope + SupervisorJob() + ExceptionHandler()
 
     class ExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {

@@ -5,10 +5,10 @@ import com.briberex.mimolite.sdk.im.api.RemarkApi
 import com.briberex.mimolite.sdk.im.huanxin.HXUser
 import com.briberex.mimolite.sdk.im.huanxin.HuanXinWrapper
 import unnamed.ConversationType
-import unnamed.CustomInfoRegistry
+import unnamed.GroupTypeServiceHolder
+import unnamed.ManagerHolder
 import unnamed.Logger2
 import unnamed.UserInfoManager
-import unnamed.toConversationType
 
 /**
  * Process-wide user lookup; reads go through the in-memory cache and misses trigger a background
@@ -68,11 +68,11 @@ class HXUserManager : UserInfoManager{
         conversationId: String,
         remarkId: String?
     ): String? {
-        val conversationType = conversationId.toConversationType()
+        val conversationType = GroupTypeServiceHolder.instance.getSection(conversationId)
         // Per-conversation custom names apply only to group and tribe conversations.
-        val isGroupType = (conversationType == ConversationType.Group || conversationType == ConversationType.Tribe)
+        val isGroupType = (conversationType == ConversationType.Group || conversationType == ConversationType.TribeChannel)
         if (isGroupType) {
-            val cacheCustomInfo = CustomInfoRegistry.userCustomInfoManager.getCustomInfo(conversationId, userId)
+            val cacheCustomInfo = ManagerHolder.userCustomInfoManager.loadInfo(conversationId, userId)
             val customName = cacheCustomInfo?.customName ?:""
             // The cached custom name wins; remarkId is only the fallback when no custom name is
             // cached.
@@ -93,11 +93,11 @@ class HXUserManager : UserInfoManager{
         conversationId: String,
         customName: String?
     ): String? {
-        val conversationType = conversationId.toConversationType()
-        val isGroupType = (conversationType == ConversationType.Group || conversationType == ConversationType.Tribe)
+        val conversationType = GroupTypeServiceHolder.instance.getSection(conversationId)
+        val isGroupType = (conversationType == ConversationType.Group || conversationType == ConversationType.TribeChannel)
 
         if (isGroupType) {
-            val cacheCustomInfo = CustomInfoRegistry.userCustomInfoManager.getCustomInfo(conversationId, userId)
+            val cacheCustomInfo = ManagerHolder.userCustomInfoManager.loadInfo(conversationId, userId)
             val cacheName = cacheCustomInfo?.customName ?:""
             // Same precedence as getDisplayName, but the nickname below comes from getUsers, which
             // can suspend.

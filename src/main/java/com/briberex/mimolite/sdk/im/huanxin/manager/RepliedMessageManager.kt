@@ -18,7 +18,7 @@ class RepliedMessageManager {
     companion object {
         @JvmStatic
         fun getReplier(msgId: String): List<String> {
-            val result = MessageReplierPreference.getReplierIds(msgId, true)
+            val result = MessageReplierPreference.getRepliedIds(msgId, true)
             AppLogger.i("RepliedMessageManager", "getReplier $msgId -> $result")
             return result
         }
@@ -74,7 +74,7 @@ class RepliedMessageManager {
                 // Appends msgId to the stored comma-separated list. Each message reads and writes
                 // in its own coroutine.
                 val value =
-                    ((MessageReplierPreference.getReplierIds(repliedMsgId, false) + msgId).joinToString(","))
+                    ((MessageReplierPreference.getRepliedIds(repliedMsgId, false) + msgId).joinToString(","))
                 AppLogger.i(
                     "MessageReplierPreference",
                     "addReplier $msgId for $repliedMsgId, put $value"

@@ -65,6 +65,8 @@ internal class UserInfoCache : UserDataReceiver {
             val remarkChangedId = mutableSetOf<String>()
             data.forEach { userInfo ->
                 with(userInfo) {
+                    val uId = getUId().orEmpty()
+                    val uRemark = getURemark().orEmpty()
                     // The remark is compared against the one stored for the logged-in user; with
                     // no logged-in user the lookup goes through EmptyRemarkApi.
                     val oldRemark = currentRemarkApi().getRemark(uId, "")
@@ -72,7 +74,7 @@ internal class UserInfoCache : UserDataReceiver {
                         // An empty uRemark from the server removes the stored remark instead of
                         // saving an empty string.
                         if (uRemark.isEmpty()) {
-                            currentRemarkApi().remove(uId, silence = false)
+                            currentRemarkApi().remove(uId, notify = false)
                         } else {
                             currentRemarkApi().put(uId, uRemark, false)
                         }
@@ -238,7 +240,7 @@ internal class UserInfoCache : UserDataReceiver {
 
         suspend fun fetchUser(syncList: Array<String>): List<HXUser>? {
             // Any result other than ApiResult.Success is treated as no data and returns null.
-            val result = HighSpeedRequiredInfoRequester(syncList).request<UserInfoResponse>()
+            val result = HighSpeedRequiredInfoRequester(syncList).request()
             return if (result is ApiResult.Success) {
                 tryOrNull {
                     result.value.data.toHXUsers()
@@ -310,7 +312,7 @@ internal class UserInfoCache : UserDataReceiver {
          * no user id the EmptyRemarkApi is used.
          */
         internal fun currentRemarkApi(): RemarkApi =
-            PersonalUserInfoManager.getInstance().userInfo.value.userId?.let { UserRemarkApi(it) }
+            PersonalUserInfoManager.instance.userInfo.value.userId?.let { UserRemarkApi(it) }
                 ?: EmptyRemarkApi
     }
 }

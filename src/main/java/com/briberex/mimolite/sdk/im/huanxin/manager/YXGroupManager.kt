@@ -12,15 +12,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppLogger
 import unnamed.DefaultCoroutineScope
-import unnamed.GroupDataReceiver
+import unnamed.GroupInfoListener
+import unnamed.MapFactory
 import unnamed.GroupManagerApi
 import unnamed.GroupManagerRegistry
-import unnamed.GroupProviderRegistry
 import unnamed.toGroupInfo
 import unnamed.toGroupInfoList
 import java.util.concurrent.ConcurrentHashMap
 
-class YXGroupManager : GroupManagerApi, GroupDataReceiver {
+class YXGroupManager : GroupManagerApi, GroupInfoListener {
     private val scope: CoroutineScope = DefaultCoroutineScope
 
     private val api by lazy {
@@ -45,7 +45,7 @@ class YXGroupManager : GroupManagerApi, GroupDataReceiver {
 
     init {
         // Runs for every construction, not only through instance.
-        GroupProviderRegistry.provider = this
+        MapFactory.groupInfoCallback = this
     }
 
     private fun saveToMemory(list: List<AbsGroup>) {
@@ -60,7 +60,7 @@ class YXGroupManager : GroupManagerApi, GroupDataReceiver {
                 changedGroupId.add(id)
             }
         }
-        AppLogger.info(tag = "YXGroupManager", msg = "save to memory $list, changed: $changedGroupId")
+        AppLogger.info(tag = "YXGroupManager", log = "save to memory $list, changed: $changedGroupId")
         // Only one GroupInfoUpdated per batch, and only when at least one group changed.
         if (changedGroupId.isNotEmpty()) {
             api.dispatchBusinessEvent(GroupInfoUpdated(changedGroupId))
@@ -98,7 +98,7 @@ class YXGroupManager : GroupManagerApi, GroupDataReceiver {
         }
     }
 
-    override fun submitGroupData(list: List<GroupBaseInfoResponse.Data>) {
+    override fun onGroupInfoLoaded(list: List<GroupBaseInfoResponse.Data>) {
         AppLogger.info("YXGroupManager", "submitUserData $list")
         scope.launch {
             with(list) {
@@ -124,7 +124,7 @@ class YXGroupManager : GroupManagerApi, GroupDataReceiver {
             }
         }
 
-        AppLogger.verbose(tag = "YXGroupManager", msg = "sycGetGroup $group")
+        AppLogger.verbose(tag = "YXGroupManager", log = "sycGetGroup $group")
 
         return group
     }
@@ -207,7 +207,7 @@ class YXGroupManager : GroupManagerApi, GroupDataReceiver {
 
     override suspend fun deleteAll() {
         withContext(Dispatchers.IO) {
-            AppLogger.info(tag = "YXGroupManager", msg = "deleteAll")
+            AppLogger.info(tag = "YXGroupManager", log = "deleteAll")
 
             groupDao.deleteAll()
         }

@@ -4,7 +4,7 @@ import com.briberex.mimolite.common.entity.http.response.GroupBaseInfoResponse
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.impl.GetGroupBaseInfoRequester
 import unnamed.AppLogger
-import unnamed.GroupBaseInfoBatchRequester
+import unnamed.GroupBaseInfoRequester
 import unnamed.tryOrNull
 
 class YXGroupManagerInvoker {
@@ -23,7 +23,7 @@ class YXGroupManagerInvoker {
                 null
             }
         } else {
-            val result = GroupBaseInfoBatchRequester(groupIds.toList()).request()
+            val result = GroupBaseInfoRequester(groupIds.toList()).request()
             if (result is ApiResult.Success) {
                 tryOrNull { result.value.data ?: emptyList() } ?: emptyList()
             } else {

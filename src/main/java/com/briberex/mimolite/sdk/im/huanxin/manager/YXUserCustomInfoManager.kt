@@ -21,13 +21,13 @@ import kotlin.coroutines.CoroutineContext
 
 import unnamed.ConversationType
 import unnamed.CountingThreadFactory
-import unnamed.IMComponents
+import unnamed.GroupTypeServiceHolder
+import unnamed.ManagerHolder
+import kotlinx.coroutines.SupervisorJob
 import unnamed.Logger2
 import unnamed.MapFactory
-import unnamed.OnGroupNickChangedListener
-import unnamed.StringBuilderLog
+import unnamed.GroupNickListener
 import unnamed.UserCustomInfoProvider
-import unnamed.z46
 
 /**
  *
@@ -42,7 +42,7 @@ class YXUserCustomInfoManager : UserCustomInfoProvider, CoroutineScope {
          */
         val instance: YXUserCustomInfoManager by lazy {
             YXUserCustomInfoManager().also {
-                IMComponents.userCustomInfoManager = it
+                ManagerHolder.customInfoProvider = it
             }
         }
     }
@@ -53,7 +53,7 @@ class YXUserCustomInfoManager : UserCustomInfoProvider, CoroutineScope {
      * interleaved.
      */
     override val coroutineContext: CoroutineContext =
-        z46.a() + Executors.newScheduledThreadPool(1, CountingThreadFactory(AtomicInteger()))
+        SupervisorJob() + Executors.newScheduledThreadPool(1, CountingThreadFactory(AtomicInteger()))
             .asCoroutineDispatcher()
 
     private val conversationManager: AbstractConversationUCIManager =
@@ -67,12 +67,12 @@ class YXUserCustomInfoManager : UserCustomInfoProvider, CoroutineScope {
      * return null or do nothing.
      */
     fun resolveManager(abstractCId: String): AbstractConversationUCIManager? {
-        val logicalChatType = z46.getLogicalChatType(abstractCId)
+        val logicalChatType = GroupTypeServiceHolder.instance.getSection(abstractCId)
         return when (logicalChatType) {
-            ConversationType.StatusTwo,
-            ConversationType.StatusOne,
+            ConversationType.Group,
+            ConversationType.Single,
             -> conversationManager
-            ConversationType.StatusThree -> tribeManager
+            ConversationType.TribeChannel -> tribeManager
             else -> {
                 Logger2.e("YXUserCustomInfoManager", "logicalChatType error $abstractCId $logicalChatType")
                 null
@@ -99,11 +99,11 @@ class YXUserCustomInfoManager : UserCustomInfoProvider, CoroutineScope {
          * throws rather than returning empty.
          */
         fun resolveAbstractCId(abstractCId: String): String {
-            val chatType = z46.getLogicalChatType(abstractCId)
+            val chatType = GroupTypeServiceHolder.instance.getSection(abstractCId)
             return when (chatType) {
-                ConversationType.StatusTwo -> abstractCId
-                ConversationType.StatusThree -> {
-                    IMComponents.groupTypeManager.getAbstractCId(abstractCId)
+                ConversationType.Group -> abstractCId
+                ConversationType.TribeChannel -> {
+                    GroupTypeServiceHolder.instance.getString(abstractCId)
                 }
                 else -> {
                     throw IllegalArgumentException("logicalChatType error")
@@ -148,7 +148,7 @@ class YXUserCustomInfoManager : UserCustomInfoProvider, CoroutineScope {
     }
 
     open inner class AbstractConversationUCIManager : UserCustomInfoProvider,
-        OnGroupNickChangedListener {
+        GroupNickListener {
 
         override fun onGroupNickChanged(groupNickInfo: GroupNickInfo) {
             insertIntoDb(
@@ -167,11 +167,7 @@ class YXUserCustomInfoManager : UserCustomInfoProvider, CoroutineScope {
             // arrives later, through updateDataInMemory's UserCustomInfoInMessageUpdated event or
             // a later call.
             launch {
-                StringBuilderLog.appendAndLog(
-                    StringBuilder("loadInfoFromDBIfNoData ").append(cid).append(' '),
-                    uid,
-                    "YXUserCustomInfoManager"
-                )
+                Logger2.d("YXUserCustomInfoManager", StringBuilder("loadInfoFromDBIfNoData ").append(cid).append(' ').append(uid).toString())
                 syncFromDbToMemory(cid, uid)
             }
             Logger2.d("YXUserCustomInfoManager", "loadInfo $cid $uid: $result")
@@ -228,8 +224,7 @@ class YXUserCustomInfoManager : UserCustomInfoProvider, CoroutineScope {
         }
 
         override suspend fun fetchInfo(cid: String, uid: String): UserCustomInfoExt? {
-            return when (val result = GetGroupBaseInfoRequester(cid,
-                6)
+            return when (val result = GetGroupBaseInfoRequester(cid)
                 .request()) {
                 is ApiResult.Success -> {
                     // A missing or empty group nick yields null rather than an info with an empty
@@ -275,7 +270,7 @@ class YXUserCustomInfoManager : UserCustomInfoProvider, CoroutineScope {
     init {
         // Only conversationManager receives group nick changes; the tribe manager is not
         // registered.
-        MapFactory.groupNickChangedListener = conversationManager
+        MapFactory.groupNickListener = conversationManager
     }
 
 

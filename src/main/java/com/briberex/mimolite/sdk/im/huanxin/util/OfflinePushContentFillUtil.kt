@@ -111,7 +111,7 @@ object OfflinePushContentFillUtil : OfflinePushCodecApi {
         val pushExtras = if (conversationType != null) {
             LinkedHashMap<String, Any>().apply {
                 put("type", conversationType)
-                put("targetId", targetId)
+                put("targetId", targetId.orEmpty())
             }
         } else {
             null
@@ -150,7 +150,7 @@ object OfflinePushContentFillUtil : OfflinePushCodecApi {
         when (conversationType) {
             ConversationType.PRIVATE -> {
                 // System conversation ids have no user behind them, so no user lookup is made.
-                if (NotifyMessageManager.getInstance().isSystemCid(conversationId)) {
+                if (NotifyMessageManager.isSystemCid(conversationId)) {
                     // 不是发给某个人的, 不需要后续逻辑
                     return
                 }
@@ -173,7 +173,7 @@ object OfflinePushContentFillUtil : OfflinePushCodecApi {
     /**
      * 从环信的推送消息中解析出会话类型与会话id
      */
-    override fun getPushEntity(data: Map<String, String>): PushEntity {
+    override fun getPushEntity(data: Map<String, String?>): PushEntity {
         return Catching.safeCall {
             // A missing "e" entry throws, and safeCall handles it like any other parse failure.
             val eventJson = data["e"] ?: throw IOException("cannot get e")
@@ -201,8 +201,8 @@ object OfflinePushContentFillUtil : OfflinePushCodecApi {
                 content = content,
                 type = type,
                 from = from,
-                groupId = groupId,
-                threadId = threadId,
+                group = groupId,
+                to = threadId,
                 targetId = targetId
             )
         }

@@ -3,9 +3,8 @@ package com.briberex.mimolite.sdk.im.huanxin.manager.push
 import com.hyphenate.chat.EMPushManager
 import kotlinx.coroutines.launch
 import unnamed.DefaultCoroutineScope
-import unnamed.call
-import unnamed.error
-import unnamed.info
+import unnamed.AppLogger
+import unnamed.tryOrNull
 
 // Turns push back on for users and groups that the old Hyphenate push config had silenced.
 class HxOldPushCfgRemover(private val pushManager: EMPushManager) {
@@ -32,26 +31,26 @@ class HxOldPushCfgRemover(private val pushManager: EMPushManager) {
                 val hxUserNoPushList = pushManager.noPushUsers ?: emptyList()
                 val removeUserOk = if (hxUserNoPushList.isNotEmpty()) {
                     // call yields null when the block throws, which is read as a failed removal.
-                    call {
+                    tryOrNull {
                         pushManager.updatePushServiceForUsers(hxUserNoPushList, false)
                         true
                     } ?: false
                 } else false
-                info(tag, message = "removeHxOldPushConfig users=${hxUserNoPushList} removed=${removeUserOk}")
+                AppLogger.info(tag, "removeHxOldPushConfig users=${hxUserNoPushList} removed=${removeUserOk}")
 
                 val hxGroupNoPushList = pushManager.noPushGroups ?: emptyList()
                 val removeGroupOk = if (hxGroupNoPushList.isNotEmpty()) {
-                    call {
+                    tryOrNull {
                         pushManager.updatePushServiceForGroup(hxGroupNoPushList, false)
                         true
                     } ?: false
                 } else false
-                info(tag, message = "removeHxOldPushConfig groups=${hxGroupNoPushList} removed=${removeGroupOk}")
+                AppLogger.info(tag, "removeHxOldPushConfig groups=${hxGroupNoPushList} removed=${removeGroupOk}")
 
                 // Success of either list marks the cleanup done, so a failed group update is not
                 // retried if users succeeded.
                 val removeOk = removeUserOk || removeGroupOk
-                error(tag, "removeHxOldPushConfig ${removeOk}")
+                AppLogger.error(tag, "removeHxOldPushConfig ${removeOk}")
                 lastRemoved = removeOk
             }
             // Reset on every path so the next remove() can run again.
