@@ -18,7 +18,7 @@ import unnamed.logger
  */
 class CallFloatManager {
     private var pendingContent: AbsContent.CallVoipContent? = null
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     init {
         // Observed for the whole process lifetime, so this manager is never released once it
@@ -40,7 +40,7 @@ class CallFloatManager {
     }
 
     companion object {
-        private val instance by lazy { CallFloatManager() }
+        val instance by lazy { CallFloatManager() }
 
         fun showIncomingCall(content: AbsContent.CallVoipContent) {
             instance.showCallFloat(content)

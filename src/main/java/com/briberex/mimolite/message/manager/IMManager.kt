@@ -47,7 +47,7 @@ class IMManager {
 
     // 常驻悬浮球管理类
     val floatingBubbleManager: FloatingBubbleManager = FloatingBubbleManager()
-    private val notificationShowManager: NotificationShowManager = NotificationShowManager()
+    val notificationShowManager: NotificationShowManager = NotificationShowManager()
 
     val api: IMApi by lazy { IMSdkProvider.imApi }
 

@@ -142,7 +142,7 @@ class NotificationShowManager {
         return NotificationPayload(InAppShowArgs(chatType,intent,R.drawable.ic_user_default_avatar),intents,title)
     }
 
-    private fun showNotification(title: String, content: String, intent: Array<Intent>) {
+    fun showNotification(title: String, content: String, intent: Array<Intent>) {
         Logger2.i(TAG, "showNotification $title $content")
         // The foreground value is forced non-null. In the foreground the system notification is
         // skipped, because in-app handling covers that case.

@@ -62,7 +62,7 @@ class MessageReceivedHandler : IMEventHandler() {
                         if (msgType == MsgType.CALL_COMING || msgType == MsgType.CALL_END || msgType == MsgType.CALL_CANCEL || msgType == MsgType.CALL_NET_ERROR) {
                             val voipContent = message.content as? AbsContent.CallVoipContent
                             voipContent?.let {
-                                val callManager = CallManager.instance
+                                val callManager = CallManager.getInstance()
                                 val fromUserId = message.from
 
                                 when (it.event) {
@@ -70,21 +70,21 @@ class MessageReceivedHandler : IMEventHandler() {
                                         callManager.rtcEngine?.leaveChannel()
                                     }
                                     CustomMsgEvent.TYPE_CALL_REMOTE_CANCEL_BEFORE_CONNECT -> {  // 对方主动取消呼叫
-                                        callManager.endCall(fromUserId, it.channelId)
+                                        callManager.onPeerHangup(fromUserId, it.channelId)
                                     }
                                     CustomMsgEvent.TYPE_CALL_REMOTE_CALL_INCOMING -> {    // 对方来电
                                         // An incoming-call event sent from our own user id does
                                         // not open the call float.
                                         if (fromUserId != PersonalUserInfoManager.instance.userInfo.value.userId) {
                                             CallFloatManager.instance.let {callFloatManager ->
-                                                callFloatManager.mainHandler.value.post {
-                                                    callFloatManager.show(it)
+                                                callFloatManager.mainHandler.post {
+                                                    callFloatManager.showCallFloat(it)
                                                 }
                                             }
                                         }
                                     }
                                     CustomMsgEvent.TYPE_CALL_MYCALL_REJECT -> {
-                                        callManager.endCall(fromUserId, it.channelId)
+                                        callManager.onPeerHangup(fromUserId, it.channelId)
                                     }
                                 }
 
