@@ -27,7 +27,7 @@ for aar in "${AARS[@]}"; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*' || true
       # AARs published against the support library get their class names mapped to AndroidX (jetifier)
-      case "$name" in refresh-layout-*)
+      case "$name" in refresh-layout-*|arouter-api-*)
         [ -f "$jar" ] && unzip -Z1 "$jar" '*.class' | sed "s|^|$T/classes/|" | xargs python3 build/jetify.py ;;
       esac
       # Kotlin finds top-level functions (viewModelScope, repeatOnLifecycle, ...) through these

@@ -1,13 +1,16 @@
 #!/usr/bin/env python3
 """Jetifier for the build: rewrites support-library class names (android/support/...) in the constant pools of the
 given .class files to their AndroidX names, for served AARs published against the support library
-(e.g. SmartRefreshLayout's refresh-layout-kernel). Usage: jetify.py CLASSFILE..."""
+(e.g. SmartRefreshLayout's refresh-layout-kernel, ARouter's api). Usage: jetify.py CLASSFILE..."""
 import struct, sys
 
 MAP = [
     ("android/support/annotation/", "androidx/annotation/"),
     ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
     ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
+    ("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
+    ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
     ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
     ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
     ("android/support/v4/view/", "androidx/core/view/"),

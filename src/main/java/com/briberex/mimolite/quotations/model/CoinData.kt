@@ -71,7 +71,7 @@ data class CoinData(
 				parcel.readString(),
 				if (parcel.readInt() == 0) null else parcel.readInt(),
 				parcel.readString(),
-				if (parcel.readInt() == 0) null else UsdQuote.createFromParcel(parcel)
+				if (parcel.readInt() == 0) null else UsdQuote.CREATOR.createFromParcel(parcel)
 			)
 		}
 
