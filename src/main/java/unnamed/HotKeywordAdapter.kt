@@ -13,11 +13,11 @@ import com.briberex.mimolite.community.databinding.ListitemHotKeywordBinding
 
 import social.cyberflow.zapry.R
 
-class HotKeywordAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>(0) {
+class HotKeywordAdapter : BaseQuickAdapter<HotKeywordBean, RecyclerView.ViewHolder>() {
 
     inner class HotKeywordViewHolder(val binding: ListitemHotKeywordBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: HotKeywordBean?) {
         val viewHolder = holder as HotKeywordViewHolder
         val bean = item as HotKeywordBean?
         if (bean != null) {

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Ref
  * 热门搜索关键词点击监听器
  * 点击后跳转到搜索结果页面
  */
-private class HotKeywordClickListener(
+class HotKeywordClickListener(
     private val keywordList: Ref.ObjectRef<*>,
     private val viewHolder: TopicAdapter.HotSearchViewHolder
-) : BaseQuickAdapter.c {
+) : BaseQuickAdapter.OnItemClickListener<HotKeywordBean> {
     /**
      * Opens search results for the tapped hot keyword.
      */
-    override fun c(adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<HotKeywordBean, *>, itemView: View, position: Int) {
         // The list is read at click time, so later replacements of the ref are seen.
         val list = keywordList.element as List<HotKeywordBean>
         // An out of range position does nothing.

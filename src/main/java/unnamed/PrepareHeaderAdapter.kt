@@ -11,7 +11,7 @@ import social.cyberflow.zapry.R
 
 class PrepareHeaderAdapter(
     section: PrepareSectionData
-) : com.chad.library.adapter4.b<PrepareSectionData, PrepareHeaderAdapter.HeaderViewHolder>(section) {
+) : com.chad.library.adapter4.BaseSingleItemAdapter<PrepareSectionData, PrepareHeaderAdapter.HeaderViewHolder>(section) {
 
     interface Listener {
         fun onClearClicked()
@@ -30,7 +30,7 @@ class PrepareHeaderAdapter(
         return HeaderViewHolder(binding)
     }
 
-    override fun t(holder: HeaderViewHolder, item: PrepareSectionData?) {
+    override fun onBindViewHolder(holder: HeaderViewHolder, item: PrepareSectionData?) {
         // A null item leaves the holder untouched.
         val entity = item ?: return
         val pos = holder.absoluteAdapterPosition
@@ -83,10 +83,10 @@ class PrepareHeaderAdapter(
         }
         // Listeners are attached again on every bind so they point to this adapter's current
         // listener.
-        holder.itemView.findViewById<LabelsView>(R.id.labels_view).setOnLabelClickListener(
+        holder.itemView.findViewById<LabelsView>(R.id.labels_view)!!.setOnLabelClickListener(
             LabelDeleteListener(this)
         )
-        holder.itemView.findViewById<TextView>(R.id.clear_tv).setOnClickListener {
+        holder.itemView.findViewById<TextView>(R.id.clear_tv)!!.setOnClickListener {
             listener?.onClearClicked()
         }
     }

@@ -16,8 +16,7 @@ class PublishTopicRequester(
     val duid: String?
 ) : BaseHttpRequester<TopicSubmitResponse>() {
 
-    override val path: String
-        get() = "/dynamic/publish"
+    override fun getPath(): String = "/dynamic/publish"
 
     val type = 0
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import social.cyberflow.zapry.R
 
-class TopicEmptyAdapter(val text: String) : com.chad.library.adapter4.b<Any, BaseViewHolder>(null) {
+class TopicEmptyAdapter(val text: String) : com.chad.library.adapter4.BaseSingleItemAdapter<Any, BaseViewHolder>(null) {
     /**
      * Every item uses the same empty-topic layout, whatever the view type.
      */
@@ -16,7 +16,7 @@ class TopicEmptyAdapter(val text: String) : com.chad.library.adapter4.b<Any, Bas
     /**
      * The item is ignored; each row shows the text passed to the constructor.
      */
-    override fun t(holder: BaseViewHolder, item: Any?) {
+    override fun onBindViewHolder(holder: BaseViewHolder, item: Any?) {
         holder.getView<TextView>(R.id.tv_text).text = text
     }
 }

@@ -29,7 +29,7 @@ class TribeRenameDialog : BaseKeyboardDialog() {
             // it.
             val name = binding.etName.text?.trim()
             if (name.isNullOrBlank()) {
-                ToastUtil.showToast(getString(social.cyberflow.zapry.R.string.empty_input_tips))
+                ToastUtils.showToast(requireContext(), getString(social.cyberflow.zapry.R.string.empty_input_tips), true)
                 return@setDebouncedClickListener
             }
             onConfirm?.invoke(name.toString())
@@ -59,6 +59,18 @@ class TribeRenameDialog : BaseKeyboardDialog() {
         super.onDestroyView()
         // Drops the pending focus request so it never runs after the view is destroyed.
         handler.removeCallbacksAndMessages(null)
+    }
+
+    companion object {
+        /** A rename dialog prefilled with [lastString] under [title]; [onConfirm] gets the new name. */
+        fun newInstance(lastString: String?, title: String?, onConfirm: (String) -> Unit): TribeRenameDialog =
+            TribeRenameDialog().apply {
+                arguments = android.os.Bundle().apply {
+                    putString("LastString", lastString)
+                    putString("Title", title)
+                }
+                this.onConfirm = onConfirm
+            }
     }
 
 }

@@ -9,7 +9,7 @@ import unnamed.UploadProgressDialog
 
 class SelectPictureListener(private val activity: TribeCommunitySettingActivity) : OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: ArrayList<LocalMedia>) {
-        BiometricHelper.inResultForbid = true
+        BiometricHelper.setSystemActivityTrigger(true)
         // The flag is set before the empty check so it is raised even when nothing is returned.
         if (result.isEmpty()) return
         val availablePath = result[0].availablePath
@@ -22,7 +22,7 @@ class SelectPictureListener(private val activity: TribeCommunitySettingActivity)
     }
 
     override fun onCancel() {
-        BiometricHelper.inResultForbid = true
+        BiometricHelper.setSystemActivityTrigger(true)
     }
     companion object {
         private fun TribeCommunitySettingActivity.showUploadingDialog() {

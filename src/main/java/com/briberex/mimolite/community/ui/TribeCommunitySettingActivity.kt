@@ -15,7 +15,7 @@ import com.briberex.mimolite.community.viewmodel.TribeSettingViewModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import unnamed.ProviderRegistry
-import unnamed.TribeCommunityRenameDialog
+import unnamed.TribeRenameDialog
 import unnamed.UploadProgressDialog
 import unnamed.applyClick
 import unnamed.getParcelableExtraCompat
@@ -42,7 +42,7 @@ class TribeCommunitySettingActivity : BaseActivity() {
 
     companion object {
         private fun TribeCommunitySettingActivity.showRenameDialog() {
-            TribeCommunityRenameDialog.newInstance(
+            TribeRenameDialog.newInstance(
                 lastString = binding.tvGroupName.text.toString(),
                 title = getString(social.cyberflow.zapry.R.string.community_tribe_set_name)) {
                 binding.tvGroupName.text = it

@@ -14,7 +14,7 @@ import unnamed.PrepareSectionData
 
 class PrepareSearchViewModel : BaseViewModel() {
 
-    private val kv: MMKV by lazy {
+    val mmkv: Lazy<MMKV> = lazy {
         MMKV.defaultMMKV()
     }
 
@@ -61,10 +61,10 @@ class PrepareSearchViewModel : BaseViewModel() {
         }
     }
 
-    lateinit var requester: PrepareSectionData
+    lateinit var headerModel: PrepareSectionData
     
 
-    var searchHistory: ArrayList<String>? = null
+    var historyArray: MutableList<String> = mutableListOf()
 
     
     fun requestHotKeyword() {
@@ -72,7 +72,7 @@ class PrepareSearchViewModel : BaseViewModel() {
             val requester = HotKeywordRequester()
             when (val result = requester.request()) {
                 is ApiResult.Success -> {
-                    hotKeywords.value = result.data.data
+                    hotKeywords.value = result.data.data?.filterNotNull()
                 }
                 else -> {}
             }

@@ -97,7 +97,7 @@ class TopicDetailViewModel : BaseCommentViewModel() {
     fun collectTopicAndNotify(topicId: String, dUid: String, isCollect: Boolean) {
         viewModelScope.launch {
             // Notify the new state right away and revert it if the request does not succeed
-            FlowEventManager.instance().emit(FlowEventType.CollectChanged(topicId, dUid, isCollect))
+            FlowEventManager.instance.emit(FlowEventType.CollectChanged(topicId, dUid, isCollect))
             // Runs after the optimistic CollectChanged event has gone out, so listeners may
             // already show the new state before the server answers.
             val response = withContext(Dispatchers.IO) {
@@ -106,13 +106,13 @@ class TopicDetailViewModel : BaseCommentViewModel() {
             when (response) {
                 is Failure -> {
                     this@TopicDetailViewModel.showToast(response.message())
-                    FlowEventManager.instance()
+                    FlowEventManager.instance
                         .emit(FlowEventType.CollectChanged(topicId, dUid, !isCollect))
                 }
                 is Success -> Unit
                 else -> {
                     this@TopicDetailViewModel.showToast(response.message())
-                    FlowEventManager.instance()
+                    FlowEventManager.instance
                         .emit(FlowEventType.CollectChanged(topicId, dUid, !isCollect))
                 }
             }

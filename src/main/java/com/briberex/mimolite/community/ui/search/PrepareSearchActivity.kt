@@ -70,15 +70,15 @@ class PrepareSearchActivity : BaseActivity() {
 
         val headerAdapter = PrepareHeaderAdapter(viewModel.headerModel).apply {
             addOnItemChildClickListener(R.id.dust_iv) { adapter, view, position ->
-                viewModel.headerModel.isEditMode = true
+                viewModel.headerModel.isEditing = true
                 notifyHeaderAdapterChanged()
             }
             addOnItemChildClickListener(R.id.done_tv) { adapter, view, position ->
-                viewModel.headerModel.isEditMode = false
+                viewModel.headerModel.isEditing = false
                 notifyHeaderAdapterChanged()
             }
-            actionListener = object : PrepareHeaderAdapter.Listener {
-                override fun onClickClearAllHistory() {
+            listener = object : PrepareHeaderAdapter.Listener {
+                override fun onClearClicked() {
                     ConfirmDialog.Factory.create(
                         getString(R.string.common_tip), getString(R.string.public_search_clear_all_records),
                     ) {
@@ -90,11 +90,11 @@ class PrepareSearchActivity : BaseActivity() {
                     }.show(supportFragmentManager, "CommonConfirmDialog")
                 }
 
-                override fun onClickHistory(data: String) {
+                override fun onLabelClicked(data: String) {
                     SearchResultActivity.launch(this@PrepareSearchActivity, data)
                 }
 
-                override fun onDeleteHistory(data: String) {
+                override fun onHistoryClicked(data: String) {
                     viewModel.run {
                         historyArray.remove(data)
                         // Rewrites the stored JSON from the in-memory list so that both stay the
@@ -136,7 +136,7 @@ class PrepareSearchActivity : BaseActivity() {
                         viewModel.historyArray.clear()
                         viewModel.historyArray.addAll(searchHistory)
                     }
-                    viewModel.headerModel.hasHistory = true
+                    viewModel.headerModel.showHistory = true
                     notifyHeaderAdapterChanged()
                     KeyboardUtil.hideKeyboard(etSearch)
                     SearchResultActivity.launch(this, key)

@@ -13,7 +13,7 @@ data class RecommDApps(
         val CREATOR: Parcelable.Creator<RecommDApps> = object : Parcelable.Creator<RecommDApps> {
             override fun createFromParcel(source: Parcel): RecommDApps =
                 RecommDApps(
-                    if (source.readInt() == 0) null else DAppData.CREATOR.createFromParcel(source)
+                    if (source.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<DAppData>().createFromParcel(source)
                 )
 
             override fun newArray(size: Int) = arrayOfNulls<RecommDApps>(size)

@@ -13,9 +13,9 @@ import java.util.Date
 
 import social.cyberflow.zapry.R
 
-import unnamed.ClickableLinkSpan
+import unnamed.ColoredClickableSpan
 import unnamed.CloseUtil
-import unnamed.EmotionParser
+import unnamed.EmotionHelper
 import unnamed.StringTripleCallback
 
 class TopicBean : TopicPrimaryBean() {
@@ -33,13 +33,13 @@ class TopicBean : TopicPrimaryBean() {
      * its own clickable span.
      */
     private fun parseSpannableString(context: Context, sourceText: String?, onSpanTextClickListener: StringTripleCallback?): SpannableStringBuilder {
-        val spannableString = EmotionParser.parse(context, SpannableStringBuilder(sourceText ?: ""), emotionSize)
+        val spannableString = EmotionHelper.addEmotions(context, SpannableStringBuilder(sourceText ?: ""), emotionSize)
         val matcher = LinkTextView.LINK_PATTERN.matcher(spannableString)
 
         while (matcher.find()) {
             // Captured per match so each span reports its own link text, not the last one found.
             val tempStr = matcher.group()
-            spannableString.setSpan(object : ClickableLinkSpan(linkSpanColor, linkSpanColor, Color.TRANSPARENT, linkPressBGColor) {
+            spannableString.setSpan(object : ColoredClickableSpan(linkSpanColor, linkSpanColor, Color.TRANSPARENT, linkPressBGColor) {
                 override fun onSpanClick(widget: View) {
                     onSpanTextClickListener?.handle(null, tempStr, null)
                 }
