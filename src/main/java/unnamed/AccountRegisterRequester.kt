@@ -13,7 +13,7 @@ class AccountRegisterRequester(
 
     override fun getPath(): String = "/user/loginIndex"
 
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         // The account is sent as openudid, and the password goes in both pwd and opwd.
         map["openudid"] = account
         map["pwd"] = password

@@ -18,6 +18,12 @@ import com.briberex.mimolite.common.app.BaseYXApp
  */
 object ActivityUtil {
 
+    /** Notes that an upload ended (with a URL or with ""), for the screen the user is on. */
+    @JvmStatic
+    fun onUploadFinished() {
+        Logger2.debug("ActivityUtil", "upload finished on ${currentActivity()?.javaClass?.simpleName}")
+    }
+
     /** The resumed activity, null when none is. */
     @JvmStatic
     fun currentActivity(): Activity? = BaseYXApp.instance.getActivityTracker().currentActivity.value?.get()

@@ -11,7 +11,7 @@ class AuthorizationLoginRequester(
     val qrcodeId: String,
     val status: Int,
 ) : BaseHttpRequester<BaseResponse>() {
-    override fun fillParams(params: HashMap<String?, String?>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params.put("token", token)
         params.put("qrcode_id", qrcodeId)
         // Status is sent as its decimal string.

@@ -5,6 +5,9 @@ import android.util.Log
 /**
  * Runs blocks with their exceptions caught, and turns throwables into text for the logs.
  */
+/** The value of [block], or null when it throws. */
+inline fun <T> catching(block: () -> T): T? = Catching.tryOrNull(block)
+
 object Catching {
 
     /** The block's value, or null when it throws. */

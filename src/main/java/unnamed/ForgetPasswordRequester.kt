@@ -16,7 +16,7 @@ class ForgetPasswordRequester(openudid: String,pwd: String,opwd: String,email_co
 
     override fun getPath(): String = "/user/forget"
 
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         // Every request sends the fixed value "10" for user_type.
         map["user_type"] = "10"
         map["openudid"] = openUdid

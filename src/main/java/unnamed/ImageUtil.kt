@@ -39,12 +39,12 @@ object ImageUtil {
             // For maxLength 1000 that is 900..1000 bytes. Stopping in this band keeps the search
             // from settling on a needlessly low quality.
             val passMaxLength = maxLength * 0.90f     // results below this count as too low quality
-            log("compressBitmapToJpegBytes maxLength=$maxLength 90%=${passMaxLength}")
+            AppLogger.d("ImageUtil", "compressBitmapToJpegBytes maxLength=$maxLength 90%=${passMaxLength}")
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
             result = os.toByteArray()
 
-            log("compressBitmapToJpegBytes 100% ${result.size}")
+            AppLogger.d("ImageUtil", "compressBitmapToJpegBytes 100% ${result.size}")
 
             // Full quality already fits, so no search is done.
             if (result.size < maxLength) {
@@ -58,26 +58,26 @@ object ImageUtil {
             // Six halvings of the 0..100 quality range. The first try is 50, then 25 or 75, and so
             // on. If no step lands in the band, quality keeps the last value tried.
             for (step in 0 until 6) {
-                quality = round((minQuality + maxQuality) / 2.0f)
+                quality = Math.round((minQuality + maxQuality) / 2.0f)
                 os.reset()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os)
                 result = os.toByteArray()
 
                 if (result.size < passMaxLength) {
 
-                    log("compressBitmapToJpegBytes $step) ${quality}% quality too low ${result.size}")
+                    AppLogger.d("ImageUtil", "compressBitmapToJpegBytes $step) ${quality}% quality too low ${result.size}")
 
                     minQuality = quality
 
                 } else if (result.size > maxLength) {
 
-                    log("compressBitmapToJpegBytes $step) ${quality}% file not small enough ${result.size}")
+                    AppLogger.d("ImageUtil", "compressBitmapToJpegBytes $step) ${quality}% file not small enough ${result.size}")
 
                     maxQuality = quality
 
                 } else {
 
-                    log("compressBitmapToJpegBytes $step) ${quality}% file fits ${result.size}")
+                    AppLogger.d("ImageUtil", "compressBitmapToJpegBytes $step) ${quality}% file fits ${result.size}")
 
                     break
                 }
@@ -87,7 +87,7 @@ object ImageUtil {
             // for returning.
             if (result.size < maxLength) {
 
-                log("compressBitmapToJpegBytes ok by quality, size=${result.size}")
+                AppLogger.d("ImageUtil", "compressBitmapToJpegBytes ok by quality, size=${result.size}")
 
                 return result
             }
@@ -96,7 +96,7 @@ object ImageUtil {
             // the caller's bitmap is never recycled here.
             var bitmap2 = BitmapFactory.decodeByteArray(result, 0, result.size)
 
-            log("compressBitmapToJpegBytes start compress by size, ${bitmap2.width}" +
+            AppLogger.d("ImageUtil", "compressBitmapToJpegBytes start compress by size, ${bitmap2.width}" +
                     "/${bitmap2.height} ${result.size}")
 
             var lastSize  = 0
@@ -124,7 +124,7 @@ object ImageUtil {
                 bitmap2.compress(Bitmap.CompressFormat.JPEG, quality, os)
                 result = os.toByteArray()
 
-                log("compressBitmapToJpegBytes compress ${width}/${height} size:${result.size}" +
+                AppLogger.d("ImageUtil", "compressBitmapToJpegBytes compress ${width}/${height} size:${result.size}" +
                         " ratio=$ratio")
             }
 
@@ -132,7 +132,7 @@ object ImageUtil {
                 bitmap2.recycle()
             }
 
-            log("compressBitmapToJpegBytes ok by size ${result.size}")
+            AppLogger.d("ImageUtil", "compressBitmapToJpegBytes ok by size ${result.size}")
 
             result
         }
@@ -173,14 +173,14 @@ object ImageUtil {
             // The sample size is the larger of the rounded height and width ratios. For 4000x3000
             // with 1000x1000 requested: 4 vs 3, giving 4. The decoder may round it further to a
             // power of two.
-            sample = round(imgHeight / reqHeight.toFloat())
-            val sample2: Int = round(imgWidth / reqWidth.toFloat())
+            sample = Math.round(imgHeight / reqHeight.toFloat())
+            val sample2: Int = Math.round(imgWidth / reqWidth.toFloat())
             if (sample < sample2) {
                 sample = sample2
             }
         }
 
-        i("ImageUtil", "decode ${reqWidth}/${reqHeight} -> ${options.outWidth}/${options.outHeight} sample=$sample")
+        AppLogger.i("ImageUtil", "decode ${reqWidth}/${reqHeight} -> ${options.outWidth}/${options.outHeight} sample=$sample")
 
         options.inSampleSize = sample
         options.inJustDecodeBounds = false
@@ -208,13 +208,13 @@ object ImageUtil {
     fun getScaledImage(imagePath: String, maxFileSize: Long, maxDstImageSize: Size): String {
         val file = File(imagePath)
         if (!file.exists()) {
-            e("ImageUtil", "getScaledImage file not exists $imagePath")
+            AppLogger.e("ImageUtil", "getScaledImage file not exists $imagePath")
             return imagePath
         }
         val length = file.length()
-        i("ImageUtil", "getScaledImage fileSize=$length")
+        AppLogger.i("ImageUtil", "getScaledImage fileSize=$length")
         if (length <= maxFileSize) {
-            i("ImageUtil", "getScaledImage use original file")
+            AppLogger.i("ImageUtil", "getScaledImage use original file")
             return imagePath
         }
 
@@ -223,24 +223,24 @@ object ImageUtil {
         try {
             // maxFileSize is narrowed to Int here.
             val bitmapBytes = compressToJpegBytes(maxFileSize.toInt(), bitmap)
-            val storageDir = StorageManager.getInstance().getStorageDir(StoragePath.Instance)
-            val picFile = StorageManager.getInstance().createTempFile(storageDir, "image", "jpg")
+            val storageDir = StorageManager.getInstance().getStorageDir(StoragePath.MediaForSend)
+            val picFile = StorageManager.createTempFile(storageDir, "image", "jpg")
 
             try {
                 picFile.outputStream().use { fos ->
                     fos.write(bitmapBytes)
                 }
             } catch (e: Exception) {
-                e("ImageUtil", Catching.stackTraceOf(e))
-                d("ImageUtil", "compressed")
+                AppLogger.e("ImageUtil", Catching.stackTraceOf(e))
+                AppLogger.d("ImageUtil", "compressed")
                 return imagePath
             }
 
-            i("ImageUtil", "getScaledImage: bytes:" + picFile.length() + " " + picFile.absolutePath)
+            AppLogger.i("ImageUtil", "getScaledImage: bytes:" + picFile.length() + " " + picFile.absolutePath)
             return picFile.absolutePath
         } catch (e: Exception) {
-            e("ImageUtil", Catching.stackTraceOf(e))
-            d("ImageUtil", "compressed")
+            AppLogger.e("ImageUtil", Catching.stackTraceOf(e))
+            AppLogger.d("ImageUtil", "compressed")
         }
 
         return imagePath
@@ -301,7 +301,7 @@ object ImageUtil {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
             val externalPath: File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-            val dest: File = File(externalPath, StringFormatUtil.join(appName, '/', fileName))
+            val dest: File = File(externalPath, "$appName/$fileName")
 
             try {
                 BufferedOutputStream(
@@ -418,7 +418,7 @@ object ImageUtil {
         val bytes: ByteArray = compressToJpegBytes(1536, picBitmap)
         val result = Base64.encodeToString(bytes, Base64.NO_WRAP)
 
-        i("ImageUtil", "scaleTo1500Bytes b64:" + result.length)
+        AppLogger.i("ImageUtil", "scaleTo1500Bytes b64:" + result.length)
         return result
     }
 

@@ -69,6 +69,12 @@ object KeyboardUtil {
         }
     }
 
+    /** Moves [root] up by the keyboard's height less [offsetDp] dp while the keyboard shows. */
+    @JvmStatic
+    fun handleKeyboardVisibility(root: ConstraintLayout, offsetDp: Int) {
+        root.runOnPreDraw(offsetDp.dp)
+    }
+
     @JvmStatic
     fun ConstraintLayout.runOnPreDraw(maxWaitCount: Int) {
         val vto: ViewTreeObserver = viewTreeObserver

@@ -16,7 +16,7 @@ class LoginRequester( // Login ID
     val onlyCheck: Boolean,
 ) : BaseHttpRequester<LoginInfoResponse>() {
 
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         val start = System.currentTimeMillis()
         val openudid = account
         // If the Account is an Email and the login password is not empty, it is considered to be logging in by mail

@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
+import android.util.SparseArray
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -28,7 +29,13 @@ class MultiClickListener(
                 // Position -1 means the holder is no longer bound to an adapter row, so the click
                 // is dropped.
                 if (position != -1) {
-                    adapter.d_3?.get(view.id)?.i(adapter, view, position)
+                    // The adapter's child-click listeners, keyed by view id (a private field of
+                    // the library's adapter).
+                    @Suppress("UNCHECKED_CAST")
+                    val listeners = BaseQuickAdapter::class.java.getDeclaredField("mOnItemChildClickArray")
+                        .apply { isAccessible = true }.get(adapter) as? SparseArray<BaseQuickAdapter.OnItemChildClickListener<Any?>>
+                    @Suppress("UNCHECKED_CAST")
+                    listeners?.get(view.id)?.onItemClick(adapter as BaseQuickAdapter<Any?, *>, view, position)
                 }
             }
             1 -> {
@@ -51,7 +58,9 @@ class MultiClickListener(
             else -> {
                 // Any kind other than 0 or 1 expects target to be a Snackbar and extra a click
                 // listener.
-                Snackbar.a(target as Snackbar, extra as View.OnClickListener, view)
+                // The snackbar's action: run the listener, then dismiss the bar.
+                (extra as View.OnClickListener).onClick(view)
+                (target as Snackbar).dismiss()
             }
         }
     }

@@ -10,7 +10,7 @@ class QrLoginInfoRequest(val qrcodeId: String) : BaseHttpRequester<ScanAuthLogin
 
     override fun getPath() = "/user/GetQrLoginInfo"
 
-    override fun fillParams(param: HashMap<String, Any>) {
+    override fun fillParams(param: HashMap<String, Any?>) {
         param["qrcode_id"] = qrcodeId
     }
 }

@@ -7,7 +7,7 @@ class SendEmailCodeRequester(val uuid: String, val openUDid: String, val scene: 
     BaseHttpRequester<SendEmailVerifyCodeResponse>() {
     override fun getPath(): String = "/user/sendVerificationCode"
 
-    override fun fillParams(params: HashMap<String, String>?) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         // params must be non-null, or this throws NullPointerException.
         params!!.run {
             put("uuid", uuid)

@@ -30,7 +30,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // The flag is set before super.setValue so the wrappers called during dispatch already see
         // it.
         pending.set(true)

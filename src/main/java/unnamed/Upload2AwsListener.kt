@@ -3,17 +3,18 @@ package unnamed
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.briberex.mimolite.common.util.Upload2AwsUtil
+import kotlinx.coroutines.CancellableContinuation
 
 class Upload2AwsListener  constructor(
-  continuation: ResumableTaskImpl<String>,
+  continuation: CancellableContinuation<String>,
   private val bucket: String,
   private val objectKey: String,
   private val progressCallback: ((Long, Long) -> Unit)?,
 ) : TransferListener {
-  private val continuation: ResumableTask<String> = continuation
+  private val continuation: CancellableContinuation<String> = continuation
 
   public override fun onStateChanged(id: Int, state: TransferState) {
-    Logger.info("Upload2Aws", "[" + id + "]onStateChanged:" + state)
+    Logger2.info("Upload2Aws", "[" + id + "]onStateChanged:" + state)
     if (this.continuation.isCancelled) {
       return
     }
@@ -22,7 +23,7 @@ class Upload2AwsListener  constructor(
     if (state == TransferState.COMPLETED) {
       if (!Upload2AwsUtil.cancelUpload(id)) {
         val awsUrl = "https://" + bucket + ".s3.amazonaws.com/" + objectKey
-        Logger.info("Upload2Aws", "上传完成：$awsUrl")
+        Logger2.info("Upload2Aws", "上传完成：$awsUrl")
         this.continuation.resumeWith(Result.success(awsUrl))
       }
     } else if (state == TransferState.FAILED || state == TransferState.WAITING_FOR_NETWORK) {
@@ -33,7 +34,7 @@ class Upload2AwsListener  constructor(
           // as a failed upload.
           this.continuation.resumeWith(Result.success(""))
         } else {
-          Logger.error("Upload2Aws", msg)
+          Logger2.error("Upload2Aws", msg)
         }
       }
     }
@@ -46,7 +47,7 @@ class Upload2AwsListener  constructor(
     if (progress > 100) {
       progress = 100
     }
-    Logger.info("Upload2Aws", "[$id]onProgressChanged:$progress")
+    Logger2.info("Upload2Aws", "[$id]onProgressChanged:$progress")
     if (this.progressCallback == null) {
       return
     }
@@ -59,7 +60,7 @@ class Upload2AwsListener  constructor(
    */
   public override fun onError(id: Int, ex: Exception?) {
     Upload2AwsUtil.cancelUpload(id)
-    LogFormatter.appendAndLog(StringBuilder("[").append(id).append("]onError:"), if (ex != null) Catching.stackTraceText(ex) else null, "Upload2Aws")
+    Logger2.error("Upload2Aws", StringBuilder("[").append(id).append("]onError:").append(if (ex != null) Catching.stackTraceOf(ex) else null).toString())
     if (this.continuation.isActive) {
       this.continuation.resumeWith(Result.success(""))
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.content.res.AppCompatResources
 import com.briberex.mimolite.common.app.BaseActivity
@@ -28,3 +29,10 @@ fun getButtonDrawable(
         R.drawable.edit_account_btn_shape
     ) ?: throw IllegalArgumentException("Drawable not found for resource ID")
 }
+
+/** The receiver form of [bindFocusListener]: `field.bindFocusListener { hasFocus -> ... }`. */
+@JvmName("bindFocusListenerOn")
+fun EditText.bindFocusListener(onFocusChange: (Boolean) -> Unit) = bindFocusListener(this, onFocusChange)
+
+/** Binds a click listener to this view through the app's click binder. */
+fun View.bindClick(listener: View.OnClickListener) = ViewClickBinder.setClickListener(listener, this)

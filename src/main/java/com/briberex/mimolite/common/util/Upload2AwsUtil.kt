@@ -48,12 +48,12 @@ object Upload2AwsUtil {
         val file = File(filePath)
         // Bucket name and transfer utility are looked up by the bucket's name; a failed lookup
         // returns "" rather than throwing.
-        val s3BucketName = s3.suspendGetS3BucketName(bucket.name)
+        val s3BucketName = s3.suspendGetS3BucketName(bucket.getName())
         if (s3BucketName == null) {
             AppLogger.e("Upload2Aws","get s3BucketName error")
             return ""
         }
-        val s3Uploader = s3.getTransferUtility(bucket.name)
+        val s3Uploader = s3.getTransferUtility(bucket.getName())
         if (s3Uploader == null) {
             AppLogger.e("Upload2Aws","get utility error")
             return ""
@@ -61,9 +61,9 @@ object Upload2AwsUtil {
         // Object key is "[folder/]userId-millis[.ext]", e.g. folder "avatars", user "42", path
         // "/a/b.jpg" gives "avatars/42-1700000000000.jpg".
         val keyName = buildString {
-            append(if (bucket.location.folder.isNotEmpty()) "${bucket.location.folder}/" else "")
+            append(if (bucket.getLocation().folder.isNotEmpty()) "${bucket.getLocation().folder}/" else "")
             // With no stored user_id the key starts with "-" after the folder.
-            append(ConfigPreference.instance.getString3("user_id") ?: "")
+            append(ConfigPreference.getString3("user_id") ?: "")
             append("-")
             append(System.currentTimeMillis())
             // The suffix is taken from the last dot in the whole path; dotIndex > 0 skips a path
@@ -76,12 +76,12 @@ object Upload2AwsUtil {
         AppLogger.d("Upload2Aws", "马上aws上传")
         // Suspends until Upload2AwsListener resumes the continuation with the result or an error.
         return suspendCancellableCoroutine { continuation ->
-            val result: TransferObserver = s3Uploader.e(
-                s3BucketName, keyName, file, ObjectMetadata(),
+            val result: TransferObserver = s3Uploader.upload(
+                s3BucketName, keyName, file, ObjectMetadata(), null,
                 Upload2AwsListener(
                     continuation = continuation,
-                    s3BucketName = s3BucketName,
-                    keyName = keyName,
+                    bucket = s3BucketName,
+                    objectKey = keyName,
                     progressCallback = progressCallback
                 )
             )
@@ -91,7 +91,7 @@ object Upload2AwsUtil {
                 uploadingList.add(UploadTask(
                     t = tag,
                     s3Uploader = s3Uploader,
-                    id = result.a
+                    id = result.id
                 ))
             }
         }
@@ -131,7 +131,7 @@ object Upload2AwsUtil {
     ): String = withContext(CoroutineConfig.DefaultScope) {
         // The bucket is resolved before compressing so a bad bucket returns "" without creating a
         // temp file.
-        val s3BucketName = s3.suspendGetS3BucketName(bucket.name)
+        val s3BucketName = s3.suspendGetS3BucketName(bucket.getName())
         if (s3BucketName == null) {
             AppLogger.e("Upload2Aws","get s3BucketName error")
             return@withContext ""
@@ -146,9 +146,9 @@ object Upload2AwsUtil {
             if (compressImageIfNeed) {
                 // Images are scaled toward 307200 bytes (300 KiB) and no larger than the screen.
                 val destPath = ImageUtil.getScaledImage(
-                    filePath = filePath,
-                    fileSizeLimit = 307200L,
-                    maxSize = Size(DisplayUtil.screenWidth, DisplayUtil.screenHeight)
+                    imagePath = filePath,
+                    maxFileSize = 307200L,
+                    maxDstImageSize = Size(DisplayUtil.screenWidth, DisplayUtil.screenHeight)
                 )
                 // An unchanged path means no new file was written, so the original is never marked
                 // for deletion.

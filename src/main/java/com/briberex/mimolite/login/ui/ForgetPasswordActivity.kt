@@ -7,15 +7,15 @@ import androidx.lifecycle.lifecycleScope
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.login.databinding.ActivityForgetPasswordBinding
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.CoroutineBuilders
 import unnamed.DefaultConfig
 import unnamed.DeviceIdentity
 import unnamed.ForgetPasswordRequester
-import unnamed.MathUtil
 import unnamed.SendEmailCodeRequester
 import unnamed.SystemUiUtils
+import unnamed.ToastUtils
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
 
@@ -24,14 +24,14 @@ class ForgetPasswordActivity : BaseActivity() {
     private lateinit var binding: ActivityForgetPasswordBinding
     fun showError(msg: String) {
         AppLogger.debug(logTag, msg)
-        CoroutineBuilders.showToast(this, msg, true)
+        ToastUtils.showToast(this, msg, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityForgetPasswordBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        binding.clCodeSendLayout.setOnClickSend {
+        binding.clCodeSendLayout.onClickSend = {
             val account = binding.etEmail.text?.toString()?:""
             // Blank or non-email input is rejected before any request, so a code is only requested
             // for a well-formed address.
@@ -53,10 +53,10 @@ class ForgetPasswordActivity : BaseActivity() {
                     if (result is ApiResult.Success) {
                         // The resend countdown starts only after a successful send, so a failed
                         // send can be retried at once.
-                        binding.clCodeSendLayout.startCountDown()
+                        binding.clCodeSendLayout.startTimer()
                     }
                     // The result message is shown whether or not the send succeeded.
-                    CoroutineBuilders.showToast(this@ForgetPasswordActivity, result.message(), true)
+                    ToastUtils.showToast(this@ForgetPasswordActivity, result.message(), true)
                 }
             }
         }
@@ -64,7 +64,7 @@ class ForgetPasswordActivity : BaseActivity() {
         ViewClickBinder.setClickListener({
             val newPass = binding.etPassword.text?.toString()?:""
             val newPass2 = binding.etPassword2.text?.toString()?:""
-            val code = binding.clCodeSendLayout.getCode()
+            val code = binding.clCodeSendLayout.code
             val account = binding.etEmail.text?.toString()?:""
 
             // Checks run in this order and only the first failure is reported. The mismatch check
@@ -83,14 +83,14 @@ class ForgetPasswordActivity : BaseActivity() {
                 AppLogger.info(logTag, "real sendConfirm")
                 lifecycleScope.launch {
                     DefaultConfig.loading.show(this@ForgetPasswordActivity)
-                    MathUtil.delay(100L)
+                    delay(100L)
                     // Both password fields are sent, even though they are already known to be
                     // equal here.
                     val result = ForgetPasswordRequester(
                         account, newPass, newPass2, code
                     ).request()
                     DefaultConfig.loading.hide()
-                    CoroutineBuilders.showToast(this@ForgetPasswordActivity, result.message(), true)
+                    ToastUtils.showToast(this@ForgetPasswordActivity, result.message(), true)
                     // The screen closes only on success, so after a failure the user's input stays
                     // for another try.
                     if (result is ApiResult.Success) {

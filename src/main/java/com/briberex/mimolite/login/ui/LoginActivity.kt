@@ -26,6 +26,7 @@ import com.google.android.gms.tasks.Task
 import social.cyberflow.zapry.R
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import unnamed.AccountTexts
 import unnamed.ClickableCallbackSpan
 import unnamed.CollectionUtils2
 import unnamed.ContextUtils
@@ -34,7 +35,6 @@ import unnamed.GoogleLoginRepository
 import unnamed.KeyboardUtil
 import unnamed.Logger2
 import unnamed.LoginFinishHandler
-import unnamed.PrivacyTexts
 import unnamed.ProviderRegistry
 import unnamed.ResourceUtils
 import unnamed.SystemUiUtils
@@ -182,8 +182,8 @@ class LoginActivity : BaseActivity() {
         ViewClickBinder.setClickListener({ onOneKeyRegisterClick(this, it) }, binding.btnOneKeyRegister)
         buildSpanTextView(
             tv = binding.tvPrivacyText,
-            promptText = PrivacyTexts.PROMPT_TEXT,
-            clickText = PrivacyTexts.CLICK_TEXT,
+            promptText = AccountTexts.signInAgreeText,
+            clickText = AccountTexts.privacyPolicyText,
             onClickPrivacyPolicy
         )
         ViewClickBinder.setClickListener({ onGoogleLoginClick(this, it) }, binding.ivGoogleLogin)

@@ -4,24 +4,20 @@ import android.os.Bundle
 import android.util.Patterns
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.login.databinding.ActivityLoginByPwdBinding
 import com.briberex.mimolite.login.viewmodel.LoginViewModel
 import unnamed.AccountTextWatcher
-import unnamed.AvatarClickListener
-import unnamed.ActionClickListener
-import unnamed.ClearClickListener
-import unnamed.CloseClickListener
 import unnamed.DimenUtil
 import unnamed.FocusChangeListener
 import unnamed.KeyboardUtil
-import unnamed.LiveDataObserver
 import unnamed.LoginClickListener
-import unnamed.LoginResultHandler
-import unnamed.PasswordTextWatcher
+import unnamed.LoginFinishHandler
+import unnamed.PasswordIconsWatcher
 import unnamed.ProviderRegistry
-import unnamed.SaveClickListener
+import unnamed.PwdLoginClickListener
 import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 import unnamed.bindFocusListener
@@ -35,7 +31,7 @@ class LoginActivityByPwd : BaseActivity() {
 
     lateinit var binding: ActivityLoginByPwdBinding
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     val toggleState = booleanArrayOf(false)
 
@@ -59,12 +55,12 @@ class LoginActivityByPwd : BaseActivity() {
         // results arrive only while it is active.
         viewModel.loginInfo.observe(
             this,
-            LiveDataObserver(1) { data -> LoginResultHandler.handle(this, data) }
+            Observer { data -> LoginFinishHandler.handleLoginSuccess(this, data) }
         )
-        ViewClickBinder.setClickListener(CloseClickListener(this, 5), binding.goBackBtn)
-        binding.edtConfirmPwd.addTextChangedListener(PasswordTextWatcher(this))
-        ViewClickBinder.setClickListener(AvatarClickListener(this, 6), binding.ivEyeOff)
-        ViewClickBinder.setClickListener(SaveClickListener(this, 2), binding.tvForgetPassword)
+        ViewClickBinder.setClickListener(PwdLoginClickListener(this, PwdLoginClickListener.CLOSE), binding.goBackBtn)
+        binding.edtConfirmPwd.addTextChangedListener(PasswordIconsWatcher(binding.ivClearPwd, binding.ivEyeOff))
+        ViewClickBinder.setClickListener(PwdLoginClickListener(this, PwdLoginClickListener.TOGGLE_PASSWORD), binding.ivEyeOff)
+        ViewClickBinder.setClickListener(PwdLoginClickListener(this, PwdLoginClickListener.FORGET_PASSWORD), binding.tvForgetPassword)
 
         with(KeyboardUtil) { binding.root.runOnPreDraw(DimenUtil.dpToPx(-60)) }
 
@@ -78,8 +74,8 @@ class LoginActivityByPwd : BaseActivity() {
         binding.edtConfirmPwd.setOnFocusChangeListener(FocusChangeListener { hasFocus ->
             binding.edtConfirmPwd.background = getButtonDrawable(this, hasFocus)
         })
-        ViewClickBinder.setClickListener(ActionClickListener(this, 3), binding.ivClearAccount)
-        ViewClickBinder.setClickListener(ClearClickListener(this, 5), binding.ivClearPwd)
+        ViewClickBinder.setClickListener(PwdLoginClickListener(this, PwdLoginClickListener.CLEAR_ACCOUNT), binding.ivClearAccount)
+        ViewClickBinder.setClickListener(PwdLoginClickListener(this, PwdLoginClickListener.CLEAR_PASSWORD), binding.ivClearPwd)
         binding.edtInputAccount.addTextChangedListener(AccountTextWatcher(this))
 
     }

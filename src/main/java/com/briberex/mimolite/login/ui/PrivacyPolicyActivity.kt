@@ -96,7 +96,7 @@ class PrivacyPolicyActivity : BaseActivity() {
 
             // 使用网页标题作为页面标题
             val title = view?.title
-            AppLogger.d(getLogTag(), "title=$title")
+            AppLogger.d(logTag, "title=$title")
             // An empty or missing page title keeps the title already shown in the layout.
             if (!title.isNullOrEmpty()) {
                 binding.tvTitle.text = title

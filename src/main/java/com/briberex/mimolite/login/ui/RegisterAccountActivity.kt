@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import unnamed.DefaultConfig
 import unnamed.FocusChangeListener
 import unnamed.InviteCodeWatcher
-import unnamed.PasswordTextWatcher
+import unnamed.PasswordIconsWatcher
 import unnamed.ClearIconFocusListener
 import unnamed.ClearTextClickListener
 import unnamed.EyeToggleClickListener
@@ -77,7 +77,7 @@ class RegisterAccountActivity : RegisterBaseActivity() {
         // Setup password clear functionality
         binding.edtInputPwd.apply {
             addTextChangedListener(
-                PasswordTextWatcher(
+                PasswordIconsWatcher(
                     clearIcon = binding.ivClearPwd,
                     eyeOffIcon = binding.ivEyeOff
                 )
@@ -92,7 +92,7 @@ class RegisterAccountActivity : RegisterBaseActivity() {
         // Setup confirm password clear functionality  
         binding.edtConfirmPwd.apply {
             addTextChangedListener(
-                PasswordTextWatcher(
+                PasswordIconsWatcher(
                     clearIcon = binding.ivClearConfirmPwd,
                     eyeOffIcon = binding.ivConfirmEyeOff
                 )
@@ -134,7 +134,7 @@ class RegisterAccountActivity : RegisterBaseActivity() {
         initObserve()
     }
 
-    private suspend fun submitRegister(
+    suspend fun submitRegister(
         inviteCodeString: String,
         accountString: String?,
         pwdString: String,
@@ -152,7 +152,7 @@ class RegisterAccountActivity : RegisterBaseActivity() {
                 // gets the invalid background; the tip hides itself after a delay.
                 binding.llErrorTip.visibility = View.VISIBLE
                 binding.edtInvite.setTextColor(ResourceUtils.getColor(social.cyberflow.zapry.R.color.red_2nd))
-                delayOnLifecycle(binding.llErrorTip) {
+                delayOnLifecycle(this, binding.llErrorTip) {
                     binding.llErrorTip.visibility = View.GONE
                 }
                 binding.edtInvite.setBackgroundResource(social.cyberflow.zapry.R.drawable.btn_invalid_invite_code)

@@ -21,7 +21,7 @@ class RegisterButtonClickListener(private val account: Ref.ObjectRef<String>, pr
         // empty and is passed as is.
         if (password == confirmPassword){
             activity.lifecycleScope.launch {
-                RegisterAccountActivity.initView(inviteCode, activity, account, password)
+                activity.submitRegister(inviteCode, account.element, password)
             }
         }else{
             val str = activity.getString(R.string.register_password_to_be_the_same)

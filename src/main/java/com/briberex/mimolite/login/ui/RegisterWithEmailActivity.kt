@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.ConfirmEyeClickListener
-import unnamed.ConfirmPasswordWatcher
+import unnamed.ConfirmEyeWatcher
 import unnamed.DefaultConfig
 import unnamed.DeviceIdentity
-import unnamed.EyeClickListener
+import unnamed.MultiClickListener
 import unnamed.InviteTextWatcher
 import unnamed.PasswordEyeWatcher
 import unnamed.ResourceUtils
-import unnamed.applyInsets
+import unnamed.SystemUiUtils
+import unnamed.WindowInsetsUtils
 import unnamed.bindClick
 import unnamed.bindFocusListener
-import unnamed.fitSystemWindows
 import unnamed.getButtonDrawable
 import unnamed.showToast
 
@@ -30,10 +30,12 @@ import unnamed.showToast
  */
 class RegisterWithEmailActivity : RegisterBaseActivity() {
 
-    private lateinit var binding: ActivityLoginByEmailBinding
-    private var isCountingDown: Boolean = false
+    lateinit var binding: ActivityLoginByEmailBinding
+    @JvmField
+    var isCountingDown: Boolean = false
 
-    private val verifyCodeTimer = VerifyCodeTimer()
+    @JvmField
+    val verifyCodeTimer = VerifyCodeTimer()
 
     companion object {
         const val DEFAULT_SCENE = 0
@@ -70,10 +72,10 @@ class RegisterWithEmailActivity : RegisterBaseActivity() {
         binding.edtInputPwd.addTextChangedListener(PasswordEyeWatcher(this))
 
         // Confirm Password eye
-        binding.edtConfirmPwd.addTextChangedListener(ConfirmPasswordWatcher(this))
+        binding.edtConfirmPwd.addTextChangedListener(ConfirmEyeWatcher(this))
 
         // First password eye
-        binding.ivInputEyeOff.bindClick(EyeClickListener(1, isInputPwdOpen,
+        binding.ivInputEyeOff.bindClick(MultiClickListener(1, isInputPwdOpen,
             this))
 
         // Second password eye
@@ -135,7 +137,7 @@ class RegisterWithEmailActivity : RegisterBaseActivity() {
 
         // Only equality is checked here, so two empty passwords pass and go on to registration.
         if (accountPwd != confirmPwd) {
-            showToast(this, resources.getString(R.string.register_password_to_be_the_same), true)
+            showToast(resources.getString(R.string.register_password_to_be_the_same), true)
             return
         }
 
@@ -144,19 +146,19 @@ class RegisterWithEmailActivity : RegisterBaseActivity() {
                 // An empty invite code skips the validity check and registers directly; this
                 // branch reads the account field again rather than the value captured above.
                 viewModel.register(binding.edtInputAccount.text.toString(), accountPwd, authCode, inviteCode)
-                DefaultConfig.getSpec().navigateNext(this@RegisterWithEmailActivity)
+                DefaultConfig.loading.show(this@RegisterWithEmailActivity)
                 return@launch
             }
             val res = viewModel.checkInviteCodeValid(inviteCode)
             if (res) {
                 viewModel.register(account, accountPwd, authCode, inviteCode)
-                DefaultConfig.getSpec().navigateNext(this@RegisterWithEmailActivity)
+                DefaultConfig.loading.show(this@RegisterWithEmailActivity)
             } else {
                 val llErrorTip = binding.llErrorTip
                 binding.llErrorTip.visibility =  View.VISIBLE
                 // The tip is hidden again through a lifecycle-bound delay, so the hide is dropped
                 // if the activity is destroyed first.
-                llErrorTip.delayOnLifecycle {
+                delayOnLifecycle(this@RegisterWithEmailActivity, llErrorTip) {
                     binding.llErrorTip.visibility = View.GONE
                 }
                 binding.edtInvite.setTextColor(ResourceUtils.getColor(R.color.red_2nd))
@@ -167,8 +169,8 @@ class RegisterWithEmailActivity : RegisterBaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        fitSystemWindows(this)
-        applyInsets(true, Color.TRANSPARENT, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, Color.TRANSPARENT, window)
     }
 
     /**

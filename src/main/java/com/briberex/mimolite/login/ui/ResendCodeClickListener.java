@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import unnamed.kv;
-import unnamed.tl2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for resending the email verification code; it holds the activity, uuid and email
@@ -28,14 +30,15 @@ public final class ResendCodeClickListener implements View.OnClickListener {
         int i = RegisterWithEmailActivity.DEFAULT_SCENE;
         // Each captured value is checked for null before use, and the checks run before the
         // request is launched.
-        tl2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String uuid = this.uuid;
-        tl2.f(uuid, "$uuid");
+        Intrinsics.checkNotNullParameter(uuid, "$uuid");
         String email = this.email;
-        tl2.f(email, "$email");
+        Intrinsics.checkNotNullParameter(email, "$email");
         // The request runs as a coroutine in the activity's lifecycle scope, so it is cancelled
         // when that lifecycle ends.
-        kv.X(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new RegisterWithEmailActivity$initView$7$1(this.activity, this.uuid, this.email, 1, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> activity.getViewModel().sendVerifyCode(RegisterWithEmailActivity.DEFAULT_SCENE, uuid, email, (kotlin.coroutines.Continuation) continuation));
         // The countdown timer is started only when one is not already running, so repeated clicks
         // do not restart it.
         if (!this.activity.isCountingDown) {

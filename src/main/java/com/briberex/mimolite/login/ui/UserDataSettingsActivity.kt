@@ -61,7 +61,7 @@ class UserDataSettingsActivity :BaseActivity() {
             selectedFilePath = suspendCoroutine<String?> {
                 PictureSelector.create(this@UserDataSettingsActivity as Context)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideEngine.Holder.instance)
+                    .setImageEngine(GlideEngine.instance)
                     .isDisplayCamera(false)
                     .setSelectionMode(SelectModeConfig.SINGLE)
                     .setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(false))
@@ -135,10 +135,10 @@ class UserDataSettingsActivity :BaseActivity() {
             // The nickname is read from the field again here; imgUrl holds the value captured at
             // submit.
             val nickName = binding.edtInputNick.text.toString()
-            ARouter.getInstance().navigation(MessageComponentService::class.java).onLoginSuccessWithDefaults(username = nickName, imgUrl = imgUrl)
+            ARouter.getInstance().navigation(MessageComponentService::class.java).onLoginSuccess(nick = nickName, avatar = imgUrl)
         }
         // A radius of 100 dp converted to pixels, e.g. density 3.0 gives 300 px.
-        binding.ivSelectPhoto.setRoundCorner((resources.displayMetrics.density * 100f).roundToInt())
+        binding.ivSelectPhoto.roundCorner = (resources.displayMetrics.density * 100f).roundToInt()
         bindFocusListener(binding.edtInputNick) { hasFocus ->
             binding.edtInputNick.background = getButtonDrawable(context = this,hasFocus)
         }
@@ -156,7 +156,7 @@ class UserDataSettingsActivity :BaseActivity() {
     }
 
     private fun showSelectPic(url: String) {
-        binding.ivSelectPhoto.setRoundCorner(100.dp)
+        binding.ivSelectPhoto.roundCorner = 100.dp
         GlideEngine.api.loadWithStyle(this, url, binding.ivSelectPhoto, ImageLoadStyle.DefaultAvatarStyle)
     }
 

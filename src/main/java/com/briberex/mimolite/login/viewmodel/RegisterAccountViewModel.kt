@@ -10,7 +10,7 @@ import com.briberex.mimolite.common.network.retrofit.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.AccountRegisterRequester
 import unnamed.CheckInviteCodeRequester
-import unnamed.Logger
+import unnamed.AppLogger
 import unnamed.PersonalUserInfo
 import unnamed.SendEmailCodeRequester
 
@@ -29,7 +29,7 @@ class RegisterAccountViewModel : BaseViewModel() {
     }
   }
 
-  fun doRegister(account: String, password: String, verifyCode: String?, inviteCode: String?) {
+  fun register(account: String, password: String, verifyCode: String?, inviteCode: String?) {
     // 邮箱账号的用户类型为 10，其他为 70
     var userType = "70"
     // An account matching the email pattern registers as type "10"; anything else, including an
@@ -52,11 +52,11 @@ class RegisterAccountViewModel : BaseViewModel() {
           // The session is stored before registerResult is posted, so observers reacting to
           // success already see the new user info. A null data yields the string "null" for both
           // fields, not an empty value.
-          PersonalUserInfoManager.instance.userInfo =
+          PersonalUserInfoManager.instance.setUserInfo(
             PersonalUserInfo(
               data?.userId.toString(),
               data?.sessid.toString()
-            )
+            ))
           registerResult.value = data
         }
         is ApiResult.Error -> {
@@ -78,7 +78,7 @@ class RegisterAccountViewModel : BaseViewModel() {
   ): Boolean {
     return when (val result = SendEmailCodeRequester(uid, email, type).request()) {
       is ApiResult.Success -> {
-        Logger.log("RegisterAccountViewModel", "验证码发送成功")
+        AppLogger.log("RegisterAccountViewModel", "验证码发送成功")
         // A transport success still returns false unless the body's isSuccess flag is true or the
         // body is null-safe true.
         result.data?.isSuccess ?: false

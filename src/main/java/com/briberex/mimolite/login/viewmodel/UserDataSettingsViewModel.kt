@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import unnamed.ModifyUserInfoRequester
 
 class UserDataSettingsViewModel : ViewModel() {
-  val updateStatus = MutableLiveData<String?>()
+  val updateStatus = MutableLiveData<String>()
   val updateMessage = MutableLiveData<String?>()
   // 提交用户设置数据
   fun modifyUserInfo(nick:String, imgUrl:String) {

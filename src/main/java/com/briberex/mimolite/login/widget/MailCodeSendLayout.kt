@@ -12,7 +12,7 @@ import com.briberex.mimolite.login.databinding.LayoutMailCodeSendBinding
 
 import social.cyberflow.zapry.R
 
-import unnamed.LogHelper
+import unnamed.AppLogger
 import unnamed.ResourceUtils
 import unnamed.ViewClickBinder
 
@@ -61,14 +61,14 @@ class MailCodeSendLayout @JvmOverloads constructor(
     }
 
     fun startTimer() {
-        LogHelper.d("MailCodeSendLayout", "startTimer")
+        AppLogger.d("MailCodeSendLayout", "startTimer")
 
         // A second call while counting does not restart the countdown at 60.
         if (timerStarted) {
             return
         }
 
-        LogHelper.d("MailCodeSendLayout", "realStartTimer")
+        AppLogger.d("MailCodeSendLayout", "realStartTimer")
 
         countdownSeconds = 60
         updateSendButton()

@@ -143,12 +143,12 @@ class AwsS3Manager {
         }
 
         val credentialsProvider = FetchFromServerCredentialsProvider(userId)
-        val region = RegionUtils.a(bucketInfo.region)
+        val region = RegionUtils.getRegion(bucketInfo.region)
         val configuration = ClientConfiguration().apply {
             // Timeouts are in milliseconds, so 60000 is 60 seconds.
-            this.e = 60000
-            this.f = 60000
-            this.b = 3
+            this.connectionTimeout = 60000
+            this.socketTimeout = 60000
+            this.maxErrorRetry = 3
         }
 
         val client = AmazonS3Client(credentialsProvider, region, configuration)
@@ -161,21 +161,13 @@ class AwsS3Manager {
             val bucketName2 = generic.bucketName
             // Fails inside the attempt when the bucket name is null, so creation returns null
             // instead of throwing.
-            ValidationUtils.a(
+            ValidationUtils.assertParameterNotNull(
                 bucketName2,
                 "The bucket name parameter must be specified when querying accelerate configuration",
             )
-            val request = client.r(bucketName2, null, generic, HttpMethodName.GET)
-            // Adds the "accelerate" subresource so the GET returns the bucket's accelerate
+            // A GET of the bucket's "accelerate" subresource, answered with its accelerate
             // configuration rather than the bucket listing.
-            request.b("accelerate", null)
-            val unmarshaller = BucketAccelerateConfigurationUnmarshaller()
-            client.x(
-                request,
-                S3XmlResponseHandler(unmarshaller),
-                bucketName2,
-                null,
-            )
+            client.getBucketAccelerateConfiguration(generic)
         }
 
         Logger2.info(
@@ -192,8 +184,8 @@ class AwsS3Manager {
 
         // Acceleration is turned on only when the reported status is exactly Enabled; a suspended
         // or absent status leaves it off.
-        val enabled = BucketAccelerateStatus.Enabled.toString() == ba.a
-        client.k = S3ClientOptions(S3ClientOptions.builder().setAccelerateModeEnabled(enabled).build())
+        val enabled = BucketAccelerateStatus.Enabled.toString() == ba.status
+        client.setS3ClientOptions(S3ClientOptions(S3ClientOptions.builder().setAccelerateModeEnabled(enabled).build()))
         Logger2.info(TAG, "[$userId] createClient $userId accelerate=$enabled")
         return client
     }

@@ -88,9 +88,9 @@ class FetchFromServerCredentialsProvider(
                 Logger2.info("FetchFromServerCredentialsProvider", logTag("start session, expiredAtBootMs=$expiredAtBootMs"))
 
                 credentials = BasicSessionCredentials(
-                    data.accessKeyId,
-                    data.secretAccessKey,
-                    data.sessionToken
+                    data.AccessKeyId,
+                    data.SecretAccessKey,
+                    data.SessionToken
                 )
                 // Set together with credentials so the expiry always describes the session held.
                 expiresAtBootMs = expiredAtBootMs

@@ -9,9 +9,9 @@ import unnamed.Logger2
  * Resolves a StoragePath to a directory under the app's own files or cache area; the directory is
  * not created here.
  */
-class StorageManager2 {
+open class StorageManager2 {
 
-    val app = AppContextHolder.app
+    val app = AppContextHolder.app()
 
     init {
         Logger2.d(TAG, "getInnerCacheDir=${app.cacheDir}")
