@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.aliyun.sls.android.producer.LogProducerClient
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +48,12 @@ class AppStartTest {
                 current = next(current)
             }
             report(current)
+            // Nobody is logged in on a fresh install: the start ends on the login screen with its texts.
+            if (System.getProperty("app.open").isNullOrBlank()) {
+                assertEquals("com.briberex.mimolite.login.ui.LoginActivity", current.javaClass.name)
+                val shown = texts(current.window.decorView)
+                assertTrue(shown.toString(), shown.any { it.contains("Privacy Policy") })
+            }
         }
     }
 

@@ -1,0 +1,224 @@
+package com.briberex.mimolite.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import backend.BackendRule
+import backend.P02Routes
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.LoginComponentService
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.login.ui.ForgetPasswordActivity
+import com.briberex.mimolite.login.ui.LoginActivity
+import com.briberex.mimolite.login.ui.LoginActivityByPwd
+import com.briberex.mimolite.login.ui.PrivacyPolicyActivity
+import com.briberex.mimolite.login.ui.RegisterAccountActivity
+import com.briberex.mimolite.login.ui.RegisterWithEmailActivity
+import com.briberex.mimolite.login.ui.ScanAuthLoginActivity
+import com.briberex.mimolite.login.ui.UserDataSettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+import unnamed.PersonalUserInfo
+
+/** The login part's jobs, each reached as the app reaches it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+    @get:Rule val backend = BackendRule()
+
+    @Before
+    fun loggedOut() {
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = "", sessionId = "", nickname = "", avatar = ""))
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Runs the main looper until [done] holds (backend replies arrive on other threads). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** A user's tap: taps closer than the app's 500 ms debounce count once, so time passes first. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    private fun started(from: Activity): Intent? = shadowOf(from).peekNextStartedActivity()
+
+    private fun toast(text: String) = waitFor { ShadowToast.getTextOfLatestToast()?.toString() == text }
+
+    @Test
+    fun loginEntryChecksTheAccountThenGoesToPasswordOrRegistration() {
+        P02Routes.addAccount("alice-1", "secret1", nick = "Alice")
+        val screen = open(LoginActivity::class.java)
+        val b = screen.javaClass.getDeclaredField("_loginBinding").apply { isAccessible = true }.get(screen)
+                as com.briberex.mimolite.login.databinding.ActivityLoginBinding
+
+        b.edtAccount.setText("1x")
+        tap(b.btnLogin)
+        assertEquals(screen.getString(R.string.register_input_specification_account), ShadowToast.getTextOfLatestToast())
+
+        b.edtAccount.setText("alice-1")
+        tap(b.btnLogin)
+        waitFor { started(screen)?.component?.className == LoginActivityByPwd::class.java.name }
+        assertEquals("alice-1", shadowOf(screen).nextStartedActivity.getStringExtra("EXTRA_LOGIN_BY_PWD_ACTIVITY_ARGS"))
+
+        b.edtAccount.setText("newbie-1")
+        tap(b.btnLogin)
+        waitFor { started(screen)?.component?.className == RegisterAccountActivity::class.java.name }
+        shadowOf(screen).nextStartedActivity
+        b.edtAccount.setText("new@mail.test")
+        tap(b.btnLogin)
+        waitFor { started(screen)?.component?.className == RegisterWithEmailActivity::class.java.name }
+    }
+
+    private fun pwdLogin(account: String, password: String): LoginActivityByPwd {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivityByPwd::class.java)
+            .putExtra("EXTRA_LOGIN_BY_PWD_ACTIVITY_ARGS", account)
+        return open(LoginActivityByPwd::class.java, intent).also {
+            it.binding.edtConfirmPwd.setText(password)
+            it.binding.btnLoginByPwd.performClick()
+        }
+    }
+
+    @Test
+    fun passwordLoginRightLogsInWrongOrEmptyIsRefused() {
+        P02Routes.addAccount("alice-1", "secret1", nick = "Alice")
+        pwdLogin("alice-1", "nope")
+        toast("Wrong account or password")
+        pwdLogin("alice-1", "")
+        toast("Please enter your password")
+        assertTrue(!ConfigPreference.isLoggedIn())
+
+        val screen = pwdLogin("alice-1", "secret1")
+        waitFor { ConfigPreference.isLoggedIn() }
+        assertEquals("Alice", PersonalUserInfoManager.instance.userInfo.value.nickname)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun registerChecksTheInviteCodeThenAsksForTheProfile() {
+        val friend = P02Routes.addAccount("friend-1", "pw", nick = "Friend")
+        val intent = Intent(RuntimeEnvironment.getApplication(), RegisterAccountActivity::class.java)
+            .putExtra("EXTRA_REGISTER_ACCOUNT_ACTIVITY_ARGS", "bob-12")
+        val screen = open(RegisterAccountActivity::class.java, intent)
+        screen.binding.edtInputPwd.setText("pass12")
+        screen.binding.edtConfirmPwd.setText("pass12")
+        screen.binding.edtInvite.setText("WRONG123")
+        tap(screen.binding.createAccountBtn)
+        waitFor { screen.binding.llErrorTip.visibility == View.VISIBLE }
+        assertTrue(P02Routes.accounts()["bob-12"] == null)
+
+        screen.binding.edtInvite.setText(friend.inviteCode)
+        tap(screen.binding.createAccountBtn)
+        waitFor { started(screen)?.component?.className == UserDataSettingsActivity::class.java.name }
+        assertEquals("pass12", P02Routes.accounts()["bob-12"]!!.password)
+        assertTrue(ConfigPreference.isLoggedIn())
+    }
+
+    @Test
+    fun registerWithTheCodeMailedToTheAddress() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RegisterWithEmailActivity::class.java).putExtra("EMAIL", "carol@mail.test")
+        val screen = open(RegisterWithEmailActivity::class.java, intent)
+        tap(screen.binding.tvSendVerifyCode)
+        waitFor { P02Routes.codeFor("carol@mail.test") != null }
+        screen.binding.edtInputVerifyCode.setText(P02Routes.codeFor("carol@mail.test"))
+        screen.binding.edtInputPwd.setText("pw-carol")
+        screen.binding.edtConfirmPwd.setText("pw-carol")
+        tap(screen.binding.createAccountBtn)
+        waitFor { started(screen)?.component?.className == UserDataSettingsActivity::class.java.name }
+        assertEquals("10", P02Routes.accounts()["carol@mail.test"]!!.userType)
+    }
+
+    @Test
+    fun profileCompletionSavesNicknameAndAvatar() {
+        val account = P02Routes.addAccount("dave-1", "pw")
+        pwdLogin("dave-1", "pw")
+        waitFor { ConfigPreference.isLoggedIn() }
+        val screen = open(UserDataSettingsActivity::class.java)
+        tap(screen.binding.btnEnterMimo)
+        assertEquals(screen.getString(R.string.settings_please_input_username), ShadowToast.getTextOfLatestToast())
+
+        // the avatar as the picker's upload left it in the account info
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(avatar = "https://avatars.test/dave.png"))
+        screen.binding.edtInputNick.setText("Dave")
+        tap(screen.binding.btnEnterMimo)
+        toast("Profile saved")
+        assertEquals("Dave", account.nick)
+        assertEquals("https://avatars.test/dave.png", account.avatar)
+    }
+
+    @Test
+    fun forgotPasswordSetsANewOneWithTheMailedCode() {
+        val account = P02Routes.addAccount("erin@mail.test", "old-pw", nick = "Erin")
+        val login = open(LoginActivity::class.java)
+        val b = login.javaClass.getDeclaredField("_loginBinding").apply { isAccessible = true }.get(login)
+                as com.briberex.mimolite.login.databinding.ActivityLoginBinding
+        b.edtAccount.setText("erin@mail.test")
+        tap(b.tvForgetPassword)
+        val screen = open(ForgetPasswordActivity::class.java, shadowOf(login).nextStartedActivity)
+        val fb = screen.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(screen)
+                as com.briberex.mimolite.login.databinding.ActivityForgetPasswordBinding
+        assertEquals("erin@mail.test", fb.etEmail.text.toString())
+        tap(fb.clCodeSendLayout.findViewById<View>(R.id.tv_send_verify_code)!!)
+        waitFor { P02Routes.codeFor("erin@mail.test") != null }
+
+        fb.clCodeSendLayout.findViewById<android.widget.EditText>(R.id.et_code)!!.setText(P02Routes.codeFor("erin@mail.test"))
+        fb.etPassword.setText("new-pw")
+        fb.etPassword2.setText("other")
+        tap(fb.btnSave)
+        assertEquals("password mismatch", ShadowToast.getTextOfLatestToast())
+        fb.etPassword2.setText("new-pw")
+        tap(fb.btnSave)
+        waitFor { screen.isFinishing }
+        assertEquals("new-pw", account.password)
+    }
+
+    @Test
+    fun privacyLinkOpensThePolicyPage() {
+        val login = open(LoginActivity::class.java)
+        val b = login.javaClass.getDeclaredField("_loginBinding").apply { isAccessible = true }.get(login)
+                as com.briberex.mimolite.login.databinding.ActivityLoginBinding
+        val text = b.tvPrivacyText.text as android.text.Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(b.tvPrivacyText)
+        val policy = open(PrivacyPolicyActivity::class.java, shadowOf(login).nextStartedActivity)
+        assertTrue(!policy.isFinishing)
+    }
+
+    @Test
+    fun scannedDesktopLoginIsConfirmedThroughTheLoginService() {
+        P02Routes.addAccount("fay-1", "pw", nick = "Fay")
+        pwdLogin("fay-1", "pw")
+        waitFor { ConfigPreference.isLoggedIn() }
+        val qr = P02Routes.newQrLogin()
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().navigation(LoginComponentService::class.java).launchScanAuthLogin(app, qr.id)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ScanAuthLoginActivity::class.java.name, intent.component!!.className)
+        val screen = open(ScanAuthLoginActivity::class.java, intent)
+        val login = screen.findViewById<View>(R.id.btn_login)!!
+        waitFor { screen.findViewById<View>(R.id.ll_login_op)!!.visibility == View.VISIBLE }
+        tap(login)
+        waitFor { screen.isFinishing }
+        assertEquals(2, qr.status)
+        assertEquals(P02Routes.accounts()["fay-1"]!!.userId, qr.userId)
+    }
+}

@@ -1,0 +1,65 @@
+package com.briberex.mimolite.login
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.SplashActivity
+import com.briberex.mimolite.common.applink.AppLinkStrategy.BrowsableLink
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.login.ui.LoginActivity
+import com.briberex.mimolite.login.ui.RegisterAccountActivity
+import com.briberex.mimolite.login.ui.UserDataSettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.PersonalUserInfo
+import java.time.Duration
+
+/** Where the launcher splash sends the user, by login state; an own-scheme link is kept for after login. */
+@RunWith(RobolectricTestRunner::class)
+class SplashRoutingTest {
+
+    private fun splash(user: PersonalUserInfo, link: String? = null): SplashActivity {
+        PersonalUserInfoManager.instance.setUserInfo(user)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).setData(link?.let(Uri::parse))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(splash.isFinishing)
+        return splash
+    }
+
+    @Test
+    fun loggedOutGoesToLoginKeepingTheLink() {
+        val link = "zapry://open?type=guest&id=7"
+        val splash = splash(PersonalUserInfo(userId = "", sessionId = "", nickname = ""), link)
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(link, BrowsableLink.tempUrl)
+    }
+
+    @Test
+    fun loggedInWithoutNicknameGetsTheRegistrationStackEndingAtTheProfile() {
+        val splash = splash(PersonalUserInfo(userId = "5", sessionId = "s5", nickname = ""))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { shadowOf(splash).nextStartedActivity ?: app.nextStartedActivity }
+            .map { it.component!!.className }.toList()
+        assertEquals(listOf(LoginActivity::class.java, RegisterAccountActivity::class.java, UserDataSettingsActivity::class.java)
+            .map { it.name }.sorted(), started.takeLast(3).sorted())
+    }
+
+    @Test
+    fun loggedInWithNicknameOpensTheMessageHomeRoute() {
+        splash(PersonalUserInfo(userId = "5", sessionId = "s5", nickname = "Five"))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val home = ARouter.getInstance().build("/message/home")
+        val routed = runCatching { LogisticsCenter.completion(home) }.isSuccess
+        if (routed) assertEquals(home.destination.name, started.component!!.className)
+        else assertEquals(null, started?.component?.className?.takeIf { it.contains("login") })
+    }
+}

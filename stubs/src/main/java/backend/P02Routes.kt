@@ -1,0 +1,165 @@
+// Backend stand-in paths for P02 (login): accounts, passwords, e-mail codes, invite codes, profile and QR login, kept in memory.
+package backend
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Accounts live in [BackendServer.store] under "p02.accounts", keyed by account name (openudid). The paths:
+ * - "/user/loginIndex": with only_check=1 tells whether the account exists (flag "1"/"0"); with a password it
+ *   logs in (a wrong or empty password is refused) or, for an account not yet known, registers it (an e-mail
+ *   account needs the code sent to it, an invite code must belong to an account). Google accounts (type 30)
+ *   sign in without a password and are created on first use.
+ * - "/user/sendVerificationCode": makes the 6-digit code for an e-mail address (see [codeFor]).
+ * - "/user/checkInviteCode": success only for an account's invite code.
+ * - "/user/forget": sets a new password after checking the e-mail code.
+ * - "/user/setUser" (cmd_code 1000001): sets the caller's nickname, sex and avatar.
+ * - "/user/oneKeySignUp": makes a guest account and logs it in.
+ * - "/user/GetQrLoginInfo", "/user/AuthorizationLogin": a QR login made by another device ([newQrLogin]) and the
+ *   phone's answer to it (status 2 confirms).
+ */
+object P02Routes : BackendServer.BackendRoutes {
+
+    class Account(
+        val name: String,
+        var password: String,
+        val userType: String,
+        val userId: String,
+        val inviteCode: String,
+    ) {
+        var sessionId: String = ""
+        var nick: String = ""
+        var avatar: String = ""
+        var sex: String = ""
+    }
+
+    class QrLogin(val id: String, val token: String) {
+        /** 0 waiting for the phone, 2 confirmed, any other value refused. */
+        @Volatile var status: Int = 0
+        @Volatile var userId: String = ""
+    }
+
+    private val ids = AtomicInteger(10000)
+
+    @Suppress("UNCHECKED_CAST")
+    fun accounts(server: BackendServer = BackendServer): MutableMap<String, Account> =
+        server.store.getOrPut("p02.accounts") { ConcurrentHashMap<String, Account>() } as MutableMap<String, Account>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun codes(server: BackendServer): MutableMap<String, String> =
+        server.store.getOrPut("p02.codes") { ConcurrentHashMap<String, String>() } as MutableMap<String, String>
+
+    @Suppress("UNCHECKED_CAST")
+    fun qrLogins(server: BackendServer = BackendServer): MutableMap<String, QrLogin> =
+        server.store.getOrPut("p02.qr") { ConcurrentHashMap<String, QrLogin>() } as MutableMap<String, QrLogin>
+
+    /** The code last sent to [email] (what its owner reads in the mail), null when none was sent. */
+    fun codeFor(email: String, server: BackendServer = BackendServer): String? = codes(server)[email]
+
+    /** Adds an account as if it had registered, with its profile done when [nick] is given. */
+    fun addAccount(name: String, password: String, nick: String = "", userType: String = "70"): Account =
+        newAccount(BackendServer, name, password, userType).also { it.nick = nick }
+
+    /** A QR login another device asks for; the phone scans its id. */
+    fun newQrLogin(server: BackendServer = BackendServer): QrLogin {
+        val n = ids.incrementAndGet()
+        return QrLogin("qr-$n", "token-$n").also { qrLogins(server)[it.id] = it }
+    }
+
+    private fun newAccount(server: BackendServer, name: String, password: String, userType: String): Account {
+        val id = ids.incrementAndGet()
+        val account = Account(name, password, userType, id.toString(), "INV%05d".format(id % 100000))
+        accounts(server)[name] = account
+        return account
+    }
+
+    private fun loginData(account: Account, flag: String = "1"): Map<String, Any?> {
+        account.sessionId = "sess-${account.userId}-${System.nanoTime() % 100000}"
+        return linkedMapOf(
+            "user_id" to account.userId, "sessid" to account.sessionId, "user_type" to account.userType,
+            "nick" to account.nick, "avatar" to account.avatar, "sex" to account.sex, "flag" to flag,
+        )
+    }
+
+    private fun caller(server: BackendServer, request: BackendServer.Request): Account? =
+        accounts(server).values.firstOrNull { it.userId == request["user_id"] && it.sessionId == request["sessid"] }
+
+    override fun register(server: BackendServer) {
+        server.route("/user/loginIndex") { r ->
+            val name = r["openudid"].orEmpty().trim()
+            val type = r["user_type"].orEmpty()
+            val password = r["pwd"].orEmpty()
+            if (name.isEmpty()) return@route server.fail(-1, "Please enter an account")
+            val known = accounts(server)[name]
+            if (type == "30") {
+                // Google: the account id is the sign-in, no password.
+                val account = known ?: newAccount(server, name, "", type)
+                return@route server.ok(loginData(account))
+            }
+            if (r["only_check"] == "1" && password.isEmpty()) {
+                return@route server.ok(mapOf("flag" to if (known != null) "1" else "0"))
+            }
+            if (password.isEmpty()) return@route server.fail(-2, "Please enter your password")
+            if (known != null) {
+                if (known.password != password) return@route server.fail(-3, "Wrong account or password")
+                return@route server.ok(loginData(known))
+            }
+            // Not known yet: this is a registration.
+            if (type == "10" && (r["email_code"].isNullOrEmpty() || codes(server)[name] != r["email_code"])) {
+                return@route server.fail(-4, "Wrong verification code")
+            }
+            val invite = r["invite_code"].orEmpty()
+            if (invite.isNotEmpty() && accounts(server).values.none { it.inviteCode == invite }) {
+                return@route server.fail(-5, "Invalid invite code")
+            }
+            codes(server).remove(name)
+            server.ok(loginData(newAccount(server, name, password, type.ifEmpty { "70" })) + ("isRegister" to 1))
+        }
+        server.route("/user/sendVerificationCode") { r ->
+            val email = r["openudid"].orEmpty().trim()
+            if (!Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(email)) return@route server.fail(-1, "Invalid e-mail address")
+            codes(server)[email] = "%06d".format((Math.random() * 1_000_000).toInt())
+            server.ok(null, "Verification code sent")
+        }
+        server.route("/user/checkInviteCode") { r ->
+            val code = r["invite_code"].orEmpty()
+            if (accounts(server).values.any { it.inviteCode == code }) server.ok(null, "ok")
+            else server.fail(-1, "Invalid invite code")
+        }
+        server.route("/user/forget") { r ->
+            val name = r["openudid"].orEmpty().trim()
+            val account = accounts(server)[name] ?: return@route server.fail(-1, "Account not found")
+            if (r["email_code"].isNullOrEmpty() || codes(server)[name] != r["email_code"]) {
+                return@route server.fail(-4, "Wrong verification code")
+            }
+            if (r["pwd"].isNullOrEmpty() || r["pwd"] != r["opwd"]) return@route server.fail(-2, "The two passwords differ")
+            account.password = r["pwd"]!!
+            codes(server).remove(name)
+            server.ok(null, "Password reset")
+        }
+        server.route("/user/setUser") { r ->
+            val account = caller(server, r) ?: return@route server.fail(-100, "Please log in")
+            if (r["cmd_code"] != "1000001") return@route server.fail(-1, "Unknown command")
+            r["nick"]?.let { account.nick = it }
+            r["sex"]?.let { account.sex = it }
+            r["avatar"]?.let { account.avatar = it }
+            server.ok(null, "Profile saved")
+        }
+        server.route("/user/oneKeySignUp") { _ ->
+            val account = newAccount(server, "guest${ids.get() + 1}", "", "70")
+            server.ok(loginData(account))
+        }
+        server.route("/user/GetQrLoginInfo") { r ->
+            val qr = qrLogins(server)[r["qrcode_id"].orEmpty()] ?: return@route server.fail(-1, "QR code expired")
+            server.ok(mapOf("qrcode_status" to qr.status, "hasLogin" to if (qr.status == 2) 1 else 0, "token" to qr.token))
+        }
+        server.route("/user/AuthorizationLogin") { r ->
+            val qr = qrLogins(server)[r["qrcode_id"].orEmpty()] ?: return@route server.fail(-1, "QR code expired")
+            if (qr.token != r["token"]) return@route server.fail(-2, "QR code expired")
+            val account = caller(server, r) ?: return@route server.fail(-100, "Please log in")
+            qr.status = r["status"]?.toIntOrNull() ?: 0
+            if (qr.status == 2) qr.userId = account.userId
+            server.ok(null, if (qr.status == 2) "Logged in" else "Cancelled")
+        }
+    }
+}
