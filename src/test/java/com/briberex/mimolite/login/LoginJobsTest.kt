@@ -131,7 +131,7 @@ class LoginJobsTest {
         tap(screen.binding.createAccountBtn)
         waitFor { started(screen)?.component?.className == UserDataSettingsActivity::class.java.name }
         assertEquals("pass12", P02Routes.accounts()["bob-12"]!!.password)
-        assertTrue(ConfigPreference.isLoggedIn())
+        assertEquals(P02Routes.accounts()["bob-12"]!!.userId, PersonalUserInfoManager.instance.userId)
     }
 
     @Test

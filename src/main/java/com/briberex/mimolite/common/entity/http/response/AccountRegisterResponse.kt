@@ -1,6 +1,7 @@
 package com.briberex.mimolite.common.entity.http.response
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 
 /**
@@ -19,9 +20,11 @@ class AccountRegisterResponse : BaseResponse() {
          * SerialName keys map snake_case JSON onto camelCase fields.
          */
         @SerialName("user_id")
+        @SerializedName("user_id")
         var userId: String? = null
 
         @SerialName("user_type")
+        @SerializedName("user_type")
         var userType: String? = null
 
         var status: String? = null
@@ -41,15 +44,19 @@ class AccountRegisterResponse : BaseResponse() {
         var isRegister: Int? = null
 
         @SerialName("reg_time")
+        @SerializedName("reg_time")
         var regTime: String? = null
 
         @SerialName("active_time")
+        @SerializedName("active_time")
         var activeTime: String? = null
 
         @SerialName("open_applet")
+        @SerializedName("open_applet")
         var openApplet:String? = null
 
         @SerialName("open_fun")
+        @SerializedName("open_fun")
         var openFun:String? = null
     }
 }
