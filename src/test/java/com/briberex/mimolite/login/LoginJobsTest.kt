@@ -90,6 +90,29 @@ class LoginJobsTest {
         waitFor { started(screen)?.component?.className == RegisterWithEmailActivity::class.java.name }
     }
 
+    @Test
+    fun googleAndOneKeyOptionsSignInAndAskForTheProfile() {
+        val screen = open(LoginActivity::class.java)
+        tap(screen.findViewById(R.id.iv_google_login)!!)
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(600, request.requestCode)
+        // what Google's sign-in page hands back for the chosen account
+        val account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("g-4711", "id-token", "gina@gmail.test",
+            "Gina", null, null, null, Long.MAX_VALUE / 2000, "gina", HashSet())
+        val data = Intent().putExtra("googleSignInAccount", account)
+            .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS)
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data)
+        waitFor { started(screen)?.component?.className == UserDataSettingsActivity::class.java.name }
+        assertEquals("30", P02Routes.accounts()["g-4711"]!!.userType)
+        assertTrue(ConfigPreference.isLoggedIn())
+        shadowOf(screen).nextStartedActivity
+
+        // one-key registration: a guest account made on the server, then the same profile step
+        tap(screen.findViewById(R.id.btn_one_key_register)!!)
+        waitFor { started(screen)?.component?.className == UserDataSettingsActivity::class.java.name }
+        assertEquals(2, P02Routes.accounts().size)
+    }
+
     private fun pwdLogin(account: String, password: String): LoginActivityByPwd {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivityByPwd::class.java)
             .putExtra("EXTRA_LOGIN_BY_PWD_ACTIVITY_ARGS", account)
