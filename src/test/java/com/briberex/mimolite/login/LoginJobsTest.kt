@@ -131,10 +131,13 @@ class LoginJobsTest {
         toast("Please enter your password")
         assertTrue(!ConfigPreference.isLoggedIn())
 
+        // a link opened before login (kept by the splash) is replayed once logged in
+        com.briberex.mimolite.common.applink.AppLinkStrategy.BrowsableLink.tempUrl = "zapry://open?type=guest&id=7"
         val screen = pwdLogin("alice-1", "secret1")
         waitFor { ConfigPreference.isLoggedIn() }
         assertEquals("Alice", PersonalUserInfoManager.instance.userInfo.value.nickname)
-        assertTrue(screen.isFinishing)
+        waitFor { screen.isFinishing }
+        assertEquals("", com.briberex.mimolite.common.applink.AppLinkStrategy.BrowsableLink.tempUrl)
     }
 
     @Test
