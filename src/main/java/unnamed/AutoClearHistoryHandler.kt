@@ -32,15 +32,15 @@ class AutoClearHistoryHandler : SystemMsgStrategy() {
     override fun getDisplayText(msg: EMMessage): String =
         (getContent(msg) as AbsContent.AutoClearHistoryContent).run {
             if (duration > 0)
-                "%s".format(R.string.group_chat_enable_clearing.resString(nick))
+                "%s".format(ResourceUtils.getString(R.string.group_chat_enable_clearing, nick))
             else
-                R.string.group_chat_disable_clearing.resString(nick)
+                ResourceUtils.getString(R.string.group_chat_disable_clearing, nick)
         }
 
 
     /**
      * Intentionally empty: the message only needs a description, with no side effects.
      */
-    override suspend fun handleContent(message: EMMessage) {
+    override suspend fun onHandleReceived(message: EMMessage) {
     }
 }

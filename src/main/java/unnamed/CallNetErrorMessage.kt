@@ -10,6 +10,6 @@ class CallNetErrorMessage: CallVoipContentBase() {
     override val msgType: MsgType
         get() = MsgType.CALL_NET_ERROR
 
-    override val customMsgEvent: CustomMsgEvent
-        get() = CustomMsgEvent.TYPE_CALL_REMOTE_NET_ERROR
+    override fun getCustomMsgEvent(): CustomMsgEvent =
+        CustomMsgEvent.TYPE_CALL_REMOTE_NET_ERROR
 }

@@ -11,6 +11,6 @@ class CallRemoteCancelMsgType : CallVoipContentBase() {
     override val msgType: MsgType
         get() = MsgType.CALL_END
 
-    override val customMsgEvent: CustomMsgEvent
-        get() = CustomMsgEvent.TYPE_CALL_REMOTE_CANCEL_DURING_CONNECT
+    override fun getCustomMsgEvent(): CustomMsgEvent =
+        CustomMsgEvent.TYPE_CALL_REMOTE_CANCEL_DURING_CONNECT
 }

@@ -31,11 +31,11 @@ abstract class CallVoipContentBase : MessageTextStrategy() {
     }
 
     final override fun getContent(msg: EMMessage): AbsContent {
-        val attr: Map<String, String> = MessageExtUtil.getExtMap(msg)
+        val attr: Map<String, String> = msg.ext().mapValues { it.value.toString() }
         return AbsContent.CallVoipContent.of(attr, getCustomMsgEvent())
     }
 
     final override fun getDisplayText(msg: EMMessage): String {
-        return ResourceHelper.getString(R.string.session_page_show_audio_call)
+        return ResourceUtils.getString(R.string.session_page_show_audio_call)
     }
 }

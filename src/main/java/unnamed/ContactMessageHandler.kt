@@ -12,12 +12,12 @@ class ContactMessageHandler : SystemMsgStrategy() {
      * Builds ContactContent from the message's custom parameter map.
      */
     override fun getContent(msg: EMMessage): AbsContent {
-        return AbsContent.ContactContent.of(msg.customParamMap())
+        return AbsContent.ContactContent.of(ExtraMapParser.getDecryptedParams(msg))
     }
 
     override fun getDisplayText(msg: EMMessage): String {
         // Summary is the localized friend label in brackets, e.g. "[Friend]".
-        return "[${ResourceHelper.getString(R.string.common_my_friend)}]"
+        return "[${ResourceUtils.getString(R.string.common_my_friend)}]"
     }
 
     override val key: MsgStrategyKey get() {

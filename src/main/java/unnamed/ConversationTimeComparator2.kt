@@ -13,7 +13,7 @@ class ConversationTimeComparator2<T> : Comparator<T> {
      * time 0 and sorts last.
      */
     override fun compare(o1: T, o2: T): Int {
-        return DimenUtil.compareValues(
+        return compareValues(
             (o2 as AbsConversation).lastMessage?.msgTime ?: 0L,
             (o1 as AbsConversation).lastMessage?.msgTime ?: 0L
         )

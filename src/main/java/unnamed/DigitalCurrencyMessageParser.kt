@@ -12,7 +12,7 @@ class DigitalCurrencyMessageParser : MessageTextStrategy() {
         return AbsContent.DigitalCurrencyContent.of(extra = params)
     }
 
-    override fun getDigest(msg: EMMessage): String? {
+    override fun getDisplayText(msg: EMMessage): String {
         // parseContent may return null or another type; the cast below then throws.
         val digitalCurrencyContent: AbsContent? = getContent(msg)
         return StringBuilder().apply {

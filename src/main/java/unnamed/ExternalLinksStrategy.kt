@@ -24,7 +24,7 @@ class ExternalLinksStrategy : MessageTextStrategy() {
     override fun getDisplayText(msg: EMMessage): String {
         // Prefixes the localized link label to the title; the cast relies on getContent returning
         // ExternalLinksContent.
-        return ResourceHelper.getString(R.string.session_page_show_link) + (getContent(msg) as AbsContent.ExternalLinksContent).title
+        return ResourceUtils.getString(R.string.session_page_show_link) + (getContent(msg) as AbsContent.ExternalLinksContent).title
     }
 
     override val msgType: MsgType get() {

@@ -10,12 +10,12 @@ object ExtraMapParser {
     fun getConversationType(msg: EMMessage): ConversationType? = msg.toConversationType()
 }
 
-/** The custom params as stored (encrypted form included); empty for non-custom messages. */
-fun EMMessage.extraMap(): Map<String, String> = if (type == EMMessage.Type.CUSTOM) getCustomParams() else emptyMap()
-
-/** Writes the custom params, encrypting them again when the message was encrypted. */
+/**
+ * The custom params as stored (encrypted form included; empty for non-custom messages); writing
+ * them encrypts them again when the message was encrypted.
+ */
 var EMMessage.extraMap: Map<String, String>
-    get() = extraMap()
+    get() = if (type == EMMessage.Type.CUSTOM) getCustomParams() else emptyMap()
     set(value) = setCustomParams(value)
 
 /** The decrypted params of a custom message. */

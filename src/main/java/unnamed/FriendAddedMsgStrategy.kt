@@ -12,12 +12,12 @@ class FriendAddedMsgStrategy : SystemMsgStrategy() {
     /**
      * Read once when the strategy is built, so a later change of user is not seen.
      */
-    private val currentUser = PersonalUserInfoManager.getInstance().userInfo.value
+    private val currentUser = PersonalUserInfoManager.instance.userInfo.value
 
     override val key: MsgStrategyKey
         get() = MsgStrategyKey(
             type = EMMessage.Type.CUSTOM,
-            event = CustomMsgEvent.TYPE_ADDED_FRIEND,
+            customMsgEvent = CustomMsgEvent.TYPE_ADDED_FRIEND,
             false
         )
 

@@ -19,11 +19,11 @@ class FriendRequestMessageHandler : SystemMsgStrategy() {
         return MsgType.NOTIFY
     }
 
-    override fun toContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         return AbsContent.FriendVerifyNotifyContent.of(ExtraMapParser.getDecryptedParams(msg))
     }
 
-    override fun toDisplayText(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         val body = msg.body as EMCustomMessageBody
         // A missing "nick" param gives an empty name, so the notice still shows with a blank.
         return ResourceUtils.getString(R.string.mine_privacy_requested_notation, body.params["nick"] ?: "")

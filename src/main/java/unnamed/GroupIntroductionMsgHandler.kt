@@ -20,16 +20,16 @@ class GroupIntroductionMsgHandler : MessageTextStrategy() {
     /**
      * Same fixed digest for every message of this type.
      */
-    override fun getDigest(msg: EMMessage): String {
-        return ResourceHelper.getString(R.string.im_sdk_digest_group_introduction)
+    override fun getDisplayText(msg: EMMessage): String {
+        return ResourceUtils.getString(R.string.im_sdk_digest_group_introduction)
     }
 
     /**
      * Matched as a custom message carrying the group introduction event; false is the third key
      * field.
      */
-    override fun getKey(): RequestKey {
-        return RequestKey(
+    override val key: MsgStrategyKey get() {
+        return MsgStrategyKey(
             EMMessage.Type.CUSTOM,
             CustomMsgEvent.TYPE_GROUP_INTRODUCTION,
             false

@@ -22,7 +22,7 @@ class GroupJoinedStrategy : SystemMsgStrategy() {
      */
     override fun getDisplayText(msg: EMMessage): String = msg.run {
         var someone = (getContent(this) as AbsContent.GroupSomeOneJoinedContent).inviteeName
-        "[${resourceString(R.string.session_page_someone_enter_group, someone)}]"
+        "[${ResourceUtils.getString(R.string.session_page_someone_enter_group, someone)}]"
     }
 
     /**
@@ -30,5 +30,5 @@ class GroupJoinedStrategy : SystemMsgStrategy() {
      * buildKey.
      */
     override val key: MsgStrategyKey?
-        get() = buildKey(EMMessage.Type.CUSTOM, CustomMsgEvent.TYPE_GROUP_SOMEONE_JOINED, false)
+        get() = MsgStrategyKey(EMMessage.Type.CUSTOM, CustomMsgEvent.TYPE_GROUP_SOMEONE_JOINED, false)
 }

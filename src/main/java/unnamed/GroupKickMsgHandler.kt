@@ -16,7 +16,7 @@ class GroupKickMsgHandler : SystemMsgStrategy() {
      * Read once at construction, so a later change of user is not seen.
      */
     private val currentUserId: String =
-        PersonalUserInfoManager.getInstance().userInfo.value.userId
+        PersonalUserInfoManager.instance.userInfo.value.userId.orEmpty()
 
     override val msgType: MsgType
         get() = MsgType.GROUP_SOMEONE_KICK
@@ -32,14 +32,14 @@ class GroupKickMsgHandler : SystemMsgStrategy() {
         val extra = ExtraMapParser.getDecryptedParams(msg)
         val bean = AbsContent.GroupSomeOneKickContent.of(extra)
         // The toast fires each time content is built for a message removing the current user.
-        if (bean.deleteUserId == currentUserId) {
-            AppContextHolder.getApp().showToast(R.string.session_page_input_removed.getResString(), true)
+        if (extra["deleteUserId"] == currentUserId) {
+            ToastUtils.showToast(AppContextHolder.getApp(), ResourceUtils.getString(R.string.session_page_input_removed), true)
         }
         return bean
     }
 
     override fun getDisplayText(msg: EMMessage): String {
         // The same text is used whoever was removed.
-        return R.string.session_removed_from_group_chat.getResString()
+        return ResourceUtils.getString(R.string.session_removed_from_group_chat)
     }
 }

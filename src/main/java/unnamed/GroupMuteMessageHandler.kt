@@ -9,18 +9,18 @@ import social.cyberflow.zapry.R
 
 class GroupMuteMessageHandler : SystemMsgStrategy() {
     override fun getContent(msg: EMMessage): AbsContent {
-        return AbsContent.GroupMuteContent.of(extractMap(msg))
+        return AbsContent.GroupMuteContent.of(extraMap(msg))
     }
 
     /**
      * Matches custom messages whose "type" field equals the all-mute event, for non-group keys.
      */
-    override val key: MsgStrategyKey get() = KeyBuilder(
+    override val key: MsgStrategyKey get() = KeyBuilder.build(
         EMMessage.Type.CUSTOM,
         "type",
         EMMessage.Type.CUSTOM,
         CustomMsgEvent.TYPE_GROUP_ALLMUTE,
-        isGroup = false
+        false
     )
 
     override val msgType: MsgType get() = MsgType.GROUP_MUTE
@@ -31,9 +31,9 @@ class GroupMuteMessageHandler : SystemMsgStrategy() {
         // Type "2" means mute-all was turned off; any other value, including missing, is shown as
         // turned on.
         return if (type == "2") {
-            "[${getString(R.string.tribe_toast_disable_mute_all)}]"
+            "[${ResourceUtils.getString(R.string.tribe_toast_disable_mute_all)}]"
         } else {
-            "[${getString(R.string.tribe_toast_enable_mute_all)}]"
+            "[${ResourceUtils.getString(R.string.tribe_toast_enable_mute_all)}]"
         }
     }
 }

@@ -10,15 +10,15 @@ class GroupNoticeHandler : SystemMsgStrategy() {
     /**
      * Builds the content from the message's extra map.
      */
-    override fun toContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         return AbsContent.GroupNoticeContent.of(extraMap(msg))
     }
 
     /**
      * Session list summary is a fixed localized string and ignores the message body.
      */
-    override fun summarize(msg: EMMessage): String {
-        val content = ResourceHelper.getString(R.string.session_page_show_group_notice)
+    override fun getDisplayText(msg: EMMessage): String {
+        val content = ResourceUtils.getString(R.string.session_page_show_group_notice)
 
         return content
     }

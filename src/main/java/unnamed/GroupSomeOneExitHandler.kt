@@ -12,7 +12,7 @@ class GroupSomeOneExitHandler :SystemMsgStrategy(){
         val map = ExtraMapParser.getDecryptedParams(msg)
         return AbsContent.GroupSomeOneExitContent.of(map)
     }
-    override fun getDisplayText(msg: EMMessage): String = getString(R.string.session_page_show_leave_chat)
+    override fun getDisplayText(msg: EMMessage): String = ResourceUtils.getString(R.string.session_page_show_leave_chat)
     override val msgType get() = MsgType.GROUP_SOMEONE_EXIT
     /**
      * Matches CUSTOM messages whose "type" field equals TYPE_GROUP_SOMEONE_EXIT.

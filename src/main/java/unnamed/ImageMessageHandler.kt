@@ -41,5 +41,5 @@ class ImageMessageHandler : MessageTextStrategy() {
      * The list preview shows a fixed label, never the file name.
      */
     override fun getDisplayText(msg: EMMessage): String =
-        R.string.message_list_picture.resString()
+        ResourceUtils.getString(R.string.message_list_picture)
 }

@@ -34,6 +34,6 @@ class LargeEmotionMessageHandler : MessageTextStrategy() {
 
     override fun getDisplayText(msg: EMMessage): String {
         // The summary is a fixed string, whatever the message holds.
-        return StringResources.getString(R.string.session_page_show_sticker)
+        return ResourceUtils.getString(R.string.session_page_show_sticker)
     }
 }

@@ -7,10 +7,10 @@ fun buildDigest(m: EMMessage, originalDigest: String, showUserName: Boolean, has
     var resultDigest: String = originalDigest
     if (showUserName) {
         val from = m.from
-        val instance: ImUserManager = HXUserManager.instance
+        val instance: UserInfoManager = HXUserManager.instance
         // The custom name from the message's user info, if any, is passed along when resolving the
         // sender's display name.
-        val displayName = instance.getDisplayName(from, m.conversationId(), getUserCustomInfo(m)?.customName)
+        val displayName = instance.getDisplayName(from, m.conversationId(), m.getUserCustomInfoExt()?.customName).orEmpty()
         val remark2 = if (hasName) {
             instance.getRemark2(displayName, from)
         } else displayName

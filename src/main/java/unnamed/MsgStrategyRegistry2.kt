@@ -30,65 +30,65 @@ object MsgStrategyRegistry2 {
         // Order matters: when two strategies report equal keys, the later one in this array
         // overwrites the earlier one. Moving an entry can therefore change which handler wins.
         arrayOf<MsgStrategy>(
-            TextMessageHandler(),//文字
+            TextMsgStrategy(),//文字
             RecalledTextHandler(),//recall text content
             VoiceMessageHandler(),//语音
             ImageMessageHandler(),//图片
             GroupNoticeHandler(),//公告通知
-            LocationMessageHandler(),//定位
-            AtMessageHandler(),//@消息
+            ExternalLinksStrategy(),//定位
+            TextStrategyV2(),//@消息
             GroupNameCardMsg(), //群聊名片设置
             GroupIntroductionMsgHandler(), //群简介
-            GroupAddMemberHandler(), //添加群聊成员
-            GroupRemoveMemberHandler(),//踢出群聊成员
+            DappCardMsgStrategy(), //添加群聊成员
+            GroupKickMsgHandler(),//踢出群聊成员
 
             HXMsgStrategyWithdrawNotifyV2(), //撤回后消息通知
             CustomEventHandler(), //自定义消息结构
-            CallVoipHandler(),//视频语音
+            CallNetErrorMessage(),//视频语音
             WithdrawCallContent(), //视频撤回后通知消息
-            CallInviteHandler(),//call log 通话记录
+            TopicCardMessageHandler(),//call log 通话记录
             HXMsgStrategyRNNotify(),  //react native 通知
-            GroupRenameHandler(), //群名称更改通知
-            TribeDismissHandler(), //解散群通知
+            UnknownMsgHandler(), //群名称更改通知
+            UnknownMsgHandler(), //解散群通知
             TransactionV2MsgHandler(),  //转账消息
             ContactMessageHandler(),  //加好友消息提醒
             TribeNameCardHandler(), //部落内名片设置历史消息通知
-            TribeJoinHandler(),//部落加入
-            GroupLeaveHandler(),//群聊 用户离开消息
+            UnknownMsgHandler(),//部落加入
+            UnknownMsgHandler(),//群聊 用户离开消息
             GroupMuteMessageHandler(), //禁言消息
-            TribeMemberAddHandler(),// add member notification
+            UnknownMsgHandler(),// add member notification
             GroupSetManagerHandler(),//group set admin
-            GroupNoticeUpdateHandler(),//公告更新
+            UnknownMsgHandler(),//公告更新
             GroupJoinedStrategy(),//群聊 有人加入的消息
-            GroupKickHandler(),//群聊 踢人的消息
+            GroupKickMsgHandler(),//群聊 踢人的消息
             GroupSomeOneExitHandler(),//群聊 用户离开消息
             GroupCreatedMsgStrategy(),//群聊 创建消息提示
-            TribeRenameHandler(),//公会 群名称更改
-            ContactAcceptHandler(),//加好友同意 消息提醒
+            UnknownMsgHandler(),//公会 群名称更改
+            FriendRequestMessageHandler(),//加好友同意 消息提醒
             AutoClearHistoryHandler(), //自动清空历史消息通知
-            ContactDeleteHandler(),//删除好友 消息提醒
-            CallCancelHandler(),//Other cancelled the call
+            UnknownMsgHandler(),//删除好友 消息提醒
+            UnknownMsgHandler(),//Other cancelled the call
             RemoteCancelBeforeConnectEvent(), //未接通前对方取消通话消息
             CallRemoteCancelMsgType(),  //对方取消通话消息
-            CallAcceptHandler(),     //接受通话消息
-            CallRejectHandler(),   //拒绝通话消息
+            UnknownMsgHandler(),     //接受通话消息
+            CallRejectEvent(),   //拒绝通话消息
             HXMsgStrategyTribeDeleteNotify(), //部落解散通知
             HXMsgStrategyTribeKickBanNotify(), //部落踢人拉黑通知
             TribeAtMessageHandler(), //群@消息
-            TribeNoticeHandler(), //dealwith部落通知
-            TribeMemberLeaveHandler(),// 有人离开群聊
+            NotifyCommunityMsgStrategy(), //dealwith部落通知
+            UnknownMsgHandler(),// 有人离开群聊
             TribeRoleChangeHandler(),//部落成员角色变更
             HXMsgStrategyTribeJoinRQNotify(),  //部落加入申请通知
             HXMsgStrategyTribeJoinAgreeNotify(),  //部落加入rq接受通知
             TribeSellStrategy(),   //部落群主权限移交通知
-            GroupCardHandler(), //群名片
+            NameCardMessageHandler(), //群名片
             HXMsgStrategyImageV2(),                    //图片
             HXMsgStrategyVideoV2(),                    //视频
-            TransactionMsgHandler(), //转账
-            GroupAvatarHandler(), //Group chat avatar update notification
+            ContractApprovedMsgHandler(), //转账
+            LargeEmotionMessageHandler(), //Group chat avatar update notification
             FriendAddedMsgStrategy(),//对方同意了你加好友
             OneWayFriendMsgHandler(),// One-way friend message reminders
-            GroupBanHandler(),//群全体禁言
+            UnknownMsgHandler(),//群全体禁言
             HXMsgStrategyFile(), //文件
             GroupCreateNotFriendHandler()//非好友邀请加群
         ).forEach {

@@ -35,7 +35,7 @@ class NameCardMessageHandler : MessageTextStrategy() {
 
     override fun getDisplayText(msg: EMMessage): String {
         // The preview parses the message again and appends the nick to the card label.
-        return getResString(R.string.session_page_show_user_card) +
+        return ResourceUtils.getString(R.string.session_page_show_user_card) +
                 (getContent(msg) as AbsContent.NameCardContent).nick
     }
 }

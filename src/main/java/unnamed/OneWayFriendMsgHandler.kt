@@ -16,7 +16,7 @@ class OneWayFriendMsgHandler : SystemMsgStrategy() {
      * Routes CUSTOM messages with the one-way-friend event to this handler.
      */
     override val key: MsgStrategyKey get() {
-        return msgStrategyKeyOf(
+        return MsgStrategyKey(
             EMMessage.Type.CUSTOM,
             CustomMsgEvent.TYPE_ONE_WAY_FRIEND_MSG,
             false
@@ -24,7 +24,7 @@ class OneWayFriendMsgHandler : SystemMsgStrategy() {
     }
 
     override fun getContent(msg: EMMessage): AbsContent {
-        val map = paramsOf(msg).toMutableMap()
+        val map = ExtraMapParser.getDecryptedParams(msg).toMutableMap()
         // Adds the recipient id to the params, overwriting any "to_uid" already sent.
         map["to_uid"] = msg.to
         return AbsContent.FriendVerifyNotifyContent.of(
@@ -37,7 +37,7 @@ class OneWayFriendMsgHandler : SystemMsgStrategy() {
         val body = msg.body as EMCustomMessageBody
         // A missing nickname formats as an empty string instead of "null".
         val nick = body.params["to_nick"] as String?
-        return formatString(
+        return ResourceUtils.getString(
             R.string.mine_privacy_verification_request,
             nick ?: ""
         )

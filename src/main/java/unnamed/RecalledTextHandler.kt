@@ -66,7 +66,7 @@ class RecalledTextHandler: SystemMsgStrategy() {
      * The key matches text messages with the recalled flag set, so this handler wins over the
      * plain text handler.
      */
-    override val key get() = MsgKey(EMMessage.Type.TXT, null, true)
+    override val key get() = MsgStrategyKey(EMMessage.Type.TXT, null, true)
 
     override val msgType get() = MsgType.RECALLED_TEXT
 }

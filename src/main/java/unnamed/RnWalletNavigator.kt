@@ -13,6 +13,6 @@ object RnWalletNavigator {
         val chainId: String? = content.chainId
         ARouter.getInstance()
             .navigation(RedEnvelopeComponentService::class.java)
-            .emitEventToJsModule(JsEventType.ChainCodeUpdate, CollectionUtils.singletonMap(Pair("chainCode", chainId)))
+            .emitEventToJsModule(JsEventType.ChainCodeUpdate, mapOf(Pair("chainCode", chainId.orEmpty())))
     }
 }

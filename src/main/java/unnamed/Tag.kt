@@ -3,6 +3,6 @@ package unnamed
 class Tag(private val text: String) {
     override fun toString(): String {
         // Wraps text between "<" and '>', so text "b" prints as "<b>".
-        return LogHelper.appendStringChar(StringBuilder("<"), text, '>')
+        return StringBuilder("<").append(text).append('>').toString()
     }
 }

@@ -16,15 +16,15 @@ class TopicCardMessageHandler : MessageTextStrategy() {
         return MsgType.TOPIC_CARD
     }
 
-    override fun toContent(msg: EMMessage): AbsContent {
+    override fun getContent(msg: EMMessage): AbsContent {
         val map = ExtraMapParser.getDecryptedParams(msg)
         return AbsContent.TopicCardContent.of(map)
     }
 
-    override fun toDisplayText(msg: EMMessage): String {
+    override fun getDisplayText(msg: EMMessage): String {
         val prefix = ResourceUtils.getString(R.string.session_page_show_post)
         // This parses and decrypts the params again instead of reusing an earlier result.
-        val content = toContent(msg) as AbsContent.TopicCardContent
+        val content = getContent(msg) as AbsContent.TopicCardContent
         // The title wins when it is non-empty, otherwise the text is used. When both are null or
         // empty, the result is just the prefix.
         val showName = content.title.takeIf { !it.isNullOrEmpty() }

@@ -19,16 +19,16 @@ class TransactionMessageContent : MessageTextStrategy() {
 
     override fun getDisplayText(msg: EMMessage): String {
         val content: AbsContent.TransactionContent = getContent(msg) as AbsContent.TransactionContent
-        val toUserID: Int? = content.getToUserID()
+        val toUserID: String? = content.toUserID
         // The recipient id is compared as text with the current user's id. A match shows the
         // received-transfer label, otherwise the transfer-success label.
-        return if ((toUserID?.toString() ?: "") == PersonalUserInfoManager.getInstance().getUserId()) {
+        return if ((toUserID?.toString() ?: "") == PersonalUserInfoManager.instance.userInfo.value.userId) {
             // Both labels are wrapped in square brackets, as "[" + label + "]".
             StringBuilder("[").append(
-                StringResConsole.getString(social.briberex.zapry.R.string.message_notification_receive_transfer) + ']'
+                ResourceUtils.getString(social.cyberflow.zapry.R.string.message_notification_receive_transfer) + ']'
             ).toString()
         } else StringBuilder("[").append(
-            StringResConsole.getString(social.briberex.zapry.R.string.message_notification_transfer_success) + ']'
+            ResourceUtils.getString(social.cyberflow.zapry.R.string.message_notification_transfer_success) + ']'
         ).toString()
     }
 

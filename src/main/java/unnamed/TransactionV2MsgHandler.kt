@@ -18,21 +18,21 @@ class TransactionV2MsgHandler : SystemMsgStrategy() {
     /**
      * Digest wording depends on whether the current user sent the message.
      */
-    override fun getDigest(msg: EMMessage): String {
-        val userId = PersonalUserInfoManager.getInstance().getUserId()
+    override fun getDisplayText(msg: EMMessage): String {
+        val userId = PersonalUserInfoManager.instance.userInfo.value.userId
         // Compares sender id to the logged-in user id; the result is wrapped in brackets.
         return if (msg.from == userId) {
-            "[" + ResourceHelper.getString(R.string.message_notification_your_transaction) + "]"
+            "[" + ResourceUtils.getString(R.string.message_notification_your_transaction) + "]"
         } else {
-            "[" + ResourceHelper.getString(R.string.message_notification_opposite_transaction) + "]"
+            "[" + ResourceUtils.getString(R.string.message_notification_opposite_transaction) + "]"
         }
     }
 
     /**
      * Matched as a custom message carrying the transaction event; false is the third key field.
      */
-    override fun getKey(): RequestKey {
-        return RequestKey(
+    override val key: MsgStrategyKey get() {
+        return MsgStrategyKey(
             EMMessage.Type.CUSTOM,
             CustomMsgEvent.TYPE_IM_TRANSACTION_V2,
             false

@@ -8,7 +8,7 @@ class TribeAtMessageHandler : NotifyTribeMsg() {
 
     override fun getDisplayText(msg: EMMessage): String {
         // The text names the sender of the tagging message.
-        return getString(R.string.club_notification_tagged_you, nickOf(msg))
+        return ResourceUtils.getString(R.string.club_notification_tagged_you, msg.nickOf())
     }
 
     override fun getEvent(): CustomMsgEvent {

@@ -11,12 +11,12 @@ class TribeNameCardHandler : MessageTextStrategy() {
      * Reads the card content from the message's extension attributes.
      */
     override fun getContent(msg: EMMessage): AbsContent {
-        val map = msg.extAttributes()
+        val map = ExtraMapParser.getDecryptedParams(msg)
         return AbsContent.TribeNameCardContent.of(map)
     }
 
     override fun getDisplayText(msg: EMMessage) = run {
-        val map = msg.extAttributes()
+        val map = ExtraMapParser.getDecryptedParams(msg)
         // A missing name attribute is appended as the text null.
         ResourceUtils.getString(R.string.session_page_show_club_card) + (map["name"] as String?)
     }
@@ -25,9 +25,7 @@ class TribeNameCardHandler : MessageTextStrategy() {
      * Handles CUSTOM messages whose type attribute equals TYPE_TRIBE_NAME_CARD.
      */
     override val key: MsgStrategyKey
-        get() = EMMessage.Type.CUSTOM[
-            "type" to CustomMsgEvent.TYPE_TRIBE_NAME_CARD
-        ]
+        get() = MsgStrategyKey(EMMessage.Type.CUSTOM, CustomMsgEvent.TYPE_TRIBE_NAME_CARD, false)
     override val msgType: MsgType
         get() = MsgType.TRIBE_NAME_CARD
 }

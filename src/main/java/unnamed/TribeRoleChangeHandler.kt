@@ -9,6 +9,6 @@ import social.cyberflow.zapry.R
  * inherited from NotifyTribeMsg.
  */
 class TribeRoleChangeHandler : NotifyTribeMsg(){
-    override fun getDisplayText(msg: EMMessage): String = getString(R.string.message_notification_new_role)
-    override val event get() = CustomMsgEvent.TYPE_NOTIFY_TRIBE_ROLE_CHANGE
+    override fun getDisplayText(msg: EMMessage): String = ResourceUtils.getString(R.string.message_notification_new_role)
+    override fun getEvent() = CustomMsgEvent.TYPE_NOTIFY_TRIBE_ROLE_CHANGE
 }

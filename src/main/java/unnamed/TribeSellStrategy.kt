@@ -10,10 +10,10 @@ import social.cyberflow.zapry.R
 class TribeSellStrategy : NotifyTribeMsg() {
 
 
-    override val event: CustomMsgEvent
-        get() = CustomMsgEvent.TYPE_NOTIFY_TRIBE_SELL
+    override fun getEvent(): CustomMsgEvent =
+        CustomMsgEvent.TYPE_NOTIFY_TRIBE_SELL
 
     override fun getDisplayText(msg: EMMessage): String =
-        resourceString(R.string.message_notification_new_owner)
+        ResourceUtils.getString(R.string.message_notification_new_owner)
 
 }

@@ -23,7 +23,7 @@ class UnknownMsgHandler : SystemMsgStrategy() {
 
     override fun getDisplayText(msg: EMMessage): String {
         // Text is wrapped in square brackets.
-        return "[" + R.string.session_not_supported.getResString() + "]"
+        return "[" + ResourceUtils.getString(R.string.session_not_supported) + "]"
     }
 
 }

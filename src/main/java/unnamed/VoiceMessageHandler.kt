@@ -34,5 +34,5 @@ class VoiceMessageHandler : MessageTextStrategy() {
     }
 
     override fun getDisplayText(msg: EMMessage): String =
-        R.string.message_list_voice.resString()
+        ResourceUtils.getString(R.string.message_list_voice)
 }

@@ -5,8 +5,8 @@ import com.briberex.mimolite.sdk.im.CustomMsgEvent
 /**
  * Withdraw notices are matched by the TYPE_NOTIFY_WITHDRAW event.
  */
-class WithdrawCallContent : NotifyMsgStrategy() {
-    override fun getNotifyMsgEvent(): CustomMsgEvent {
+class WithdrawCallContent : BaseCustomEventHandler() {
+    override fun getEventType(): CustomMsgEvent {
         return CustomMsgEvent.TYPE_NOTIFY_WITHDRAW
     }
 }

@@ -472,11 +472,13 @@ sealed class AbsContent {
         val type: String,
         /** 0 not handled yet, 1 agreed, 2 refused (join requests). */
         var handle: Int,
+        /** The user the notice is about (the applicant of a join request). */
+        val ouid: String = "",
     ) : AbsContent() {
         companion object {
             fun of(map: Map<String, *>, event: CustomMsgEvent) = NotifyTribeContent(
                 event, map.str("tb_mid"), map.str("s_name"), map.str("nick"), map.str("avatar"),
-                map.str("content"), map.str("msg_id"), map.str("type"), map.int("handle"),
+                map.str("content"), map.str("msg_id"), map.str("type"), map.int("handle"), map.str("ouid"),
             )
         }
     }

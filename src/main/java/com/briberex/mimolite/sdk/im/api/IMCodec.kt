@@ -175,7 +175,7 @@ interface IMCodec {
     /**
      * Builds the quoted part of a reply from a live original message.
      */
-    fun createRepliedMessage(origin: AbsMessage): AbsRepliedMsg
+    fun createRepliedMessage(origin: AbsMessage): AbsRepliedMsg?
     fun createRepliedMessageWhichIsRecalled(origin: AbsMessage, silentDelete: Boolean): AbsRepliedMsg
     /**
      * Takes only the original sender id, not the original message.

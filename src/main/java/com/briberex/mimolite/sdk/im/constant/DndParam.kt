@@ -54,7 +54,7 @@ data class DndParam(
     fun toDndUiLevel(): DndUiLevel {
         val result = if (duration != null && duration.isDndEnabledNow()) {
             DndUiLevel.Duration(duration.uiLevel ?: -1).also {
-                it.setExpiredTick(duration.expireTick)
+                it.expiredTick = duration.expireTick
             }
         } else {
             if (remindType == REMIND_TYPE_AT || remindType == REMIND_TYPE_NONE) {

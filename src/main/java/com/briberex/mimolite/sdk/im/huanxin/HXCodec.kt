@@ -108,7 +108,7 @@ class HXCodec : IMCodec {
     conversationType: ConversationType,
     title: String,
     summary: CharSequence,
-    messageIdList: MutableList<String>
+    messageIdList: List<String>
   ): AbsMessage {
     // The summary is converted to a String and passed for two of the SDK's arguments.
     val message = EMMessage.createCombinedSendMessage(
@@ -124,14 +124,14 @@ class HXCodec : IMCodec {
 
   override fun createDappCardSendMessage(
     id: String,
-    cardId: String?,
+    cardId: String,
     dappLogo: String,
-    imageUrl: String?,
-    miniProgramId: String?,
-    h5Url: String?,
-    miniProgramPath: String?,
+    imageUrl: String,
+    miniProgramId: String,
+    h5Url: String,
+    miniProgramPath: String,
     w2vMiniProgramFirst: Boolean,
-    extra: String?,
+    extra: String,
     provideRouteParam: Boolean,
     tribeId: String,
     to: String,
@@ -189,13 +189,13 @@ class HXCodec : IMCodec {
     to: String,
     conversationType: ConversationType,
     fileName: String,
-    remotePath: String,
-    localPath: String
+    remotePath: String?,
+    localPath: String?
   ): AbsMessage {
     // The size is 0 when the path is not a regular file or File access throws. A missing local
     // copy still yields a message instead of an exception.
     val fileSize = runCatching {
-      val file = File(localPath)
+      val file = File(localPath.orEmpty())
       if (file.isFile) file.length() else 0L
     }.getOrDefault(0L)
     val content = AbsContent.FileV2Content(
@@ -293,8 +293,8 @@ class HXCodec : IMCodec {
 
   override fun createImageV2SendMessage(
     remotePath: String,
-    thumbnailBase64: String,
-    thumbnailRemotePath: String,
+    thumbnailBase64: String?,
+    thumbnailRemotePath: String?,
     sizeRate: String,
     thumbImgPath: String?,
     localPath: String,
@@ -315,10 +315,10 @@ class HXCodec : IMCodec {
 
   override fun createLargeEmotionSendMessage(
     emotionId: String,
-    remoteUrl: String,
+    remoteUrl: String?,
     width: Int,
     height: Int,
-    desc: String?,
+    desc: String,
     to: String,
     conversationType: ConversationType
   ): AbsMessage {
@@ -333,7 +333,7 @@ class HXCodec : IMCodec {
   }
 
   override fun createNameCardSendMessage(
-    userId: String,
+    userId: String?,
     name: String,
     avatar: String,
     to: String,
@@ -424,7 +424,7 @@ class HXCodec : IMCodec {
         val content = origin.content as AbsContent.ImageV2Content
         // Same fallback as the IMAGE case: the thumbnail path if it is not empty, otherwise the
         // full remote path.
-        val img = content.thumbnailRemotePath.takeIf { it.isNotEmpty() } ?: content.remotePath
+        val img = content.thumbnailRemotePath?.takeIf { it.isNotEmpty() } ?: content.remotePath
         AbsRepliedMsg.RepliedImage(
           img,
           origin.messageId,
@@ -435,7 +435,7 @@ class HXCodec : IMCodec {
         val content = origin.content as AbsContent.VideoV2Content
         // The cover uses the thumbnail path, or the video's own remote path when the thumbnail
         // path is empty.
-        val cover = content.thumbnailRemotePath.takeIf { it.isNotEmpty() } ?: content.remotePath
+        val cover = content.thumbnailRemotePath?.takeIf { it.isNotEmpty() } ?: content.remotePath
         AbsRepliedMsg.RepliedVideo(
           cover,
           origin.messageId,
@@ -526,7 +526,7 @@ class HXCodec : IMCodec {
   }
 
   override fun createTextSendMessage(
-    text: String?,
+    text: String,
     username: String,
     conversationType: ConversationType,
     repliedMsg: AbsRepliedMsg?
@@ -539,13 +539,13 @@ class HXCodec : IMCodec {
   }
 
   override fun createTextV2SendMessage(
-    text: String?,
+    text: String,
     username: String,
     conversationType: ConversationType,
     repliedMsg: AbsRepliedMsg?
-  ): AbsMessage? {
+  ): AbsMessage {
     // Null text is sent as an empty string.
-    val content = AbsContent.TextContentV2.from(text ?: "")
+    val content = AbsContent.TextContentV2.from(text)
     return sendCustomMessage(
       CustomMsgEvent.TYPE_TEXT_V2,
       content,
@@ -558,9 +558,9 @@ class HXCodec : IMCodec {
     topicId: String,
     topicUserId: String,
     nick: String,
-    sharedTopicDesc: String?,
-    sharedTopicCover: String?,
-    sharedTopicOwnerAvatar: String?,
+    sharedTopicDesc: String,
+    sharedTopicCover: String,
+    sharedTopicOwnerAvatar: String,
     mediaType: String,
     topicAspectRatio: String?,
     videoDuration: Float,
@@ -570,6 +570,8 @@ class HXCodec : IMCodec {
     val content = AbsContent.TopicCardContent.from(
       topicId,
       topicUserId,
+      nick,
+      sharedTopicDesc,
       sharedTopicCover,
       sharedTopicOwnerAvatar,
       mediaType,
@@ -589,9 +591,9 @@ class HXCodec : IMCodec {
     amount: Double,
     hash: String,
     chainCode: String,
-    host: String,
-    icon: String?,
-    token: String,
+    host: String?,
+    icon: String,
+    token: String?,
     to: String,
     conversationType: ConversationType
   ): AbsMessage {
@@ -600,11 +602,11 @@ class HXCodec : IMCodec {
     val content = HashMap<String, String>()
     content["amount"] = amount.toString()
     content["hash"] = hash
-    content["host"] = host
+    content["host"] = host.orEmpty()
     // A null icon is sent as an empty string, because the map holds non-null values.
-    content["icon"] = icon ?: ""
+    content["icon"] = icon
     content["chainCode"] = toAddress
-    content["token"] = token
+    content["token"] = token.orEmpty()
     // Every new transfer starts with status "-1".
     content["status"] = "-1"
     return sendCustomMessage(
@@ -618,7 +620,7 @@ class HXCodec : IMCodec {
   override fun createTribeNameCardSendMessage(
     id: String,
     name: String,
-    avatar: String,
+    avatar: String?,
     desc: String,
     code: String,
     to: String,
@@ -637,8 +639,8 @@ class HXCodec : IMCodec {
 
   override fun createVideoV2SendMessage(
     remotePath: String,
-    thumbnailBase64: String,
-    thumbnailRemotePath: String,
+    thumbnailBase64: String?,
+    thumbnailRemotePath: String?,
     sizeRate: String,
     originPath: String,
     localPath: String,

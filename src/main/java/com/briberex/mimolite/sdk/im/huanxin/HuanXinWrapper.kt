@@ -71,6 +71,7 @@ class HuanXinWrapper : IMApi {
 
         val instanceHolder: Lazy<HuanXinWrapper> = lazy(HuanXinWrapperFactory)
 
+        @get:JvmName("instanceValue")
         val instance: HuanXinWrapper by instanceHolder
 
         fun getInstance(): HuanXinWrapper = instance

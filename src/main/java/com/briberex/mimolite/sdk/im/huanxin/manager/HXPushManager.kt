@@ -1,5 +1,6 @@
 package com.briberex.mimolite.sdk.im.huanxin.manager
 
+import com.briberex.mimolite.common.app.BaseYXApp
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.constant.DndDuration
 import com.briberex.mimolite.sdk.im.constant.DndParam
@@ -55,7 +56,7 @@ internal class HXPushManager (
         Logger2.debug("HXPushManager", "update dnd $map")
         _dndMap.value = map
 
-        AppContextHolder.getInstance().lifecycleTracker().startedActivity.observeForever { ref ->
+        BaseYXApp.getInstance().getActivityTracker().currentActivity.observeForever { ref ->
             val activity = ref?.get() ?: return@observeForever
             val activityName = activity.javaClass.simpleName
             Logger2.debug("HXPushManager", "onStart $activityName")
@@ -83,7 +84,7 @@ internal class HXPushManager (
     private suspend fun refreshConversations() {
         val start = System.currentTimeMillis()
         var conversations = HuanXinWrapper.instance
-             .conversationList
+             .getConversationList()
 
         // 会话列表为空时自动轮询
         if (conversations.isEmpty()) {
@@ -103,7 +104,7 @@ internal class HXPushManager (
             while (conversations.isEmpty() && ++count < 100) {
                 delay(100)
                 conversations = HuanXinWrapper.instance
-                    .conversationList
+                    .getConversationList()
             }
 
             if (conversations.isEmpty()) {

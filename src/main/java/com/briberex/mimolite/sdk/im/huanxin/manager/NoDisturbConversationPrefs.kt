@@ -2,6 +2,8 @@ package com.briberex.mimolite.sdk.im.huanxin.manager
 
 import com.briberex.mimolite.common.storage.kv2.BasePreference
 import kotlinx.serialization.json.Json
+import unnamed.tryOrNull
+import com.briberex.mimolite.sdk.im.constant.DndParam
 
 /**
  * Preference file holding do-not-disturb settings, one JSON string per conversation.
@@ -13,4 +15,14 @@ object NoDisturbConversationPrefs: BasePreference() {
         isLenient = true
     }
     override val prefName get() = "NO_DISTURB_CONVERSATION"
+
+    /** Every stored setting by conversation id (entries that no longer parse are left out). */
+    fun getDnd(): HashMap<String, DndParam> {
+        val map = HashMap<String, DndParam>()
+        prefs.all.forEach { (id, v) -> tryOrNull { DndParamProvider(v).invoke() }?.let { map[id] = it } }
+        return map
+    }
+
+    /** Rewrites the file with [dndMap] (the full set). */
+    fun submitNoDisturb(dndMap: HashMap<String, DndParam>) = edit2(true, SubmitDndEditor(dndMap))
 }

@@ -9,6 +9,7 @@ import unnamed.ResourceUtils
 
 class NotifyMessageManager {
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy {
             NotifyMessageManager()
         }

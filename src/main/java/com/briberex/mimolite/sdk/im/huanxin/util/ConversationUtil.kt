@@ -19,18 +19,18 @@ object ConversationUtil {
             ConversationType.PRIVATE -> {
                 // System conversations get their name from the notify manager, not from a user
                 // lookup.
-                if (NotifyMessageManager.isSystemCid(id)) {
-                    NotifyMessageManager.getNotifyName(id, content)
+                if (NotifyMessageManager.isSystemCid(id.orEmpty())) {
+                    NotifyMessageManager.getNotifyName(id.orEmpty(), content)
                 } else {
                     // Only the first user from the lookup is used. No match gives null.
-                    HXUserManager.instance.getUsers(listOf(id), false).firstOrNull()?.let { user ->
+                    HXUserManager.instance.getUsers(listOf(id.orEmpty()), false).firstOrNull()?.let { user ->
                         if (useRemark) user.nicknameWithRemark else user.nickname
                     }
                 }
             }
 
             ConversationType.GROUP -> {
-                ManagerHolder.groupManager.getGroup(id)?.name
+                ManagerHolder.groupManager.getGroup(id.orEmpty())?.name
             }
 
             else -> {

@@ -61,6 +61,7 @@ class HXAtMeHelper {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy {
             HXAtMeHelper()
         }

@@ -6,6 +6,7 @@ import kotlinx.serialization.SealedClassSerializer
 /**
  * 创建 [AbsRepliedMsg] 各子类的多态序列化器
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 private object AbsRepliedMsgSerializerInitializer : () -> KSerializer<AbsRepliedMsg> {
     /**
      * Both arrays are matched by position, so each class must sit at the same index as its

@@ -44,9 +44,9 @@ class HXMsgStrategyFile : MessageTextStrategy() {
      * Each upload callback re-reads content from the message extras, so it reflects the current
      * stored state.
      */
-    override fun getUploadPackage(msg: EMMessage): AbsUploadPackage? =
+    override fun getUploadPackage(msg: EMMessage): AbsUploadPackage =
         object : AbsUploadPackage {
-            override fun getFileToBeUpload(): MutableList<UploadFileEntry> {
+            override val fileToBeUpload: List<UploadFileEntry> get() {
                 val fileContent = getContent(msg) as AbsContent.FileV2Content
                 return fileContent.fileToBeUpload
             }

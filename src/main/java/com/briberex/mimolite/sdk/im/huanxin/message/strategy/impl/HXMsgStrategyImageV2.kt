@@ -38,9 +38,9 @@ class HXMsgStrategyImageV2 : MessageTextStrategy() {
     /**
      * Both callbacks parse the content afresh from the extras rather than caching it.
      */
-    override fun getUploadPackage(msg: EMMessage): AbsUploadPackage? =
+    override fun getUploadPackage(msg: EMMessage): AbsUploadPackage =
         object : AbsUploadPackage {
-            override fun getFileToBeUpload(): List<UploadFileEntry> {
+            override val fileToBeUpload: List<UploadFileEntry> get() {
                 val contentBeforeUpload = getContent(msg) as AbsContent.ImageV2Content
                 return contentBeforeUpload.fileToBeUpload
             }

@@ -4,20 +4,20 @@ import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.hyphenate.chat.EMMessage
 import unnamed.BaseCustomEventHandler
-import unnamed.RnWalletNotifier
-import unnamed.info
+import unnamed.RnWalletNavigator
+import unnamed.AppLogger
 
 class HXMsgStrategyRNNotify : BaseCustomEventHandler() {
     override suspend fun onHandleReceived(message: EMMessage) {
         // Non-matching or unparsable content is ignored silently.
         val content = getContent(message) as? AbsContent.NotifyRNWalletContent ?: return
-        info(HXMsgStrategyRNNotify::class.java.simpleName, "onHandleReceived content=${content}")
+        AppLogger.info(HXMsgStrategyRNNotify::class.java.simpleName, "onHandleReceived content=${content}")
         // Only type 1 is forwarded to the wallet notifier; other types are just logged.
-        if (content.type == 1) {
-            RnWalletNotifier.handle(content)
+        if (content.type == "1") {
+            RnWalletNavigator.sendChainIdToRnWallet(content)
         }
     }
 
-    override val event: CustomMsgEvent
-        get() = CustomMsgEvent.TYPE_NOTIFY_RN_TRANSACTION
+    override fun getEventType(): CustomMsgEvent =
+        CustomMsgEvent.TYPE_NOTIFY_RN_TRANSACTION
 }

@@ -5,16 +5,16 @@ import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.hyphenate.chat.EMMessage
 import social.cyberflow.zapry.R
-import unnamed.FlowEvent
+import unnamed.FlowEventType
 import unnamed.NotifyTribeMsg
 import unnamed.ResourceUtils
 
 class HXMsgStrategyTribeDeleteNotify : NotifyTribeMsg() {
-    override val event: CustomMsgEvent
-        get() = CustomMsgEvent.TYPE_NOTIFY_TRIBE_DELETE
+    override fun getEvent(): CustomMsgEvent =
+        CustomMsgEvent.TYPE_NOTIFY_TRIBE_DELETE
 
     override fun getDisplayText(msg: EMMessage): String =
-        ResourceUtils.getString(R.string.message_notification_dissolv_club, nickOf(msg))
+        ResourceUtils.getString(R.string.message_notification_dissolv_club, msg.nickOf())
 
     /**
      * Broadcasts action code 2 for this tribe id so listeners can react to the dissolution;
@@ -22,7 +22,7 @@ class HXMsgStrategyTribeDeleteNotify : NotifyTribeMsg() {
      */
     override suspend fun onHandleReceived(message: EMMessage) {
         val content = getContent(message) as? AbsContent.NotifyTribeContent ?: return
-        FlowEventManager.instance.dispatch(FlowEvent.Event(content.tb_mid, 2))
+        FlowEventManager.instance.dispatch(FlowEventType.TribeChange(content.tb_mid, 2))
     }
 
 }

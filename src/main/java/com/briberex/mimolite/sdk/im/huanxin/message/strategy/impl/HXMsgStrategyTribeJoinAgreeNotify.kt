@@ -10,8 +10,8 @@ import social.cyberflow.zapry.R
 
 import unnamed.NotifyTribeMsg
 import unnamed.FlowEventType
-import unnamed.ResourceHelper
-import unnamed.TribeManagers
+import unnamed.ResourceUtils
+import unnamed.GroupTypeServiceHolder
 
 class HXMsgStrategyTribeJoinAgreeNotify : NotifyTribeMsg() {
 
@@ -21,7 +21,7 @@ class HXMsgStrategyTribeJoinAgreeNotify : NotifyTribeMsg() {
         val c = getContent(message) as? AbsContent.NotifyTribeContent ?: return
         FlowEventManager.instance.post(FlowEventType.TribeJoinHandled(c.tb_mid,c.s_name))
         //刷新一遍群的分组
-        TribeManagers.groupTypeManager.clear()
+        GroupTypeServiceHolder.instance.clear()
         PointManager.instance.reportJoinClubTaskIfDone()
     }
 
@@ -31,8 +31,8 @@ class HXMsgStrategyTribeJoinAgreeNotify : NotifyTribeMsg() {
         val content = getContent(msg) as AbsContent.NotifyTribeContent
         //type 为 7 时是拒绝，为 8 时是同意
         return when(content.type.toIntOrNull()) {
-            7 -> ResourceHelper.getString(R.string.tribe_info_request_decline, nickOf(msg))
-            8 -> ResourceHelper.getString(R.string.tribe_info_request_approve, nickOf(msg))
+            7 -> ResourceUtils.getString(R.string.tribe_info_request_decline, msg.nickOf())
+            8 -> ResourceUtils.getString(R.string.tribe_info_request_approve, msg.nickOf())
             else -> ""
         }
     }

@@ -9,7 +9,7 @@ import social.cyberflow.zapry.R
 
 import unnamed.NotifyTribeMsg
 import unnamed.FlowEventType
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 
 class HXMsgStrategyTribeJoinRQNotify : NotifyTribeMsg() {
     override fun getEvent(): CustomMsgEvent =
@@ -25,5 +25,5 @@ class HXMsgStrategyTribeJoinRQNotify : NotifyTribeMsg() {
     }
 
     override fun getDisplayText(msg: EMMessage): String =
-        ResourceHelper.getString(R.string.tribe_info_request_join, nickOf(msg))
+        ResourceUtils.getString(R.string.tribe_info_request_join, msg.nickOf())
 }

@@ -9,7 +9,7 @@ import social.cyberflow.zapry.R
 
 import unnamed.NotifyTribeMsg
 import unnamed.FlowEventType
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 
 class HXMsgStrategyTribeKickBanNotify : NotifyTribeMsg() {
     override suspend fun onHandleReceived(message: EMMessage) {
@@ -26,7 +26,7 @@ class HXMsgStrategyTribeKickBanNotify : NotifyTribeMsg() {
      * The summary is fixed text and does not read the message content.
      */
     override fun getDisplayText(msg: EMMessage): String =
-        ResourceHelper.getString(R.string.message_notification_remove_ban)
+        ResourceUtils.getString(R.string.message_notification_remove_ban)
 
     override fun getEvent(): CustomMsgEvent =
         CustomMsgEvent.TYPE_NOTIFY_TRIBE_KICK_BAN

@@ -13,9 +13,8 @@ import social.cyberflow.zapry.R
 import unnamed.KeyBuilder
 import unnamed.MessageTextStrategy
 import unnamed.MsgStrategyKey
-import unnamed.ResourceHelper
-import unnamed.toJson
-import unnamed.writeAttributes
+import unnamed.ResourceUtils
+import unnamed.extraMap
 
 class HXMsgStrategyVideoV2 : MessageTextStrategy() {
     /**
@@ -23,19 +22,19 @@ class HXMsgStrategyVideoV2 : MessageTextStrategy() {
      * read the attributes as they are at that moment.
      */
     override fun getContent(msg: EMMessage): AbsContent =
-        msg.toJson().let {
+        msg.extraMap.let {
             AbsContent.VideoV2Content.of(it)
         }
 
     override fun getDisplayText(msg: EMMessage): String =
-        ResourceHelper.getString(R.string.session_page_show_video)
+        ResourceUtils.getString(R.string.session_page_show_video)
 
     override val msgType: MsgType get() =
         MsgType.VIDEO_V2
 
     override fun getUploadPackage(msg: EMMessage): AbsUploadPackage =
-        object : AbsUploadPackage() {
-            override fun getFileToBeUpload(): List<UploadFileEntry> =
+        object : AbsUploadPackage {
+            override val fileToBeUpload: List<UploadFileEntry> get() =
                 (getContent(msg) as AbsContent.VideoV2Content).fileToBeUpload
 
             override fun onUploadSuccess(entries: List<UploadFileEntry>) {
@@ -43,8 +42,8 @@ class HXMsgStrategyVideoV2 : MessageTextStrategy() {
                 // message's attributes, replacing the pre-upload fields.
                 val newContent = (getContent(msg) as AbsContent.VideoV2Content)
                     .cloneAfterUploadSuccess(entries)
-                HXMessage.of(msg).updateSelf {
-                    writeAttributes((it as HXMessage).message, AbsContent.VideoV2Content.from(newContent))
+                HXMessage.MessageFactory.of2(msg).updateSelf {
+                    (it as HXMessage).message.extraMap = AbsContent.VideoV2Content.from(newContent)
                 }
             }
         }

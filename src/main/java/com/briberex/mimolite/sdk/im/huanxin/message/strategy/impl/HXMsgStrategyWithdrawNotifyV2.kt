@@ -6,7 +6,7 @@ import com.hyphenate.chat.EMMessage
 
 import unnamed.AppLogger
 import unnamed.BaseCustomEventHandler
-import unnamed.WalletNotifyDispatcher
+import unnamed.RnWalletNavigator
 
 class HXMsgStrategyWithdrawNotifyV2 : BaseCustomEventHandler() {
 
@@ -15,9 +15,9 @@ class HXMsgStrategyWithdrawNotifyV2 : BaseCustomEventHandler() {
         val content = getContent(message) as? AbsContent.NotifyRNWalletContent ?: return
         // The whole content is written to the log through its string form.
         AppLogger.log(HXMsgStrategyWithdrawNotifyV2::class.java.simpleName, "onHandleReceived content=" + content)
-        WalletNotifyDispatcher.dispatch(content)
+        RnWalletNavigator.sendChainIdToRnWallet(content)
     }
 
-    override fun getEvent(): CustomMsgEvent =
+    override fun getEventType(): CustomMsgEvent =
         CustomMsgEvent.TYPE_NOTIFY_WITHDRAW_V2
 }
