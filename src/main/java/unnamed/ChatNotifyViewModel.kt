@@ -19,7 +19,7 @@ class ChatNotifyViewModel : BaseViewModel() {
      * 直接从数据库中获取消息并转换为通知内容。
      */
     fun loadNotifyContents(maxTimeStamp: String) = conversation?.let {
-        (it.loadMoreMsgFromDB(maxTimeStamp, isOld = true).map { msg ->
+        (it.loadMoreMsgFromDB(maxTimeStamp, upward = true).map { msg ->
             //钱包通知原样返回，其他消息以空的群公告通知代替
             if (msg.content is AbsContent.NotifyWalletContent) {
                 msg.content as AbsContent.NotifyWalletContent
