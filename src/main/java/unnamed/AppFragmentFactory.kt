@@ -10,10 +10,10 @@ class AppFragmentFactory : FragmentFactory() {
      */
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
         return when (className) {
-            ChatFragment::class.java.name -> ChatFragment()
+            MarketSearchResultFragment::class.java.name -> MarketSearchResultFragment()
             ClubSearchResultFragment::class.java.name -> ClubSearchResultFragment()
-            MessageFragment2::class.java.name -> MessageFragment2()
-            SettingsFragment::class.java.name -> SettingsFragment()
+            DappSearchResultFragment::class.java.name -> DappSearchResultFragment()
+            TopicSearchResultFragment::class.java.name -> TopicSearchResultFragment()
             else -> super.instantiate(classLoader, className)
         }
     }

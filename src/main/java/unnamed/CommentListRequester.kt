@@ -20,7 +20,5 @@ class CommentListRequester(
         map["hotcomment"] = hotComment.toString()
     }
 
-    public override val path: String
-
-        get() = "/dynamic/commentList"
+    public override fun getPath(): String = "/dynamic/commentList"
 }

@@ -6,6 +6,6 @@ public class DefaultNameType : UserPreference {
      * Stored under the user-global namespace, keyed by the given user id.
      */
     public override fun getNamespace(): StorageKey {
-        return StorageKey.UserGlobalDataKey
+        return StorageKey.UserGlobalDataKey.instance
     }
 }

@@ -5,7 +5,7 @@ import com.briberex.mimolite.common.entity.http.response.BaseResponse
 import com.briberex.mimolite.common.network.retrofit.BaseHttpRequester
 import java.util.HashMap
 
-class SaveConfigRequester(private val tbMid: String, private val name: String?, private val bgImage: String?, private val isPub: Int?) : BaseHttpRequester<BaseResponse<*>>() {
+class SaveConfigRequester(private val tbMid: String, private val name: String?, private val bgImage: String?, private val isPub: Int?) : BaseHttpRequester<BaseResponse>() {
     /**
      * tb_mid is always sent; null or empty fields are left out instead of being sent blank.
      */

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.UUID
 
-sealed class TopicMedia : ItemData() {
+sealed class TopicMedia : ChatListItem() {
     /**
      * The random key makes each Media a distinct item even when all other fields match; copy()
      * keeps the key.
@@ -22,13 +22,13 @@ sealed class TopicMedia : ItemData() {
          * A new comparator is created on each read and compares against this Media.
          */
         override val differenceComparator: DiffCallback
-            get() = object : DiffCallback() {
-                override fun isTheSame(other: ItemData): Boolean {
+            get() = object : DiffCallback {
+                override fun isTheSame(other: ChatListItem): Boolean {
                     // Same item requires the same key, not just equal paths.
-                    return ItemData.isSameItem(this@Media, other) && (other as Media).key == key
+                    return ChatListItem.isSameType(this@Media, other) && (other as Media).key == key
                 }
 
-                override fun isContentTheSame(other: ItemData): Boolean {
+                override fun isContentTheSame(other: ChatListItem): Boolean {
                     // Data class equality, so a changed remote URL or thumbnail counts as changed
                     // content.
                     return this@Media == other
@@ -43,12 +43,12 @@ sealed class TopicMedia : ItemData() {
         override val differenceComparator: DiffCallback
             get() = EmptyItemDiffComparator()
 
-        class EmptyItemDiffComparator : DiffCallback() {
-            override fun isTheSame(other: ItemData): Boolean {
-                return ItemData.isSameItem(EmptyMediaItem, other)
+        class EmptyItemDiffComparator : DiffCallback {
+            override fun isTheSame(other: ChatListItem): Boolean {
+                return ChatListItem.isSameType(EmptyMediaItem, other)
             }
 
-            override fun isContentTheSame(other: ItemData): Boolean {
+            override fun isContentTheSame(other: ChatListItem): Boolean {
                 return EmptyMediaItem == other
             }
         }

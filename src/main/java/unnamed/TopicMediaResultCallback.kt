@@ -12,7 +12,7 @@ class TopicMediaResultCallback(private val activity: TopicSubmitActivity) :
 
     override fun onResult(result: ArrayList<LocalMedia>) {
         // The activity is told a result arrived on both success and cancel.
-        BiometricHelper.notifyActivityResult(true)
+        BiometricHelper.setSystemActivityTrigger(true)
         result.forEach {
             val path = it.availablePath
             // A result that finds the list over maxMediaCount is skipped, but later items are
@@ -38,6 +38,6 @@ class TopicMediaResultCallback(private val activity: TopicSubmitActivity) :
     }
 
     override fun onCancel() {
-        BiometricHelper.notifyActivityResult(true)
+        BiometricHelper.setSystemActivityTrigger(true)
     }
 }

@@ -20,7 +20,7 @@ class TopicSearchResultFragment : BaseBindingFragment() {
         return (binding!! as FragmentTopicSearchResultBinding).rvSearchResultTopic
     }
 
-    override fun getDivider(): View {
+    override fun getDividerView(): View {
         return (binding!! as FragmentTopicSearchResultBinding).vSearchResultDivider
     }
 }

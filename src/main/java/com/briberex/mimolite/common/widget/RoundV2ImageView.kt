@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
-import unnamed.StrokeStyle
+import unnamed.StrokeInfo
 import kotlin.math.min
 
 open class RoundV2ImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : YXImageView(context, attrs, defStyleAttr) {
@@ -15,7 +15,7 @@ open class RoundV2ImageView @JvmOverloads constructor(context: Context, attrs: A
 
     var roundCorner: Int? = null
 
-    var strokeInView: StrokeStyle? = null
+    var strokeInView: StrokeInfo? = null
 
 
     var bitmapConfig: Bitmap.Config = Bitmap.Config.ARGB_8888

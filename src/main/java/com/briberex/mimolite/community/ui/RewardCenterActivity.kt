@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.FlowEventType
-import unnamed.JsonPayload
+import com.google.gson.JsonObject
 
 /**
  * Routes page bridge calls by substring of the method name; the first matching branch wins.
@@ -23,7 +23,7 @@ class RewardCenterActivity : ZapryWebViewActivity() {
 
     override fun dispatchJsMethod(
         method: String,
-        jsonData: JsonPayload?
+        jsonData: JsonObject?
     ) {
         // The base class handles every call first.
         super.dispatchJsMethod(method, jsonData)
@@ -39,7 +39,7 @@ class RewardCenterActivity : ZapryWebViewActivity() {
         //领取积分同步: receivePointNativeSync
         else if (method.contains("receivePointNativeSync")) {
             // Without a user id the whole dispatch returns, which also skips the task update.
-            val userId = PersonalUserInfoManager.getInstance().userInfo.value.userId?:return
+            val userId = PersonalUserInfoManager.instance.userInfo.value.userId?:return
             PointManager.getInstance().refreshUserPoints(userId)
             jsonData?.get("taskID")?.let {
                 val taskID = it.getAsInt()

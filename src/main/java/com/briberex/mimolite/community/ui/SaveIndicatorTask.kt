@@ -11,7 +11,7 @@ import unnamed.DefaultNameType
  */
 class SaveIndicatorTask(private val logTag:String, private val indicatorIndex:Int) : Runnable {
     override fun run() {
-        val userId = PersonalUserInfoManager.getInstance().userInfo.value.userId
+        val userId = PersonalUserInfoManager.instance.userInfo.value.userId
         userId?.let {
             val preferences = DefaultNameType(userId)
 

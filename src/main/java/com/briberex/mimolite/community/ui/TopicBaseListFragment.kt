@@ -242,7 +242,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
                 val info = getTribeInfo()
                 // A non-null TribeInfo marks the list as shown inside a club.
                 val inMyClub = info != null
-                val isMine = PersonalUserInfoManager.getInstance().userInfo.value?.userId == topicBean.duid
+                val isMine = PersonalUserInfoManager.instance.userInfo.value?.userId == topicBean.duid
                 val action = getViewModel().buildMoreDialogAction(isMine)
                 val moreDialog = CommentMoreDialog.Factory.newInstance(
                     topicBean.did, topicBean.duid, null, action.isMine, action.isWorld,

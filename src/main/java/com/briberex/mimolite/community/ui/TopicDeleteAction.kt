@@ -12,6 +12,6 @@ class TopicDeleteAction(
      * The tribe id is null when the topic has no tribe.
      */
     override fun invoke() {
-        activity.viewModel.deleteTopic(topicId, duid, tribeInfo?.id)
+        activity.viewModel.deleteTopicAndNotify(topicId, duid, tribeInfo?.id)
     }
 }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.entity.http.response.TribeInfo
 import com.briberex.mimolite.common.entity.http.response.community.TopicBean
 import social.cyberflow.zapry.R
-import unnamed.DeleteConfirmDialog
+import unnamed.ConfirmDialog
 
 /**
  * Handles a choice from the topic's more menu. amAuthor selects the delete wording.
@@ -17,7 +17,7 @@ class TopicMoreAction(private val tribeInfo: TribeInfo?, private val amAuthor: B
             R.id.delete_tv -> {
                 // 删除动态
                 val deleteByRole = (tribeInfo != null && !amAuthor)
-                val m = DeleteConfirmDialog.newInstance(
+                val m = ConfirmDialog.Factory.create(
                     activity.getString(R.string.common_tip),
                     activity.getString(if (deleteByRole) R.string.community_delete_stories_by_role else R.string.community_story_delete_tip),
                     TopicDeleteAction(activity, topicId, duid, tribeInfo)

@@ -20,7 +20,7 @@ import unnamed.DynamicActionRequester
 import unnamed.FlowEventType
 import unnamed.PraiseRequest
 import unnamed.ActivityUtil
-import unnamed.toastMessage
+import unnamed.ToastUtils
 import social.cyberflow.zapry.R
 
 open class BaseCommunityViewModel : BaseViewModel() {
@@ -69,7 +69,7 @@ open class BaseCommunityViewModel : BaseViewModel() {
         this.tribeId = tribeId
     }
 
-    fun getTribeId(): String? {
+    fun getTribeId(): String {
         // A set tribeInfo wins over a tribeId given by setTribeId. With neither set this returns
         // "", not null, so PraiseRequest always gets a non-null tribe id.
         return if (tribeInfo != null) tribeInfo!!.id else (tribeId ?: "")
@@ -238,8 +238,8 @@ open class BaseCommunityViewModel : BaseViewModel() {
                 contentImageUrl.orEmpty(),
                 ratio
             ) {
-                toastMessage(
-                    ActivityUtil.getCurrentContext(), getString(
+                ToastUtils.showToast(
+                    ActivityUtil.getCurrentContext(), getString2(
                         if (it) {
                             R.string.common_success
                         } else {

@@ -31,10 +31,10 @@ suspend fun BaseCommentViewModel.commentSubmit(
         // A success without a comment id still counts as posted, but no local bean can be built,
         // so only the toast is shown.
         if (cid == null) {
-            showToast(BaseViewModel.getString(social.cyberflow.zapry.R.string.community_replay_success))
+            showToast(BaseViewModel.getString2(social.cyberflow.zapry.R.string.community_replay_success))
             return
         }
-        val info = PersonalUserInfoManager.getInstance().userInfo.value
+        val info = PersonalUserInfoManager.instance.userInfo.value
         val userId = info.userId
         // Without a user id no event is posted, yet the success toast below still shows.
         if (userId != null) {
@@ -59,5 +59,5 @@ suspend fun BaseCommentViewModel.commentSubmit(
         showToast(result.message())
         return
     }
-    showToast(BaseViewModel.getString(social.cyberflow.zapry.R.string.community_replay_success))
+    showToast(BaseViewModel.getString2(social.cyberflow.zapry.R.string.community_replay_success))
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briberex.mimolite.common.app.BaseViewModel
 import kotlinx.coroutines.launch
-import unnamed.MathUtils
-import unnamed.ScrollToTopCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class DiscoverPostViewModel : BaseViewModel() {
     val scrollToTopLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
@@ -14,8 +14,8 @@ class DiscoverPostViewModel : BaseViewModel() {
      * observers of both.
      */
     val scrollToTopState: MutableLiveData<Boolean> = scrollToTopLiveData
-    val scrollToTopFlow = MathUtils.createFlow<Unit>()
-    val scrollToTopCollector = ScrollToTopCollector(scrollToTopFlow, null)
+    val scrollToTopFlow = MutableSharedFlow<Unit>()
+    val scrollToTopCollector = scrollToTopFlow.asSharedFlow()
 
     fun sendScrollToTopEvent() {
         // emit suspends, so it runs in viewModelScope and is dropped once the ViewModel is

@@ -54,7 +54,7 @@ class SearchResultViewModel : BaseViewModel() {
                             type = type,
                             sectionResultItems = result,
                             sectionList = market,
-                            title = getString(R.string.quotation_title),
+                            title = getString2(R.string.quotation_title),
                             type2Flag = 1,
                             mapToResultItem = {
                                 TextItem(
@@ -82,7 +82,7 @@ class SearchResultViewModel : BaseViewModel() {
                             type = type,
                             sectionResultItems = result,
                             sectionList = club,
-                            title = getString(R.string.tab_club),
+                            title = getString2(R.string.tab_club),
                             type2Flag = 3,
                             mapToResultItem = {
                                 VideoItem(
@@ -103,7 +103,7 @@ class SearchResultViewModel : BaseViewModel() {
                             type = type,
                             sectionResultItems = result,
                             sectionList = dapps,
-                            title = getString(R.string.community_dApps),
+                            title = getString2(R.string.community_dApps),
                             type2Flag = 4,
                             mapToResultItem = { dapp ->
                                 ImageItem(
@@ -123,7 +123,7 @@ class SearchResultViewModel : BaseViewModel() {
                             type = type,
                             sectionResultItems = result,
                             sectionList = topics,
-                            title = getString(R.string.community_stories),
+                            title = getString2(R.string.community_stories),
                             type2Flag = 5,
                             mapToResultItem = { topic ->
                                 SearchResultTopic(
@@ -197,7 +197,7 @@ class SearchResultViewModel : BaseViewModel() {
             if (sectionList.size > 3) {
                 sectionResultItems.add(
                     ShowMoreItem(
-                        text = getString(R.string.page_search_view_more),
+                        text = getString2(R.string.page_search_view_more),
                         type = type2Flag
                     )
                 )

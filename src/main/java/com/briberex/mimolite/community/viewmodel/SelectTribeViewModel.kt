@@ -9,7 +9,7 @@ import com.briberex.mimolite.community.model.PageLoadState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineConfig
-import unnamed.TribeRepository
+import unnamed.CommunityRepository
 import java.util.LinkedList
 
 class SelectTribeViewModel : BaseViewModel(){
@@ -47,7 +47,7 @@ class SelectTribeViewModel : BaseViewModel(){
                 for (bean in tribeList){
                     val id = bean.id
                     if(selectedIds.any { it == id }){
-                        bean.selected = true
+                        bean.isSelected = true
                         // Only the first entry of selectedIds gets the default tag, so the order
                         // of insertion decides which tribe is the default.
                         bean.showDefaultTag = selectedIds[0] == bean.id

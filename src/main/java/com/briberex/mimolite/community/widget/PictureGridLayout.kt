@@ -46,7 +46,7 @@ class PictureGridLayout @JvmOverloads constructor(
         var maxWidth = 0
         if (attrs != null) {
             val defaultPadding = 64.0f
-            val array = context.obtainStyledAttributes(attrs, MapFactory.PictureGridLayout)
+            val array = context.obtainStyledAttributes(attrs, R.styleable.PictureGridLayout)
             xmlMaxWidth = array.getDimension(0, defaultPadding).toInt()
             val defaultParentPadding = 12.0f
             maxWidth = array.getDimension(1, defaultParentPadding).toInt()
@@ -125,7 +125,7 @@ class PictureGridLayout @JvmOverloads constructor(
                     }
                 }
                 val imageView = PictureItemView(context)
-                if (item.isVideo()) {
+                if (item.isVideo) {
                     //计算出外层布局的宽高
                     val videoDefaultAspectRatio = 1.7857142857142858 //没有取到宽高就用默认长宽比
                     val videoAspectRatio = item.aspectRatio
@@ -171,7 +171,7 @@ class PictureGridLayout @JvmOverloads constructor(
                     ImageLoadStyle.GrayBgStyle
                 )
                 imageView.videoIconView.visibility =
-                    if (item.isVideo()) View.VISIBLE else View.GONE
+                    if (item.isVideo) View.VISIBLE else View.GONE
                 // The tag holds the picture index passed to the click listener; a single picture
                 // is always index 0.
                 imageView.imageView.setTag(0)
@@ -213,7 +213,7 @@ class PictureGridLayout @JvmOverloads constructor(
                         ImageLoadStyle.GrayBgStyle
                     )
                     imageView.videoIconView.visibility =
-                        if (item.isVideo()) View.VISIBLE else View.GONE
+                        if (item.isVideo) View.VISIBLE else View.GONE
                     imageView.imageView.setTag(i)
                     imageView.imageView.setOnClickListener(this)
                 }

@@ -17,7 +17,7 @@ class RepliesLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayout
      */
     var cachedTextViewList: LinkedList<ReplyItemView>? = null
     private var moreClickListener: View.OnClickListener? = null
-    private var replyLongClickListener: ReplyListener? = null
+    var replyLongClickListener: ReplyListener? = null
     private var replyClickListener: ReplyListener? = null
 
     fun setOnMoreClickListener(listener: View.OnClickListener?) {

@@ -15,7 +15,7 @@ import unnamed.WindowInsetsUtils
  */
 class SecondaryWebViewActivity: BaseActivity() {
 
-    private lateinit var binding: ActivitySecondaryWebviewBinding
+    lateinit var binding: ActivitySecondaryWebviewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,13 +37,13 @@ class SecondaryWebViewActivity: BaseActivity() {
         // Without a url extra nothing loads and the back button gets no click handler.
         url?.let{
             binding.webview.loadUrl(it)
-            ViewClickBinder.bind(TribeVisitingClickListener(this, 3), binding.ivCreateBack)
+            ViewClickBinder.setClickListener(TribeVisitingClickListener(this, 3), binding.ivCreateBack)
         }
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setup(this)
-        WindowInsetsUtils.setup(true, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     companion object {

@@ -27,7 +27,7 @@ import unnamed.DimenUtil
 import unnamed.FooterLoadingAdapter
 import unnamed.HotKeywordAdapter
 import unnamed.KeyboardUtil
-import unnamed.MviStrategies
+import unnamed.ProviderRegistry
 import unnamed.PrepareHeaderAdapter
 import unnamed.PrepareSectionData
 import unnamed.SystemUiUtils
@@ -58,7 +58,7 @@ class PrepareSearchActivity : BaseActivity() {
         // missing.
         DividerItemDecoration.setDividerStyle(dec, dividerColor, DimenUtil.dpToPx(0.5f), 42f)
         binding.recyclerView.addItemDecoration(dec)
-        adapter.s(false)
+        adapter.setAnimationEnable(false)
         binding.recyclerView.adapter = adapterHelper.adapter
 
         adapter.setOnItemClickListener { adapter, itemView, i ->
@@ -115,11 +115,11 @@ class PrepareSearchActivity : BaseActivity() {
         val clearButton = binding.searchBar.findViewById<ImageView>(R.id.iv_clear_search)
         val cancelButton = binding.searchBar.findViewById<View>(R.id.tv_cancel)
 
-        ViewClickBinder.bindClick({
+        ViewClickBinder.setClickListener({
             finish()
         }, cancelButton)
 
-        ViewClickBinder.bindClick({
+        ViewClickBinder.setClickListener({
             etSearch.text?.clear()
         }, clearButton)
 
@@ -162,7 +162,7 @@ class PrepareSearchActivity : BaseActivity() {
         viewModel.headerModel = PrepareSectionData(viewModel.historyArray, viewModel.historyArray.isNotEmpty())
         viewModel.hotKeywords.observe(this) {
             // Drop the loading footer once hot keywords arrive
-            for (adapter in adapterHelper.adapter()) {
+            for (adapter in adapterHelper.afterAdapterList) {
                 if (adapter is FooterLoadingAdapter) {
                     adapterHelper.removeAdapter(adapter)
                     break
@@ -175,7 +175,7 @@ class PrepareSearchActivity : BaseActivity() {
     fun notifyHeaderAdapterChanged() {
         // Every adapter in the concat helper gets position 0 refreshed, which redraws the header
         // row after history or edit mode changes.
-        for (adapter in Collections.unmodifiableList(adapterHelper.c_3)) {
+        for (adapter in Collections.unmodifiableList(adapterHelper.beforeAdapterList)) {
             adapter.notifyItemChanged(0)
         }
     }
@@ -206,13 +206,13 @@ class PrepareSearchActivity : BaseActivity() {
 
     }
 
-    override fun onInitMVIViewModel(strategies: MviStrategies): List<BaseViewModel> {
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         return listOf(viewModel)
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setupSystemUi(this)
-        WindowInsetsUtils.updateSystemBars(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     companion object {

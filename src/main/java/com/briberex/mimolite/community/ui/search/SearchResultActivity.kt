@@ -24,14 +24,14 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import social.cyberflow.zapry.R
 import unnamed.AppFragmentFactory
-import unnamed.ChatFragment
+import unnamed.MarketSearchResultFragment
 import unnamed.ClubSearchResultFragment
 import unnamed.KeyboardUtil
 import unnamed.Logger2
-import unnamed.MessageFragment
+import unnamed.DappSearchResultFragment
 import unnamed.OnShowMoreClickListener
 import unnamed.ProviderRegistry
-import unnamed.SettingsFragment
+import unnamed.TopicSearchResultFragment
 import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
@@ -49,10 +49,10 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
         override fun createFragment(position: Int): Fragment {
             val searchResultActivity = this@SearchResultActivity
             val name = when (position) {
-                1 -> ChatFragment::class.java.name
+                1 -> MarketSearchResultFragment::class.java.name
                 2 -> ClubSearchResultFragment::class.java.name
-                3 -> MessageFragment::class.java.name
-                4 -> SettingsFragment::class.java.name
+                3 -> DappSearchResultFragment::class.java.name
+                4 -> TopicSearchResultFragment::class.java.name
                 else -> AllSearchResultFragment::class.java.name
             }
             // Pages are built through the same fragmentFactory that restores them, so fresh and
@@ -78,7 +78,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
                     Logger2.log(TAG, "搜索关键字：$keyword")
                     // The keyword is stored in history before the search is sent, whatever the
                     // result.
-                    PrepareSearchViewModel.addSearchHistory(keyword, null)
+                    PrepareSearchViewModel.SearchHistory.addSearchHistory(keyword, null)
                     viewModel.search(type, keyword)
                 }
                 // The search action is consumed even when the keyword is blank, so the IME does
@@ -113,7 +113,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
         // A missing extra leaves the field empty. No search runs until the user submits or
         // switches tab.
         editText.setText(intent.getStringExtra(EXTRA_KEYWORD) ?: "")
-        ViewClickBinder.bindClick({ finish() }, binding.searchBar.findViewById<View>(R.id.tv_cancel))
+        ViewClickBinder.setClickListener({ finish() }, binding.searchBar.findViewById<View>(R.id.tv_cancel))
         binding.tlSearchResult.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
@@ -141,7 +141,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
             tab.setText(tabList[position])
         }.attach()
         doSearch(editText)
-        ViewClickBinder.bindClick({ editText.text?.clear() }, imageView)
+        ViewClickBinder.setClickListener({ editText.text?.clear() }, imageView)
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // 0 is View.VISIBLE and 8 is View.GONE. The clear button shows only while there is
@@ -170,12 +170,12 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
                     val allSearchResultFragment =
                         supportFragmentManager.findFragmentByTag("f0") as? AllSearchResultFragment
                     if (allSearchResultFragment != null) {
-                        allSearchResultFragment.setShowMoreListener(this)
+                        allSearchResultFragment.showMoreListener = this
                         allSearchResultFragment.showResults(result)
                     }
                 }
                 TYPE_OF_QUOTATION -> {
-                    val chatFragment = supportFragmentManager.findFragmentByTag("f1") as? ChatFragment
+                    val chatFragment = supportFragmentManager.findFragmentByTag("f1") as? MarketSearchResultFragment
                     chatFragment?.showResults(result)
                 }
                 TYPE_OF_CLUB -> {
@@ -184,11 +184,11 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
                     clubSearchResultFragment?.showResults(result)
                 }
                 TYPE_OF_DAPP -> {
-                    val messageFragment = supportFragmentManager.findFragmentByTag("f3") as? MessageFragment
+                    val messageFragment = supportFragmentManager.findFragmentByTag("f3") as? DappSearchResultFragment
                     messageFragment?.showResults(result)
                 }
                 TYPE_OF_DYNAMIC -> {
-                    val settingsFragment = supportFragmentManager.findFragmentByTag("f4") as? SettingsFragment
+                    val settingsFragment = supportFragmentManager.findFragmentByTag("f4") as? TopicSearchResultFragment
                     settingsFragment?.showResults(result)
                 }
             }
@@ -243,8 +243,8 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.showSystemUi(this)
-        WindowInsetsUtils.setSystemUiVisible(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     companion object {
