@@ -6,5 +6,7 @@ import com.briberex.mimolite.common.storage.kv2.BasePreference
  * A single global preference file not scoped to a user.
  */
 object GroupTypeMarkedPreference : BasePreference() {
-    override val prefName: String = "GROUP_TYPE_MARKED_BY_CLIENT"
+    override fun getPrefName(): String {
+        return "GROUP_TYPE_MARKED_BY_CLIENT"
+    }
 }

@@ -7,5 +7,5 @@ object GroupTypePreference : BasePreference() {
     /**
      * Changing this name starts a new, empty preference file.
      */
-    override val prefName: String = "GROUP_TYPE_V2"
+    override fun getPrefName(): String = "GROUP_TYPE_V2"
 }

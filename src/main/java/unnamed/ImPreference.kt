@@ -7,7 +7,7 @@ import com.briberex.mimolite.sdk.im.huanxin.HuanXinWrapper
  * Preferences whose file name comes from the IM config, which must be set up before first use.
  */
 object ImPreference : BasePreference() {
-    override val prefName: String get() {
+    override fun getPrefName(): String {
         val config = HuanXinWrapper.instance.config
         requireNotNull(config) { "plz call init first" }
         return config.atKVFile

@@ -5,9 +5,9 @@ import com.briberex.mimolite.common.storage.kv2.BasePreference
 /**
  * One user's message encryption keys, stored as "<conversationId>-<keyVersion>" -> key.
  */
-class KeyStorage(userId: String) : BasePreference() {
+class KeyStorage(private val userId: String) : BasePreference() {
 
-    override val prefName: String = "MsgEncrypt_$userId"
+    override fun getPrefName(): String = "MsgEncrypt_$userId"
 
     /** The key of [keyVersion] for [conversationId]; empty when none is stored. */
     fun getKey(keyVersion: Int, conversationId: String): String =

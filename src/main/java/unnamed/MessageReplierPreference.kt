@@ -16,7 +16,7 @@ object MessageReplierPreference : BasePreference() {
         return ids
     }
 
-    override val prefName: String get() {
+    override fun getPrefName(): String {
         return "MESSAGE_REPLIER"
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
  * Holds a session that may be null, the chat launch intents and a title.
  */
 class NotificationPayload(
-    val chatSession: ChatSession?,
-    val notificationChatLaunchIntent: Array<Intent>,
-    val notificationTitle: String,
+    val inAppShowArgs: InAppShowArgs?,
+    val launchIntents: Array<Intent>,
+    val title: String,
 )

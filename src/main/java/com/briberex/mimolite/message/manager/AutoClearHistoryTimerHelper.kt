@@ -307,7 +307,7 @@ class AutoClearHistoryTimerHelper {
      * from the last id. Only the outermost call reaches the server removal, because recursive
      * calls return early.
      */
-    fun removeExpiredMessages(conversation: AbsConversation,list:ArrayList<String>,fromMessageId:String){
+    fun removeExpiredMessages(conversation: AbsConversation,list:ArrayList<String>,fromMessageId:String?){
         val duration = durations[conversation.id]
         if(duration!=null && duration>0){
             setTimes[conversation.id]?.let {

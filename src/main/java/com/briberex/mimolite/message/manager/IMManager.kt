@@ -55,7 +55,7 @@ class IMManager {
 
     private val initializer: Initializer by lazy { Initializer() }
 
-    private var imUserId: String? = null
+    var imUserId: String? = null
 
     // 群组的消息免打扰设置
     private val noticeSettings = NoticePreference.getInstance().getNoticeMap()

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import social.cyberflow.zapry.R
 import unnamed.AppContextHolder
+import unnamed.AppLifecycle
 import unnamed.BubbleMessage
 import unnamed.DefaultCoroutineScope
 import unnamed.FlowEventType
@@ -49,7 +50,7 @@ class NotificationShowManager {
         when (chatType) {
             LogicalChatType.Private -> {
                 // A null mute list counts as empty, so nothing is muted.
-                if (chatId in (imApi().noPushUsers ?: emptyList())) {
+                if (chatId in (imApi().getNoPushUsers() ?: emptyList())) {
                     Logger2.i(TAG, "chat $chatId is muted")
                     return null
                 }
@@ -63,7 +64,7 @@ class NotificationShowManager {
                 // Muted groups are skipped only for known messages that do not mention the user.
                 // Offline pushes pass a null message, so they are always shown even for muted
                 // groups.
-                if (chatId in (imApi().noPushGroups ?: emptyList()) && (message != null && !message.isAtMe())) {
+                if (chatId in (imApi().getNoPushGroups() ?: emptyList()) && (message != null && !message.isAtMe)) {
                     Logger2.i(TAG, "group $chatId is muted")
                     return null
                 }
@@ -76,7 +77,7 @@ class NotificationShowManager {
             LogicalChatType.Tribe -> {
                 // Tribe rooms are checked against the same muted group list as groups, with the
                 // same exception for mentions.
-                if (chatId in (imApi().noPushGroups ?: emptyList()) && (message != null && !message.isAtMe())) {
+                if (chatId in (imApi().getNoPushGroups() ?: emptyList()) && (message != null && !message.isAtMe)) {
                     Logger2.i(TAG, "tribe room $chatId is muted")
                     return null
                 }
@@ -146,11 +147,11 @@ class NotificationShowManager {
         Logger2.i(TAG, "showNotification $title $content")
         // The foreground value is forced non-null. In the foreground the system notification is
         // skipped, because in-app handling covers that case.
-        if (AppContextHolder.getApp().foregroundObserver.isForeground.value!!) {
+        if (AppLifecycle.get().foregroundTracker().foreground.value!!) {
             // onHandleInAppNotification
             return
         }
-        val info = PersonalUserInfoManager.getInstance().userInfo.value
+        val info = PersonalUserInfoManager.instance.userInfo.value
 
         var newContent = content
         var newTitle = title
@@ -208,7 +209,7 @@ class NotificationShowManager {
         // The foreground check and the UI work run on the main thread. The tribe event is posted
         // only when the message shows as a system notification.
         withContext(Dispatchers.Main) {
-            val foreground = AppContextHolder.getApp().foregroundObserver.isForeground.value!!
+            val foreground = AppLifecycle.get().foregroundTracker().foreground.value!!
             Logger2.e(TAG, "showOnlineNotification foreground=$foreground $message")
             if (foreground) {
                 onHandleInAppNotification(message, showArgs)
@@ -240,7 +241,7 @@ class NotificationShowManager {
         inAppQueue.show {
             Logger2.d(TAG, "onHandleInAppNotification OK")
 
-            val info = PersonalUserInfoManager.getInstance().userInfo.value
+            val info = PersonalUserInfoManager.instance.userInfo.value
 
             val openBadges = info.openBadges//应用内角标
             val openNotification = info.openNotification//是否应用内下拉通知

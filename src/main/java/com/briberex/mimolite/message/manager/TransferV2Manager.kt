@@ -16,7 +16,9 @@ import unnamed.DispatcherContextProvider
 
 class TransferV2Manager {
     companion object {
-        val instance: Lazy<TransferV2Manager> = lazy { TransferV2Manager() }
+        val instance: TransferV2Manager by lazy { TransferV2Manager() }
+
+        fun getInstance(): TransferV2Manager = instance
     }
     private val mainHandler by lazy {
         Handler(Looper.getMainLooper())

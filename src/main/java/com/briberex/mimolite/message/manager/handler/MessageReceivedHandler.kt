@@ -35,6 +35,7 @@ import unnamed.LargeEmotionDownloader
 import unnamed.LargeEmotionRepository
 import unnamed.Logger2
 import unnamed.chatKindOf
+import unnamed.chatTypeOf
 import unnamed.toFriendInfo
 import unnamed.tryOrNull
 
@@ -86,6 +87,7 @@ class MessageReceivedHandler : IMEventHandler() {
                                     CustomMsgEvent.TYPE_CALL_MYCALL_REJECT -> {
                                         callManager.onPeerHangup(fromUserId, it.channelId)
                                     }
+                                    else -> {}
                                 }
 
                                 // 删除对应的来电消息
@@ -122,7 +124,7 @@ class MessageReceivedHandler : IMEventHandler() {
                                 hash?.apply {
                                     val transferV2 = TransferV2Manager.instance
                                     if (transferV2.pendingHashes == null) {
-                                        transferV2.pendingHashes = mutableListOf()
+                                        transferV2.pendingHashes = arrayListOf()
                                     }
 
                                     transferV2.pendingHashes?.add(this)
@@ -134,7 +136,7 @@ class MessageReceivedHandler : IMEventHandler() {
                                 // before updateMessage, so the stored body carries status 1 and
                                 // not only the in-memory object.
                                 val c = target.content as AbsContent.TransactionV2Content
-                                c.status = 1
+                                c.status = "1"
                                 target.setCustomMessageBody(AbsContent.TransactionV2Content.from(c))
                                 conversation?.updateMessage(target)
 
@@ -234,7 +236,7 @@ class MessageReceivedHandler : IMEventHandler() {
                     // A notification is shown only if the message was online and no branch above
                     // cleared the flag.
                     if (isOnline) {
-                        IMManager.instance.notificationShowManager.showNotification(message, cid, chatType)
+                        IMManager.instance.notificationShowManager.showOnlineNotification(message, cid, chatTypeOf(cid))
                     }
                 }
 

@@ -397,7 +397,7 @@ sealed class AbsContent {
         val icon: String,
         val chainCode: String,
         val token: String,
-        val status: String,
+        var status: String,
     ) : AbsContent() {
         companion object {
             fun from(c: TransactionV2Content): MutableMap<String, String> = mapOfNotNull(

@@ -102,7 +102,7 @@ interface AbsConversation {
      * 载入更多消息
      * @param startMsgId 依赖的起始消息id
      */
-     fun loadMoreMsgFromDB(startMsgId: String, pageSize: Int = 30, sortByTime: Boolean = false, upward: Boolean = true): List<AbsMessage>
+     fun loadMoreMsgFromDB(startMsgId: String?, pageSize: Int = 30, sortByTime: Boolean = false, upward: Boolean = true): List<AbsMessage>
     /**
      * 更新消息数据
      */

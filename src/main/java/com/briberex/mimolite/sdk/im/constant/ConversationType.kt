@@ -14,5 +14,7 @@ enum class ConversationType(val code: Int) {
             }
             return null
         }
+
+        fun Int.toIMConversationType(): ConversationType? = fromCode(this)
     }
 }

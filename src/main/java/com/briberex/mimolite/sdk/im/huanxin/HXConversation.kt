@@ -85,7 +85,7 @@ class HXConversation(val conversation: EMConversation) : AbsConversation {
     }
 
     override fun loadMoreMsgFromDB(
-        userOrGroupId: String,
+        userOrGroupId: String?,
         limit: Int, sort: Boolean, direction: Boolean
     ): List<AbsMessage> {
         // true searches UP, false searches DOWN, from the anchor message id passed as

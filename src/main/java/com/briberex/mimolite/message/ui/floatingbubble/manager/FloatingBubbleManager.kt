@@ -1,10 +1,12 @@
 package com.briberex.mimolite.message.ui.floatingbubble.manager
 
+import android.app.Activity
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.AppLifecycle
+import unnamed.BubbleMessage
 import unnamed.FloatingBubbleData
 import unnamed.Logger2
 
@@ -31,6 +33,18 @@ class FloatingBubbleManager {
     /** Starts following the app's foreground state. */
     fun initMonitor() {
         AppLifecycle.get().foregroundTracker().foreground.observeForever(foregroundObserver)
+    }
+
+    /** The activity on top now, if any (the in-app notifications ask it whether it shows the chat). */
+    val topActivity: Activity?
+        get() = AppLifecycle.get().foregroundTracker().resumedActivity.value?.get()
+
+    /** The latest in-app message bubble, shown over the current page. */
+    val messageBubble = MutableStateFlow<BubbleMessage?>(null)
+
+    fun onMessageReceived(message: BubbleMessage) {
+        Logger2.debug(TAG, "onMessageReceived ${message.conversationId}")
+        messageBubble.value = message
     }
 
     @Synchronized

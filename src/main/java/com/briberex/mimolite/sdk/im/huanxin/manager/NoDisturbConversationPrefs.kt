@@ -12,5 +12,5 @@ object NoDisturbConversationPrefs: BasePreference() {
         ignoreUnknownKeys = true
         isLenient = true
     }
-    override val prefName get() = "NO_DISTURB_CONVERSATION"
+    override fun getPrefName() = "NO_DISTURB_CONVERSATION"
 }
