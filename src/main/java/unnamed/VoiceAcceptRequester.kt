@@ -11,7 +11,7 @@ class VoiceAcceptRequester(channelId: String) : BaseHttpRequester<JoinChannelRes
     val channelId = channelId
     override fun getPath() = "/imservice/v1/VoiceAccept"
 
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         // Sent under the key "c_id".
         map["c_id"] = channelId
     }

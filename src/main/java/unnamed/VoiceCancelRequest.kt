@@ -14,7 +14,7 @@ class VoiceCancelRequest(val callId: String): BaseHttpRequester<BaseResponse>() 
         return "/imservice/v1/VoiceCancel"
     }
 
-    override fun fillParams(params: HashMap<String, Any>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params["c_id"] = callId
     }
 }

@@ -11,7 +11,7 @@ class VoiceRejectRequester(val channelId: String) :
     /**
      * The server reads the channel id under the key "c_id"; renaming the key breaks the request.
      */
-    override fun fillParams(map: HashMap<String, Any>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         map["c_id"] = channelId
     }
 

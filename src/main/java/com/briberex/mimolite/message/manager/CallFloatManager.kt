@@ -11,19 +11,20 @@ import social.cyberflow.zapry.R
 import unnamed.ActivityUtil
 import unnamed.FloatWindowManager
 import unnamed.IncomingCallFloatListener
-import unnamed.logger
+import unnamed.AppLifecycle
+import unnamed.AppLogger
 
 /**
  * 当故在后台收到单聊通话信息，但app进入前台时显示通话的悬浮窗或转换成 SingleCallActivity显示
  */
 class CallFloatManager {
-    private var pendingContent: AbsContent.CallVoipContent? = null
+    var pendingContent: AbsContent.CallVoipContent? = null
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     init {
         // Observed for the whole process lifetime, so this manager is never released once it
         // exists.
-        ActivityUtil.app().appState().foreground.observeForever { foreground ->
+        AppLifecycle.get().foregroundTracker().foreground.observeForever { foreground ->
             if (!foreground) {
                 return@observeForever
             }
@@ -54,7 +55,7 @@ class CallFloatManager {
         fun showSingleCallActivity(isVideo: Boolean) {
             // With no live top activity, the call screen is started from the application context
             // instead.
-            val rid = ActivityUtil.app().appState().topActivity.value?.get()
+            val rid = AppLifecycle.get().foregroundTracker().resumedActivity.value?.get()
                 ?.takeUnless { it.isFinishing } ?: return SingleCallActivity.start(
                 ActivityUtil.app(),
                 isVideo
@@ -68,11 +69,11 @@ class CallFloatManager {
         // With neither overlay permission nor a live activity there is nothing to show on, so the
         // call is dropped before CallManager state changes.
         if (!Settings.canDrawOverlays(ActivityUtil.app())
-            && ActivityUtil.app().appState().topActivity.value?.get()?.takeUnless { it.isFinishing } == null
+            && AppLifecycle.get().foregroundTracker().resumedActivity.value?.get()?.takeUnless { it.isFinishing } == null
         ) return
         
         // 返回 false 表示当前占线
-        if (CallManager.getInstance().prepareIncomingCall(
+        if (CallManager.getInstance().tryStartCall(
                 content.targetId.orEmpty(),
                 content.targetName,
                 content.targetAvatar,
@@ -80,7 +81,7 @@ class CallFloatManager {
                 false
             ).not()
         ) {
-            logger.log("CallFloatManager", "有人呼叫我 但是我占线")
+            AppLogger.log("CallFloatManager", "有人呼叫我 但是我占线")
             return
         }
 

@@ -35,7 +35,7 @@ class CallManager {
          * There is a single shared instance, created on first use.
          */
         private val instance: Lazy<CallManager> = lazy { CallManager() }
-        fun getInstance(): CallManager = instance.getValue()
+        fun getInstance(): CallManager = instance.value
     }
 
     enum class RCCallStatus {
@@ -105,6 +105,12 @@ class CallManager {
         return false
     }
 
+    /** Starts the call set up by tryStartCall: an outgoing call rings and opens its channel, an incoming one rings. */
+    fun activate(isStartCall: Boolean) {
+        playRing(isStartCall)
+        if (isStartCall) createChannelThenJoin()
+    }
+
     /**
      * 主动呼叫后创建频道并且加入频道
      */
@@ -136,7 +142,7 @@ class CallManager {
                         return@launch
                     }
                     // The join uid is the numeric user id, or 1 when no user info is loaded.
-                    rtcEngine?.joinChannel(token, channelId, "", PersonalUserInfoManager.getInstance().userInfo.getValue()?.userId?.toInt() ?: 1)
+                    rtcEngine?.joinChannel(token, channelId, "", PersonalUserInfoManager.instance.userInfo.value.userId?.toInt() ?: 1)
                 }
                 is ApiResult.Error -> {
                     CoroutineBuilders.showToast(AppContextHolder.getContext(), result.message, true)
@@ -236,7 +242,7 @@ class CallManager {
                 is ApiResult.Success -> {
                     val data = result.response
                     val token = data.data?.token
-                    rtcEngine?.joinChannel(token, channelId, "", PersonalUserInfoManager.getInstance().userInfo.value?.userId?.toInt() ?: 1)
+                    rtcEngine?.joinChannel(token, channelId, "", PersonalUserInfoManager.instance.userInfo.value.userId?.toInt() ?: 1)
                 }
                 is ApiResult.Error -> {
                     CoroutineBuilders.showToast(AppContextHolder.getContext(), result.message, true)
@@ -261,7 +267,7 @@ class CallManager {
         // With no call in progress, a hangup can only match a pending floating-window entry. It is
         // cleared when either the target or the channel matches.
         if (lastCallStatus == RCCallStatus.RCCallHangup) {
-            val callFloatManager = CallFloatManager.instance.value
+            val callFloatManager = CallFloatManager.instance
             val pendingContent = callFloatManager.pendingContent
             if (pendingContent != null && (targetId == pendingContent.targetId || channelId == pendingContent.channelId)) {
                 callFloatManager.pendingContent = null
@@ -277,7 +283,7 @@ class CallManager {
             stopRing()
             playEndTone()
             this.callStatusListeners.forEach { listener -> listener.onCallEnd() }
-            this.mainHandler.getValue().post(DismissCallFloatTask())
+            this.mainHandler.value.post(DismissCallFloatTask())
             // An incoming call that was never joined gets no onLeaveChannel, so cleanup and
             // release happen here.
             this.release()
@@ -394,7 +400,7 @@ class CallManager {
 
     /** 播放挂断后的结束声音 */
     fun playEndTone() {
-        ringManager.getValue().playEndTone()
+        ringManager.value.playEndTone()
     }
 
     /**
@@ -402,12 +408,12 @@ class CallManager {
      *  @param isDialing 是否正在呼叫
      */
     fun playRing(isDialing: Boolean) {
-        ringManager.getValue().playRing(isDialing)
+        ringManager.value.playRing(isDialing)
     }
 
     /** 停止播放铃声 */
     fun stopRing() {
-        ringManager.getValue().stopRing()
+        ringManager.value.stopRing()
     }
 
     /** 结束所有声音等 call结束 */

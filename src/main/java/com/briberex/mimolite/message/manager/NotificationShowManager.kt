@@ -163,7 +163,7 @@ class NotificationShowManager {
 
         // An empty title falls back to the codec's default title.
         if (newTitle.isEmpty()) {
-            newTitle = imApi().offlinePushCodecApi.getDefaultNotificationTitle()
+            newTitle = imApi().offlinePushCodecApi.defaultNotificationTitle
         }
         NotificationUtil.notifier.show(newTitle, newContent, intent)
     }
@@ -263,7 +263,7 @@ class NotificationShowManager {
                         val msg = BubbleMessage(
                             inAppShowArgs.chatType,
                             message.conversationId,
-                            if (newTitle.isEmpty()) imApi().offlinePushCodecApi.getDefaultNotificationTitle()
+                            if (newTitle.isEmpty()) imApi().offlinePushCodecApi.defaultNotificationTitle
                             else newTitle,
                             message.getDigestForDisplayMayHaveSpeaker(true),
                             bubbleIcon,

@@ -232,5 +232,11 @@ object VideoCompressManager : CompressTask.Listener {
         mmkv.putBoolean(msgKey.stringKey, true)
     }
 
+    /** Stops every running compression (on logout); their messages are marked failed on the next sweep. */
+    fun cancelAll() {
+        compressTasks.values.forEach { it.future?.cancel(true) }
+        compressTasks.clear()
+    }
+
     private const val TAG = "VideoCompressManager"
 }

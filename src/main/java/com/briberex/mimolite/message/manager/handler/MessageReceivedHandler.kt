@@ -293,7 +293,7 @@ class MessageReceivedHandler : IMEventHandler() {
 
                 // The business event and the message component are notified even when no local
                 // conversation was found to remove from.
-                IMManager.instance.api.dispatchBusinessEvent(MessageSilentDeleteEvent(delInfo.data.deleteMessageId, conversationId, conversationType))
+                IMManager.instance.api.dispatchBusinessEvent(MessageSilentDeleteEvent(delInfo.data.deleteMessageId, conversationId, conversationType.toIMConversationType()))
 
                 ARouter.getInstance().navigation(MessageComponentService::class.java).handleSilentDelete(
                     delInfo.data.deleteMessageId, conversationId, conversationType,
