@@ -1,10 +1,10 @@
 package unnamed
 
 class BooleanItem(val checked: Boolean) : ChatListItem() {
-    override fun getDifferenceComparator(): DiffCallback = object : DiffCallback() {
+    override val differenceComparator: DiffCallback get() = object : DiffCallback {
         // Same identity means the same class and the same checked flag.
         override fun isTheSame(other: ChatListItem): Boolean {
-            if (!ChatListItem.isSameClass(this@BooleanItem, other)) return false
+            if (!ChatListItem.isSameType(this@BooleanItem, other)) return false
             other as BooleanItem
             return other.checked == checked
         }

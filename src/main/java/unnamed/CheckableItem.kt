@@ -2,8 +2,8 @@ package unnamed
 
 class CheckableItem(val selected: Boolean) : ChatListItem() {
 
-    override fun getDifferenceComparator(): DiffCallback {
-        return object : DiffCallback() {
+    override val differenceComparator: DiffCallback
+        get() = object : DiffCallback {
 
             /**
              * Items match only when both are CheckableItem and share the same selected flag.
@@ -20,5 +20,4 @@ class CheckableItem(val selected: Boolean) : ChatListItem() {
                 return this@CheckableItem == other
             }
         }
-    }
 }

@@ -11,7 +11,7 @@ class CreateGroupRequester(
         return "/imservice/v1/CreateGroup"
     }
 
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         val ids = StringBuilder()
         // Joins ids with commas, e.g. [a, b, c] gives "a,b,c"; an empty list sends an empty
         // string.

@@ -5,9 +5,9 @@ import com.briberex.mimolite.common.network.retrofit.BaseHttpRequester
 import java.util.HashMap
 
 class DeleteFriendRequester(val uid: String): BaseHttpRequester<BaseResponse>() {
-    override val path = "/contacts/delFRequest"
+    override fun getPath() = "/contacts/delFRequest"
 
-    override fun fillParams(params: HashMap<String, Any>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         // The friend's uid is sent under the key ouid, not uid.
         params["ouid"] = uid
     }

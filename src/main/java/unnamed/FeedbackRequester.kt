@@ -18,7 +18,7 @@ internal class FeedbackRequester(
     /**
      * The type is always sent; desc, email and media are added only when non-null and non-empty.
      */
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         map.put("type", type.toString())
         if (!TextUtils.isEmpty(desc)) {
             // The not-null assertion holds because isEmpty returned false, which also rules out

@@ -15,7 +15,7 @@ class GroupManageRequester(
     /**
      * The operation type string is passed through unchecked.
      */
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         map["type"] = operateType
         map["group_uniqid"] = groupId
         map["manage_id"] = userId

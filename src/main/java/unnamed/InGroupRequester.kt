@@ -11,7 +11,7 @@ class InGroupRequester(
         return "/imservice/v1/InGroup"
     }
 
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         map.let {
             it["group_uniqid"] = yxGroupId
             // Users are sent as one comma-separated value, e.g. ["a","b"] becomes "a,b"; an empty

@@ -14,7 +14,7 @@ class OutGroupRequester(private val yxGroupId: String) : BaseHttpRequester<BaseR
         return "/imservice/v1/OutGroup"
     }
 
-    override fun fillParams(params: HashMap<String, Any>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         // Sent as "group_uniqid"; an empty id is passed through unchanged.
         params["group_uniqid"] = yxGroupId
     }

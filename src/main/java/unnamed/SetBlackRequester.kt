@@ -5,7 +5,7 @@ import com.briberex.mimolite.common.network.retrofit.BaseHttpRequester
 import java.util.HashMap
 
 class SetBlackRequester(val uid: String, val opt: String) : BaseHttpRequester<BaseResponse>() {
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params["ouid"] = uid
         params["opt"] = opt
     }

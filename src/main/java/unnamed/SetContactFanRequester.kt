@@ -8,7 +8,7 @@ class SetContactFanRequester(
     val isFan: Boolean,
     val uid: String,
 ) : BaseHttpRequester<AddFriendResponse>() {
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         // "1" sets fan status and "2" clears it.
         params["type"] = if (isFan) "1" else "2"
         params["ouid"] = uid

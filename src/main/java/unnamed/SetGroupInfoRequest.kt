@@ -14,7 +14,7 @@ class SetGroupInfoRequest(
 
     override fun getPath() = "/imservice/v1/SetGroupInfo"
 
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         map["group_uniqid"] = yxGroupId
 
         if (name.isNullOrEmpty().not() && desc.isNullOrEmpty().not()) {

@@ -61,7 +61,7 @@ sealed class SettingListItem : ChatListItem() {
         override val differenceComparator: DiffCallback
             get() = object : DiffCallback {
                 override fun isTheSame(other: ChatListItem): Boolean {
-                    return sameClass(this@UserItem, other) && (other as UserItem)
+                    return isSameType(this@UserItem, other) && (other as UserItem)
                         .let { uid == it.uid }
                 }
 
@@ -80,23 +80,23 @@ sealed class SettingListItem : ChatListItem() {
 
     }
 
-    data class ChatTypeTitle(val title: String) : SettingListItem() {
+    data class ChatTypeTitleItem(val title: String) : SettingListItem() {
         override val differenceComparator: DiffCallback
             get() = object : DiffCallback {
                 override fun isTheSame(other: ChatListItem): Boolean {
                     // Titles are their own key; two titles with the same text count as one row.
-                    return sameClass(this@ChatTypeTitle, other)
-                            && (other as ChatTypeTitle).let { title == it.title }
+                    return isSameType(this@ChatTypeTitleItem, other)
+                            && (other as ChatTypeTitleItem).let { title == it.title }
                 }
 
                 override fun isContentTheSame(other: ChatListItem): Boolean {
-                    return this@ChatTypeTitle == other
+                    return this@ChatTypeTitleItem == other
                 }
 
             }
     }
 
-    data class ExpandToShowMore(
+    data class ExpandToShowMoreItem(
         val cType: ConversationType,
         val isExpanded: Boolean
     ) : SettingListItem() {
@@ -106,12 +106,12 @@ sealed class SettingListItem : ChatListItem() {
                 override fun isTheSame(other: ChatListItem): Boolean {
                     // One expand row per conversation type; toggling isExpanded changes content
                     // only.
-                    return sameClass(this@ExpandToShowMore, other)
-                            && (other as ExpandToShowMore).let { cType == it.cType }
+                    return isSameType(this@ExpandToShowMoreItem, other)
+                            && (other as ExpandToShowMoreItem).let { cType == it.cType }
                 }
 
                 override fun isContentTheSame(other: ChatListItem): Boolean {
-                    return this@ExpandToShowMore == other
+                    return this@ExpandToShowMoreItem == other
                 }
 
             }
@@ -127,7 +127,7 @@ sealed class SettingListItem : ChatListItem() {
         override val differenceComparator: DiffCallback
             get() = object : DiffCallback {
                 override fun isTheSame(other: ChatListItem): Boolean {
-                    return sameClass(this@LetterHeaderItem, other)
+                    return isSameType(this@LetterHeaderItem, other)
                             && (other as LetterHeaderItem).let { firstLetter == it.firstLetter }
                 }
 
@@ -138,7 +138,7 @@ sealed class SettingListItem : ChatListItem() {
             }
     }
 
-    data class SimpleClickableText(
+    data class SimpleClickableTextItem(
         val text: String,
         val type: SimpleClickableTextType
     ) : SettingListItem() {
@@ -147,12 +147,12 @@ sealed class SettingListItem : ChatListItem() {
                 override fun isTheSame(other: ChatListItem): Boolean {
                     // The text is the key, so changing only type counts as the same row with new
                     // content.
-                    return sameClass(this@SimpleClickableText, other)
-                            && (other as SimpleClickableText).let { text == it.text }
+                    return isSameType(this@SimpleClickableTextItem, other)
+                            && (other as SimpleClickableTextItem).let { text == it.text }
                 }
 
                 override fun isContentTheSame(other: ChatListItem): Boolean {
-                    return this@SimpleClickableText == other
+                    return this@SimpleClickableTextItem == other
                 }
             }
     }
@@ -176,7 +176,7 @@ sealed class SettingListItem : ChatListItem() {
 
                 // Keyed by uid; role, manager or remark changes redraw the row.
                 override fun isTheSame(other: ChatListItem): Boolean {
-                    return sameClass(this@OperateGroupMemberItem, other)
+                    return isSameType(this@OperateGroupMemberItem, other)
                             && (other as OperateGroupMemberItem).let { uid == it.uid }
                 }
             }
