@@ -7,6 +7,6 @@ object DeviceIdPreference : BasePreference() {
      * Names this store for BasePreference; every caller shares this single object.
      */
     override fun getPrefName(): String {
-            return "DEVICE_ID"
-        }
+        return "DEVICE_ID"
+    }
 }
