@@ -13,4 +13,14 @@ object NoDisturbConversationPrefs: BasePreference() {
         isLenient = true
     }
     override fun getPrefName() = "NO_DISTURB_CONVERSATION"
+
+    /** Every stored setting by conversation id (entries that no longer parse are left out). */
+    fun getDnd(): HashMap<String, DndParam> {
+        val map = HashMap<String, DndParam>()
+        prefs.all.forEach { (id, v) -> tryOrNull { DndParamProvider(v).invoke() }?.let { map[id] = it } }
+        return map
+    }
+
+    /** Rewrites the file with [dndMap] (the full set). */
+    fun submitNoDisturb(dndMap: HashMap<String, DndParam>) = edit2(true, SubmitDndEditor(dndMap))
 }
