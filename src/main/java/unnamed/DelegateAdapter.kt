@@ -75,20 +75,20 @@ open class DelegateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binder = holdersByType[viewType] ?: throw IllegalArgumentException()
-        return BindingViewHolder<ViewBinding>(binder.createBinding(layoutInflater, parent))
+        return BindingViewHolder(binder.createBinding(layoutInflater, parent))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         @Suppress("UNCHECKED_CAST")
-        holder as BindingViewHolder<ViewBinding>
+        holder as BindingViewHolder
         val item = items[position]
         val itemBinder =
             holdersByName[item::class.java.canonicalName ?: ""] as ViewBinder<ViewBinding, ChatListItem>?
                 ?: throw IllegalArgumentException()
-        val holderItemView = holder.binding.root
+        val holderItemView = holder.bd.root
         // The tag lets code that holds only the item view get back to its holder.
         holderItemView.setTag(R.id.tagViewHolder, holder)
-        @Suppress("UNCHECKED_CAST") itemBinder.bind(holder.binding, item)
+        @Suppress("UNCHECKED_CAST") itemBinder.bind(holder.bd, item)
     }
 
     fun setData(data: List<ChatListItem>) {

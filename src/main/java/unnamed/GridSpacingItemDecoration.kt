@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.roundToInt
 
 /**
  * Adds horizontal gaps of 8 dp between items in a three-column grid.
@@ -20,13 +21,13 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
 
         if (column == 0) {
             // Left column: larger right spacing
-            outRect.set(Rect(0, 0, MathUtils.roundToInt(offset), 0))
+            outRect.set(Rect(0, 0, (offset).roundToInt(), 0))
         } else if (column == spanCount - 1) {
             // Right column: larger left spacing
-            outRect.set(Rect(MathUtils.roundToInt(offset), 0, 0, 0))
+            outRect.set(Rect((offset).roundToInt(), 0, 0, 0))
         } else {
             // Middle column: equal spacing on both sides
-            val halfOffset = MathUtils.roundToInt(offset / 2f)
+            val halfOffset = (offset / 2f).roundToInt()
             outRect.set(Rect(halfOffset, 0, halfOffset, 0))
         }
     }

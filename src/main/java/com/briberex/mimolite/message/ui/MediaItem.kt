@@ -17,8 +17,8 @@ sealed class MediaItem :ChatListItem() {
         val remoteUrl: String? = null,
         val key: UUID =UUID.randomUUID(),
     ) :MediaItem() {
-        override fun getDifferenceComparator(): DiffCallback {
-            return object :DiffCallback() {
+        override val differenceComparator: DiffCallback get() {
+            return object : DiffCallback {
 
                 override fun isContentTheSame(other: ChatListItem): Boolean {
                     // Data-class equality compares every field, key included, so any changed path
@@ -27,7 +27,7 @@ sealed class MediaItem :ChatListItem() {
                 }
 
                 override fun isTheSame(other: ChatListItem): Boolean {
-                    if (!isSameItem(this@Media, other)) {
+                    if (!ChatListItem.isSameType(this@Media, other)) {
                         return false
                     }
 
@@ -45,18 +45,18 @@ sealed class MediaItem :ChatListItem() {
      */
     object AddItem :MediaItem() {
 
-        override fun getDifferenceComparator(): DiffCallback {
+        override val differenceComparator: DiffCallback get() {
             return AddItemDiffComparator()
         }
 
-        private class AddItemDiffComparator :DiffCallback() {
+        private class AddItemDiffComparator : DiffCallback {
 
             override fun isContentTheSame(other: ChatListItem): Boolean {
                 return AddItem == other
             }
 
             override fun isTheSame(other: ChatListItem): Boolean {
-                if (!isSameItem(AddItem, other)) {
+                if (!ChatListItem.isSameType(AddItem, other)) {
                     return false
                 }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.briberex.mimolite.message.entity.MsgTargets
+import unnamed.getParcelableExtraCompat
 
 class MsgTargetSelectResultContract : ActivityResultContract<MsgTargetSelectMode, List<Any>?>() {
 

@@ -10,7 +10,7 @@ internal class AudioPermissionSettingsAction(private val activity: SingleCallAct
         val context: Context = activity
         // Biometric verification is turned off before opening Settings, so returning to the app
         // does not ask for it.
-        BiometricHelper.setVerifyEnabled(false)
+        BiometricHelper.setSystemActivityTrigger(false)
         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
         intent.data = Uri.fromParts("package", context.packageName, null)
         context.startActivity(intent)

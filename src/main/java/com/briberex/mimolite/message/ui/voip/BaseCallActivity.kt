@@ -24,8 +24,8 @@ open class BaseCallActivity : BaseActivity() {
      * Final so call screens always use the same system bar style; subclasses cannot override it.
      */
     public final override fun onShowSystemUI() {
-        SystemUiUtils.setup(this)
+        SystemUiUtils.enableEdgeToEdge(this)
         val window = window
-        SystemUiUtils.applyStyle(window, SystemUiUtils.BarStyle(0, true, false))
+        SystemUiUtils.applyStatusBarStyle(window, SystemUiUtils.Style(0, true, false))
     }
 }

@@ -33,10 +33,10 @@ sealed class GroupMemberItem : ChatListItem(), Parcelable {
 
         override fun describeContents(): Int = 0
 
-        override fun getDifferenceComparator() = object : DiffCallback {
+        override val differenceComparator: DiffCallback get() = object : DiffCallback {
 
             override fun isTheSame(other: ChatListItem) =
-                ChatListItem.isSame(this@Member, other) && userId == (other as Member).userId
+                ChatListItem.isSameType(this@Member, other) && userId == (other as Member).userId
 
             // Member is not a data class, so == is identity equality and a new instance with equal
             // fields counts as changed content.
@@ -70,9 +70,9 @@ sealed class GroupMemberItem : ChatListItem(), Parcelable {
 
         override fun describeContents(): Int = 0
 
-        override fun getDifferenceComparator() = object : DiffCallback {
+        override val differenceComparator: DiffCallback get() = object : DiffCallback {
 
-            override fun isTheSame(other: ChatListItem) = ChatListItem.isSame(this@Add, other)
+            override fun isTheSame(other: ChatListItem) = ChatListItem.isSameType(this@Add, other)
 
             // Identity equality: a freshly built Add is never content-equal to the previous one,
             // so its cell is rebound on every update.
@@ -94,9 +94,9 @@ sealed class GroupMemberItem : ChatListItem(), Parcelable {
 
         override fun describeContents(): Int = 0
 
-        override fun getDifferenceComparator() = object : DiffCallback {
+        override val differenceComparator: DiffCallback get() = object : DiffCallback {
 
-            override fun isTheSame(other: ChatListItem): Boolean = ChatListItem.isSame(this@Remove, other)
+            override fun isTheSame(other: ChatListItem): Boolean = ChatListItem.isSameType(this@Remove, other)
 
             override fun isContentTheSame(other: ChatListItem): Boolean = this@Remove == other
         }
