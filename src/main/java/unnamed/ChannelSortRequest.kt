@@ -7,7 +7,7 @@ import com.briberex.mimolite.common.network.retrofit.BaseHttpRequester
  * 话题排序接口
  */
 class ChannelSortRequest(val tbMid: String?, val sortArr: String?) :
-    BaseHttpRequester<BaseResponse?>() {
+    BaseHttpRequester<BaseResponse>() {
     override fun getPath(): String {
         return "/club/channel/sort"
     }

@@ -12,10 +12,9 @@ class ClubCreateRequester(
     val clubType: String
 ) : BaseHttpRequester<BaseResponse>() {
 
-    override val path: String
-        get() = "/club/create"
+    override fun getPath(): String = "/club/create"
 
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
 
         params["avatar"] = avatar
         params["name"] = name

@@ -12,3 +12,8 @@ object ToastUtils {
         Toast.makeText(context.applicationContext, text, if (short) Toast.LENGTH_SHORT else Toast.LENGTH_LONG).show()
     }
 }
+
+/** Shows [text] as a toast from this context; an error shows as long as any other message. */
+fun Context.showToast(text: CharSequence?, isError: Boolean) {
+    ToastUtils.showToast(this, text, true)
+}

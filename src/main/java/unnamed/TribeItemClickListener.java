@@ -10,6 +10,8 @@ import com.briberex.mimolite.common.entity.http.response.TribeMsg;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TribeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final TribeFragment tribeFragment;
     public final TribeAvatarAdapter adapter;
@@ -26,7 +28,7 @@ public final class TribeItemClickListener implements BaseQuickAdapter.OnItemClic
         TribeAvatarAdapter tribeAvatarAdapter = this.adapter;
         // The tribe preference is cleared before the lookup and cleared again below when a match
         // is found.
-        ConfigPreference.instance.clearTribe();
+        ConfigPreference.INSTANCE.clearTribe();
         BaseQuickAdapter baseQuickAdapter2 = tribeFragment.mAdapter;
         if (baseQuickAdapter2 != null) {
             // The position i indexes mAdapter's items, which may differ from the avatar adapter's
@@ -48,7 +50,7 @@ public final class TribeItemClickListener implements BaseQuickAdapter.OnItemClic
             // holds a null item.
             int indexOf = tribeAvatarAdapter.getItems().indexOf(selected);
             if (indexOf != -1) {
-                ConfigPreference.instance.clearTribe();
+                ConfigPreference.INSTANCE.clearTribe();
                 // The selection update is posted to the RecyclerView's queue, so it runs after
                 // this click callback returns.
                 tribeAvatarAdapter.getRecyclerView().post(new TribeSelectRunnable(tribeAvatarAdapter, indexOf, selected));

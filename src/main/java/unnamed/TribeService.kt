@@ -7,6 +7,7 @@ import com.briberex.mimolite.common.entity.DApp
 import com.briberex.mimolite.common.entity.http.response.NormalResponse
 import com.briberex.mimolite.common.entity.http.response.TribeRoomBaseInfo
 import com.briberex.mimolite.common.entity.http.response.UserNotificationResponse
+import com.briberex.mimolite.common.entity.http.response.community.ShareCode
 import com.briberex.mimolite.common.entity.http.response.community.TribeDynamicUnreadInfo
 import retrofit2.Call
 import retrofit2.http.Field
@@ -135,4 +136,15 @@ interface TribeService {
     /** The public DApp directory (its own host). */
     @GET("/api/dapps/")
     fun getDApps(): Call<RecommAppsResult>
+
+    /** The share (invite) code of a tribe or user, new when [isFresh] is 1; type "2" is a tribe. */
+    @FormUrlEncoded
+    @POST("/club/share")
+    suspend fun getShareCode(
+        @Field("type") type: String,
+        @Field("ouid") ownerUid: String,
+        @Field("tb_mid") tbMid: String,
+        @Field("qrcode_type") qrcodeType: Int,
+        @Field("is_fresh") isFresh: Int
+    ): NormalResponse<ShareCode>
 }

@@ -8,4 +8,7 @@ object ViewClickBinder {
     fun setClickListener(listener: View.OnClickListener?, vararg views: View) {
         views.forEach { it.setDebouncedClickListener(listener) }
     }
+
+    @JvmStatic
+    fun bind(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
 }

@@ -9,7 +9,7 @@ class ZoneSortRequester(private val tbMid: String?, private val sort: String?) :
         return "/club/zone/sort"
     }
 
-    override fun fillParams(map: HashMap<String, String>) {
+    override fun fillParams(map: HashMap<String, Any?>) {
         map.let {
             // Null inputs are sent as empty strings, so both keys are always present.
             it["tb_mid"] = tbMid ?: ""

@@ -67,7 +67,7 @@ internal class TribeAvatarAdapter : BaseQuickAdapter<TribeMsg, TribeAvatarAdapte
         val avatar: String = item?.avatar ?: ""
         // The selected mark is shown only on the item whose id matches the tribe id stored in
         // preferences.
-        val currTribeId = ConfigPreference.instance.getString("tribe_id")
+        val currTribeId = ConfigPreference.getString3("tribe_id")
         GlideEngine.api.loadWithStyle(context, avatar, holder.avatar, ImageLoadStyle.TribeAvatarStyle)
         // With a null item the mark's visibility is left as the recycled holder had it.
         item?.let {

@@ -2,7 +2,7 @@ package com.briberex.mimolite.club.manager
 
 import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.common.entity.http.response.TribeInfo
-import unnamed.TribeInfoHelper
+import unnamed.TribeAccessHelper
 
 object TribeConversions {
 
@@ -17,7 +17,7 @@ object TribeConversions {
             tribeInfo: TribeInfo
         ): ConversationInfo.Tribe {
             val isMaster: Boolean = tribeInfo.isMaster()
-            val tribeType: Int = TribeInfoHelper.tribeType(tribeInfo)
+            val tribeType: Int = TribeAccessHelper.toAccess(tribeInfo)
             val isStart: Boolean = tribeInfo.is_query == 1
             // A null name or nickname becomes an empty string, since Tribe takes non-null values.
             val conName = name ?: ""

@@ -1,5 +1,10 @@
 package com.briberex.mimolite.club.repository
 
+import com.briberex.mimolite.club.model.ShareCodeInfo
+import com.briberex.mimolite.common.entity.http.response.community.QRCodeType
+import com.briberex.mimolite.common.entity.http.response.community.ShareCode
+import com.briberex.mimolite.common.entity.http.response.community.TribeCommunityStatisticsResponse
+import unnamed.TribeStatisticsRequester
 import com.briberex.mimolite.club.ui.roomsetting.widget.RoomNamePageArgs
 import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.common.entity.http.response.BaseResponse
@@ -292,4 +297,26 @@ class TribeRepository : BaseRepository() {
         }
         return null
     }
+
+    suspend fun checkShareCode(shareCode: String): ApiResult<ShareCodeInfo> {
+        return requestCatching { tribeService.checkShareCode(shareCode) }
+    }
+
+    suspend fun getShareCode(
+        type: String,
+        oUid: String?,
+        tribeId: String?,
+        codeType: QRCodeType,
+        isRefresh: Boolean
+    ): ApiResult<ShareCode> {
+        return requestCatching {
+            tribeService.getShareCode(type, oUid ?: "", tribeId ?: "", codeType.type, if (isRefresh) 1 else 0)
+        }
+    }
+
+    suspend fun getTribeCommunityStatistics(tribeId: String): ApiResult<TribeCommunityStatisticsResponse> {
+        return TribeStatisticsRequester(tribeId).request()
+    }
+
+    suspend fun getUserNotification(usersId: String) = tribeService.getUserNotification(usersId)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import unnamed.FlowEventType
-import com.briberex.mimolite.common.app.AppLogger
+import unnamed.AppLogger
 import kotlinx.coroutines.flow.StateFlow
 
 /**

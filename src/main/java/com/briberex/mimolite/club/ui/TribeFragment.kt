@@ -14,6 +14,8 @@ import com.briberex.mimolite.club.adapter.TribeAvatarAdapter
 import com.briberex.mimolite.club.databinding.FragmentClubLayoutBinding
 import com.briberex.mimolite.club.viewmodel.TribeViewModel
 import com.briberex.mimolite.common.app.BaseViewModel
+import com.briberex.mimolite.common.entity.http.response.TribeMsg
+import com.chad.library.adapter4.BaseQuickAdapter
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.BaseFragment
@@ -47,14 +49,15 @@ class TribeFragment : BaseFragment() {
     @JvmField
     internal val mAdapter = TribeAvatarAdapter()
 
-    override fun createViewModels(strategies: ProviderRegistry): List<BaseViewModel> = listOf(viewModel)
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> = listOf(viewModel)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentClubLayoutBinding.inflate(inflater, container, false)
         this.binding = binding
         binding.rvTribe.layoutManager = LinearLayoutManager(requireContext())
         binding.rvTribe.adapter = mAdapter
-        mAdapter.setOnItemClickListener(TribeItemClickListener(this, mAdapter))
+        @Suppress("UNCHECKED_CAST")
+        mAdapter.setOnItemClickListener(TribeItemClickListener(this, mAdapter) as BaseQuickAdapter.OnItemClickListener<TribeMsg>)
         binding.ivHeadTribeIcon.setOnClickListener { setSelectedTribe(null, true) }
         binding.ivSideCreateTribe.setOnClickListener {
             startActivity(Intent(requireContext(), TribeCreateActivity::class.java))
@@ -67,7 +70,7 @@ class TribeFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.avatarListManager.upstream.collect { tribes ->
                 mAdapter.submitList(tribes)
-                val selected = ConfigPreference.getString("tribe_id")
+                val selected = ConfigPreference.getString3("tribe_id")
                 // A stored tribe the user has left falls back to the home page.
                 val stillJoined = tribes.any { it.id == selected }
                 setSelectedTribe(if (stillJoined) selected else null, false)

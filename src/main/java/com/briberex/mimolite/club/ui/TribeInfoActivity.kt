@@ -96,8 +96,8 @@ class TribeInfoActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.showSystemUi(this)
-        WindowInsetsUtils.setupStatusBar(true, window = window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     override fun onResume() {
@@ -190,8 +190,8 @@ class TribeInfoActivity : BaseActivity() {
                     val tribeMsg = it.first() as TribeMsg
                     val lastId = tribeMsg.id ?: ""
                     Logger2.log(TAG, "已加入的最新部落id：" + lastId)
-                    val preference = ConfigPreference.instance
-                    preference.put("tribe_id", lastId, preference.storage)
+                    val preference = ConfigPreference
+                    preference.put("tribe_id", lastId, preference.applyAsync)
                 }
             }
         }
@@ -200,7 +200,7 @@ class TribeInfoActivity : BaseActivity() {
     fun joinTribe(forceApply: Boolean) {
         if (forceApply) {
             // 需要弹窗提交加入申请
-            val nickname = PersonalUserInfoManager.getInstance().userInfo.value.nickname ?: ""
+            val nickname = PersonalUserInfoManager.instance.userInfo.value.nickname ?: ""
             val dialog = JoinTribeDialog(
                 tribeId,
                 getString(R.string.tribe_info_request_text, nickname),

@@ -2,7 +2,7 @@ package com.briberex.mimolite.club.viewmodel
 
 import com.briberex.mimolite.common.entity.http.response.community.TribeCommunityStatisticsResponse
 import com.briberex.mimolite.common.network.retrofit.ApiResult
-import unnamed.TribeCommunityStatisticsRequester
+import unnamed.TribeStatisticsRequester
 
 /**
  * The model is held but unused; only tribeId goes into the statistics request.
@@ -12,6 +12,6 @@ internal class TribeCommunityNameRequest(
     private val tribeId: String
 ) {
     suspend operator fun invoke(): ApiResult<TribeCommunityStatisticsResponse> {
-        return TribeCommunityStatisticsRequester(tribeId).request()
+        return TribeStatisticsRequester(tribeId).request()
     }
 }

@@ -12,7 +12,8 @@ import social.cyberflow.zapry.R
 
 class TribeInfoViewModel : BaseViewModel() {
     private val repository: TribeRepository = TribeRepository.getInstance()
-    val _applyJoin by lazy { MutableLiveData<JoinResult>() }
+    val joinResult = lazy { MutableLiveData<JoinResult>() }
+    val _applyJoin by joinResult
     val toastMessage = MutableLiveData<String>()
     fun applyForJoinTribe(tribeId: String, content: String,shareCode:String) {
         viewModelScope.launch {
@@ -24,7 +25,7 @@ class TribeInfoViewModel : BaseViewModel() {
                 // reach observers before the join result.
                 _applyJoin.postValue(requestCatching.data)
                 toastMessage.value =
-                    getString(R.string.tribe_info_join_tribe_request)
+                    getString2(R.string.tribe_info_join_tribe_request)
             }
             // Only Success and Failure are handled; any other ApiResult produces no update.
             if (requestCatching is ApiResult.Failure) {

@@ -57,7 +57,7 @@ class TribeViewModel : BaseViewModel() {
     val userNotificationLiveData = MutableLiveData<UserNotificationResponse.Data>()
     val userNotificationObservable: MutableLiveData<UserNotificationResponse.Data> = userNotificationLiveData
     val kv by lazy { AppPreferences.preference }
-    val tribeCacheManager: TribeCache by lazy { TribeCache.getInstance(AppContextHolder.getContext()) }
+    val tribeCacheManager: TribeCache by lazy { TribeCache.getInstance(AppContextHolder.getApp()) }
 
     suspend fun handleTribeCacheInfo(tribeInfo: TribeInfo?, tribeId: String, isRefreshTribeInfo: Boolean) {
         // Cached info is used only when present and no refresh is requested; a refresh always goes
@@ -73,7 +73,7 @@ class TribeViewModel : BaseViewModel() {
             return
         }
         val response = repository.getTribeDetail(tribeId)
-        if (response != null && response.isSuccess()) {
+        if (response != null && response.isSuccess) {
             val data = response.data
             currentTribeData = convertToTribeDetail(data)
             tribeInfoLiveData.value = data
@@ -124,7 +124,7 @@ class TribeViewModel : BaseViewModel() {
         )
         // The DApp row is added only when a URL exists; with no dapp every field falls back to ""
         // and the row is dropped.
-        if (dAppItem.dappUrl.isNotEmpty()) {
+        if (dAppItem.url.isNotEmpty()) {
             list.add(dAppItem)
         }
         // The community row is always present, even before unread info or the community name has
@@ -165,7 +165,7 @@ class TribeViewModel : BaseViewModel() {
                 channel.copyWithDesc(channel, unreadCount, zone.isExpanded, recentEnter)
             })
         }
-        val context = AppContextHolder.getContext()
+        val context = AppContextHolder.getApp()
         // Creates the shared TribeCache from the application context if no instance exists yet, so
         // the cached list is never tied to a shorter-lived context.
         if (TribeCache.instance == null) {
@@ -181,9 +181,9 @@ class TribeViewModel : BaseViewModel() {
 
     fun sortChannelList(tribeId: String, sortRecord: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val response = repository.sortChannelList(tribeId, sortRecord)
-            showLoading(false)
+            setLoading(false)
             // Only iRet == 1 counts as success; any other result leaves the list as it was, with
             // no message shown.
             if (response != null && response.iRet == 1) {
@@ -204,9 +204,9 @@ class TribeViewModel : BaseViewModel() {
 
     fun sortZoneList(tribeId: String, sortRecord: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val response = repository.sortZoneList(tribeId, sortRecord)
-            showLoading(false)
+            setLoading(false)
             if (response != null && response.iRet == 1) {
                 FlowEventManager.instance.emit(FlowEventType.RefreshTribe(tribeId))
             }
@@ -260,10 +260,10 @@ class TribeViewModel : BaseViewModel() {
             app.dappUrl,
             app.isCustom,
             "2",
-            roomId,
+            roomId.orEmpty(),
             tribeMemberLimitInfo
         )
-        if (response == null || !response.isSuccess()) {
+        if (response == null || !response.isSuccess) {
             return 1
         }
         AppLogger.d("TribeViewModel", "\u521b\u5efa\u5e94\u7528\u9891\u9053\u6210\u529f")
@@ -275,9 +275,9 @@ class TribeViewModel : BaseViewModel() {
 
     fun deleteChannel(tribeId: String, tribeGroupId: String, tribeRoomId: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = repository.deleteChannel(tribeId, tribeGroupId, tribeRoomId)
-            showLoading(false)
+            setLoading(false)
             when (result) {
                 is ApiResult.Success -> {
                     FlowEventManager.instance.emit(FlowEventType.RefreshTribe(tribeId))
@@ -298,9 +298,9 @@ class TribeViewModel : BaseViewModel() {
 
     fun deleteZone(tribeId: String, tribeGroupId: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = repository.deleteZone(tribeId, tribeGroupId)
-            showLoading(false)
+            setLoading(false)
             if (result is ApiResult.Success) {
                 // A success with null data triggers no refresh and no error log.
                 if (result.data != null) {
@@ -373,7 +373,7 @@ class TribeViewModel : BaseViewModel() {
             "\u83b7\u53d6\u8fdb\u5165\u90e8\u843d" + tribeId + "_dynamic_unread \u793e\u533a\u65f6\u95f4 == " + lastReadTime
         )
         viewModelScope.launch {
-            val result = repository.getTribeDynamicUnread(lastReadTime, tribeId)
+            val result = repository.getDynamicUnread(lastReadTime, tribeId)
             if (result is ApiResult.Success) {
                 AppLogger.d("TribeViewModel", "tribe dynamic unread num = " + result.data.unreadNum)
                 dynamicUnreadLiveData.value = result.data

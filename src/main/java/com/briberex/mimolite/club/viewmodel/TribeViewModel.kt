@@ -12,7 +12,7 @@ import unnamed.TribeCache
  * The cache is created once, on first access, from the application context.
  */
 private val tribeCacheManager by lazy {
-    TribeCache.getInstance(AppContextHolder.appContext())
+    TribeCache.getInstance(AppContextHolder.getApp())
 }
 
 fun TribeViewModel.preGenerateConversationsForDnd() {

@@ -25,7 +25,7 @@ class CreateTribeGroupDialog : BaseTribeInputDialog() {
         return tribeRepository.createTribeGroup(args!!.tribeId, value).apply {
             // The event is sent only on success, and the result is returned either way so the base
             // dialog can handle it.
-            if (this.isSuccess()) {
+            if (this.isSuccess) {
                 FlowEventManager.getInstance().send(
                     FlowEventType.TribeGroupCreated(
                         args.tribeId,

@@ -77,9 +77,9 @@ class TribeMemberLimitViewModel: BaseViewModel() {
             // Loading is cleared before the toast on every path, so the spinner never stays on.
             setLoading(false)
             if (success) {
-                showToast(getString(R.string.common_success))
+                showToast(getString2(R.string.common_success))
             } else {
-                showToast(getString(R.string.common_failed))
+                showToast(getString2(R.string.common_failed))
             }
         }
     }
