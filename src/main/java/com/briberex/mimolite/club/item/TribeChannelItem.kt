@@ -32,8 +32,9 @@ data class TribeChannelItem(
      * Rows match by id alone, so a changed name or message redraws the same row rather than adding
      * a new one.
      */
-    override fun getDifferenceComparator(): DiffCallback<ChatListItem> =
-        object : DiffCallback<ChatListItem> {
+    override val differenceComparator: DiffCallback
+        get() =
+        object : DiffCallback {
             override fun isTheSame(other: ChatListItem): Boolean {
                 if (!ChatListItem.isSameType(this@TribeChannelItem, other)) return false
                 return (other as TribeChannelItem).id == this@TribeChannelItem.id
@@ -58,9 +59,9 @@ data class TribeChannelItem(
         // A null mapId is queried as an empty string, and that empty string is also stored in the
         // copy.
         val conversationDnd = messageComponentService.getConversationDnd(mapId)
-        val noDnd = !conversationDnd.isDndEnabled()
+        val noDnd = !conversationDnd.isDndEnabled
         // The recent-enter info is looked up by this item's dapp, not the copied one
-        val tribeDAppEnterInfo = dapp?.getDappId()?.let { dappId ->
+        val tribeDAppEnterInfo = dapp?.dappId?.let { dappId ->
             tribeDAppInfo?.recentEnterInfos?.get(dappId)
         }
         // The copy never carries msg over, so the real-time message info falls back to its empty

@@ -17,8 +17,9 @@ data class TribeDAppItem(
     /**
      * Apps are matched by url, not dAppId, so two entries sharing a url count as one row.
      */
-    override fun getDifferenceComparator(): DiffCallback<ChatListItem> {
-        return object : DiffCallback<ChatListItem> {
+    override val differenceComparator: DiffCallback
+        get() {
+        return object : DiffCallback {
             override fun isTheSame(other: ChatListItem): Boolean {
                 if (!ChatListItem.isSameType(this@TribeDAppItem, other)) return false
                 // The cast is safe only because isSameType has already passed.

@@ -22,8 +22,9 @@ data class TribeZoneItem(
     /**
      * Zones match by id, while content equality also compares channels and expand.
      */
-    override fun getDifferenceComparator(): DiffCallback<ChatListItem> =
-        object : DiffCallback<ChatListItem> {
+    override val differenceComparator: DiffCallback
+        get() =
+        object : DiffCallback {
             override fun isTheSame(other: ChatListItem): Boolean {
                 if (!ChatListItem.isSameType(this@TribeZoneItem, other)) return false
                 return (other as TribeZoneItem).id == this@TribeZoneItem.id

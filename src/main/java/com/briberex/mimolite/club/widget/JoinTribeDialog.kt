@@ -59,7 +59,7 @@ class JoinTribeDialog(
             dismissAllowingStateLoss()
         })
         binding!!.btnEnsure.setOnClickListener {
-            viewModel.joinTribe(tribeId, shareCode)
+            viewModel.applyForJoinTribe(tribeId, binding!!.edtContent.text.toString(), shareCode)
         }
         binding!!.btnCancel.setOnClickListener { dismiss() }
 

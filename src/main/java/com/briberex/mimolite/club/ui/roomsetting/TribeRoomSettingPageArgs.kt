@@ -21,7 +21,7 @@ class TribeRoomSettingPageArgs(val conversationId: String, val tribeInfo: Conver
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<TribeRoomSettingPageArgs> = object : Creator<TribeRoomSettingPageArgs> {
+        val CREATOR: Parcelable.Creator<TribeRoomSettingPageArgs> = object : Parcelable.Creator<TribeRoomSettingPageArgs> {
             override fun createFromParcel(source: Parcel): TribeRoomSettingPageArgs {
                 // Both reads assert non-null, so a parcel written with a null field fails on
                 // restore.
