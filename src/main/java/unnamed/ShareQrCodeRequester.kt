@@ -9,8 +9,7 @@ class ShareQrCodeRequester(
         val targetMid : String?,
         val qrcodeType : Int?,
         val isFresh : Boolean) : BaseHttpRequester<GetQRCodeResponse>() {
-        override val api: String
-            get() = "/club/share"
+        override fun getPath(): String = "/club/share"
 
         override fun fillParams(params: HashMap<String, Any?>) {
                 params["type"] = type

@@ -118,9 +118,14 @@ class PersonalUserInfoManager {
          * concurrent first access.
          */
         @JvmStatic
+        @get:JvmName("instance")
         val instance: PersonalUserInfoManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             PersonalUserInfoManager()
         }
+
+        /** The one manager (the same as [instance]). */
+        @JvmStatic
+        fun getInstance(): PersonalUserInfoManager = instance
 
     }
 }

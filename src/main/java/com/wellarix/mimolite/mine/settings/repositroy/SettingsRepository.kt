@@ -18,12 +18,13 @@ import unnamed.SettingsApi
  */
 class SettingsRepository : BaseRepository() {
 
-    private val api =
+    val api =
         RetrofitHelper.getInstance().create(SettingsApi::class.java)
 
     companion object {
         // Created on first access and reused, so every caller shares one api proxy.
-        private val instance by lazy {
+        @get:JvmName("instance")
+        val instance by lazy {
             SettingsRepository()
         }
 
@@ -78,7 +79,7 @@ class SettingsRepository : BaseRepository() {
         withContext(CoroutineConfig.DefaultScope) {
             // Yields the response data on success, otherwise Unit
             val result = LogOutRequester().request()
-            if (result is ApiResult.Success) result.data else Unit
+            if (result is ApiResult.Success<*>) result.data else Unit
         }
     }
 

@@ -49,36 +49,36 @@ class MsgNotificationActivity : BaseActivity() {
             val openNotification = if (isChecked) 1 else 0
             // Values are sent as the strings "1" or "0"; each call passes only the one field that
             // changed.
-            viewModel.updateUserNotification(openNotification = openNotification.toString())
+            viewModel.setUserNotification(openNotification, "new_notification")
         }
 
         // 显示消息详情
         binding.toggleShowDetailMsg.setOnCheckedChangeListener { _, isChecked ->
             val openShowSenderContent = if (isChecked) 1 else 0
-            viewModel.updateUserNotification(openShowSenderContent = openShowSenderContent.toString())
+            viewModel.setUserNotification(openShowSenderContent, "show_sender_content")
         }
         // 声音
         binding.toggleVoice.setOnCheckedChangeListener { _, isChecked ->
             val openSound = if (isChecked) 1 else 0
-            viewModel.updateUserNotification(openSound = openSound.toString())
+            viewModel.setUserNotification(openSound, "sounds")
         }
 
         // 震动
         binding.toggleVibrator.setOnCheckedChangeListener { _, isChecked ->
             val vibrate = if (isChecked) 1 else 0
-            viewModel.updateUserNotification(vibrate = vibrate.toString())
+            viewModel.setUserNotification(vibrate, "vibrate")
         }
 
         // 消息提示条
         binding.toggleMsgNoticeBanner.setOnCheckedChangeListener { _, isChecked ->
             val badges = if (isChecked) 1 else 0
-            viewModel.updateUserNotification(badges = badges.toString())
+            viewModel.setUserNotification(badges, "badges")
         }
 
         // userId 作为参数调用获取通知设置
-        val userId = PersonalUserInfoManager.getInstance().userInfo.value.userId
+        val userId = PersonalUserInfoManager.getInstance().userInfo.value.userId.orEmpty()
         viewModel.getUserNotification(userId)
-        viewModel.userNotification.observe(this) { notification ->
+        viewModel.userNotificationLiveData.observe(this) { notification ->
             // 获取用户偏好设置
             val openSound = notification?.sounds
             val vibrate = notification?.vibrate
@@ -89,8 +89,8 @@ class MsgNotificationActivity : BaseActivity() {
             PersonalUserInfoManager.getInstance().setUserInfo(
                 PersonalUserInfo(
                     openSound = openSound,
-                    vibrate = vibrate,
-                    badges = badges,
+                    openVibrate = vibrate,
+                    openBadges = badges,
                     openNotification = openNotification,
                     openShowSenderContent = openShowSenderContent
                 )

@@ -13,13 +13,12 @@ import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.wellarix.mimolite.mine.databinding.ActivityQrcodeBinding
 import com.wellarix.mimolite.mine.settings.viewmodel.MyQRCodeViewModel
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.click
-import unnamed.createQRCode
-import unnamed.saveJpgImg
+import unnamed.ShareImageUtil
+import unnamed.CoroutineBuilders
 import unnamed.setFullScreen
 import unnamed.setTransparent
-import unnamed.showToastMsg
 
 @Route(path = "/mine/MyQRCodeActivity")
 class MyQRCodeActivity : BaseActivity() {
@@ -47,7 +46,7 @@ class MyQRCodeActivity : BaseActivity() {
         val headSculpture = mUserInfo.avatar ?: ""
         // No image load is started without an avatar, so the layout's default image remains.
         if (headSculpture.isNotEmpty()) {
-            GlideEngine.getApi().loadDefault(this, headSculpture, binding.ivHeadSculpture)
+            GlideEngine.instance.loadDefault(this, headSculpture, binding.ivHeadSculpture)
         }
         binding.tvNick.text = name
 
@@ -66,18 +65,18 @@ class MyQRCodeActivity : BaseActivity() {
             val sacyhPasteboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clipData = ClipData.newPlainText("Lable", c.toString())
             sacyhPasteboard.setPrimaryClip(clipData)
-            Logger.d("MyQRCodeViewModel", "复制内容：${sacyhPasteboard.text}")
-            val content = resources.getString(social.briberex.zapry.R.string.settings_copy_it)
-            showToastMsg(this, content, true)
+            Logger2.d("MyQRCodeViewModel", "复制内容：${sacyhPasteboard.text}")
+            val content = resources.getString(social.cyberflow.zapry.R.string.settings_copy_it)
+            CoroutineBuilders.showToast(this, content, true)
         }
         //保存
         binding.ivDownloadBg.click {
             val c = myQRCodeViewModel.qrCodeUrl.value
             // Saving is skipped until a url exists, so an empty QR view is never written; the file
             // gets a timestamp name with a png extension even though the helper is named for jpg.
-            if (!c.isNullOrEmpty() && saveJpgImg(binding.clSaveImg, "${System.currentTimeMillis()}.png", this)) {
-                val content = getString(social.briberex.zapry.R.string.community_tribe_bg_save_success)
-                showToastMsg(this, content, true)
+            if (!c.isNullOrEmpty() && ShareImageUtil.saveViewAsImage(binding.clSaveImg, "${System.currentTimeMillis()}.png", this)) {
+                val content = getString(social.cyberflow.zapry.R.string.community_tribe_bg_save_success)
+                CoroutineBuilders.showToast(this, content, true)
             }
         }
 
@@ -88,7 +87,7 @@ class MyQRCodeActivity : BaseActivity() {
     private fun createQRCode() {
         myQRCodeViewModel.createQRCodeUrl()
         myQRCodeViewModel.qrCodeUrl.observe(this) { qRCodeUrl ->
-            bitmap = qRCodeUrl?.createQRCode(this, 4)!!
+            bitmap = ShareImageUtil.createQrBitmap(this, qRCodeUrl, 4)!!
             binding.ivCreateQrcode.setImageBitmap(bitmap)
         }
 

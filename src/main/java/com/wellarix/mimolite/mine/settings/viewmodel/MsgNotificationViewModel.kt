@@ -84,7 +84,7 @@ class MsgNotificationViewModel : BaseViewModel() {
                 // Keys outside these five are still sent to the server but change nothing locally.
                 when(key){
                     "new_notification" ->{
-                        PersonalUserInfoManager.getInstance().setUserInfo(PersonalUserInfo(openNewNotification = flag))
+                        PersonalUserInfoManager.getInstance().setUserInfo(PersonalUserInfo(openNotification = flag))
                     }
                     "sounds" ->{
                         //提示音

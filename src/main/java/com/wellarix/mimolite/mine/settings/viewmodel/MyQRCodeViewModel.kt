@@ -11,7 +11,7 @@ import com.briberex.mimolite.common.network.retrofit.BaseHttpRequester
 import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.GetQRCodeRequester
+import unnamed.ShareQrCodeRequester
 
 /**
  * Builds the shareable link for the current user's QR code.
@@ -20,11 +20,11 @@ class MyQRCodeViewModel : ViewModel() {
     val qrCodeUrl = MutableLiveData<String>()
 
     fun createQRCodeUrl() {
-        val user = PersonalUserInfoManager.getInstance().getUserId()
+        val user = PersonalUserInfoManager.getInstance().userId
         val uid = user
         viewModelScope.launch {
             // req qrcode link
-            val req: BaseHttpRequester<GetQRCodeResponse> = GetQRCodeRequester("1", uid, null, null, false)
+            val req: BaseHttpRequester<GetQRCodeResponse> = ShareQrCodeRequester("1", uid, null, null, false)
             val result = req.request()
             if (result is ApiResult.Success) {
                 // A successful HTTP call can still carry a failure flag; in that case no URL is

@@ -1,0 +1,48 @@
+package unnamed
+
+import com.briberex.mimolite.common.entity.http.response.BaseResponse
+import com.briberex.mimolite.common.entity.http.response.NormalResponse
+import com.briberex.mimolite.common.entity.http.response.UserAccountData
+import com.briberex.mimolite.common.entity.http.response.UserInfoResponse
+import com.briberex.mimolite.common.entity.http.response.UserNotificationResponse
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/** The account and settings calls of the mine screens. */
+interface SettingsApi {
+
+    /** Binds a login account (e-mail, custom id, third party) to the user: user_type, openudid, ... */
+    @FormUrlEncoded
+    @POST("/user/bind")
+    suspend fun bindAccount(@FieldMap params: Map<String, String>): NormalResponse<BaseResponse>
+
+    @POST("/user/cancelAccount")
+    suspend fun accountCancellation(): NormalResponse<Unit>
+
+    @FormUrlEncoded
+    @POST("/user/setUser")
+    suspend fun updateUserInfo(
+        @Field("user_icon") user_icon: String,
+        @Field("about_me") about_me: String,
+        @Field("nickname") nickname: String,
+    ): NormalResponse<Unit>
+
+    @FormUrlEncoded
+    @POST("/user/usersinfo")
+    suspend fun getUserInfo(@FieldMap params: Map<String, String>): NormalResponse<List<UserInfoResponse.Data>>
+
+    @POST("/user/BindList")
+    suspend fun getBindList(): NormalResponse<UserAccountData>
+
+    /** The user's notification switches (one row per user id asked). */
+    @FormUrlEncoded
+    @POST("/club/userNotification")
+    suspend fun getUserNotification(@Field("users_id") usersId: String): NormalResponse<List<UserNotificationResponse.Data>>
+
+    /** Sets notification switches: new_notification, show_sender_content, sounds, vibrate, badges (1 on, 0 off). */
+    @FormUrlEncoded
+    @POST("/user/setNotification")
+    suspend fun setUserNotificationSetting(@FieldMap settings: Map<String, Int>): BaseResponse
+}

@@ -1,0 +1,74 @@
+package com.wellarix.mimolite.mine
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.TextView
+import backend.BackendRule
+import backend.BackendServer
+import backend.P10Routes
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.wellarix.mimolite.mine.settings.view.MsgNotificationActivity
+import com.wellarix.mimolite.mine.settings.view.MyQRCodeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+import unnamed.PersonalUserInfo
+
+/** Mine screens: message notification switches and the user's own QR code. */
+@RunWith(RobolectricTestRunner::class)
+class MineSettingsTest {
+    @get:Rule val backend = BackendRule()
+
+    @Before
+    fun signIn() {
+        ConfigPreference.put("user_id", "42", false)
+        ConfigPreference.put("sessid", "s-42", false)
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = "42", sessionId = "s-42", nickname = "Ann", desc = "hello"))
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun notificationSwitchesShowTheServerStateAndSaveAChange() {
+        P10Routes.switchesOf("42")["sounds"] = 0
+        val activity = Robolectric.buildActivity(MsgNotificationActivity::class.java).setup().get()
+        val voice = activity.findViewById<CompoundButton>(R.id.toggle_voice)!!
+        val vibrator = activity.findViewById<CompoundButton>(R.id.toggle_vibrator)!!
+        waitUntil("switches loaded") { BackendServer.requestsTo("/club/userNotification").isNotEmpty() && vibrator.isChecked }
+        assertTrue(!voice.isChecked && activity.findViewById<CompoundButton>(R.id.toggle_new_msg_notification)!!.isChecked)
+
+        vibrator.performClick()
+        waitUntil("vibrate saved") { P10Routes.switchesOf("42")["vibrate"] == 0 }
+        assertEquals("0", BackendServer.requestsTo("/user/setNotification").last()["vibrate"])
+    }
+
+    @Test
+    fun myQrCodeShowsTheUserAndTheirGuestLink() {
+        val activity = Robolectric.buildActivity(MyQRCodeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MyQRCodeActivity::class.java)).setup().get()
+        val qr = activity.findViewById<ImageView>(R.id.iv_create_qrcode)!!
+        waitUntil("qr code") { qr.drawable is BitmapDrawable }
+        assertEquals("Ann", activity.findViewById<TextView>(R.id.tv_nick)!!.text.toString())
+        val share = BackendServer.requestsTo("/club/share").single()
+        assertEquals(listOf("1", "42"), listOf(share["type"], share["ouid"]))
+    }
+}

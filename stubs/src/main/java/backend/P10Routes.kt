@@ -1,0 +1,52 @@
+// Backend stand-in paths for P10 (mine / settings): notification switches and the user's own QR share code, kept in memory.
+package backend
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Notification switches per user (all on until changed) and the personal share code behind "My QR code".
+ * "/club/share" of type "1" is a user's own code; other types go on to the clubs' share codes ([TribeRoutes]).
+ */
+object P10Routes : BackendServer.BackendRoutes {
+
+    val SWITCHES = listOf("new_notification", "show_sender_content", "sounds", "vibrate", "badges")
+
+    /** user id -> switch name -> 1 on / 0 off. */
+    val notifications = ConcurrentHashMap<String, MutableMap<String, Int>>()
+
+    private fun callerOf(r: BackendServer.Request) =
+        r["user_id"]?.takeIf { it.isNotEmpty() } ?: r["uid"]?.takeIf { it.isNotEmpty() } ?: "guest"
+
+    fun switchesOf(userId: String): MutableMap<String, Int> =
+        notifications.getOrPut(userId) { ConcurrentHashMap(SWITCHES.associateWith { 1 }) }
+
+    /** The share code of a user's own QR card: stable for the user. */
+    fun userShareCode(userId: String) = "U" + userId.hashCode().toUInt().toString(36).uppercase()
+
+    override fun register(server: BackendServer) {
+        notifications.clear()
+        server.route("/club/userNotification") { r ->
+            val ids = r["users_id"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            server.ok(ids.map { id -> linkedMapOf<String, Any?>("user_id" to id) + switchesOf(id) })
+        }
+        server.route("/user/setNotification") { r ->
+            val changes = SWITCHES.mapNotNull { key -> r[key]?.let { key to it } }
+            if (changes.isEmpty()) return@route server.fail(-1, "no setting given")
+            val bad = changes.firstOrNull { it.second != "0" && it.second != "1" }
+            if (bad != null) return@route server.fail(-1, "${bad.first} must be 0 or 1")
+            val switches = switchesOf(callerOf(r))
+            changes.forEach { (k, v) -> switches[k] = v.toInt() }
+            server.ok(null)
+        }
+        server.route("/club/share") { r ->
+            if (r["type"] == "1") {
+                val owner = r["ouid"]?.takeIf { it.isNotEmpty() } ?: return@route server.fail(-1, "ouid required")
+                server.ok(linkedMapOf("code" to userShareCode(owner), "expire_time" to 0L))
+            } else {
+                val body = TribeRoutes.handle("/club/share", r.params, P06Routes.callerOf(r))
+                    ?: return@route server.fail(-404, "no route /club/share")
+                BackendServer.Reply(200, body)
+            }
+        }
+    }
+}
