@@ -3,7 +3,7 @@ package unnamed
 import com.briberex.mimolite.common.storage.kv2.BasePreference
 
 object BackedUpWalletPrefs : BasePreference() {
-    override val prefName: String = "BACKED_UP_WALLET"
+    override fun getPrefName(): String = "BACKED_UP_WALLET"
 
     private const val KEY_BACKED_UP_STATE = "KEY_BACKED_UP_STATE"
     private const val KEY_BACKED_FILE_INFO = "KEY_BACKED_FILE_INFO"

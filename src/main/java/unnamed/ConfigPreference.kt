@@ -3,7 +3,7 @@ package unnamed
 import com.briberex.mimolite.common.storage.kv2.BasePreference
 
 object ConfigPreference : BasePreference() {
-    override val prefName: String = "config"
+    override fun getPrefName(): String = "config"
 
     fun isLoggedIn(): Boolean {
         // The user counts as logged in only when both the user id and the session id are stored

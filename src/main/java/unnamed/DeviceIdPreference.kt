@@ -6,8 +6,7 @@ object DeviceIdPreference : BasePreference() {
     /**
      * Names this store for BasePreference; every caller shares this single object.
      */
-    override val prefName: String
-        get() {
+    override fun getPrefName(): String {
             return "DEVICE_ID"
         }
 }

@@ -23,6 +23,9 @@ import java.io.IOException
 import java.io.OutputStream
 import java.net.URLConnection
 import java.lang.Math.round
+import unnamed.Logger2.d
+import unnamed.Logger2.e
+import unnamed.Logger2.i
 import kotlin.math.sqrt
 
 object ImageUtil {
@@ -226,8 +229,8 @@ object ImageUtil {
         try {
             // maxFileSize is narrowed to Int here.
             val bitmapBytes = compressToJpegBytes(maxFileSize.toInt(), bitmap)
-            val storageDir = StorageManager.getInstance().getStorageDir(StoragePath.Instance)
-            val picFile = StorageManager.getInstance().createTempFile(storageDir, "image", "jpg")
+            val storageDir = StorageManager.getInstance().getStorageDir(StoragePath.MediaForSend)
+            val picFile = StorageManager.createTempFile(storageDir, "image", "jpg")
 
             try {
                 picFile.outputStream().use { fos ->

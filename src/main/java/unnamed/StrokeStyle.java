@@ -12,6 +12,11 @@ public interface StrokeStyle {
 
     void setBorder(int color, float width);
 
+    /** The border colour and width set by {@link #setBorder}. */
+    int getColor();
+
+    float getWidth();
+
     void setDashPattern(float[] pattern);
 
     void setEnabled(boolean enabled);

@@ -8,4 +8,26 @@ object ViewClickBinder {
     fun setClickListener(listener: View.OnClickListener?, vararg views: View) {
         views.forEach { it.setDebouncedClickListener(listener) }
     }
+
+    // the same binding under the names the screens call it by
+    @JvmStatic
+    fun bind(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun bindClick(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun click(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun clicks(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun onClick(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun setOnClick(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun setOnClickBinder(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
 }

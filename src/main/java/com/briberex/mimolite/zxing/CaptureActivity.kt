@@ -285,7 +285,7 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
         val path = suspendCoroutine<String?> {
             PictureSelector.create(this as Context)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideEngine.getApi())
+                .setImageEngine(GlideEngine.instance)
                 .isDisplayCamera(false)
                 .setSelectionMode(1)
                 .setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(false))

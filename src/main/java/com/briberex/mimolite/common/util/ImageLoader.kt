@@ -16,6 +16,8 @@ interface ImageLoader {
 	 * @param source 文件来源
 	 * @param context 所属Activity或Fragment
 	 */
+	/** Loads [source] into [targetIv] plainly, for [host] (an activity, fragment, view or context). */
+	fun loadDefault(host: Any?, source: Any?, targetIv: ImageView) = loadWithStyle(host, source, targetIv, ImageLoadStyle.PlainStyle)
 	fun downloadFile(context: Context, source: String, callback: (File?) -> Unit)
 	/**
 	 * The target is nullable Any, so callers may pass a context, Activity, Fragment or view.

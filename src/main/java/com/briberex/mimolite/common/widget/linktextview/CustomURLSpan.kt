@@ -24,9 +24,9 @@ class CustomURLSpan(val activity: Activity?, val url: String?) : URLSpan(url) {
         tribeComponentService.launchDAppBrowser(
             activity,
             DApp(
-                name = "",
-                icon = "",
-                url = url
+                dappName = "",
+                dappLogo = "",
+                dappUrl = url
             ),
             "",
             null
