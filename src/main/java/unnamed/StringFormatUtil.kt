@@ -1,16 +1,21 @@
 package unnamed
 
-/** String building for paths and logs. */
+/** Formatting helpers for paths and log lines. */
 object StringFormatUtil {
+
+    /** Keeps the first and last four characters of a secret for logs, hiding the rest. */
+    fun mask(value: String?): String {
+        if (value.isNullOrEmpty()) return "<empty>"
+        if (value.length <= 8) return "*".repeat(value.length)
+        return value.take(4) + "*".repeat(value.length - 8) + value.takeLast(4)
+    }
+
+    /** Logs the parts joined by spaces under [tag]. */
+    fun log(message: String, value: Any?, tag: String) {
+        Logger2.debug(tag, "$message $value")
+    }
+
     /** The parts written one after another, e.g. ("app", '/', "a.jpg") gives "app/a.jpg". */
     @JvmStatic
     fun join(vararg parts: Any?): String = buildString { parts.forEach { append(it) } }
-
-    /** A secret for the logs: its first and last 4 characters around "****" (all masked when it is short). */
-    @JvmStatic
-    fun mask(secret: String?): String = when {
-        secret == null -> "null"
-        secret.length <= 8 -> "****"
-        else -> secret.take(4) + "****" + secret.takeLast(4)
-    }
 }

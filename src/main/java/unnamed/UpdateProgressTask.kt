@@ -2,15 +2,27 @@ package unnamed
 
 import android.widget.SeekBar
 import android.widget.TextView
+import com.briberex.mimolite.quotations.PriceFragment
 import com.briberex.mimolite.video.ControlPanel
 import social.cyberflow.zapry.R
 
-/** Shows the player's position on the control panel: elapsed and total time, and the seek bar (0..100). */
-class UpdateProgressTask(private val panel: ControlPanel, @Suppress("UNUSED_PARAMETER") kind: Int) : Runnable {
+/**
+ * A deferred step posted on a view or handler; [kind] says which owner and step
+ * (1: the quotations tab opens its page 1; 2: the video control panel shows the player's position).
+ */
+class UpdateProgressTask(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
-        val target = panel.mTarget
-        val duration = target.duration
-        val position = target.currentPosition
+        when (kind) {
+            1 -> (target as PriceFragment).scrollToPage(1)
+            2 -> showProgress(target as ControlPanel)
+        }
+    }
+
+    /** Elapsed and total time, and the seek bar (0..100). */
+    private fun showProgress(panel: ControlPanel) {
+        val player = panel.mTarget
+        val duration = player.duration
+        val position = player.currentPosition
         panel.currentTimeText.text = ControlPanel.TimeFormat.formatTime(position)
         panel.findViewById<TextView>(R.id.total)?.text = ControlPanel.TimeFormat.formatTime(duration)
         if (duration > 0) {

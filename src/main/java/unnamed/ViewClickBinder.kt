@@ -9,7 +9,8 @@ object ViewClickBinder {
         views.forEach { it.setDebouncedClickListener(listener) }
     }
 
-    // the same binding under the names the screens call it by
+    // the same binding under the names the screens call it by: the listener first, then the views
+
     @JvmStatic
     fun bind(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
 
@@ -31,3 +32,6 @@ object ViewClickBinder {
     @JvmStatic
     fun setOnClickBinder(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
 }
+
+/** Binds a debounced click on this view. */
+fun View.bindClick(listener: View.OnClickListener?) = setDebouncedClickListener(listener)
