@@ -23,6 +23,9 @@ import java.io.IOException
 import java.io.OutputStream
 import java.net.URLConnection
 import java.lang.Math.round
+import unnamed.Logger2.d
+import unnamed.Logger2.e
+import unnamed.Logger2.i
 import kotlin.math.sqrt
 
 object ImageUtil {

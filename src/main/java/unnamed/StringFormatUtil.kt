@@ -1,6 +1,6 @@
 package unnamed
 
-/** Formatting helpers for log lines. */
+/** Formatting helpers for paths and log lines. */
 object StringFormatUtil {
 
     /** Keeps the first and last four characters of a secret for logs, hiding the rest. */
@@ -14,4 +14,8 @@ object StringFormatUtil {
     fun log(message: String, value: Any?, tag: String) {
         Logger2.debug(tag, "$message $value")
     }
+
+    /** The parts written one after another, e.g. ("app", '/', "a.jpg") gives "app/a.jpg". */
+    @JvmStatic
+    fun join(vararg parts: Any?): String = buildString { parts.forEach { append(it) } }
 }

@@ -9,12 +9,28 @@ object ViewClickBinder {
         views.forEach { it.setDebouncedClickListener(listener) }
     }
 
-    /** Same as [setClickListener]: the listener first, then the views. */
+    // the same binding under the names the screens call it by: the listener first, then the views
+
     @JvmStatic
     fun bind(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
 
     @JvmStatic
     fun bindClick(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun click(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun clicks(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun onClick(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun setOnClick(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
+    fun setOnClickBinder(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
 }
 
 /** Binds a debounced click on this view. */
