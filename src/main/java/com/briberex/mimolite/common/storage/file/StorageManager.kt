@@ -21,6 +21,7 @@ class StorageManager : StorageManager2() {
     companion object {
         private const val TAG = "StorageManager"
 
+        @get:JvmName("instance")
         val instance by lazy { StorageManager() }
 
         @JvmStatic

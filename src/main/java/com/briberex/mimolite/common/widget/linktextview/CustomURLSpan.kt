@@ -26,7 +26,7 @@ class CustomURLSpan(val activity: Activity?, val url: String?) : URLSpan(url) {
             DApp(
                 dappName = "",
                 dappLogo = "",
-                dappUrl = url
+                dappUrl = url.orEmpty()
             ),
             "",
             null
