@@ -10,6 +10,6 @@ object ImPreference : BasePreference() {
     override fun getPrefName(): String {
         val config = HuanXinWrapper.instance.config
         requireNotNull(config) { "plz call init first" }
-        return config.getAtKVFile()
+        return config.atKVFile
     }
 }

@@ -11,7 +11,7 @@ import unnamed.Logger2
  */
 open class StorageManager2 {
 
-    val app = AppContextHolder.app()
+    val app = AppContextHolder.getApp()
 
     init {
         Logger2.d(TAG, "getInnerCacheDir=${app.cacheDir}")
