@@ -14,6 +14,9 @@ object ViewClickBinder {
     fun bind(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
 
     @JvmStatic
+    fun clicks(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
+
+    @JvmStatic
     fun bindClick(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
 }
 

@@ -23,8 +23,35 @@ object P10Routes : BackendServer.BackendRoutes {
     /** The share code of a user's own QR card: stable for the user. */
     fun userShareCode(userId: String) = "U" + userId.hashCode().toUInt().toString(36).uppercase()
 
+    /** Custom account ids (user_type 70) -> the user they belong to; and each user's password, when set with one. */
+    val customAccounts = ConcurrentHashMap<String, String>()
+    val passwords = ConcurrentHashMap<String, String>()
+    private val ACCOUNT_ID = Regex("[A-Za-z][A-Za-z0-9_]{5,19}")
+
     override fun register(server: BackendServer) {
         notifications.clear()
+        customAccounts.clear()
+        passwords.clear()
+        server.route("/user/bind") { r ->
+            val user = callerOf(r)
+            when (r["user_type"]) {
+                "70" -> {
+                    val account = r["openudid"].orEmpty()
+                    if (!ACCOUNT_ID.matches(account)) return@route server.fail(-1, "account id must be 6-20 letters, digits or _, starting with a letter")
+                    if (customAccounts[account].let { it != null && it != user }) return@route server.fail(-2, "account id already taken")
+                    val pwd = r["pwd"].orEmpty()
+                    if (pwd.isNotEmpty() || r["opwd"].orEmpty().isNotEmpty()) {
+                        if (pwd != r["opwd"]) return@route server.fail(-3, "the passwords differ")
+                        if (pwd.length < 6) return@route server.fail(-4, "password too short")
+                        passwords[user] = pwd
+                    }
+                    customAccounts.entries.removeIf { it.value == user }
+                    customAccounts[account] = user
+                    server.ok(linkedMapOf("user_type" to "70", "openudid" to account))
+                }
+                else -> server.fail(-1, "unsupported account type")
+            }
+        }
         server.route("/club/userNotification") { r ->
             val ids = r["users_id"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
             server.ok(ids.map { id -> linkedMapOf<String, Any?>("user_id" to id) + switchesOf(id) })

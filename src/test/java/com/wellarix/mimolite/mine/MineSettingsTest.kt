@@ -4,12 +4,14 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendRule
 import backend.BackendServer
 import backend.P10Routes
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.wellarix.mimolite.mine.settings.view.BindCustomAccountActivity
 import com.wellarix.mimolite.mine.settings.view.MsgNotificationActivity
 import com.wellarix.mimolite.mine.settings.view.MyQRCodeActivity
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
 import unnamed.PersonalUserInfo
@@ -70,5 +73,25 @@ class MineSettingsTest {
         assertEquals("Ann", activity.findViewById<TextView>(R.id.tv_nick)!!.text.toString())
         val share = BackendServer.requestsTo("/club/share").single()
         assertEquals(listOf("1", "42"), listOf(share["type"], share["ouid"]))
+    }
+
+    @Test
+    fun bindCustomAccountIdWithPasswordAndRefuseABadId() {
+        val activity = Robolectric.buildActivity(BindCustomAccountActivity::class.java).setup().get()
+        fun fill(account: String, pwd: String) {
+            activity.findViewById<EditText>(R.id.edt_set_account)!!.setText(account)
+            activity.findViewById<EditText>(R.id.edt_set_password)!!.setText(pwd)
+            activity.findViewById<EditText>(R.id.edt_ensure_password)!!.setText(pwd)
+            activity.findViewById<android.view.View>(R.id.btn_save)!!.performClick()
+        }
+        fill("7x", "secret1")
+        waitUntil("refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("account id must be"))
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        fill("ann_2024", "secret1")
+        waitUntil("bound") { activity.isFinishing }
+        assertEquals("42", P10Routes.customAccounts["ann_2024"])
+        assertEquals("1", PersonalUserInfoManager.instance.userInfo.value.pwdSet)
     }
 }

@@ -6,13 +6,13 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import social.cyberflow.zapry.R
-import unnamed.vc6
+import androidx.appcompat.widget.AppCompatButton
 
 /**
  * 会根据normal,press,disabled三种状态，动态修改背景色,背景色是无渐变的纯色，不能使用其他形式的color如colors
  * 皆通过xml中为StateListDrawable中的每个item设置 或者通过代码使用[StateListDrawable.addState]方法进行设置
  */
-class PureColorButton : vc6 {
+class PureColorButton : AppCompatButton {
     @JvmField
     var centerText = false
 

@@ -88,7 +88,7 @@ class BindCustomAccountActivity : BaseActivity() {
 			}
 		}, getBinding().btnSave)
 		// 观察绑定成功的状态
-		viewModel.bindSuccessEvent.observe(this) { success ->
+		viewModel.bindSuccess.observe(this) { success ->
 			if (success) {
 				// The original intent is returned with RESULT_CODE, and AccountBoundActivity
 				// reloads its list only on that code.
@@ -97,7 +97,7 @@ class BindCustomAccountActivity : BaseActivity() {
 				// The cached user info is marked as having a password and the custom account type,
 				// matching what this bind established.
 				PersonalUserInfoManager.getInstance()
-					.updateUserInfo(PersonalUserInfo(pwdSet = PWD_IS_SET, accountType = CUSTOM_TYPE))
+					.setUserInfo(PersonalUserInfo(pwdSet = PWD_IS_SET, userType = CUSTOM_TYPE))
 				finish()
 			}
 		}
@@ -108,7 +108,7 @@ class BindCustomAccountActivity : BaseActivity() {
 	}
 	
 	override fun onShowSystemUI() {
-		SystemUiUtils.setupSystemUi(this)
-		WindowInsetsUtils.applyWindowInsets(true, 0, 2, window)
+		SystemUiUtils.showSystemUI(this)
+		WindowInsetsUtils.setStatusBarStyle(true, 0, window)
 	}
 }

@@ -22,18 +22,18 @@ class BindAccountViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Values are nullable, so "user_type" may be sent as null while both passwords fall
             // back to "".
-            val params = mutableMapOf<String, String?>()
-            params["user_type"] = userType
+            val params = linkedMapOf<String, String>()
+            params["user_type"] = userType ?: ""
             params["openudid"] = account
             params["pwd"] = pwd ?: ""
             params["opwd"] = oPwd ?: ""
             when (val result = repository.bindAccount(params)) {
-                is ApiResult.Error -> {
+                is ApiResult.Failure -> {
                     // Exceptions and HTTP errors are only logged; observers see no change for
                     // them.
                     Logger2.error("BindAccountViewModel", "bind account exception:${result.exception}")
                 }
-                is ApiResult.Failure -> {
+                is ApiResult.Failure2 -> {
                     // Only a server-side failure reaches bindErrorMessage for display.
                     bindErrorMessage.value = result.message
                 }
