@@ -8,6 +8,7 @@ import com.briberex.mimolite.common.entity.http.response.TribeInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,12 +19,13 @@ import java.util.Locale
  */
 class TribeConversationListManager {
 
-    private val messageService: MessageComponentService
+    /** Null while no message module is in the app: then rooms show no conversation data. */
+    private val messageService: MessageComponentService?
         get() = ARouter.getInstance().navigation(MessageComponentService::class.java)
 
     /** The rows of [rows], room rows filled from their conversations, again each time either side changes. */
     fun observeConversationList(rows: StateFlow<List<Any>>): Flow<List<Any>> =
-        combine(rows, messageService.getTribeConversationList()) { list, conversations ->
+        combine(rows, messageService?.getTribeConversationList() ?: flowOf(emptyList())) { list, conversations ->
             val byId = conversations.orEmpty().associateBy { it.id }
             list.map { row ->
                 val conversation = (row as? TribeChannelItem)?.mapId?.let { byId[it] } ?: return@map row
@@ -41,7 +43,7 @@ class TribeConversationListManager {
     /** Registers every room of the club as a group conversation, so its do-not-disturb can be set before a message comes. */
     fun preGenerateConversations(tribeInfo: TribeInfo?) {
         val ids = roomIds(tribeInfo) { true }
-        if (ids.isNotEmpty()) messageService.appendExternalGroups(ids)
+        if (ids.isNotEmpty()) messageService?.appendExternalGroups(ids)
     }
 
     /**
@@ -50,7 +52,7 @@ class TribeConversationListManager {
      */
     fun removeDeprecatedDAppUnread(tribeInfo: TribeInfo?): Boolean {
         tribeInfo ?: return false
-        roomIds(tribeInfo) { it.isDApp() }.forEach { messageService.markGroupAsRead(it) }
+        roomIds(tribeInfo) { it.isDApp() }.forEach { messageService?.markGroupAsRead(it) }
         return true
     }
 

@@ -40,6 +40,7 @@ class TribeRepository : BaseRepository() {
          * The instance is created lazily on first access and shared; getInstance returns the same
          * object.
          */
+        @get:JvmName("instance")
         val instance by lazy { TribeRepository() }
 
         fun getInstance(): TribeRepository = instance
