@@ -5,7 +5,7 @@ import com.briberex.mimolite.common.storage.kv2.BasePreference
 
 /** App-wide settings that belong to no one screen (per-tribe read times, the chosen language, ...). */
 object AppPreferences : BasePreference() {
-    override val prefName: String = "app_preferences"
+    override fun getPrefName(): String = "app_preferences"
 
     @JvmStatic
     val preference: AppPreferences get() = this

@@ -6,7 +6,7 @@ import com.briberex.mimolite.common.util.GsonUtils
 
 /** Settings shared by every account on this device (not cleared at logout): cached club tags, UI positions. */
 object GlobalConfigOfAllPreference : BasePreference() {
-    override val prefName: String = "global_config_of_all"
+    override fun getPrefName(): String = "global_config_of_all"
 
     private const val KEY_CLUB_TAGS = "club_tags"
 
