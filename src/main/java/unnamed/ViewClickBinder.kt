@@ -24,9 +24,6 @@ object ViewClickBinder {
     fun click(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
 
     @JvmStatic
-    fun clicks(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
-
-    @JvmStatic
     fun onClick(listener: View.OnClickListener?, vararg views: View) = setClickListener(listener, *views)
 
     @JvmStatic

@@ -2,6 +2,8 @@ package com.briberex.mimolite.sdk.im.huanxin.manager
 
 import com.briberex.mimolite.common.storage.kv2.BasePreference
 import kotlinx.serialization.json.Json
+import unnamed.tryOrNull
+import com.briberex.mimolite.sdk.im.constant.DndParam
 
 /**
  * Preference file holding do-not-disturb settings, one JSON string per conversation.
