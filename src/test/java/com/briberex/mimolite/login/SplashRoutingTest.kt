@@ -28,6 +28,9 @@ class SplashRoutingTest {
 
     private fun splash(user: PersonalUserInfo, link: String? = null): SplashActivity {
         PersonalUserInfoManager.instance.setUserInfo(user)
+        // ARouter keeps the context of the first Application it was started with; each test has a new one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).setData(link?.let(Uri::parse))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
