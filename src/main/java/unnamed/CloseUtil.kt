@@ -25,8 +25,6 @@ object CloseUtil {
             ConversationType.Other -> ConversationKind.Unknown
         }
 
-    fun toConversationKind(conversationId: String): ConversationKind = conversationKindOf(conversationId)
-
     /**
      * The time of a list row: the clock time today, the date within this year, the full date
      * before; [withTime] adds the clock time to dates of other days.

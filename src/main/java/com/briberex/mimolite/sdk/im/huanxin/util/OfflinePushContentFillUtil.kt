@@ -78,7 +78,7 @@ object OfflinePushContentFillUtil : OfflinePushCodecApi {
     private fun buildPushExtras(hxMessage: HXMessage): LinkedHashMap<String, Any>? {
         var targetId: String? = hxMessage.conversationId
         var conversationType: Int? = null
-        when (CloseUtil.toConversationKind(hxMessage.conversationId)) {
+        when (CloseUtil.conversationKindOf(hxMessage.conversationId)) {
             ConversationKind.Private -> {
                 conversationType = 2
             }
