@@ -50,7 +50,7 @@ public final class RoomSelectClickListener implements View.OnClickListener {
             Checks.checkNotNullExpressionValue(context, "it.context");
             StringBuilder sb = new StringBuilder();
             sb.append(t);
-            CoroutineBuilders.showToast(context, ResourceHelper.getString(R.string.invite_select_max_num, sb.toString()), true);
+            CoroutineBuilders.showToast(context, ResourceUtils.getString(R.string.invite_select_max_num, sb.toString()), true);
             return;
         } else {
             selectedPositions.add(position);

@@ -24,9 +24,9 @@ class TribeSelectAdapter : BaseQuickAdapter<MyTribeBean, TribeSelectAdapter.Trib
                 selectIv.isEnabled = hasAccessPublish != 0
 
                 if (hasAccessPublish == 0) {
-                    nameTv.setTextColor(ResourceHelper.getColor(R.color.gray_17th))
+                    nameTv.setTextColor(ResourceUtils.getColor(R.color.gray_17th))
                 } else {
-                    nameTv.setTextColor(ResourceHelper.getColor(R.color.black_8th))
+                    nameTv.setTextColor(ResourceUtils.getColor(R.color.black_8th))
                 }
             }
         }

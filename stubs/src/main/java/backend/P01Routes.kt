@@ -1,9 +1,10 @@
-// Backend stand-in paths for P01 (app core): the tribe lookup behind the tribe-invite deep link.
+// Backend stand-in paths for P01 (app core): the tribe lookup behind the tribe-invite deep link, user profiles.
 package backend
 
 /**
  * Tribes live in [BackendServer.store] under "tribes" (a list of maps with tb_mid, nick, code, desc, num);
  * [addTribe] puts one there. "/club/clubSearch" finds tribes whose invite code or name equals "keywords".
+ * "/user/usersinfo" answers the profiles of the accounts (P02's) whose ids are in "ouids" (comma-joined).
  */
 object P01Routes : BackendServer.BackendRoutes {
 
@@ -22,6 +23,14 @@ object P01Routes : BackendServer.BackendRoutes {
             if (keywords.isEmpty()) return@route server.fail(-1, "keywords is empty")
             val found = tribes(server).filter { it["code"] == keywords || it["nick"] == keywords }
             server.ok(mapOf("club" to found))
+        }
+        server.route("/user/usersinfo") { request ->
+            val ids = request["ouids"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            val accounts = P02Routes.accounts(server).values
+            val users = ids.mapNotNull { id -> accounts.firstOrNull { it.userId == id } }.map {
+                mapOf("user_id" to it.userId, "nick" to it.nick, "avatar" to it.avatar, "user_type" to it.userType)
+            }
+            server.ok(users)
         }
     }
 }

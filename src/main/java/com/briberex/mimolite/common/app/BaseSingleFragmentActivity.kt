@@ -38,7 +38,7 @@ abstract class BaseSingleFragmentActivity : BaseActivity() {
 
     override fun onShowSystemUI() {
         SystemUiUtils.showSystemUI(this)
-        WindowInsetsUtils.applySystemBars(true, window = window)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
 }

@@ -47,7 +47,7 @@ import unnamed.click
 import unnamed.dp2px
 import unnamed.Catching
 import unnamed.FriendStore
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 import unnamed.SystemUiUtils
 import unnamed.WindowInsetsUtils
 import unnamed.AppLogger
@@ -585,11 +585,11 @@ class PersonDetailActivity : BaseActivity() {
             if (isSelected) {
                 // Both states keep the same size; only colour and weight mark the selected tab.
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
-                view.setTextColor(ResourceHelper.getColor(R.color.black_11th))
+                view.setTextColor(ResourceUtils.getColor(R.color.black_11th))
                 view.typeface = Typeface.DEFAULT_BOLD
             } else {
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
-                view.setTextColor(ResourceHelper.getColor(R.color.gray_5th))
+                view.setTextColor(ResourceUtils.getColor(R.color.gray_5th))
                 view.typeface = Typeface.DEFAULT
             }
         }

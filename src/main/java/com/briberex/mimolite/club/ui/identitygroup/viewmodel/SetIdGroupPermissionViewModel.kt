@@ -16,7 +16,7 @@ import social.cyberflow.zapry.R
 import unnamed.AppLogger
 import unnamed.DeleteRoleEvent
 import unnamed.MapFactory
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 import unnamed.SaveRoleEvent
 
 class SetIdGroupPermissionViewModel : BaseViewModel() {
@@ -51,7 +51,7 @@ class SetIdGroupPermissionViewModel : BaseViewModel() {
                         val detail = RoleDetail().apply {
                             role = RoleDetail.Role().apply {
                                 colorId = "100035"
-                                name = ResourceHelper.getString(R.string.tribe_identity_new_group)
+                                name = ResourceUtils.getString(R.string.tribe_identity_new_group)
                                 // Id "0" marks an unsaved group; request stores it in roleId, and
                                 // sendSaveRequest then sends "0" as the role id.
                                 id = "0"

@@ -30,7 +30,7 @@ import unnamed.DefaultConfig
 import unnamed.DispatcherContextProvider
 import unnamed.MessageActionListener
 import unnamed.OneTransferRequester
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 import unnamed.WalletPage
 import unnamed.showToast
 
@@ -140,7 +140,7 @@ open class ChatAdapterCallbackAdapter(private val contextProvider: () -> Context
                 if (result !is ApiResult.Success) {
 
                     showToast(ActivityUtil.currentContext(),
-                        ResourceHelper.getString(R.string.message_list_sending),
+                        ResourceUtils.getString(R.string.message_list_sending),
                         true)
                     return@launch
                 }

@@ -12,7 +12,7 @@ import social.cyberflow.zapry.R
 import unnamed.AppLogger
 import unnamed.DimenUtil
 import unnamed.GroupNoticeTipsView
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 
 private const val TAG = "ChatTopTipsManager"
 
@@ -96,7 +96,7 @@ class ChatTopTipsManager {
                 } else {
                     showNotice(
                         layout,
-                        ResourceHelper.getString(R.string.group_chat_notice),
+                        ResourceUtils.getString(R.string.group_chat_notice),
                         notice!!,
                         conversationId,
                         GroupNoticeTipsAction(conversationId, context, notice)
@@ -130,7 +130,7 @@ class ChatTopTipsManager {
                         } else {
                             showNotice(
                                 layout,
-                                ResourceHelper.getString(R.string.tribe_room_room_notice),
+                                ResourceUtils.getString(R.string.tribe_room_room_notice),
                                 notice,
                                 tribeInfo.conversationId,
                                 TribeNoticeTipsAction(context, notice, tribeInfo)

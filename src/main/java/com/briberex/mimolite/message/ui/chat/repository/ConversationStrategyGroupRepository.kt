@@ -8,7 +8,7 @@ import com.briberex.mimolite.common.network.retrofit.impl.GetGroupBaseInfoReques
 import com.briberex.mimolite.message.ext.userManager
 import social.cyberflow.zapry.R
 import unnamed.ManagerRegistry
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 
 class ConversationStrategyGroupRepository{
 
@@ -45,14 +45,14 @@ class ConversationStrategyGroupRepository{
                             //正常发言
                         }
                         this?.is_ban == 1 -> {//群被禁言
-                            inputText = ResourceHelper.getString(R.string.tribe_room_ban_all_members)
+                            inputText = ResourceUtils.getString(R.string.tribe_room_ban_all_members)
                         }
                         this?.members?.any { it.user_id == PersonalUserInfoManager.getInstance().userInfo.value.userId && it.status == "1" } == true-> {//用户被禁言
-                            inputText = ResourceHelper.getString(R.string.tribe_toast_muted)
+                            inputText = ResourceUtils.getString(R.string.tribe_toast_muted)
                         }
                         //用户不在群成员中，不能聊天
                         this?.members?.any { it.user_id == PersonalUserInfoManager.getInstance().userInfo.value.userId } != true->{
-                            inputText = ResourceHelper.getString(R.string.session_page_input_removed)
+                            inputText = ResourceUtils.getString(R.string.session_page_input_removed)
                         }
                     }
                     // An empty string, not null, is posted when speaking is allowed, so observers

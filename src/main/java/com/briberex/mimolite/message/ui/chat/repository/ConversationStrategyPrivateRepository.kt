@@ -5,7 +5,7 @@ import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.impl.GetUserInfoRequester
 import social.cyberflow.zapry.R
 import unnamed.FormInputViewModel
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 
 class ConversationStrategyPrivateRepository: FormInputViewModel() {
 
@@ -24,7 +24,7 @@ class ConversationStrategyPrivateRepository: FormInputViewModel() {
                     // isGeneral is 0.
                     inputText.value = if (
                         this.userConf?.strange_msg == 1 && this.isGeneral == 0
-                    ) ResourceHelper.getString(R.string.personal_reject_message_non_contacts) else ""
+                    ) ResourceUtils.getString(R.string.personal_reject_message_non_contacts) else ""
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
 import com.briberex.mimolite.message.ui.chat.UIChatType
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import social.cyberflow.zapry.R
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 
 object CombineSummaryUtil {
 
@@ -17,20 +17,20 @@ object CombineSummaryUtil {
         // 生成标题
         val type = if (args.chatType.isGroup()) { ConversationType.GROUP } else { ConversationType.PRIVATE }
         val conversationId = args.conversationId
-        var title: String = ResourceHelper.getString(R.string.session_page_chat_records_group)
+        var title: String = ResourceUtils.getString(R.string.session_page_chat_records_group)
         when (args.chatType) {
             UIChatType.Private -> {
                 // An unknown peer gives an empty nickname rather than failing, so the title still
                 // builds.
                 val other = userManager.getUser(conversationId)?.nickname ?: ""
                 val self = userManager.getCurrentUser().nickname
-                title = ResourceHelper.getString(R.string.session_page_chat_records_multiple, other, self)
+                title = ResourceUtils.getString(R.string.session_page_chat_records_multiple, other, self)
             }
             UIChatType.Group,
             is UIChatType.TribeRoom -> {
                 val groupName = suspendGetConversationTitle(type, conversationId)
                 if (groupName.isNotEmpty()) {
-                    title = ResourceHelper.getString(R.string.session_page_chat_records_single, groupName)
+                    title = ResourceUtils.getString(R.string.session_page_chat_records_single, groupName)
                 }
             }
         }

@@ -40,7 +40,7 @@ import unnamed.GroupManagerHolder
 import unnamed.LocaleUtils
 import unnamed.MessageTargetsHolder
 import unnamed.RecentConversationComparator
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 import unnamed.RouterEvent
 import unnamed.SearchResult
 import unnamed.SearchState
@@ -212,7 +212,7 @@ class SelectAChatViewModel : BaseViewModel() {
                     // found at 0 and gives a zero-width span.
                     spannableString.toString().indexOf(keyword).let { found ->
                         if (found != -1) {
-                            val blue = ResourceHelper.getColor(R.color.blue_4th)
+                            val blue = ResourceUtils.getColor(R.color.blue_4th)
                             spannableString.setSpan(
                                 ForegroundColorSpan(blue),
                                 found, found + keyword.length,
@@ -264,7 +264,7 @@ class SelectAChatViewModel : BaseViewModel() {
                         val spannableString = SpannableStringBuilder(name)
                         name.indexOf(keyword).let { found ->
                             if (found != -1) {
-                                val blue = ResourceHelper.getColor(R.color.blue_4th)
+                                val blue = ResourceUtils.getColor(R.color.blue_4th)
                                 spannableString.setSpan(
                                     ForegroundColorSpan(blue),
                                     found, found + keyword.length,
