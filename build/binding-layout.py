@@ -16,7 +16,7 @@ for f in sys.argv[1:]:
     if not m: print('no layout in', f); continue
     name = m.group(1); out = res / (name + '.xml')
     if out.exists(): continue
-    rtype = re.search(r'public final (\w+) rootView;', s).group(1)
+    rtype = re.search(r'public final (\w+) root(?:View)?;', s).group(1)
     fields = re.findall(r'id = R\.id\.(\w+);\s*\n\s*(\w+) (\w+) = ', s)
     def fq(t): return imports.get(t, t) if '.' in imports.get(t, t) and not imports.get(t, t).startswith('android.widget.') and not imports.get(t, t).startswith('android.view.') else t
     constraint = rtype == 'ConstraintLayout'
@@ -43,6 +43,11 @@ for f in sys.argv[1:]:
         lines.append(f'    <{tag}\n        ' + '\n        '.join(attrs) + ' />')
     rfq = imports.get(rtype, rtype)
     if rfq.startswith('android.widget.') or rfq.startswith('android.view.'): rfq = rtype
+    if re.search(r'inflate\(R\.layout\.\w+, parent\);', s):
+        # a merge layout: its children go straight into the parent the binding is given
+        out.write_text('<?xml version="1.0" encoding="utf-8"?>\n<merge xmlns:android="http://schemas.android.com/apk/res/android"\n'
+                       '    xmlns:app="http://schemas.android.com/apk/res-auto">\n\n' + '\n\n'.join(lines) + '\n</merge>\n')
+        print('wrote', out.relative_to(root)); continue
     orient = '\n    android:orientation="vertical"' if 'LinearLayout' in rtype else ''
     out.write_text(f'''<?xml version="1.0" encoding="utf-8"?>
 <{rfq} xmlns:android="http://schemas.android.com/apk/res/android"

@@ -66,7 +66,7 @@ class MultipleSelectDialog(private val context: Context) : BaseDialog(context) {
         binding.rvOptions.adapter = adapter ?: OptionAdapter().apply {
             submitList(options)
             // The item click handler does nothing.
-            b_3 = { _, _, _ ->
+            setOnItemClickListener { _, _, _ ->
             }
         }
     }
@@ -79,7 +79,7 @@ class MultipleSelectDialog(private val context: Context) : BaseDialog(context) {
             holder.binding.checkbox.text = item
         }
 
-        override fun o(parent: ViewGroup, viewType: Int, context: Context): OptionViewHolder {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): OptionViewHolder {
             val binding = ItemSelectBinding.inflate(LayoutInflater.from(context), parent, false)
             return OptionViewHolder(binding)
         }

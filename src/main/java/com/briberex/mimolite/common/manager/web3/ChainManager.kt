@@ -3,27 +3,23 @@ package com.briberex.mimolite.common.manager.web3
 import com.briberex.mimolite.club.model.Chain
 import com.briberex.mimolite.common.component.service.ChainCode
 import com.briberex.mimolite.common.network.retrofit.ApiResult
-import unnamed.ActivityUtil
 import unnamed.AppLogger
-import unnamed.CollectionUtils
 import unnamed.GetChainsRequester
 
 class ChainManager {
 
     companion object {
         private fun createDefaultChain(): Chain {
-            ActivityUtil.prepare()
             return Chain(
                 "5000005".toInt(),
                 8921,
                 "ALG L2",
-                rpcUrls = CollectionUtils.asList("https://rpc.alg2.algen.network/"),
+                hosts = listOf("https://rpc.alg2.algen.network/"),
                 icon = "https://res.app-assets.example/chains_icons/chains/icon-alg-l2.png",
-                sort = 0,
             )
         }
 
-        val instance: Lazy<ChainManager> = lazy {
+        val instance: ChainManager by lazy {
             ChainManager()
         }
     }
@@ -31,7 +27,7 @@ class ChainManager {
     val chains = mutableListOf<Chain>()
 
     @Volatile
-    var currentChainCode: ChainCode = ChainCode.findByCode("5000005")!!
+    var currentChainCode: ChainCode = ChainCode.of("5000005")!!
     /**
      * Seeds the default chain so the list is never empty before the first server fetch.
      */
