@@ -5,7 +5,9 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 import java.lang.ref.WeakReference
+import unnamed.AppLifecycle
 import unnamed.CrashReporter
 import unnamed.DisplayUtil
 import unnamed.Logger2
@@ -40,6 +42,10 @@ abstract class BaseYXApp : Application() {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(activityTracker)
+        // Foreground state and the app lock: the tracker checks the lock on every resume, the listener
+        // marks the app as having gone to the background.
+        AppLifecycle.get().foregroundTracker()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
         // The screen metrics the views read from DisplayUtil.
         resources.displayMetrics.let { m ->
             DisplayUtil.screenWidth = m.widthPixels
