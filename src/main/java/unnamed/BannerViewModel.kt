@@ -19,7 +19,7 @@ class BannerViewModel : BaseViewModel() {
     /**
      * banner曝光事件
      */
-    val bannerShowEvent = EventLiveData<BannerShowData>()
+    val bannerShowEvent = SingleEventLiveData<BannerShowData>()
 
     /**
      * Alias of bannerShowEvent; both names refer to one instance.

@@ -1,6 +1,6 @@
 package unnamed
 
-open class CollectionUtil : CollectionUtils2() {
+open class CollectionUtil {
 
     companion object {
         @JvmStatic
@@ -12,7 +12,7 @@ open class CollectionUtil : CollectionUtils2() {
         fun <T> flatten(c: Collection<Iterable<T>>): ArrayList<T> {
             val result = ArrayList<T>()
             for (iterable in c) {
-                ListUtils.appendAll(iterable, result)
+                result.addAll(iterable)
             }
             return result
         }

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.briberex.mimolite.common.app.WebViewActivity
+import com.briberex.mimolite.common.app.ZapryWebViewActivity
 import java.net.URISyntaxException
 
 class ExternalLinkWebViewClient(
-    val activity: WebViewActivity
+    val activity: ZapryWebViewActivity
 ) : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
