@@ -29,15 +29,15 @@ class RemarkNameDialog : BaseKeyboardDialog() {
         binding = DialogRemarkNameBinding.inflate(inflater, container, false)
         setCancelable(true)
         // Cancel dismisses without invoking onSaveCallback.
-        setDebouncedClickListener({
+        ViewClickBinder.setClickListener({
             dismiss()
         }, binding!!.tvCancel)
-        setDebouncedClickListener({
+        ViewClickBinder.setClickListener({
             // Passes the current text as is, including an empty string, then dismisses.
             onSaveCallback?.invoke(binding!!.etName.text.toString())
             dismiss()
         }, binding!!.tvSave)
-        setDebouncedClickListener({
+        ViewClickBinder.setClickListener({
             // Clearing the field also fires the text listener below, which enables Save.
             binding!!.etName.setText("")
         }, binding!!.ivClose)
