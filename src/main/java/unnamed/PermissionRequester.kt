@@ -18,6 +18,9 @@ interface PermissionCallback {
 /** Told the outcome of a permission request as the granted and the denied permissions. */
 interface OnPermissionCallback {
     fun onResult(grantedList: MutableList<String>, deniedList: MutableList<String>)
+
+    /** Told, after [onResult], the permissions that were refused (only when some were). */
+    fun onDenied(permissions: MutableList<String>?) {}
 }
 
 /**
@@ -44,7 +47,10 @@ class PermissionRequester(private val activity: FragmentActivity) {
     }
 
     fun request(callback: OnPermissionCallback) {
-        request { granted, denied -> callback.onResult(granted, denied) }
+        request { granted, denied ->
+            callback.onResult(granted, denied)
+            if (denied.isNotEmpty()) callback.onDenied(denied)
+        }
     }
 
     private fun request(done: (ArrayList<String>, ArrayList<String>) -> Unit) {
