@@ -11,6 +11,7 @@ import android.media.AudioManager
 import android.media.Ringtone
 import android.media.RingtoneManager
 import android.os.Build
+import android.os.VibrationEffect
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
@@ -26,7 +27,7 @@ import social.cyberflow.zapry.R
  */
 class NotificationHelper(baseApp: BaseYXApp) : Notifier {
     @Synchronized
-    override fun showNotification(title: String?, content: String, intents: Array<Intent>) {
+    override fun show(title: String?, content: String, intents: Array<Intent>) {
         try {
             val build = buildNotification(title, content, intents)
             // The id is pre-incremented, so the first id is 1 and no notification replaces an
@@ -130,7 +131,7 @@ class NotificationHelper(baseApp: BaseYXApp) : Notifier {
             val pattern = longArrayOf(0, 180, 80, 120)
             context.getVibrator().run {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ApiCompat.vibrateWaveform(pattern)
+                    vibrate(VibrationEffect.createWaveform(pattern, -1))
                 } else {
                     vibrate(pattern, -1)
                 }

@@ -2,10 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import com.briberex.mimolite.message.ui.chat.NotifyCommunityActivity
-import com.briberex.mimolite.message.ui.chat.NotifyPayActivity
-import com.briberex.mimolite.message.ui.chat.NotifyTribeActivity
-import com.briberex.mimolite.message.ui.chat.RequestAddFriendActivity
 
 /** The page a system notification chat opens. */
 object NotificationIntents {
@@ -13,12 +9,13 @@ object NotificationIntents {
     /** sys_1000 tribe notices, sys_1001 community, sys_1002 friend requests, sys_1003 payments; null for others. */
     fun getNotifyLaunchIntent(context: Context, chatId: String): Intent? {
         val page = when (chatId) {
-            "sys_1000" -> NotifyTribeActivity::class.java
-            "sys_1001" -> NotifyCommunityActivity::class.java
-            "sys_1002" -> RequestAddFriendActivity::class.java
-            "sys_1003" -> NotifyPayActivity::class.java
+            "sys_1000" -> "NotifyTribeActivity"
+            "sys_1001" -> "NotifyCommunityActivity"
+            "sys_1002" -> "RequestAddFriendActivity"
+            "sys_1003" -> "NotifyPayActivity"
             else -> return null
         }
-        return Intent(context, page)
+        // By name: the notify pages are started through the manifest, not linked here.
+        return Intent().setClassName(context, "com.briberex.mimolite.message.ui.chat.$page")
     }
 }

@@ -9,9 +9,8 @@ abstract class StorageSource {
         override fun getLocation(): StoragePath = path
     }
 
-    object ChatSource : StorageSource() {
+    object ChatSource : S3Source(StoragePath.Defaults.CHAT) {
         override fun getName(): String = "chat"
-        override fun getLocation(): StoragePath = StoragePath.Defaults.CHAT
     }
 
     /**

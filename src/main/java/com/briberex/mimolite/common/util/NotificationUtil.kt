@@ -1,6 +1,7 @@
 package com.briberex.mimolite.common.util
 
 import unnamed.AppContextHolder
+import unnamed.NotificationHelper
 import unnamed.Notifier
 
 object NotificationUtil {
@@ -8,5 +9,5 @@ object NotificationUtil {
     /**
      * Created on first use, so the application from AppContextHolder must already be set by then.
      */
-    private val notifier by lazy { Notifier(AppContextHolder.getApp()) }
+    val notifier: Notifier by lazy { NotificationHelper(AppContextHolder.getApp()) }
 }

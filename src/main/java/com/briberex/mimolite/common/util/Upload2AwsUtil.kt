@@ -28,7 +28,7 @@ object Upload2AwsUtil {
     private val s3: AwsS3Manager by lazy { AwsS3Manager() }
 
     /** 记录带 tag 的上传任务, 以便取消时查找 */
-    private val uploadingList: MutableList<UploadTask> by lazy { mutableListOf() }
+    val uploadingList: MutableList<UploadTask> by lazy { mutableListOf() }
 
     /**
      * @param filePath 文件路径

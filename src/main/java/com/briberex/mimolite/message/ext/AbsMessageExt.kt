@@ -6,15 +6,15 @@ import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.sdk.im.api.AbsMessage
 import com.briberex.mimolite.sdk.im.constant.ConversationType
-import unnamed.Constants
-import unnamed.toConversationType
+import unnamed.CloseUtil
+import unnamed.ConversationKind
 
 /**
  * Uses the conversation id as is, forcing a fresh title lookup that also receives the message
  * content.
  */
 suspend fun AbsMessage.suspendGetFinalNotificationTitle(): String {
-    val conversationType = conversationType
+    val conversationType = conversationType ?: return ""
     val conversationId = conversationId
 
     val title =
@@ -25,7 +25,7 @@ suspend fun AbsMessage.suspendGetFinalNotificationTitle(): String {
 }
 
 suspend fun AbsMessage.suspendGetPushTitleToBeSent(): String {
-    val conversationType = conversationType
+    val conversationType = conversationType ?: return ""
     // In a private chat the title is looked up by the sender, so the push carries the sender's
     // name and not the conversation id.
     val conversationId = if (conversationType == ConversationType.PRIVATE) {
@@ -36,7 +36,7 @@ suspend fun AbsMessage.suspendGetPushTitleToBeSent(): String {
 
     val title =
         IMManager.instance.api.suspendGetConversationTitle(
-            conversationType, conversationId, force = false
+            conversationType, conversationId, useRemark = false
         )
     return title.toFinalNotificationTitle(conversationId)
 }
@@ -46,7 +46,7 @@ suspend fun AbsMessage.suspendGetPushTitleToBeSent(): String {
  * returned unchanged.
  */
 suspend fun String.toFinalNotificationTitle(conversationId: String): String {
-    if (conversationId.toConversationType() == Constants.groupType) {
+    if (CloseUtil.conversationKindOf(conversationId).let { it == ConversationKind.Group || it == ConversationKind.Tribe }) {
         // 群会话：在标题前加上所属部落的名称
         val groupId = GroupTypeManager.instance.getString(conversationId)
         if (groupId.isEmpty()) {

@@ -14,7 +14,7 @@ suspend fun suspendGetConversationTitle(
 ) = IMManager.instance.api.suspendGetConversationTitle(
     type,
     conversationId,
-    force = false
+    useRemark = false
 ).toFinalNotificationTitle(conversationId)
 
 val userManager: UserInfoManager

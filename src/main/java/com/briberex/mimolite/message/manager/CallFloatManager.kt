@@ -9,7 +9,10 @@ import com.briberex.mimolite.message.ui.voip.SingleCallActivity
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import social.cyberflow.zapry.R
 import unnamed.ActivityUtil
+import android.view.View
+import unnamed.FloatConfig
 import unnamed.FloatWindowManager
+import unnamed.FloatWindowRegistry
 import unnamed.IncomingCallFloatListener
 import unnamed.AppLifecycle
 import unnamed.AppLogger
@@ -56,11 +59,31 @@ class CallFloatManager {
             // With no live top activity, the call screen is started from the application context
             // instead.
             val rid = AppLifecycle.get().foregroundTracker().resumedActivity.value?.get()
-                ?.takeUnless { it.isFinishing } ?: return SingleCallActivity.start(
+                ?.takeUnless { it.isFinishing } ?: return SingleCallActivity.SingleCallLauncher.start(
                 ActivityUtil.app(),
                 isVideo
             )
-            SingleCallActivity.start(rid, isVideo)
+            SingleCallActivity.SingleCallLauncher.start(rid, isVideo)
+        }
+    }
+
+    /** Shows the call in progress as a small float (after the call screen was minimised); a tap reopens the call screen. */
+    fun showFloatWindow() {
+        FloatWindowManager(ActivityUtil.app().applicationContext).apply {
+            config.tag = "Connecting"
+            config.showPattern = ShowPattern.ALL_TIME
+            config.sidePattern = SidePattern.RIGHT
+            config.draggable = true
+            config.layoutRes = R.layout.alert_call_drag
+            config.listener = object : FloatConfig.FloatListener {
+                override fun onCreated(view: View) {
+                    view.setOnClickListener {
+                        FloatWindowRegistry.dismiss("Connecting", false)
+                        showSingleCallActivity(false)
+                    }
+                }
+            }
+            show()
         }
     }
 

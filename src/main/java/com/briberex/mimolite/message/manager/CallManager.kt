@@ -64,6 +64,10 @@ class CallManager {
 
     /** 是否默认扬声器 */
     var speakerphoneDefault = false
+
+    /** The call's microphone and loudspeaker as the user set them on the call screen. */
+    var micEnabled = true
+    var speakerEnabled = false
     var isReady = true
 
     /** 取消请求 */
@@ -74,7 +78,7 @@ class CallManager {
     var durationTask: DurationTimerTask? = null
 
     /** 铃声 */
-    private val ringManager: Lazy<CallRingManager> = lazy { CallRingManager() }
+    val ringManager: Lazy<CallRingManager> = lazy { CallRingManager() }
 
     /** 呼叫repo */
     private val message: CallRepository = CallRepository()
@@ -92,7 +96,7 @@ class CallManager {
             this.cancelRequested = false
             this.targetId = targetId
             val userManager = com.briberex.mimolite.message.ext.userManager
-            this.remark = userManager.getFriendManager().getRemark(targetId, targetName ?: "")
+            this.remark = userManager.remarkApi.getRemark(targetId.orEmpty(), targetName ?: "")
             this.avatarUrl = targetIcon
             this.callStatus = if (isStartCall) RCCallStatus.RCCallDialing else RCCallStatus.RCCallIncoming
             // An empty or null channelId keeps the stored value. For an outgoing call it stays
@@ -303,6 +307,8 @@ class CallManager {
         avatarUrl = null
         isReady = true
         speakerphoneDefault = false
+        micEnabled = true
+        speakerEnabled = false
         callStatus = RCCallStatus.RCCallHangup
         // The release work is posted to the main thread. The field is cleared right after, so the
         // next call creates a new engine.

@@ -13,10 +13,17 @@ class CallRingManager {
     /**
      * The pool, sound and stream ids stay null until a ring is loaded and played.
      */
-    private var soundPool: SoundPool? = null
+    var soundPool: SoundPool? = null
+        private set
     private var ringSoundId: Int? = null
     private var ringStreamId: Int? = null
     private var playing: Boolean = false
+
+    /** True when no ring is playing. */
+    val stopped: Boolean get() = !playing
+
+    /** The playing ring's stream, if any. */
+    val streamId: Int? get() = ringStreamId
 
     /** Rings in a loop until [stopRing]: the notification sound while dialing, the ringtone for an incoming call. */
     fun playRing(isDialing: Boolean) {

@@ -11,15 +11,15 @@ import com.briberex.mimolite.sdk.im.entity.sdk.MsgKey
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Semaphore
 import unnamed.Catching
 import unnamed.CoroutineBuilders
 import unnamed.DefaultCoroutineScope
 import unnamed.Logger2
-import unnamed.MathUtil
 import unnamed.MsgKeyListener
 import unnamed.StorageSource
-import unnamed.UploadJob
 import unnamed.UploadProgress
 
 /**
@@ -39,7 +39,7 @@ object MediaUploadManager : BasePreference() {
 
     private val uploadTasks = ConcurrentHashMap<MsgKey, UploadProgress>()
 
-    private val releaseJobs = ConcurrentHashMap<MsgKey, UploadJob>()
+    private val releaseJobs = ConcurrentHashMap<MsgKey, Job>()
 
     fun getUploadTask(msgKey: MsgKey): UploadProgress? {
         return uploadTasks[msgKey]
@@ -50,7 +50,7 @@ object MediaUploadManager : BasePreference() {
 
         // 每5秒释放已结束的任务
         CoroutineBuilders.launch(DefaultCoroutineScope, null, null) {
-            MathUtil.delay(5 * 1000)
+            delay(5 * 1000)
             while (true) {
 
                 // 释放完成的
@@ -59,13 +59,13 @@ object MediaUploadManager : BasePreference() {
                     val entry = iterator.next()
                     val key = entry.key
                     val job = entry.value
-                    if (job.isCancelled || job.isFinished()) {
+                    if (job.isCancelled || job.isCompleted) {
                         iterator.remove()
                         Logger2.debug("MediaUploadManager", "release expired job:$key")
                     }
                 }
 
-                MathUtil.delay(5 * 1000)
+                delay(5 * 1000)
             }
         }
     }
@@ -95,7 +95,7 @@ object MediaUploadManager : BasePreference() {
                     return@forEach
                 }
                 val im = IMManager.instance
-                val conversation = im.getCore()
+                val conversation = im.api
                     .getConversation(conversationType, msgKey.conversationId, true)
                 if (conversation == null) {
                     Logger2.error("MediaUploadManager", "conversation error")
@@ -135,7 +135,7 @@ object MediaUploadManager : BasePreference() {
                 // upload keeps its marker.
                 if (message == null || message.status == MsgStatus.FAIL) {
                     // 找不到 抛弃
-                    remove(key, mode)
+                    remove(key, false)
                 }
 
                 Logger2.info("MediaUploadManager", "mark success: ${msgKey}")
@@ -157,7 +157,7 @@ object MediaUploadManager : BasePreference() {
 
         var finished = 0L
         var success = true
-        val uploadTask = UploadProgress(0, total)
+        val uploadTask = UploadProgress(total.toInt(), 0)
 
         uploadTasks.put(key, uploadTask)
 
@@ -174,7 +174,7 @@ object MediaUploadManager : BasePreference() {
             // file's bytes. For example, after files of 300 and 200 bytes, 50 bytes into the third
             // file shows 550.
             val result = startUpload(key, i, file, compress) { current, total ->
-                uploadTask.uploaded = finished + current
+                uploadTask.uploaded = (finished + current).toInt()
                 val time = System.currentTimeMillis()
                 // Progress callbacks fire at most once per 600 ms; the final callback, where
                 // uploaded equals total, is always delivered so the listener sees completion.
@@ -225,7 +225,7 @@ object MediaUploadManager : BasePreference() {
         val msgKey = message.msgKey
         // The marker is written before waiting on the semaphore, so a message still queued when
         // the process dies is also found by init().
-        put(msgKey.stringKey, 0, mode)
+        put(msgKey.stringKey, 0, false)
 
         message.updateSelf {
             it.status = MsgStatus.INPROGRESS
@@ -276,27 +276,26 @@ object MediaUploadManager : BasePreference() {
         Logger2.debug("MediaUploadManager", "stop upload:$key")
 
         // 取消任务
-        val uploadingList = Upload2AwsUtil.getUploadingList()
+        val uploadingList = Upload2AwsUtil.uploadingList.toList()
         // Iterating from the end keeps the indices valid if the list shrinks while uploads are
         // cancelled.
         for (index in (uploadingList.size - 1) downTo 0) {
             val upload = uploadingList[index]
-            if (upload.key == key) {
+            if (upload.t == key) {
                 // Every upload entry for this key is cancelled, since a batch may have several
                 // files in flight or queued.
-                upload.uploader.cancel(upload.taskId, "cancel_transfer")
-                upload.cancelled = true
+                Upload2AwsUtil.cancelUpload(upload.id)
             }
         }
 
         // 删除
         uploadTasks.remove(key)
         // Removing the marker means init() will not mark this message as failed on the next start.
-        remove(key.stringKey, mode)
+        remove(key.stringKey, false)
 
         // 释放资源
         val job = releaseJobs.get(key)
-        job?.cancel(null)
+        job?.cancel()
         releaseJobs.remove(key)
     }
 }

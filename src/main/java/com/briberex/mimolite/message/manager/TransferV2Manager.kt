@@ -16,6 +16,7 @@ import unnamed.DispatcherContextProvider
 
 class TransferV2Manager {
     companion object {
+        @get:JvmName("instance")
         val instance: TransferV2Manager by lazy { TransferV2Manager() }
 
         fun getInstance(): TransferV2Manager = instance
@@ -59,7 +60,7 @@ class TransferV2Manager {
                     // alone.
                     DispatcherContextProvider.launch {
                          val textMessage = IMManager.instance.codec.createTransferV2SendMessage(
-                            toAddress, amount, hash, chainCode, host, chainIcon, token,
+                            toAddress, amount, hash, chainCode, host, chainIcon.orEmpty(), token,
                             userId, ConversationType.PRIVATE
                         )
                         val sendMessageResult =

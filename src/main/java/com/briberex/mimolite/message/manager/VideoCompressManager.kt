@@ -16,6 +16,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.Future
 import unnamed.AppContextHolder
+import unnamed.TaskExecutors
 import unnamed.AudioEncodeConfig
 import unnamed.ByteSource
 import unnamed.CompressParams
@@ -25,7 +26,6 @@ import unnamed.FileSink
 import unnamed.FilterChain
 import unnamed.Logger2
 import unnamed.ProgressCollector
-import unnamed.TaskExecutors
 import unnamed.UploadListener
 import unnamed.UriDataSource
 import unnamed.VideoEncodeConfig
@@ -36,7 +36,7 @@ import unnamed.VideoFilter
  */
 object VideoCompressManager : CompressTask.Listener {
     // 所有的压缩任务.
-    private val compressTasks = HashMap<MsgKey, CompressTask>()
+    val compressTasks = HashMap<MsgKey, CompressTask>()
     /**
      * Holds the keys of messages whose compression has started and not yet finished;
      * markAllAsFailed can sweep these after a restart.
@@ -76,23 +76,23 @@ object VideoCompressManager : CompressTask.Listener {
             }
             // When a conversation is passed in, only keys belonging to it are touched; the rest
             // stay in storage for a later sweep.
-            if (conv.getId() != msgKey.conversationId || conv.getConversationType() !== msgKey.conversationType) continue
+            if (conv.id != msgKey.conversationId || conv.conversationType !== msgKey.conversationType) continue
             val message: AbsMessage? = conv.getMessage(msgKey.messageId, false)
             message?.updateSelf { m ->
-                if (m.getMsgType() == MsgType.VIDEO_V2) {
+                if (m.msgType == MsgType.VIDEO_V2) {
                     val uploadTask = MediaUploadManager.getUploadTask(msgKey)
                     if (uploadTask == null &&
                         !compressTasks.containsKey(msgKey)
                     ) {
                         // A message that already went out is never downgraded to FAIL.
-                        if (m.getStatus() !== MsgStatus.SUCCESS) m.status = MsgStatus.FAIL
+                        if (m.status !== MsgStatus.SUCCESS) m.status = MsgStatus.FAIL
                     }
                 }
             }
 
             // Keys are removed only when the message is gone or failed, so a message still
             // uploading or compressing keeps its key.
-            if (message == null || message.getStatus() === MsgStatus.FAIL) {
+            if (message == null || message.status === MsgStatus.FAIL) {
                 // 失败清除失败的 key.
                 mmkv.remove(key)
             }
@@ -205,7 +205,7 @@ object VideoCompressManager : CompressTask.Listener {
                 .setMimeType(MediaFormat.MIMETYPE_VIDEO_AVC)
         )
 
-        val future: Future<*> = TaskExecutors.getExecutor()
+        val future: Future<*> = TaskExecutors.INSTANCE.executorService
             .submit(
                 CompressRunnable(
                     CompressParams

@@ -5,7 +5,7 @@ import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.entity.sdk.MsgKey
 import java.io.File
 import kotlinx.coroutines.launch
-import unnamed.GlobalScopes
+import unnamed.DefaultCoroutineScope
 import unnamed.Logger2
 
 class VideoUploadInBackGroundManager {
@@ -42,10 +42,10 @@ class VideoUploadInBackGroundManager {
             // ClassCastException.
             foundMessage.setCustomMessageBody(
                 AbsContent.VideoV2Content.from(
-                    (foundMessage.getContent()
+                    (foundMessage.content
                             as AbsContent.VideoV2Content).copy(
-                        videoUrl = output.absolutePath,
-                        videoSize = output.length()
+                        localPath = output.absolutePath,
+                        fileSize = output.length()
                     )
                 )
             )
@@ -56,7 +56,7 @@ class VideoUploadInBackGroundManager {
         val repo: ConversationRepository = ConversationRepository()
         // The send runs in the background; true only means it was started, not that it was
         // delivered.
-        GlobalScopes.launch {
+        DefaultCoroutineScope.launch {
             repo.sendMessage(foundMessage, null)
         }
 

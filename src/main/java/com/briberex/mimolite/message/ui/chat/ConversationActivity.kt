@@ -20,7 +20,7 @@ import unnamed.StatisticsHelper
 import unnamed.SystemUiUtils
 import unnamed.WindowInsetsUtils
 import unnamed.getParcelableExtraCompat
-import unnamed.safeCall
+import unnamed.catching
 
 /**
  * 用于聊天的抽象页面，用于打开单聊、需要房间、圈子等聊天
@@ -76,8 +76,8 @@ open class ConversationActivity :BaseActivity(), ConversationHost {
             } else {
                 // Multi-select is always turned off here, and back is intercepted only if it was
                 // on.
-                val isMultiSelected = fragment.getMultiSelectViewModel().viewMode.value
-                fragment.getMultiSelectViewModel().setViewMode(false)
+                val isMultiSelected = fragment.multiSelectViewModel.viewMode.value
+                fragment.multiSelectViewModel.setViewMode(false)
                 isMultiSelected
             }
 
@@ -206,9 +206,9 @@ open class ConversationActivity :BaseActivity(), ConversationHost {
     }
 
     final override fun onShowSystemUI() {
-        SystemUiUtils.resetSystemUi(this)
+        SystemUiUtils.showSystemUI(this)
         // The 0b0010 flag value is passed through unchanged to WindowInsetsUtils.
-        WindowInsetsUtils.setFlags(true,0, 0b0010, window)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     companion object {
@@ -249,7 +249,7 @@ open class ConversationActivity :BaseActivity(), ConversationHost {
             return toArgs(intents)?.let {
                 createIntent(
                     context, it.copy(
-                        windowMode = ConversationWindowMode.Window(canExpend = canExpend)
+                        windowMode = ConversationWindowMode.Window(canExpand = canExpend)
                     ),
                         clazz = ChatWindowActivity::class.java
                 )
@@ -295,7 +295,7 @@ open class ConversationActivity :BaseActivity(), ConversationHost {
 
         private fun toArgs(intents: Array<Intent>): ConversationPageArgs? {
             // A shorter array or a missing extra yields null instead of throwing.
-            return safeCall {
+            return catching {
                 intents[1].getParcelableExtraCompat(
                     EXTRA_CONVERSATION_ACTIVITY_ARGS,
                     ConversationPageArgs::class.java

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.message.entity.MsgSearchEntity
 import com.briberex.mimolite.sdk.im.constant.ConversationType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Arguments for opening a conversation page. They are written to a parcel field by field, and the
@@ -108,6 +109,9 @@ class ConversationPageArgs(
         @JvmField val CREATOR: Parcelable.Creator<ConversationPageArgs> = ArgsCreator
     }
 
+    fun copy(windowMode: ConversationWindowMode? = null, searchEntity: MsgSearchEntity? = null) =
+        Factory.copy(this, windowMode, searchEntity)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, p1: Int) {
@@ -137,7 +141,7 @@ class ConversationPageArgs(
             // extra, matching the write order.
             return ConversationPageArgs(
                 conversationId, title, chatType, windowMode,
-                if (input.readInt() != 0) MsgSearchEntity.CREATOR.createFromParcel(input) else null,
+                if (input.readInt() != 0) parcelableCreator<MsgSearchEntity>().createFromParcel(input) else null,
                 input.readString(),
             )
         }

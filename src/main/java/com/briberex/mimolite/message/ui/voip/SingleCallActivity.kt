@@ -24,6 +24,7 @@ import com.briberex.mimolite.message.manager.CallManager.RCCallStatus
 import com.briberex.mimolite.message.manager.CallStatusListener
 import social.cyberflow.zapry.R
 import unnamed.AlertPermissionDialogHelper
+import unnamed.ActivityUtil
 import unnamed.AppContextHolder
 import unnamed.AudioPermissionDialogHelper
 import unnamed.FloatWindowRegistry
@@ -46,7 +47,7 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
      * CallManager is a shared singleton; this screen only registers as a listener and reads its
      * state.
      */
-    private val callManager = CallManager.instance
+    private val callManager = CallManager.getInstance()
     private val binding by lazy { ActivitySingleCallBinding.inflate(LayoutInflater.from(this)) }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     /**
@@ -76,24 +77,24 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
         // while this screen is open.
         FloatWindowRegistry.dismiss("Connecting", false)
 
-        val url = callManager.userAvatar ?: ""
-        GlideEngine.getInstance().loadWithStyle(
+        val url = callManager.avatarUrl ?: ""
+        GlideEngine.instance.loadWithStyle(
             this, url, binding.rcVoipUserPortrait,
             ImageLoadStyle.PlaceholderStyle(R.drawable.ic_user_default_avatar))
 
-        binding.rcVoipUserName.text = callManager.userName
+        binding.rcVoipUserName.text = callManager.remark
 
         setupCallControls(callManager.callStatus)
         //音视频通话状态变化回调
-        if (!callManager.listeners.contains(this)) {
-            callManager.listeners.add(this)
+        if (!callManager.callStatusListeners.contains(this)) {
+            callManager.callStatusListeners.add(this)
         }
         //点击最小化按钮
         binding.rcVoipCallMinimize.setOnClickListener {
             checkAlertPermissionThenFinish()
         }
         //如果已经是挂断了，就直接退出界面
-        if (CallManager.instance.callStatus == RCCallStatus.RCCallHangup) {
+        if (CallManager.getInstance().callStatus == RCCallStatus.RCCallHangup) {
             finish()
         }
     }
@@ -101,7 +102,7 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
     override fun onDestroy() {
         super.onDestroy()
         // Unregistering here stops callbacks from reaching a destroyed activity.
-        callManager.listeners.remove(this)
+        callManager.callStatusListeners.remove(this)
     }
 
     override fun onClick(view: View?) {
@@ -114,7 +115,7 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
             }
             R.id.bottom_hang_up_coming_btn, R.id.bottom_hang_up_btn -> {
                 //挂断
-                callManager.hangUp()
+                callManager.hangupFromLocal()
             }
         }
     }
@@ -126,11 +127,11 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
             finish()
         } else {
             //如果已经获取到浮窗权限，就直接展示浮窗
-            if (Settings.canDrawOverlays(AppContextHolder.getAppContext())) {
+            if (Settings.canDrawOverlays(AppContextHolder.getContext())) {
                 //界面最小化
                 val floatManager = CallFloatManager.instance
                 // The 350 ms delay gives finish() time to start before the float window appears.
-                floatManager.handler.postDelayed({ floatManager.showFloatWindow() }, 350L)
+                floatManager.mainHandler.postDelayed({ floatManager.showFloatWindow() }, 350L)
                 finish()
             } else {
                 PermissionRequester(this)
@@ -171,7 +172,7 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
                         grantedList: MutableList<String>,
                         deniedList: MutableList<String>
                     ) {
-                        callManager.joinChannel()
+                        callManager.joinHisChannel()
                     }
 
                     override fun onDenied(permissions: MutableList<String>?) {
@@ -183,7 +184,7 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
                     }
                 })
         } else {
-            callManager.joinChannel()
+            callManager.joinHisChannel()
         }
     }
 
@@ -275,7 +276,7 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
                     //如果未接通状态下，支持扬声器
                     if (status == RCCallStatus.RCCallIncoming || status == RCCallStatus.RCCallDialing) {
                         //如果未接通状态下打开扬声器
-                        val ringManager = callManager.ringManager
+                        val ringManager = callManager.ringManager.value
                         if (!ringManager.stopped) {
                             val streamId = ringManager.streamId
                             if (streamId != null) {
@@ -369,7 +370,7 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
             val intent = Intent(context, SingleCallActivity::class.java)
             // A context with no activity behind it needs FLAG_ACTIVITY_NEW_TASK to start an
             // activity.
-            if (AppContextHolder.findActivity(context) == null) {
+            if (ActivityUtil.findActivity(context) == null) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             intent.putExtra(AUTO_RECEIVE, autoReceive)

@@ -18,7 +18,7 @@ import java.util.Date
 import social.cyberflow.zapry.R
 import unnamed.AppContextHolder
 import unnamed.ChatListItem
-import unnamed.DateFormatUtil
+import unnamed.CloseUtil
 import unnamed.DiffCallback
 import unnamed.LocaleUtils
 import unnamed.ResourceUtils
@@ -54,7 +54,7 @@ abstract class BaseConversationListItem(open val timestamp: Long, open val isEna
                 val convPosName = if (conversationType == ConversationType.PRIVATE) {
                     // Private chats show the remark set for this peer when there is one; the
                     // conversation name is passed as the fallback.
-                    userManager.getRemarkManager().getRemark(conversation.id, name.toString())
+                    userManager.remarkApi.getRemark(conversation.id, name.toString())
                 } else {
                     name
                 }
@@ -67,12 +67,12 @@ abstract class BaseConversationListItem(open val timestamp: Long, open val isEna
                         }.append(it)
                     } else if (!draft.isNullOrEmpty()) {
                         // 草稿前缀标红
-                        SpannableStringBuilder(ResourceUtils.getFormattedString(R.string.message_list_draft, draft)).apply {
+                        SpannableStringBuilder(ResourceUtils.getString(R.string.message_list_draft, draft)).apply {
                             // Only the prefix is coloured: formatting the draft template with an
                             // empty string gives the prefix length, so this assumes the draft text
                             // sits at the end of the template.
                             setSpan(ForegroundColorSpan(ResourceUtils.getColor(R.color.red_3rd)), 0,
-                                ResourceUtils.getFormattedString(R.string.message_list_draft, "").length,
+                                ResourceUtils.getString(R.string.message_list_draft, "").length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     } else {
@@ -82,20 +82,20 @@ abstract class BaseConversationListItem(open val timestamp: Long, open val isEna
                 val lastMessage = conversation.lastMessage
                 val id = conversation.id
                 val avatar = conversation.avatar
-                val unread = conversation.unread
+                val unread = conversation.getUnread()
                 // With no last message the row is shown as a successful, received, non-acked
                 // message so the status icon stays neutral.
                 val msgStatus = lastMessage?.status ?: MsgStatus.SUCCESS
-                val singleAck = lastMessage?.isSingleAck ?: false
+                val singleAck = lastMessage?.isSingleAck() ?: false
                 val msgDirection = lastMessage?.msgDirection ?: MsgDirection.RECEIVE
                 val realTimeStamp = timestamp
                 // The display time is computed once here with the app's locale context, so a later
                 // locale change is not reflected until the item is rebuilt.
-                val displayTime = DateFormatUtil.formatTime(LocaleUtils.createLocaleContext(AppContextHolder.getAppContext()), Date(realTimeStamp))
+                val displayTime = CloseUtil.formatTime(LocaleUtils.createLocaleContext(AppContextHolder.getApp()), Date(realTimeStamp), false)
                 val displayName = convPosName
 
                 return ConversationListItem(
-                    id, conversationType, displayName, avatar, messageForDisplay, unread, msgStatus, singleAck, msgDirection,
+                    id, conversationType, displayName ?: id, avatar ?: Uri.EMPTY, messageForDisplay ?: "", unread, msgStatus, singleAck, msgDirection,
                     realTimeStamp, enabled, displayTime)
             }
         }
@@ -217,7 +217,7 @@ abstract class BaseConversationListItem(open val timestamp: Long, open val isEna
         ) : this(
             type, conversationId, msgId, conversationType, name, avatar, messageForDisplay,
             MsgStatus.SUCCESS, keyword, true, timestamp, false,
-            DateFormatUtil.formatTime(LocaleUtils.createLocaleContext(AppContextHolder.getAppContext()), Date(timestamp))
+            CloseUtil.formatTime(LocaleUtils.createLocaleContext(AppContextHolder.getApp()), Date(timestamp), false)
         )
 
         override val isEnabled: Boolean

@@ -31,7 +31,7 @@ class ConversationRepository {
         }
     }
 
-    val userCustomInfoManager = ManagerHolder.getUserCustomInfoManager()
+    val userCustomInfoManager = ManagerHolder.userCustomInfoManager
     /**
      * SDK failure code that marks a one-way friendship; SendMessageCallback compares against it.
      */
@@ -41,14 +41,14 @@ class ConversationRepository {
         // cache first, fetch if not cached
         val customInfo = if (toBeFill.conversationType == ConversationType.GROUP) {
             val groupId = toBeFill.conversationId
-            val cacheReturn = userCustomInfoManager.getCachedUserCustomInfo(
-                groupId, PersonalUserInfoManager.getInstance().getUserInfo().userId ?: "")
+            val cacheReturn = userCustomInfoManager.loadInfo(
+                groupId, PersonalUserInfoManager.getInstance().userInfo.value.userId ?: "")
             if (cacheReturn != null) {
                 Logger2.debug(TAG, "fill custom use cache $cacheReturn")
                 cacheReturn
             } else {
-                userCustomInfoManager.fetchUserCustomInfo(
-                    groupId, PersonalUserInfoManager.getInstance().getUserInfo().userId ?: "")
+                userCustomInfoManager.fetchInfo(
+                    groupId, PersonalUserInfoManager.getInstance().userInfo.value.userId ?: "")
                     .apply {
                         Logger2.debug(TAG, "fill custom use fetched $this")
                     }
@@ -57,9 +57,9 @@ class ConversationRepository {
             null
         }
 
-        refreshPointLevel(customInfo)?.let {
+        customInfo.refreshPointLevel()?.let {
             Logger2.debug(TAG, "info valid, set info $it")
-            toBeFill.userCustomInfo = it
+            toBeFill.setUserCustomInfo(it)
         } ?: Logger2.debug(TAG, "info invalid")
         Logger2.debug(TAG, "filled ${toBeFill.userCustomInfo}")
     }
@@ -78,7 +78,7 @@ class ConversationRepository {
         val needFriendRequest = Ref.BooleanRef()
         val conversationId = message.conversationId
         // encrypt msg
-        val msgKey = ManagerHolder.getMsgEncryptManager().getKeyInfo(null, conversationId)
+        val msgKey = ManagerHolder.msgEncryptManager.getKeyInfo(null, conversationId)
             ?: return IMSendMessageResult.Failure(
                 -2000, "cannot get msg encrypt key").apply {
                 Logger2.debug(TAG, "cannot get msg encrypt key")
@@ -96,11 +96,11 @@ class ConversationRepository {
 
         val onFinishDo = TaskQueue()
         // wait upload finish
-        message.uploadPackage.apply {
+        message.getUploadPackage().apply {
             val files = fileToBeUpload
             if (files.isNotEmpty()) {
 
-                onFinishDo.add { onAddBackToList?.invoke() }
+                onFinishDo.enqueue { onAddBackToList?.invoke() }
 
                 Logger2.info("dq", "马上上传文件=$files")
                 // Uploads run on the default dispatcher while this coroutine waits; the counts
@@ -141,7 +141,7 @@ class ConversationRepository {
                 message, msgKey, SendMessageCallback(this@ConversationRepository, needFriendRequest, cont))
             // Queued after the send call is issued, not after the result arrives; nothing in this
             // method runs the queue.
-            onFinishDo.add { onAddBackToList?.invoke() }
+            onFinishDo.enqueue { onAddBackToList?.invoke() }
         }
 
         // Set by the callback when the SDK fails with oneWayFriendErrorCode; the event fires after

@@ -9,7 +9,7 @@ data class MsgKey(val messageId: String, val conversationType: ConversationType?
      * Conversation type goes first as its numeric code; a null type yields "null", which
      * fromStringKey cannot parse back.
      */
-    fun getStringKey() = "${conversationType?.code}|$conversationId|$messageId"
+    val stringKey: String get() = "${conversationType?.code}|$conversationId|$messageId"
 
     /**
      * Short human-readable form for logs; differs from getStringKey, so never parse it.

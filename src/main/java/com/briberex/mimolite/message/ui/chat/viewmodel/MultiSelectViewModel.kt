@@ -1,0 +1,17 @@
+package com.briberex.mimolite.message.ui.chat.viewmodel
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** The chat screen's multi-select mode (picking messages to forward or delete). */
+class MultiSelectViewModel : ViewModel() {
+    private val _viewMode = MutableStateFlow(false)
+
+    /** True while messages are being picked. */
+    val viewMode: StateFlow<Boolean> = _viewMode
+
+    fun setViewMode(selecting: Boolean) {
+        _viewMode.value = selecting
+    }
+}

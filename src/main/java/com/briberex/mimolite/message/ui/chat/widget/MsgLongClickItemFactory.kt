@@ -1,0 +1,44 @@
+package com.briberex.mimolite.message.ui.chat.widget
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.briberex.mimolite.message.databinding.ItemMsgLongClickPopupBinding
+import com.briberex.mimolite.message.entity.ShareToChatContentEntity
+import com.briberex.mimolite.message.ui.chat.strategy.MsgLongClickAction
+import unnamed.LongClickItem
+import unnamed.ViewBinder
+
+/** One cell of the long-press menu: the action's name; a tap runs it on the pressed message and closes the menu. */
+class MsgLongClickItemFactory(
+    private val helper: MsgLongClickWndHelper,
+    private val context: Context,
+) : ViewBinder<ItemMsgLongClickPopupBinding, LongClickItem>() {
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMsgLongClickPopupBinding =
+        ItemMsgLongClickPopupBinding.inflate(inflater, parent, false)
+
+    override fun bind(binding: ItemMsgLongClickPopupBinding, item: LongClickItem) {
+        binding.tvCopy.text = item.action.name
+        binding.root.setOnClickListener {
+            helper.popupWindow?.dismiss()
+            val chatItem = helper.item
+            val message = chatItem.message
+            when (item.action) {
+                MsgLongClickAction.Copy, MsgLongClickAction.TextSelectAll -> {
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText("message", message.getDigestForDisplayMayHaveSpeaker(false)))
+                }
+                MsgLongClickAction.Forward ->
+                    helper.onShareClick?.invoke(ShareToChatContentEntity.Text(message.getDigestForDisplayMayHaveSpeaker(false)))
+                MsgLongClickAction.Reply -> helper.onClickReplyBlock(chatItem)
+                MsgLongClickAction.Delete -> helper.onClickDeleteBlock(message, MsgLongClickAction.Recall in helper.actions)
+                MsgLongClickAction.Recall -> helper.onClickRecallBlock(chatItem)
+                MsgLongClickAction.EmotionFav -> helper.onClickEmotionFavBlock(chatItem)
+                MsgLongClickAction.MultiSelect -> helper.onClickMultiSelect(chatItem)
+            }
+        }
+    }
+}
