@@ -7,7 +7,7 @@ import unnamed.ManagerHolder
 internal class FixedKeyEncryptManager: KeyInfoProvider {
 
     companion object {
-        val instance: Lazy<FixedKeyEncryptManager> = lazy {
+        val instance: FixedKeyEncryptManager by lazy {
             val manager = FixedKeyEncryptManager()
             ManagerHolder.manager = manager
             return@lazy manager

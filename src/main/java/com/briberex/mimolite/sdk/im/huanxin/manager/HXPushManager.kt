@@ -1,5 +1,6 @@
 package com.briberex.mimolite.sdk.im.huanxin.manager
 
+import com.briberex.mimolite.common.util.ThreadUtil
 import com.briberex.mimolite.common.app.BaseYXApp
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.constant.DndDuration
@@ -56,6 +57,8 @@ internal class HXPushManager (
         Logger2.debug("HXPushManager", "update dnd $map")
         _dndMap.value = map
 
+        // Made on whichever thread the SDK calls back on; LiveData is observed on the main thread.
+        ThreadUtil.post2 {
         BaseYXApp.getInstance().getActivityTracker().currentActivity.observeForever { ref ->
             val activity = ref?.get() ?: return@observeForever
             val activityName = activity.javaClass.simpleName
@@ -67,6 +70,7 @@ internal class HXPushManager (
                 Logger2.debug("HXPushManager", "refresh on $matched start")
                 refresh()
             }
+        }
         }
     }
 
