@@ -38,6 +38,7 @@ import unnamed.GetIMTokenRequester
 import unnamed.IMEventHandler
 import unnamed.IMSdkProvider
 import unnamed.LoginInfoRequester
+import unnamed.OfflinePushHandler
 import unnamed.PersonalUserInfo
 import unnamed.RoomEventHandler
 import unnamed.StringFormatUtil
@@ -48,6 +49,7 @@ class IMManager {
     // 常驻悬浮球管理类
     val floatingBubbleManager: FloatingBubbleManager = FloatingBubbleManager()
     val notificationShowManager: NotificationShowManager = NotificationShowManager()
+    val offlinePushHandler: OfflinePushHandler = OfflinePushHandler(notificationShowManager)
 
     val api: IMApi by lazy { IMSdkProvider.imApi }
 

@@ -48,6 +48,8 @@ import unnamed.ConversationListLiveData
 import unnamed.FlowEventType
 import unnamed.FloatingBubbleData
 import unnamed.GuestChecker
+import unnamed.ValueEmitter
+import com.briberex.mimolite.common.util.ReportLogHelper
 
 /**
  * 消息组件服务的具体实现类。
@@ -65,7 +67,7 @@ class MessageComponentServiceImpl : MessageComponentService {
             try {
                 im.init2(context)
             }catch (e:Throwable){
-                AppContextHolder.reportCrash("MessageComponentService crash:\n" + Catching.stackTraceString(e))
+                ReportLogHelper.getInstance().reportLog("MessageComponentService crash:\n" + Catching.stackTraceString(e))
                 throw e
             }
         }
@@ -125,7 +127,11 @@ class MessageComponentServiceImpl : MessageComponentService {
      */
     @Suppress("UNCHECKED_CAST")
     override fun getBizEventFlow(): CollectableFlow<Any> {
-        return getApi().getBizEventFlow() as CollectableFlow<Any>
+        return object : CollectableFlow<Any> {
+            override suspend fun collect(collector: ValueEmitter<Any>) {
+                getApi().bizEventFlow.collect { collector.emit(it) }
+            }
+        }
     }
 
     override fun getTribeConversationList(): ConversationListLiveData<List<IConversationListItemLite>> {
@@ -144,7 +150,7 @@ class MessageComponentServiceImpl : MessageComponentService {
     ):Array<Intent> {
         // An unknown cType throws IllegalArgumentException rather than falling back to a default
         // conversation type.
-        val ct = ConversationType.fromValue(cType) ?: throw IllegalArgumentException()
+        val ct = ConversationType.fromCode(cType) ?: throw IllegalArgumentException()
 
         // The back-stack intents are built from the application context, not a caller context. A
         // null name becomes an empty string.
@@ -155,8 +161,8 @@ class MessageComponentServiceImpl : MessageComponentService {
         return intents
     }
 
-    override fun getFloatChatLaunchIntent(context:Context, intents: Array<Intent>):Intent {
-        val windowIntent = ConversationActivity.createWindowIntent(context, intents, false)
+    override fun getFloatChatLaunchIntent(context:Context?, intents: Array<out Intent>?):Intent? {
+        val windowIntent = ConversationActivity.createWindowIntent(context ?: return null, arrayOf(*intents ?: return null), false)
         return windowIntent
     }
 
@@ -170,16 +176,16 @@ class MessageComponentServiceImpl : MessageComponentService {
             var dndParam: DndParam
             when (dndUiLevel) {
                 is DndUiLevel.Off -> {
-                    dndParam = DndParam(t = 0)
+                    dndParam = DndParam(remindType = 0)
                 }
                 is DndUiLevel.On -> {
                     // 1: group, 2: private chat
                     val t = if (isGroup) 1 else 2
-                    dndParam = DndParam(t = t)
+                    dndParam = DndParam(remindType = t)
                 }
                 is DndUiLevel.Duration -> {
                     val d = DndDuration.fromLevel(dndUiLevel.level)
-                    dndParam = DndParam(t = 0, dnd = d)
+                    dndParam = DndParam(remindType = 0, duration = d)
 
                 }
             }
@@ -214,9 +220,9 @@ class MessageComponentServiceImpl : MessageComponentService {
     }
 
     override fun forwardTribeNameCard(
-        fm: FragmentManager,
-        nick: String,
-        id: String,
+        fm: FragmentManager?,
+        nick: String?,
+        id: String?,
         avatar: String,
         desc: String,
         code: String,
@@ -230,15 +236,15 @@ class MessageComponentServiceImpl : MessageComponentService {
     }
 
     override fun forwardTopicCard(
-        fm: FragmentManager,
-        topicId: String,
-        topicUserId: String,
-        nick: String,
-        topicContent: String?,
-        topicCover: String?,
-        topicUrl: String?,
+        fm: FragmentManager?,
+        topicId: String?,
+        topicUserId: String?,
+        nick: String?,
+        topicContent: String,
+        topicCover: String,
+        topicUrl: String,
         mediaType: String,
-        topicSummary: String?,
+        topicSummary: String,
         duration: Float,
         callback: (Boolean) -> Unit
     ) {
@@ -249,16 +255,16 @@ class MessageComponentServiceImpl : MessageComponentService {
     }
 
     override fun forwardDappCard(
-        fm: FragmentManager,
+        fm: FragmentManager?,
         id: String,
-        dappName: String?,
+        dappName: String,
         dappLogo: String,
-        dappUrl: String?,
-        dappDesc: String?,
-        dappType: String?,
-        dappVersion: String?,
+        dappUrl: String,
+        dappDesc: String,
+        dappType: String,
+        dappVersion: String,
         hasSubtitle: Boolean,
-        subtitle: String?,
+        subtitle: String,
         notifyEnabled: Boolean,
         tribeId: String,
         callback: (Boolean) -> Unit
@@ -270,9 +276,9 @@ class MessageComponentServiceImpl : MessageComponentService {
     }
 
     override fun forwardDigitalCurrency(
-        fm: FragmentManager,
-        contract: String,
-        tokenName: String,
+        fm: FragmentManager?,
+        contract: String?,
+        tokenName: String?,
         tokenIcon: String,
         chainName: String,
         chainCode: String,
@@ -296,15 +302,15 @@ class MessageComponentServiceImpl : MessageComponentService {
 
     override fun getAutoClearDisplayStringBy(context:Context, conversationId:String):String = AutoClearHistoryTimerHelper.instance.getDurationLabel(context, conversationId)
 
-    override fun showAutoClearBottomDialog(fm: FragmentManager, conversationId: String, nick: String, callback: (String, Int) -> Unit) {
+    override fun showAutoClearBottomDialog(fm: FragmentManager?, conversationId: String, nick: String?, callback: (String, Int) -> Unit) {
         val autoClearDialog = AutoClearBottomDialog.newInstance(conversationId)
         // The caller's callback runs first. The chosen duration is then saved and announced,
         // always as a GROUP conversation; a null nick is passed as an empty string.
-        autoClearDialog.callback = { displayString, duration ->
+        autoClearDialog.onDurationSelected = { displayString, duration ->
             callback.invoke(displayString, duration)
-            AutoClearHistoryTimerHelper.instance.updateDurationAndNotify(duration, conversationId, nick?:"", ConversationType.GROUP)
+            AutoClearHistoryTimerHelper.instance.updateToServiceThenSendMsg(duration, conversationId, nick?:"", ConversationType.GROUP)
         }
-        autoClearDialog.show(fm,"AutoClearBottomDialog")
+        autoClearDialog.show(fm ?: return,"AutoClearBottomDialog")
     }
 
     override fun launchGuestOfMine(
@@ -321,7 +327,7 @@ class MessageComponentServiceImpl : MessageComponentService {
 
     override fun appendExternalGroups(cIds: List<String>) {
         AppLogger.info("MessageComponentService", "appendExternalGroups $cIds")
-        getApi().appendExternalGroups(cIds)
+        getApi().appendExternalGroups(cIds.toMutableList())
     }
 
     override fun sendFcmTokenToHx(token: String) {
@@ -366,23 +372,23 @@ class MessageComponentServiceImpl : MessageComponentService {
     }
 
     override fun clearGroupChatMessage(cId: String) {
-        ConversationRepository().clearConversationMessages(ConversationType.GROUP, cId)
+        ConversationRepository.clearConversationMessages(ConversationType.GROUP, cId)
     }
 
     override fun transferDoneV2FromRN(
-        fm: FragmentManager,
+        fm: FragmentManager?,
         toAddress: String,
         toAmount: Double,
         hash: String,
         chainCode: String,
         host: String,
-        tokenAddress: String?,
+        tokenAddress: String,
         token: String
     ) {
         TransferV2Manager.getInstance().transferV2DoneFromRNThenSendMessage(toAddress, toAmount, hash, chainCode, host, tokenAddress, token)
     }
 
-    override fun addFloatingBubble(type: Int, conversationId: String, name:String?, content: String, avatar: Uri, count: Int, intent: Intent) {
+    override fun addFloatingBubble(type: Int, conversationId: String, name:String, content: String, avatar: Uri, count: Int, intent: Intent) {
         // Type codes 0 to 5 map to bubble types, and any other value falls back to T_VOICE_CALL.
         val t = when(type){
             0->BubbleType.T_VOICE_CALL
@@ -397,7 +403,7 @@ class MessageComponentServiceImpl : MessageComponentService {
         IMManager.instance.floatingBubbleManager.addBubble(b)
     }
 
-    override fun onOfflinePushReceived(data: Map<String, String>) {
+    override fun onOfflinePushReceived(data: Map<String, String?>?) {
         IMManager.instance.offlinePushHandler.onPushReceived(data)
     }
 
@@ -413,7 +419,7 @@ class MessageComponentServiceImpl : MessageComponentService {
             val resetMessageIds = mutableListOf<String>()
             val conversation = getApi().getConversation(ConversationType.PRIVATE, conversationId, false)
             val currentUserId = PersonalUserInfoManager.getInstance().userInfo.value.userId
-            val notifyTribeMessages = conversation?.loadMoreMsgFromDB(null, fromLatest = true) ?.filter { it.content is AbsContent.NotifyTribeContent }
+            val notifyTribeMessages = conversation?.loadMoreMsgFromDB(null) ?.filter { it.content is AbsContent.NotifyTribeContent }
             val req = NotifyTribeViewModel.NewData(tribeId, auditId, subCode.toInt())
             // When the conversation is missing or has no loaded messages, resetMessageBodyParams
             // is still called with an empty id list, so the call happens on every path.

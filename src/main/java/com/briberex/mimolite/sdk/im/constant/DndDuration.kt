@@ -33,4 +33,12 @@ data class DndDuration(
     //dnd是否生效
     fun isDndEnabledNow(): Boolean =
         System.currentTimeMillis() < expireTick
+
+    companion object {
+        /** Silence for the length of the settings screen's [level] (a DndUiLevel.Duration), from now. */
+        fun fromLevel(level: Int): DndDuration {
+            val length = com.briberex.mimolite.common.entity.DndUiLevel.Duration(level).durationInMs
+            return DndDuration(System.currentTimeMillis() + length, level, (length / 60_000L).toInt())
+        }
+    }
 }
