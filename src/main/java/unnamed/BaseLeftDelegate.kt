@@ -14,22 +14,22 @@ abstract class BaseLeftDelegate<T : ViewBinding> : BindingDelegate<T>() {
      * Final so every left-side message shares the same frame, and only the inner content comes
      * from getBindingFactory().
      */
-    final override fun createViewHolder(parent: ViewGroup): BaseMessageViewHolder {
+    final override fun onCreateViewHolder(parent: ViewGroup): BaseMessageViewHolder {
         val binding = ItemMsgDirectionLeftFrameBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return LeftFrameHolder(binding, getBindingFactory())
     }
 
-    final override fun bindItem(position: Int, item: ChatItem, holder: BaseMessageViewHolder) {
-        super.bindItem(position, item, holder)
+    override fun onBindViewHolder(position: Int, item: ChatItem, holder: BaseMessageViewHolder) {
+        super.onBindViewHolder(position, item, holder)
         holder.bind(item)
         // This cast holds because createViewHolder is final and always returns a LeftFrameHolder.
         val viewHolder = holder as LeftFrameHolder
         with(viewHolder.binding) {
-            clMainLayout.setOnLongClickListener(LongClickListeners.MessageLongClickListener(item))
+            clMainLayout.setOnLongClickListener(MessageLongClickListener(item))
             ivAvatar.setOnLongClickListener(AvatarLongClickListener(this@BaseLeftDelegate, item))
-            setDebouncedClickListener(PermissionItemClickListener(1, this@BaseLeftDelegate, item), ivAvatar)
+            ivAvatar.setDebouncedClickListener(PermissionItemClickListener(1, this@BaseLeftDelegate, item))
         }
     }
 }

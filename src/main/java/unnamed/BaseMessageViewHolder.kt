@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -30,7 +31,7 @@ abstract class BaseMessageViewHolder(binding: ViewBinding) : RecyclerView.ViewHo
     }
 
     /** The check box shown in multi-select mode, when the row has one. */
-    open fun getCheckView(): View? = null
+    open fun getCheckView(): ImageView? = null
 
     /** The area that toggles the check box in multi-select mode, when the row has one. */
     open fun getSelectContainer(): View? = null

@@ -29,19 +29,19 @@ class ChatListAdapter(
         val item = items[position]
         // The view type is the delegate's enum ordinal; onCreateViewHolder maps it back through
         // delegatesByType, so both lookups must stay consistent.
-        return getDelegate(item).viewType.ordinal
+        return getDelegate(item).getViewType().ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BaseMessageViewHolder).let {
             val item = items[position]
-            getDelegate(item).bindItem(position, item, it)
+            getDelegate(item).onBindViewHolder(position, item, it)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val strategy = delegates.delegatesByType[viewType] ?: UnsupportedMsgDelegate
-        return strategy.createViewHolder(parent)
+        return strategy.onCreateViewHolder(parent)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -81,7 +81,7 @@ class ChatListAdapter(
                 Logger2.debug("BaseViewHolderDelegate", "onBindViewHolder $position $item $payloads")
                 // A partial refresh rebinds the common parts, then applies only the changed
                 // payloads.
-                delegate.bindCommon(position, item, it)
+                delegate.bindItem(position, item, it)
                 it.bindPayloads(item, payloads)
             }
         }

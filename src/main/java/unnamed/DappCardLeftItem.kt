@@ -16,7 +16,7 @@ class DappCardLeftItem : BaseLeftDelegate<ItemMsgInnerViewDappCardBinding>() {
         return DappCardViewHolder()
     }
 
-    override fun getLongClickActions(
+    override fun getMenuItems(
         item: ChatMessage,
         isVideoMsg: Boolean
     ): MutableList<MsgLongClickAction> {

@@ -18,6 +18,6 @@ class GroupNameCardRightBinder : RightMessageDelegate<ItemMsgInnerViewGroupNameC
   /**
    * Offers reply, delete and recall for every item; item and isShowMsgSource are ignored.
    */
-  override fun getLongClickActions(item: ChatItem, isShowMsgSource: Boolean) =
+  override fun getMenuItems(item: ChatItem, isShowMsgSource: Boolean) =
     CollectionUtils2.listOf(MsgLongClickAction.Reply, MsgLongClickAction.Delete, MsgLongClickAction.Recall)
 }

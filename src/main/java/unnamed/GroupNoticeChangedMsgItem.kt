@@ -9,8 +9,7 @@ import com.briberex.mimolite.sdk.im.api.AbsContent
 import social.cyberflow.zapry.R
 
 class GroupNoticeChangedMsgItem : BaseMessageItem() {
-    override val viewType: MsgItemViewType
-        get() = MsgItemViewType.GROUP_NOTICE_CHANGED
+    override fun getViewType(): MsgItemViewType = MsgItemViewType.GROUP_NOTICE_CHANGED
 
     override fun createViewHolder(parent: ViewGroup): BaseMessageViewHolder {
         val binding =

@@ -12,7 +12,7 @@ internal class ImageLeftMsgDelegate : BaseLeftDelegate<ItemMsgInnerViewImageLeft
      * Forward, Reply and Delete are always offered, in that order. Recall is appended last and
      * only for the user's own messages. The item itself is never consulted.
      */
-    override fun getLongClickActions(item: ChatItem, isMyMsg: Boolean): List<MsgLongClickAction> {
+    override fun getMenuItems(item: ChatItem, isMyMsg: Boolean): List<MsgLongClickAction> {
         val actions = mutableListOf<MsgLongClickAction>()
         actions.add(MsgLongClickAction.Forward)
         actions.add(MsgLongClickAction.Reply)

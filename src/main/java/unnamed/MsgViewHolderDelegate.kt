@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.CallSuper
 import com.briberex.mimolite.message.ui.chat.item.MsgItemViewType
+import com.briberex.mimolite.message.ui.chat.strategy.MsgLongClickAction
 import java.lang.ref.WeakReference
 
 /**
@@ -43,7 +44,7 @@ abstract class MsgViewHolderDelegate {
      * Default returns no items, so long presses are not consumed unless a subclass supplies a
      * menu.
      */
-    open fun getMenuItems(item: ChatItem, canForward: kotlin.Boolean): kotlin.collections.List<Any?> {
+    open fun getMenuItems(item: ChatItem, canForward: kotlin.Boolean): kotlin.collections.List<MsgLongClickAction> {
         return emptyList()
     }
 
@@ -78,7 +79,7 @@ abstract class MsgViewHolderDelegate {
             val chatPage = this@MsgViewHolderDelegate.getChatPage()
             if (chatPage != null) {
                 // Forward permission depends on the message id, sender and type.
-                val canForward = chatPage.canForward(item.getMessageId(), item.getFrom(), item.getMsgType())
+                val canForward = chatPage.canForward(item.messageId, item.from, item.msgType)
                 val menuItems = getMenuItems(item, canForward)
                 if (!menuItems.isEmpty()) {
                     chatPage.onLongClickMenu(item, menuItems, v)
@@ -102,7 +103,7 @@ abstract class MsgViewHolderDelegate {
             item: ChatItem,
         ) {
             val mode = chatPage.isEditable
-            val contains = kotlin.collections.c.w2(chatPage.atUserIds).contains(item.getMessageId())
+            val contains = chatPage.atUserIds.orEmpty().contains(item.messageId)
 
             AppLogger.debug("BaseViewHolderDelegate", "updateMultiSelectViews $position mode=$mode contains=$contains")
 

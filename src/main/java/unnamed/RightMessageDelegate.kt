@@ -23,7 +23,7 @@ abstract class RightMessageDelegate<T : ViewBinding> : BindingDelegate<T>() {
     /**
      * Super runs first, then the message is bound before right-side views are touched.
      */
-    override fun onBindViewHolder(position: Int, data: ChatMessage?, holder: BaseMessageViewHolder) {
+    override fun onBindViewHolder(position: Int, data: ChatMessage, holder: BaseMessageViewHolder) {
         super.onBindViewHolder(position, data, holder)
         holder.bindMessage(data)
         // Throws if the holder came from another delegate.
@@ -32,11 +32,11 @@ abstract class RightMessageDelegate<T : ViewBinding> : BindingDelegate<T>() {
         val itemBinding = holder.binding
 
         // Long press opens the action menu for this message, which may be null.
-        itemBinding.clMainLayout.setOnLongClickListener(MsgViewHolderDelegate.MessageLongClickListener(data))
+        itemBinding.clMainLayout.setOnLongClickListener(MessageLongClickListener(data))
         // Empty click handlers for the send-status icon and avatar.
-        bind({
+        ViewClickBinder.bind({
         }, holder.binding.ivSendStatus)
-        bind({
+        ViewClickBinder.bind({
         }, itemBinding.ivAvatar)
     }
 }

@@ -14,7 +14,7 @@ class TribeNameCardRightItem : RightMessageDelegate<ItemMsgInnerViewTribeNameCar
     /**
      * The same three actions are returned for every message; item and isSelf are not consulted.
      */
-    override fun getLongClickActions(item: ChatItem, isSelf: Boolean): List<MsgLongClickAction> {
+    override fun getMenuItems(item: ChatItem, isSelf: Boolean): List<MsgLongClickAction> {
         return listOf(
             MsgLongClickAction.Reply,
             MsgLongClickAction.Delete,

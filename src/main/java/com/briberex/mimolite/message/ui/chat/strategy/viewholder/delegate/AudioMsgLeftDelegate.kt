@@ -15,14 +15,14 @@ import unnamed.ChatItem
  */
 class AudioMsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewAudioLeftBinding>() {
 
-    override val viewType: MsgItemViewType get() = MsgItemViewType.VOICE_LEFT
+    override fun getViewType(): MsgItemViewType = MsgItemViewType.VOICE_LEFT
 
     /**
      * Builds a new list on each call, so callers may mutate it. Reply and Delete are always
      * offered; Recall is appended last and only when canRecall is true, so menu order stays Reply,
      * Delete, Recall.
      */
-    override fun getLongClickActions(
+    override fun getMenuItems(
         item: ChatItem,
         canRecall: Boolean
     ): List<MsgLongClickAction> {
@@ -39,10 +39,10 @@ class AudioMsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewAudioLeftBinding>(
      * Delete taps go to the message listener; if no listener is set, the safe call drops the tap
      * silently.
      */
-    override fun createViewHolder(): BaseChatViewHolder<ItemMsgInnerViewAudioLeftBinding> {
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewAudioLeftBinding> {
         return AudioLeftVH(
             onDeleteClick = { item ->
-                getMessageListener()?.onMessageDelete(item)
+                getChatPage()?.onMessageDelete(item)
             }
         )
     }

@@ -15,7 +15,7 @@ import unnamed.RightMessageDelegate
  */
 class AudioMsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewAudioRightBinding>() {
 
-    override val viewType: MsgItemViewType get() = MsgItemViewType.VOICE_RIGHT
+    override fun getViewType(): MsgItemViewType = MsgItemViewType.VOICE_RIGHT
 
     /**
      * Ignores both item and canRecall: Recall is always listed, unlike the left delegate. The
@@ -34,6 +34,6 @@ class AudioMsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewAudioRightBin
     override fun getBindingFactory()
         : BaseChatViewHolder<ItemMsgInnerViewAudioRightBinding> =
         AudioRightVH(
-            onDeleteClick = { item -> getMessageListener()?.onMessageDelete(item) }
+            onDeleteClick = { item -> getChatPage()?.onMessageDelete(item) }
         )
 }

@@ -15,14 +15,13 @@ import unnamed.CombineContentViewHolder
  */
 class CombineLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewCombineBinding>() {
 
-    override val viewType: MsgItemViewType
-        get() = MsgItemViewType.COMBINE_LEFT
+    override fun getViewType(): MsgItemViewType = MsgItemViewType.COMBINE_LEFT
 
     /**
      * Order is Forward, Reply, Delete, then Recall only when canRecall is true. A fresh mutable
      * list is returned on each call.
      */
-    override fun getLongClickActions(
+    override fun getMenuItems(
         item: ChatItem,
         canRecall: Boolean
     ): List<MsgLongClickAction> {
@@ -40,9 +39,9 @@ class CombineLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewCombineBinding>() {
      * Revoke taps go to onMessageRevoke through the listener; with no listener set, nothing
      * happens.
      */
-    override fun createViewHolder(): BaseChatViewHolder<ItemMsgInnerViewCombineBinding> {
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewCombineBinding> {
         return CombineContentViewHolder(
-            onRevokeClick = { item -> getMessageListener()?.onMessageRevoke(item) }
+            onRevokeClick = { item -> getChatPage()?.onMessageRevoke(item) }
         )
     }
 }

@@ -15,8 +15,7 @@ import unnamed.RightMessageDelegate
  */
 class CombineRightDelegate : RightMessageDelegate<ItemMsgInnerViewCombineBinding>() {
 
-    override val viewType: MsgItemViewType
-        get() = MsgItemViewType.COMBINE_RIGHT
+    override fun getViewType(): MsgItemViewType = MsgItemViewType.COMBINE_RIGHT
 
     /**
      * Returns all four actions regardless of canRecall or item, in the same order as the left
@@ -40,7 +39,7 @@ class CombineRightDelegate : RightMessageDelegate<ItemMsgInnerViewCombineBinding
      */
     override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewCombineBinding> {
         return AckReadItemDelegate(
-            onRevokeClick = { item -> getMessageListener()?.onMessageRevoke(item) }
+            onRevokeClick = { item -> getChatPage()?.onMessageRevoke(item) }
         )
     }
 }

@@ -15,14 +15,13 @@ import unnamed.FileV2VH
  */
 class FileV2LeftDelegate : BaseLeftDelegate<ItemMsgInnerViewFileV2Binding>() {
 
-    override val viewType: MsgItemViewType
-        get() = MsgItemViewType.FILE_V2_LEFT
+    override fun getViewType(): MsgItemViewType = MsgItemViewType.FILE_V2_LEFT
 
     /**
      * Recall sits between Delete and Reply, so Reply is always last whether or not canRecall
      * holds: Forward, Delete, Reply without recall.
      */
-    override fun getLongClickActions(
+    override fun getMenuItems(
         item: ChatItem,
         canRecall: Boolean
     ): List<MsgLongClickAction> {
@@ -39,9 +38,9 @@ class FileV2LeftDelegate : BaseLeftDelegate<ItemMsgInnerViewFileV2Binding>() {
     /**
      * Reply taps go to onMessageReply via the listener, and are dropped when no listener is set.
      */
-    override fun createViewHolder(): BaseChatViewHolder<ItemMsgInnerViewFileV2Binding> {
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewFileV2Binding> {
         return FileV2VH(
-            onReplyClick = { item -> getMessageListener()?.onMessageReply(item) }
+            onReplyClick = { item -> getChatPage()?.onMessageReply(item) }
         )
     }
 }

@@ -15,8 +15,7 @@ import unnamed.RightMessageDelegate
  */
 class FileV2RightDelegate : RightMessageDelegate<ItemMsgInnerViewFileV2Binding>() {
 
-    override val viewType: MsgItemViewType
-        get() = MsgItemViewType.FILE_V2_RIGHT
+    override fun getViewType(): MsgItemViewType = MsgItemViewType.FILE_V2_RIGHT
 
     /**
      * Recall is listed unconditionally; canRecall and item are unused. Order matches the left
@@ -39,7 +38,7 @@ class FileV2RightDelegate : RightMessageDelegate<ItemMsgInnerViewFileV2Binding>(
      */
     override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewFileV2Binding> {
         return FileV2VH(
-            onReplyClick = { item -> getMessageListener()?.onMessageReply(item) }
+            onReplyClick = { item -> getChatPage()?.onMessageReply(item) }
         )
     }
 }

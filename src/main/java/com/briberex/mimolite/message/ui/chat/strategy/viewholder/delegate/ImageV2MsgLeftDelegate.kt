@@ -15,14 +15,13 @@ import unnamed.ChatItem
  */
 class ImageV2MsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewImageLeftBinding>() {
 
-    override val viewType: MsgItemViewType
-        get() = MsgItemViewType.IMAGE_V2_LEFT
+    override fun getViewType(): MsgItemViewType = MsgItemViewType.IMAGE_V2_LEFT
 
     /**
      * Order is Forward, Reply, Delete, with Recall last only when canRecall is true. A new list is
      * built per call.
      */
-    override fun getLongClickActions(
+    override fun getMenuItems(
         item: ChatItem,
         canRecall: Boolean
     ): List<MsgLongClickAction> {
@@ -40,10 +39,10 @@ class ImageV2MsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewImageLeftBinding
      * Media clicks pass both content and the clicked view to the listener; without a listener the
      * click is dropped.
      */
-    override fun createViewHolder(): BaseChatViewHolder<ItemMsgInnerViewImageLeftBinding> {
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewImageLeftBinding> {
         return ImageV2LeftVH(
             onMediaClick = { content, view ->
-                getMessageListener()?.onMediaClick(content, view)
+                getChatPage()?.onMediaClick(content, view)
             }
         )
     }

@@ -15,8 +15,7 @@ import unnamed.RightMessageDelegate
  */
 class ImageV2MsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewImageRightBinding>() {
 
-    override val viewType: MsgItemViewType
-        get() = MsgItemViewType.IMAGE_V2_RIGHT
+    override fun getViewType(): MsgItemViewType = MsgItemViewType.IMAGE_V2_RIGHT
 
     /**
      * Recall is always offered, ignoring canRecall, in the same order as the left delegate.
@@ -39,7 +38,7 @@ class ImageV2MsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewImageRightB
     override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewImageRightBinding> {
         return ImageV2RightVH(
             onMediaClick = { content, view ->
-                getMessageListener()?.onMediaClick(content, view)
+                getChatPage()?.onMediaClick(content, view)
             }
         )
     }

@@ -13,9 +13,9 @@ import unnamed.RedEnvelopeLeftHolder
  * canRecall says.
  */
 class RedEnvelopeLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewRedEnvelopeBinding>() {
-    override fun getItemViewType() = MsgItemViewType.RED_ENVELOPE_LEFT
+    override fun getViewType() = MsgItemViewType.RED_ENVELOPE_LEFT
 
-    override fun getLongClickActions(
+    override fun getMenuItems(
         item: ChatItem,
         canRecall: Boolean
     ): List<MsgLongClickAction> = listOf(MsgLongClickAction.Delete)
@@ -24,7 +24,7 @@ class RedEnvelopeLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewRedEnvelopeBind
      * getChatPage() may be null, for example when no chat page is attached, and then the share
      * callback does nothing.
      */
-    override fun createInnerViewHolder(): BaseChatViewHolder<ItemMsgInnerViewRedEnvelopeBinding> = RedEnvelopeLeftHolder {
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewRedEnvelopeBinding> = RedEnvelopeLeftHolder {
         getChatPage()?.onMessageShare(it)
     }
 }

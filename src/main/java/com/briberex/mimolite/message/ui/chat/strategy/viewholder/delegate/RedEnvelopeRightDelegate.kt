@@ -13,7 +13,7 @@ import unnamed.RightMessageDelegate
  * is true.
  */
 class RedEnvelopeRightDelegate : RightMessageDelegate<ItemMsgInnerViewRedEnvelopeBinding>() {
-    override fun getItemViewType() = MsgItemViewType.RED_ENVELOPE_RIGHT
+    override fun getViewType() = MsgItemViewType.RED_ENVELOPE_RIGHT
 
     override fun getMenuItems(
         item: ChatItem,

@@ -23,9 +23,9 @@ class SingleCallLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewCallLeftBinding>
      * This registers under CALL_CANCEL_LEFT, so the view type comes from that enum value, not from
      * the class name.
      */
-    override fun getItemViewType() = MsgItemViewType.CALL_CANCEL_LEFT
+    override fun getViewType() = MsgItemViewType.CALL_CANCEL_LEFT
 
-    override fun getLongClickActions(
+    override fun getMenuItems(
         item: ChatItem,
         canRecall: Boolean
     ): List<MsgLongClickAction> = listOf(MsgLongClickAction.Delete)
@@ -34,7 +34,7 @@ class SingleCallLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewCallLeftBinding>
      * Call taps pass both the content and the tapped view to onCallClick; nothing happens while
      * getChatPage() is null.
      */
-    override fun createInnerViewHolder(): BaseChatViewHolder<ItemMsgInnerViewCallLeftBinding> = SingleCallLeftVH { content: AbsContent.CallVoipContent, view: View ->
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewCallLeftBinding> = SingleCallLeftVH { content: AbsContent.CallVoipContent, view: View ->
         getChatPage()?.onCallClick(content, view)
     }
 

@@ -23,7 +23,7 @@ class SingleCallRightDelegate : RightMessageDelegate<ItemMsgInnerViewCallRightBi
      * This registers under CALL_CANCEL_RIGHT, so this delegate handles that view type for outgoing
      * call messages.
      */
-    override fun getItemViewType() = MsgItemViewType.CALL_CANCEL_RIGHT
+    override fun getViewType() = MsgItemViewType.CALL_CANCEL_RIGHT
 
     override fun getMenuItems(
         item: ChatItem,

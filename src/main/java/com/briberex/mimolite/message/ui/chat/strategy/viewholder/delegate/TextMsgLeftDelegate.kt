@@ -12,13 +12,13 @@ import unnamed.StringTripleCallback
 import unnamed.TextMsgLeftViewHolder
 
 class TextMsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewTextLeftBinding>() {
-    override fun getItemViewType() = MsgItemViewType.TEXT_LEFT
+    override fun getViewType() = MsgItemViewType.TEXT_LEFT
 
     /**
      * Menu order follows insertion: Copy, Forward, Reply, Delete, then Recall last, and Recall
      * only when canRecall is true.
      */
-    override fun getLongClickActions(
+    override fun getMenuItems(
         item: ChatItem,
         canRecall: Boolean
     ): List<MsgLongClickAction> {
@@ -37,7 +37,7 @@ class TextMsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewTextLeftBinding>() 
      * The holder takes, in order, a tag-click callback, a LinkActionListener, a
      * StringTripleCallback and a group-id supplier; the order must match its constructor.
      */
-    override fun createInnerViewHolder(): BaseChatViewHolder<ItemMsgInnerViewTextLeftBinding> = TextMsgLeftViewHolder({
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewTextLeftBinding> = TextMsgLeftViewHolder({
         getChatPage()?.onTagClick(it)
     }, object : LinkActionListener {
         override fun onTextClick(text: String?) {

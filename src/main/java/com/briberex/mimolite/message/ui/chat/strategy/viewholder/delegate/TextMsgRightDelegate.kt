@@ -13,7 +13,7 @@ import unnamed.StringTripleCallback
 import unnamed.TextRightHolder
 
 class TextMsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewTextRightBinding>() {
-    override fun getItemViewType() = MsgItemViewType.TEXT_RIGHT
+    override fun getViewType() = MsgItemViewType.TEXT_RIGHT
 
     /**
      * Recall is always listed here, so canRecall is ignored; the left delegate adds Recall only

@@ -13,9 +13,9 @@ import unnamed.TransactionLeftHolder
  * is ignored.
  */
 class TransactionLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewTransactionBinding>() {
-    override fun getItemViewType() = MsgItemViewType.TRANSACTION_LEFT
+    override fun getViewType() = MsgItemViewType.TRANSACTION_LEFT
 
-    override fun getLongClickActions(
+    override fun getMenuItems(
         item: ChatItem,
         canRecall: Boolean
     ): List<MsgLongClickAction> = listOf(MsgLongClickAction.Delete)
@@ -23,7 +23,7 @@ class TransactionLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewTransactionBind
     /**
      * A tap calls onMessageSelect, and does nothing if getChatPage() returns null.
      */
-    override fun createInnerViewHolder(): BaseChatViewHolder<ItemMsgInnerViewTransactionBinding> = TransactionLeftHolder {
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewTransactionBinding> = TransactionLeftHolder {
         getChatPage()?.onMessageSelect(it)
     }
 

@@ -13,7 +13,7 @@ import unnamed.TransactionRightHolder
  * says.
  */
 class TransactionRightDelegate : RightMessageDelegate<ItemMsgInnerViewTransactionBinding>() {
-    override fun getItemViewType() = MsgItemViewType.TRANSACTION_RIGHT
+    override fun getViewType() = MsgItemViewType.TRANSACTION_RIGHT
 
     override fun getMenuItems(item: ChatItem, canRecall: Boolean): List<MsgLongClickAction> =
         listOf(MsgLongClickAction.Delete)

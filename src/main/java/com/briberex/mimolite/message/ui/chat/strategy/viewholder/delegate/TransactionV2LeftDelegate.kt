@@ -13,9 +13,9 @@ import unnamed.TransactionV2LeftHolder
  * action is Delete.
  */
 class TransactionV2LeftDelegate : BaseLeftDelegate<ItemMsgInnerViewV2TransactionBinding>() {
-    override fun getItemViewType() = MsgItemViewType.TRANSACTION_V2_LEFT
+    override fun getViewType() = MsgItemViewType.TRANSACTION_V2_LEFT
 
-    override fun getLongClickActions(
+    override fun getMenuItems(
         item: ChatItem,
         canRecall: Boolean
     ): List<MsgLongClickAction> = listOf(MsgLongClickAction.Delete)
@@ -24,7 +24,7 @@ class TransactionV2LeftDelegate : BaseLeftDelegate<ItemMsgInnerViewV2Transaction
      * A tap calls onMessageRetry, not onMessageSelect as the older transaction delegates do;
      * nothing happens without a page.
      */
-    override fun createInnerViewHolder(): BaseChatViewHolder<ItemMsgInnerViewV2TransactionBinding> = TransactionV2LeftHolder {
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewV2TransactionBinding> = TransactionV2LeftHolder {
         getChatPage()?.onMessageRetry(it)
     }
 }

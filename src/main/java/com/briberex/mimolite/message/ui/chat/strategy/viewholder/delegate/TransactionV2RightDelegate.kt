@@ -13,7 +13,7 @@ import unnamed.RightMessageDelegate
  * canRecall is true.
  */
 class TransactionV2RightDelegate : RightMessageDelegate<ItemMsgInnerViewV2TransactionBinding>() {
-    override fun getItemViewType() = MsgItemViewType.TRANSACTION_V2_RIGHT
+    override fun getViewType() = MsgItemViewType.TRANSACTION_V2_RIGHT
 
     override fun getMenuItems(item: ChatItem, canRecall: Boolean): List<MsgLongClickAction> =
         listOf(MsgLongClickAction.Delete)

@@ -17,23 +17,23 @@ class VideoV2MsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewVideoLeftBinding
         return MsgItemViewType.VIDEO_V2_LEFT
     }
 
-    override fun getInnerViewHolder(): BaseChatViewHolder<ItemMsgInnerViewVideoLeftBinding> {
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewVideoLeftBinding> {
         // The file click is wired only on this side; each callback is a no-op while no chat
         // listener is set.
         return VideoV2LeftVH(
             onMediaClick = { content, v ->
-                getChatListener()?.onMediaClick(content, v)
+                getChatPage()?.onMediaClick(content, v)
             },
             onMessageFileClick = { chatItem, v ->
-                getChatListener()?.onMessageFileClick(chatItem, v)
+                getChatPage()?.onMessageFileClick(chatItem, v)
             },
             onMessageImageClick = { chatItem, v ->
-                getChatListener()?.onMessageImageClick(chatItem, v)
+                getChatPage()?.onMessageImageClick(chatItem, v)
             }
         )
     }
 
-    override fun getMenuActions(item: ChatItem, showRecall: Boolean): List<MsgLongClickAction> {
+    override fun getMenuItems(item: ChatItem, showRecall: Boolean): List<MsgLongClickAction> {
         // The cast throws ClassCastException if an item of another content type is routed here, so
         // this delegate must only be registered for VIDEO_V2_LEFT items.
         val content = item.getContent() as AbsContent.VideoV2Content

@@ -17,19 +17,19 @@ class VideoV2MsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewVideoRightB
         return MsgItemViewType.VIDEO_V2_RIGHT
     }
 
-    override fun getInnerViewHolder(): BaseChatViewHolder<ItemMsgInnerViewVideoRightBinding> {
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewVideoRightBinding> {
         // Each callback does nothing while no chat listener is set.
         return VideoV2RightVH(
             onMediaClick = { content, v ->
-                getChatListener()?.onMediaClick(content, v)
+                getChatPage()?.onMediaClick(content, v)
             },
             onMessageImageClick = { chatItem, v ->
-                getChatListener()?.onMessageImageClick(chatItem, v)
+                getChatPage()?.onMessageImageClick(chatItem, v)
             }
         )
     }
 
-    override fun getMenuActions(item: ChatItem, showRecall: Boolean): List<MsgLongClickAction> {
+    override fun getMenuItems(item: ChatItem, showRecall: Boolean): List<MsgLongClickAction> {
         // The cast throws ClassCastException for any content that is not VideoV2Content, so only
         // VIDEO_V2_RIGHT items may reach here.
         val content = item.getContent() as AbsContent.VideoV2Content
