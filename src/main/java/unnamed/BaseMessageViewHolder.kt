@@ -30,6 +30,11 @@ abstract class BaseMessageViewHolder(binding: ViewBinding) : RecyclerView.ViewHo
     open fun bindData(message: ChatMessage) {
     }
 
+    /** A partial refresh with [payloads] (what changed); rows without partial drawing redraw all. */
+    open fun bindPayloads(item: ChatMessage, payloads: List<Any>) {
+        bind(item)
+    }
+
     /** The check box shown in multi-select mode, when the row has one. */
     open fun getCheckView(): ImageView? = null
 

@@ -7,21 +7,21 @@ import com.briberex.mimolite.sdk.im.constant.MsgType
 
 class CallCancelStrategy : DelegateBase() {
 
-    override val msgType: MsgType
-        get() = MsgType.CALL_CANCEL
+    override fun getMsgType(): MsgType =
+        MsgType.CALL_CANCEL
 
     /**
      * Both directions use the single-call delegates, so a cancelled call looks like other call
      * entries.
      */
     val delegatesByDirection = hashMapOf<MsgDirection, MsgViewHolderDelegate>(
-        MsgDirection.RECEIVE to SingleCallLeftDelegate.instance,
-        MsgDirection.SEND to SingleCallRightDelegate.instance
+        MsgDirection.RECEIVE to SingleCallLeftDelegate.instance.value,
+        MsgDirection.SEND to SingleCallRightDelegate.instance.value
     )
 
     /**
      * Every lookup returns the same shared map, so changing it would affect every caller.
      */
-    override val delegates: Map<MsgDirection, MsgViewHolderDelegate>
-        get() = delegatesByDirection
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> =
+        delegatesByDirection
 }

@@ -9,15 +9,17 @@ import com.briberex.mimolite.sdk.im.constant.MsgType
  * 单人来电的代理
  */
 class CallComingDelegates : DelegateBase() {
-    override val msgType: MsgType
-        get() = MsgType.CALL_COMING
+    override fun getMsgType(): MsgType =
+        MsgType.CALL_COMING
     /**
      * Received calls use the left delegate, sent calls the right; any other direction has no
      * entry.
      */
-    override val delegates: HashMap<MsgDirection, MsgViewHolderDelegate> =
+    private val delegates: HashMap<MsgDirection, MsgViewHolderDelegate> =
         hashMapOf<MsgDirection, MsgViewHolderDelegate>(
-            MsgDirection.RECEIVE to SingleCallLeftDelegate.instance,
-            MsgDirection.SEND to SingleCallRightDelegate.instance
+            MsgDirection.RECEIVE to SingleCallLeftDelegate.instance.value,
+            MsgDirection.SEND to SingleCallRightDelegate.instance.value
         )
+
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> = delegates
 }

@@ -21,11 +21,11 @@ class CallNetErrorStrategy : DelegateBase() {
         .apply {
             set(
                 MsgDirection.RECEIVE,
-                SingleCallLeftDelegate.instance
+                SingleCallLeftDelegate.instance.value
             )
             set(
                 MsgDirection.SEND,
-                SingleCallRightDelegate.instance
+                SingleCallRightDelegate.instance.value
             )
         }
 

@@ -7,7 +7,7 @@ import com.briberex.mimolite.message.entity.itemViewTypeKey
 class ChatListAdapter(
     private val listener: MessageActionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items = mutableListOf<ChatMessage>()
+    var items = mutableListOf<ChatMessage>()
 
     private val delegates = MessageStrategyRegistry(MsgStrategyProvider, listener)
 
@@ -21,7 +21,7 @@ class ChatListAdapter(
     fun getDelegate(it: ChatMessage): MsgViewHolderDelegate {
         val key = it.itemViewTypeKey()
         // Unknown message kinds fall back to a placeholder delegate instead of failing.
-        return delegates.delegatesByKey[key] ?: UnsupportedMsgDelegate
+        return delegates.strategiesByKey[key] ?: UnsupportedMsgDelegate
     }
 
     override fun getItemCount(): Int = items.size
@@ -40,7 +40,7 @@ class ChatListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val strategy = delegates.delegatesByType[viewType] ?: UnsupportedMsgDelegate
+        val strategy = delegates.strategiesByViewType[viewType] ?: UnsupportedMsgDelegate
         return strategy.onCreateViewHolder(parent)
     }
 

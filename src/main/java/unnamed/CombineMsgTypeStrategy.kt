@@ -10,10 +10,10 @@ import com.briberex.mimolite.sdk.im.constant.MsgType
  * 负责合并消息的display策略
  */
 class CombineMsgTypeStrategy : BaseMsgTypeStrategy() {
-    override val msgType: MsgType
-        get() = MsgType.COMBINE
+    override fun getMsgType(): MsgType =
+        MsgType.COMBINE
 
-    override val delegates: HashMap<MsgDirection, MsgViewHolderDelegate> = hashMapOf()
+    private val delegates: HashMap<MsgDirection, MsgViewHolderDelegate> = hashMapOf()
 
     /**
      * Received messages render with the left delegate and sent ones with the right; any other
@@ -23,4 +23,6 @@ class CombineMsgTypeStrategy : BaseMsgTypeStrategy() {
         delegates[MsgDirection.RECEIVE] = CombineLeftDelegate()
         delegates[MsgDirection.SEND] = CombineRightDelegate()
     }
+
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> = delegates
 }

@@ -27,7 +27,7 @@ class CombineNormalMsgRenderer(
         // Unknown message types fall back to the default strategy, and a missing RECEIVE delegate
         // to an empty menu.
         val strategy = MsgStrategyRegistry.STRATEGY_BY_TYPE[item.msgType] ?: DefaultMsgStrategy
-        val menuItems = (strategy.delegates[MsgDirection.RECEIVE] ?: EmptyActions)
+        val menuItems = (strategy.getDelegates()[MsgDirection.RECEIVE] ?: EmptyActions)
             .getMenuItems(item, false)
         // Forward is always offered; Copy is added only when the receive menu for this type has
         // it.

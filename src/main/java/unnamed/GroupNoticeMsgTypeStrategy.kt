@@ -12,8 +12,8 @@ class GroupNoticeMsgTypeStrategy : BaseMsgTypeStrategy() {
     private val delegateMap: HashMap<MsgDirection, MsgViewHolderDelegate> =
         hashMapOf(MsgDirection.SYSTEM to GroupNoticeItemProvider())
 
-    override val msgType: MsgType
-        get() = MsgType.GROUP_NOTICE
+    override fun getMsgType(): MsgType =
+        MsgType.GROUP_NOTICE
 
     /**
      * Returns the live map, so callers' changes affect this strategy.

@@ -8,19 +8,19 @@ import java.lang.ref.WeakReference
 /**
  * Builds lookup tables from view type and from item key to delegate.
  */
-class MessageStrategyRegistry(strategies: ArrayList<BaseMsgTypeStrategy>, callback: ChatAdapterCallback) {
-    val strategiesByViewType = SparseArray<MsgStrategy>()
-    val strategiesByKey = HashMap<ItemViewTypeKey, MsgStrategy>()
+class MessageStrategyRegistry(strategies: ArrayList<BaseMsgTypeStrategy>, callback: MessageActionListener) {
+    val strategiesByViewType = SparseArray<MsgViewHolderDelegate>()
+    val strategiesByKey = HashMap<ItemViewTypeKey, MsgViewHolderDelegate>()
 
     init {
         for (strategy in strategies) {
             for ((itemId, strategyCode) in strategy.getDelegates()) {
                 strategyCode.apply {
                     // Weak reference so the delegates do not keep the chat page alive.
-                    this.chatPageRef = WeakReference<ChatAdapterCallback>(callback)
+                    this.chatPageRef = WeakReference<MessageActionListener>(callback)
                     // A later delegate with the same message type replaces the earlier one in this
                     // table.
-                    strategiesByViewType.put(strategyCode.getMsgType().ordinal, strategyCode)
+                    strategiesByViewType.put(strategyCode.getViewType().ordinal, strategyCode)
                     strategiesByKey.put(
                         ItemViewTypeKey(
                             itemId,

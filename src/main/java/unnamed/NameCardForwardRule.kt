@@ -12,14 +12,14 @@ class NameCardForwardRule : DelegateBase() {
         MsgDirection.RECEIVE to NameCardReceiveDelegate(),
         MsgDirection.SEND to NameCardSendDelegate()
     )
-    override val delegates: Map<MsgDirection, MsgViewHolderDelegate>?
-        get() = handlers
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> =
+        handlers
 
-    override fun getForwardTextualizeRule(): ForwardTextualizeRule {
+    override fun getForwardRule(): ForwardTextualizeRule {
         // Reuses the base rule with its first field set to false for name cards.
-        return super.getForwardTextualizeRule().copy(false)
+        return super.getForwardRule().copy(false)
     }
 
-    override val type: MsgType
-        get() = MsgType.NAME_CARD
+    override fun getMsgType(): MsgType =
+        MsgType.NAME_CARD
 }

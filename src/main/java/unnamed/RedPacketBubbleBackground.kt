@@ -5,7 +5,7 @@ import social.cyberflow.zapry.R
 /**
  * Holder that swaps in red packet bubble backgrounds.
  */
-class RedPacketBubbleBackground(onClick: Function1<ChatItem?, Unit?>) :
+class RedPacketBubbleBackground(onClick: (ChatItem) -> Unit?) :
     TransactionV2LeftHolder(onClick) {
     /**
      * First value is the positive background, second the normal one with inset.

@@ -27,6 +27,11 @@ class RightMessageViewHolder(
         binding.tvTime.text = CloseUtil.formatDateTime(binding.root.context, Date(message.msgTime), false)
     }
 
+    override fun bindPayloads(item: ChatMessage, payloads: List<Any>) {
+        data = item
+        innerViewHolder.bindPartial(item, payloads)
+    }
+
     override fun getCheckView(): ImageView = binding.ivMultiSelect
 
     override fun getSelectContainer(): View = binding.vMultiSelectNoClickMask

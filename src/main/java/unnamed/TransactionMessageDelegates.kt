@@ -7,16 +7,18 @@ import com.briberex.mimolite.sdk.im.constant.MsgType
 
 class TransactionMessageDelegates : DelegateBase() {
 
-    override val msgType: MsgType
-        get() = MsgType.TRANSACTION_V2
+    override fun getMsgType(): MsgType =
+        MsgType.TRANSACTION_V2
 
     /**
      * Received messages use the left layout and sent messages the right one; any other direction
      * has no delegate.
      */
-    override val delegates: MutableMap<MsgDirection, MsgViewHolderDelegate> =
+    private val delegates: MutableMap<MsgDirection, MsgViewHolderDelegate> =
         hashMapOf<MsgDirection, MsgViewHolderDelegate>().apply {
             put(MsgDirection.RECEIVE, TransactionV2LeftDelegate())
             put(MsgDirection.SEND, TransactionV2RightDelegate())
         }
+
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> = delegates
 }

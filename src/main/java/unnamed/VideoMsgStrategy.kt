@@ -8,13 +8,15 @@ import com.briberex.mimolite.sdk.im.constant.MsgType
 
 class VideoMsgStrategy : BaseMsgTypeStrategy()
 {
-	override val msgType: MsgType = MsgType.VIDEO_V2
+	override fun getMsgType(): MsgType = MsgType.VIDEO_V2
 	/**
 	 * Sent videos use the right-side delegate and received ones the left; other directions have no
 	 * entry, so lookup gives null.
 	 */
-	override val delegates: Map<MsgDirection, MsgViewHolderDelegate> = hashMapOf<MsgDirection, MsgViewHolderDelegate>(
+	private val delegates: Map<MsgDirection, MsgViewHolderDelegate> = hashMapOf<MsgDirection, MsgViewHolderDelegate>(
 		MsgDirection.SEND to VideoV2MsgRightDelegate(),
 		MsgDirection.RECEIVE to VideoV2MsgLeftDelegate()
 	)
+
+	override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> = delegates
 }

@@ -21,7 +21,7 @@ import unnamed.AppContextHolder
 import unnamed.ProviderRegistry
 import unnamed.SystemUiUtils
 import unnamed.WindowInsetsUtils
-import unnamed.preventDebouncedOnClick
+import unnamed.onClick
 import unnamed.toast
 
 @Route(path = "/message/RequestAddFriendActivity")
@@ -74,11 +74,11 @@ class RequestAddFriendActivity : BaseActivity() {
 
     private fun initView() {
         val defaultRequestText =
-            getString(R.string.mine_privacy_contact_request, PersonalUserInfoManager.instance.userInfo.nickname)
+            getString(R.string.mine_privacy_contact_request, PersonalUserInfoManager.instance.userInfo.value.nickname)
         binding.etSendRequest.setText(defaultRequestText)
         // The default text is pre-filled, so the hint and fallback are used only after the user
         // clears the field.
-        binding.btnSendAddRequest.preventDebouncedOnClick {
+        binding.btnSendAddRequest.onClick {
             // 未输入时依次使用 hint 和默认文案
             val requestText = binding.etSendRequest.text?.takeIf { it.isNotEmpty() }
                 ?: binding.etSendRequest.hint?.toString()
@@ -93,12 +93,12 @@ class RequestAddFriendActivity : BaseActivity() {
                 intent.getStringExtra(EXTRA_SOURCE_NAME)
             )
         }
-        binding.ivBack.preventDebouncedOnClick { finish() }
+        binding.ivBack.onClick { finish() }
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.hideSystemUi(this)
-        WindowInsetsUtils.applyInsets(true, window = window)
+        SystemUiUtils.enableEdgeToEdge(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     override fun onUIEvent(uiEvent: AbstractPlaceholderAdapter) {
@@ -107,7 +107,7 @@ class RequestAddFriendActivity : BaseActivity() {
             is AddFriendResultEvent -> {
                 // A non-empty remark is cached for this user whether or not the request succeeded.
                 val remark = uiEvent.remark ?: ""
-                if (remark.isNotEmpty()) userManager.getUserCache().put(userId, remark, true)
+                if (remark.isNotEmpty()) userManager.remarkApi.put(userId, remark, true)
                 // success is compared with true so a null result is treated as not successful.
                 if (uiEvent.success == true) {
                     AppContextHolder.getApp().toast(getString(R.string.stickers_add_succeed), true)

@@ -163,7 +163,7 @@ class CombineMsgDetailActivity : BaseViewBindingActivity() {
         // Message types without a dedicated strategy are not forwarded
         val strategy = (MsgStrategyRegistry.STRATEGY_BY_TYPE[source.msgType] ?: DefaultMsgStrategy)
             .takeIf { it != DefaultMsgStrategy } ?: return
-        val rule = strategy.forwardRule
+        val rule = strategy.getForwardRule()
         // Targets are sent one after another, and a single toast reports success only if every
         // send returned Success.
         lifecycleScope.launch {

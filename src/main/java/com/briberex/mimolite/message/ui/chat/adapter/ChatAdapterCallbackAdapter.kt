@@ -41,21 +41,17 @@ import unnamed.showToast
 open class ChatAdapterCallbackAdapter(private val contextProvider: () -> Context?) :
     MessageActionListener {
 
-    override fun getCurrentGroupId(): String {
-        return ""
-    }
+    override val currentGroupId: String?
+        get() = ""
 
-    override fun isEditable(): Boolean {
-        return false
-    }
+    override val isEditable: Boolean
+        get() = false
 
-    override fun isSelecting(): Boolean {
-        return false
-    }
+    override val isSelecting: Boolean
+        get() = false
 
-    override fun getAtUserIds(): List<String> {
-        return emptyList()
-    }
+    override val atUserIds: List<String>?
+        get() = emptyList()
 
     override fun onListRefresh() {
     }

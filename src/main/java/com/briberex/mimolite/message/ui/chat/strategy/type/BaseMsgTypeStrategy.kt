@@ -15,35 +15,35 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseMsgTypeStrategy {
 
-    abstract val msgType: MsgType
+    abstract fun getMsgType(): MsgType
 
-    abstract val delegates: Map<MsgDirection, MsgViewHolderDelegate>
+    abstract fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate>
 
     /**
      * By default neither flag of the forward rule is set.
      */
-    open val forwardRule: ForwardTextualizeRule
-        get() = ForwardTextualizeRule(false, false)
+    open fun getForwardRule(): ForwardTextualizeRule =
+        ForwardTextualizeRule(false, false)
 
     /**
      * Builds inner view holders from the receive-side delegate, so forwarded content is shown in
      * the receive layout.
      */
     open fun getInnerViewHolderCreator(): (MessageActionListener.() -> BaseChatViewHolder<*>) {
-        val bindingDelegate = delegates[MsgDirection.RECEIVE] as? BindingDelegate<*>
+        val bindingDelegate = getDelegates()[MsgDirection.RECEIVE] as? BindingDelegate<*>
         return when {
             // Combined textualized forwarding, or a receive delegate that is not a
             // BindingDelegate, falls back to a plain digest holder.
-            forwardRule.combineTextualize || bindingDelegate == null -> {
+            getForwardRule().combineTextualize || bindingDelegate == null -> {
                 {
-                    SimpleDigestViewHolder(forwardRule.textualizer)
+                    SimpleDigestViewHolder(getForwardRule().textualizer)
                 }
             }
             else -> {
                 {
                     // The listener is held weakly so the delegate does not keep the host alive.
-                    bindingDelegate.actionListenerRef = WeakReference(this)
-                    bindingDelegate.bindingFactory
+                    bindingDelegate.chatPageRef = WeakReference(this)
+                    bindingDelegate.getBindingFactory()
                 }
             }
         }

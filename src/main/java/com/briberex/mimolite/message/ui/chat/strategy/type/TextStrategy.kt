@@ -14,29 +14,29 @@ import java.lang.ref.WeakReference
 
 class TextStrategy : BaseMsgTypeStrategy() {
 
-    override val msgType: MsgType
-        get() = MsgType.TEXT
+    override fun getMsgType(): MsgType =
+        MsgType.TEXT
 
     /**
      * The receive delegate is assumed to be a BindingDelegate; any other type throws
      * ClassCastException.
      */
     override fun getInnerViewHolderCreator(): (MessageActionListener.() -> BaseChatViewHolder<*>) =
-        (delegates[MsgDirection.RECEIVE] as BindingDelegate<*>).run {
+        (getDelegates()[MsgDirection.RECEIVE] as BindingDelegate<*>).run {
             return@run {
                 // Inside this lambda, this is the MessageActionListener receiver.
-                actionListenerRef = WeakReference(this)
-                (bindingFactory as BaseChatViewHolder<ItemMsgInnerViewTextLeftBinding>).let {
+                chatPageRef = WeakReference(this)
+                (getBindingFactory() as BaseChatViewHolder<ItemMsgInnerViewTextLeftBinding>).let {
                     // Wraps the left text binding so forwarded text is drawn as a bubble.
                     TextBubbleBinder(it)
                 }
             }
         }
 
-    override val delegates = hashMapOf<MsgDirection, MsgViewHolderDelegate>(
+    private val delegates = hashMapOf<MsgDirection, MsgViewHolderDelegate>(
         MsgDirection.SEND to TextMsgRightDelegate(),
         MsgDirection.RECEIVE to TextMsgLeftDelegate(),
     )
 
-
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> = delegates
 }

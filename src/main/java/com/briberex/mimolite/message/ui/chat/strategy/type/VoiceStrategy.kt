@@ -12,16 +12,16 @@ import unnamed.MsgViewHolderDelegate
 
 class VoiceStrategy: DelegateBase() {
 
-    override val msgType: MsgType
-        get() = MsgType.VOICE
+    override fun getMsgType(): MsgType =
+        MsgType.VOICE
 
-    override val delegates = hashMapOf<MsgDirection, MsgViewHolderDelegate>(
+    private val delegates = hashMapOf<MsgDirection, MsgViewHolderDelegate>(
         MsgDirection.SEND to AudioMsgRightDelegate(),
         MsgDirection.RECEIVE to AudioMsgLeftDelegate(),
     )
 
-    override val forwardRule: ForwardTextualizeRule
-        get() = super.forwardRule.copy(
+    override fun getForwardRule(): ForwardTextualizeRule =
+        super.getForwardRule().copy(
             textualizer = forwardTextualizer
         )
 
@@ -33,4 +33,6 @@ class VoiceStrategy: DelegateBase() {
         val seconds = ((content as? AbsContent.VoiceContent)?.length?.let { " $it\"" } ?: "")
         "${digestForDisplay} $seconds"
     }
+
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> = delegates
 }

@@ -41,7 +41,7 @@ class AudioMsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewAudioLeftBinding>(
      */
     override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewAudioLeftBinding> {
         return AudioLeftVH(
-            onDeleteClick = { item ->
+            onClickBubble = { item ->
                 getChatPage()?.onMessageDelete(item)
             }
         )

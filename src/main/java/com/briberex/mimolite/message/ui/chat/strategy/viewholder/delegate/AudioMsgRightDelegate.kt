@@ -34,6 +34,6 @@ class AudioMsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewAudioRightBin
     override fun getBindingFactory()
         : BaseChatViewHolder<ItemMsgInnerViewAudioRightBinding> =
         AudioRightVH(
-            onDeleteClick = { item -> getChatPage()?.onMessageDelete(item) }
+            onClickBubble = { item -> getChatPage()?.onMessageDelete(item) }
         )
 }

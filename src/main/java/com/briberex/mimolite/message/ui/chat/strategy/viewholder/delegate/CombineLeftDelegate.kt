@@ -41,7 +41,7 @@ class CombineLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewCombineBinding>() {
      */
     override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewCombineBinding> {
         return CombineContentViewHolder(
-            onRevokeClick = { item -> getChatPage()?.onMessageRevoke(item) }
+            clickListener = { item -> getChatPage()?.onMessageRevoke(item) }
         )
     }
 }

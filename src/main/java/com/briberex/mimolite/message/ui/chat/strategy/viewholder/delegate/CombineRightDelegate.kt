@@ -39,7 +39,7 @@ class CombineRightDelegate : RightMessageDelegate<ItemMsgInnerViewCombineBinding
      */
     override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewCombineBinding> {
         return AckReadItemDelegate(
-            onRevokeClick = { item -> getChatPage()?.onMessageRevoke(item) }
+            onContentItemClick = { item -> getChatPage()?.onMessageRevoke(item) }
         )
     }
 }

@@ -27,7 +27,7 @@ class GroupCreatedDelegate : BaseMessageItem() {
             val content = message.content as AbsContent.GroupCreatedContent
             // The notice text comes from the content, formatted through a fresh
             // GroupCreatedSpanText on every bind.
-            noticeBinding.tvNotice.text = content.obtainSpanText(GroupCreatedSpanText())
+            noticeBinding.tvNotice.text = content.obtainSpanText(GroupCreatedNoticeFormatter)
         }
     }
 

@@ -13,7 +13,7 @@ import social.cyberflow.zapry.R
 import unnamed.BaseMessageItem
 import unnamed.BaseMessageViewHolder
 import unnamed.ChatMessage
-import unnamed.ResourceHelper
+import unnamed.ResourceUtils
 
 class GroupIntroductionDelegate : BaseMessageItem() {
 
@@ -30,7 +30,7 @@ class GroupIntroductionDelegate : BaseMessageItem() {
             val noticeBinding = binding as ItemMsgGroupNoticeBinding
             // Throws ClassCastException unless the content is GroupIntroductionContent.
             val content = message.content as AbsContent.GroupIntroductionContent
-            val base = ResourceHelper.getString(R.string.group_chat_introduction)
+            val base = ResourceUtils.getString(R.string.group_chat_introduction)
 
             // The colour span covers only the label, from 0 to its length, and is applied before
             // the append; EXCLUSIVE_EXCLUSIVE keeps the appended introduction text from inheriting

@@ -21,7 +21,7 @@ class GroupMuteDelegate : BaseMessageItem() {
             val content = message.content as AbsContent.GroupMuteContent
             // Unlike the other notices, this span text also receives the binding, and a new one is
             // built on each bind so a recycled holder carries no state from the previous message.
-            val spanText = GroupMuteSpanText(content, noticeBinding)
+            val spanText = GroupMuteNoticeFormatter(content, noticeBinding)
             noticeBinding.tvNotice.text = content.obtainSpanText(spanText)
         }
     }

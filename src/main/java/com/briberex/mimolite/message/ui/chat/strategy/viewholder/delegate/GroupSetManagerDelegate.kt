@@ -23,7 +23,7 @@ class GroupSetManagerDelegate : BaseMessageItem() {
             val content = message.content as AbsContent.GroupSetManagerContent
             // A new span text per bind keeps a recycled holder from showing the previous message's
             // names.
-            val spanText = GroupSetManagerSpanText(content)
+            val spanText = GroupSetManagerNoticeFormatter(content)
             noticeBinding.tvNotice.text = content.obtainSpanText(spanText)
         }
     }

@@ -23,7 +23,7 @@ class GroupSingleMuteDelegate : BaseMessageItem() {
             val content = message.content as AbsContent.GroupSingleMuteContent
             // A new span text is built from this content on every bind, so recycled holders carry
             // no stale text.
-            noticeBinding.tvNotice.text = content.obtainSpanText(GroupSingleMuteSpanText(content))
+            noticeBinding.tvNotice.text = content.obtainSpanText(GroupSingleMuteNoticeFormatter(content))
         }
     }
 

@@ -59,6 +59,6 @@ class TextMsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewTextLeftBinding>() 
         }
     }, {
         // This falls back to an empty string when there is no chat page or no current group id.
-        getChatPage()?.getCurrentGroupId() ?: ""
+        getChatPage()?.currentGroupId ?: ""
     })
 }

@@ -69,6 +69,6 @@ class TextMsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewTextRightBindi
         }
     }, {
         // This yields an empty string when there is no page or no current group.
-        getChatPage()?.getCurrentGroupId() ?: ""
+        getChatPage()?.currentGroupId ?: ""
     })
 }

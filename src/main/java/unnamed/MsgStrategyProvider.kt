@@ -1,0 +1,22 @@
+package unnamed
+
+import com.briberex.mimolite.message.ui.chat.strategy.type.BaseMsgTypeStrategy
+import com.briberex.mimolite.message.ui.chat.strategy.type.TextStrategy
+import com.briberex.mimolite.message.ui.chat.strategy.type.VoiceStrategy
+import com.briberex.mimolite.sdk.im.constant.MsgType
+
+/**
+ * The message kinds the chat list draws: one strategy per [MsgType], each with its send and receive
+ * row delegates. The chat adapter builds its delegate tables from this list.
+ */
+object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
+    private fun readResolve(): Any = MsgStrategyProvider
+
+    init {
+        add(TextStrategy())
+        add(VoiceStrategy())
+    }
+
+    /** The strategy of each message type; when two share a type, the later one wins. */
+    val STRATEGY_BY_TYPE: Map<MsgType, BaseMsgTypeStrategy> by lazy { associateBy { it.getMsgType() } }
+}
