@@ -3,7 +3,7 @@ package unnamed
 import android.widget.ImageView
 import com.briberex.mimolite.message.databinding.ItemMsgInnerViewCombineBinding
 
-class AckReadItemDelegate(onContentItemClick: ((ChatItem) -> Unit)?) :
+class AckReadItemDelegate(onContentItemClick: (ChatItem) -> Unit) :
     CombineContentViewHolder(onContentItemClick) {
 
     override fun getImageView(): ImageView {

@@ -36,5 +36,5 @@ abstract class BaseChatViewHolder<T: ViewBinding>() {
         this.binding = this.inflateBinding(rootContainer) as T
     }
     abstract fun bind(item: ChatMessage)
-    fun getContext(): Context = this.binding.root.context
+    val context: Context get() = this.binding.root.context
 }

@@ -17,7 +17,7 @@ class CallNetErrorStrategy : DelegateBase() {
     /**
      * Built once per instance; any other direction has no delegate.
      */
-    val delegates = hashMapOf<MsgDirection, MsgStrategy>()
+    val delegates = hashMapOf<MsgDirection, MsgViewHolderDelegate>()
         .apply {
             set(
                 MsgDirection.RECEIVE,
@@ -29,7 +29,7 @@ class CallNetErrorStrategy : DelegateBase() {
             )
         }
 
-    override fun getDelegates(): Map<MsgDirection, MsgStrategy> {
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> {
         return delegates
     }
 }

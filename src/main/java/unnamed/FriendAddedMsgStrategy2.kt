@@ -1,5 +1,6 @@
 package unnamed
 
+import com.briberex.mimolite.message.ui.chat.item.MsgItemViewType
 import com.briberex.mimolite.message.ui.chat.strategy.type.BaseMsgTypeStrategy
 import com.briberex.mimolite.sdk.im.constant.MsgDirection
 import com.briberex.mimolite.sdk.im.constant.MsgType
@@ -9,7 +10,7 @@ class FriendAddedMsgStrategy2 : BaseMsgTypeStrategy() {
 
     init {
         // Only SYSTEM gets a delegate; other directions have no entry in the returned map.
-        handlers[MsgDirection.SYSTEM] = FriendAddedSystemDelegate()
+        handlers[MsgDirection.SYSTEM] = SystemMsgViewHolderDelegate(MsgItemViewType.FRIEND_ADDED)
     }
 
     override fun getMsgType(): MsgType {

@@ -31,7 +31,7 @@ class GroupSomeoneExitItem: BaseMessageItem() {
             // other content throws ClassCastException.
             val content = message.content as AbsContent.GroupSomeOneExitContent
             // The leaving member's nick fills the format argument of the quit-group string.
-            binding.tvNotice.text = ResourceHelper.getString(R.string.session_page_someone_quit_group, content.nick)
+            binding.tvNotice.text = ResourceUtils.getString(R.string.session_page_someone_quit_group, content.nick)
         }
     }
 }

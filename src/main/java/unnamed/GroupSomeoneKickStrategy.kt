@@ -14,7 +14,7 @@ class GroupSomeoneKickStrategy : BaseMsgTypeStrategy() {
     /**
      * Only the SYSTEM direction has a delegate; other directions find nothing in this map.
      */
-    val strategies: HashMap<MsgDirection, MsgStrategy> = HashMap<MsgDirection, MsgStrategy>().apply {
+    val strategies: HashMap<MsgDirection, MsgViewHolderDelegate> = HashMap<MsgDirection, MsgViewHolderDelegate>().apply {
         put(MsgDirection.SYSTEM, GroupSomeoneKickItemProvider())
     }
 
@@ -25,7 +25,7 @@ class GroupSomeoneKickStrategy : BaseMsgTypeStrategy() {
     /**
      * Returns the same mutable map on every call.
      */
-    override fun getDelegates(): Map<MsgDirection, MsgStrategy> {
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> {
         return strategies
     }
 }

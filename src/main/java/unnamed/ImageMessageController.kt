@@ -37,11 +37,11 @@ class ImageMessageController constructor(
         imageView!!.layoutParams.width = any.width
         imageView!!.layoutParams.height = any.height
         imageView!!.scaleType = any.scaleType
-        val loadable: Any? = any.model
+        val loadable: Any? = any.source
         Logger2.log("ImageVHController", "loadable=" + loadable + "\ncontent=" + content)
-        GlideEngine.instance.loadImage(imageView, loadable, imageView, ImageLoadStyle.Default)
+        GlideEngine.api.loadWithStyle(loadable, imageView, imageView!!, ImageLoadStyle.PlainStyle)
         // The click opens a preview of this content; the second argument 6 is passed through as
         // given.
-        ViewClickBinder.setClickListener(ImagePreviewTask(content, 6), rootView)
+        rootView?.let { ViewClickBinder.setClickListener(ImagePreviewTask(content, 6), it) }
     }
 }

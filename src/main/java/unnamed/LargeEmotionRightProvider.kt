@@ -20,7 +20,7 @@ class LargeEmotionRightProvider : RightMessageDelegate<ItemMsgInnerViewLargeEmot
     override fun getMenuItems(item: ChatItem, chatIsReadOnly: Boolean): List<MsgLongClickAction> {
         // Order of this array is the order the actions appear in the menu.
         return CollectionUtils2.toList(
-            arrayOf(
+            listOf(
                 MsgLongClickAction.EmotionFav,
                 MsgLongClickAction.Forward,
                 MsgLongClickAction.Reply,

@@ -1,8 +1,6 @@
 package unnamed
 
 import com.briberex.mimolite.message.ui.chat.strategy.type.BaseMsgTypeStrategy
-import com.briberex.mimolite.message.ui.chat.strategy.type.TextStrategy
-import com.briberex.mimolite.message.ui.chat.strategy.type.VoiceStrategy
 import com.briberex.mimolite.sdk.im.constant.MsgType
 
 /**
@@ -13,8 +11,24 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
     private fun readResolve(): Any = MsgStrategyProvider
 
     init {
-        add(TextStrategy())
-        add(VoiceStrategy())
+        add(RedEnvelopeDelegateProvider())
+        add(TransactionDelegateProvider())
+        add(TransactionMessageDelegates())
+        add(CombineMsgTypeStrategy())
+        add(CallCancelStrategy())
+        add(CallComingDelegates())
+        add(CallMessageHandler())
+        add(CallNetErrorStrategy())
+        add(GroupCreatedMsgStrategy2())
+        add(GroupIntroMsgStrategy())
+        add(GroupNameChangeStrategy())
+        add(GroupNoticeMsgTypeStrategy())
+        add(GroupNoticeChangedStrategy())
+        add(GroupSomeoneExitStrategy())
+        add(GroupSomeoneKickStrategy())
+        add(SingleMuteMsgStrategy())
+        add(FriendAddedMsgStrategy2())
+        add(OneWayFriendStrategy())
     }
 
     /** The strategy of each message type; when two share a type, the later one wins. */

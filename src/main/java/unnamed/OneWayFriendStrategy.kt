@@ -1,5 +1,6 @@
 package unnamed
 
+import com.briberex.mimolite.message.ui.chat.item.MsgItemViewType
 import com.briberex.mimolite.message.ui.chat.strategy.type.BaseMsgTypeStrategy
 import com.briberex.mimolite.sdk.im.constant.MsgDirection
 import com.briberex.mimolite.sdk.im.constant.MsgType
@@ -10,7 +11,7 @@ class OneWayFriendStrategy : BaseMsgTypeStrategy() {
      * system strategy.
      */
     val strategiesByDirection = hashMapOf<MsgDirection, MsgViewHolderDelegate>().apply {
-        put(MsgDirection.SYSTEM, SystemMsgStrategy())
+        put(MsgDirection.SYSTEM, SystemMsgViewHolderDelegate(MsgItemViewType.ONE_WAY_FRIEND_TIP))
     }
 
     override fun getMsgType(): MsgType = MsgType.ONE_WAY_FRIEND

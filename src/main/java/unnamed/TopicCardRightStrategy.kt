@@ -8,9 +8,9 @@ import com.briberex.mimolite.message.ui.chat.strategy.MsgLongClickAction
  * Outgoing topic card messages, rendered on the right side.
  */
 class TopicCardRightStrategy : RightMessageDelegate<ItemMsgInnerViewTopicCardBinding>() {
-    override fun viewType(): MsgItemViewType = MsgItemViewType.TOPIC_CARD_RIGHT
+    override fun getViewType(): MsgItemViewType = MsgItemViewType.TOPIC_CARD_RIGHT
 
-    override fun createInnerHolder(): BaseChatViewHolder<ItemMsgInnerViewTopicCardBinding> = TopicCardInnerViewHolder()
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewTopicCardBinding> = TopicCardInnerViewHolder()
 
     /**
      * The menu is the same for every item and ignores isMy, so Recall is always offered.

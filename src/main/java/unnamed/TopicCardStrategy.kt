@@ -8,13 +8,13 @@ class TopicCardStrategy : BaseMsgTypeStrategy() {
 
     override fun getMsgType(): MsgType = MsgType.TOPIC_CARD
 
-    override fun getDelegates(): Map<MsgDirection, MsgStrategy> = directionStrategies
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> = directionStrategies
 
     /**
      * Received cards use the left-side strategy and sent cards the right-side one; other
      * directions have no entry.
      */
-    val directionStrategies = hashMapOf<MsgDirection, MsgStrategy>().apply {
+    val directionStrategies = hashMapOf<MsgDirection, MsgViewHolderDelegate>().apply {
         put(MsgDirection.RECEIVE, TopicCardLeftStrategy())
         put(MsgDirection.SEND, TopicCardRightStrategy())
     }

@@ -29,8 +29,8 @@ class AudioRightVH(val onClickBubble: (ChatItem) -> Unit) :
      * Right-side bubbles expose their read-receipt icon through imageView for the base holder to
      * use.
      */
-    override val imageView: ImageView
-        get() = binding.ivAckRead
+    override fun getImageView(): ImageView =
+        binding.ivAckRead
 
     /**
      * Passing true attaches the inflated layout to parent, which the controller depends on when it

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.briberex.mimolite.message.databinding.ItemMsgInnerViewImageLeftBinding
 import unnamed.BaseChatViewHolder
 import unnamed.ChatMessage
-import unnamed.DisplayUtils
+import unnamed.dp2px
 import unnamed.ImageMessageController
 
 class ImageLeftVH : BaseChatViewHolder<ItemMsgInnerViewImageLeftBinding>() {
@@ -20,8 +20,8 @@ class ImageLeftVH : BaseChatViewHolder<ItemMsgInnerViewImageLeftBinding>() {
     private val controller = lazy {
         ImageMessageController(binding.root.parent as View, binding.ivImage.apply {
             // Uses a 10dp corner radius, converted to pixels for the current screen density.
-            setRoundCorner(DisplayUtils.dp2px(10))
-            setBitmapConfig(Bitmap.Config.ARGB_8888)
+            roundCorner = dp2px(10)
+            bitmapConfig = Bitmap.Config.ARGB_8888
         })
     }
 
@@ -38,7 +38,7 @@ class ImageLeftVH : BaseChatViewHolder<ItemMsgInnerViewImageLeftBinding>() {
      * Returns (0, 0) in place of the base class size range; what zero means is left to
      * BaseChatViewHolder.
      */
-    override fun sizeRange(): Pair<Int, Int> {
+    override fun getSizeRange(): Pair<Int, Int> {
         return Pair(0, 0)
     }
 }

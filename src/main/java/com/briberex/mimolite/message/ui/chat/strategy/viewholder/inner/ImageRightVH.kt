@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.briberex.mimolite.message.databinding.ItemMsgInnerViewImageRightBinding
 import unnamed.BaseChatViewHolder
 import unnamed.ChatMessage
-import unnamed.DisplayUtils
+import unnamed.dp2px
 import unnamed.ImageMessageController
 
 class ImageRightVH : BaseChatViewHolder<ItemMsgInnerViewImageRightBinding>() {
@@ -19,16 +19,15 @@ class ImageRightVH : BaseChatViewHolder<ItemMsgInnerViewImageRightBinding>() {
      */
     private val controller = lazy {
         ImageMessageController(binding.root.parent as View, binding.ivImage.apply {
-            setRoundCorner(DisplayUtils.dp2px(10))
-            setBitmapConfig(Bitmap.Config.ARGB_8888)
+            roundCorner = dp2px(10)
+            bitmapConfig = Bitmap.Config.ARGB_8888
         })
     }
 
     /**
      * Exposes the read-receipt icon, which only the right-side layout has.
      */
-    override val imageView: ImageView
-        get() = binding.ivAckRead
+    override fun getImageView(): ImageView = binding.ivAckRead
 
     override fun inflateBinding(parent: ConstraintLayout): ViewBinding =
         ItemMsgInnerViewImageRightBinding.inflate(LayoutInflater.from(parent.context)
@@ -41,7 +40,7 @@ class ImageRightVH : BaseChatViewHolder<ItemMsgInnerViewImageRightBinding>() {
     /**
      * Gives (0, 0) just as ImageLeftVH does, so both sides of an image message use the same range.
      */
-    override fun sizeRange(): Pair<Int, Int> {
+    override fun getSizeRange(): Pair<Int, Int> {
         return Pair(0, 0)
     }
 }

@@ -26,8 +26,8 @@ class ImageV2LeftVH(
         ImageContentController(
             binding.root.parent as View,
             binding.ivImage.apply {
-                setRoundCorner(CollectionUtils2.dp2px(10))
-                setBitmapConfig(Bitmap.Config.ARGB_8888)
+                roundCorner = CollectionUtils2.dp2px(10)
+                bitmapConfig = Bitmap.Config.ARGB_8888
             },
             binding.pbProgress,
             onMediaClick
@@ -46,7 +46,7 @@ class ImageV2LeftVH(
 
     override fun bind(message: ChatMessage) = controller.bindData(message, true)
 
-    override fun bindPartial(message: ChatMessage, payloads: MutableList<Any>) {
+    override fun bindPartial(message: ChatMessage, payloads: List<Any>) {
         super.bindPartial(message, payloads)
         // Only a CONTENT payload re-binds the image, and it passes false where a full bind passes
         // true. Other payloads go to the base class only.

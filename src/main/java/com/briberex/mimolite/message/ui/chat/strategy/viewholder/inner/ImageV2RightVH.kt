@@ -28,8 +28,8 @@ class ImageV2RightVH(
         ImageContentController(
             binding.root.parent as View,
             binding.ivImage.apply {
-                setRoundCorner(CollectionUtils2.dp2px(10))
-                setBitmapConfig(Bitmap.Config.ARGB_8888)
+                roundCorner = CollectionUtils2.dp2px(10)
+                bitmapConfig = Bitmap.Config.ARGB_8888
             },
             binding.pbProgress,
             onMediaClick
@@ -41,7 +41,7 @@ class ImageV2RightVH(
      */
     override fun getImageView(): ImageView = binding.ivAckRead
 
-    override fun isRight(): Boolean = true
+    override fun isImageRight(): Boolean = true
 
     override fun inflateBinding(layout: ConstraintLayout): ViewBinding {
         return ItemMsgInnerViewImageRightBinding.inflate(
@@ -55,7 +55,7 @@ class ImageV2RightVH(
 
     override fun bind(message: ChatMessage) = controller.bindData(message, true)
 
-    override fun bindPartial(message: ChatMessage, payloads: MutableList<Any>) {
+    override fun bindPartial(message: ChatMessage, payloads: List<Any>) {
         super.bindPartial(message, payloads)
         // Any payload list without CONTENT leaves the image untouched. With CONTENT, it re-binds
         // passing false, unlike the full bind.
