@@ -1,0 +1,36 @@
+package unnamed
+
+import com.briberex.mimolite.message.ui.chat.strategy.type.BaseMsgTypeStrategy
+import com.briberex.mimolite.sdk.im.constant.MsgType
+
+/**
+ * The message kinds the chat list draws: one strategy per [MsgType], each with its send and receive
+ * row delegates. The chat adapter builds its delegate tables from this list.
+ */
+object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
+    private fun readResolve(): Any = MsgStrategyProvider
+
+    init {
+        add(RedEnvelopeDelegateProvider())
+        add(TransactionDelegateProvider())
+        add(TransactionMessageDelegates())
+        add(CombineMsgTypeStrategy())
+        add(CallCancelStrategy())
+        add(CallComingDelegates())
+        add(CallMessageHandler())
+        add(CallNetErrorStrategy())
+        add(GroupCreatedMsgStrategy2())
+        add(GroupIntroMsgStrategy())
+        add(GroupNameChangeStrategy())
+        add(GroupNoticeMsgTypeStrategy())
+        add(GroupNoticeChangedStrategy())
+        add(GroupSomeoneExitStrategy())
+        add(GroupSomeoneKickStrategy())
+        add(SingleMuteMsgStrategy())
+        add(FriendAddedMsgStrategy2())
+        add(OneWayFriendStrategy())
+    }
+
+    /** The strategy of each message type; when two share a type, the later one wins. */
+    val STRATEGY_BY_TYPE: Map<MsgType, BaseMsgTypeStrategy> by lazy { associateBy { it.getMsgType() } }
+}
