@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import social.cyberflow.zapry.R;
 
 /**
- * Binds R.layout.rc_voip_call_bottom_connected_button_layout: mic and loudspeaker toggles and the hang-up button of
- * a connected call.
+ * View binding for the connected-call button row (mic and loudspeaker toggles, hang-up); bind
+ * throws when any of them is missing.
  */
 public final class RcVoipCallBottomConnectedButtonLayoutBinding implements ViewBinding {
   @NonNull
@@ -31,7 +31,7 @@ public final class RcVoipCallBottomConnectedButtonLayoutBinding implements ViewB
   @NonNull
   public final CheckBox bottomMicCb;
 
-  private RcVoipCallBottomConnectedButtonLayoutBinding(@NonNull LinearLayout rootView,
+  public RcVoipCallBottomConnectedButtonLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull TextView bottomHangUpBtn, @NonNull CheckBox bottomLoudspeakerCb,
       @NonNull CheckBox bottomMicCb) {
     this.rootView = rootView;
@@ -47,8 +47,8 @@ public final class RcVoipCallBottomConnectedButtonLayoutBinding implements ViewB
   }
 
   @NonNull
-  public static RcVoipCallBottomConnectedButtonLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static RcVoipCallBottomConnectedButtonLayoutBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.rc_voip_call_bottom_connected_button_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -58,19 +58,28 @@ public final class RcVoipCallBottomConnectedButtonLayoutBinding implements ViewB
 
   @NonNull
   public static RcVoipCallBottomConnectedButtonLayoutBinding bind(@NonNull View rootView) {
-    int id = R.id.bottom_hang_up_btn;
-    TextView bottomHangUpBtn = ViewBindings.findChildViewById(rootView, id);
-    if (bottomHangUpBtn != null) {
+    int id;
+    missingId: {
+      id = R.id.bottom_hang_up_btn;
+      TextView bottomHangUpBtn = ViewBindings.findChildViewById(rootView, id);
+      if (bottomHangUpBtn == null) {
+        break missingId;
+      }
+
       id = R.id.bottom_loudspeaker_cb;
       CheckBox bottomLoudspeakerCb = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLoudspeakerCb != null) {
-        id = R.id.bottom_mic_cb;
-        CheckBox bottomMicCb = ViewBindings.findChildViewById(rootView, id);
-        if (bottomMicCb != null) {
-          return new RcVoipCallBottomConnectedButtonLayoutBinding((LinearLayout) rootView, bottomHangUpBtn,
-              bottomLoudspeakerCb, bottomMicCb);
-        }
+      if (bottomLoudspeakerCb == null) {
+        break missingId;
       }
+
+      id = R.id.bottom_mic_cb;
+      CheckBox bottomMicCb = ViewBindings.findChildViewById(rootView, id);
+      if (bottomMicCb == null) {
+        break missingId;
+      }
+
+      return new RcVoipCallBottomConnectedButtonLayoutBinding((LinearLayout) rootView,
+          bottomHangUpBtn, bottomLoudspeakerCb, bottomMicCb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
