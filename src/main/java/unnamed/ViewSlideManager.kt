@@ -10,7 +10,7 @@ object ViewSlideManager {
     val slidingViews = WeakHashMap<View, Int>()
 
     @MainThread
-    fun closeOtherSlides(view: View) {
+    fun closeOtherSlides(view: View?) {
         ThreadUtil.checkThread(true)
         // Keys are weakly held, so a collected view can leave a null key, which is skipped.
         slidingViews.forEach { entry ->

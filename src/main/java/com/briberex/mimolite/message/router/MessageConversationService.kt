@@ -28,7 +28,7 @@ class MessageConversationService: ConversationService {
      * locally is dropped rather than returned with empty fields.
      */
     override fun getLastContacts(): List<Bundle> {
-        val list = api.conversationList.filter {
+        val list = api.getConversationList().filter {
             it.conversationType == ConversationType.PRIVATE
         }
         return list.mapNotNull {

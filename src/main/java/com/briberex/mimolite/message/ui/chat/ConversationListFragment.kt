@@ -72,6 +72,7 @@ class ConversationListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.loadOnViewCreated()
         lifecycleScope.launch {
             // Collects only while the fragment is at least started, so no updates reach a stopped
             // view; collecting restarts on each return to started.
