@@ -1,0 +1,71 @@
+package com.briberex.mimolite.message.chat
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.ImRoutes
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+
+/** The chats tab of home: after login, the conversations the IM server delivered, with their last message. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationListTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun chatsTabListsAConversationWithItsLastMessageAndUnreadCount() {
+        val app = RuntimeEnvironment.getApplication()
+        // bob wrote to alice while she was away; the server keeps it until she connects
+        val fromBob = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("see you at 8")); from = "bob"; to = "alice" }
+        ImRoutes.post("alice", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, fromBob, "bob"))
+        ChatLogin.loginAs("alice")
+
+        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        ChatLogin.waitFor("the conversation row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val row = list.getChildAt(0)
+        assertTrue(row.findViewById<TextView>(R.id.tv_message).text.toString().contains("see you at 8"))
+        assertEquals("1", row.findViewById<TextView>(R.id.tv_unread).text.toString())
+        assertEquals(View.VISIBLE, list.visibility)
+    }
+}
+
+/** Logs an account in the way the login screen leaves it (stored session) and lets the IM layer connect. */
+object ChatLogin {
+    fun loginAs(user: String) {
+        ConfigPreference.putAll(listOf("user_id" to user, "sessid" to "s-$user"), true)
+        IMManager.instance.init2(RuntimeEnvironment.getApplication())
+        IMManager.instance.updateUserInfoAndConnect(user, "s-$user", user, null, null, true)
+        waitFor("IM login") { IMManager.instance.api.isConnected }
+    }
+
+    fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
