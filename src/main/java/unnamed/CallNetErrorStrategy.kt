@@ -17,19 +17,19 @@ class CallNetErrorStrategy : DelegateBase() {
     /**
      * Built once per instance; any other direction has no delegate.
      */
-    val delegates = hashMapOf<MsgDirection, MsgStrategy>()
+    val delegates = hashMapOf<MsgDirection, MsgViewHolderDelegate>()
         .apply {
             set(
                 MsgDirection.RECEIVE,
-                SingleCallLeftDelegate.instance
+                SingleCallLeftDelegate.instance.value
             )
             set(
                 MsgDirection.SEND,
-                SingleCallRightDelegate.instance
+                SingleCallRightDelegate.instance.value
             )
         }
 
-    override fun getDelegates(): Map<MsgDirection, MsgStrategy> {
+    override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> {
         return delegates
     }
 }

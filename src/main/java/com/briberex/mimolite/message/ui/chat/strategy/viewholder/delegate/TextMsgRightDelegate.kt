@@ -13,7 +13,7 @@ import unnamed.StringTripleCallback
 import unnamed.TextRightHolder
 
 class TextMsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewTextRightBinding>() {
-    override fun getItemViewType() = MsgItemViewType.TEXT_RIGHT
+    override fun getViewType() = MsgItemViewType.TEXT_RIGHT
 
     /**
      * Recall is always listed here, so canRecall is ignored; the left delegate adds Recall only
@@ -69,6 +69,6 @@ class TextMsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewTextRightBindi
         }
     }, {
         // This yields an empty string when there is no page or no current group.
-        getChatPage()?.getCurrentGroupId() ?: ""
+        getChatPage()?.currentGroupId ?: ""
     })
 }
