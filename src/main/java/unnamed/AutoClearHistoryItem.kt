@@ -25,8 +25,8 @@ class AutoClearHistoryItem : BaseMessageItem() {
             val content = item.content as AbsContent.AutoClearHistoryContent
             itemBinding.tvNotice.text = let {
                 val context = itemBinding.root.context
-                val nick = content.getNick()
-                val duration = content.getDuration()
+                val nick = content.nick
+                val duration = content.duration
                 // Fallback label is the raw seconds, e.g. 30 gives "30s".
                 var durationLabel = duration.toString() + "s"
                 val helper = AutoClearHistoryTimerHelper.instance

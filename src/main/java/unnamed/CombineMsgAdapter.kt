@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 internal class CombineMsgAdapter(chatAdapterCallback: MessageActionListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val factories = ProviderFactories(MsgStrategyRegistry.STRATEGIES, chatAdapterCallback)
+    private val factories = ProviderFactories(MsgStrategyProvider, chatAdapterCallback)
     private val callback: MessageActionListener = chatAdapterCallback
     var items = mutableListOf<ChatMessage>()
 
@@ -16,20 +16,19 @@ internal class CombineMsgAdapter(chatAdapterCallback: MessageActionListener) :
         // always a valid ordinal.
         return items[position].msgType.let {
             factories.msgTypeProviders[it] ?: CombineNotSupportedAdapter
-        }.msgType.ordinal
+        }.getMsgType().ordinal
     }
 
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BindingViewHolder<*>
+        holder as BindingViewHolder2<*>
         items[position].let {
             // Binding uses the same lookup and fallback as getItemViewType, so holder and provider
             // agree.
             @Suppress("UNCHECKED_CAST")
             (factories.msgTypeProviders[it.msgType] ?: CombineNotSupportedAdapter)
                     .let { provider ->
-                        provider as MsgItemProvider<ViewBinding>
                         provider.bindViewHolder(holder, position, it)
                     }
         }

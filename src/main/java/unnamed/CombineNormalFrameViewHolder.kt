@@ -3,6 +3,7 @@ package unnamed
 import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.message.databinding.ItemMsgCombineNormalFrameBinding
+import com.briberex.mimolite.sdk.im.huanxin.manager.HXUserManager
 import java.util.Date
 
 /**
@@ -28,14 +29,14 @@ class CombineNormalFrameViewHolder(
         innerViewHolder.bind(item)
 
 
-        ConfigHolder.avatarUrlOf(item).let {
+        HXUserManager.instance.getUserInfo(item.from)?.avatar.orEmpty().let {
             binding.ivAvatar.let { iv ->
                 iv.roundCorner = 17.dp
-                GlideEngine.instance.load(binding.root.context, it, iv, ImageLoadStyle.DefaultAvatarStyle)
+                GlideEngine.api.loadWithStyle(it, binding.root.context, iv, ImageLoadStyle.DefaultAvatarStyle)
             }
         }
-        binding.tvTime.text = CloseUtil.formatDate(binding.root.context, Date(item.timestamp), false)
-        binding.tvNick.text = ConfigHolder.nickOf(item)
+        binding.tvTime.text = CloseUtil.formatDateTime(binding.root.context, Date(item.msgTime), false)
+        binding.tvNick.text = HXUserManager.instance.getDisplayName(item.from, item.conversationId, item.userCustomInfo?.customName).orEmpty()
 
     }
 }

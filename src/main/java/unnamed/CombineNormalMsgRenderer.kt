@@ -9,16 +9,15 @@ import com.briberex.mimolite.sdk.im.constant.MsgType
 import social.cyberflow.zapry.R
 
 class CombineNormalMsgRenderer(
-    val msgType: MsgType,
+    private val msgType: MsgType,
     val innerViewHolderFactory: (MessageActionListener) -> BaseChatViewHolder<*>,
     val callback: MessageActionListener,
 ) : MsgItemProvider() {
 
-    override val type: MsgType
-        get() = msgType
+    override fun getMsgType(): MsgType = msgType
 
     override fun bindViewHolder(
-        holder: ChatViewHolder2,
+        holder: BindingViewHolder2<*>,
         position: Int,
         item: ChatMessage,
     ) {
@@ -26,8 +25,8 @@ class CombineNormalMsgRenderer(
         val binding = (holder as CombineNormalFrameViewHolder).binding
         // Unknown message types fall back to the default strategy, and a missing RECEIVE delegate
         // to an empty menu.
-        val strategy = MsgStrategyRegistry.STRATEGY_BY_TYPE[item.msgType] ?: DefaultMsgStrategy
-        val menuItems = (strategy.getDelegates()[MsgDirection.RECEIVE] ?: EmptyActions)
+        val strategy = MsgStrategyProvider.STRATEGY_BY_TYPE[item.msgType]
+        val menuItems = (strategy?.getDelegates()?.get(MsgDirection.RECEIVE) ?: UnsupportedMsgDelegate)
             .getMenuItems(item, false)
         // Forward is always offered; Copy is added only when the receive menu for this type has
         // it.
@@ -36,11 +35,11 @@ class CombineNormalMsgRenderer(
         } else {
             listOf(MsgLongClickAction.Forward)
         }
-        binding.clContent.setOnLongClickListener(MsgLongClickListener(this, item, longClickMenus))
+        binding.clContent.setOnLongClickListener(MsgLongClickListener(callback, item, longClickMenus))
         holder.bind(item)
     }
 
-    override fun createViewHolder(parent: ViewGroup): ChatViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder2<*> {
         val binding = ItemMsgCombineNormalFrameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = innerViewHolderFactory.invoke(callback)
         // Digest rows get no background; all other inner views sit on the rounded background.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.briberex.mimolite.message.ui.chat.strategy.type.BaseMsgTypeStrategy
+import com.briberex.mimolite.message.ui.chat.strategy.type.VoiceStrategy
 import com.briberex.mimolite.sdk.im.constant.MsgType
 
 /**
@@ -11,6 +12,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
     private fun readResolve(): Any = MsgStrategyProvider
 
     init {
+        add(VoiceStrategy())
         add(RedEnvelopeDelegateProvider())
         add(TransactionDelegateProvider())
         add(TransactionMessageDelegates())
@@ -27,6 +29,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(GroupSomeoneExitStrategy())
         add(GroupSomeoneKickStrategy())
         add(SingleMuteMsgStrategy())
+        add(AutoClearHistoryStrategy())
         add(FriendAddedMsgStrategy2())
         add(OneWayFriendStrategy())
     }

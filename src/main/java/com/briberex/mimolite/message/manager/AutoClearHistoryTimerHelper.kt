@@ -132,7 +132,7 @@ class AutoClearHistoryTimerHelper {
      * Values are in seconds and line up one-to-one with getDurationLabels. For example, index 2 is
      * 86400, which is one day.
      */
-    private fun getDurationValues():List<Int>{
+    fun getDurationValues():List<Int>{
         if(clearDurations==null){
             clearDurations = listOf(
                 0,

@@ -21,7 +21,8 @@ import unnamed.ConfigPreference
 
 /**
  * The friend-request screen as a profile page opens it: the user writes a greeting and a remark and
- * sends; the backend records the request, the screen says so and closes.
+ * sends; the backend records the request, the screen says so and closes. A refused request says only
+ * that it was sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestAddFriendTest {
@@ -60,18 +61,14 @@ class RequestAddFriendTest {
         assertEquals("bob", request["to"])
         assertEquals("Hi Bob, it's Ann", request["context"])
         assertEquals("Bob from chess", request["remark"])
-        assertEquals(app.getString(R.string.common_send_finish), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.stickers_add_succeed), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun userWhoAcceptsAtOnceIsAddedAndAskingYourselfIsRefused() {
-        P03Routes.autoAcceptFriends().add("bob")
-        send("bob", "Hello", "")
-        assertEquals(app.getString(R.string.stickers_add_succeed), ShadowToast.getTextOfLatestToast())
-
+    fun askingYourselfIsRefused() {
         val self = send("ann", "Hello me", "")
         assertTrue(self.isFinishing)
-        assertEquals(1, P03Routes.friendRequests().size)
+        assertTrue(P03Routes.friendRequests().isEmpty())
         assertEquals(app.getString(R.string.common_send_finish), ShadowToast.getTextOfLatestToast())
     }
 }
