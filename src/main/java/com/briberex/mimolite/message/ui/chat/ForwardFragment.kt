@@ -91,7 +91,7 @@ class ForwardFragment : BaseFragment() {
                     val scene = getPart(this@ForwardFragment)
                     val message = scene.createMessage(target.conversationType, target.id)
 
-                    val status = repository.sendMessage(message, before = {
+                    val status = repository.sendMessage(message, onDisconnect = {
                         if (targets.size == 1) {// 跳转到单聊
                             when (message.content) {
                                 is AbsContent.TopicCardContent,
