@@ -46,7 +46,7 @@ sealed class PartOfForwardMessage : Parcelable {
         }
 
         override fun createMessage(cType: ConversationType, cid: String): AbsMessage {
-            return IMManager.instance.messageFactory.createDigitalCurrencyMessage(cid, cType, contract, tokenName, tokenIcon, chainName, chainCode, chainIcon)
+            return IMManager.instance.codec.createDigitalCurrencyMessage(cid, cType, contract, tokenName, tokenIcon, chainName, chainCode, chainIcon)
         }
 
         companion object {
@@ -110,7 +110,7 @@ sealed class PartOfForwardMessage : Parcelable {
         override fun describeContents(): Int = 0
 
         override fun createMessage(cType: ConversationType, cid: String): AbsMessage {
-            return IMManager.instance.messageFactory.createDappCardSendMessage(id, dappName, dappLogo, dappUrl, dappDesc, dappType, dappVersion, hasSubtitle, subtitle, notifyEnabled, tribeId, cid, cType)
+            return IMManager.instance.codec.createDappCardSendMessage(id, dappName, dappLogo, dappUrl, dappDesc, dappType, dappVersion, hasSubtitle, subtitle, notifyEnabled, tribeId, cid, cType)
         }
 
         /**
@@ -170,7 +170,7 @@ sealed class PartOfForwardMessage : Parcelable {
 
         override fun createMessage(cType: ConversationType, cid: String): AbsMessage {
             // The factory takes id before nick, unlike the constructor order.
-            return IMManager.instance.messageFactory.createTribeNameCardSendMessage(id, nick, avatar, desc , code, cid, cType)
+            return IMManager.instance.codec.createTribeNameCardSendMessage(id, nick, avatar, desc , code, cid, cType)
         }
     }
 
@@ -229,7 +229,7 @@ sealed class PartOfForwardMessage : Parcelable {
         }
 
         override fun createMessage(cType: ConversationType, cid: String): AbsMessage {
-            return IMManager.instance.messageFactory.createTopicCardSendMessage(
+            return IMManager.instance.codec.createTopicCardSendMessage(
                 topicId, topicUserId, nick, topicContent, topicCover, topicUrl,
                 mediaType, topicSummary, rating, cid, cType
             )
