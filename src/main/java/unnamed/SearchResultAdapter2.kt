@@ -36,12 +36,12 @@ class SearchResultAdapter2(
      * Delegates are added in this order, one per row type, so each list item type has a binder.
      */
     init {
-        addDelegate(ContactTitleDelegate())
-        addDelegate(FriendSearchDelegate(onClickChatItem))
-        addDelegate(MoreFriendDelegate(onClickShowMoreFriend))
-        addDelegate(MoreGroupDelegate(onClickShowMoreGroup))
-        addDelegate(MoreChatHistoryDelegate(onClickMoreChatHistory))
-        addDelegate(ChatHistoryDelegate(onClickChatHistoryItem))
+        register(ContactTitleDelegate())
+        register(FriendSearchDelegate(onClickChatItem))
+        register(MoreFriendDelegate(onClickShowMoreFriend))
+        register(MoreGroupDelegate(onClickShowMoreGroup))
+        register(MoreChatHistoryDelegate(onClickMoreChatHistory))
+        register(ChatHistoryDelegate(onClickChatHistoryItem))
     }
 
 

@@ -27,10 +27,10 @@ import social.cyberflow.zapry.R
 import unnamed.ActivityUtil
 import unnamed.DefaultConfig
 import unnamed.GridSpacingItemDecoration
-import unnamed.OptionsDialog
+import unnamed.OptionsBottomSheet
 import unnamed.SystemUiUtils
-import unnamed.UploadResult
-import unnamed.ViewClickHelper
+import unnamed.UploadProgress
+import unnamed.ViewClickBinder as ViewClickHelper
 import unnamed.toast
 
 @Route(path = "/message/FeedbackActivity")
@@ -102,8 +102,8 @@ class FeedbackActivity : BaseActivity() {
         binding.rvMedia.layoutManager = GridLayoutManager(this, 3)
         binding.rvMedia.addItemDecoration(GridSpacingItemDecoration())
         mediaAdapter = FeedbackMediaAdapter(
-            onAddMedia = ::onAddMedia,
-            onDeleteMedia = { media ->
+            onAddClick = ::onAddMedia,
+            onMediaClick = { media ->
                 var found = false
                 viewModel.mediaList.apply {
                     // The media is found by equality, then that exact element is removed.
@@ -138,9 +138,9 @@ class FeedbackActivity : BaseActivity() {
                 getString(R.string.feedback_others),
                 getString(R.string.common_cancel)
             )
-            OptionsDialog(this, typeStr).apply {
-                onItemClickListener = object : OptionsDialog.OnItemClickListener {
-                    override fun onItemClick(position: Int) {
+            OptionsBottomSheet(this, typeStr).apply {
+                listener = object : OptionsBottomSheet.OnOptionSelectedListener {
+                    override fun onOptionSelected(position: Int) {
                         // The last option is Cancel, so only positions below size - 1 change the
                         // selection. Tapping Cancel, or dismissing the dialog, leaves the type and
                         // pageIndex as they were.
@@ -166,33 +166,33 @@ class FeedbackActivity : BaseActivity() {
      */
     private fun initViewModel() {
         //  上传媒体文件的回调
-        viewModel.uploadProgressData.observe(this) { value: UploadResult ->
+        viewModel.uploadProgressData.observe(this) { value: UploadProgress ->
             Log.e(TAG, "某个文件上传成功 $value")
         }
         //  上传文件的错误结果
         viewModel.errorMessageData.observe(this) { value: String ->
-            DefaultConfig.loadingDialog.hide()
+            DefaultConfig.loading.hide()
         }
         //  上传媒体文件的结果，结束时提交反馈
         viewModel.mediaUrlsData.observe(this) { value: String ->
             viewModel.submitFeedback(
                 type = viewModel.pageIndex,
-                content = binding.etDescContent.text.toString().trim(),
-                contact = binding.etMailContent.text.toString(),
-                attachment = value
+                desc = binding.etDescContent.text.toString().trim(),
+                email = binding.etMailContent.text.toString(),
+                media = value
             )
         }
         //  提交反馈的结果回调
         viewModel.submitSuccessData.observe(this) { value: Boolean ->
-            DefaultConfig.loadingDialog.hide() //  隐藏 Loading
+            DefaultConfig.loading.hide() //  隐藏 Loading
             finish() //  退出当前页面
         }
     }
 
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setupSystemUi(this)
-        SystemUiUtils.applySystemBarStyle(this.window, SystemUiUtils.SystemBarStyle(false, ContextCompat.getColor(this, R.color.white_5th), 2))
+        SystemUiUtils.showSystemUI(this)
+        SystemUiUtils.applyStatusBarStyle(this.window, SystemUiUtils.Style(ContextCompat.getColor(this, R.color.white_5th), false))
     }
 
 
@@ -203,7 +203,7 @@ class FeedbackActivity : BaseActivity() {
         if (viewModel.mediaList.size > viewModel.maxMediaCount) return
 
         pictureSelector.openGallery(SelectMimeType.ofAll())
-            .setImageEngine(GlideEngine.apiLazy.instance)
+            .setImageEngine(GlideEngine.instance)
             .setSelectionMode(SelectModeConfig.MULTIPLE)
             .isDisplayCamera(false)
             .setMaxSelectNum(viewModel.maxMediaCount)
@@ -212,7 +212,7 @@ class FeedbackActivity : BaseActivity() {
             .isWithSelectVideoImage(true)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
-                    BiometricHelper.setPickingMedia(true)
+                    BiometricHelper.setSystemActivityTrigger(true)
                     for (it in result) {
                         val path = it.availablePath
                         // This limit is checked before each insert, so a multi-select stops adding
@@ -238,7 +238,7 @@ class FeedbackActivity : BaseActivity() {
                 }
 
                 override fun onCancel() {
-                    BiometricHelper.setPickingMedia(true)
+                    BiometricHelper.setSystemActivityTrigger(true)
                 }
             })
 

@@ -12,7 +12,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import unnamed.ChatListItem
 import unnamed.DelegateAdapter
 import unnamed.ViewBinder
-import unnamed.ViewClickHelper
+import unnamed.ViewClickBinder as ViewClickHelper
 
 /** 反馈图片适配 */
 internal class FeedbackMediaAdapter(onAddClick: () -> Unit, onMediaClick: (MediaItem.Media) -> Unit) :DelegateAdapter() {
@@ -22,17 +22,17 @@ internal class FeedbackMediaAdapter(onAddClick: () -> Unit, onMediaClick: (Media
      * are added is the order the base adapter was given them.
      */
     init {
-        addDelegate(AddMediaDelegate(onAddClick))
-        addDelegate(ImageMediaDelegate(onMediaClick))
+        register(AddMediaDelegate(onAddClick))
+        register(ImageMediaDelegate(onMediaClick))
     }
 
     /** 添加图片按钮 */
-    private class AddMediaDelegate(private val onAddClick: () -> Unit) :ViewBinder() {
-        override fun bind(binding: ViewBinding, ed: ChatListItem) {
+    private class AddMediaDelegate(private val onAddClick: () -> Unit) :ViewBinder<ViewBinding, MediaItem.AddItem>() {
+        override fun bind(binding: ViewBinding, ed: MediaItem.AddItem) {
             val binding = binding as ItemFeedbackAddBinding
             val ed = ed as MediaItem.AddItem
 
-            ViewClickHelper.setClick({ onAddClick() }, binding.root)
+            ViewClickHelper.setClickListener({ onAddClick() }, binding.root)
         }
 
         override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
@@ -42,13 +42,13 @@ internal class FeedbackMediaAdapter(onAddClick: () -> Unit, onMediaClick: (Media
     }
 
     private class ImageMediaDelegate(private val onMediaClick: (MediaItem.Media) -> Unit) :
-        ViewBinder() {
-        override fun bind(binding: ViewBinding, ed: ChatListItem) {
+        ViewBinder<ViewBinding, MediaItem.Media>() {
+        override fun bind(binding: ViewBinding, ed: MediaItem.Media) {
             val binding = binding as ItemFeedbackImageBinding
             val ed = ed as MediaItem.Media
             // The click target is the remove icon, not the whole cell, so tapping the image itself
             // does nothing here.
-            ViewClickHelper.setClick({ onMediaClick(ed) }, binding.ivRemove)
+            ViewClickHelper.setClickListener({ onMediaClick(ed) }, binding.ivRemove)
 
             // 依次取第一个非空的路径
             val imagePath = when {

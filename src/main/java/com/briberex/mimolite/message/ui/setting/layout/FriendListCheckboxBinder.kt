@@ -21,7 +21,7 @@ import unnamed.dp
 internal class FriendListCheckboxBinder(
     private val onItemClick: (SettingListItem.UserItem) -> Unit,
     private val onCheckChanged: (SettingListItem.UserItem, Boolean) -> Unit,
-) : ViewBinder() {
+) : ViewBinder<ViewBinding, SettingListItem.UserItem>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemFriendListFriendWithCheckboxBinding.inflate(inflater, parent, false).apply {
@@ -29,7 +29,7 @@ internal class FriendListCheckboxBinder(
         }
     }
 
-    override fun bind(binding: ViewBinding, data: ChatListItem) {
+    override fun bind(binding: ViewBinding, data: SettingListItem.UserItem) {
         val b = binding as ItemFriendListFriendWithCheckboxBinding
         val item = data as SettingListItem.UserItem
         b.tvName.text = item.nick

@@ -20,7 +20,7 @@ import unnamed.dp
 internal class FriendListItemBinder(
     private val onItemClick: (SettingListItem.UserItem) -> Unit,
     private val onAvatarClick: ((SettingListItem.UserItem) -> Unit)?
-) : ViewBinder() {
+) : ViewBinder<ViewBinding, SettingListItem.UserItem>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemFriendListFriendBinding.inflate(inflater, parent, false).apply {
@@ -28,7 +28,7 @@ internal class FriendListItemBinder(
         }
     }
 
-    override fun bind(binding: ViewBinding, data: ChatListItem) {
+    override fun bind(binding: ViewBinding, data: SettingListItem.UserItem) {
         val b = binding as ItemFriendListFriendBinding
         val item = data as SettingListItem.UserItem
         b.tvName.text = item.nick

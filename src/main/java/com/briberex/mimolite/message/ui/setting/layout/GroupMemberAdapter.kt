@@ -13,9 +13,9 @@ class GroupMemberAdapter : DelegateAdapter() {
     private var maxCount = 15
 
     init {
-        addBinder(GroupMemberItemBinder())
-        addBinder(AddMemberDelegate())
-        addBinder(GroupRemoveItemBinder())
+        register(GroupMemberItemBinder())
+        register(AddMemberDelegate())
+        register(GroupRemoveItemBinder())
     }
 
     fun updateMembers(data: List<ChatListItem>, showRemove: Boolean) {

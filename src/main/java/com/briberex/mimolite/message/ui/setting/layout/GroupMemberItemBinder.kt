@@ -14,7 +14,7 @@ import unnamed.dp
 /**
  * 群成员绑定
  */
-class GroupMemberItemBinder : ViewBinder() {
+class GroupMemberItemBinder : ViewBinder<ViewBinding, GroupMemberItem.Member>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemGroupChatSettingMemberBinding.inflate(inflater, parent, false).apply {
@@ -25,7 +25,7 @@ class GroupMemberItemBinder : ViewBinder() {
         }
     }
 
-    override fun bind(binding: ViewBinding, data: ChatListItem) {
+    override fun bind(binding: ViewBinding, data: GroupMemberItem.Member) {
         (binding as ItemGroupChatSettingMemberBinding).run {
             (data as GroupMemberItem.Member).let { member ->
                 tvNick.text = member.nick

@@ -13,7 +13,7 @@ import unnamed.attachClickAction
 /**
  * 群成员 移除 绑定
  */
-class GroupRemoveItemBinder : ViewBinder() {
+class GroupRemoveItemBinder : ViewBinder<ViewBinding, GroupMemberItem.Remove>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemGroupChatSettingMemberBinding.inflate(inflater, parent, false).apply {
@@ -30,7 +30,7 @@ class GroupRemoveItemBinder : ViewBinder() {
     /**
      * Only the avatar is clickable here, unlike member cells where the whole root is.
      */
-    override fun bind(binding: ViewBinding, data: ChatListItem) {
+    override fun bind(binding: ViewBinding, data: GroupMemberItem.Remove) {
         (binding as ItemGroupChatSettingMemberBinding).run {
             (data as GroupMemberItem.Remove).let { item ->
                 attachClickAction({ item.callback?.onClickRemove() }, ivAvatar)

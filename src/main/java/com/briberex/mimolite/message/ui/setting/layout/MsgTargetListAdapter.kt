@@ -19,17 +19,17 @@ class MsgTargetListAdapter(
      * chosen by checkable.
      */
     init {
-        addBinder(LetterGroupBinder())
-        addBinder(RecentChatTitleBinder())
-        addBinder(SimpleClickableTextBinder(onTypeClick))
-        addBinder(AtAllDelegate(onAddClick))
-        addBinder(GroupMemberListDelegate(onEditClick, onDeleteClick, onItemAction))
-        addBinder(ChatTypeTitleDelegate())
-        addBinder(ExpandToShowMoreDelegate(onExpandClick))
+        register(LetterGroupBinder())
+        register(RecentChatTitleBinder())
+        register(SimpleClickableTextBinder(onTypeClick))
+        register(AtAllDelegate(onAddClick))
+        register(GroupMemberListDelegate(onEditClick, onDeleteClick, onItemAction))
+        register(ChatTypeTitleDelegate())
+        register(ExpandToShowMoreDelegate(onExpandClick))
         if (!checkable) {
-            addBinder(FriendListItemBinder(onItemSelected, onItemAction))
+            register(FriendListItemBinder(onItemSelected, onItemAction))
         } else if (checkable) {
-            addBinder(FriendListCheckboxBinder(onItemAction, onItemToggle))
+            register(FriendListCheckboxBinder(onItemAction, onItemToggle))
         }
     }
 

@@ -13,7 +13,7 @@ import unnamed.ChatListItem
 /**
  * 最近聊天分割线
  */
-internal class RecentChatTitleBinder : ViewBinder() {
+internal class RecentChatTitleBinder : ViewBinder<ViewBinding, SettingListItem.PlaceholderItem>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         // Passes false for attachToParent so the list's parent can attach the row itself;
@@ -21,7 +21,7 @@ internal class RecentChatTitleBinder : ViewBinder() {
         return ItemFriendListRecentChatTitleBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(binding: ViewBinding, ed: ChatListItem) {
+    override fun bind(binding: ViewBinding, ed: SettingListItem.PlaceholderItem) {
         with(binding as ItemFriendListRecentChatTitleBinding) {
             // Casts as a type check: a ChatListItem of another type throws ClassCastException. The
             // divider's layout is static, so nothing is read from it.

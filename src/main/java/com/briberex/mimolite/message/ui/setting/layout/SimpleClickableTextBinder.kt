@@ -16,13 +16,13 @@ import unnamed.onViewClick
  */
 internal class SimpleClickableTextBinder(
     private val onItemClick: ((type: SimpleClickableTextType?) -> Unit)
-) : ViewBinder() {
+) : ViewBinder<ViewBinding, SettingListItem.SimpleClickableTextItem>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemFriendListSimpleClickableTextBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(binding: ViewBinding, ed: ChatListItem) {
+    override fun bind(binding: ViewBinding, ed: SettingListItem.SimpleClickableTextItem) {
         with(binding as ItemFriendListSimpleClickableTextBinding) {
             // Any item that is not a SimpleClickableTextItem throws ClassCastException here.
             val item = ed as SettingListItem.SimpleClickableTextItem

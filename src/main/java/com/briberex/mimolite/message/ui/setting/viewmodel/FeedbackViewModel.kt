@@ -14,7 +14,7 @@ import unnamed.ContentType
 import unnamed.CoroutineConfig
 import unnamed.FeedbackRequester
 import unnamed.SerialDescriptorFactory
-import unnamed.StorageSource
+import unnamed.UploadTarget
 import unnamed.UploadProgress
 
 /**
@@ -94,7 +94,7 @@ class FeedbackViewModel : BaseViewModel() {
                     if (item.remoteUrl.isNullOrEmpty() && item.realPath != null) {
                         val downloadPath = Upload2AwsUtil.uploadFile2Aws(
                             item.realPath,
-                            StorageSource.S3Source(
+                            UploadTarget.Folder(
                                 if (isVideo) ContentType.Image
                                 else ContentType.Chat
                             ),
@@ -162,7 +162,7 @@ class FeedbackViewModel : BaseViewModel() {
                 }
 
                 else -> {
-                    errorMessageData.value = response.errorText()
+                    errorMessageData.value = response.errorMessage()
                 }
             }
         }
