@@ -22,7 +22,7 @@ class AddFriendRequestDelegate(
     private val onAccept: (SelectedItem) -> Unit,
     private val onRowClick: (SelectedItem) -> Unit,
     private val onDelete: (SelectedItem) -> Unit
-) : ViewBinder() {
+) : ViewBinder<ViewBinding, SelectedItem>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val binding =
@@ -39,12 +39,12 @@ class AddFriendRequestDelegate(
         return binding
     }
 
-    override fun bind(binding: ViewBinding, item: ChatListItem) {
+    override fun bind(binding: ViewBinding, item: SelectedItem) {
         // The casts throw ClassCastException unless the binding came from createBinding and the
         // item is a SelectedItem.
         val b = binding as ItemAddFriendRequestListBinding
         val bean = item as SelectedItem
-        b.tvName.text = bean.name
+        b.tvName.text = bean.nick
         b.tvVerifyMsg.text = bean.verifyMsg
         GlideEngine.instance.loadWithStyle(b.ivAvatar, bean.avatar, b.ivAvatar, LoadStyle.DefaultAvatarStyle)
         // Listeners are reassigned on every bind, so a recycled row always captures the current

@@ -1,9 +1,9 @@
-// Backend stand-in paths for P04 (contacts, chat settings, feedback): kept in memory.
+// Backend stand-in paths for P04 (contacts, chat settings, feedback): kept in memory; groups are the IM server's (ImRoutes).
 package backend
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Feedback reports as the form sends them (type 1..8, description, contact mail, attachment URLs as JSON). */
+/** "My groups" (the groups of ImRoutes the caller is in, under the first letter of their names) and feedback reports as the form sends them (type 1..8, description, contact mail, attachment URLs as JSON). */
 object P04Routes : BackendServer.BackendRoutes {
 
     class Feedback(val type: Int, val desc: String, val email: String, val media: String)
@@ -19,6 +19,13 @@ object P04Routes : BackendServer.BackendRoutes {
             if (desc.isEmpty()) return@route server.fail(-2, "description missing")
             feedbacks.add(Feedback(type, desc, r["email"].orEmpty(), r["media"].orEmpty()))
             server.ok()
+        }
+        server.route("/imservice/v1/GetMyGroups") { r ->
+            val user = r["user_id"].orEmpty()
+            val mine = ImRoutes.groups.values.filter { user in it.members }.sortedBy { it.name.lowercase() }
+            server.ok(mine.groupBy { g -> g.name.firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#" }
+                .toSortedMap(compareBy { if (it == "#") "~" else it })
+                .mapValues { (_, groups) -> groups.map { linkedMapOf("uniqid" to it.id, "map_id" to it.id, "name" to it.name, "avatar" to "") } })
         }
     }
 }

@@ -59,15 +59,15 @@ class AddFriendRequestActivity : BaseActivity() {
         // reflect the new friendship state.
         binding!!.rvList.adapter = TripleCallbackItem(
             callback = { item ->
-                viewModel.handleFriendRequest(item.tag)
-                ContactManager.Instance.getInstance().refreshContact(item.tag)
+                viewModel.handleFriendRequest(item.ouid)
+                ContactManager.Instance.getInstance().refreshContact(item.ouid)
             },
             onLongClick = { item ->
                 // Delete the contact, then reload the request list.
                 lifecycleScope.launch {
                     // Only a successful delete shows the toast, refreshes the contact and reloads
                     // the list; a failed delete leaves the screen unchanged and silent.
-                    if (viewModel.settingRepository.deleteContact(item.tag)) {
+                    if (viewModel.settingRepository.deleteContact(item.ouid)) {
                         ToastUtils.showToast(
                             this@AddFriendRequestActivity,
                             getString(social.briberex.zapry.R.string.mine_privacy_contact_deleted),
@@ -75,19 +75,19 @@ class AddFriendRequestActivity : BaseActivity() {
                         )
                         // Refresh before refetching so the reloaded list and the shared contact
                         // cache agree.
-                        ContactManager.Instance.getInstance().refreshContact(item.tag)
+                        ContactManager.Instance.getInstance().refreshContact(item.ouid)
                         viewModel.fetchData()
                     }
                 }
             },
             onHeaderClick = { item ->
-                val id = item.tag
+                val id = item.ouid
                 PersonDetailActivity.Launcher.start(
                     this,
                     id,
-                    item.nickname,
+                    item.nick,
                     item.avatar,
-                    FriendshipRegistry.isFriend(item.tag)
+                    FriendshipRegistry.isFriend(item.ouid)
                 )
             },
         )

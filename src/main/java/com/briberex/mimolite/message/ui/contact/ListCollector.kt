@@ -4,7 +4,7 @@ import android.view.View
 import unnamed.Logger2
 import unnamed.SelectedItem
 import unnamed.TripleCallbackItem
-import unnamed.ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
 
 /**
  * Requires the activity's binding to be set and its list adapter to be a TripleCallbackItem.

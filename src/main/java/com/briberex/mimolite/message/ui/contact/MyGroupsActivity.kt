@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.message.databinding.ActivityMyGroupsBinding
+import com.briberex.mimolite.message.entity.MsgTargets
 import com.briberex.mimolite.message.ui.contact.viewmodel.MyGroupsViewModel
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
@@ -22,7 +23,7 @@ import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
 
 class MyGroupsActivity : BaseActivity() {
-    companion object {
+    companion object Launcher {
         fun createIntent(
             context: Context,
             mode: MyGroupsMode
@@ -60,13 +61,13 @@ class MyGroupsActivity : BaseActivity() {
             })
         }.commit()
 
-        binding.clTitle.clickBackListener = { finish() }
-        binding.clTitle.titleText = getString(R.string.address_book_my_group)
+        binding.clTitle.setClickBackListener { finish() }
+        binding.clTitle.setTitleText(getString(R.string.address_book_my_group))
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the title is reapplied
             // from the latest selection each time.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.selectedTargetsFlow.collect { friends ->
+                viewModel.selectedTargets.collect { friends ->
                     Logger2.log(logTag, "friends $friends selected")
                     val count = friends.size
                     // Zero or fewer selected shows the plain label. Otherwise the count and the
@@ -92,9 +93,9 @@ class MyGroupsActivity : BaseActivity() {
                             // attached; it reads the flow's current value at click time rather
                             // than the captured friends list.
                             ViewClickBinder.setOnClick({
-                                val result = SelectedTargets.from(viewModel.selectedTargetsFlow.value.toList())
+                                val result = MsgTargets(viewModel.selectedTargets.value.toList())
                                 setResult(Activity.RESULT_OK, Intent().apply {
-                                    putExtra("EXTRA_RESULT", result)
+                                    putExtra("EXTRA_MULTI_SELECT_RESULT", result)
                                 })
                                 finish()
                             }, doneButton)
@@ -106,7 +107,7 @@ class MyGroupsActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setup(this)
-        WindowInsetsUtils.setFullscreen(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 }

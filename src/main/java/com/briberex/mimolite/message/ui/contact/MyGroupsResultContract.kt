@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
+import com.briberex.mimolite.message.entity.MsgTarget
 import com.briberex.mimolite.message.entity.MsgTargets
+import unnamed.IntentExtras
 
-class MyGroupsResultContract : ActivityResultContract<MyGroupsMode, List<TribeInfo>?>() {
+class MyGroupsResultContract : ActivityResultContract<MyGroupsMode, List<MsgTarget>?>() {
     override fun createIntent(context: Context, input: MyGroupsMode): Intent {
         return MyGroupsActivity.Launcher.createIntent(context, input)
     }
@@ -15,9 +17,9 @@ class MyGroupsResultContract : ActivityResultContract<MyGroupsMode, List<TribeIn
      * A null result means the screen was cancelled or returned no data; an OK result without a
      * parsed extra yields an empty list.
      */
-    override fun parseResult(resultCode: Int, intent: Intent?): List<TribeInfo>? {
+    override fun parseResult(resultCode: Int, intent: Intent?): List<MsgTarget>? {
         return if (resultCode == Activity.RESULT_OK && intent != null) {
-            intent.getParcelableExtraCompat("EXTRA_MULTI_SELECT_RESULT", MsgTargets::class.java)?.list
+            IntentExtras.getParcelableExtraCompat(intent, "EXTRA_MULTI_SELECT_RESULT", MsgTargets::class.java)?.list
                 ?: emptyList()
         } else {
             null

@@ -17,11 +17,11 @@ object IndexBarUtil {
             indexBar.isVisible = true
             // Sorting by the mapped position, e.g. {"B"=5, "A"=0} gives ["A", "B"], keeps the bar
             // order aligned with the list.
-            indexBar.letters = indexMap.entries.asSequence().map { entry -> entry.key to entry.value }.sortedWith {
+            indexBar.setLetters(indexMap.entries.asSequence().map { entry -> entry.key to entry.value }.sortedWith {
                     p1, p2 ->
                 compareValues(p1.second, p2.second)
-            }.map { pair -> pair.first }.toList()
-            indexBar.setOnLetterChangeListener(object : IndexBar.OnLetterChangeListener {
+            }.map { pair -> pair.first }.toList())
+            indexBar.onLetterChangeListener = object : IndexBar.OnLetterChangeListener {
                 override fun onLetterChanged(letter: String) {
                     // A letter missing from the map is ignored, and no scroll happens.
                     val scrollToIndex = indexMap[letter]
@@ -30,7 +30,7 @@ object IndexBarUtil {
                         mRvContactList.scrollToPosition(it)
                     }
                 }
-            })
+            }
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.GetMyGroupsRequester
-import unnamed.ItemData
+import unnamed.ChatListItem as ItemData
 
 class MyGroupsViewModel : BaseViewModel() {
 
@@ -27,6 +27,20 @@ class MyGroupsViewModel : BaseViewModel() {
     val selectedTargets = _selectedTargets.asStateFlow()
 
     private val presetTargets = HashSet<MsgTarget>()
+
+    /** Checks or unchecks a group in the picker and redraws the rows with the new selection. */
+    fun setChecked(target: MsgTarget, checked: Boolean) {
+        val selected = _selectedTargets.value.filterNot { it == target }.toMutableList()
+        if (checked) selected.add(target)
+        _selectedTargets.value = selected
+        _groupItems.value = applySelectMode(_groupItems.value.map { (it as? SettingListItem.UserItem)?.copy(checked = false) ?: it }, presetTargets).toMutableList()
+    }
+
+    /** The groups the picker was opened with: shown checked and not to be unchecked. */
+    fun setPresetTargets(targets: List<MsgTarget>) {
+        presetTargets.clear()
+        presetTargets.addAll(targets)
+    }
 
     fun getMyGroups() {
         // With this false the index map is never published, so indexMap observers receive no value
@@ -63,7 +77,7 @@ class MyGroupsViewModel : BaseViewModel() {
                             if (group == null) continue
                             userItems.add(
                                 SettingListItem.UserItem(
-                                    headerLetter = key,
+                                    firstLetter = key,
                                     uid = group.mapId ?: "",
                                     nick = group.name ?: "",
                                     avatar = Uri.parse(group.avatar.orEmpty()),

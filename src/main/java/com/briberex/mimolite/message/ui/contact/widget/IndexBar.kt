@@ -11,7 +11,6 @@ import android.view.View
 import social.cyberflow.zapry.R
 import unnamed.DimenUtil
 import unnamed.DisplayUtil
-import unnamed.MathUtil
 import java.util.Locale
 
 /**
@@ -144,7 +143,7 @@ class IndexBar(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
 
                 drawPaint.typeface = Typeface.DEFAULT_BOLD; // 设置字体
                 drawPaint.isAntiAlias = true;  // 设置抗锯齿
-                drawPaint.textSize = DimenUtil.dp(13);
+                drawPaint.textSize = DimenUtil.dpToPxF(13f);
                 // Letters are drawn upper-cased, but the listener receives the original string
                 // from the list.
                 val letterItem = letters!![i].uppercase(Locale.getDefault())
@@ -164,7 +163,7 @@ class IndexBar(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
                     drawPaint.color = circleColor
                     drawPaint.strokeWidth = 5f
                     canvas.drawCircle(
-                        circleCenterX, circleCenterY, DimenUtil.dp(10), drawPaint
+                        circleCenterX, circleCenterY, DimenUtil.dpToPxF(10f), drawPaint
                     );
                 }
                 //绘制字母
@@ -222,7 +221,7 @@ class IndexBar(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
      * 初始化画笔等
      */
     init {
-        val textSize = MathUtil.round(11f * DisplayUtil.scaledDensity + 0.5f).toFloat()
+        val textSize = Math.round(11f * DisplayUtil.scaledDensity + 0.5f).toFloat()
 
         context.obtainStyledAttributes(
             intArrayOf(

@@ -7,7 +7,7 @@ import com.briberex.mimolite.message.databinding.ItemGroupChatSettingMemberBindi
 import social.cyberflow.zapry.R
 import unnamed.AddMemberClickListener
 import unnamed.ViewBinder
-import unnamed.clickWith
+import unnamed.bindClick
 
 /**
  * The add cell's look is fixed at inflation. Only the click handler depends on the item.
@@ -17,7 +17,7 @@ class AddMemberDelegate : ViewBinder<ItemGroupChatSettingMemberBinding, GroupMem
         val binding = ItemGroupChatSettingMemberBinding.inflate(inflater, parent, false)
         with(binding) {
             ivAvatar.setImageResource(R.drawable.ic_private_chat_setting_create_group)
-            ivAvatar.setSquare(true)
+            ivAvatar.square = true
             // INVISIBLE rather than GONE keeps the space for the name, so the cell height stays
             // the same as member cells.
             tvNick.visibility = View.INVISIBLE
@@ -27,7 +27,7 @@ class AddMemberDelegate : ViewBinder<ItemGroupChatSettingMemberBinding, GroupMem
 
     override fun bind(binding: ItemGroupChatSettingMemberBinding, item: GroupMemberItem.Add) {
         with(binding) {
-            ivAvatar clickWith AddMemberClickListener(item)
+            ivAvatar.bindClick(AddMemberClickListener(item))
         }
     }
 }

@@ -6,7 +6,7 @@ import com.briberex.mimolite.message.databinding.ItemFriendListFriendBinding
 import social.cyberflow.zapry.R
 import unnamed.AppContextHolder
 import unnamed.ViewBinder
-import unnamed.clickWith
+import unnamed.bindClick
 import unnamed.dp
 
 /**
@@ -21,7 +21,7 @@ class AtAllDelegate(private val onClick: (() -> Unit)?)  :
         with(binding) {
             // The corner is set once at inflation because every row of this type shares the same
             // avatar.
-            ivAvatar.setRoundCorner(20.dp)
+            ivAvatar.roundCorner = 20.dp
         }
         return binding
     }
@@ -31,7 +31,7 @@ class AtAllDelegate(private val onClick: (() -> Unit)?)  :
             tvName.text = AppContextHolder.app().getString(R.string.tribe_member_all)
             ivAvatar.setImageResource(R.drawable.bg_avatar_at_all)
             // Taps are ignored when onClick is null.
-            root clickWith {
+            root.bindClick {
                 onClick?.invoke()
             }
         }

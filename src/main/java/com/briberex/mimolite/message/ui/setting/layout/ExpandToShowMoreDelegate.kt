@@ -7,7 +7,7 @@ import social.cyberflow.zapry.R
 import unnamed.ExpandClickListener
 import unnamed.ResourceUtils
 import unnamed.ViewBinder
-import unnamed.clickWith
+import unnamed.bindClick
 
 class ExpandToShowMoreDelegate(private val onExpand: ((SettingListItem.ExpandToShowMoreItem) -> Unit)?) :
     ViewBinder<ItemFriendListExpandToShowMoreBinding, SettingListItem.ExpandToShowMoreItem>() {
@@ -23,7 +23,7 @@ class ExpandToShowMoreDelegate(private val onExpand: ((SettingListItem.ExpandToS
         }
         // A new listener is made on each bind, so a recycled view always reports the item it
         // currently shows.
-        binding.root clickWith ExpandClickListener(item, onExpand)
+        binding.root.bindClick(ExpandClickListener(item, onExpand))
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemFriendListExpandToShowMoreBinding =

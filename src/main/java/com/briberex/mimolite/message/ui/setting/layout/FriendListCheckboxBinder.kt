@@ -11,7 +11,7 @@ import com.briberex.mimolite.sdk.im.constant.ConversationType
 import social.cyberflow.zapry.R
 import unnamed.ChatListItem
 import unnamed.ViewBinder
-import unnamed.attachClickAction
+import unnamed.ViewClickBinder.setClickListener as attachClickAction
 import unnamed.dp
 
 /**

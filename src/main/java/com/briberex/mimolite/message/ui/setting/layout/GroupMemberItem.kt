@@ -11,6 +11,10 @@ import unnamed.DiffCallback
  * comparator.
  */
 sealed class GroupMemberItem : ChatListItem(), Parcelable {
+    fun interface OnMemberClick {
+        fun onDismiss(uid: String)
+    }
+
     class Member(
         val userId: String,
         val nick: String,
@@ -18,6 +22,9 @@ sealed class GroupMemberItem : ChatListItem(), Parcelable {
         val status: String,
         val groupName: String
     ) : GroupMemberItem() {
+
+        /** Told the member's uid when its cell is tapped; set by the screen that shows the grid. */
+        var callback: OnMemberClick? = null
 
         /**
          * Field order here must match the read order in createFromParcel, or the values will be

@@ -8,7 +8,7 @@ import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.message.databinding.ItemGroupChatSettingMemberBinding
 import unnamed.ChatListItem
 import unnamed.ViewBinder
-import unnamed.attachClickAction
+import unnamed.ViewClickBinder.setClickListener as attachClickAction
 import unnamed.dp
 
 /**
@@ -38,7 +38,7 @@ class GroupMemberItemBinder : ViewBinder<ViewBinding, GroupMemberItem.Member>() 
                 // Tapping a member reports its uid through onDismiss, so the callback decides what
                 // a tap does; with no callback the tap does nothing.
                 attachClickAction({
-                    member.callback?.onDismiss(member.uid)
+                    member.callback?.onDismiss(member.userId)
                 }, root)
             }
         }

@@ -13,7 +13,7 @@ import unnamed.AvatarClickListener
 import unnamed.Logger
 import unnamed.ResourceUtils
 import unnamed.ViewBinder
-import unnamed.clickWith
+import unnamed.bindClick
 
 /**
  * Shows one member row with role badge and operate button.
@@ -48,17 +48,17 @@ class GroupMemberListDelegate(
         }
         binding.tvName.text = nick
         GlideEngine.api.loadWithStyle(binding.ivAvatar, item.avatar, binding.ivAvatar, ImageLoadStyle.CircleAvatarStyle)
-        binding.ivOperateMember clickWith {
+        binding.ivOperateMember.bindClick {
             onMemberClick?.invoke(item)
         }
 
-        binding.tvName clickWith {
+        binding.tvName.bindClick {
             onNameClick?.invoke(item)
         }
 
-        binding.ivAvatar clickWith AvatarClickListener(item, onAvatarClick)
+        binding.ivAvatar.bindClick(AvatarClickListener(item, onAvatarClick))
 
-        Logger.log("GroupMemberListManagerDelegate", "member status:${item.status}")
+        Logger.log("GroupMemberListManagerDelegate", "member status:${item.remark}")
         val isAdmin = item.isAdmin
         // The captain badge is shown for isAdmin, but its visibility can still be overridden
         // below.
@@ -70,7 +70,7 @@ class GroupMemberListDelegate(
         }
         // This runs after the isAdmin branch, so canOperate decides the final visibility of the
         // operate button.
-        binding.ivOperateMember.visibility = if (item.canOperate) View.VISIBLE else View.GONE
+        binding.ivOperateMember.visibility = if (item.isOwner) View.VISIBLE else View.GONE
         // A non-null managers value replaces any captain badge with the admin badge. The badge is
         // hidden only when the member is neither.
         if (item.managers != null) {

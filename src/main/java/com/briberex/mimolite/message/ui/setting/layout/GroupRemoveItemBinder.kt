@@ -8,7 +8,7 @@ import com.briberex.mimolite.message.databinding.ItemGroupChatSettingMemberBindi
 import social.cyberflow.zapry.R
 import unnamed.ChatListItem
 import unnamed.ViewBinder
-import unnamed.attachClickAction
+import unnamed.ViewClickBinder.setClickListener as attachClickAction
 
 /**
  * 群成员 移除 绑定
@@ -33,7 +33,7 @@ class GroupRemoveItemBinder : ViewBinder<ViewBinding, GroupMemberItem.Remove>() 
     override fun bind(binding: ViewBinding, data: GroupMemberItem.Remove) {
         (binding as ItemGroupChatSettingMemberBinding).run {
             (data as GroupMemberItem.Remove).let { item ->
-                attachClickAction({ item.callback?.onClickRemove() }, ivAvatar)
+                attachClickAction({ item.removeAction?.invoke() }, ivAvatar)
             }
         }
     }

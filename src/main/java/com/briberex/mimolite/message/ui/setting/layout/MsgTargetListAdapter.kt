@@ -27,9 +27,9 @@ class MsgTargetListAdapter(
         register(ChatTypeTitleDelegate())
         register(ExpandToShowMoreDelegate(onExpandClick))
         if (!checkable) {
-            register(FriendListItemBinder(onItemSelected, onItemAction))
+            register(FriendListItemBinder(onItemSelected ?: {}, onItemAction))
         } else if (checkable) {
-            register(FriendListCheckboxBinder(onItemAction, onItemToggle))
+            register(FriendListCheckboxBinder(onItemAction ?: {}, onItemToggle ?: { _, _ -> }))
         }
     }
 

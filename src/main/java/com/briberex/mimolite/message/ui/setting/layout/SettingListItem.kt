@@ -2,6 +2,7 @@ package com.briberex.mimolite.message.ui.setting.layout
 
 import android.net.Uri
 import com.briberex.mimolite.message.entity.GroupManagers
+import com.briberex.mimolite.message.entity.MsgTarget
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import java.util.Comparator
 import unnamed.ChatListItem
@@ -37,6 +38,9 @@ sealed class SettingListItem : ChatListItem() {
         val enabled: Boolean = true,
         var selectable: Boolean = true
     ) : SettingListItem() {
+        /** The chat this row stands for, as pickers hand it on. */
+        fun toMsgTarget() = MsgTarget(uid, conversationType, nick, avatar)
+
         /**
          * "@" rows sort before everything and "#" rows after everything; the rest compare their
          * letters as strings. Example: "@" < "A" < "B" < "#". Two "@" rows return -1 both ways, so

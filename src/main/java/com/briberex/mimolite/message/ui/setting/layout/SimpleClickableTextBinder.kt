@@ -9,13 +9,13 @@ import com.briberex.mimolite.message.databinding.ItemFriendListSimpleClickableTe
 
 import unnamed.ViewBinder
 import unnamed.ChatListItem
-import unnamed.onViewClick
+import unnamed.ViewClickBinder.setClickListener as onViewClick
 
 /**
  * 简单的可点击效果文本
  */
 internal class SimpleClickableTextBinder(
-    private val onItemClick: ((type: SimpleClickableTextType?) -> Unit)
+    private val onItemClick: ((type: SimpleClickableTextType) -> Unit)?
 ) : ViewBinder<ViewBinding, SettingListItem.SimpleClickableTextItem>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {

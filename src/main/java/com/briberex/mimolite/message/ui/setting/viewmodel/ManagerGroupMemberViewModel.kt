@@ -155,7 +155,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                                 nick     = remarkName, // 展示用户备注名
                                 avatar   = it.avatar ?: "",
                                 status   = it.status ?: "",
-                                groupId  = data.name ?: ""
+                                groupName = data.name ?: ""
                             )
                         } ?: emptyList()
                         // Members are bucketed by the first letter of the pinyin of the display
@@ -195,7 +195,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                                         isOwner = false,
                                         isAdmin = true,
                                         managers = null,
-                                        status = null
+                                        remark = null
                                     )
                                 )
                             }
@@ -218,7 +218,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                                         isOwner = isCurrentUserOwner,
                                         isAdmin = false,
                                         managers = manager,
-                                        status = member.status
+                                        remark = member.status
                                     )
                                 )
                             }
@@ -277,7 +277,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                                                 isOwner = isManageEnable,
                                                 isAdmin = false,
                                                 managers = null,
-                                                status = member.status
+                                                remark = member.status
                                             )
                                         )
                                     }

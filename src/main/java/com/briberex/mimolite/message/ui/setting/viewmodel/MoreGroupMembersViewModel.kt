@@ -20,7 +20,7 @@ class MoreGroupMembersViewModel : BaseViewModel() {
     fun addGroupMembers(yxGroupId:String, userIds: ArrayList<String>) {
         viewModelScope.launch {
             val result = InGroupRequester(yxGroupId, userIds).request().let {
-                if (it is ApiResult.Success) it.data?.isSuccess() else false
+                if (it is ApiResult.Success) it.data?.isSuccess else false
             }
             operationResultData.value = result
         }
@@ -33,7 +33,7 @@ class MoreGroupMembersViewModel : BaseViewModel() {
     fun removeGroupMembers(yxGroupId:String, userIds: List<String>) {
         viewModelScope.launch {
             val result = RemoveGroupMembersRequester(yxGroupId, userIds).request().let {
-                if (it is ApiResult.Success) it.data?.isSuccess() else false
+                if (it is ApiResult.Success) it.data?.isSuccess else false
             }
             operationResultData.value = result
         }
