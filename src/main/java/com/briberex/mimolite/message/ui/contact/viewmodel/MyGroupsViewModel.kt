@@ -57,7 +57,7 @@ class MyGroupsViewModel : BaseViewModel() {
                 val data = apiResult.data
                 // A transport success with a failed business result leaves the current list
                 // unchanged.
-                if (data?.isSuccess() == true) {
+                if (data?.isSuccess == true) {
                     val mediaItems = mutableListOf<ItemData>()
                     val responseData: Map<String, List<GetMyGroupsResponse.Group>> = data.data ?: emptyMap()
                     val iMap = hashMapOf<String, Int>()

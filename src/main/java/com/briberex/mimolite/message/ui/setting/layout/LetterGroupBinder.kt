@@ -25,7 +25,7 @@ internal class LetterGroupBinder : ViewBinder<ViewBinding, SettingListItem.Lette
             val item = ed as SettingListItem.LetterHeaderItem
             // Shows the group letter upper-cased, so "a" and "A" look the same; an empty
             // firstLetter shows an empty header.
-            tvGroupName.text = item.firstLetter.toUpperCase()
+            tvGroupName.text = item.firstLetter.uppercase()
         }
 
     }
