@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -29,8 +30,13 @@ abstract class BaseMessageViewHolder(binding: ViewBinding) : RecyclerView.ViewHo
     open fun bindData(message: ChatMessage) {
     }
 
+    /** A partial refresh with [payloads] (what changed); rows without partial drawing redraw all. */
+    open fun bindPayloads(item: ChatMessage, payloads: List<Any>) {
+        bind(item)
+    }
+
     /** The check box shown in multi-select mode, when the row has one. */
-    open fun getCheckView(): View? = null
+    open fun getCheckView(): ImageView? = null
 
     /** The area that toggles the check box in multi-select mode, when the row has one. */
     open fun getSelectContainer(): View? = null

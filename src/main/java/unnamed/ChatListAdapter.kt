@@ -7,7 +7,7 @@ import com.briberex.mimolite.message.entity.itemViewTypeKey
 class ChatListAdapter(
     private val listener: MessageActionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items = mutableListOf<ChatMessage>()
+    var items = mutableListOf<ChatMessage>()
 
     private val delegates = MessageStrategyRegistry(MsgStrategyProvider, listener)
 
@@ -21,7 +21,7 @@ class ChatListAdapter(
     fun getDelegate(it: ChatMessage): MsgViewHolderDelegate {
         val key = it.itemViewTypeKey()
         // Unknown message kinds fall back to a placeholder delegate instead of failing.
-        return delegates.delegatesByKey[key] ?: UnsupportedMsgDelegate
+        return delegates.strategiesByKey[key] ?: UnsupportedMsgDelegate
     }
 
     override fun getItemCount(): Int = items.size
@@ -29,19 +29,19 @@ class ChatListAdapter(
         val item = items[position]
         // The view type is the delegate's enum ordinal; onCreateViewHolder maps it back through
         // delegatesByType, so both lookups must stay consistent.
-        return getDelegate(item).viewType.ordinal
+        return getDelegate(item).getViewType().ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BaseMessageViewHolder).let {
             val item = items[position]
-            getDelegate(item).bindItem(position, item, it)
+            getDelegate(item).onBindViewHolder(position, item, it)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val strategy = delegates.delegatesByType[viewType] ?: UnsupportedMsgDelegate
-        return strategy.createViewHolder(parent)
+        val strategy = delegates.strategiesByViewType[viewType] ?: UnsupportedMsgDelegate
+        return strategy.onCreateViewHolder(parent)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -81,7 +81,7 @@ class ChatListAdapter(
                 Logger2.debug("BaseViewHolderDelegate", "onBindViewHolder $position $item $payloads")
                 // A partial refresh rebinds the common parts, then applies only the changed
                 // payloads.
-                delegate.bindCommon(position, item, it)
+                delegate.bindItem(position, item, it)
                 it.bindPayloads(item, payloads)
             }
         }
