@@ -8,13 +8,13 @@ import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.message.databinding.ItemGroupChatSettingMemberBinding
 import unnamed.ChatListItem
 import unnamed.ViewBinder
-import unnamed.attachClickAction
+import unnamed.ViewClickBinder.setClickListener as attachClickAction
 import unnamed.dp
 
 /**
  * 群成员绑定
  */
-class GroupMemberItemBinder : ViewBinder() {
+class GroupMemberItemBinder : ViewBinder<ViewBinding, GroupMemberItem.Member>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemGroupChatSettingMemberBinding.inflate(inflater, parent, false).apply {
@@ -25,7 +25,7 @@ class GroupMemberItemBinder : ViewBinder() {
         }
     }
 
-    override fun bind(binding: ViewBinding, data: ChatListItem) {
+    override fun bind(binding: ViewBinding, data: GroupMemberItem.Member) {
         (binding as ItemGroupChatSettingMemberBinding).run {
             (data as GroupMemberItem.Member).let { member ->
                 tvNick.text = member.nick
@@ -38,7 +38,7 @@ class GroupMemberItemBinder : ViewBinder() {
                 // Tapping a member reports its uid through onDismiss, so the callback decides what
                 // a tap does; with no callback the tap does nothing.
                 attachClickAction({
-                    member.callback?.onDismiss(member.uid)
+                    member.callback?.onDismiss(member.userId)
                 }, root)
             }
         }

@@ -9,20 +9,20 @@ import com.briberex.mimolite.message.databinding.ItemFriendListSimpleClickableTe
 
 import unnamed.ViewBinder
 import unnamed.ChatListItem
-import unnamed.onViewClick
+import unnamed.ViewClickBinder.setClickListener as onViewClick
 
 /**
  * 简单的可点击效果文本
  */
 internal class SimpleClickableTextBinder(
-    private val onItemClick: ((type: SimpleClickableTextType?) -> Unit)
-) : ViewBinder() {
+    private val onItemClick: ((type: SimpleClickableTextType) -> Unit)?
+) : ViewBinder<ViewBinding, SettingListItem.SimpleClickableTextItem>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemFriendListSimpleClickableTextBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(binding: ViewBinding, ed: ChatListItem) {
+    override fun bind(binding: ViewBinding, ed: SettingListItem.SimpleClickableTextItem) {
         with(binding as ItemFriendListSimpleClickableTextBinding) {
             // Any item that is not a SimpleClickableTextItem throws ClassCastException here.
             val item = ed as SettingListItem.SimpleClickableTextItem
