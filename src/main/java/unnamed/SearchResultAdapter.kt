@@ -11,7 +11,7 @@ import android.widget.GridLayout
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter4.a
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.briberex.mimolite.common.entity.GalleryMediaItem
 import com.briberex.mimolite.common.util.GalleryUtils
 import com.briberex.mimolite.common.util.GlideEngine
@@ -28,34 +28,34 @@ import java.math.BigDecimal
 import java.util.Date
 import social.cyberflow.zapry.R
 
-class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null) {
+class SearchResultAdapter(onMoreClick : (Int) -> Unit) : BaseMultiItemAdapter<BaseResultItem>(emptyList()) {
 
     init {
         // Each registered type number must match what the listener returns for an item, or the
         // item gets bound by the wrong delegate.
-        k = ItemViewTypeListener()
-        t(0, TitleItemDelegate())
-        t(1, MoreItemDelegate(onMoreClick))
-        t(2, MarketItemDelegate())
-        t(3, DappItemDelegate())
-        t(4, ClubItemDelegate())
-        t(5, TopicItemDelegate())
-        t(6, EmptyItemDelegate())
+        onItemViewType(ItemViewTypeListener())
+        addItemType(0, TitleItemDelegate())
+        addItemType(1, MoreItemDelegate(onMoreClick))
+        addItemType(2, MarketItemDelegate())
+        addItemType(3, DappItemDelegate())
+        addItemType(4, ClubItemDelegate())
+        addItemType(5, TopicItemDelegate())
+        addItemType(6, EmptyItemDelegate())
     }
 
-    class TitleItemDelegate : a.c<HeaderItem, TitleItemDelegate.TitleViewHolder> {
+    class TitleItemDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseResultItem, TitleItemDelegate.TitleViewHolder> {
 
         class TitleViewHolder(val binding: ItemSearchResultTitleBinding) :
             RecyclerView.ViewHolder(binding.root)
 
-        override fun e(parent: ViewGroup, context: Context): TitleViewHolder =
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): TitleViewHolder =
             TitleViewHolder(
                 ItemSearchResultTitleBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
 
-        override fun c(holder: TitleViewHolder, item: HeaderItem?) {
+        override fun onBind(holder: TitleViewHolder, position: Int, item0: BaseResultItem?) { val item = item0 as HeaderItem?
             item?.let {
                 holder.binding.tvSearchResultTitle.text = it.title
             }
@@ -63,15 +63,15 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
 
     }
 
-    class MarketItemDelegate : a.c<TextItem, MarketItemDelegate.MarketViewHolder> {
+    class MarketItemDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseResultItem, MarketItemDelegate.MarketViewHolder> {
         class MarketViewHolder(val binding: ItemSearchResultMarketBinding) :
             RecyclerView.ViewHolder(binding.root)
 
-        override fun e(parent: ViewGroup, context: Context): MarketViewHolder = MarketViewHolder(
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MarketViewHolder = MarketViewHolder(
             ItemSearchResultMarketBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
-        override fun c(holder: MarketViewHolder, item: TextItem?) {
+        override fun onBind(holder: MarketViewHolder, position: Int, item0: BaseResultItem?) { val item = item0 as TextItem?
             item?.let {
                 holder.binding.apply {
                     tvMarketName.text =
@@ -86,12 +86,12 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
                     tvPrice.text= item.price.toString()
                     tvPriceChangeRate.text= item.changeRate
 
-                    GlideEngine.instance.load(
+                    GlideEngine.instance.loadImage(
                         root.context, item.icon.orEmpty(), ivMarketIcon
                     )
-                    clickWithTrigger({
+                    root.onClick {
                         item.goTo()
-                    }, root)
+                    }
                     // The divider is hidden only when this row's adapter position equals
                     // dividerPosition. A null dividerPosition always leaves it shown.
                     vDivider.isVisible =
@@ -102,26 +102,26 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
 
     }
 
-    class DappItemDelegate : a.c<ImageItem, DappItemDelegate.DappViewHolder> {
+    class DappItemDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseResultItem, DappItemDelegate.DappViewHolder> {
         class DappViewHolder(val binding: ItemSearchResultDappBinding) :
             RecyclerView.ViewHolder(binding.root)
 
-        override fun e(parent: ViewGroup, context: Context): DappViewHolder = DappViewHolder(
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): DappViewHolder = DappViewHolder(
             ItemSearchResultDappBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
-        override fun c(holder: DappViewHolder, item: ImageItem?) {
+        override fun onBind(holder: DappViewHolder, position: Int, item0: BaseResultItem?) { val item = item0 as ImageItem?
             item?.let {
                 holder.binding.apply {
                     tvName.text = HighlightHelper.highlightKeyword(item.name?:"")
                     tvTips.text = HighlightHelper.highlightKeyword(item.tips?:"")
 
-                    GlideEngine.instance.load(
+                    GlideEngine.instance.loadImage(
                         root.context, item.icon.orEmpty(), ivIcon
                     )
-                    clickWithTrigger({
+                    root.onClick {
                         item.goTo()
-                    }, root)
+                    }
 
                 }
 
@@ -130,15 +130,15 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
 
     }
 
-    class ClubItemDelegate : a.c<VideoItem, ClubItemDelegate.ClubViewHolder> {
+    class ClubItemDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseResultItem, ClubItemDelegate.ClubViewHolder> {
         class ClubViewHolder(val binding: ItemSearchResultClubBinding) :
             RecyclerView.ViewHolder(binding.root)
 
-        override fun e(parent: ViewGroup, context: Context): ClubViewHolder = ClubViewHolder(
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ClubViewHolder = ClubViewHolder(
             ItemSearchResultClubBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
-        override fun c(holder: ClubViewHolder, item: VideoItem?) {
+        override fun onBind(holder: ClubViewHolder, position: Int, item0: BaseResultItem?) { val item = item0 as VideoItem?
             item?.let {
                 holder.binding.apply {
                     // toString() turns a null name into the text "null". Other rows use an empty
@@ -150,12 +150,12 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
                     )
                     tvAvatarCount.text = item.memberCount.toString()
 
-                    GlideEngine.instance.load(
+                    GlideEngine.instance.loadImage(
                         root.context, item.icon.orEmpty(), ivIcon
                     )
-                    clickWithTrigger({
+                    root.onClick {
                         item.goTo()
-                    }, root)
+                    }
                     vDivider.isVisible =
                         !(item.dividerPosition != null && holder.adapterPosition == item.dividerPosition)
                 }
@@ -164,24 +164,24 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
 
     }
 
-    class MoreItemDelegate(private val onItemClick : (Int) -> Unit) : a.c<ShowMoreItem, MoreItemDelegate.MoreViewHolder> {
+    class MoreItemDelegate(private val onItemClick : (Int) -> Unit) : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseResultItem, MoreItemDelegate.MoreViewHolder> {
         class MoreViewHolder(val binding: ItemMoreResultBinding) :
             RecyclerView.ViewHolder(binding.root)
 
-        override fun e(parent: ViewGroup, context: Context): MoreViewHolder = MoreViewHolder(
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MoreViewHolder = MoreViewHolder(
             ItemMoreResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
-        override fun c(holder: MoreViewHolder, item: ShowMoreItem?) {
+        override fun onBind(holder: MoreViewHolder, position: Int, item0: BaseResultItem?) { val item = item0 as ShowMoreItem?
             item?.let {
                 holder.binding.apply {
                     tvMoreSearchResult.text = item.text
 
-                    clickWithTrigger({
+                    root.onClick {
                         // The adapter's callback is passed on so that the item decides which value
                         // to report through it.
                         item.goTo(onItemClick)
-                    }, root)
+                    }
                 }
 
             }
@@ -189,7 +189,7 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
 
     }
 
-    class TopicItemDelegate : a.c<SearchResultTopic, TopicItemDelegate.TopicViewHolder> {
+    class TopicItemDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseResultItem, TopicItemDelegate.TopicViewHolder> {
         class TopicViewHolder(val binding: ItemSearchResultTopicBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
@@ -197,14 +197,14 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
                 object : PictureGridLayout.PictureClickListener {
                     override fun onPictureClick(
                         imageView: ImageView,
-                        pictureGridLayout: PictureGridLayout,
+                        pictureGridLayout: PictureGridLayout?,
                         index: Int,
                         position: Int
                     ) {
                         Logger2.log("AllSearchResultAdapter", "onClick picture")
                         // The topic is read from the grid's tag rather than captured here. This
                         // way one listener per holder still sees the most recently bound item.
-                        val topic = pictureGridLayout.getTag() as? SearchResultTopic ?: return
+                        val topic = pictureGridLayout?.getTag() as? SearchResultTopic ?: return
                         val mediaList =  topic.media?.map {
                             // Only the type "video" is marked as video. Every other value,
                             // including null, is treated as an image.
@@ -213,9 +213,9 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
                         mediaList?.let { mediaList ->
                             GalleryUtils.showGallery(
                                 binding.root.context,
-                                mediaList,
+                                ArrayList(mediaList),
                                 position,
-                                GalleryUtils.getChildViews(pictureGridLayout)
+                                GalleryUtils.getChildViews(pictureGridLayout!!)
                             )
                         }
                     }
@@ -223,17 +223,15 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
 
         }
 
-        override fun e(parent: ViewGroup, context: Context): TopicViewHolder = TopicViewHolder(
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): TopicViewHolder = TopicViewHolder(
             ItemSearchResultTopicBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
-        override fun c(holder: TopicViewHolder, item: SearchResultTopic?) {
+        override fun onBind(holder: TopicViewHolder, position: Int, item0: BaseResultItem?) { val item = item0 as SearchResultTopic?
             item?.let {
                 holder.binding.apply {
 
-                    GlideEngine.instance.loadMyAvatar(
-                        root.context, item.avatar.orEmpty(), ivAvatar, ImageLoadStyle.Avatar
-                    )
+                    GlideEngine.getApi().loadWithStyle(item.avatar.orEmpty(), root.context, ivAvatar, ImageLoadStyle.AvatarStyle)
                     tvName.text = HighlightHelper.highlightKeyword(item.nick.toString())
                     // cTime is in seconds, and Date needs milliseconds. For example, 1 becomes
                     // 1000.
@@ -305,7 +303,7 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
                                     val count = Math.min(size, 4)
                                     for (index in 0 until count) {
                                         val bean = mediaList[index]
-                                        val itemView = pictureGridlayout.createItemView(context)
+                                        val itemView = pictureGridlayout.obtainImageView(context)
                                         val params = GridLayout.LayoutParams()
                                         params.width = itemSize
                                         params.height = itemSize
@@ -325,14 +323,12 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
                                         // when some items are hidden. It shows the full total, not
                                         // the number left over.
                                         if (index == 3 && size > 4) {
-                                            itemView.showCount(size.toString())
+                                            itemView.showCount(size)
                                         } else {
                                             itemView.hideCount()
                                         }
-                                        GlideEngine.instance.loadMyAvatar(
-                                            context, bean.thumbOrUrl(), itemView.imageView(), ImageLoadStyle.Picture
-                                        )
-                                        itemView.videoIcon().visibility = if (bean.isVideo()) View.VISIBLE else View.GONE
+                                        GlideEngine.getApi().loadWithStyle(bean.thumbOrUrl(), context, itemView.imageView(), ImageLoadStyle.PlainStyle)
+                                        itemView.videoIcon().visibility = if (bean.isVideo) View.VISIBLE else View.GONE
                                         // The tag records the cell index for the grid's click
                                         // handler. The grid receives every picture click as the
                                         // listener.
@@ -347,10 +343,8 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
                                     params.width = itemSize
                                     params.height = itemSize
                                     pictureGridlayout.addView(itemView, GridLayout.LayoutParams(params))
-                                    GlideEngine.instance.loadMyAvatar(
-                                        context, bean.url, itemView.imageView(), ImageLoadStyle.Picture
-                                    )
-                                    itemView.videoIcon().visibility = if (bean.isVideo()) View.VISIBLE else View.GONE
+                                    GlideEngine.getApi().loadWithStyle(bean.url, context, itemView.imageView(), ImageLoadStyle.PlainStyle)
+                                    itemView.videoIcon().visibility = if (bean.isVideo) View.VISIBLE else View.GONE
                                     itemView.imageView().tag = 0
                                     itemView.imageView().setOnClickListener(pictureGridlayout)
                                 }
@@ -374,9 +368,9 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
                     // attached to recycled grids.
                     pictureGridlayout.setOnPictureClickListener(holder.pictureListener)
 
-                    clickWithTrigger({
+                    root.onClick {
                         item.goTo()
-                    }, root)
+                    }
                 }
 
             }
@@ -384,18 +378,18 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : a<BaseResultItem>(null)
 
     }
 
-    class EmptyItemDelegate : a.c<UnknownItem, EmptyItemDelegate.EmptyViewHolder> {
+    class EmptyItemDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<BaseResultItem, EmptyItemDelegate.EmptyViewHolder> {
         class EmptyViewHolder(binding: ItemNoSearchResultBinding) :
             RecyclerView.ViewHolder(binding.root)
 
-        override fun e(parent: ViewGroup, context: Context): EmptyViewHolder = EmptyViewHolder(
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): EmptyViewHolder = EmptyViewHolder(
             ItemNoSearchResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
         /**
          * Nothing is bound here, because the empty-result row has no item data.
          */
-        override fun c(holder: EmptyViewHolder, item: UnknownItem?) {
+        override fun onBind(holder: EmptyViewHolder, position: Int, item0: BaseResultItem?) { val item = item0 as UnknownItem?
         }
 
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.DiscoverComponentService
 import com.briberex.mimolite.common.entity.http.response.community.MediaBean
 
 data class SearchResultTopic(
@@ -14,4 +16,11 @@ data class SearchResultTopic(
     val praisedList: List<Any>? = null,
     val keyword: List<String>? = null,
     val imgType: Int? = null,
-) : BaseResultItem()
+) : BaseResultItem() {
+
+    /** Opens the topic's detail page. */
+    fun goTo() {
+        ARouter.getInstance().navigation(DiscoverComponentService::class.java)
+            ?.launchTopicDetailActivity(ActivityUtil.getContext(), did?.toString().orEmpty(), dUid?.toString().orEmpty())
+    }
+}

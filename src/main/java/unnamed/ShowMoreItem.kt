@@ -22,6 +22,9 @@ class ShowMoreItem(
         return result
     }
 
+    /** Reports this row's section type through the list's "show more" callback. */
+    fun goTo(onItemClick: (Int) -> Unit) = onItemClick(type)
+
     override fun toString(): String {
         return "ShowMore(text=$text, type=$type)"
     }

@@ -11,4 +11,16 @@ object UploadPaths {
         /** The avatar and other account pictures a user sets. */
         val accountInfo = StoragePath("user/account_info")
     }
+
+    object Tribe {
+        /** A tribe community's cover picture. */
+        val cover = StoragePath("tribe/cover")
+    }
+
+    /** The pictures and videos of a published topic, and a video's cover. */
+    object Topic {
+        val image = StoragePath("topic/image")
+        val video = StoragePath("topic/video")
+        val cover = StoragePath("topic/cover")
+    }
 }

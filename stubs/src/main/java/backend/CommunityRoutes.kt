@@ -240,6 +240,10 @@ object P07Routes : BackendServer.BackendRoutes {
             val level = 1 + earned / 100
             server.ok(mapOf("Points" to earned, "Level" to level, "NextPoints" to level * 100))
         }
+        server.route("/userups/getInviteCode") { _ ->
+            val codes = bucket(server, "inviteCodes") { ConcurrentHashMap<String, String>() }
+            server.ok(codes.getOrPut(me(server).id) { "ZP" + (100000 + codes.size * 7919) })
+        }
         server.route("/search/v1/HotKeyword") { _ ->
             server.ok(hotKeywords(server).mapIndexed { i, word -> mapOf("hot_word" to word, "num" to "${hotKeywords(server).size - i}", "label" to 0) })
         }

@@ -17,10 +17,10 @@ import com.luck.picture.lib.config.SelectMimeType
 import unnamed.ProviderRegistry
 import unnamed.TribeRenameDialog
 import unnamed.UploadProgressDialog
-import unnamed.applyClick
+import unnamed.onClick
 import unnamed.getParcelableExtraCompat
-import unnamed.resetWindowInsets
-import unnamed.setupSystemBarStyle
+import unnamed.SystemUiUtils
+import unnamed.WindowInsetsUtils
 
 class TribeCommunitySettingActivity : BaseActivity() {
     var pictureSelector: PictureSelector? = null
@@ -85,9 +85,9 @@ class TribeCommunitySettingActivity : BaseActivity() {
             tribeId = intent.getStringExtra("EXTRA_TRIBEID")!!
         }
         bindData() // 绑定数据
-        binding.ivCreateBack.applyClick { onBackPressed() } // 绑定返回事件
-        binding.groupNameLl.applyClick { showRenameDialog() } // 绑定群名设置事件
-        binding.coverLl.applyClick { // 绑定群封面设置事件
+        binding.ivCreateBack.onClick { onBackPressed() } // 绑定返回事件
+        binding.groupNameLl.onClick { showRenameDialog() } // 绑定群名设置事件
+        binding.coverLl.onClick { // 绑定群封面设置事件
             selectPicture()
         }
         binding.openSw.setOnCheckedChangeListener { //绑定公开群设置事件
@@ -133,7 +133,7 @@ class TribeCommunitySettingActivity : BaseActivity() {
 
     override
     fun onShowSystemUI() {
-        setupSystemBarStyle()
-        window.resetWindowInsets(true)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 }

@@ -59,18 +59,21 @@ class SearchResultViewModel : BaseViewModel() {
                             mapToResultItem = {
                                 TextItem(
                                     name = it.name,
-                                    logo = it.logo,
-                                    currencyUnit = it.volume24h.toString(),
-                                    currentPrice = it.price,
-                                    currentIncPercent = it.percentChange24h.toString(),
+                                    icon = it.logo,
+                                    volume = it.volume24h.toString(),
+                                    price = it.price,
+                                    changeRate = it.percentChange24h.toString(),
                                     coin = Coin(
+                                        coinData = null,
                                         coinInfo = CoinInfo(
+                                            category = null, dateAdded = null, dateLaunched = null,
                                             id = it.id.toString(),
-                                            name2 = it.symbol.orEmpty().removeEmTags()
+                                            logo = it.logo, name = it.name?.removeEmTags(), platform = null, slug = null,
+                                            symbol = it.symbol.orEmpty().removeEmTags()
                                         )
                                     ),
                                     symbol = it.symbol,
-                                    sectionSize = if (market.size > 4) 3 else market.size,
+                                    dividerPosition = if (market.size > 4) 3 else market.size,
                                 )
                             }
                         )
@@ -87,11 +90,11 @@ class SearchResultViewModel : BaseViewModel() {
                             mapToResultItem = {
                                 VideoItem(
                                     name = it.name,
-                                    logo = it.avatar,
-                                    currentPrice = it.desc,
-                                    currencyUnit = it.number.toString(),
+                                    icon = it.avatar,
+                                    intro = it.desc,
+                                    memberCount = it.number,
                                     tbMid = it.tbMid,
-                                    sectionSize = if (club.size > 4) 3 else club.size,
+                                    dividerPosition = if (club.size > 4) 3 else club.size,
                                 )
                             }
                         )
@@ -108,9 +111,9 @@ class SearchResultViewModel : BaseViewModel() {
                             mapToResultItem = { dapp ->
                                 ImageItem(
                                     name = dapp.name,
-                                    logo = dapp.logo,
+                                    icon = dapp.logo,
                                     url = dapp.url,
-                                    desc = dapp.desc,
+                                    tips = dapp.desc,
                                     dappId = dapp.dappId.toString()
                                 )
                             }
@@ -127,13 +130,13 @@ class SearchResultViewModel : BaseViewModel() {
                             type2Flag = 5,
                             mapToResultItem = { topic ->
                                 SearchResultTopic(
-                                    userID = topic.duid,
-                                    userAvatar = topic.avatar,
-                                    userName = topic.nick,
-                                    dynamicID = topic.did,
-                                    dynamicTitle = topic.title,
-                                    dynamicContent = topic.content,
-                                    mediaCreateTime = topic.ctime,
+                                    dUid = topic.duid,
+                                    avatar = topic.avatar,
+                                    nick = topic.nick,
+                                    did = topic.did,
+                                    title = topic.title,
+                                    content = topic.content,
+                                    cTime = topic.ctime,
                                     media = topic.media?.map {
                                         // Null media fields become empty strings, while
                                         // aspectRatio is passed through unchanged.

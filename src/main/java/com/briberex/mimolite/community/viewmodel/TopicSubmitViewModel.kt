@@ -21,7 +21,8 @@ import unnamed.FlowEventType
 import unnamed.MyTribeListRequester
 import unnamed.StorageSource
 import unnamed.TopicMedia
-import unnamed.UploadPath
+import unnamed.UploadPaths
+import unnamed.UploadTarget
 import unnamed.UploadProgress
 
 class TopicSubmitViewModel : BaseViewModel() {
@@ -122,8 +123,8 @@ class TopicSubmitViewModel : BaseViewModel() {
                 }
             } else {
                 // Observers of errorMessage and the toast both receive the same message.
-                _errorMessage.value = result.message
-                showToast(result.message)
+                _errorMessage.value = result.message()
+                showToast(result.message())
             }
         }
     }
@@ -171,8 +172,8 @@ class TopicSubmitViewModel : BaseViewModel() {
                         if (media.videoThumbnailPath != null) {
                             thumbUrl = Upload2AwsUtil.uploadFile2Aws(
                                 media.videoThumbnailPath!!,
-                                StorageSource.S3Source(path = UploadPath.Cover),
-                                isAll = true
+                                UploadTarget.Folder(UploadPaths.Topic.cover),
+                                compressImageIfNeed = true
                             )
                             
                             // A failed cover upload stops the whole batch before the video itself
@@ -190,13 +191,13 @@ class TopicSubmitViewModel : BaseViewModel() {
                 
                 // 上传主文件
                 if (media.remoteUrl.isNullOrEmpty() && media.availablePath != null) {
-                    val uploadPath = if (isVideo) UploadPath.Video else UploadPath.Image
+                    val uploadPath = if (isVideo) UploadPaths.Topic.video else UploadPaths.Topic.image
                     val isAll = !isVideo
                     
                     val url = Upload2AwsUtil.uploadFile2Aws(
                         media.availablePath!!,
-                        StorageSource.S3Source(path = uploadPath),
-                        isAll = isAll
+                        UploadTarget.Folder(uploadPath),
+                        compressImageIfNeed = isAll
                     )
                     
                     if (url.isNullOrEmpty()) {

@@ -17,7 +17,8 @@ import unnamed.StorageSource
 import unnamed.TribeStatisticsRequester
 import com.briberex.mimolite.club.repository.TribeRepository
 import unnamed.TribeSettingUpdate
-import unnamed.UploadDirs
+import unnamed.UploadPaths
+import unnamed.UploadTarget
 
 class TribeSettingViewModel : BaseViewModel() {
     val repository = TribeRepository()
@@ -99,8 +100,8 @@ class TribeSettingViewModel : BaseViewModel() {
         uploadCancelled = false
         viewModelScope.launch {
             val result = Upload2AwsUtil.uploadFile2Aws(
-                realPath, StorageSource.S3Source(UploadDirs.Tribe.Cover),
-                isCheckPortrait = true
+                realPath.orEmpty(), UploadTarget.Folder(UploadPaths.Tribe.cover),
+                compressImageIfNeed = true
             )
             // An empty string signals an upload failure to observers; no message text is carried.
             if (result.isNullOrEmpty()) {

@@ -13,7 +13,7 @@ import com.briberex.mimolite.community.model.PageLoadState
 import com.briberex.mimolite.community.viewmodel.SelectTribeViewModel
 import social.cyberflow.zapry.R
 import unnamed.BaseBottomSheetFragment
-import com.chad.library.adapter4.loadState.trailing.DefaultTrailingLoadStateAdapter
+import unnamed.DefaultLoadMoreAdapter
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
 import unnamed.TribeSelectItemAdapter
@@ -27,7 +27,7 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
     private val viewModel by viewModels<SelectTribeViewModel>()
     private val adapter = TribeSelectItemAdapter()
 
-    private val concatAdapter = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(DefaultTrailingLoadStateAdapter().apply {
+    private val concatAdapter = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(DefaultLoadMoreAdapter().apply {
         setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
 
             // This is always true; whether another page is requested depends on the state set
@@ -37,11 +37,11 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
 
             override fun onLoad() {
                 // true asks for a further page, which the observer appends with addAll.
-                viewModel.loadTribeList(true)
+                viewModel.getMyTribeList(true)
             }
 
             override fun onFailRetry() {
-                viewModel.loadTribeList(true)
+                viewModel.getMyTribeList(true)
             }
         })
     }).setConfig(ConcatAdapter.Config.DEFAULT).build()
@@ -52,12 +52,13 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogTribeSelectBinding.inflate(LayoutInflater.from(context))
+        binding = DialogTribeSelectBinding.inflate(LayoutInflater.from(requireContext()))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = concatAdapter.adapter
 
         adapter.onItemSelectChanged = { bean ->
+            if (bean.isSelected) viewModel.selectedIds.add(bean.id) else viewModel.selectedIds.remove(bean.id)
         }
 
         binding.completeTv.setOnClickListener {
@@ -65,8 +66,8 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
             adapter.items.forEach {
                 // Names come only from items already loaded, so a selected id whose item is not
                 // loaded adds no name, and the two lists can differ in length.
-                if (viewModel.selectedIds.contains(it.Id)) {
-                    selectedNames.add(it.TribeName)
+                if (viewModel.selectedIds.contains(it.id)) {
+                    selectedNames.add(it.name)
                 }
             }
             // A copy is passed, so later changes to selectedIds do not alter the list the caller
@@ -85,7 +86,7 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.tribeListDataExposed.observe(viewLifecycleOwner, {
+        viewModel.tribeListData.observe(viewLifecycleOwner, {
             // first: whether the list is a further page to append
             if (it.first) {
                 adapter.addAll(it.second)
@@ -93,7 +94,7 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
                 adapter.submitList(it.second)
             }
         })
-        viewModel.loadStateExposed.observe(viewLifecycleOwner, {
+        viewModel.loadState.observe(viewLifecycleOwner, {
             when (it) {
                 PageLoadState.SuccessNoMore,
                 PageLoadState.SuccessHasMore -> {
@@ -157,7 +158,7 @@ class TribeSelectDialog : BaseBottomSheetFragment() {
 
             // false asks for the first page, which the observer applies with submitList, replacing
             // the current items.
-            viewModel.loadTribeList(false)
+            viewModel.getMyTribeList(false)
         }
     }
 

@@ -16,7 +16,7 @@ suspend fun InviteFriendDialog.loadTaskState() {
     // A stored value of 2 for this user skips the network request entirely; missing entries
     // default to 1.
     val preference = InviteFriendDialog.TaskPreferences.preference
-    if (preference.getInt(userId, 1) == 2) {
+    if (preference.getInt2(userId, 1) == 2) {
         onTaskFinished()
         return
     }
@@ -32,7 +32,7 @@ suspend fun InviteFriendDialog.loadTaskState() {
                 binding!!.tvInvitationCodeTip.visibility = View.GONE
             } else {
                 // Caches the finished state so later calls return before requesting.
-                preference.put(userId, 2, preference.storage)
+                preference.put(userId, 2, true)
                 onTaskFinished()
             }
         }

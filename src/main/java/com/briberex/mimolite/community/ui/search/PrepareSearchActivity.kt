@@ -58,7 +58,7 @@ class PrepareSearchActivity : BaseActivity() {
         // missing.
         DividerItemDecoration.setDividerStyle(dec, dividerColor, DimenUtil.dpToPx(0.5f), 42f)
         binding.recyclerView.addItemDecoration(dec)
-        adapter.setAnimationEnable(false)
+        adapter.animationEnable = false
         binding.recyclerView.adapter = adapterHelper.adapter
 
         adapter.setOnItemClickListener { adapter, itemView, i ->
@@ -85,7 +85,7 @@ class PrepareSearchActivity : BaseActivity() {
                         // Clears memory first and then the stored key, so the header redraw shows
                         // an empty history.
                         viewModel.historyArray.clear()
-                        viewModel.mmkv.value.i("DiscoverSearchHistory")
+                        viewModel.mmkv.value.remove("DiscoverSearchHistory")
                         notifyHeaderAdapterChanged()
                     }.show(supportFragmentManager, "CommonConfirmDialog")
                 }
