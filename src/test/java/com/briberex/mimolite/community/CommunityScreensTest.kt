@@ -8,6 +8,14 @@ import backend.P07Routes
 import com.briberex.mimolite.common.widget.dialog.InviteFriendDialog
 import com.briberex.mimolite.community.ui.RewardCenterActivity
 import com.briberex.mimolite.community.ui.TribeCommunitySettingActivity
+import com.briberex.mimolite.community.ui.discover.HotClubActivity
+import com.briberex.mimolite.community.ui.discover.HotClubByTypeFragment
+import androidx.fragment.app.FragmentActivity
+import backend.TribeRoutes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import unnamed.HotClubListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -64,5 +72,29 @@ class CommunityScreensTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("RewardCenterActivity") as InviteFriendDialog
         await("invite code shown") { dialog.binding?.tvInvitationCode?.text?.startsWith("ZP") == true }
         assertTrue(dialog.binding!!.llInvitationCode.isShown)
+    }
+
+    @Test
+    fun hotClubsOpenOnTheChosenTagAndListThatTagsClubs() {
+        for ((name, type) in listOf("Yield farm" to "2", "Chess" to "1", "Swap club" to "2"))
+            TribeRoutes.handle("/club/create", mapOf("name" to name, "type" to type), "owner-$name")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        @Suppress("OPT_IN_USAGE")
+        GlobalScope.launch(Dispatchers.Main) { with(HotClubActivity) { host.suspendLaunch("2") } }
+        await("hot clubs opened") { shadowOf(host).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(HotClubActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val tabs = screen.findViewById<com.google.android.material.tabs.TabLayout>(social.cyberflow.zapry.R.id.tl_type)
+        assertEquals("DeFi", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+        val page = { screen.supportFragmentManager.fragments.filterIsInstance<HotClubByTypeFragment>().firstOrNull { it.isResumed } }
+        await("clubs listed") { page()?.binding?.rvList?.adapter?.itemCount == 2 }
+        val list = page()!!.binding!!.rvList
+        val adapter = list.adapter as HotClubListAdapter
+        val names = (0 until adapter.itemCount).map { i ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
+            holder.itemView.findViewById<android.widget.TextView>(social.cyberflow.zapry.R.id.tv_name).text.toString()
+        }
+        assertEquals(setOf("Yield farm", "Swap club"), names.toSet())
     }
 }
