@@ -73,6 +73,13 @@ class LoadMoreManager(
         loading = false
     }
 
+    /** Loads the page after the last one shown, unless the last page is already there. */
+    fun loadNextPage(): Boolean {
+        val total = totalPages ?: return false
+        if (currentPage == 0 || currentPage >= total) return false
+        return loadIfNotStarted(currentPage + 1)
+    }
+
     fun loadIfNotStarted(page: Int): Boolean {
         // Read and set without a lock, so it only guards against repeats from one thread such as
         // scroll callbacks on the main thread.
