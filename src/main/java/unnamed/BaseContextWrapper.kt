@@ -12,5 +12,5 @@ class BaseContextWrapper(context: Context?) : ContextWrapper(context) {
      * delegate matches.
      */
     override fun getApplicationContext(): Context =
-        AppContextHolder.current().delegates.values.toList().firstOrNull { it is RNApplicationDelegate } ?: AppContextHolder.current()
+        AppContextHolder.getApp().registry.values.toList().firstOrNull { it is RNApplicationDelegate } as Context? ?: AppContextHolder.getApp()
 }

@@ -8,6 +8,15 @@ import android.util.Log
 /** The value of [block], or null when it throws. */
 inline fun <T> catching(block: () -> T): T? = Catching.tryOrNull(block)
 
+/** The block's value, or null when it throws; the throwable is logged under [tag]. */
+inline fun <T> runOrNull(tag: String, block: () -> T): T? = Catching.attempt(tag, block)
+
+/** This throwable's stack trace as text. */
+fun Throwable.stackTraceOf(): String = Catching.stackTraceOf(this)
+
+/** This throwable as one log entry: its stack trace. */
+fun Throwable.toLogString(): String = Catching.stackTraceOf(this)
+
 object Catching {
 
     /** The block's value, or null when it throws. */

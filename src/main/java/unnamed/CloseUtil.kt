@@ -14,6 +14,12 @@ import java.util.Locale
  */
 object CloseUtil {
 
+    /** A warning from [clazz] to the log (the image pipeline's start-up warnings go here). */
+    @JvmStatic
+    fun warn(clazz: Class<*>, message: String) {
+        android.util.Log.w(clazz.simpleName, message)
+    }
+
     /** The kind of [conversationId], from its shape as GroupTypeService reads it. */
     fun conversationKindOf(conversationId: String): ConversationKind =
         when (GroupTypeServiceHolder.instance.getSection(conversationId)) {

@@ -8,6 +8,10 @@ import kotlin.math.roundToInt
  */
 object CollectionUtils2 {
 
+    /** Set once the image pipeline (Fresco) has been initialised. */
+    @JvmField
+    var frescoInitialized = false
+
     @JvmStatic
     fun <T> singletonList(element: T): List<T> = java.util.Collections.singletonList(element)
 

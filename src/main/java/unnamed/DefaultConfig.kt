@@ -11,6 +11,10 @@ import android.widget.ProgressBar
 object DefaultConfig : AppConfig {
     val loading = LoadingDialog()
 
+    fun show(context: Context) = loading.show(context)
+
+    fun hide() = loading.hide()
+
     override val loadingView: AppConfig.LoadingView
         get() = loading
 

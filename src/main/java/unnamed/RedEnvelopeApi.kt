@@ -11,6 +11,12 @@ import com.briberex.mimolite.redenvelope.viewmodel.model.RedBagConfig
 import com.briberex.mimolite.redenvelope.viewmodel.model.RedEnvelopeInfo
 import com.briberex.mimolite.redenvelope.viewmodel.model.SentPage
 import java.math.BigDecimal
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 /**
  * Suspend calls return the parsed body directly; withdraw and getRedBagConfig return a Call the

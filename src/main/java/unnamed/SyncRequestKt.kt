@@ -6,8 +6,8 @@ import org.web3j.protocol.core.Response
 /**
  * Sends the request and blocks until its response arrives.
  */
-fun Request<*, *>.sendSync(): Response<*>
+fun <T> Request<*, *>.sendSync(): T
 {
 	// Blocks the calling thread; get rethrows failures wrapped in ExecutionException.
-	return sendAsync().get() as Response<*>
+	return sendAsync().get() as T
 }

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.DefaultLogger
 import com.alibaba.android.arouter.utils.PackageUtils
 import com.briberex.mimolite.message.ui.home.HomeRouteGroup
+import com.briberex.mimolite.redenvelope.component.RedEnvelopeRouteGroup
 import unnamed.AppContextHolder
 
 class ARouterInitializer : BaseYXApp.InitTask {
@@ -27,5 +28,7 @@ class ARouterInitializer : BaseYXApp.InitTask {
         ARouter.init(app)
         // Routes whose generated group table is not in the build yet, added the way that table adds them.
         ARouter.getInstance().addRouteGroup(HomeRouteGroup())
+        ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup())
+        ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup.Ethereum())
     }
 }

@@ -7,7 +7,7 @@ import java.io.IOException
 import org.web3j.protocol.core.Request
 import org.web3j.protocol.core.Response
 
-import unnamed.PropertyMarker
+import com.fasterxml.jackson.annotation.JsonIgnore as PropertyMarker
 
 /**
  * Keep stops shrinking from renaming or removing this class.

@@ -21,7 +21,7 @@ class Web3ChainService : ChainService {
      * All calls go to the shared Web3Manager instance, so every route lookup of this service
      * shares one wallet and connection state.
      */
-    private val delegate : ChainService= Web3Manager.instance
+    private val delegate : ChainService= Web3Manager.getInstance()
 
     override fun init(context: Context?) {
         delegate.init(context)
@@ -93,7 +93,7 @@ class Web3ChainService : ChainService {
      * Suspends for as long as the delegate takes to connect; it adds no dispatcher switch of its
      * own.
      */
-    override suspend fun connectChain(url: String?, chainCode: String?) {
+    override suspend fun connectChain(url: String, chainCode: String?) {
         return delegate.connectChain(url, chainCode)
     }
 
@@ -148,7 +148,7 @@ class Web3ChainService : ChainService {
     /**
      * unitWei and coinKey pass through as given; a null result comes from the delegate.
      */
-    override suspend fun getBalance(unitWei: String?, coinKey: CoinKey?): BigDecimal? {
+    override suspend fun getBalance(unitWei: String, coinKey: CoinKey): BigDecimal {
         return delegate.getBalance(unitWei, coinKey)
     }
 }

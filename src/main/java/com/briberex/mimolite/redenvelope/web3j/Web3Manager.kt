@@ -14,6 +14,7 @@ import com.briberex.mimolite.common.storage.file.KeyStoreManager
 import com.briberex.mimolite.redenvelope.viewmodel.model.CoinKey
 import com.facebook.react.ReactApplication
 import com.tencent.mmkv.MMKV
+import java.security.Security
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ import org.web3j.tx.gas.DefaultGasProvider
 import org.web3j.utils.Convert
 import org.web3j.utils.Numeric
 import unnamed.AppLogger
-import unnamed.UserInfo
+import unnamed.PersonalUserInfo
 import unnamed.Web3HttpService
 import unnamed.sendSync
 import unnamed.tryOrNull
@@ -108,7 +109,7 @@ class Web3Manager private constructor() : ChainService {
   init {
     // 初始化时，添加一个监听器
     GlobalScope.launch {
-      CmdManager.getInstance().lastCommand.collect {
+      CmdManager.instance.lastCommand.collect {
         // Compares class names rather than types, so any command whose class is CmdWalletUnbind
         // triggers wallet removal for the current user.
         if (it::class.java.name == CmdWalletUnbind::class.java.name) {
@@ -120,7 +121,7 @@ class Web3Manager private constructor() : ChainService {
   }
 
   private fun getUserId(): String {
-    return PersonalUserInfoManager.getInstance().userInfo.value.userId
+    return PersonalUserInfoManager.getInstance().userInfo.value.userId ?: ""
   }
 
   private fun linkWeb3J() {
@@ -346,8 +347,8 @@ class Web3Manager private constructor() : ChainService {
     // just removed.
     chainCodes.clear()
     PersonalUserInfoManager.getInstance().setUserInfo(
-      UserInfo(
-        walletAddress = ""
+      PersonalUserInfo(
+        address = ""
       )
     )
   }
@@ -474,7 +475,7 @@ class Web3Manager private constructor() : ChainService {
       amount, Convert.Unit.fromString(chainAndToken.token.unitWei)
     ).toBigInteger()
 
-    val chainId = chainAndToken.chain.chainId
+    val chainId = chainAndToken.chain.chainId.toLong()
     // 查找到合约地址，说明是转账
     val contact = chainAndToken.token.contact
     // A token contract address means an ERC-20 transfer signed with that token chain's key;

@@ -30,7 +30,7 @@ class RNApplicationDelegate : AbsReactApplication() {
         // are kept as they stand.
         ReactInitializer.initialize(this, null)
         try {
-            SoLoader.g(this, 0, SoLoader.l)
+            SoLoader.init(this, 0)
         } catch (e: IOException) {
             // A failed native library load is rethrown unchecked, so onCreate fails rather than
             // continuing without native code.

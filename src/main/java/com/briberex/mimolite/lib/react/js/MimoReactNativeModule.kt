@@ -27,5 +27,9 @@ class MimoReactNativeModule private constructor(context: ReactApplicationContext
         @Volatile
         @JvmField
         var weakInstance: WeakReference<MimoReactNativeModule>? = null
+
+        /** The package creates the module through here, so weakInstance always names the live one. */
+        fun create(context: ReactApplicationContext): MimoReactNativeModule =
+            MimoReactNativeModule(context).also { weakInstance = WeakReference(it) }
     }
 }

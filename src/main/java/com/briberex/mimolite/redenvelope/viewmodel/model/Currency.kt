@@ -55,12 +55,12 @@ data class Currency(
         }
     }
 
-    override val differenceComparator: DiffCallback<ChatListItem>
-        get() = object : DiffCallback<ChatListItem>() {
+    override val differenceComparator: DiffCallback
+        get() = object : DiffCallback {
             // Two items are the same row when the base check passes and chain plus token match, so
             // a balance change keeps the row and only updates its contents.
             override fun isTheSame(other: ChatListItem) =
-                isSameItem(this@Currency, other) && Pair(
+                ChatListItem.isSameType(this@Currency, other) && Pair(
                     (other as Currency).chain, other.token
                 ) == Pair((this@Currency).chain, (this@Currency).token)
 

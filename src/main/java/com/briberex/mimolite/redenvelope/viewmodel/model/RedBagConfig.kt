@@ -3,7 +3,7 @@ package com.briberex.mimolite.redenvelope.viewmodel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list and an empty list stay distinct in the parcel: null writes only 0, empty writes 1

@@ -3,7 +3,7 @@ package com.briberex.mimolite.redenvelope.viewmodel.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Written as a nullable wallet string then chainCode as an int; this layout is embedded inside

@@ -45,10 +45,10 @@ abstract class AbsReactNativeModuleHandler<IN, OUT> {
     abstract fun requiresLoading(): Boolean
 
     // 方法类型
-    abstract fun getHandlerName(): String
+    abstract val handlerName: String
 
     fun rejectPromise(reject: RNReject, promise: Promise) {
-        AppLogger.error("MimoReactNativeModule", "${getHandlerName()}() reject: ${reject.msg} ${reject.code}")
+        AppLogger.error("MimoReactNativeModule", "$handlerName() reject: ${reject.msg} ${reject.code}")
         promise.reject(
             reject.code.toString(), reject.msg, Exception(reject.msg)
         )
@@ -61,7 +61,7 @@ abstract class AbsReactNativeModuleHandler<IN, OUT> {
     fun handle(params: String?, promise: Promise, activity: Activity?) {
         AppLogger.debug(
             "MimoReactNativeModule",
-            "${getHandlerName()}() called with: params = $params, promise = $promise"
+            "$handlerName() called with: params = $params, promise = $promise"
         )
         // The input type is read from the first type argument of the direct superclass, so a
         // handler must extend this class with concrete types; a failed lookup or parse becomes
@@ -104,7 +104,7 @@ abstract class AbsReactNativeModuleHandler<IN, OUT> {
                             Arguments.fromBundle(BundleConverter.toBundle(JSONObject(GsonUtils.toJson(result.value))))
                         } ?: return@launch rejectPromise(RNReject.GENERATE_OUTPUT_ERROR, promise)
                     }
-                    AppLogger.debug("MimoReactNativeModule", "${getHandlerName()}() returned: $resultInner")
+                    AppLogger.debug("MimoReactNativeModule", "$handlerName() returned: $resultInner")
                     promise.resolve(resultInner)
                 }
             }
@@ -130,14 +130,15 @@ abstract class AbsReactNativeModuleHandler<IN, OUT> {
         val handlers = listOf(
             HandlerRequestBackupCloud,
             HandlerRestoreSettings,
-            HandlerAction,
-            HandlerBackupSettings,
-            HandlerRecoverFromCloud.instance,
+            HandlerPutStatistics,
+            HandlerGetCurrentCloudBackup,
+            HandlerRecoverFromCloud,
             HandleGetImageUrlCachePath,
-            HandlerCloudSync,
-            HandlerPermission,
-            SendDoneHandler.instance,
-            SendErrorHandler.instance
+            HandlerGetCloudBackupList,
+            HandlerRemoveCurrentBackUp,
+            SendDoneHandler,
+            SendErrorHandler,
+            HandlerShareTokenByRN
         )
     }
 }

@@ -13,19 +13,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import kotlin.coroutines.resume
 import unnamed.AppLogger
-import unnamed.CallbackExecutors
-import unnamed.DiskCachePolicy
-import unnamed.FutureRequestTarget
-import unnamed.ImageRequestBuilder
-import unnamed.ImageTarget
-import unnamed.RequestListener
+import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCachePolicy
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target as ImageTarget
 import unnamed.stackTraceOf
 
 object HandleGetImageUrlCachePath :
     AbsReactNativeModuleHandler<ImageUrlCachePath, ImageUrlCachePathOut>() {
-    override fun getHandlerName(): String {
-        return "getImageUrlCachePath"
-    }
+    override val handlerName: String
+        get() = "getImageUrlCachePath"
 
     override fun requiresLoading(): Boolean {
         return false
@@ -41,15 +38,14 @@ object HandleGetImageUrlCachePath :
             val imageLoadListener = ImageLoadListener(cont)
             // The download cache strategy keeps the fetched file on disk, so the path that is
             // returned points at a cached file.
-            val requestBuilder = (Glide.c(activity)
-                .c(activity).o().load(input.url) as ImageRequestBuilder).diskCacheStrategy(DiskCachePolicy.DOWNLOAD_CACHE)
-                .skipMemoryCache(false) as ImageRequestBuilder
+            val requestBuilder = (Glide.with(activity)
+                .downloadOnly().load(input.url) as ImageRequestBuilder<File>).diskCacheStrategy(DiskCachePolicy.DATA)
+                .skipMemoryCache(false) as ImageRequestBuilder<File>
             AppLogger.info("MimoReactNativeModule", "requestBuilder=$requestBuilder")
             try {
                 val listenedBuilder = requestBuilder.listener(imageLoadListener)
                 // The same target serves as the request target and its listener
-                val target = FutureRequestTarget<File>()
-                listenedBuilder.into(target, target, listenedBuilder, CallbackExecutors.executor)
+                listenedBuilder.submit()
             } finally {
                 // The listener is cleared on the builder after into() is called, even when into()
                 // throws, so a reused builder cannot resume this continuation again.
@@ -66,10 +62,10 @@ object HandleGetImageUrlCachePath :
     }
 
     class ImageLoadListener(private val cont: CancellableContinuation<String?>) :
-        RequestListener<Any> {
+        RequestListener<File> {
 
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: ImageTarget?, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: ImageTarget<File>, isFirstResource: Boolean
         ): Boolean {
             AppLogger.info("MimoReactNativeModule", "onLoadFailed ${e?.stackTraceOf()} $model $target $isFirstResource")
             cont.resume(null)
@@ -78,10 +74,10 @@ object HandleGetImageUrlCachePath :
         }
 
         override fun onResourceReady(
-            resource: Any?,
-            model: Any?,
-            target: ImageTarget?,
-            source: DataSource?,
+            resource: File,
+            model: Any,
+            target: ImageTarget<File>?,
+            source: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // The cast assumes the request delivers a File, which matches the target type used in

@@ -25,7 +25,7 @@ object HandlerGetCloudBackupList : AbsReactNativeModuleHandler<Unit, CloudBackup
         // The account name falls back to an empty string when account is null.
         return ModuleResult.Success(
             CloudBackupList(
-                GoogleSignInManager.wrapperFor(AppContextHolder.appContext).account?.name ?: "",
+                GoogleSignInManager.wrapperFor(AppContextHolder.appContext).getAccount()?.name ?: "",
                 fileList.map { it.fileKey }
             ),
         )

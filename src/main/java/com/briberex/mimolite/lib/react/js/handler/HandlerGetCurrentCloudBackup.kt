@@ -13,7 +13,7 @@ object HandlerGetCurrentCloudBackup : AbsReactNativeModuleHandler<Unit, String>(
      * loading is shown.
      */
     override suspend fun onHandle(input: Unit, activity: AppCompatActivity): ModuleResult<String> {
-        val backedFileInfo = BackedUpWalletPrefs.instance.backedFileInfo
+        val backedFileInfo = BackedUpWalletPrefs.getBackedFileInfo()
         return ModuleResult.Success(backedFileInfo)
     }
 

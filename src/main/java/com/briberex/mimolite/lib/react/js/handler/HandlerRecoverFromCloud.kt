@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.briberex.mimolite.common.manager.drive.GoogleSignInManager
 import com.briberex.mimolite.common.util.AesCodecUtil
 import unnamed.AppContextHolder
-import com.briberex.mimolite.common.util.AppLogger
+import unnamed.AppLogger
 import com.briberex.mimolite.lib.react.js.handler.constant.RNReject
 import com.briberex.mimolite.lib.react.model.RecoverFromCloud
 import com.briberex.mimolite.lib.react.model.RecoverFromCloudOut

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.briberex.mimolite.common.manager.drive.GoogleSignInManager
 import unnamed.BackedUpWalletPrefs
 import unnamed.AppContextHolder
-import com.briberex.mimolite.common.util.AppLogger
+import unnamed.AppLogger
 import com.briberex.mimolite.lib.react.js.handler.constant.RNReject
 import com.briberex.mimolite.lib.react.model.RemoveCurrentBackUp
 
@@ -21,7 +21,7 @@ object HandlerRemoveCurrentBackUp :
         input: RemoveCurrentBackUp,
         activity: AppCompatActivity
     ): ModuleResult<Boolean> {
-        val backedFileInfo = BackedUpWalletPrefs.instance.backedFileInfo
+        val backedFileInfo = BackedUpWalletPrefs.getBackedFileInfo()
         // An empty value means no backup is recorded locally.
         if (backedFileInfo.isEmpty()) {
             return rejectWith(RNReject.GET_BACKED_UP_FILE_KEY_ERROR)
@@ -66,7 +66,7 @@ object HandlerRemoveCurrentBackUp :
 
     private fun removeBackedFileInfo() {
         AppLogger.d("BackedUpWalletPrefs", "removeBackedFile")
-        BackedUpWalletPrefs.instance!!.remove("KEY_BACKED_FILE_INFO", false)
+        BackedUpWalletPrefs.remove("KEY_BACKED_FILE_INFO", false)
     }
 
 }

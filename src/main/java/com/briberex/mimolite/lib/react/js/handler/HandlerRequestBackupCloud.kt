@@ -33,7 +33,7 @@ object HandlerRequestBackupCloud :
 
         // A null mnemonic means there is nothing to back up, so nothing reaches Drive.
         val chainService = ARouter.getInstance().navigation(ChainService::class.java)
-        val mnemonic = chainService.mnemonic
+        val mnemonic = chainService.getMnemonic()
             ?: return rejectWith(RNReject.GET_MNEMONIC_ERROR)
 
         //加密

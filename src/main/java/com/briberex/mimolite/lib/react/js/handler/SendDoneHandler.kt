@@ -10,20 +10,19 @@ import com.briberex.mimolite.lib.react.model.TransferDoneV2FromRN
 /*
 发送完毕后，js 调用 sendDone 方法，通知消息组件转账完成。
 */
-object SendDoneHandler : AbsReactNativeModuleHandler<TransferDoneV2FromRN>() {
+object SendDoneHandler : AbsReactNativeModuleHandler<TransferDoneV2FromRN, Unit>() {
 
     /**
      * The JS side calls this handler by the name "sendDone".
      */
-    override fun getHandlerName(): String {
-        return "sendDone"
-    }
+    override val handlerName: String
+        get() = "sendDone"
 
     override fun requiresLoading(): Boolean {
         return false
     }
 
-    override suspend fun handle(
+    override suspend fun onHandle(
         param: TransferDoneV2FromRN,
         activity: AppCompatActivity,
     ): ModuleResult<Unit> {

@@ -7,20 +7,19 @@ import unnamed.AppContextHolder
 import unnamed.showToast
 
 //发送失败时，js 调用 sendError 方法，弹出错误提示
-object SendErrorHandler : AbsReactNativeModuleHandler<TransferSendErrorV2FromRN>() {
+object SendErrorHandler : AbsReactNativeModuleHandler<TransferSendErrorV2FromRN, Unit>() {
 
     /**
      * The JS side calls this handler by the name "sendError".
      */
-    override fun getHandlerName(): String {
-        return "sendError"
-    }
+    override val handlerName: String
+        get() = "sendError"
 
     override fun requiresLoading(): Boolean {
         return false
     }
 
-    override suspend fun handle(
+    override suspend fun onHandle(
         param: TransferSendErrorV2FromRN,
         activity: AppCompatActivity,
     ): ModuleResult<Unit> {

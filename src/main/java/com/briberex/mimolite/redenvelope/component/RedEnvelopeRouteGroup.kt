@@ -1,0 +1,22 @@
+package com.briberex.mimolite.redenvelope.component
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.briberex.mimolite.redenvelope.web3j.Web3ChainService
+
+/**
+ * The red envelope part's providers, added the way their generated group tables (redEnvelope, ethereum) add them
+ * while those tables, which also name screens not in the build, are not. ARouter takes one group per table.
+ */
+class RedEnvelopeRouteGroup : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+        atlas["/redEnvelope/RedEnvelopeComponentService"] = RouteMeta.build(RouteType.PROVIDER, RedEnvelopeComponentServiceImpl::class.java, "/redEnvelope/RedEnvelopeComponentService", "redEnvelope", null, -1, Int.MIN_VALUE)
+    }
+
+    class Ethereum : IRouteGroup {
+        override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+            atlas["/ethereum/chain/web3jService"] = RouteMeta.build(RouteType.PROVIDER, Web3ChainService::class.java, "/ethereum/chain/web3jService", "ethereum", null, -1, Int.MIN_VALUE)
+        }
+    }
+}

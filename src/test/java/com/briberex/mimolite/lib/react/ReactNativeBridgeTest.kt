@@ -1,0 +1,110 @@
+package com.briberex.mimolite.lib.react
+
+import android.os.Bundle
+import android.os.Looper
+import backend.BackendRule
+import backend.BackendServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.aliyun.sls.android.producer.LogProducerClient
+import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
+import com.briberex.mimolite.lib.react.context.RNApplicationDelegate
+import com.briberex.mimolite.lib.react.js.MimoReactNativeModule
+import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
+import com.facebook.react.bridge.Promise
+import com.facebook.soloader.SoLoader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppContextHolder
+import unnamed.BackedUpWalletPrefs
+import java.io.File
+
+/**
+ * The React Native bridge as the app joins it: the RN host starts as the application delegate, the wallet screen
+ * hosts it, and each JS call goes through MimoReactNativeModule.action to its handler.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReactNativeBridgeTest {
+    @get:Rule val backend = BackendRule()
+
+    /** A JS-side promise: what the handler settled it with. */
+    class JsPromise : Promise {
+        var resolved: Any? = null
+        var rejectedCode: String? = null
+        var settled = false
+        override fun resolve(value: Any?) { resolved = value; settled = true }
+        override fun reject(code: String, message: String, throwable: Throwable?) { rejectedCode = code; settled = true }
+    }
+
+    private lateinit var module: MimoReactNativeModule
+
+    /** Opens the wallet the way other parts do (component service) and takes the bridge module from its RN host. */
+    private fun openWallet(): RNWalletActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java).launchRNWallet(app, Bundle().apply { putString("screen", "Wallet") }, -1)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(RNWalletActivity::class.java, intent).setup().get()
+        val delegate = AppContextHolder.getApp().registry.values.filterIsInstance<RNApplicationDelegate>().single()
+        module = delegate.reactNativeHost.reactInstanceManager.currentReactContext!!.getNativeModule(MimoReactNativeModule::class.java)!!
+        return activity
+    }
+
+    private fun call(action: String, params: String?): JsPromise = JsPromise().also { promise ->
+        module.action(action, params, promise)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (promise.settled) return promise
+            Thread.sleep(20)
+        }
+        throw AssertionError("$action never settled")
+    }
+
+    @Test
+    fun rnHostStartsAsAppDelegateAndTheWalletHostsTheBridge() {
+        assertTrue(SoLoader.isInitialized())
+        val activity = openWallet()
+        assertEquals("Wallet", activity.launchOptions?.getString("screen"))
+        assertTrue(MimoReactNativeModule.weakInstance?.get() === module)
+
+        // statistics event: reported through the log reporter
+        assertEquals("", call("putStatistics", """{"action":"rn_wallet_open"}""").resolved)
+        assertTrue(LogProducerClient.SENT.any { it.content["action"] == "rn_wallet_open" })
+    }
+
+    @Test
+    fun restoreSettingsRecordsTheBackupThatCurrentBackupThenReports() {
+        openWallet()
+        assertEquals(true, call("restoreSettings", """{"backupId":"mimo_backup_1.file42"}""").resolved)
+        assertEquals("mimo_backup_1.file42", BackedUpWalletPrefs.getBackedFileInfo())
+        assertEquals("mimo_backup_1.file42", call("getCurrentCloudBackup", null).resolved)
+        // without a backup key the call is refused as an argument error
+        assertEquals("-80000", call("restoreSettings", "{}").rejectedCode)
+        // an action no handler has is refused the same way
+        assertEquals("-80000", call("noSuchAction", null).rejectedCode)
+    }
+
+    @Test
+    fun cloudBackupNeedsAGoogleAccount() {
+        openWallet()
+        // no Google account is signed in here: Drive answers nothing, and JS gets the Drive error
+        assertEquals("-90000", call("getCloudBackupList", null).rejectedCode)
+        assertEquals("-80000", call("recoverFromCloud", """{"password":""}""").rejectedCode)
+    }
+
+    @Test
+    fun imageUrlCachePathDownloadsTheImageToTheCache() {
+        BackendServer.route("/img/coin.png") { BackendServer.Reply(200, "PNG-BYTES", "image/png") }
+        openWallet()
+        val url = BackendServer.baseUrl + "/img/coin.png"
+        @Suppress("UNCHECKED_CAST")
+        val out = (call("getImageUrlCachePath", """{"url":"$url"}""").resolved as com.facebook.react.bridge.WritableMap).toHashMap()
+        assertEquals(url, out["url"])
+        assertEquals("PNG-BYTES", File(out["path"] as String).readText())
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for React Native's WritableMap: the map a module hands back to JS.
+package com.facebook.react.bridge;
+
+import java.util.HashMap;
+
+public interface WritableMap {
+    void putNull(String key);
+
+    void putBoolean(String key, boolean value);
+
+    void putDouble(String key, double value);
+
+    void putInt(String key, int value);
+
+    void putString(String key, String value);
+
+    void putMap(String key, WritableMap value);
+
+    void putArray(String key, java.util.List<Object> value);
+
+    boolean hasKey(String key);
+
+    HashMap<String, Object> toHashMap();
+}
