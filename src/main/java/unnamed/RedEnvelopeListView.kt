@@ -7,7 +7,7 @@ class RedEnvelopeListView : DelegateAdapter() {
     init {
 
         // This adapter renders only pocket-money token items.
-        addDelegate(MyPocketMoneyTokenDelegate())
+        register(MyPocketMoneyTokenDelegate())
 
     }
 }

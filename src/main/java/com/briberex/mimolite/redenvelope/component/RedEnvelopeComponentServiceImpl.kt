@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.ChainService
 import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
 import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
+import com.briberex.mimolite.redenvelope.viewmodel.model.CoinKey
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.bridge.Arguments
@@ -43,7 +44,8 @@ class RedEnvelopeComponentServiceImpl : RedEnvelopeComponentService {
     }
 
     override fun launchSmallChangeBalanceLog(activity: Context, token: String) {
-        val intent = Intent().setComponent(ComponentName(activity, BALANCE_LOG_ACTIVITY)).putExtra("token", token)
+        // The balance log reads the coin under "TOKEN"; the token given here is the chain's own coin.
+        val intent = Intent().setComponent(ComponentName(activity, BALANCE_LOG_ACTIVITY)).putExtra("TOKEN", CoinKey(token, ""))
         if (activity !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(intent)
     }
