@@ -90,6 +90,16 @@ class ReactNativeBridgeTest {
     }
 
     @Test
+    fun transferErrorIsShownAndADoneWithoutHashIsOnlyReported() {
+        openWallet()
+        call("sendError", """{"message":"gas too low"}""")
+        assertEquals("gas too low", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        // a done transfer without its hash never reaches the chat; the reporter gets a line and JS a success
+        assertTrue(call("sendDone", """{"toAddress":"0xab","amount":1.5,"hash":"","chain":{"chainCode":"1","hosts":[]},"token":{"icon":"","token":"ETH"}}""").rejectedCode == null)
+        assertTrue(LogProducerClient.SENT.any { log -> log.content.values.any { it.contains("transferV2DoneFrom hash == null") } })
+    }
+
+    @Test
     fun cloudBackupNeedsAGoogleAccount() {
         openWallet()
         // no Google account is signed in here: Drive answers nothing, and JS gets the Drive error
