@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * The backend environment the app talks to. Each value is a setting: a JVM system property
- * ("mimo.baseUrl", "mimo.officeLink", "mimo.imAppKey", "mimo.agoraAppId", "mimo.tronNodeUrl") wins,
- * else the built-in value. The start command and the tests point "mimo.baseUrl" at the backend
+ * ("mimo.baseUrl", "mimo.officeLink", "mimo.imAppKey", "mimo.agoraAppId", "mimo.tronNodeUrl",
+ * "mimo.s3Endpoint") wins, else the built-in value (no s3Endpoint: the S3 client keeps AWS's own endpoint). The start command and the tests point "mimo.baseUrl" at the backend
  * stand-in; the office (H5 / share link) host defaults to the API host, so shared links open here.
  */
 class EnvConfig(
@@ -12,6 +12,7 @@ class EnvConfig(
     val imAppKey: String,
     val agoraAppId: String,
     val tronNodeUrl: String,
+    val s3Endpoint: String? = null,
 ) {
     companion object {
         private const val DEFAULT_BASE_URL = "https://api.app.example"
@@ -25,6 +26,7 @@ class EnvConfig(
                 imAppKey = setting("mimo.imAppKey") ?: "mimo#app",
                 agoraAppId = setting("mimo.agoraAppId") ?: "",
                 tronNodeUrl = setting("mimo.tronNodeUrl") ?: "$baseUrl/tron",
+                s3Endpoint = setting("mimo.s3Endpoint"),
             )
         }
 

@@ -1,7 +1,15 @@
 // Backend stand-in paths for P02 (login): accounts, passwords, e-mail codes, invite codes, profile and QR login, kept in memory.
 package backend
 
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -17,6 +25,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * - "/user/oneKeySignUp": makes a guest account and logs it in.
  * - "/user/GetQrLoginInfo", "/user/AuthorizationLogin": a QR login made by another device ([newQrLogin]) and the
  *   phone's answer to it (status 2 confirms).
+ * - "/imservice/v1/GetS3TempToken": temporary S3 credentials and the bucket of one storage type, for a logged-in
+ *   caller; the objects then go to [S3], the S3 stand-in this file also starts (its address is the app's
+ *   "mimo.s3Endpoint" setting).
  */
 object P02Routes : BackendServer.BackendRoutes {
 
@@ -84,7 +95,107 @@ object P02Routes : BackendServer.BackendRoutes {
     private fun caller(server: BackendServer, request: BackendServer.Request): Account? =
         accounts(server).values.firstOrNull { it.userId == request["user_id"] && it.sessionId == request["sessid"] }
 
+    /**
+     * The S3 stand-in: a second small HTTP server on the loopback address that keeps objects in memory, for
+     * the app's served AWS S3 client. It answers path-style requests: PUT /bucket/key stores the object
+     * (aws-chunked bodies decoded, ETag = MD5 as the client checks), GET returns it, GET /bucket?accelerate
+     * tells acceleration is off. Only access keys handed out by the token path are let in.
+     */
+    object S3 {
+        const val ENDPOINT_SETTING = "mimo.s3Endpoint"
+
+        /** "bucket/key" -> the object's bytes. */
+        val objects = ConcurrentHashMap<String, ByteArray>()
+
+        /** Access key id -> the user it was handed to. */
+        val accessKeys = ConcurrentHashMap<String, String>()
+
+        private var http: HttpServer? = null
+
+        @Synchronized
+        fun start(): String {
+            val server = http ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
+                it.createContext("/") { exchange -> serve(exchange) }
+                it.executor = Executors.newCachedThreadPool { r -> Thread(r, "s3").apply { isDaemon = true } }
+                it.start()
+                http = it
+            }
+            val endpoint = "http://${server.address.address.hostAddress}:${server.address.port}"
+            System.setProperty(ENDPOINT_SETTING, endpoint)
+            return endpoint
+        }
+
+        private fun serve(exchange: HttpExchange) {
+            val body = exchange.requestBody.readBytes()
+            val h = exchange.requestHeaders
+            val parts = exchange.requestURI.rawPath.trimStart('/').split('/', limit = 2)
+            val bucket = parts[0]
+            val key = parts.getOrNull(1)?.let { URLDecoder.decode(it, "UTF-8") }.orEmpty()
+            val accessKey = Regex("Credential=([^/]+)/").find(h.getFirst("Authorization").orEmpty())?.groupValues?.get(1)
+            if (accessKey == null || !accessKeys.containsKey(accessKey)) {
+                return reply(exchange, 403, error("InvalidAccessKeyId", "The access key is not known"))
+            }
+            when {
+                key.isEmpty() && exchange.requestMethod == "GET" && exchange.requestURI.rawQuery.orEmpty().contains("accelerate") ->
+                    reply(exchange, 200, "<AccelerateConfiguration xmlns=\"http://s3.amazonaws.com/doc/2006-03-01/\"/>")
+                key.isNotEmpty() && exchange.requestMethod == "PUT" -> {
+                    val chunked = h.getFirst("x-amz-content-sha256").orEmpty().startsWith("STREAMING-") ||
+                        h.getFirst("Content-Encoding").orEmpty().contains("aws-chunked")
+                    val data = if (chunked) unchunk(body) else body
+                    objects["$bucket/$key"] = data
+                    val md5 = MessageDigest.getInstance("MD5").digest(data).joinToString("") { "%02x".format(it) }
+                    exchange.responseHeaders.add("ETag", "\"$md5\"")
+                    reply(exchange, 200, null)
+                }
+                key.isNotEmpty() && (exchange.requestMethod == "GET" || exchange.requestMethod == "HEAD") -> {
+                    val data = objects["$bucket/$key"] ?: return reply(exchange, 404, error("NoSuchKey", "The key does not exist"))
+                    exchange.responseHeaders.add("Content-Type", "application/octet-stream")
+                    exchange.sendResponseHeaders(200, if (exchange.requestMethod == "HEAD") -1 else data.size.toLong())
+                    exchange.responseBody.use { if (exchange.requestMethod == "GET") it.write(data) }
+                }
+                else -> reply(exchange, 405, error("MethodNotAllowed", "Not supported here"))
+            }
+        }
+
+        /** Decodes an aws-chunked body: "hex-size;chunk-signature=...\r\n" + bytes + "\r\n", up to a 0-size chunk. */
+        private fun unchunk(body: ByteArray): ByteArray {
+            val out = ByteArrayOutputStream()
+            var i = 0
+            while (i < body.size) {
+                var eol = i
+                while (eol + 1 < body.size && !(body[eol] == '\r'.code.toByte() && body[eol + 1] == '\n'.code.toByte())) eol++
+                val size = String(body, i, eol - i, Charsets.US_ASCII).substringBefore(';').trim().toInt(16)
+                if (size == 0) break
+                out.write(body, eol + 2, size)
+                i = eol + 2 + size + 2
+            }
+            return out.toByteArray()
+        }
+
+        private fun error(code: String, msg: String) = "<Error><Code>$code</Code><Message>$msg</Message></Error>"
+
+        private fun reply(exchange: HttpExchange, status: Int, xml: String?) {
+            val bytes = xml?.toByteArray(Charsets.UTF_8) ?: ByteArray(0)
+            if (xml != null) exchange.responseHeaders.add("Content-Type", "application/xml")
+            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+    }
+
     override fun register(server: BackendServer) {
+        S3.start()
+        // Handed-out keys stay valid across resets, as the app's S3 client keeps them until they expire.
+        S3.objects.clear()
+        server.route("/imservice/v1/GetS3TempToken") { r ->
+            val account = caller(server, r) ?: return@route server.fail(-100, "Please log in")
+            val type = r["type"].orEmpty().ifEmpty { return@route server.fail(-1, "type required") }
+            val accessKey = "AKIA" + ids.incrementAndGet()
+            S3.accessKeys[accessKey] = account.userId
+            server.ok(linkedMapOf(
+                "AccessKeyId" to accessKey, "SecretAccessKey" to "secret-$accessKey", "SessionToken" to "session-$accessKey",
+                "region" to "us-east-1", "bucket" to "mimo-$type", "expires_in" to "21600",
+            ))
+        }
         server.route("/user/loginIndex") { r ->
             val name = r["openudid"].orEmpty().trim()
             val type = r["user_type"].orEmpty()

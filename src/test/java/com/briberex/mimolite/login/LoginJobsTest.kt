@@ -183,13 +183,20 @@ class LoginJobsTest {
         tap(screen.binding.btnEnterMimo)
         assertEquals(screen.getString(R.string.settings_please_input_username), ShadowToast.getTextOfLatestToast())
 
-        // the avatar as the picker's upload left it in the account info
-        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(avatar = "https://avatars.test/dave.png"))
+        // the picked picture goes up through the S3 client into the S3 stand-in
+        val picture = java.io.File.createTempFile("dave", ".png").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        tap(screen.binding.ivSelectPhoto)
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = picture.path }))
+        waitFor { PersonalUserInfoManager.instance.userInfo.value.avatar.orEmpty().isNotEmpty() }
+        val stored = P02Routes.S3.objects.entries.single()
+        assertTrue(stored.key.startsWith("mimo-s3/user/account_info/${account.userId}-"))
+        assertTrue(stored.value.contentEquals(picture.readBytes()))
         screen.binding.edtInputNick.setText("Dave")
         tap(screen.binding.btnEnterMimo)
         toast("Profile saved")
         assertEquals("Dave", account.nick)
-        assertEquals("https://avatars.test/dave.png", account.avatar)
+        assertEquals("https://mimo-s3.s3.amazonaws.com/" + stored.key.removePrefix("mimo-s3/"), account.avatar)
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.json.JSONObject
 
 import unnamed.AppContextHolder
 import unnamed.BucketInfo
+import unnamed.EnvConfig
 import unnamed.Catching
 import unnamed.Logger2
 import unnamed.S3TokenRequester
@@ -119,6 +120,8 @@ class AwsS3Manager {
             .awsConfiguration(awsConfiguration)
             .context(AppContextHolder.app().applicationContext)
             .build()
+            // The builder sets the configured region on the client, which resets its endpoint: the setting again.
+            .also { EnvConfig.current().s3Endpoint?.let { client.setEndpoint(it) } }
     }
 
     @WorkerThread
@@ -152,6 +155,8 @@ class AwsS3Manager {
         }
 
         val client = AmazonS3Client(credentialsProvider, region, configuration)
+        // The S3 host is a setting where one is given (the stand-in here); else AWS's own endpoint.
+        EnvConfig.current().s3Endpoint?.let { client.setEndpoint(it) }
         // Times the accelerate-configuration call, which is a blocking network round trip made
         // during client creation.
         val s = SystemClock.elapsedRealtime()
