@@ -24,10 +24,15 @@ interface SettingsApi {
     @FormUrlEncoded
     @POST("/user/setUser")
     suspend fun updateUserInfo(
-        @Field("user_icon") user_icon: String,
+        @Field("user_icon") user_icon: String?,
         @Field("about_me") about_me: String,
         @Field("nickname") nickname: String,
-    ): NormalResponse<Unit>
+    ): NormalResponse<String>
+
+    /** Sets the caller's own profile fields: cmd_code 1000001 with nick / desc / avatar. */
+    @FormUrlEncoded
+    @POST("/user/setUser")
+    suspend fun setUser(@FieldMap params: Map<String, String>): NormalResponse<String>
 
     @FormUrlEncoded
     @POST("/user/usersinfo")

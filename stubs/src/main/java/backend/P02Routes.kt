@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * - "/user/sendVerificationCode": makes the 6-digit code for an e-mail address (see [codeFor]).
  * - "/user/checkInviteCode": success only for an account's invite code.
  * - "/user/forget": sets a new password after checking the e-mail code.
- * - "/user/setUser" (cmd_code 1000001): sets the caller's nickname, sex and avatar.
+ * - "/user/setUser" (cmd_code 1000001): sets the caller's nickname, sex, avatar and introduction (desc).
  * - "/user/oneKeySignUp": makes a guest account and logs it in.
  * - "/user/GetQrLoginInfo", "/user/AuthorizationLogin": a QR login made by another device ([newQrLogin]) and the
  *   phone's answer to it (status 2 confirms).
@@ -42,6 +42,7 @@ object P02Routes : BackendServer.BackendRoutes {
         var nick: String = ""
         var avatar: String = ""
         var sex: String = ""
+        var desc: String = ""
     }
 
     class QrLogin(val id: String, val token: String) {
@@ -254,6 +255,7 @@ object P02Routes : BackendServer.BackendRoutes {
             r["nick"]?.let { account.nick = it }
             r["sex"]?.let { account.sex = it }
             r["avatar"]?.let { account.avatar = it }
+            r["desc"]?.let { account.desc = it }
             server.ok(null, "Profile saved")
         }
         server.route("/user/oneKeySignUp") { _ ->

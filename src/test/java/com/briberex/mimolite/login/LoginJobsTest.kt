@@ -185,6 +185,8 @@ class LoginJobsTest {
 
         // the picked picture goes up through the S3 client into the S3 stand-in
         val picture = java.io.File.createTempFile("dave", ".png").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        // the picker ignores a second open within its double-tap window, timed by a clock each test starts anew
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         tap(screen.binding.ivSelectPhoto)
         com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = picture.path }))

@@ -9,11 +9,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendRule
 import backend.BackendServer
+import backend.P02Routes
 import backend.P10Routes
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.wellarix.mimolite.mine.settings.view.BindCustomAccountActivity
 import com.wellarix.mimolite.mine.settings.view.MsgNotificationActivity
 import com.wellarix.mimolite.mine.settings.view.MyQRCodeActivity
+import com.wellarix.mimolite.mine.settings.view.PersonalMessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,5 +95,36 @@ class MineSettingsTest {
         waitUntil("bound") { activity.isFinishing }
         assertEquals("42", P10Routes.customAccounts["ann_2024"])
         assertEquals("1", PersonalUserInfoManager.instance.userInfo.value.pwdSet)
+    }
+
+    @Test
+    fun personalInfoUploadsTheAvatarToS3AndSavesANewNickname() {
+        val account = P02Routes.addAccount("ann-1", "pw", nick = "Ann").apply { sessionId = "s-42" }
+        ConfigPreference.put("user_id", account.userId, false)
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId))
+        val screen = Robolectric.buildActivity(PersonalMessageActivity::class.java).setup().get()
+        assertEquals("Ann", screen.findViewById<TextView>(R.id.tv_personal_nick)!!.text.toString())
+
+        val picture = java.io.File.createTempFile("ann", ".jpg").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
+        // the picker ignores a second open within its double-tap window, timed by a clock each test starts anew
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        screen.findViewById<android.view.View>(R.id.ll_avatar)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = picture.path }))
+        waitUntil("avatar saved") { account.avatar.isNotEmpty() }
+        val key = P02Routes.S3.objects.keys.single()
+        assertTrue(key.startsWith("mimo-s3/user/avatar/${account.userId}-"))
+        assertEquals("https://mimo-s3.s3.amazonaws.com/" + key.removePrefix("mimo-s3/"), account.avatar)
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        screen.findViewById<android.view.View>(R.id.ll_set_user_name)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("SetUserNameDialog") as unnamed.SetUserNameDialog
+        dialog.binding.edtSetNickname.setText("Annie")
+        dialog.binding.btnConfirm.performClick()
+        waitUntil("nickname saved") { account.nick == "Annie" }
+        assertEquals("Annie", screen.findViewById<TextView>(R.id.tv_personal_nick)!!.text.toString())
     }
 }

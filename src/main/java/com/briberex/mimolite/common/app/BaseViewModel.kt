@@ -68,7 +68,9 @@ open class BaseViewModel : ViewModel() {
         eventChannel.send(event)
     }
 
-    fun showToast(toast : String) {
+    fun showToast(toast : String?) {
+        // a reply with no message (null data) has nothing to show
+        toast ?: return
         viewModelScope.launch {
             sendEvent(ToastEvent(toast))
         }

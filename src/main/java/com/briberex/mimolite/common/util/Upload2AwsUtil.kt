@@ -112,7 +112,7 @@ object Upload2AwsUtil {
 
     suspend fun uploadFile2Aws(
         filePath: String,
-        bucket: StorageSource.S3Source.FileUpload,
+        bucket: StorageSource.S3Source,
         compressImageIfNeed: Boolean
     ): String {
         return uploadFileMayBeImage(

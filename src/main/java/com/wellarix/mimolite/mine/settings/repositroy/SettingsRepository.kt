@@ -69,9 +69,17 @@ class SettingsRepository : BaseRepository() {
      */
     suspend fun updateUserInfo(
         nickname: String?,
-        userIcon: String,
+        userIcon: String?,
         aboutMe: String
-    ): NormalResponse<Unit> = api.updateUserInfo(user_icon = userIcon, about_me = aboutMe, nickname = nickname ?: "")
+    ): NormalResponse<String> = api.updateUserInfo(user_icon = userIcon, about_me = aboutMe, nickname = nickname ?: "")
+
+    /** The new avatar URL under the given command code. */
+    suspend fun updateAvatar(cmdCode: String?, avatarUrl: String?): NormalResponse<String> =
+        api.setUser(listOfNotNull(cmdCode?.let { "cmd_code" to it }, avatarUrl?.let { "avatar" to it }).toMap())
+
+    /** The profile fields as given (cmd_code and one field such as nick or desc); keys left null are not sent. */
+    suspend fun modifyUserInfo(params: Map<String?, String>): NormalResponse<String> =
+        api.setUser(params.entries.mapNotNull { (k, v) -> k?.let { it to v } }.toMap())
 
     suspend fun logOut() {
         // The block's value is discarded, so callers only learn that logout finished, not whether

@@ -27,7 +27,7 @@ import unnamed.SetUserIntroductionDialog
 import unnamed.SetUserNameDialog
 import unnamed.SystemUiUtils
 import unnamed.WindowInsetsUtils
-import unnamed.clicks
+import unnamed.click
 import unnamed.dp
 import unnamed.showToast
 import kotlin.coroutines.suspendCoroutine
@@ -64,19 +64,19 @@ class PersonalMessageActivity : BaseActivity() {
         )
 
     override fun onShowSystemUI() {
-        SystemUiUtils.viewShowSystemUI(this)
-        WindowInsetsUtils.setLightStatusBar(true, window = window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     private fun initView(binding: ActivityPersonalMessageBinding) {
-        binding.ivPersonalCover.setRoundCorner(4.dp)
+        binding.ivPersonalCover.roundCorner = 4.dp
 
-        clicks({
+        click({
             finish()
         }, binding.ivNavBar)
 
         // 设置用户名
-        clicks({
+        click({
             val setUserNameDialog = SetUserNameDialog.newInstance(
                 getString(R.string.settings_set_username)
             )
@@ -90,7 +90,7 @@ class PersonalMessageActivity : BaseActivity() {
         }, binding.llSetUserName)
 
         // 设置签名
-        clicks({
+        click({
             val setUserIntroductionDialog = SetUserIntroductionDialog.newInstance()
             // The introduction text is updated right away and sent to the server as "desc"; a
             // failed request does not roll this back.
@@ -102,12 +102,12 @@ class PersonalMessageActivity : BaseActivity() {
         }, binding.llPersonalIntroduction)
 
         // 修改头像
-        clicks({
+        click({
             val pathInBucket = PathInBucket.Avatar
             modifyAvatarOrCover(AVATAR_CMD_CODE, pathInBucket)
         }, binding.llAvatar)
 
-        clicks({
+        click({
             val pathInBucket = PathInBucket.Cover
             modifyAvatarOrCover(COVER_CMD_CODE, pathInBucket)
         }, binding.llCover)
@@ -146,10 +146,10 @@ class PersonalMessageActivity : BaseActivity() {
             val filePath = suspendCoroutine<String?> { continuation ->
                 PictureSelector.create(this@PersonalMessageActivity as Context)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideEngine.SelectorEngine)
+                    .setImageEngine(GlideEngine.instance)
                     .isDisplayCamera(false)
                     .setSelectionMode(1)
-                    .setSelectorUIStyle(PictureSelectorStyles.createStyle(false))
+                    .setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(false))
                     .forResult(SelectResultCallback(continuation))
             }
           
@@ -166,7 +166,7 @@ class PersonalMessageActivity : BaseActivity() {
             // Reads the uploaded URL after uploadFileToAws returns; this relies on that call
             // having set uploadResultData by the time it returns, otherwise the request below
             // would use a stale or null URL.
-            val pictureUrl = viewModel.uploadResultData.value
+            val pictureUrl = viewModel.uploadResult.value
             Logger2.log(TAG, "upload result picture url = $pictureUrl")
 
             // 发送修改头像或封面的请求
@@ -184,7 +184,7 @@ class PersonalMessageActivity : BaseActivity() {
                 // The URL shown is read again from uploadResultData rather than passed with the
                 // event, so a later upload that finishes first could change which image is
                 // displayed.
-                val avatarUrl = viewModel.uploadResultData.value ?: ""
+                val avatarUrl = viewModel.uploadResult.value ?: ""
                 Logger2.log(TAG, "show avatar url:$avatarUrl")
                 // 把头像链接存到缓存加载
                 PersonalUserInfoManager.getInstance().setUserInfo(PersonalUserInfo(avatar = avatarUrl))
@@ -202,7 +202,7 @@ class PersonalMessageActivity : BaseActivity() {
             if (value) {
                 // Same pattern as the avatar observer: the cover URL is taken from the shared
                 // upload result.
-                val coverUrl = viewModel.uploadResultData.value ?: ""
+                val coverUrl = viewModel.uploadResult.value ?: ""
                 Logger2.log(TAG, "set cover url to userinfo:$coverUrl")
                 // 把封面链接存到缓存加载
                 PersonalUserInfoManager.getInstance().setUserInfo(PersonalUserInfo(cover = coverUrl))

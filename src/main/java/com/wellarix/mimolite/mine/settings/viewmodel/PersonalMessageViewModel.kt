@@ -108,7 +108,7 @@ class PersonalMessageViewModel : BaseViewModel() {
     /**
      * This must run on the main thread because it assigns LiveData.value directly.
      */
-    suspend fun uploadFileToAws(filePath: String?, pathInBucket: BucketPath?) = runLoading {
+    suspend fun uploadFileToAws(filePath: String, pathInBucket: BucketPath) = runLoading {
         val storeSource = StorageSource.S3Source(pathInBucket)
         val uploadResult = Upload2AwsUtil.uploadFile2Aws(filePath, storeSource, true)
         // The local uploadResult shadows the property, so "this." is needed to set the LiveData.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The folder inside the upload bucket that a picture goes to: the same thing as [StoragePath]. */
+typealias BucketPath = StoragePath
