@@ -27,12 +27,12 @@ interface SettingsApi {
         @Field("user_icon") user_icon: String?,
         @Field("about_me") about_me: String,
         @Field("nickname") nickname: String,
-    ): NormalResponse<String>
+    ): NormalResponse<Unit>
 
     /** Sets the caller's own profile fields: cmd_code 1000001 with nick / desc / avatar. */
     @FormUrlEncoded
     @POST("/user/setUser")
-    suspend fun setUser(@FieldMap params: Map<String, String>): NormalResponse<String>
+    suspend fun setUser(@FieldMap params: Map<String, String>): NormalResponse<Unit>
 
     @FormUrlEncoded
     @POST("/user/usersinfo")

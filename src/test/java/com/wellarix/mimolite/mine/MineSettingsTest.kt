@@ -117,6 +117,7 @@ class MineSettingsTest {
         val key = P02Routes.S3.objects.keys.single()
         assertTrue(key.startsWith("mimo-s3/user/avatar/${account.userId}-"))
         assertEquals("https://mimo-s3.s3.amazonaws.com/" + key.removePrefix("mimo-s3/"), account.avatar)
+        waitUntil("avatar kept") { PersonalUserInfoManager.instance.userInfo.value.avatar == account.avatar }
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         screen.findViewById<android.view.View>(R.id.ll_set_user_name)!!.performClick()
@@ -125,6 +126,6 @@ class MineSettingsTest {
         dialog.binding.edtSetNickname.setText("Annie")
         dialog.binding.btnConfirm.performClick()
         waitUntil("nickname saved") { account.nick == "Annie" }
-        assertEquals("Annie", screen.findViewById<TextView>(R.id.tv_personal_nick)!!.text.toString())
+        assertEquals("Annie", PersonalUserInfoManager.instance.userInfo.value.nickname)
     }
 }

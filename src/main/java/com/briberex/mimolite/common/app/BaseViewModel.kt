@@ -68,11 +68,11 @@ open class BaseViewModel : ViewModel() {
         eventChannel.send(event)
     }
 
-    fun showToast(toast : String?) {
+    fun showToast(toast : Any?) {
         // a reply with no message (null data) has nothing to show
         toast ?: return
         viewModelScope.launch {
-            sendEvent(ToastEvent(toast))
+            sendEvent(ToastEvent(toast.toString()))
         }
     }
 

@@ -71,14 +71,14 @@ class SettingsRepository : BaseRepository() {
         nickname: String?,
         userIcon: String?,
         aboutMe: String
-    ): NormalResponse<String> = api.updateUserInfo(user_icon = userIcon, about_me = aboutMe, nickname = nickname ?: "")
+    ): NormalResponse<Unit> = api.updateUserInfo(user_icon = userIcon, about_me = aboutMe, nickname = nickname ?: "")
 
     /** The new avatar URL under the given command code. */
-    suspend fun updateAvatar(cmdCode: String?, avatarUrl: String?): NormalResponse<String> =
+    suspend fun updateAvatar(cmdCode: String?, avatarUrl: String?): NormalResponse<Unit> =
         api.setUser(listOfNotNull(cmdCode?.let { "cmd_code" to it }, avatarUrl?.let { "avatar" to it }).toMap())
 
     /** The profile fields as given (cmd_code and one field such as nick or desc); keys left null are not sent. */
-    suspend fun modifyUserInfo(params: Map<String?, String>): NormalResponse<String> =
+    suspend fun modifyUserInfo(params: Map<String?, String>): NormalResponse<Unit> =
         api.setUser(params.entries.mapNotNull { (k, v) -> k?.let { it to v } }.toMap())
 
     suspend fun logOut() {
