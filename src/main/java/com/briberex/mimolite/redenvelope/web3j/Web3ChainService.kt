@@ -85,7 +85,7 @@ class Web3ChainService : ChainService {
         return delegate.savePrivateKeyByChain(chainCode, privateKey)
     }
 
-    override fun getChainCodes(): Set<String>? {
+    override fun getChainCodes(): Set<String> {
         return delegate.getChainCodes()
     }
 

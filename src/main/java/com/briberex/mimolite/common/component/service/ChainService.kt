@@ -29,7 +29,7 @@ interface ChainService : IProvider {
     /**
      * Returns every chain code known to the wallet.
      */
-    fun getChainCodes(): Set<String>? //获取所有链
+    fun getChainCodes(): Set<String> //获取所有链
     fun logOut()
     /**
      * Suspends while the connection to the given url for the chain is made.
