@@ -42,23 +42,24 @@ class HuanXinWrapperTest {
     @Test
     fun aMessageFromAnotherAccountReachesTheLoggedInUser() {
         initOnce()
+        // accounts of their own: the SDK keeps its local conversations for the whole process
         // bob, on his device, writes to alice while she is offline: the IM server keeps it
-        assertEquals(IMActionResult.Success, connect("bob", ImRoutes.issueToken("bob")))
-        val text = IMSdkProvider.imCodec.createTextV2SendMessage("hi alice", "alice", ConversationType.PRIVATE)
+        assertEquals(IMActionResult.Success, connect("hx-bob", ImRoutes.issueToken("hx-bob")))
+        val text = IMSdkProvider.imCodec.createTextV2SendMessage("hi alice", "hx-alice", ConversationType.PRIVATE)
         HXClient.instance.chatManager().sendMessage((text as HXMessage).message)
-        assertEquals(1, ImRoutes.pending("alice"))
+        assertEquals(1, ImRoutes.pending("hx-alice"))
 
         val events = mutableListOf<IMV2Event>()
         api.registerBusinessEventCallback({ events += it }, false)
-        assertEquals(IMActionResult.Success, connect("alice", ImRoutes.issueToken("alice")))
+        assertEquals(IMActionResult.Success, connect("hx-alice", ImRoutes.issueToken("hx-alice")))
 
         assertTrue(api.isConnected)
-        assertEquals("alice", api.currentUser())
+        assertEquals("hx-alice", api.currentUser())
         val received = events.filterIsInstance<MessageReceivedEvent>().single().messages.single()
         assertEquals("hi alice", (received.content as AbsContent.TextContent).text)
-        assertEquals("bob", received.from)
+        assertEquals("hx-bob", received.from)
         val conversation = api.getConversationList().single()
-        assertEquals("bob", conversation.id)
+        assertEquals("hx-bob", conversation.id)
         assertEquals(1, api.allUnread)
     }
 
