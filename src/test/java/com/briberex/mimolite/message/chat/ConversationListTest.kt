@@ -13,6 +13,7 @@ import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,13 +30,16 @@ class ConversationListTest {
     @get:Rule
     val backend = BackendRule()
 
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
     @Test
     fun chatsTabListsAConversationWithItsLastMessageAndUnreadCount() {
         val app = RuntimeEnvironment.getApplication()
-        // bob wrote to alice while she was away; the server keeps it until she connects
-        val fromBob = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("see you at 8")); from = "bob"; to = "alice" }
-        ImRoutes.post("alice", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, fromBob, "bob"))
-        ChatLogin.loginAs("alice")
+        // omar wrote to lena while she was away; the server keeps it until she connects
+        val fromOmar = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("see you at 8")); from = "omar"; to = "lena" }
+        ImRoutes.post("lena", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, fromOmar, "omar"))
+        ChatLogin.loginAs("lena")
 
         ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
         shadowOf(Looper.getMainLooper()).idle()
