@@ -195,6 +195,8 @@ sealed interface FlowEventType {
     class SearchTextChanged(override val nick: Editable?) : TribeMemberSearchEvent
 
     class RoleMemberChangeEvent(val userId: String, val inRole: Boolean) : FlowEventType
+    /** Member [userId] was added to ([isAdding]) or removed from identity group [roleId] of tribe [tribeId]. */
+    class GroupRoleChangedEvent(val roleId: String, val userId: String, val tribeId: String, val isAdding: Boolean) : FlowEventType
     class RoleAddOrRemoveMember(val userId: String, val isAdd: Boolean) : FlowEventType
 
     class TribeJoinRequest(val tribeId: String, val userId: String, val msgId: String) : FlowEventType

@@ -17,7 +17,7 @@ class HotClubTypeDelegate : ViewBinder<ItemTribeHomepageHotClubTypeBinding, UICl
 
         // The listener is set again on every bind, so a recycled row never keeps a previous item's
         // listener.
-        onClick(CancelClickListener(item, 0), bd.root)
+        ViewClickBinder.onClick(CancelClickListener(item, 0), bd.root)
     }
 
     override fun createBinding(li: LayoutInflater, parent: ViewGroup): ItemTribeHomepageHotClubTypeBinding {

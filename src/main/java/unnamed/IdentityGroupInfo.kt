@@ -10,8 +10,8 @@ class IdentityGroupInfo(
     /**
      * The getter builds a new callback object on every access.
      */
-    override val differenceComparator: DiffCallback<ChatListItem>
-        get() = object : DiffCallback<ChatListItem>() {
+    override val differenceComparator: DiffCallback
+        get() = object : DiffCallback {
             override fun isTheSame(other: ChatListItem): Boolean {
                 // Items match when both are this type with the same role id; content uses data
                 // class equality over roleInfo.

@@ -5,6 +5,6 @@ package unnamed
  */
 class NamedRequest(name: String):UserPreference(name) {
     override fun getNamespace(): StorageKey {
-        return StorageKey.ShowDAppFloatChatKey
+        return StorageKey.ShowDAppFloatChatKey.instance
     }
 }

@@ -22,8 +22,8 @@ class PermissionButtonDelegate(
     binding.tvTitle.setText(item.title)
     // The click listener is set on the whole row and goes through the debounced helper before
     // invoking onItemClick.
-    setDebouncedClickListener({
+    binding.root.setDebouncedClickListener {
       onItemClick.invoke(item)
-    }, binding.root)
+    }
   }
 }

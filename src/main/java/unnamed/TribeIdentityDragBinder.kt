@@ -13,7 +13,7 @@ class TribeIdentityDragBinder(
 
     override fun bind(binding: ItemTribeIdentityGroupDragBinding, item: IdentityGroupInfo) {
         binding.tvText.text = item.roleInfo.name
-        binding.tvText.setTextColor(item.roleInfo.color)
+        binding.tvText.setTextColor(item.roleInfo.getColor())
         // Set on every bind so a recycled row drags the item it currently shows.
         binding.ivDrag.setOnLongClickListener {
             onDragStart(item)

@@ -4,6 +4,7 @@ import com.briberex.mimolite.club.model.JoinResult
 import com.briberex.mimolite.club.model.RecommAppsResult
 import com.briberex.mimolite.club.model.ShareCodeInfo
 import com.briberex.mimolite.common.entity.DApp
+import com.briberex.mimolite.common.entity.http.response.GetMetaTokenResponse
 import com.briberex.mimolite.common.entity.http.response.NormalResponse
 import com.briberex.mimolite.common.entity.http.response.TribeRoomBaseInfo
 import com.briberex.mimolite.common.entity.http.response.UserNotificationResponse
@@ -132,6 +133,10 @@ interface TribeService {
     @FormUrlEncoded
     @POST("/club/dapp/del")
     suspend fun deleteDApp(@Field("id") id: String): NormalResponse<Any>
+
+    /** The app's meta configuration (chains/networks whose tokens a room limit may name). */
+    @POST("/config/meta")
+    suspend fun getMetaToken(): GetMetaTokenResponse
 
     /** The public DApp directory (its own host). */
     @GET("/api/dapps/")

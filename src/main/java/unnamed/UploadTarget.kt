@@ -11,4 +11,13 @@ object UploadPaths {
         /** The avatar and other account pictures a user sets. */
         val accountInfo = StoragePath("user/account_info")
     }
+
+    /** A tribe's pictures: its avatar, cover, room icons, app logos and group pictures. */
+    object Tribe {
+        val avatar = StoragePath("tribe/avatar")
+        val cover = StoragePath("tribe/cover")
+        val icon = StoragePath("tribe/icon")
+        val logo = StoragePath("tribe/logo")
+        val group = StoragePath("tribe/group")
+    }
 }

@@ -1,6 +1,8 @@
 // Backend stand-in paths for P06 (clubs / tribes): hands the club paths to TribeRoutes, which keeps the clubs in memory.
 package backend
 
+import com.google.gson.JsonObject
+
 /**
  * Registers every path of [TribeRoutes] on the server. The calling account is the request's
  * "user_id" (or "uid") field, else its "user_id" header; without one the call is a guest's.
@@ -22,5 +24,47 @@ object P06Routes : BackendServer.BackendRoutes {
                 BackendServer.Reply(200, body)
             }
         }
+        apps.clear()
+        server.route("/club/dapp/create") { r -> BackendServer.Reply(200, saveApp(r.params, callerOf(r))) }
+        server.route("/club/dapp/customList") { r ->
+            val uid = callerOf(r)
+            server.ok(apps.values.filter { it.get("user_id").asString == uid && it.get("is_del").asString == "0" })
+        }
+        server.route("/club/dapp/del") { r ->
+            val app = apps[r["id"].orEmpty()]
+            when {
+                app == null -> server.fail(4000, "no such app")
+                app.get("user_id").asString != callerOf(r) -> server.fail(4003, "not your app")
+                else -> { app.addProperty("is_del", "1"); server.ok() }
+            }
+        }
+        server.route("/config/meta") { server.ok(mapOf("meta" to mapOf("networks" to NETWORKS))) }
+    }
+
+    /** The custom apps (DApps) accounts made for their tribes, by id; "is_del" "1" once deleted. */
+    val apps = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
+
+    /** The chains a room's member limit may name a token of. */
+    val NETWORKS = listOf(
+        mapOf("chain" to "ETH", "token" to "ETH", "name" to "Ethereum", "chainId" to 1, "scale" to 18, "contract" to "", "icon" to ""),
+        mapOf("chain" to "BSC", "token" to "BNB", "name" to "BNB Chain", "chainId" to 56, "scale" to 18, "contract" to "", "icon" to "")
+    )
+
+    /** Creates an app, or edits the caller's app named by "id"; a name and a link are required. */
+    fun saveApp(p: Map<String, String>, uid: String): String {
+        val name = p["dapp_name"].orEmpty().trim()
+        val url = p["dapp_url"].orEmpty().trim()
+        if (name.isEmpty() || url.isEmpty()) return BackendServer.envelope(4000, "name and link are required", null).body
+        val old = apps[p["id"].orEmpty()]
+        if (old != null && old.get("user_id").asString != uid) return BackendServer.envelope(4003, "not your app", null).body
+        val app = old ?: JsonObject().apply {
+            addProperty("id", (apps.size + 5001).toString()); addProperty("user_id", uid); addProperty("is_del", "0")
+            addProperty("is_official", "0"); addProperty("ctime", (System.currentTimeMillis() / 1000).toInt())
+        }
+        app.addProperty("dapp_name", name); app.addProperty("dapp_url", url)
+        app.addProperty("dapp_desc", p["dapp_desc"].orEmpty()); app.addProperty("dapp_logo", p["dapp_logo"].orEmpty())
+        app.addProperty("full_screen", p["full_screen"].orEmpty().ifEmpty { "0" }); app.addProperty("tribe_id", p["tb_mid"].orEmpty())
+        apps[app.get("id").asString] = app
+        return BackendServer.envelope(1, "ok", app).body
     }
 }

@@ -275,7 +275,8 @@ object TribeRoutes {
     fun handle(path: String, p: Map<String, String>, uid: String): String? {
         if (!path.startsWith("/club/") && path != "/dynamic/unread") return null
         calls.add("$path $uid")
-        val club: Club? = p["tb_mid"]?.let { clubs[it] }?.takeIf { !it.deleted }
+        // The edit page names the club "id" rather than "tb_mid".
+        val club: Club? = (p["tb_mid"] ?: p["id"].takeIf { path == "/club/update" })?.let { clubs[it] }?.takeIf { !it.deleted }
         return when (path) {
             "/club/create" -> {
                 val name = p["name"].orEmpty().trim()

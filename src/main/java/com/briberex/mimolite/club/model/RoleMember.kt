@@ -55,7 +55,7 @@ data class RoleMember(
      * parcel or equals.
      */
     val color : Int
-        get() = TribeManagerRepository.instance.getColorById(colorId)
+        get() = TribeManagerRepository.getInstance().getColorById(colorId)
 
     class Creator : Parcelable.Creator<RoleMember> {
         override fun createFromParcel(parcel: Parcel): RoleMember {
@@ -86,15 +86,15 @@ data class RoleMember(
      * These three overrides map the MultiNickEntity names onto nickname, nick and remarks;
      * swapping them changes which name is shown.
      */
-    override fun getNickNameInGroup(): String? {
+    override val nickNameInGroup: String? get() {
         return nickname
     }
 
-    override fun getOriginalName(): String? {
+    override val originalName: String? get() {
         return nick
     }
 
-    override fun getMyRemarkToHxx(): String? {
+    override val myRemarkToHxx: String? get() {
         return remarks
     }
 }

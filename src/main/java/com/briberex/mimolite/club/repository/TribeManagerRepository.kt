@@ -3,7 +3,14 @@ package com.briberex.mimolite.club.repository
 import android.graphics.Color
 import androidx.annotation.ColorInt
 import androidx.core.graphics.toColorInt
+import com.briberex.mimolite.club.model.BlackItem
+import com.briberex.mimolite.club.model.BlackList
 import com.briberex.mimolite.club.model.PageRoleMember
+import com.briberex.mimolite.club.model.RoleInfo
+import com.briberex.mimolite.club.model.RoleMember
+import com.briberex.mimolite.common.entity.http.response.TribeInfo
+import com.briberex.mimolite.common.network.retrofit.ApiResult
+import com.briberex.mimolite.common.network.retrofit.requestCatching
 import com.briberex.mimolite.common.entity.http.response.NormalResponse
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.network.retrofit.BaseRepository
@@ -11,7 +18,7 @@ import com.briberex.mimolite.common.network.retrofit.RetrofitHelper
 import social.cyberflow.zapry.R
 import unnamed.ActivityUtil
 import unnamed.AppLogger
-import unnamed.FlowEvent
+import unnamed.FlowEventType
 import unnamed.TribeApi
 
 class TribeManagerRepository : BaseRepository() {
@@ -58,9 +65,9 @@ class TribeManagerRepository : BaseRepository() {
             role = roleId,
             act_type = action,
         )
-        if (result.isSuccess()) {
-            FlowEventManager.getInstance().emitEvent(
-                FlowEvent.GroupRoleChangedEvent(roleId, userId, tribeId, isAdding)
+        if (result.isSuccess) {
+            FlowEventManager.getInstance().emit(
+                FlowEventType.GroupRoleChangedEvent(roleId, userId, tribeId, isAdding)
             )
         }
         return result
@@ -92,7 +99,7 @@ class TribeManagerRepository : BaseRepository() {
 
     companion object {
         @Volatile
-        var instance: TribeManagerRepository? = null
+        private var instance: TribeManagerRepository? = null
         fun getInstance(): TribeManagerRepository = instance ?: synchronized(this) {
             instance ?: TribeManagerRepository().also {
                 instance = it
@@ -114,5 +121,43 @@ class TribeManagerRepository : BaseRepository() {
         nick?.let { params["nick"] = it }
         exRole?.let { params["ex_role"] = it }
         return tribeApi.getPageRoleMembers(params)
+    }
+
+    /** One page of the members of identity group [roleId] ("0": everyone), optionally filtered by [nickName]. */
+    suspend fun loadMembersByRoleId2(page: Int, tribeId: String, roleId: String, nickName: String?): ApiResult<PageRoleMember> =
+        requestCatching { getPageRoleMembers(page, tribeId, roleId, nickName, null) }
+
+    suspend fun loadRoleList2(tribeId: String): NormalResponse<List<RoleInfo>> = tribeApi.getRoleList(tribeId)
+
+    /** One page of the tribe's black list of [type] (1 muted, 2 banned); throws when the server refuses. */
+    suspend fun loadBlackList2(tribeInfo: TribeInfo, type: Int, page: Int): BlackList {
+        val response = tribeApi.getBlackList(tribeInfo.id, type, page)
+        if (!response.isSuccess) throw IllegalStateException(response.sMsg ?: "black list failed")
+        return response.data
+    }
+
+    suspend fun addOrRemoveToRole(tribeId: String?, userId: String, roleId: String, isAdd: Boolean): NormalResponse<Any> =
+        changeMemberRole(tribeId ?: "", userId, roleId, isAdd)
+
+    /** Lifts the mute (type 1) or ban (type 2) that [item] stands for. */
+    suspend fun removeBlack(tribeId: String, item: BlackItem): NormalResponse<Any> =
+        tribeApi.banMember(tribeId, item.ouid, item.type.toInt(), "DEL")
+
+    suspend fun tranTribe(id: String, member: RoleMember): NormalResponse<Any> = tribeApi.transferTribe(id, member.userId)
+
+    suspend fun muteMember2(tribeId: String, member: RoleMember): NormalResponse<Any> =
+        tribeApi.banMember(tribeId, member.userId, 1, "ADD")
+
+    suspend fun removeMember2(tribeId: String, member: RoleMember): NormalResponse<Any> =
+        tribeApi.removeMember(tribeId, member.userId)
+
+    suspend fun banMember2(tribeId: String, member: RoleMember): NormalResponse<Any> =
+        tribeApi.operateMember(tribeId, member.userId, 2, "ADD")
+
+    /** Sets [member]'s identity groups to [changedRoles]; nothing is sent when they are unchanged. */
+    suspend fun changeMemberRoles(tribeId: String, member: RoleMember?, changedRoles: List<RoleInfo>?): NormalResponse<Any> {
+        val newRoleIds = changedRoles.orEmpty().map { it.id }
+        if (member == null || member.roleIds.orEmpty() == newRoleIds) return NormalResponse<Any>(Unit).apply { iRet = 1 }
+        return tribeApi.updateMemberRoles(tribeId, member.userId, newRoleIds.joinToString(","), null)
     }
 }

@@ -9,6 +9,7 @@ import com.briberex.mimolite.club.ui.roomsetting.widget.RoomNamePageArgs
 import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.common.entity.http.response.BaseResponse
 import com.briberex.mimolite.common.entity.http.response.CreateRoomResponse
+import com.briberex.mimolite.common.entity.http.response.GetMetaTokenResponse
 import com.briberex.mimolite.common.entity.http.response.RecommendTribeResponse
 import com.briberex.mimolite.common.entity.http.response.SortTribeResponse
 import com.briberex.mimolite.common.entity.http.response.TribeDetailResponse
@@ -175,7 +176,7 @@ class TribeRepository : BaseRepository() {
 
     fun getDApps(
         viewModelScope: CoroutineScope
-    ): Flow<*> {
+    ): Flow<ApiResult<Any>> {
         // The DApp list comes from its own host, so a separate Retrofit instance is built for it
         val builder = RetrofitHelper.getRetrofit().newBuilder()
         // The base URL is replaced on a builder derived from the shared Retrofit, so only this
@@ -320,4 +321,7 @@ class TribeRepository : BaseRepository() {
     }
 
     suspend fun getUserNotification(usersId: String) = tribeService.getUserNotification(usersId)
+
+    /** The meta configuration with the chain networks; null when the request fails. */
+    suspend fun getMetaToken(): GetMetaTokenResponse? = runCatching { tribeService.getMetaToken() }.getOrNull()
 }

@@ -28,18 +28,18 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import social.cyberflow.zapry.R
-import unnamed.ClubCache
 import unnamed.FlowEventType
 import unnamed.LogUtil
 import unnamed.ProviderRegistry
 import unnamed.SystemUiUtils
+import unnamed.TribeCache
 import unnamed.TribeResultContract
-import unnamed.bind
+import unnamed.WindowInsetsUtils
+import unnamed.onClick
 import unnamed.canManageRoom
 import unnamed.dp2px
 import unnamed.getParcelableExtraCompat
 import unnamed.readConfigJson
-import unnamed.setLightStatusBar
 
 class TribeManagerActivity : BaseActivity() {
 
@@ -111,45 +111,45 @@ class TribeManagerActivity : BaseActivity() {
         tribeLauncher = registerForActivityResult(TribeResultContract()) { result ->
             onTribeLaunchResult(result)
         }
-        binding.ivBack.bind { onBackClick() }
+        binding.ivBack.onClick { onBackClick() }
 
         // Runs after the launchers are registered, since registerForActivityResult must be called
         // before the activity is started.
         refresh(tribe)
 
         // 身份
-        binding.tvManagerIdentity.bind { onIdentityClick() }
+        binding.tvManagerIdentity.onClick { onIdentityClick() }
 
         // 基础设置
-        binding.tvEditProfile.bind { onEditProfileClick() }
+        binding.tvEditProfile.onClick { onEditProfileClick() }
 
         // 封面
         val coverClick: (View) -> Unit = { onCoverClick() }
-        binding.tvEditCover.bind(coverClick)
-        binding.ivCover.bind(coverClick)
-        binding.ivCoverArrow.bind(coverClick)
+        binding.tvEditCover.onClick(coverClick)
+        binding.ivCover.onClick(coverClick)
+        binding.ivCoverArrow.onClick(coverClick)
 
         // 所属价值圈
         val tribeZoneClick: (View) -> Unit = { onTribeZoneClick() }
-        binding.tvTribeRecommend.bind(tribeZoneClick)
-        binding.ivRecommendIcon.bind(tribeZoneClick)
-        binding.ivRecommendArrow.bind(tribeZoneClick)
-        binding.tvRecommendTribeName.bind(tribeZoneClick)
+        binding.tvTribeRecommend.onClick(tribeZoneClick)
+        binding.ivRecommendIcon.onClick(tribeZoneClick)
+        binding.ivRecommendArrow.onClick(tribeZoneClick)
+        binding.tvRecommendTribeName.onClick(tribeZoneClick)
 
         // 成员、社区、房间管理
-        binding.tvManagerMember.bind { onMemberClick() }
-        binding.tvManagerCommunity.bind { onCommunityClick() }
-        binding.tvManagerRoom.bind { onRoomClick() }
+        binding.tvManagerMember.onClick { onMemberClick() }
+        binding.tvManagerCommunity.onClick { onCommunityClick() }
+        binding.tvManagerRoom.onClick { onRoomClick() }
 
         // 部落数据
         val dataClick = View.OnClickListener { onDataClick() }
         binding.tvTribeData.setOnClickListener(dataClick)
         binding.tvTribeDataDesc.setOnClickListener(dataClick)
 
-        binding.tvManagerTransfer.bind { onTransferClick() }
+        binding.tvManagerTransfer.onClick { onTransferClick() }
 
         // 管理清单
-        binding.tvManagerBlackList.bind { onBlackListClick() }
+        binding.tvManagerBlackList.onClick { onBlackListClick() }
 
         // 功能开关
         binding.toggleJoinReview.setOnCheckedChangeListener { _, isChecked ->
@@ -165,7 +165,7 @@ class TribeManagerActivity : BaseActivity() {
         }
 
         // 解散部落
-        binding.btnRemove.bind { onDisbandClick() }
+        binding.btnRemove.onClick { onDisbandClick() }
 
         lifecycleScope.launch {
             observeCloseEvents()
@@ -194,8 +194,8 @@ class TribeManagerActivity : BaseActivity() {
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> = listOf(viewModel)
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applySystemUI(this)
-        window.setLightStatusBar(true)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     /**
@@ -219,7 +219,7 @@ class TribeManagerActivity : BaseActivity() {
         LogUtil.d("TribeManagerActivity", "refresh() called with: it = $it")
         // The radius of 6 is converted from dp to pixels so the cover corners look the same on
         // every screen density.
-        binding.ivCover.setRoundCorner(dp2px(6))
+        binding.ivCover.roundCorner = dp2px(6)
         GlideEngine
             .instance
             .loadImage(this, it.bg, binding.ivCover)
@@ -328,7 +328,7 @@ class TribeManagerActivity : BaseActivity() {
     private fun updateDApp(dApp: DApp) {
         // A new LiveData is observed on each call, so each pick adds its own observer tied to this
         // activity's lifecycle.
-        viewModel.updateDApp(tribe.id, dApp).observe(this) { result ->
+        viewModel.modifyDApp(dApp, tribe.id).observe(this) { result ->
             when (result) {
                 is ApiResult.Error -> {
                     LogUtil.e("TribeManagerActivity", "updateDApp: result ${result.throwable.message}")
@@ -360,12 +360,12 @@ class TribeManagerActivity : BaseActivity() {
      * 解散部落
      */
     private fun disband(it: TribeInfo) {
-        viewModel.disband(it.id).observe(this) { result ->
+        viewModel.remove(it.id).observe(this) { result ->
             if (result is ApiResult.Success) {
                 lifecycleScope.launch {
                     // The cache is cleared before the event is posted, so listeners reacting to
                     // the disband reload fresh data.
-                    ClubCache.invalidate()
+                    TribeCache.getInstance(this@TribeManagerActivity).evictAll()
                     FlowEventManager
                         .instance
                         .postEvent(FlowEventType.TribeChanged(tribe.id, 2))
@@ -394,7 +394,7 @@ class TribeManagerActivity : BaseActivity() {
         LogUtil.d("TribeManagerActivity", "update() called with: params = $params")
         // The caller's map is copied, so adding id and type does not change it; these two keys
         // overwrite any same-named entries in params.
-        viewModel.update2(HashMap(params).apply {
+        viewModel.update(HashMap(params).apply {
             put("id", tribe.id)
             put("type", "SUP")
         })

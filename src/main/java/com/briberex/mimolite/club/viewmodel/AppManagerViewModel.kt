@@ -90,7 +90,7 @@ class AppManagerViewModel : BaseViewModel() {
                 is ApiResult.Failure -> ApiResult.Failure(state.errorException())
                 is ApiResult.Failure2 -> ApiResult.Failure2(state.errorException(), state.errorCode())
                 is ApiResult.Empty -> ApiResult.Empty(state.errorException(), state.errorCode())
-                is ApiResult.Success -> ApiResult.Success((state.requiredData() as RecommAppsResult).results)
+                is ApiResult.Success -> ApiResult.Success((state.requiredData() as RecommAppsResult).results.filterNotNull())
             }
 
             // MutableSharedFlow has no replay, so results emitted while nobody collects are

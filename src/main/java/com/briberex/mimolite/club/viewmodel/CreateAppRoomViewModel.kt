@@ -14,7 +14,7 @@ import unnamed.CreateDAppRequest
 import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.TribeMemberLimitInfo
-import unnamed.UploadFolder
+import unnamed.UploadPaths
 import unnamed.UploadTarget
 
 class CreateAppRoomViewModel : BaseViewModel() {
@@ -27,7 +27,7 @@ class CreateAppRoomViewModel : BaseViewModel() {
             // A new local file wins over the existing logo; with an empty path the current logo
             // URL of the given app is reused, or null when none is given.
             val imageUrl = if (filePath.isNotEmpty()) {
-                Upload2AwsUtil.uploadFile2Aws(filePath, UploadTarget.Folder(UploadFolder.Logo), true)
+                Upload2AwsUtil.uploadFile2Aws(filePath, UploadTarget.Folder(UploadPaths.Tribe.logo), true)
             } else {
                 dApp?.dappLogo
             }
@@ -41,17 +41,17 @@ class CreateAppRoomViewModel : BaseViewModel() {
     /**
      * Returns 0 on success and 1 on any failure, including a null response.
      */
-    suspend fun createDAppRoom(tribeId: String?, income: String, dApp: DApp, source: String, tribeMemberLimitInfo: TribeMemberLimitInfo?): Int {
+    suspend fun createDAppRoom(tribeId: String?, zoneId: String, dApp: DApp, property: String, tribeMemberLimitInfo: TribeMemberLimitInfo?): Int {
         val dAppResponse = repository.createRoom(
-            tribeId,
-            income,
+            tribeId ?: "",
+            zoneId,
             dApp.dappName,
             dApp.dappLogo,
             dApp.id,
             dApp.dappUrl,
             "0",
             "2",
-            source,
+            property,
             tribeMemberLimitInfo
         )
 

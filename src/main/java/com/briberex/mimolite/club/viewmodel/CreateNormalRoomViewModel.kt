@@ -26,15 +26,15 @@ class CreateNormalRoomViewModel : BaseViewModel() {
     suspend fun createNormalRoom(tribeId: String?, roomName: String?, roomIcon: String, roomType: String?, seatCount: String?, screenPassword: String?, dappId: String, dappLink: String?, dappName: String?, tribeMemberLimitInfo: TribeMemberLimitInfo?) {
         val baseResponse =
             repository.createRoom(
-                tribeId,
-                roomName,
+                tribeId ?: "",
+                roomName ?: "",
                 roomIcon,
-                roomType,
-                seatCount,
-                screenPassword,
+                roomType ?: "",
+                seatCount ?: "",
+                screenPassword ?: "",
                 dappId,
-                dappLink,
-                dappName,
+                dappLink ?: "",
+                dappName ?: "",
                 tribeMemberLimitInfo
             )
 
@@ -45,7 +45,7 @@ class CreateNormalRoomViewModel : BaseViewModel() {
         // The creation event is emitted only for a non-null, successful response.
         baseResponse?.let {
             if (it.isSuccess) {
-                FlowEventManager.getInstance().emit(FlowEventType.NormalRoomCreated(tribeId))
+                FlowEventManager.getInstance().emit(FlowEventType.NormalRoomCreated(tribeId ?: ""))
             }
         }
     }

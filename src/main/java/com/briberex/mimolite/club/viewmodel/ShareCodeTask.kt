@@ -43,7 +43,7 @@ internal class ShareCodeTask(
                         model.shareCodeLiveData.postValue(shareCode)
                         // Cache key joins user, tribe and code type, e.g. "u1_t9_2"; a null
                         // tribeId is written as "null".
-                        model.kv.putString("${oUid}_${tribeId}_${codeType.type}", GsonUtils.toJson(shareCode))
+                        model.kv.put("${oUid}_${tribeId}_${codeType.type}", GsonUtils.toJson(shareCode), false)
                     }
                 }
             } else { AppLogger.e("TribeViewModel", "get qrcode link error") }

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.briberex.mimolite.club.repository.TribeRepository
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.entity.http.response.BaseResponse
-import com.briberex.mimolite.common.util.S3Acl
-import unnamed.StorageSource
+import unnamed.UploadPaths
+import unnamed.UploadTarget
 import com.briberex.mimolite.common.util.Upload2AwsUtil
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ class TribeCreateViewModel : BaseViewModel() {
             iconUrl.postValue(
                 Upload2AwsUtil.uploadFile2Aws(
                     filePath,
-                    StorageSource.S3Source(acl = S3Acl.DEFAULT.PUBLIC)
+                    UploadTarget.Folder(UploadPaths.Tribe.avatar), true
                 )
             )
         }

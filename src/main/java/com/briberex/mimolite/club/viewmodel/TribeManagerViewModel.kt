@@ -7,13 +7,13 @@ import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.entity.DApp
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.requestCatching
-import com.briberex.mimolite.common.util.AppLogger
+import unnamed.AppLogger
 import com.briberex.mimolite.common.util.Upload2AwsUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineConfig
-import unnamed.StorageSource
-import unnamed.UploadType
+import unnamed.UploadTarget
+import unnamed.UploadPaths
 
 class TribeManagerViewModel : BaseViewModel() {
     val repository: TribeManagerRepository = TribeManagerRepository.getInstance()
@@ -44,13 +44,13 @@ class TribeManagerViewModel : BaseViewModel() {
         // With neither delete nor official flags set, the entry is sent as a new non-custom one
         // (is_official "2", is_del "0", is_custom "0"); any flag present marks it custom and
         // passes the flags through as given.
-        if (dApp.isDel().isEmpty() && dApp.isOfficial().isEmpty()) {
+        if (dApp.isDel.isEmpty() && dApp.isOfficial.isEmpty()) {
             params["is_official"] = "2"
             params["is_del"] = "0"
             params["is_custom"] = "0"
         } else {
-            params["is_official"] = dApp.isOfficial()
-            params["is_del"] = dApp.isDel()
+            params["is_official"] = dApp.isOfficial
+            params["is_del"] = dApp.isDel
             params["is_custom"] = "1"
         }
 
@@ -80,7 +80,7 @@ class TribeManagerViewModel : BaseViewModel() {
                 } else {
                     withContext(CoroutineConfig.DefaultScope) {
                         // 上传头像
-                        val url = Upload2AwsUtil.uploadFile2Aws(coverFilePath, StorageSource.S3Source(UploadType.Avatar), true)
+                        val url = Upload2AwsUtil.uploadFile2Aws(coverFilePath, UploadTarget.Folder(UploadPaths.Tribe.avatar), true)
                         if (url.isNullOrEmpty()) {
                             _responseLiveData.postValue(ApiResult.Failure(Exception("upload error")))
                             null
@@ -138,7 +138,7 @@ class TribeManagerViewModel : BaseViewModel() {
         viewModelScope.launch {
             runLoading {
                 withContext(CoroutineConfig.DefaultScope) {
-                    val uploadedCoverUrl: String? = Upload2AwsUtil.uploadFile2Aws(coverFilePath, StorageSource.S3Source(UploadType.Cover), true)
+                    val uploadedCoverUrl: String? = Upload2AwsUtil.uploadFile2Aws(coverFilePath, UploadTarget.Folder(UploadPaths.Tribe.cover), true)
                     // On an empty upload result the update is skipped and nothing is posted, so
                     // observers get no failure signal for a cover upload.
                     if (uploadedCoverUrl.isNullOrEmpty()) return@withContext

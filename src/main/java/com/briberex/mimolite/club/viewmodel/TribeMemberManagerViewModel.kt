@@ -13,7 +13,7 @@ import com.briberex.mimolite.common.entity.http.response.TribeInfo
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.requestCatching
 import kotlinx.coroutines.launch
-import unnamed.AppContext
+import unnamed.AppContextHolder
 import unnamed.Logger2
 import unnamed.toast
 
@@ -189,14 +189,14 @@ class TribeMemberManagerViewModel : BaseViewModel() {
                     Logger2.e(TAG, "muteMember: result failure==>> code $code, msg $msg")
                     // The server message is shown as a toast on the application context, so it
                     // does not depend on a live screen.
-                    toast(AppContext.get(), msg, true)
+                    AppContextHolder.appContext.toast(msg, true)
                 }
 
                 is ApiResult.Empty -> {
                     val code = result.code
                     val msg = result.msg
                     Logger2.e(TAG, "muteMember: result error==>> code $code, msg $msg")
-                    toast(AppContext.get(), msg, true)
+                    AppContextHolder.appContext.toast(msg, true)
                 }
 
                 is ApiResult.Success -> {
@@ -229,14 +229,14 @@ class TribeMemberManagerViewModel : BaseViewModel() {
                     val code = result.code
                     val msg = result.msg
                     Logger2.e(TAG, "removeMember: result failure==>> code $code, msg $msg")
-                    toast(AppContext.get(), msg, true)
+                    AppContextHolder.appContext.toast(msg, true)
                 }
 
                 is ApiResult.Empty -> {
                     val code = result.code
                     val msg = result.msg
                     Logger2.e(TAG, "removeMember: result error==>> code $code, msg $msg")
-                    toast(AppContext.get(), msg, true)
+                    AppContextHolder.appContext.toast(msg, true)
                 }
 
                 is ApiResult.Success -> {

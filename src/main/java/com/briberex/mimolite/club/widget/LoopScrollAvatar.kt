@@ -30,6 +30,7 @@ class LoopScrollAvatar(context: Context, attr: AttributeSet?) :
     private var currentIndex = 0
 
     var avatarList = emptyList<String>()
+        private set
 
     /**
      * One avatar is shown at full size, right-aligned and without animation. Two are both centred

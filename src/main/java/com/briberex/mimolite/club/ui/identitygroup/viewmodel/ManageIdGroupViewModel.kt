@@ -50,4 +50,8 @@ class ManageIdGroupViewModel: BaseViewModel() {
             roleList.value = roleItems
         }
     }
+
+    companion object {
+        private const val TAG = "ManageIdGroupViewModel"
+    }
 }
