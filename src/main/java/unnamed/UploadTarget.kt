@@ -12,9 +12,13 @@ object UploadPaths {
         val accountInfo = StoragePath("user/account_info")
     }
 
+    /** A tribe's pictures: its avatar, cover, room icons, app logos and group pictures. */
     object Tribe {
-        /** A tribe community's cover picture. */
+        val avatar = StoragePath("tribe/avatar")
         val cover = StoragePath("tribe/cover")
+        val icon = StoragePath("tribe/icon")
+        val logo = StoragePath("tribe/logo")
+        val group = StoragePath("tribe/group")
     }
 
     /** The pictures and videos of a published topic, and a video's cover. */
