@@ -75,7 +75,7 @@ class HotClubActivity : BaseActivity(){
 
         // One page per tag id, in intent order, so tab index and tag index stay aligned; with no
         // TAGS extra the pager has no pages.
-        binding.vpClubPager.adapter = HotClubPagerAdapter(supportFragmentManager, lifecycle, getTags(this).map {it.id})
+        binding.vpClubPager.adapter = HotClubPagerAdapter(supportFragmentManager, lifecycle, ArrayList(getTags(this).map {it.id}))
         binding.vpClubPager.isUserInputEnabled = true
         // Keeps up to four pages on each side of the current one alive, so switching between
         // nearby tags does not rebuild their fragments.
@@ -120,8 +120,8 @@ class HotClubActivity : BaseActivity(){
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setup(this)
-        WindowInsetsUtils.setup(true, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     companion object {
@@ -143,8 +143,7 @@ class HotClubActivity : BaseActivity(){
                 DefaultConfig.loading.show(this@suspendLaunch)
                 ClubTagRepository.getHotClubTags()?.run {
                     if(isNotEmpty()){
-                        AppContextHolder.startActivity(
-                            this@suspendLaunch,
+                        this@suspendLaunch.startActivity(
                             Intent(this@suspendLaunch, HotClubActivity::class.java).apply {
                                 putExtra(TAGS, ClubTags(this@run))
                                 // A null default tag puts no SELECT extra, so the first tab is

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.briberex.mimolite.club.ui.fragment.LoadMoreManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.community.databinding.FragmentHotClubByTypeBinding
-import unnamed.BaseBindingFragment
+import unnamed.BaseBindingFragment2
 import unnamed.DiscoverHotClub
 import unnamed.HotClubListAdapter
 import unnamed.PageData
@@ -15,7 +15,7 @@ import unnamed.RecommendTribeRequester
 import unnamed.SpaceItemDecoration
 import unnamed.dp
 
-class HotClubByTypeFragment : BaseBindingFragment<FragmentHotClubByTypeBinding>() {
+class HotClubByTypeFragment : BaseBindingFragment2<FragmentHotClubByTypeBinding>() {
 
     companion object {
 
@@ -26,7 +26,7 @@ class HotClubByTypeFragment : BaseBindingFragment<FragmentHotClubByTypeBinding>(
     // 列表加载管理工具
     private lateinit var loadMoreManager: LoadMoreManager
 
-    override fun initView(viewBinding: FragmentHotClubByTypeBinding) {
+    override fun bindView(viewBinding: FragmentHotClubByTypeBinding) {
         with(viewBinding) {
             rvList.layoutManager = LinearLayoutManager(root.context)
             rvList.addItemDecoration(SpaceItemDecoration(8.dp))
