@@ -230,9 +230,9 @@ class MessageComponentServiceImpl : MessageComponentService {
     ) {
         AppLogger.debug("MessageComponentService", "forwardTribeNameCard() called with: fm = $fm, nick = $nick, id = $id, avatar = $avatar, desc = $desc, code = $code, callback = $callback")
         val c = PartOfForwardMessage.TribeNameCard(
-            nick = nick, id = id, avatar = avatar, desc = desc, code = code
+            nick = nick!!, id = id!!, avatar = avatar, desc = desc, code = code
         )
-        ForwardFragment.forwardLauncher.show(fm, c, callback)
+        ForwardFragment.ForwardLauncher.show(fm ?: return, c, callback)
     }
 
     override fun forwardTopicCard(
@@ -249,9 +249,9 @@ class MessageComponentServiceImpl : MessageComponentService {
         callback: (Boolean) -> Unit
     ) {
         val c = PartOfForwardMessage.TopicCard(
-            id = topicId, topicUserId = topicUserId, nick = nick, topicContent = topicContent, topicCover = topicCover, topicUrl = topicUrl, type  = mediaType, topicSummary = topicSummary, duration = duration
+            topicId = topicId!!, topicUserId = topicUserId!!, nick = nick!!, topicContent = topicContent, topicCover = topicCover, topicUrl = topicUrl, mediaType  = mediaType, topicSummary = topicSummary, rating = duration
         )
-        ForwardFragment.forwardLauncher.show(fm, c, callback)
+        ForwardFragment.ForwardLauncher.show(fm ?: return, c, callback)
     }
 
     override fun forwardDappCard(
@@ -272,7 +272,7 @@ class MessageComponentServiceImpl : MessageComponentService {
         val c = PartOfForwardMessage.DappCard(
             id = id, dappName = dappName, dappLogo = dappLogo, dappUrl = dappUrl, dappDesc = dappDesc, dappType  = dappType, dappVersion = dappVersion, hasSubtitle = hasSubtitle, subtitle = subtitle, notifyEnabled = notifyEnabled, tribeId = tribeId
         )
-        ForwardFragment.forwardLauncher.show(fm, c, callback)
+        ForwardFragment.ForwardLauncher.show(fm ?: return, c, callback)
     }
 
     override fun forwardDigitalCurrency(
@@ -286,14 +286,14 @@ class MessageComponentServiceImpl : MessageComponentService {
         callback: (Boolean) -> Unit
     ) {
         val dc = PartOfForwardMessage.DigitalCurrency(
-            contract = contract,
-            tokenName = tokenName,
+            contract = contract!!,
+            tokenName = tokenName!!,
             tokenIcon = tokenIcon,
             chainName = chainName,
             chainCode = chainCode,
             chainIcon = chainIcon
         )
-        ForwardFragment.forwardLauncher.show(fm, dc, callback)
+        ForwardFragment.ForwardLauncher.show(fm ?: return, dc, callback)
     }
 
     override fun handleSilentDelete(deletedMessageId: String, deletedConversationId: String, deletedMsgTimestamp: Int, deletedMessageSender: String) {
@@ -322,7 +322,7 @@ class MessageComponentServiceImpl : MessageComponentService {
         sourceName: String?
     ) {
         // Whether the user is a guest is worked out here from userId, not taken from the caller.
-        PersonDetailActivity.Launcher.start(context, userId, nick, avatar, GuestChecker.isGuest(userId), sourceType, sourceName)
+        PersonDetailActivity.start(context, userId, nick, avatar, GuestChecker.isGuest(userId), sourceType, sourceName)
     }
 
     override fun appendExternalGroups(cIds: List<String>) {
