@@ -126,9 +126,11 @@ object BackendServer {
                 exchange.requestMethod, exchange.requestURI.path, params, body,
                 exchange.requestHeaders.entries.associate { it.key to it.value.joinToString(",") },
             )
-            requests.add(request)
-            routes[request.path]?.handle(request)
-                ?: Reply(404, gson.toJson(linkedMapOf("iRet" to -404, "sMsg" to "no route ${request.path}", "data" to null)))
+            // one request at a time, as a backend's transactions would: the routes keep plain collections
+            synchronized(this) {
+                requests.add(request)
+                routes[request.path]?.handle(request)
+            } ?: Reply(404, gson.toJson(linkedMapOf("iRet" to -404, "sMsg" to "no route ${request.path}", "data" to null)))
         } catch (e: Exception) {
             Reply(500, gson.toJson(linkedMapOf("iRet" to -500, "sMsg" to e.toString(), "data" to null)))
         }
