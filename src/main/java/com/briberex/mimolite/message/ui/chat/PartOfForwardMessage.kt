@@ -110,7 +110,7 @@ sealed class PartOfForwardMessage : Parcelable {
         override fun describeContents(): Int = 0
 
         override fun createMessage(cType: ConversationType, cid: String): AbsMessage {
-            return IMManager.instance.codec.createDappCardSendMessage(id, dappName, dappLogo, dappUrl, dappDesc, dappType, dappVersion, hasSubtitle, subtitle, notifyEnabled, tribeId, cid, cType)
+            return IMManager.instance.codec.createDappCardSendMessage(id, dappName.orEmpty(), dappLogo, dappUrl.orEmpty(), dappDesc.orEmpty(), dappType.orEmpty(), dappVersion.orEmpty(), hasSubtitle, subtitle.orEmpty(), notifyEnabled, tribeId, cid, cType)
         }
 
         /**
@@ -230,7 +230,7 @@ sealed class PartOfForwardMessage : Parcelable {
 
         override fun createMessage(cType: ConversationType, cid: String): AbsMessage {
             return IMManager.instance.codec.createTopicCardSendMessage(
-                topicId, topicUserId, nick, topicContent, topicCover, topicUrl,
+                topicId, topicUserId, nick, topicContent.orEmpty(), topicCover.orEmpty(), topicUrl.orEmpty(),
                 mediaType, topicSummary, rating, cid, cType
             )
         }
