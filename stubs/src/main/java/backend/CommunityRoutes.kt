@@ -247,5 +247,20 @@ object P07Routes : BackendServer.BackendRoutes {
         server.route("/search/v1/HotKeyword") { _ ->
             server.ok(hotKeywords(server).mapIndexed { i, word -> mapOf("hot_word" to word, "num" to "${hotKeywords(server).size - i}", "label" to 0) })
         }
+        // Whole-site search: topics whose title or text hold the keyword (marked with <em>), and tribes by name.
+        server.route("/search/v1/Search") { r ->
+            val word = r["keyword"].orEmpty().trim()
+            if (word.isEmpty()) return@route server.fail(-1, "empty keyword")
+            val em = { s: String -> s.replace(word, "<em>$word</em>", ignoreCase = true) }
+            val dynamic = topics(server).filter { word.lowercase() in (it.title + " " + it.text).lowercase() }.map {
+                mapOf("duid" to it.duid.toInt(), "avatar" to it.avatar, "nick" to it.nick, "did" to it.did.toInt(),
+                    "title" to em(it.title), "content" to em(it.text), "ctime" to it.ctime, "media" to it.media,
+                    "praised_list" to emptyList<Any>(), "keyword" to listOf(word))
+            }
+            val club = myTribes(server).filter { word.lowercase() in it["name"].toString().lowercase() }.map {
+                mapOf("avatar" to "", "name" to em(it["name"].toString()), "desc" to "", "number" to 1, "tb_mid" to it["id"], "keyword" to listOf(word))
+            }
+            server.ok(mapOf("dynamic" to dynamic, "club" to club, "dapp" to emptyList<Any>(), "market" to emptyList<Any>()))
+        }
     }
 }
