@@ -23,7 +23,7 @@ import unnamed.TabSearchClickListener
 import unnamed.TribeCache
 import unnamed.TribeHomepageHotClubTypeAdapter
 import unnamed.TribeRecommendAdapter
-import unnamed.TribeScanClickListener
+import unnamed.CameraPermissionClickListener
 import unnamed.ToolbarTouchListener
 import unnamed.click
 import unnamed.dp2px
@@ -40,7 +40,7 @@ class TribeHomepageFragment :BaseFragment(), TribeRecommendAdapter.OnTribeClickL
 
         binding.ivCreateTribe.click(CreateTribeClickListener(this))
 
-        binding.ivTribeScan.click(TribeScanClickListener(this))
+        binding.ivTribeScan.click(CameraPermissionClickListener(this))
 
         binding.ivTabSearch.click(TabSearchClickListener())
 
