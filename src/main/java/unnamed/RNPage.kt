@@ -17,6 +17,15 @@ sealed class RNPage(val page: String) {
         }
     }
 
+    /** The transfer page to one user: [userId] / [nick] name the receiver, [address] preselects their wallet. */
+    class Transfer(val userId: String?, val nick: String?, val address: String?) : RNPage("Transfer") {
+        override fun fill(bundle: Bundle) {
+            userId?.let { bundle.putString("userId", it) }
+            nick?.let { bundle.putString("nick", it) }
+            address?.let { bundle.putString("address", it) }
+        }
+    }
+
     protected abstract fun fill(bundle: Bundle)
 
     fun toBundle(): Bundle = Bundle().also {

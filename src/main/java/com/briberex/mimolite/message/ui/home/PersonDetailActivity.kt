@@ -29,7 +29,6 @@ import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.common.storage.kv2.BasePreference
 import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
-import com.briberex.mimolite.common.util.ImageLoader
 import com.briberex.mimolite.message.databinding.ActivityPersonDetailBinding
 import com.briberex.mimolite.message.databinding.ItemMessageTabLockLayoutBinding
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
@@ -45,18 +44,20 @@ import social.cyberflow.zapry.R
 import kotlin.math.absoluteValue
 import unnamed.click
 import unnamed.dp2px
-import unnamed.Catching
-import unnamed.FriendStore
+import unnamed.FriendRelationPreference as FriendStore
 import unnamed.ResourceUtils
 import unnamed.SystemUiUtils
 import unnamed.WindowInsetsUtils
 import unnamed.AppLogger
-import unnamed.ViewClickHelper
+import unnamed.ToastUtils
 import unnamed.ProviderRegistry
-import unnamed.RefreshListener
-import unnamed.RNRoute
+import unnamed.RNPage
 import unnamed.FlowEventType
 import unnamed.BaseFragment
+import unnamed.ScopedViewModel
+import com.briberex.mimolite.common.util.GalleryUtils
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 
 /**
  * 个人主页页面
@@ -77,12 +78,12 @@ class PersonDetailActivity : BaseActivity() {
      * initView; for other users it is set only when userInfoData first emits, just before the
      * adapter is created.
      */
-    private lateinit var topicFragment: BaseFragment
+    private lateinit var topicFragment: ScopedViewModel
     /**
      * Stays null for other users; the pager then shows one page and the refresh paths skip the
      * second tab through the safe call.
      */
-    private var collectedFragment: BaseFragment? = null
+    private var collectedFragment: ScopedViewModel? = null
     private var isFriend = false
 
     private val viewModel by viewModels<PersonDetailViewModel>()
@@ -94,7 +95,7 @@ class PersonDetailActivity : BaseActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { actResult ->
         if (actResult.resultCode == RESULT_OK) {
-            val friendInfo = viewModel.userConfData.value
+            val friendInfo = viewModel.privacySettingsData.value
             // The page switches to the friend state only when the profile's friend_verify is 0.
             // Any other value leaves the button and FriendStore unchanged after the request screen
             // returns OK.
@@ -104,8 +105,8 @@ class PersonDetailActivity : BaseActivity() {
                 val userId = intent.getStringExtra(EXTRA_USER_ID)!!
                 // Updates the local store at once, so the next bottom-button click reads isFriend
                 // as true and opens the chat.
-                FriendStore.addFriend(listOf(userId))
-                ViewClickHelper.toast(
+                FriendStore.markAsFriends(listOf(userId))
+                ToastUtils.showToast(
                     this@PersonDetailActivity, getString(R.string.address_book_added), true
                 )
                 binding.btnBottomAction.text = getString(R.string.personal_send_message)
@@ -132,8 +133,8 @@ class PersonDetailActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setupWindow(this)
-        WindowInsetsUtils.setStatusBar(true, window = window)
+        SystemUiUtils.enableEdgeToEdge(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     override fun onDestroy() {
@@ -197,12 +198,12 @@ class PersonDetailActivity : BaseActivity() {
         viewModel.setUserId(intent.getStringExtra(EXTRA_USER_ID)!!)
 
         //显示缓存数据
-        val cache = CoverPreference.getString(viewModel.getUserId()) ?: ""
+        val cache = CoverPreference.getString3(viewModel.getUserId()) ?: ""
         // Shows the cover saved on an earlier visit until the network result arrives. An empty
         // string means nothing has been cached for this user.
         if (cache.isNotEmpty()) {
             GlideEngine.getApi()
-                .load(
+                .loadWithStyle(
                     this@PersonDetailActivity,
                     cache,
                     binding.coverIv,
@@ -220,7 +221,7 @@ class PersonDetailActivity : BaseActivity() {
         intent.getStringExtra(EXTRA_USER_AVATAR)?.let {
             GlideEngine
                 .getApi()
-                .load(
+                .loadWithStyle(
                     this@PersonDetailActivity,
                     it,
                     binding.banner.avatarIv,
@@ -291,11 +292,11 @@ class PersonDetailActivity : BaseActivity() {
         // them.
         binding.viewPager.setOffscreenPageLimit(1)
         collectedFragment?.let {
-            it.refreshCallback = {
-                binding.refreshLayout.l(0)
+            it.stateFlow = {
+                binding.refreshLayout.finishRefresh(0)
             }
         }
-        binding.refreshLayout.t(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         launchRequestAddFriendAct()
         binding.ivAccountSecurity.click {
             ARouter.getInstance()
@@ -311,11 +312,11 @@ class PersonDetailActivity : BaseActivity() {
                 if (it.isFriend == 1 && it.isGeneral == 1) View.VISIBLE else View.GONE
             it.userConf?.let { userConf ->
                 //将头像背景设置给顶部
-                CoverPreference.put(viewModel.getUserId(), userConf.cover ?: "")
+                CoverPreference.put(viewModel.getUserId(), userConf.cover ?: "", CoverPreference.applyAsync)
                 //显示头像背景
                 GlideEngine
                     .getApi()
-                    .load(
+                    .loadWithStyle(
                         this@PersonDetailActivity,
                         userConf.cover ?: "",
                         binding.coverIv,
@@ -325,7 +326,7 @@ class PersonDetailActivity : BaseActivity() {
                 (it.avatar ?: "").let { value ->
                     GlideEngine
                         .getApi()
-                        .load(
+                        .loadWithStyle(
                             this@PersonDetailActivity,
                             value,
                             binding.banner.avatarIv,
@@ -361,8 +362,8 @@ class PersonDetailActivity : BaseActivity() {
                     .navigation(DiscoverComponentService::class.java)
                     .createTopicListFragment(viewModel.getUserId(), false, showLock)
                 topicFragment.let {
-                    it.refreshCallback = {
-                        binding.refreshLayout.l(0)
+                    it.stateFlow = {
+                        binding.refreshLayout.finishRefresh(0)
                     }
                 }
 
@@ -410,7 +411,7 @@ class PersonDetailActivity : BaseActivity() {
                         topicFragment
                     } else {
                         collectedFragment
-                    })?.refresh()
+                    })?.clearState()
                 }
         }
         viewModel.loadUserPrivacySettings(intent.getStringExtra(EXTRA_USER_ID) ?: "")
@@ -438,7 +439,7 @@ class PersonDetailActivity : BaseActivity() {
                 PersonalUserInfoManager.getInstance().userInfo.collect {
                     GlideEngine
                         .getApi()
-                        .load(
+                        .loadWithStyle(
                             this@PersonDetailActivity,
                             it.cover ?: "",
                             binding.coverIv,
@@ -449,14 +450,14 @@ class PersonDetailActivity : BaseActivity() {
 
                     GlideEngine
                         .getApi()
-                        .load(
+                        .loadWithStyle(
                             this@PersonDetailActivity,
                             avatarUrl,
                             binding.banner.avatarIv,
                             ImageLoadStyle.ResourceStyle(R.drawable.ic_user_default_avatar)
                         )
-                    binding.banner.tvNick.text = it.nick
-                    binding.navNormalTitleTv.text = it.nick
+                    binding.banner.tvNick.text = it.nickname
+                    binding.navNormalTitleTv.text = it.nickname
 
                     binding.intro.introTv.text = it.desc.toString()
                 }
@@ -474,7 +475,7 @@ class PersonDetailActivity : BaseActivity() {
         binding.banner.avatarIv.click {
             // Does nothing until profile data has loaded and contains an avatar.
             viewModel.userInfoData?.value?.avatar?.let { url ->
-                ImageLoader.load(this, url, url, it)
+                GalleryUtils.showSingleGallery(this, url, url, it)
             }
         }
         binding.ivMoreMsg.click {
@@ -516,7 +517,7 @@ class PersonDetailActivity : BaseActivity() {
             }
             //转账
             binding.transferBtn.click {
-                val args = RNRoute.FriendStoreArgs(
+                val args = RNPage.Transfer(
                     viewModel.userInfoData.value?.userId,
                     viewModel.userInfoData.value?.nick,
                     null
@@ -524,19 +525,18 @@ class PersonDetailActivity : BaseActivity() {
 
                 ARouter.getInstance()
                     .navigation(RedEnvelopeComponentService::class.java)
-                    .launchRNWallet(this@PersonDetailActivity, args.toParams(), -1)
+                    .launchRNWallet(this@PersonDetailActivity, args.toBundle(), -1)
             }
         }
 
         binding.tabLayout.addOnTabSelectedListener(onTabSelectListener)
-        binding.refreshLayout.C2 =
-            RefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
                 val currentItem = binding.viewPager.currentItem
                 (if (currentItem == 0) {
                     topicFragment
                 } else {
                     collectedFragment
-                })?.refresh()
+                })?.clearState()
             }
 
 
@@ -547,10 +547,11 @@ class PersonDetailActivity : BaseActivity() {
             binding.navTransFl.alpha = 1 - offset
         }
 
-        binding.refreshLayout.E2 = Catching {
+        binding.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
             // Moves the cover at half the pull distance, giving a parallax effect.
-            binding.coverIv.translationY = it / 2f
-        }
+            binding.coverIv.translationY = offset / 2f
+        } })
     }
 
     private val onTabSelectListener = object : TabLayout.OnTabSelectedListener {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import social.cyberflow.zapry.R
 
 import unnamed.AppLogger
-import unnamed.FocusUserRequest
+import unnamed.FocusRequester as FocusUserRequest
 
 /**
  * Loads a profile, its privacy settings and follow state, and sends follow and friend actions for
@@ -31,7 +31,13 @@ class PersonDetailViewModel : BaseViewModel() {
      * Must be set before loadUserInfo, toggleFocus or isSelfUser, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var userId: String
+    private lateinit var userId: String
+
+    fun setUserId(id: String) {
+        userId = id
+    }
+
+    fun getUserId(): String = userId
 
     // LiveData 用于暴露数据给 UI 层
     private val _userInfoLiveData = MutableLiveData<UserInfoResponse.Data>()
@@ -80,7 +86,7 @@ class PersonDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             when (val apiResult =
                 withContext(Dispatchers.IO) {
-                    GetUserInfoRequester(userId, "fans,focus,address").execute()
+                    GetUserInfoRequester(userId, "fans,focus,address").request()
                 }) {
                 is ApiResult.Success -> {
                     apiResult.data.data?.let {
@@ -110,7 +116,7 @@ class PersonDetailViewModel : BaseViewModel() {
             setLoading(true)
             // 2. 执行后续操作（如调用 API 更新关注状态）
             val result = withContext(Dispatchers.IO) {
-                FocusUserRequest(userId, newFocusState).execute()
+                FocusUserRequest(userId, newFocusState).request()
             }
             // Runs before the result is checked so the spinner clears on failure too.
             setLoading(false)
@@ -143,7 +149,7 @@ class PersonDetailViewModel : BaseViewModel() {
                 AppLogger.log("PersonDetailViewModel", "发送好友申请成功")
             }
             // Shown whatever result is; only the log depends on it.
-            showToast(getString(R.string.common_success))
+            showToast(getString2(R.string.common_success))
         }
     }
 
