@@ -32,6 +32,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(AutoClearHistoryStrategy())
         add(FriendAddedMsgStrategy2())
         add(OneWayFriendStrategy())
+        add(TribeNameCardMsgStrategy())
     }
 
     /** The strategy of each message type; when two share a type, the later one wins. */

@@ -16,7 +16,7 @@ import social.cyberflow.zapry.R
 /**
  * Shows tribes in a list; the selected row and its two neighbours get distinct backgrounds.
  */
-class TribeListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
+class TribeListAdapter : BaseQuickAdapter<TribeMsg, RecyclerView.ViewHolder>() {
 
     interface OnTribeSelectListener {
         fun onTribeSelected(index: Int, clubId: String)
@@ -32,34 +32,34 @@ class TribeListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     inner class TribeViewHolder(val binding: ItemTribeListBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun m(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: TribeMsg?) {
         val holder = holder as TribeViewHolder
         /**
          * A null item leaves the row unbound, keeping whatever a recycled holder showed.
          */
         val tribeMsg = item as TribeMsg?
         tribeMsg?.let { tribe ->
-            GlideEngine.imageLoader.loadWithStyle(
-                g(),
+            GlideEngine.getApi().loadWithStyle(
+                context,
                 tribe.avatar ?: "",
                 holder.binding.ivTribeIcon,
-                ImageLoadStyle.defaultAvatar
+                ImageLoadStyle.DefaultAvatarStyle
             )
             // Row above the selection gets a rounded bottom-right corner and row below a rounded
             // top-right corner, e.g. with selectedIndex 3, rows 2 and 4.
             holder.binding.root.background = when (position) {
-                selectedIndex -> ContextCompat.getDrawable(g(), R.drawable.bg_selected)
+                selectedIndex -> ContextCompat.getDrawable(context, R.drawable.bg_selected)
                 selectedIndex - 1 -> ContextCompat.getDrawable(
-                    g(),
+                    context,
                     R.drawable.bg_unselected_bottom_right_rounded
                 )
 
                 selectedIndex + 1 -> ContextCompat.getDrawable(
-                    g(),
+                    context,
                     R.drawable.bg_unselected_top_right_rounded
                 )
 
-                else -> ContextCompat.getDrawable(g(), R.drawable.bg_unselected)
+                else -> ContextCompat.getDrawable(context, R.drawable.bg_unselected)
             }
             holder.binding.ivCurrentSelTribe.visibility =
                 if (position == selectedIndex) View.VISIBLE else View.GONE
@@ -73,16 +73,16 @@ class TribeListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
             holder.binding.root.setOnClickListener {
                 // Uses the position captured at bind time, which may be stale if items move
                 // without a rebind.
-                listener?.onTribeSelected(position, tribe.tribeId)
+                listener?.onTribeSelected(position, tribe.id.orEmpty())
             }
         }
 
     }
 
-    override fun o(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): RecyclerView.ViewHolder {
         val binding = ItemTribeListBinding.inflate(LayoutInflater.from(context), parent, false)
         return TribeViewHolder(binding)

@@ -9,6 +9,8 @@ import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.message.databinding.ItemMsgInnerViewTribeNameCardBinding
 import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.TribeComponentService
 
 open class TribeNameCardBinder :
     BaseChatViewHolder<ItemMsgInnerViewTribeNameCardBinding>() {
@@ -20,8 +22,8 @@ open class TribeNameCardBinder :
         inflate.ivAvatar.apply {
             // Rounds the avatar with a 21 dp corner radius; ARGB_8888 keeps an alpha channel for
             // the rounded edges.
-            setRoundCorner(21.dp)
-            setBitmapConfig(Bitmap.Config.ARGB_8888)
+            roundCorner = 21.dp
+            bitmapConfig = Bitmap.Config.ARGB_8888
         }
         return inflate
     }
@@ -31,14 +33,15 @@ open class TribeNameCardBinder :
         val content = message.content as AbsContent.TribeNameCardContent
         binding.run {
             tvName.text = content.nick
-            GlideEngine.apiLazy.load(binding.ivAvatar, content.avatar,binding.ivAvatar, ImageLoadStyle.defaultAvatar)
+            GlideEngine.apiLazy.value.loadWithStyle(binding.ivAvatar, content.avatar,binding.ivAvatar, ImageLoadStyle.DefaultAvatarStyle)
             // The click goes on the root's parent rather than on the root, and the parent must be
             // a View.
             val parentView = binding.root.parent as View
             // Debounced so that repeated taps do not open the contact page several times.
-            onDebounceClick({
-                it.context.startContactInfoPage(content.accid, TeamConst.FLAG_JOIN_USER)
-            }, parentView)
+            parentView.setDebouncedClickListener {
+                ARouter.getInstance().navigation(TribeComponentService::class.java)
+                    .launchTribeInfo(it.context, content.accid, content.code)
+            }
         }
     }
 }

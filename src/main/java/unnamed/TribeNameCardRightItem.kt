@@ -7,8 +7,8 @@ import com.briberex.mimolite.message.ui.chat.strategy.MsgLongClickAction
 class TribeNameCardRightItem : RightMessageDelegate<ItemMsgInnerViewTribeNameCardBinding>() {
     override fun getViewType(): MsgItemViewType = MsgItemViewType.TRIBE_NAME_CARD_RIGHT
 
-    override fun createContentHolder(): BaseChatViewHolder<ItemMsgInnerViewTribeNameCardBinding> {
-        return TribeNameCardViewHolder()
+    override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewTribeNameCardBinding> {
+        return TribeNameCardBinder()
     }
 
     /**

@@ -100,6 +100,7 @@ class ForwardFragment : BaseFragment() {
                                 is AbsContent.DappCardContent,
                                 is AbsContent.TribeNameCardContent ->
                                     jumpToConversation(target, message)
+                                else -> Unit
                             }
                         }
                     })

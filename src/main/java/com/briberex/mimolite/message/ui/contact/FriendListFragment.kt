@@ -23,7 +23,7 @@ import com.briberex.mimolite.message.ui.setting.layout.MsgTargetListAdapter
 import social.cyberflow.zapry.R
 import unnamed.BaseFragment
 import unnamed.Logger2
-import unnamed.PrefsStore
+import unnamed.FriendRelationPreference
 import unnamed.click
 
 class FriendListFragment : BaseFragment() {
@@ -74,24 +74,24 @@ class FriendListFragment : BaseFragment() {
         val isMultiSelect = mode is FriendListMode.MultiSelect
         binding.rvFriendList.adapter = MsgTargetListAdapter(
             isMultiSelect,
-            onClickItem = { data ->
+            onItemSelected = { data ->
                 Logger2.debug(TAG, "onClickItem $data")
                 viewModel.updateConversationOnClick(data.uid, data.nick, data.avatar)
             },
-            onClickAvatar = { data ->
+            onItemAction = { data ->
                 Logger2.debug(TAG, "onClickAvatar $data")
                 PersonDetailActivity.start(
                     requireContext(),
                     data.uid,
                     data.nick.toString(),
                     data.avatar.toString(),
-                    PrefsStore.getByUserId(data.uid)
+                    FriendRelationPreference.isFriend(data.uid)
                 )
             },
-            onClickCheckBox = { data, isChecked ->
+            onItemToggle = { data, isChecked ->
                 Logger2.debug(TAG, "onCheckChange $data $isChecked")
                 val checked = viewModel.updateItemOnCheckChanged(data, isChecked)
-                (binding.rvFriendList.adapter as MsgTargetListAdapter).updateItemChecked(data, checked)
+                (binding.rvFriendList.adapter as MsgTargetListAdapter).updateCheckedItem(data, checked)
             }
         )
         return binding.root
@@ -115,9 +115,9 @@ class FriendListFragment : BaseFragment() {
         }
         // Resetting the list to empty on each view creation means the observer shows the
         // empty-state view until real data arrives.
-        viewModel.setFriendItems(ArrayList())
+        viewModel.postFriendItems(ArrayList())
 
-        viewModel.friendItems.observe(viewLifecycleOwner) { list ->
+        viewModel.friendItemsSource.observe(viewLifecycleOwner) { list ->
             if (list == null) return@observe
             if (list.isNotEmpty()) {
                 binding.rvFriendList.isVisible = true
@@ -129,7 +129,7 @@ class FriendListFragment : BaseFragment() {
             }
         }
 
-        viewModel.sectionIndexList.observe(viewLifecycleOwner) { map ->
+        viewModel.sectionIndexSource.observe(viewLifecycleOwner) { map ->
             IndexBarUtil.initIndexBar(binding.ibIndex, binding.rvFriendList, map)
         }
 
@@ -145,7 +145,7 @@ class FriendListFragment : BaseFragment() {
             }
         }
 
-        viewModel.targets.observe(viewLifecycleOwner) { friends ->
+        viewModel.targetListSource.observe(viewLifecycleOwner) { friends ->
             friends ?: return@observe
             Logger2.debug(TAG, "friends $friends selected")
             val size = friends.size
@@ -156,18 +156,18 @@ class FriendListFragment : BaseFragment() {
             } else {
                 getString(R.string.share_finish, size.toString(), MAX_TARGETS.toString())
             }
-            binding.clTitle.getDoneButton().text = doneText
+            binding.clTitle.doneButton.text = doneText
 
             when (val currentMode = this.mode) {
                 is FriendListMode.Click -> {
-                    binding.clTitle.getDoneButton().isVisible = false
+                    binding.clTitle.doneButton.isVisible = false
                 }
                 is MultiSelect -> {
-                    binding.clTitle.getDoneButton().isVisible = true
+                    binding.clTitle.doneButton.isVisible = true
                     // The button is enabled only while the selection holds at least maxCount and
                     // at most MAX_TARGETS entries; with the default maxCount of 1 and MAX_TARGETS
                     // of 9, 0 selected or 10 selected disables it.
-                    binding.clTitle.getDoneButton().isEnabled =
+                    binding.clTitle.doneButton.isEnabled =
                         when {
                             size < currentMode.maxCount -> false
                             size > MAX_TARGETS -> false
@@ -177,8 +177,8 @@ class FriendListFragment : BaseFragment() {
                     // The listener is attached again on every targets update, so it captures the
                     // latest currentMode; the result still reads targets.value at click time, not
                     // the observed snapshot.
-                    binding.clTitle.getDoneButton().click {
-                        val selected = viewModel.targets.value.orEmpty()
+                    binding.clTitle.doneButton.click {
+                        val selected = viewModel.targetListSource.value.orEmpty()
                         requireActivity().setResult(
                             Activity.RESULT_OK,
                             Intent().putExtra("EXTRA_MODE", currentMode.copy(checked = selected))
@@ -191,17 +191,17 @@ class FriendListFragment : BaseFragment() {
 
         // A cached friend list fills the screen before the service fetch in onResume returns; an
         // empty or missing cache leaves it to the fetch alone.
-        val cacheJson = PrefsStore.getString("ServiceJson")
+        val cacheJson = FriendRelationPreference.getString3("ServiceJson")
         val getFriendList: GetFriendListResponse? = if (!TextUtils.isEmpty(cacheJson)) {
             GsonUtils.fromJson(
                 GetFriendListResponse::class.java,
                 cacheJson
-            )
+            ) as GetFriendListResponse?
         } else {
             null
         }
         if (getFriendList != null) {
-            viewModel.setFriends(getFriendList.data)
+            viewModel.buildFriendItems(getFriendList.data)
             Logger2.debug(TAG, "fetchFriendsFromDB")
             firstLoad = false
         }
@@ -210,5 +210,9 @@ class FriendListFragment : BaseFragment() {
     companion object {
         private const val TAG = "FriendListFragment"
         private const val MAX_TARGETS = 9
+
+        fun from(mode: FriendListMode) = FriendListFragment().apply {
+            arguments = Bundle().apply { putParcelable("EXTRA_MODE", mode) }
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.commit
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.message.databinding.ActivityFriendSelectBinding
+import com.briberex.mimolite.message.entity.MsgTarget
 import com.briberex.mimolite.message.entity.MsgTargets
 import com.briberex.mimolite.message.ui.contact.viewmodel.FriendListViewModel
 import com.briberex.mimolite.message.ui.contact.viewmodel.SelectAChatViewModel
@@ -18,15 +19,15 @@ import social.cyberflow.zapry.R
 import unnamed.Logger
 import unnamed.ProviderRegistry
 import unnamed.SystemUiUtils
-import unnamed.UIEventClickJoinedGroup
-import unnamed.UIEventClickPersonalGroup
-import unnamed.UIEventFinish
-import unnamed.UIEventFriendListSetResult
-import unnamed.UIEventSelectAChatSetResult
-import unnamed.UIEventShowMyGroupsFragment
-import unnamed.UiEventListener
+import unnamed.BackToHomePageWithOpenFriendList
+import unnamed.BackToHomePageWithOpenGroupList
+import unnamed.BackToHomePageWithOpenTribeList
+import unnamed.EventHandler
+import unnamed.MessageTargetsHolder
+import unnamed.RouterEvent
+import unnamed.TargetsResult
+import unnamed.applyStatusBarStyle
 import unnamed.getParcelableExtraCompat
-import unnamed.setSystemBarMode
 
 class MsgTargetSelectActivity : BaseActivity() {
 
@@ -59,10 +60,10 @@ class MsgTargetSelectActivity : BaseActivity() {
         // the activity is started; registering later throws.
         selectMyGroupsLauncher = this.registerForActivityResult(
             MyGroupsResultContract(),
-            object : ActivityResultCallback<Unit> {
+            object : ActivityResultCallback<List<MsgTarget>?> {
                 // The result carries no data, since the groups screen reports its picks through
                 // the shared view models, so returning only needs to drop back one level.
-                override fun onActivityResult(result: Unit?) {
+                override fun onActivityResult(result: List<MsgTarget>?) {
                     // Do nothing here, just pop backstack
                     supportFragmentManager.popBackStack()
                 }
@@ -85,8 +86,8 @@ class MsgTargetSelectActivity : BaseActivity() {
 
 
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
-        val finishStrategy = object : UiEventListener<UIEventFinish> {
-            override fun onEvent(state: UIEventFinish) {
+        val finishStrategy = object : EventHandler<RouterEvent.Back>() {
+            override fun handle(state: RouterEvent.Back) {
                 // Back with nothing on the back stack closes the screen; otherwise it only returns
                 // from a pushed friend or tribe page to the first page.
                 if (supportFragmentManager.backStackEntryCount == 0) {
@@ -97,8 +98,8 @@ class MsgTargetSelectActivity : BaseActivity() {
             }
         }
 
-        val clickJoinedGroupStrategy = object : UiEventListener<UIEventClickJoinedGroup> {
-            override fun onEvent(state: UIEventClickJoinedGroup) {
+        val clickJoinedGroupStrategy = object : EventHandler<BackToHomePageWithOpenTribeList>() {
+            override fun handle(state: BackToHomePageWithOpenTribeList) {
                 supportFragmentManager.commit {
                     setCustomAnimations(
                         R.anim.fragment_enter_in,
@@ -116,8 +117,8 @@ class MsgTargetSelectActivity : BaseActivity() {
             }
         }
 
-        val clickPersonalGroupStrategy = object : UiEventListener<UIEventClickPersonalGroup> {
-            override fun onEvent(state: UIEventClickPersonalGroup) {
+        val clickPersonalGroupStrategy = object : EventHandler<BackToHomePageWithOpenFriendList>() {
+            override fun handle(state: BackToHomePageWithOpenFriendList) {
                 supportFragmentManager.commit {
                     setCustomAnimations(
                         R.anim.fragment_enter_in,
@@ -131,7 +132,7 @@ class MsgTargetSelectActivity : BaseActivity() {
                     replace(R.id.fl_fragment_c, FriendListFragment.from(when (val m = mode!!) {
                         is MsgTargetSelectMode.Click -> if (m.multiSelect) {
                             FriendListMode.MultiSelect(
-                                limit = 1,
+                                maxCount = 1,
                                 alwaysChecked = emptyList(),
                                 checked = selectAChatViewModel.selected.value,
                             )
@@ -142,7 +143,7 @@ class MsgTargetSelectActivity : BaseActivity() {
                         }
 
                         is MsgTargetSelectMode.MultiSelect -> FriendListMode.MultiSelect(
-                            limit = m.limit,
+                            maxCount = m.limit,
                             alwaysChecked = m.alwaysChecked,
                             checked = selectAChatViewModel.selected.value,
                         )
@@ -154,9 +155,9 @@ class MsgTargetSelectActivity : BaseActivity() {
             }
         }
 
-        val selectAChatSetResultSuccessStrategy = object : UiEventListener<UIEventSelectAChatSetResult.Success> {
-            override fun onEvent(state: UIEventSelectAChatSetResult.Success) {
-                val msgTargets = state.msgTargets
+        val selectAChatSetResultSuccessStrategy = object : EventHandler<MessageTargetsHolder>() {
+            override fun handle(state: MessageTargetsHolder) {
+                val msgTargets = state.targets
                 val logTag = "FriendSelectActivity"
                 Logger.i(logTag, "UIEventSelectAChatSetResult $msgTargets")
                 val intent = Intent().apply { putExtra(EXTRA_MULTI_SELECT_RESULT, msgTargets) }
@@ -167,9 +168,9 @@ class MsgTargetSelectActivity : BaseActivity() {
 
         }
 
-        val friendListSetResultSuccessStrategy = object : UiEventListener<UIEventFriendListSetResult.Success> {
-            override fun onEvent(state: UIEventFriendListSetResult.Success) {
-                val msgTargets = state.msgTargets
+        val friendListSetResultSuccessStrategy = object : EventHandler<TargetsResult>() {
+            override fun handle(state: TargetsResult) {
+                val msgTargets = state.targets
                 val logTag = "FriendSelectActivity"
                 Logger.i(logTag, "UIEventFriendListSetResult $msgTargets")
                 with(selectAChatViewModel) {
@@ -182,8 +183,8 @@ class MsgTargetSelectActivity : BaseActivity() {
             }
         }
 
-        val showMyGroupsFragmentStrategy = object : UiEventListener<UIEventShowMyGroupsFragment> {
-            override fun onEvent(state: UIEventShowMyGroupsFragment) {
+        val showMyGroupsFragmentStrategy = object : EventHandler<BackToHomePageWithOpenGroupList>() {
+            override fun handle(state: BackToHomePageWithOpenGroupList) {
                 val logTag = "FriendSelectActivity"
                 Logger.i(logTag, "UIEventShowMyGroupsFragment")
                 // Both modes open the groups screen in MultiSelect; Click mode caps it at one pick
@@ -191,12 +192,12 @@ class MsgTargetSelectActivity : BaseActivity() {
                 val myGroupsMode = when (val m = mode!!) {
                     // Click mode opens the groups as a single-pick MultiSelect
                     is MsgTargetSelectMode.Click -> MyGroupsMode.MultiSelect(
-                        limit = 1,
+                        maxSelect = 1,
                         alwaysChecked = listOf(),
                         checked = selectAChatViewModel.selected.value,
                     )
                     is MsgTargetSelectMode.MultiSelect -> MyGroupsMode.MultiSelect(
-                        limit = m.limit,
+                        maxSelect = m.limit,
                         alwaysChecked = m.alwaysChecked,
                         checked = selectAChatViewModel.selected.value,
                     )
@@ -221,7 +222,7 @@ class MsgTargetSelectActivity : BaseActivity() {
 
     override fun onShowSystemUI() {
         SystemUiUtils.showSystemUI(this)
-        window.setSystemBarMode(isLightMode = true)
+        window.applyStatusBarStyle(lightPage = true)
     }
 
     companion object {

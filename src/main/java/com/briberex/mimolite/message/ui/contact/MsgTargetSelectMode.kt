@@ -13,6 +13,10 @@ sealed class MsgTargetSelectMode : Parcelable {
         val selectable: Boolean = false,
         val checked: List<MsgTarget> = emptyList(),
     ) : MsgTargetSelectMode() {
+        /** The form the member pickers call: [members] stay checked, at most [maxCount] picks. */
+        constructor(minCount: Int, maxCount: Int, members: List<MsgTarget>, contactEnabled: Boolean) :
+            this(alwaysChecked = members, limit = maxCount, selectable = contactEnabled)
+
         override fun isSelectable() = selectable
     }
 
@@ -20,8 +24,14 @@ sealed class MsgTargetSelectMode : Parcelable {
     class Click(
         val selectable: Boolean = false,
         val content: ShareToChatContentEntity? = null,
-        val multiSelect : Boolean = true
+        val multiSelect : Boolean = true,
+        /** The conversation types offered, one bit each (1 private, 4 group). */
+        val includeConversationTypes: Int = 5,
     ) : MsgTargetSelectMode() {
+        /** The form the share/forward callers use: [content] to share, offered [includeConversationTypes]. */
+        constructor(content: ShareToChatContentEntity?, includeConversationTypes: Int) :
+            this(content = content, multiSelect = true, includeConversationTypes = includeConversationTypes)
+
         override fun isSelectable() = selectable
     }
 

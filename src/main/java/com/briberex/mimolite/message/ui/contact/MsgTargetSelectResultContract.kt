@@ -4,10 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
+import com.briberex.mimolite.message.entity.MsgTarget
 import com.briberex.mimolite.message.entity.MsgTargets
 import unnamed.getParcelableExtraCompat
 
-class MsgTargetSelectResultContract : ActivityResultContract<MsgTargetSelectMode, List<Any>?>() {
+class MsgTargetSelectResultContract : ActivityResultContract<MsgTargetSelectMode, List<MsgTarget>?>() {
 
     override fun createIntent(context: Context, input: MsgTargetSelectMode): Intent {
         return Intent(context, MsgTargetSelectActivity::class.java)
@@ -18,7 +19,7 @@ class MsgTargetSelectResultContract : ActivityResultContract<MsgTargetSelectMode
      * Unlike the groups contract, cancellation and a missing extra both return an empty list, so
      * callers cannot tell them apart.
      */
-    override fun parseResult(resultCode: Int, intent: Intent?): List<Any> {
+    override fun parseResult(resultCode: Int, intent: Intent?): List<MsgTarget> {
         return if (resultCode == Activity.RESULT_OK && intent != null) {
             intent.getParcelableExtraCompat("EXTRA_MULTI_SELECT_RESULT", MsgTargets::class.java)?.list ?: emptyList()
         } else {

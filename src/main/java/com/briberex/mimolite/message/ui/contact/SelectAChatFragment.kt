@@ -32,8 +32,8 @@ import unnamed.MultipleChoiceClick
 import unnamed.RecentChatAvatarAdapter
 import unnamed.ResourceUtils
 import unnamed.SelectAChatState
-import unnamed.bindClick
-import unnamed.toastTip
+import unnamed.ToastUtils
+import unnamed.ViewClickBinder
 
 class SelectAChatFragment : BaseFragment() {
     private var _binding: FragmentSelectAChatBinding? = null
@@ -62,7 +62,7 @@ class SelectAChatFragment : BaseFragment() {
      * hands the targets straight to the view model. Otherwise the dialog is shown, and the result
      * is set only after it reports back.
      */
-    private fun showShareToDialog(selectedTargetList: List<MsgTarget>) {
+    fun showShareToDialog(selectedTargetList: List<MsgTarget>) {
         var contentEntity: ShareToChatContentEntity? = null
         var reverse = false
         when(val mode = selectMode){
@@ -105,10 +105,10 @@ class SelectAChatFragment : BaseFragment() {
                     }else {
                         this@SelectAChatFragment.getString(R.string.session_page_shared)
                     }
-                    toastTip(this@SelectAChatFragment.requireContext(), text, true)
+                    ToastUtils.showToast(this@SelectAChatFragment.requireContext(), text, true)
                 } else {
                     val text = this@SelectAChatFragment.getString(R.string.session_page_chat_records_forwarded)
-                    toastTip(this@SelectAChatFragment.requireContext(), text, true)
+                    ToastUtils.showToast(this@SelectAChatFragment.requireContext(), text, true)
                 }
 
                 this@SelectAChatFragment.viewModel.setResult(selectedTargetList)
@@ -152,14 +152,14 @@ class SelectAChatFragment : BaseFragment() {
             val mode = selectMode
             // Single-select Click mode finishes on a row tap, so the done button is hidden.
             if (mode is MsgTargetSelectMode.Click && !mode.multiSelect) {
-                clTitle.getDoneButton().visibility = View.GONE
+                clTitle.doneButton.visibility = View.GONE
             }
 
             rvRecentChat.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
             // An empty query returns to the recent-chat list instead of searching for an empty
             // string.
-            clSearch.setOnSearchCallback {
+            clSearch.onSearchCallback = {
                 if (it.length > 0) {
                     viewModel.search(it)
                 } else {
@@ -203,7 +203,7 @@ class SelectAChatFragment : BaseFragment() {
                         // 当选择模式发生变化（single ⇄ multi）时，重新构建 RecyclerView 的 Adapter。
                         Logger2.log(TAG, "create adapter ${state.selectable}")
                         binding.rvRecentChat.adapter = MsgTargetListAdapter(
-                            selectable = state.selectable,
+                            checkable = state.selectable,
                             onItemSelected = ::onClickItem,
                             onItemToggle   = ::onCheckChange,
                             onTypeClick    = ::onTypeClick,
@@ -238,12 +238,12 @@ class SelectAChatFragment : BaseFragment() {
                             }
                         }
                         binding.apply {
-                            clTitle.getDoneButton().apply {
+                            clTitle.doneButton.apply {
                                 if (!loading){
                                     text = getString(R.string.share_multiple_choice)
-                                    bindClick(MultipleChoiceClick(this@SelectAChatFragment, 7), this)
+                                    ViewClickBinder.bindClick(MultipleChoiceClick(this@SelectAChatFragment, 7), this)
                                 }else if (loading) {
-                                    bindClick(FinishClick(limit, size, this@SelectAChatFragment), this)
+                                    ViewClickBinder.bindClick(FinishClick(limit, size, this@SelectAChatFragment), this)
                                     // With no targets selected the plain finish text is used;
                                     // otherwise the selected count is formatted into the
                                     // share_finish string.
@@ -271,7 +271,7 @@ class SelectAChatFragment : BaseFragment() {
                         if (state.targets.size > 6) {
                             rvSelectAvatar.scrollToPosition(state.targets.size - 1)
                         }
-                        topSelectAvatarAdapter.setOnChildClickListener(R.id.iv_avatar, AvatarClick(this@SelectAChatFragment))
+                        topSelectAvatarAdapter.addOnItemChildClickListener(R.id.iv_avatar, AvatarClick(this@SelectAChatFragment))
                     }
                     lastState = state
                 }
@@ -316,7 +316,7 @@ class SelectAChatFragment : BaseFragment() {
     /** 点击展开/收起 */
     private fun onExpandClick(item: SettingListItem.ExpandToShowMoreItem) {
         val sr = viewModel.searchResult
-        viewModel.searchResult = when (item.type) {
+        viewModel.searchResult = when (item.cType) {
             ConversationType.PRIVATE -> sr.copy(expandPrivate = !item.isExpanded)
             ConversationType.GROUP   -> sr.copy(expandGroup   = !item.isExpanded)
         }
@@ -328,5 +328,9 @@ class SelectAChatFragment : BaseFragment() {
 
         private const val TAG = "SelectAChatFragment"
         private const val EXTRA_MODE = "EXTRA_MODE"
+
+        fun from(mode: MsgTargetSelectMode) = SelectAChatFragment().apply {
+            arguments = Bundle().apply { putParcelable(EXTRA_MODE, mode) }
+        }
     }
 }

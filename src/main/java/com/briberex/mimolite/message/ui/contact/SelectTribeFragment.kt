@@ -25,15 +25,14 @@ import unnamed.ProviderRegistry
 import unnamed.RecyclerRefreshRunnable
 import unnamed.ResourceUtils
 import unnamed.TribeListAdapter
-import unnamed.TribeRoomListSetResult
-import unnamed.TribeRoomSelection
+import unnamed.MsgTargetsEvent
 import unnamed.TribeTracker
-import unnamed.UIEventHandler
+import unnamed.EventHandler
 import unnamed.ViewClickBinder
 import unnamed.showToast
 
 class SelectTribeFragment : BaseFragment(),
-    TribeRoomSelection.OnSelectionListener,
+    TribeRoomAdapter.Listener,
     TribeListAdapter.OnTribeSelectListener {
     val viewModel: SelectTribeRoomViewModel by viewModels()
     val adapter: TribeListAdapter by lazy { TribeListAdapter() }
@@ -75,10 +74,10 @@ class SelectTribeFragment : BaseFragment(),
         Logger.log("SelectTribeRoomFragment", "切换到部落：$tribeId")
     }
 
-    override fun registerEvents(strategies: ProviderRegistry): List<BaseViewModel> {
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         strategies.register(
-            object : UIEventHandler<TribeRoomListSetResult> {
-                override fun handle(state: TribeRoomListSetResult) {
+            object : EventHandler<MsgTargetsEvent>() {
+                override fun handle(state: MsgTargetsEvent) {
                     Logger.log("SelectTribeRoomFragment", "UIEventTribeRoomListSetResult: ${state.targets}")
                     requireActivity().setResult(
                         Activity.RESULT_OK,
@@ -94,7 +93,7 @@ class SelectTribeFragment : BaseFragment(),
         return listOf(viewModel)
     }
 
-    override fun onSelectionChanged(index: Int, itemList: ArrayList<TribeRoom>) {
+    override fun onSelected(index: Int, itemList: ArrayList<TribeRoom>) {
         // An empty itemList gives a null selectedTribeId, meaning no room is selected under the
         // current tribe.
         selectedTribeId = itemList.firstOrNull()?.tribeId
@@ -164,13 +163,13 @@ class SelectTribeFragment : BaseFragment(),
         if (!tribeList.isNullOrEmpty()) {
             recyclerView.post(RecyclerRefreshRunnable(recyclerView))
         }
-        binding!!.clTitle.findViewById<ImageView>(R.id.iv_back_arrow).let { view ->
+        binding!!.clTitle.findViewById<ImageView>(R.id.iv_back_arrow)?.let { view ->
             view.visibility = View.VISIBLE
             ViewClickBinder.bind({
                 requireActivity().finish()
             }, view)
         }
-        binding!!.clTitle.findViewById<TextView>(R.id.tv_title).text =
+        binding!!.clTitle.findViewById<TextView>(R.id.tv_title)?.text =
             getString(R.string.invite_select_tribe_room)
         // Only the first tribe's room list is opened at start; the others are added on demand by
         // onTribeSelected.
@@ -223,5 +222,9 @@ class SelectTribeFragment : BaseFragment(),
 
     companion object {
         const val NO_VALUE: Int = 0
+
+        fun from(mode: MsgTargetSelectMode) = SelectTribeFragment().apply {
+            arguments = Bundle().apply { putParcelable("EXTRA_MODE", mode) }
+        }
     }
 }

@@ -8,8 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.briberex.mimolite.message.databinding.FragmentTribeRoomListBinding
+import com.briberex.mimolite.message.entity.TribeRoom
 import com.briberex.mimolite.message.ui.contact.viewmodel.SelectTribeRoomViewModel
 import kotlinx.coroutines.launch
+import unnamed.BaseFragment
+import unnamed.Logger2
 
 /**
  * Hosts a tribe's room list and forwards item selection to the parent fragment when that parent
@@ -26,7 +29,7 @@ class TribeRoomListFragment: BaseFragment(), TribeRoomAdapter.Listener {
     private val adapter by lazy { TribeRoomAdapter() }
     var parentListener: TribeRoomAdapter.Listener? = null
 
-    override fun onSelected(position: Int, itemList: ArrayList<TribeInfoAndAppellation>) {
+    override fun onSelected(position: Int, itemList: ArrayList<TribeRoom>) {
         parentListener?.onSelected(position, itemList)
     }
 
@@ -66,7 +69,7 @@ class TribeRoomListFragment: BaseFragment(), TribeRoomAdapter.Listener {
         }
     }
 
-    private fun updateTribeRoom(tribeId: String) {
+    fun updateTribeRoom(tribeId: String) {
         lifecycleScope.launch {
             val newdata = viewModel.getTribeRoomList(tribeId)
             adapter.submitList(newdata)

@@ -105,7 +105,8 @@ sealed class AbsContent {
         open val originPath: String?,
         open val localPath: String,
     ) : AbsContent() {
-        val b64: String? get() = thumbnailBase64
+        /** The thumbnail's bytes, decoded from [thumbnailBase64] (empty when there is none or it is not base64). */
+        val b64: ByteArray get() = thumbnailBase64?.let { runCatching { android.util.Base64.decode(it, android.util.Base64.DEFAULT) }.getOrNull() } ?: ByteArray(0)
         val rate: Float get() = sizeRate.toFloatOrNull()?.takeIf { it > 0f } ?: 1f
         val width: Int get() = BASE_WIDTH
         val height: Int get() = (BASE_WIDTH * rate).toInt()

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.briberex.mimolite.message.databinding.LayoutSelectAChatSearchBarBinding
 import unnamed.KeyboardUtil
-import unnamed.LogHelper
+import unnamed.Logger2
 import unnamed.ViewClickBinder
 
 /**
@@ -44,7 +44,7 @@ class SelectAChatSearchLayout : ConstraintLayout {
         binding.etSearch.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val searchText = text
-                LogHelper.logWithTag("search ", searchText, "SelectAChatSearchLayout")
+                Logger2.log("SelectAChatSearchLayout", "search $searchText")
                 // An empty search only closes the keyboard
                 if (text.isEmpty()) {
                     KeyboardUtil.hideKeyboard(view)

@@ -36,11 +36,11 @@ import kotlin.math.roundToInt
 import social.cyberflow.zapry.R
 
 import unnamed.AppContextHolder
-import unnamed.EmojiParser
+import unnamed.EmotionHelper
 import unnamed.ImageSizeCalculator
 import unnamed.ResourceUtils
 import unnamed.bind
-import unnamed.clicks
+import unnamed.click
 import unnamed.dp
 import unnamed.runSafely
 
@@ -53,12 +53,12 @@ class ShareToChatDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DialogShareToChatBinding.inflate(inflater, container, false)
-        binding!!.cancelTv.clicks {
+        binding!!.cancelTv.click {
             dismiss()
         }
         // The callback runs before the dialog closes. Cancelling closes it without calling the
         // callback.
-        binding!!.confirmTv.clicks {
+        binding!!.confirmTv.click {
             resultCallback?.invoke()
             dismiss()
         }
@@ -202,8 +202,8 @@ class ShareToChatDialog : DialogFragment() {
                     entity is ShareToChatContentEntity.Image -> {
                         binding!!.contentWrapperLl.run {
                             gravity = Gravity.CENTER
-                            val imageView = RoundImageView(requireContext()).apply {
-                                roundCorner = 10.dp.toFloat()
+                            val imageView = RoundImageView(requireContext(), null).apply {
+                                roundCorner = 10.dp
                             }
                             val imageSize = ImageSizeCalculator.calculate(
                                 requireContext(),
@@ -231,9 +231,9 @@ class ShareToChatDialog : DialogFragment() {
                     entity is ShareToChatContentEntity.ImageV2 -> {
                         binding!!.contentWrapperLl.run {
                             gravity = Gravity.CENTER
-                            val imageView = RoundImageView(requireContext()).apply {
+                            val imageView = RoundImageView(requireContext(), null).apply {
                                 this.scaleType = ImageView.ScaleType.CENTER_CROP
-                                this.roundCorner = 10.dp.toFloat()
+                                this.roundCorner = 10.dp
                             }
                             val imageContent = AbsContent.ImageV2Content(
                                 entity.remotePath,
@@ -252,7 +252,7 @@ class ShareToChatDialog : DialogFragment() {
                             val itemWidth = width
                             val itemHeight = height.roundToInt()
                             val thumbPath =
-                                imageContent.bindViewHolderArgs.getLocalThumbnailPath()
+                                imageContent.bindViewHolderArgs.localThumbnailPath
                             // A local thumbnail is loaded at the final pixel size, with the base64
                             // bytes passed along as well. With no local thumbnail, only the base64
                             // preview is shown.
@@ -342,9 +342,9 @@ class ShareToChatDialog : DialogFragment() {
                         binding!!.contentWrapperLl.run {
                             gravity = Gravity.CENTER
                             val frameLayout = FrameLayout(requireContext())
-                            val imageView = RoundImageView(requireContext()).apply {
+                            val imageView = RoundImageView(requireContext(), null).apply {
                                 this.scaleType = ImageView.ScaleType.CENTER_CROP
-                                this.roundCorner = 10.dp.toFloat()
+                                this.roundCorner = 10.dp
                             }
                             val itemWidth = 180.dp
 
@@ -359,7 +359,7 @@ class ShareToChatDialog : DialogFragment() {
                                 entity.localPath,
                             )
                             val thumbPath =
-                                mediaContent.bindViewHolderArgs.getLocalThumbnailPath()
+                                mediaContent.bindViewHolderArgs.localThumbnailPath
                             if (thumbPath != null) {
                                 GlideEngine.api.loadWithStyle(
                                     imageView,
@@ -411,9 +411,9 @@ class ShareToChatDialog : DialogFragment() {
                                 addView(textView)
                             }
                             if (!entity.mediaUrl.isNullOrEmpty()) {
-                                val roundImageView = RoundImageView(requireContext()).apply {
+                                val roundImageView = RoundImageView(requireContext(), null).apply {
                                     this.scaleType = ImageView.ScaleType.CENTER_CROP
-                                    this.roundCorner = 10.dp.toFloat()
+                                    this.roundCorner = 10.dp
                                 }
                                 // Unknown ratios fall back to a portrait default; tall media is capped at 2:3
                                 val aspectRatio = when {
@@ -473,11 +473,11 @@ class ShareToChatDialog : DialogFragment() {
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                 )
                             }
-                            val iconImageView = RoundImageView(requireContext()).apply {
+                            val iconImageView = RoundImageView(requireContext(), null).apply {
                                 this.scaleType = ImageView.ScaleType.CENTER_CROP
                                 // A corner radius far larger than the 42dp icon makes the token
                                 // icon a circle.
-                                this.roundCorner = 100.dp.toFloat()
+                                this.roundCorner = 100.dp
                             }
                             GlideEngine.api.loadWithStyle(
                                 requireContext(),
@@ -557,9 +557,9 @@ class ShareToChatDialog : DialogFragment() {
     fun createPlayIcon(): ImageView {
         val imageView = ImageView(requireContext())
         val drawable = ResourcesCompat.getDrawable(
-            AppContextHolder.instance.getResources(),
+            AppContextHolder.getApp().getResources(),
             R.drawable.ic_video_play,
-            AppContextHolder.instance.getTheme()
+            AppContextHolder.getApp().getTheme()
         )
         imageView.setImageDrawable(drawable)
 
@@ -582,7 +582,7 @@ class ShareToChatDialog : DialogFragment() {
             ellipsize = TextUtils.TruncateAt.END
             if (emoji) {
                 val sb = SpannableStringBuilder(text)
-                val spannableString = EmojiParser.parseEmojis(this@ShareToChatDialog.context, sb, textSize)
+                val spannableString = EmotionHelper.addEmotions(this@ShareToChatDialog.requireContext(), sb, textSize)
                 setText(spannableString)
             } else {
                 this.text = text
@@ -607,8 +607,8 @@ class ShareToChatDialog : DialogFragment() {
      * circle.
      */
     fun addAvatarView(parentLL: LinearLayout, avatar: Uri?, index: Int) {
-        val iconImageView = RoundImageView(requireContext()).apply {
-            roundCorner = 19.dp.toFloat()
+        val iconImageView = RoundImageView(requireContext(), null).apply {
+            roundCorner = 19.dp
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
         val lp = LinearLayout.LayoutParams(38.dp, 38.dp)

@@ -11,7 +11,7 @@ import com.briberex.mimolite.common.entity.http.response.GetFriendListResponse
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.message.entity.MsgTarget
 import com.briberex.mimolite.message.entity.MsgTargets
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.ui.setting.layout.SettingListItem
 import com.briberex.mimolite.message.ui.setting.repository.PrivateSettingRepository
 import com.briberex.mimolite.sdk.im.constant.ConversationType
@@ -20,9 +20,9 @@ import kotlinx.coroutines.withContext
 import unnamed.AppLogger
 import unnamed.ChatListItem
 import unnamed.CoroutineConfig
-import unnamed.FriendCache
-import unnamed.GetAddFriendRequestRequester
-import unnamed.PopFriendListFragmentEvent
+import unnamed.FriendRelationPreference
+import unnamed.AddFriendRequestRequester
+import unnamed.RouterEvent
 import unnamed.SingleLiveEvent
 import unnamed.TargetsResult
 
@@ -69,7 +69,7 @@ class FriendListViewModel : BaseViewModel() {
                     val data = (result.data as GetFriendListResponse?)?.data
                     // The entire response is cached as JSON, including groups that
                     // buildFriendItems skips.
-                    FriendCache.saveFriendData(
+                    FriendRelationPreference.setServiceJson(
                         com.briberex.mimolite.common.util.GsonUtils.toJson(result.data)
                     )
                     buildFriendItems(data)
@@ -104,11 +104,11 @@ class FriendListViewModel : BaseViewModel() {
                             friend?.ouid?.let { list.add(it) }
                         }
                     }
-                    FriendCache.saveFriendData(
+                    FriendRelationPreference.setServiceJson(
                         com.briberex.mimolite.common.util.GsonUtils.toJson(result.data)
                     )
                     //存储好友id
-                    FriendCache.saveFriendIds(list)
+                    FriendRelationPreference.markAsFriends(list)
                 }
             }
         }
@@ -118,7 +118,7 @@ class FriendListViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             val result =
-                GetAddFriendRequestRequester(
+                AddFriendRequestRequester(
                     0,
                     1
                 )
@@ -134,18 +134,18 @@ class FriendListViewModel : BaseViewModel() {
                             // mark, or a failed response, leaves both values unchanged.
                             if (d == 0) {
                                 val friendRequestCount =
-                                    com.briberex.mimolite.message.manager.ContactManager.getInstance().requestCount.value
+                                    com.briberex.mimolite.message.manager.ContactManager.getInstance().unHandleCount.value
 
                                 if (friendRequestCount != 0) {
                                     // The key removed from requestMarks is the current user's id
                                     // formatted as a string.
-                                    com.briberex.mimolite.message.manager.ContactManager.getInstance().requestMarks.remove(
+                                    com.briberex.mimolite.message.manager.ContactManager.getInstance().mmkv.remove(
                                         String.format(
                                             "%s",
                                             com.briberex.mimolite.common.manager.user.PersonalUserInfoManager.instance.userInfo.value.userId
                                         )
                                     )
-                                    com.briberex.mimolite.message.manager.ContactManager.getInstance().unreadCount.value = 0
+                                    com.briberex.mimolite.message.manager.ContactManager.getInstance().unHandleCount.value = 0
                                 }
                             }
                         }
@@ -159,7 +159,7 @@ class FriendListViewModel : BaseViewModel() {
 
     }
 
-    private fun buildFriendItems(rawGroups: Map<String?, List<GetFriendListResponse.Friend?>?>?) {
+    fun buildFriendItems(rawGroups: Map<String, List<GetFriendListResponse.Friend?>?>?) {
         val groups = rawGroups.orEmpty()
         val directChatList = ArrayList<ChatListItem>()
         val letterIndexMap = hashMapOf<String, Int>()
@@ -171,7 +171,7 @@ class FriendListViewModel : BaseViewModel() {
             if (friends.isEmpty()) return@forEach
 
             directChatList.add(
-                SettingListItem.LetterHeaderItem(text = letter)
+                SettingListItem.LetterHeaderItem(firstLetter = letter)
             )
             // Stores the list position just after the header, which is the index of the group's
             // first user row. For example, with groups "A" holding two friends and "B" holding
@@ -184,13 +184,13 @@ class FriendListViewModel : BaseViewModel() {
                     // remark looked up for the friend's ouid, which falls back to the friend's
                     // nick. A null ouid becomes an empty uid.
                     SettingListItem.UserItem(
-                        nick = letter,
+                        firstLetter = letter,
                         uid = it.ouid.orEmpty(),
-                        avatar = getUserManager().remarkApi.getRemark(
+                        nick = userManager.remarkApi.getRemark(
                             it.ouid.orEmpty(),
                             it.nick.orEmpty()
                         ),
-                        avatarUrl = Uri.parse(it.avatar.orEmpty()),
+                        avatar = Uri.parse(it.avatar.orEmpty()),
                         conversationType = ConversationType.PRIVATE
                     )
                 }
@@ -218,8 +218,8 @@ class FriendListViewModel : BaseViewModel() {
                                 MsgTarget(
                                     item.uid,
                                     item.conversationType,
-                                    item.avatar,
-                                    item.avatarUrl
+                                    item.nick,
+                                    item.avatar
                                 )
                             )
                         }?.copy(selectable = true, checked = true) ?: item
@@ -236,13 +236,42 @@ class FriendListViewModel : BaseViewModel() {
         _sectionIndex.value = letterIndexMap
 
         // These ids come from every user row, including those with an empty uid.
-        FriendCache.saveFriendIds(friendIds)
+        FriendRelationPreference.markAsFriends(friendIds)
+    }
+
+    /** A friend tapped in the plain list: handed on as the one picked target. */
+    fun updateConversationOnClick(uid: String, nick: CharSequence, avatar: Uri) {
+        targetFlow.value = MsgTarget(uid, ConversationType.PRIVATE, nick, avatar)
+    }
+
+    /** Seeds the picker: [alwaysChecked] stay checked and fixed, [checked] start as the picks. */
+    fun updateTargets(alwaysChecked: List<MsgTarget>, checked: List<MsgTarget>) {
+        currentTargets.clear()
+        currentTargets.addAll(alwaysChecked)
+        _targetList.value = checked
+    }
+
+    /**
+     * A check box of a row changed: the friend joins or leaves the picks (at most 9). Returns
+     * whether the row shows checked now.
+     */
+    fun updateItemOnCheckChanged(item: SettingListItem.UserItem, isChecked: Boolean): Boolean {
+        val target = item.toMsgTarget()
+        val picks = targetListSource.value.orEmpty()
+        if (!isChecked) {
+            _targetList.value = picks.filter { it != target }
+            return false
+        }
+        if (picks.contains(target)) return true
+        if (picks.size >= 9) return false
+        _targetList.value = picks + target
+        return true
     }
 
     fun popFriendListFragment() {
         viewModelScope.launch {
             sendEvent(
-                PopFriendListFragmentEvent()
+                RouterEvent.Back()
             )
         }
     }
@@ -274,8 +303,8 @@ class FriendListViewModel : BaseViewModel() {
                         MsgTarget(
                             item.uid,
                             item.conversationType,
-                            item.avatar,
-                            item.avatarUrl
+                            item.nick,
+                            item.avatar
                         )
                     )
                 }?.copy(selectable = true, checked = item.checked)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.message.entity.MsgTarget
 import com.briberex.mimolite.message.entity.MsgTargets
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.setting.layout.SettingListItem
 import com.briberex.mimolite.message.ui.setting.layout.SettingListItem.ChatTypeTitleItem
@@ -36,15 +36,15 @@ import unnamed.BackToHomePageWithOpenGroupList
 import unnamed.BackToHomePageWithOpenTribeList
 import unnamed.ChatIdType
 import unnamed.ChatListItem
-import unnamed.GroupManagerHolder
+import unnamed.ManagerHolder
 import unnamed.LocaleUtils
 import unnamed.MessageTargetsHolder
 import unnamed.RecentConversationComparator
 import unnamed.ResourceUtils
 import unnamed.RouterEvent
 import unnamed.SearchResult
-import unnamed.SearchState
-import unnamed.getContext
+import unnamed.SelectAChatState
+import unnamed.AppContextHolder
 
 /**
  * This view model backs a chat picker. It shows shortcut rows, then recent conversations, or
@@ -62,13 +62,13 @@ class SelectAChatViewModel : BaseViewModel() {
     val preselected = arrayListOf<MsgTarget>()
 
     // --- 内部状态流 ---
-    private val isLoading2 = MutableStateFlow(false)
-    private val isLoading: StateFlow<Boolean> = isLoading2.asStateFlow()
+    val isLoading2 = MutableStateFlow(false)
+    val isLoadingFlow: StateFlow<Boolean> = isLoading2.asStateFlow()
 
-    private val imApi = IMManager.getInstance().api
+    private val imApi = IMManager.instance.api
 
     private val selectedState: MutableStateFlow<List<MsgTarget>> = MutableStateFlow(listOf())
-    private val selected: StateFlow<List<MsgTarget>> = selectedState.asStateFlow()
+    val selected: StateFlow<List<MsgTarget>> = selectedState.asStateFlow()
 
     private val itemsState = MutableStateFlow(mutableListOf<ChatListItem>())
     val items: StateFlow<List<ChatListItem>> = itemsState.asStateFlow()
@@ -77,12 +77,12 @@ class SelectAChatViewModel : BaseViewModel() {
      * Each emission of SearchState comes from the latest loading flag, selection and item list. A
      * change in any one of the three emits a new state.
      */
-    val mviStateFlow: Flow<SearchState> = combine(
-        isLoading,
+    val mviStateFlow: Flow<SelectAChatState> = combine(
+        isLoadingFlow,
         selected,
         items
     ) { loading, selectedTargets, itemList ->
-        SearchState(loading, selectedTargets, itemList)
+        SelectAChatState(loading, selectedTargets, itemList)
     }
 
     var searchResult: SearchResult = SearchResult(emptyList(), emptyList(), false, false)
@@ -90,7 +90,7 @@ class SelectAChatViewModel : BaseViewModel() {
     fun updateRecentChats() {
         // Only private conversations are kept when privateOnly is set. The list is then sorted
         // with RecentConversationComparator before it is mapped to rows.
-        val recentChats = imApi.conversationList
+        val recentChats = imApi.getConversationList()
             .asSequence()
             .filter { privateOnly.not() || it.conversationType == ConversationType.PRIVATE }
             .sortedWith(RecentConversationComparator())
@@ -102,7 +102,7 @@ class SelectAChatViewModel : BaseViewModel() {
                         UserItem(
                             uid = uid,
                             nick = info.getName(),
-                            avatar = info.avatar,
+                            avatar = info.avatar ?: Uri.EMPTY,
                             conversationType = conversationType
                         )
                     }
@@ -110,7 +110,7 @@ class SelectAChatViewModel : BaseViewModel() {
                     ChatIdType.USER -> {
                         // A USER conversation whose user cannot be loaded is dropped. The log
                         // below then records its type and uid.
-                        val userInfo = getUserManager().getUserById(uid) ?: return@mapNotNull null
+                        val userInfo = userManager.getUserInfo(uid) ?: return@mapNotNull null
                         UserItem(
                             uid = uid,
                             nick = userInfo.nicknameWithRemark,
@@ -128,7 +128,7 @@ class SelectAChatViewModel : BaseViewModel() {
 
             }.toMutableList()
 
-        val context = LocaleUtils.createLocaleContext(getContext())
+        val context = LocaleUtils.createLocaleContext(AppContextHolder.getApp())
         val items = mutableListOf<SettingListItem>().apply {
             // When privateOnly is false, three shortcut rows are shown: tribes, friends and
             // groups. Otherwise only the friends shortcut is shown.
@@ -192,7 +192,7 @@ class SelectAChatViewModel : BaseViewModel() {
             fun users2Targets(users: Collection<AbsUser>, keyword: String): List<UserItem> {
                 return users.map {
                     val nick = it.nickname
-                    val remark = getUserManager().getAlias(null, it.userId)
+                    val remark = userManager.getRemark2(null, it.userId)
 
                     val spannableString =
                         if (it.nicknameWithRemark.contains(keyword)) {
@@ -235,7 +235,7 @@ class SelectAChatViewModel : BaseViewModel() {
             val results = awaitAll(
                 async {
                     //根据备注搜索联系人
-                    val remarks = getUserManager().remarks.getAll()
+                    val remarks = userManager.remarkApi.getAll()
                         .run {
                             mutableListOf<String>().apply {
                                 // remarkList and userIdList are read as parallel lists, so the
@@ -248,18 +248,18 @@ class SelectAChatViewModel : BaseViewModel() {
                             }
                         }
                         .let { uids ->
-                            getUserManager().getUserInfos(uids, false)
+                            userManager.getUsers(uids, false)
                         }.let { users -> users2Targets(users, keyword) }
                     remarks
                 },
                 async {
                     //根据用户名搜索联系人
-                    val remarks = users2Targets(getUserManager().searchUsers(keyword), keyword)
+                    val remarks = users2Targets(userManager.searchUsers(keyword), keyword)
                     remarks
                 },
                 async {
                     //根据群名搜索群聊
-                    GroupManagerHolder.groupManager.searchGroups(keyword).map { group ->
+                    ManagerHolder.groupManager.searchKeyword(keyword).map { group ->
                         val name = group.name
                         val spannableString = SpannableStringBuilder(name)
                         name.indexOf(keyword).let { found ->
@@ -329,7 +329,7 @@ class SelectAChatViewModel : BaseViewModel() {
             // both cases an ExpandToShowMoreItem follows the entries. With 3 or fewer entries, no
             // expand row is added.
             if (privateItems.size > 3) {
-                val expandPrivate = result.isExpandPrivate
+                val expandPrivate = result.expandPrivate
                 if (expandPrivate.not()) {
                     list += privateItems.take(3)
                 } else {
@@ -344,7 +344,7 @@ class SelectAChatViewModel : BaseViewModel() {
         if (groupItems.isNotEmpty()) {
             list.add(ChatTypeTitleItem(getString2(R.string.address_book_my_group)))
             if (groupItems.size > 3) {
-                val expandGroup = result.isExpandGroup
+                val expandGroup = result.expandGroup
                 if (expandGroup.not()) {
                     list += groupItems.take(3)
                 } else {
@@ -383,7 +383,7 @@ class SelectAChatViewModel : BaseViewModel() {
      * @param description 日志说明。
      * @param items 新的选择列表。
      */
-    private fun updateSelectedState(description: String, items: List<MsgTarget>) {
+    fun updateSelectedState(description: String, items: List<MsgTarget>) {
         AppLogger.info(TAG, "$description setSelected ${items.size} $items")
         selectedState.value = items.toList()
     }

@@ -19,14 +19,14 @@ import unnamed.TribeDetailRequester
 
 class SelectTribeRoomViewModel : BaseViewModel() {
 
-    private val tribeCacheManager: TribeCache by lazy {
+    val tribeCacheManager: TribeCache by lazy {
         TribeCache.getInstance(AppContextHolder.getContext())
     }
 
     private val mutableRoomList = MutableLiveData<List<MsgTarget>>()
     val roomList: LiveData<List<MsgTarget>> = mutableRoomList
 
-    private val roomCache = LinkedHashMap<String, Any>()
+    val roomCache = LinkedHashMap<String, List<TribeRoom>>()
 
     /**
      * 从远程获取部落详情
@@ -56,10 +56,10 @@ class SelectTribeRoomViewModel : BaseViewModel() {
                 zone.channels?.forEach { channel ->
                     rooms.add(
                         TribeRoom(
-                            roomId = channel.map_id ?: "",
+                            mapId = channel.map_id ?: "",
                             tribeId = tribeId,
-                            roomName = channel.name,
-                            icon = channel.icon ?: ""
+                            name = channel.name,
+                            avatar = channel.icon ?: ""
                         )
                     )
                 }
@@ -83,10 +83,10 @@ class SelectTribeRoomViewModel : BaseViewModel() {
                     zone.channels?.forEach { channel ->
                         rooms.add(
                             TribeRoom(
-                                roomId = channel.map_id ?: "",
+                                mapId = channel.map_id ?: "",
                                 tribeId = tribeId,
-                                roomName = channel.name,
-                                icon = channel.icon ?: ""
+                                name = channel.name,
+                                avatar = channel.icon ?: ""
                             )
                         )
                     }
@@ -94,6 +94,16 @@ class SelectTribeRoomViewModel : BaseViewModel() {
             }
             return rooms
         }
+    }
+
+    /** Keeps the rooms picked under [tribeId] (an empty list drops nothing else). */
+    fun setTribeRoomListCache(tribeId: String, rooms: List<TribeRoom>) {
+        roomCache[tribeId] = rooms
+    }
+
+    /** The rooms picked over all tribes, as targets. */
+    fun setTribeRoomList(targets: List<MsgTarget>) {
+        mutableRoomList.value = targets
     }
 
     fun setTribeRoomListResult(result: List<MsgTarget>){
