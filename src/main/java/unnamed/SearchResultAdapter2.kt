@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -80,7 +81,7 @@ class SearchResultAdapter2(
     //联系人标题
     class ContactTitleDelegate : ViewBinder<ItemContactMsgTitleBinding, ContactTitleItem>() {
 
-        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemContactMsgTitleBinding {
             return ItemContactMsgTitleBinding.inflate(inflater, parent, false)
         }
 
@@ -108,9 +109,9 @@ class SearchResultAdapter2(
 
             // A missing avatar goes through as an empty url.
             GlideEngine.api.loadDefault(
-                context = binding.root.context,
-                url = item.avatar ?: "",
-                view = binding.ivAvatar,
+                host = binding.root.context,
+                source = item.avatar ?: "",
+                targetIv = binding.ivAvatar,
             )
 
             ViewClickBinder.bind({
@@ -119,28 +120,27 @@ class SearchResultAdapter2(
 
         }
 
-        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSearchResultFriendBinding {
             // Border and round corners are set once at inflation rather than on every bind.
             return ItemSearchResultFriendBinding.inflate(inflater, parent, false).apply {
-                ivAvatar.setStrokeInView(
-                    StrokeConfig(
-                        borderColor = ResourceUtils.getColor(R.color.white_12th),
-                        borderSize = 0.5f.dp()
+                ivAvatar.strokeInView =
+                    StrokeInfo(
+                        color = ResourceUtils.getColor(R.color.white_12th),
+                        width = 0.5f * Resources.getSystem().displayMetrics.density
                     )
-                )
                 // A 100dp radius is larger than the avatar, which makes it a circle.
-                ivAvatar.setRoundCorner(100.dp())
+                ivAvatar.roundCorner = 100.dp
             }
         }
     }
 
 
     class MoreFriendDelegate(private val onShowMoreFriendClick: (Boolean) -> Unit) :
-        ViewBinder<ItemMoreSearchResultBinding, ToggleItemChecked>() {
-        override fun bind(binding: ItemMoreSearchResultBinding, item: ToggleItemChecked) {
+        ViewBinder<ItemMoreSearchResultBinding, BooleanItem>() {
+        override fun bind(binding: ItemMoreSearchResultBinding, item: BooleanItem) {
             // Collapsed rows show a down arrow and the view-more text; expanded rows show an up
             // arrow and the retract text.
-            if (!item.isChecked) {
+            if (!item.checked) {
                 binding.ivArrow.setImageDrawable(binding.root.context.getDrawable(R.drawable.svg_arrow_down_gray))
                 binding.tvExtendMore.text = SearchUtils.getViewMoreText()
             }
@@ -151,12 +151,12 @@ class SearchResultAdapter2(
 
             // The callback gets the state to switch to, the opposite of the current one.
             ViewClickBinder.bind({
-                onShowMoreFriendClick.invoke(!item.isChecked)
+                onShowMoreFriendClick.invoke(!item.checked)
             }, binding.root)
 
         }
 
-        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMoreSearchResultBinding {
             return ItemMoreSearchResultBinding.inflate(inflater, parent, false)
         }
     }
@@ -181,7 +181,7 @@ class SearchResultAdapter2(
 
         }
 
-        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMoreSearchResultBinding {
             return ItemMoreSearchResultBinding.inflate(inflater, parent, false)
         }
     }
@@ -207,7 +207,7 @@ class SearchResultAdapter2(
 
         }
 
-        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMoreSearchResultBinding {
             return ItemMoreSearchResultBinding.inflate(inflater, parent, false)
         }
     }
@@ -224,7 +224,7 @@ class SearchResultAdapter2(
             // text parseEmojis gets.
             val description: CharSequence = SearchUtils.highlightKeyword(item.messageForDisplay.toString(), item.keyword)
             // The text size is passed so emoji images come out at the size of the message text.
-            binding.tvMessage.text = parseEmojis(context, description, binding.tvMessage.textSize)
+            binding.tvMessage.text = EmotionHelper.addEmotions(context, SpannableStringBuilder(description), binding.tvMessage.textSize)
 
             // The time is hidden on unpinned rows, but nothing sets it back to visible here, so a
             // reused view keeps it hidden even when bound to a pinned item.
@@ -232,7 +232,7 @@ class SearchResultAdapter2(
                 binding.tvTime.visibility = View.GONE
             }
             else {
-                binding.tvTime.text = item.displayTime2
+                binding.tvTime.text = item.displayTime
             }
 
             // Group conversations get the group default avatar; all other types get the user
@@ -247,10 +247,10 @@ class SearchResultAdapter2(
             // avatar while the new one loads.
             binding.ivAvatar.setImageResource(avatarRes)
             GlideEngine.api.loadWithStyle(
-                context = context,
-                url = item.avatar,
-                view = binding.ivAvatar,
-                style = ImageLoadStyle.PlaceholderStyle(placeHolderRes = avatarRes)
+                context,
+                item.avatar,
+                binding.ivAvatar,
+                ImageLoadStyle.PlaceholderStyle(avatarRes)
             )
 
             ViewClickBinder.bind({
@@ -259,15 +259,14 @@ class SearchResultAdapter2(
             }, binding.root)
         }
 
-        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemChatHistoryListBinding {
             return ItemChatHistoryListBinding.inflate(inflater, parent, false).apply {
-                ivAvatar.setStrokeInView(
-                    StrokeConfig(
-                        borderColor = ResourceUtils.getColor(R.color.white_12th),
-                        borderSize = 0.5f.dp()
+                ivAvatar.strokeInView =
+                    StrokeInfo(
+                        color = ResourceUtils.getColor(R.color.white_12th),
+                        width = 0.5f * Resources.getSystem().displayMetrics.density
                     )
-                )
-                ivAvatar.setRoundCorner(100.dp())
+                ivAvatar.roundCorner = 100.dp
             }
         }
 

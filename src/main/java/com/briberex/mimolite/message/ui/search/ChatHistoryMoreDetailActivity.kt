@@ -24,7 +24,7 @@ import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.widget.SearchBarView
-import com.briberex.mimolite.message.R
+import social.cyberflow.zapry.R
 import com.briberex.mimolite.message.databinding.ActivityChatHistoryMoreDetailBinding
 import com.briberex.mimolite.message.entity.MsgSearchEntity
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
@@ -34,18 +34,14 @@ import com.briberex.mimolite.message.ui.search.viewmodel.ChatHistoryMoreDetailVi
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import kotlinx.coroutines.launch
 import unnamed.ChatNavigator
-import unnamed.ConversationIdChecks
-import unnamed.ConversationKinds
-import unnamed.GroupTypeHolder
-import unnamed.KeyBuilder
+import com.briberex.mimolite.message.manager.GroupTypeManager
 import unnamed.KeyboardUtil
-import unnamed.LogHelper
-import unnamed.SearchResultAdapter
+import unnamed.Logger2
+import unnamed.SearchResultAdapter2
 import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
 import unnamed.getParcelableExtraCompat
-import unnamed.toTribeId
 
 @Route(path = "/message/ChatHistoryMoreDetailActivity")
 class ChatHistoryMoreDetailActivity : BaseActivity() {
@@ -85,7 +81,7 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
     private val binding get() = _binding!!
     private val viewModel by viewModels<ChatHistoryMoreDetailViewModel>()
     lateinit var etSearch: EditText
-    private var adapter: SearchResultAdapter? = null
+    private var adapter: SearchResultAdapter2? = null
     /**
      * Local helper that runs listener once, after the first global layout in which the view is
      * laid out. It unregisters itself first, so later layouts never add padding again.
@@ -105,9 +101,9 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
 
     private fun initView() {
         val swMoreChatHistoryView = findViewById<SearchBarView>(R.id.sv_more_chat_history)
-        this.etSearch = swMoreChatHistoryView.findViewById<EditText>(com.briberex.mimolite.common.R.id.et_search)
+        this.etSearch = swMoreChatHistoryView.findViewById<EditText>(R.id.et_search)
         val tvHighLightTip = binding.tvHighLightTip
-        ViewClickBinder.bind({ onClearSearchClick(it) }, swMoreChatHistoryView.findViewById(com.briberex.mimolite.common.R.id.iv_clear_search))
+        ViewClickBinder.bind({ onClearSearchClick(it) }, swMoreChatHistoryView.findViewById(R.id.iv_clear_search))
         ViewClickBinder.bind({ onCancelClick(it) }, swMoreChatHistoryView.findViewById(R.id.tv_cancel))
         var conversationType: ConversationType? = null
         var conversationId: String? = null
@@ -117,7 +113,7 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
         )
 
         if (conversationItem != null) {
-            GlideEngine.apiDefault.loadDefault(this,conversationItem.avatar,binding.ivAvatar)
+            GlideEngine.instance.loadDefault(this,conversationItem.avatar,binding.ivAvatar)
 
             val conversationName2 = conversationItem.name
             binding.tvName.text =conversationName2
@@ -129,7 +125,7 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
             val  conversationKeyWord= conversationItem.keyword
             etSearch.setText(conversationKeyWord)
             // Puts the caret after the prefilled keyword so the user can keep typing at the end.
-            etSearch = swMoreChatHistoryView.findViewById<EditText>(com.briberex.mimolite.common.R.id.et_search).also { it.setSelection(it.text.length) }
+            etSearch = swMoreChatHistoryView.findViewById<EditText>(R.id.et_search).also { it.setSelection(it.text.length) }
 
             // With a history item, the first search runs right away using the item's conversation
             // and keyword.
@@ -160,7 +156,7 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
         if (isTribeRoomIntent()) {
             conversationType = ConversationType.GROUP
             conversationId = intent.getStringExtra(EXTRA_CONVERSATION_ID)
-            KeyBuilder.log(StringBuilder("部落房间跳转来的:conversationId = "), conversationId, TAG)}
+            Logger2.i(TAG, "部落房间跳转来的:conversationId = $conversationId")}
 
         // The id and type held at this point are captured by the search-key listener. A null id is
         // passed as an empty string.
@@ -168,8 +164,8 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
         ViewClickBinder.bind({
             // Tribe conversations are opened through the tribe component found by ARouter. All
             // others go to the regular chat screen using the displayed name.
-            if (conversationId?.toTribeId() == ConversationKinds.TRIBE.value) {
-                val tribeId = GroupTypeHolder.groupTypeManager.getString(conversationId!!)
+            if (conversationId?.let { GroupTypeManager.instance.getSection(it) } == unnamed.ConversationType.TribeChannel) {
+                val tribeId = GroupTypeManager.instance.getString(conversationId!!)
 
                 lifecycleScope.launch {
                 val arouter=ARouter.getInstance()
@@ -199,12 +195,12 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
         // Each emission builds a fresh adapter and layout manager. The adapter is kept in the
         // field so the clear button can empty it.
         viewModel.results.observe(this) { results ->
-            val adapter = SearchResultAdapter(
-                onConversionClick = {},
-                onContactClick = {},
-                onMsgClick = {},
-                onGroupClick = {},
-                onMoreClick = { item: BaseConversationListItem.ChatHistoryItem ->
+            val adapter = SearchResultAdapter2(
+                onClickChatItem = {},
+                onClickShowMoreFriend = {},
+                onClickShowMoreGroup = {},
+                onClickMoreChatHistory = {},
+                onClickChatHistoryItem = { item: BaseConversationListItem.ChatHistoryItem ->
                     val msgId = item.msgId
                     launch2TribeOrChatActivity(
                         this@ChatHistoryMoreDetailActivity,
@@ -212,11 +208,11 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
                         item.conversationId,
                         item.name,
                         MsgSearchEntity(
-                            msgId = msgId,
-                            keyword = item.keyword
+                            messageId = msgId,
+                            searchedText = item.keyword
                         )
                     )
-                    LogHelper.logI("msgId==", msgId, TAG)
+                    Logger2.i(TAG, "msgId==$msgId")
                 }
             )
 
@@ -277,7 +273,7 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
                     context,
                     args = ConversationPageArgs.Factory.create(
                         conversationType, conversationId, conversationName,
-                        null, entity
+                        null, searchEntity = entity
                     )
                 )
             )
@@ -314,7 +310,7 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
                     val conversationId = intent.getStringExtra(EXTRA_CONVERSATION_ID).orEmpty()
                     // A private id that fails the check yields an empty result directly. This
                     // shows the empty state without querying.
-                    if (conversationType == ConversationType.PRIVATE && !ConversationIdChecks.isValid(conversationId)) {
+                    if (conversationType == ConversationType.PRIVATE && GroupTypeManager.instance.getSection(conversationId) != unnamed.ConversationType.Single) {
                         viewModel.results.value = emptyList()
                         return@OnEditorActionListener true
                     }
@@ -322,7 +318,7 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
                         conversationId = conversationId,
                         conversationType = conversationType,
                         keyword = keyword,
-                        onlyFetchMsg = false
+                        hasTitle = false
                     )
                 }
             }
@@ -347,8 +343,8 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI(){
-        SystemUiUtils.applySystemUi(this)
-        WindowInsetsUtils.applyWindowInsets(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
 
     }
 

@@ -42,15 +42,15 @@ import social.cyberflow.zapry.R
 import unnamed.AutoClearBottomDialog
 import unnamed.ConfirmDialog
 import unnamed.FlowEventType
-import unnamed.FriendHelper
+import unnamed.FriendRelationPreference
 import unnamed.Logger2
 import unnamed.ProviderRegistry
 import unnamed.RemarkNameDialog
 import unnamed.ResourceUtils
-import unnamed.bindOnClick
+import unnamed.ViewClickBinder
 import unnamed.dp
-import unnamed.setSystemBars
-import unnamed.setupSystemUI
+import unnamed.SystemUiUtils
+import unnamed.WindowInsetsUtils
 import unnamed.showToast
 
 @Route(path = "/message/PrivateChatSettingActivity")
@@ -117,9 +117,9 @@ class PrivateChatSettingActivity : BaseActivity(),
                         // finishing.
                         if (isFinishing) return@launch // 检查 Activity 是否仍在运行
                         val ret = ConversationPageArgs.Factory.create(
-                            conversationType = ConversationType.GROUP,
-                            userId = groupMapId,
-                            highLightTxt = notFriends?.map { it.nick }?.joinToString(", ")
+                            type = ConversationType.GROUP,
+                            id = groupMapId,
+                            extra = notFriends?.map { it.nick }?.joinToString(", ")
                         )
                         startActivities(ConversationActivity.createBackStackIntents(this@PrivateChatSettingActivity, ret))
                     }
@@ -142,8 +142,8 @@ class PrivateChatSettingActivity : BaseActivity(),
                     // user on this page.
                     if (resultList.size == 1) {
                         val ret = ConversationPageArgs.Factory.create(
-                            conversationType = msgTarget.conversationType,
-                            userId = msgTarget.id
+                            type = msgTarget.conversationType,
+                            id = msgTarget.id
                         )
                         return@sendNameCard startActivities(
                             ConversationActivity.createBackStackIntents(
@@ -166,7 +166,7 @@ class PrivateChatSettingActivity : BaseActivity(),
         binding.clTitle.setTitleText(title)
         binding.clTitle.setClickPropertyListener(null)
         binding.clTitle.setClickBackListener { finish() }
-        bindOnClick(View.OnClickListener {
+        ViewClickBinder.setClickListener(View.OnClickListener {
             FeedbackActivity.start(it.context)
         }, binding.reportTv)
         // Reading the debuggable flag is guarded by a try. Any exception is logged and counted as
@@ -183,52 +183,50 @@ class PrivateChatSettingActivity : BaseActivity(),
                 if (view == null) return@setOnLongClickListener false
                 val context = view.context
                 val args = ConversationPageArgs.Factory.create(
-                    conversationType = ConversationType.PRIVATE,
-                    userId = uid
+                    type = ConversationType.PRIVATE,
+                    id = uid
                 )
                 context.startActivities(ConversationActivity.createBackStackIntents(context, args))
                 return@setOnLongClickListener true
             }
         }
         binding.ivAvatar.run {
-            setRoundCorner(dp(21))
-            setBitmapConfig(Bitmap.Config.ARGB_8888)
+            roundCorner = 21.dp
+            bitmapConfig = Bitmap.Config.ARGB_8888
         }
-        bindOnClick(View.OnClickListener {
+        ViewClickBinder.setClickListener(View.OnClickListener {
             friendSelectForCreateGroupLauncher?.launch(
-                MsgTargetSelectMode.MultiSelect(1, 8, listOf(MsgTarget(uid)), true)
+                MsgTargetSelectMode.MultiSelect(alwaysChecked = listOf(MsgTarget(uid)), limit = 8, selectable = true)
             )
         }, binding.ivAvatarAdd)
-        bindOnClick(View.OnClickListener { view ->
+        ViewClickBinder.setClickListener(View.OnClickListener { view ->
             launch {
                 // Any nonzero value of the non-contact message setting blocks sending a friend
                 // request, and a toast is shown instead.
-                if (viewModel.nonContactMessageSetting.value != 0) {
+                if (viewModel.strangeMsgSetting.value != 0) {
                     view.context.showToast(
                         ResourceUtils.getString(R.string.personal_reject_message_non_contacts),
                         true
                     )
                     return@launch
                 }
-                val result = viewModel.changeFriendStatus(uid, true)
+                val result = viewModel.addOrRemoveFriend(uid, true)
                 Logger2.d(TAG, "add friend $result")
             }
         }, binding.tvAddFriend)
-        bindOnClick(View.OnClickListener {
-            ConfirmDialog.newInstance(
+        ViewClickBinder.setClickListener(View.OnClickListener {
+            ConfirmDialog.create(
                 title = getString(R.string.single_chat_delete_contact),
-                content = getString(R.string.single_chat_delete_contact_confirm),
-                cancelTextRes = R.string.common_cancel,
-                confirmTextRes = R.string.common_ensure,
-                onConfirm = {
+                subtitle = getString(R.string.single_chat_delete_contact_confirm),
+                confirmCallback = {
                     launch {
-                        val result = viewModel.changeFriendStatus(uid, false)
+                        val result = viewModel.addOrRemoveFriend(uid, false)
                         // History is cleared, the deletion event is posted and the page closes
                         // only when the server confirms the friend was deleted. If it fails, the
                         // page stays as it was.
                         if (result) {
                             Logger2.d(TAG, "delete friend $result")
-                            viewModel.clearChatHistory()
+                            viewModel.startGroupConversation()
                             // This is posted on lifecycleScope, so it is not cancelled together
                             // with the outer launch when the page finishes.
                             lifecycleScope.launch {
@@ -240,45 +238,44 @@ class PrivateChatSettingActivity : BaseActivity(),
                 }
             ).show(supportFragmentManager, TAG)
         }, binding.clDeleteFriend)
-        bindOnClick(View.OnClickListener {
-            val dialog = RemarkNameDialog.newInstance(
+        ViewClickBinder.setClickListener(View.OnClickListener {
+            val dialog = RemarkNameDialog.RemarkNameDialogFactory.newInstance(
                 binding.tvName.text.toString(),
                 getString(R.string.single_chat_remark)
             ) { remark ->
-                viewModel.updateRemark(uid, remark)
+                viewModel.sendRemarkRequest(uid, remark)
             }
             dialog.show(supportFragmentManager, "RemarkNameDialog")
         }, binding.clRemarkButton)
-        bindOnClick(View.OnClickListener {
+        ViewClickBinder.setClickListener(View.OnClickListener {
             friendSelectForShareLauncher?.launch(
                 MsgTargetSelectMode.Click(
-                    ShareToChatContentEntity.Card(
+                    content = ShareToChatContentEntity.Card(
                         binding.tvName.text.toString(),
                         viewModel.avatarView.value,
                         false
-                    ),
-                    5
+                    )
                 )
             )
         }, binding.recommendToFriendsLl)
-        bindOnClick(View.OnClickListener {
+        ViewClickBinder.setClickListener(View.OnClickListener {
             PersonDetailActivity.start(
                 it.context,
                 uid,
                 viewModel.displayNameView.value,
                 viewModel.avatarView.value,
-                FriendHelper.getFriend(uid)
+                FriendRelationPreference.isFriend(uid)
             )
         }, binding.ivAvatar)
         val helper = AutoClearHistoryTimerHelper.instance
         val id = uid
-        binding.autoClearValueTv.text = helper.getAutoClearDurationLabel(this, id)
-        bindOnClick(View.OnClickListener {
+        binding.autoClearValueTv.text = helper.getDurationLabel(this, id)
+        ViewClickBinder.setClickListener(View.OnClickListener {
             val dialog = AutoClearBottomDialog.newInstance(uid)
             dialog.onDurationSelected = { displayString, duration ->
                 binding.autoClearValueTv.text = displayString
                 val selfId = PersonalUserInfoManager.instance.userInfo.value.userId
-                AutoClearHistoryTimerHelper.instance.setAutoClearTimer(
+                AutoClearHistoryTimerHelper.instance.updateToServiceThenSendMsg(
                     duration,
                     uid,
                     selfId ?: "",
@@ -287,28 +284,26 @@ class PrivateChatSettingActivity : BaseActivity(),
             }
             dialog.show(supportFragmentManager, "AutoClearBottomDialog")
         }, binding.autoClearCl)
-        bindOnClick(View.OnClickListener {
-            ConfirmDialog.newInstance(
+        ViewClickBinder.setClickListener(View.OnClickListener {
+            ConfirmDialog.create(
                 title = getString(R.string.common_tip),
-                content = getString(R.string.single_chat_clear_chat_record_confirm),
-                cancelTextRes = R.string.common_cancel,
-                confirmTextRes = R.string.common_ensure,
-                onConfirm = {
-                    viewModel.clearChatHistory()
+                subtitle = getString(R.string.single_chat_clear_chat_record_confirm),
+                confirmCallback = {
+                    viewModel.startGroupConversation()
                     finish()
                 }
             ).show(supportFragmentManager, TAG)
         }, binding.clClearMessage)
-        bindOnClick(View.OnClickListener {
+        ViewClickBinder.setClickListener(View.OnClickListener {
             val service = ARouter.getInstance().navigation(TribeComponentService::class.java)
             service.showSetConversationDndDialog(supportFragmentManager, false, viewModel.userId) { dndUiLevel ->
                 setDndLevelUI(dndUiLevel)
             }
         }, binding.clMuteMessage)
-        bindOnClick(View.OnClickListener {
+        ViewClickBinder.setClickListener(View.OnClickListener {
             FeedbackActivity.start(it.context)
         }, binding.reportTv)
-        bindOnClick(View.OnClickListener {
+        ViewClickBinder.setClickListener(View.OnClickListener {
             ChatHistoryMoreDetailActivity.start(
                 it.context,
                 userIdFromIntent ?: "",
@@ -338,7 +333,7 @@ class PrivateChatSettingActivity : BaseActivity(),
 
             // Each non-friend result from the server is also recorded in FriendHelper for this id.
             if (isFriend == false) {
-                FriendHelper.markNonFriends(listOf(uid))
+                FriendRelationPreference.markAsStrangers(listOf(uid))
             }
         }
         // 黑名单状态监听
@@ -358,7 +353,7 @@ class PrivateChatSettingActivity : BaseActivity(),
         viewModel.avatarView.observe(this@PrivateChatSettingActivity) { avatarUrl ->
             binding.ivAvatar.setImageResource(R.drawable.ic_user_default_avatar)
             if (avatarUrl.isNotEmpty()) {
-                GlideEngine.instance.loadImage(
+                GlideEngine.api.loadWithStyle(
                     binding.ivAvatar,
                     avatarUrl,
                     binding.ivAvatar,
@@ -371,15 +366,15 @@ class PrivateChatSettingActivity : BaseActivity(),
             setDndLevelUI(dndUiLevel)
         }
         // 加载用户信息开始流程
-        viewModel.loadUserFromMemory()
-        viewModel.loadUserInfoFromService(uid)
-        viewModel.loadConversationDnd()
+        viewModel.getUserFromMemory()
+        viewModel.getUserInfoFromService(uid)
+        viewModel.getConversationDnd()
         // 置顶
         binding.topSw.isChecked =
             IMManager.instance.api.getConversation(
-                type = ConversationType.PRIVATE,
-                userId = viewModel.userId,
-                create = false
+                conversationType = ConversationType.PRIVATE,
+                targetId = viewModel.userId,
+                createIfNotExists = false
             )?.isTop ?: false
         // The listeners are attached only after topSw has been given its stored value. That keeps
         // the first isChecked assignment from reaching onCheckedChanged at all.
@@ -441,8 +436,8 @@ class PrivateChatSettingActivity : BaseActivity(),
     }
 
     override fun onShowSystemUI() {
-        setupSystemUI(this)
-        setSystemBars(true, window = window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

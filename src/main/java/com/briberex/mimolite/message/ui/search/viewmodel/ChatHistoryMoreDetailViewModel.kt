@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.message.entity.ContactTitleItem
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.item.BaseConversationListItem.ChatHistoryItem
 import com.briberex.mimolite.sdk.im.api.AbsMessage
@@ -13,12 +13,11 @@ import com.briberex.mimolite.sdk.im.constant.ConversationType
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.CollectionUtils2
-import unnamed.ItemData
-import unnamed.LogMessageBuilder
+import unnamed.ChatListItem
 import unnamed.AppLogger
 
 class ChatHistoryMoreDetailViewModel : BaseViewModel() {
-    val results = MutableLiveData<List<ItemData>>()
+    val results = MutableLiveData<List<ChatListItem>>()
 
     fun searchChatHistory(
         conversationId: String,
@@ -29,7 +28,7 @@ class ChatHistoryMoreDetailViewModel : BaseViewModel() {
         // The search call and the filter run on the calling thread before the coroutine starts.
         val messageList = mutableListOf<AbsMessage>()
         messageList.addAll(
-            IMManager.getInstance()
+            IMManager.instance
                 .api
                 .searchMsgFromDBByConversationId(
                     conversationId,
@@ -37,7 +36,7 @@ class ChatHistoryMoreDetailViewModel : BaseViewModel() {
                     keyword,
                     -1,
                     400
-                ).onEach {
+                ).orEmpty().onEach {
                     AppLogger.log(
                         TAG,
                         "发这条消息的人：" + it.userCustomInfo?.customName
@@ -80,19 +79,19 @@ class ChatHistoryMoreDetailViewModel : BaseViewModel() {
                         digest.length,
                         keywordIndex + keyword.length + 5
                     )
-                    digest = LogMessageBuilder.join(
+                    digest = listOf(
                         if (start > 0) "..." else "",
                         digest.substring(start, end),
                         if (end < digest.length) "..." else ""
-                    )
+                    ).joinToString("")
                 }
 
-                val nickname = getUserManager().getNickname(
+                val nickname = userManager.getLatestNickName(
                     it.from,
                     it.conversationId,
                     it.userCustomInfo?.customName
                 )
-                val userList = getUserManager().fetchUserInfos(
+                val userList = userManager.getUsers(
                     CollectionUtils2.singletonList(
                         it.from
                     ),
@@ -106,7 +105,7 @@ class ChatHistoryMoreDetailViewModel : BaseViewModel() {
                     it.conversationId,
                     it.messageId,
                     conversationType,
-                    nickname,
+                    nickname.orEmpty(),
                     avatarUrl,
                     digest,
                     keyword,
@@ -114,12 +113,12 @@ class ChatHistoryMoreDetailViewModel : BaseViewModel() {
                                                   )
             }
             val title = ContactTitleItem(
-                getString(
+                getString2(
                     R.string.session_page_chat_history_related,
                     chatHistoryList.size
                                         )
                                         )
-            val list = mutableListOf<ItemData>()
+            val list = mutableListOf<ChatListItem>()
             // An empty search posts an empty list with no title, even when hasTitle is true.
             if (chatHistoryList.isNotEmpty()) {
                 if (hasTitle) {

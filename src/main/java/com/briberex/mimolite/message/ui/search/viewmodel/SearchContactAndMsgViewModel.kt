@@ -12,11 +12,11 @@ import com.briberex.mimolite.message.ui.chat.repository.ConversationListReposito
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import kotlinx.coroutines.launch
 import unnamed.GetMyGroupsRequester
-import unnamed.ItemData
+import unnamed.ChatListItem
 
 class SearchContactAndMsgViewModel : BaseViewModel() {
 
-    val searchResults = MutableLiveData<List<ItemData>>()
+    val searchResults = MutableLiveData<List<ChatListItem>>()
 
     fun searchFriendsOrChatHistory(isShowFriends: Boolean, isShowChats:Boolean, isShowGroups: Boolean, searchKey: String?) {
         // A null or empty key returns without posting, so the last results stay on screen.
@@ -27,7 +27,7 @@ class SearchContactAndMsgViewModel : BaseViewModel() {
             // Only groups are searched here; the friends and chats flags are not read, and with
             // groups off an empty list is posted.
             val groups = if (isShowGroups) getMyGroups(searchKey).orEmpty() else emptyList()
-            searchResults.postValue(groups.filterIsInstance<ItemData>())
+            searchResults.postValue(groups.filterIsInstance<ChatListItem>())
         }
     }
 
@@ -43,7 +43,7 @@ class SearchContactAndMsgViewModel : BaseViewModel() {
             return null
         }
         val localContactList = apiResult.data
-        if (!localContactList.isSuccess()) {
+        if (!localContactList.isSuccess) {
             return null
         }
 
@@ -67,7 +67,7 @@ class SearchContactAndMsgViewModel : BaseViewModel() {
 
         val conversations =
             ConversationListRepository.getInstance().conversationsState.value
-        val imGroupSearchEntities = conversations.mapNotNull { item ->
+        val imGroupSearchEntities = conversations.orEmpty().mapNotNull { item ->
             when (item) {
                 is BaseConversationListItem.ConversationListItem -> {
                     item.conversation2?.let { conversation ->
@@ -106,7 +106,7 @@ class SearchContactAndMsgViewModel : BaseViewModel() {
             context: Context,
             list: List<Any>?,
             isShowMoreMode: Boolean,
-            data: ItemData
+            data: ChatListItem
         ): ArrayList<Any> {
             val ret = ArrayList<Any>()
             // An empty or null list gives an empty section with no title, so the caller can add

@@ -6,10 +6,9 @@ import com.briberex.mimolite.common.network.retrofit.BaseRepository
 import com.briberex.mimolite.common.network.retrofit.RetrofitHelper
 import com.briberex.mimolite.common.storage.kv2.BasePreference
 
+import unnamed.CollectionUtils2
 import unnamed.FriendApi
-import unnamed.FriendPreference
-import unnamed.FriendCache
-import unnamed.singletonListOf
+import unnamed.FriendRelationPreference
 import unnamed.AccountSetRemarkRequester
 import unnamed.DeleteFriendRequester
 import unnamed.SetBlackRequester
@@ -18,12 +17,12 @@ import unnamed.SetContactFanRequester
 /**
  * 好友设置仓管
  */
-internal class PrivateSettingRepository: BaseRepository() {
+class PrivateSettingRepository: BaseRepository() {
 
     /**
      * One FriendApi instance is made per repository from the shared Retrofit instance.
      */
-    private val api: FriendApi = RetrofitHelper.getInstance().create(FriendApi::class.java)
+    val api: FriendApi = RetrofitHelper.getInstance().create(FriendApi::class.java)
 
     /**
      * 添加/删除 好友
@@ -32,15 +31,15 @@ internal class PrivateSettingRepository: BaseRepository() {
         val response = SetContactFanRequester(isAdd, friendId).request()
         // A missing body or a failed call gives null or false, so only an exact true counts as
         // success.
-        val isSuccess = if (response is ApiResult.Success) response.data?.isSuccess() else false
+        val isSuccess = if (response is ApiResult.Success) response.data?.isSuccess else false
 
         // Local cache and preference change only after the server confirms, so a failure leaves
         // them untouched.
         if (isSuccess == true) {
             if (isAdd) {
-                FriendCache.addFriends(singletonListOf(friendId))
-                BasePreference.saveKey(FriendPreference, friendId)
-            } else FriendCache.removeFriends(singletonListOf(friendId))
+                FriendRelationPreference.markAsFriends(CollectionUtils2.singletonList(friendId))
+                BasePreference.putValue(FriendRelationPreference, friendId, 1)
+            } else FriendRelationPreference.markAsStrangers(CollectionUtils2.singletonList(friendId))
         }
 
         return isSuccess == true
@@ -52,7 +51,7 @@ internal class PrivateSettingRepository: BaseRepository() {
     suspend fun deleteFriendRequestItem(friendId: String): Boolean {
         val response = DeleteFriendRequester(friendId).request()
         // Unlike the other calls, this cast fails if data is null or not a BaseResponse.
-        return if (response is ApiResult.Success) (response.data as BaseResponse).isSuccess() else false
+        return if (response is ApiResult.Success) (response.data as BaseResponse).isSuccess else false
     }
 
 
@@ -61,7 +60,7 @@ internal class PrivateSettingRepository: BaseRepository() {
      */
     suspend fun setRemark(uid: String, remark: String): Boolean {
         val response = AccountSetRemarkRequester(uid, remark).request()
-        return response is ApiResult.Success && response.data?.isSuccess() == true
+        return response is ApiResult.Success && response.data?.isSuccess == true
     }
 
 
@@ -72,6 +71,6 @@ internal class PrivateSettingRepository: BaseRepository() {
         // toBlack is sent as a String, not a Boolean; the caller picks the value.
         val response = SetBlackRequester(friendId, toBlack).request()
 
-        return response is ApiResult.Success && response.data?.isSuccess() == true
+        return response is ApiResult.Success && response.data?.isSuccess == true
     }
 }

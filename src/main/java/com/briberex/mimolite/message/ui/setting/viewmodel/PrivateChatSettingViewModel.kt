@@ -21,7 +21,7 @@ import com.briberex.mimolite.sdk.im.constant.ConversationType
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import social.cyberflow.zapry.R
-import unnamed.CacheManager
+import unnamed.FriendRelationPreference
 import unnamed.CoroutineConfig
 import unnamed.CreateGroupRequester
 import unnamed.Logger2
@@ -78,7 +78,7 @@ class PrivateChatSettingViewModel : BaseViewModel() {
             Logger2.w("PrivateChatSettingViewModel", "user id is null")
             return
         }
-        conversationRepository.clearConversationMessages(ConversationType.GROUP, userId)
+        ConversationRepository.clearConversationMessages(ConversationType.PRIVATE, userId)
     }
 
     suspend fun createGroup(groupName: List<String>): ApiResult<CreateGroupResponse> {
@@ -89,7 +89,7 @@ class PrivateChatSettingViewModel : BaseViewModel() {
         setLoading(false)
 
         if (result is ApiResult.Success) {
-            showToast(getString(R.string.common_success))
+            showToast(getString2(R.string.common_success))
             val groupId = result.data?.data?.mapId
             // A success with no group id still shows the success toast and returns the result;
             // only a warning is logged.
@@ -97,7 +97,7 @@ class PrivateChatSettingViewModel : BaseViewModel() {
                 Logger2.w("PrivateChatSettingViewModel", "groupId 无效")
             }
         } else {
-            showToast(getString(R.string.common_failed))
+            showToast(getString2(R.string.common_failed))
         }
 
         return result
@@ -115,13 +115,13 @@ class PrivateChatSettingViewModel : BaseViewModel() {
 
     fun getUserFromMemory() {
         viewModelScope.launch {
-            val user = userManager.getCachedUser(userId)
+            val user = userManager.getUserInfo(userId)
             if (user != null) {
-                val showName = user.getNicknameWithRemark()
+                val showName = user.nicknameWithRemark
                 Logger2.i(
                     "PrivateChatSettingViewModel",
                     "showName=${showName} remark=${
-                        userManager.remarkStore.getRemark(
+                        userManager.remarkApi.getRemark(
                             userId, ""
                         )
                     } avatar=${user.avatar}"
@@ -195,7 +195,7 @@ class PrivateChatSettingViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             val users = withContext(CoroutineConfig.DefaultScope) {
-                userManager.loadUsers(listOf(userId), alwaysRequestApi = true)
+                userManager.getUsers(listOf(userId), true)
             }
 
             // The API is forced here so the card is only sent after the user is confirmed to
@@ -205,7 +205,7 @@ class PrivateChatSettingViewModel : BaseViewModel() {
                 return@launch
             }
 
-            val nameCardMessage = IMManager.getInstance().codec.createNameCardSendMessage(
+            val nameCardMessage = IMManager.instance.codec.createNameCardSendMessage(
                 userId,
                 displayNameView.value ?: "",
                 avatarView.value ?: "",
@@ -234,8 +234,8 @@ class PrivateChatSettingViewModel : BaseViewModel() {
                 if (remark.isNotEmpty()) {
                     val result: GetFriendListResponse? = GsonUtils.fromJson(
                         GetFriendListResponse::class.java,
-                        CacheManager.instance.getString("ServiceJson")
-                    )
+                        FriendRelationPreference.getString3("ServiceJson")
+                    ) as GetFriendListResponse?
                     // A null parse result (no cache or bad JSON) skips the update; every friend
                     // entry whose ouid matches gets the new remark.
                     result?.let { response ->
@@ -248,14 +248,20 @@ class PrivateChatSettingViewModel : BaseViewModel() {
                         }
                     }
                     // 更新缓存
-                    CacheManager.instance.putString(GsonUtils.toJson(result))
+                    FriendRelationPreference.setServiceJson(GsonUtils.toJson(result))
 
-                    userManager.remarkStore.put(userId, remark, true)
+                    userManager.remarkApi.put(userId, remark, true)
                 } else {
-                    userManager.remarkStore.remove(userId, true)
+                    userManager.remarkApi.remove(userId, true)
                 }
             }
         }
+    }
+
+    /** Pins or unpins this private chat; the conversation list is reloaded so it shows the new order. */
+    fun topConversation(isTop: Boolean) {
+        IMManager.instance.api.getConversation(ConversationType.PRIVATE, userId, true)?.setTop(isTop)
+        loadLocalCache()
     }
 
     fun loadLocalCache() {
