@@ -3,13 +3,16 @@ package unnamed
 import android.os.Handler
 import com.briberex.mimolite.common.storage.file.StorageManager
 import com.briberex.mimolite.common.storage.file.StoragePath
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 
 //通用文件下载请求回调
 class FileDownloadCallback(downloadListener: FileDownloadListener?, val handler: Handler, val fileName: String) :
-    HttpCallback {
+    Callback {
 
     val listener: DownloadCallback? = downloadListener
 
@@ -17,14 +20,14 @@ class FileDownloadCallback(downloadListener: FileDownloadListener?, val handler:
      * Failure is reported on the handler's thread with code 1; nothing happens when no listener
      * was given.
      */
-    override fun onFailure(call: HttpCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         if (listener != null) {
-            handler.post(ActionRunnable(listener, 1));
+            handler.post(FileResultRunnable(1, listener, null));
         }
     }
 
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
-        val dir = StorageManager.instance.getStorageDir(StoragePath.Download.instance)
+    override fun onResponse(call: Call, response: Response) {
+        val dir = StorageManager.instance.getStorageDir(StoragePath.LocalDownloadDir)
         // The extension is kept only when a dot sits after the first character, so "a.txt" gives
         // "txt" but ".bashrc" gives none.
         val dot = fileName.lastIndexOf(".")
@@ -35,7 +38,7 @@ class FileDownloadCallback(downloadListener: FileDownloadListener?, val handler:
         }
         // The download goes to a temp file in the download directory, so the given name only
         // supplies the extension.
-        val localFile = StorageManager.createTempFile(dir, fileName = "", fileExtension = ext)
+        val localFile = StorageManager.createTempFile(dir, prefix = "", extension = ext)
         val fos = FileOutputStream(localFile)
         val buffer = ByteArray(2048)
         var len = 0
@@ -54,7 +57,7 @@ class FileDownloadCallback(downloadListener: FileDownloadListener?, val handler:
             }
         } catch (e: Exception) {
             if (listener != null) {
-                handler.post(ListenerRunnable(listener, 1))
+                handler.post(FileResultRunnable(1, listener, null))
             }
         } finally {
             // If closing the input stream throws, the output stream is left open.

@@ -19,7 +19,7 @@ interface GalleryActionListener {
      * The opening and closing animation callbacks receive the activity, the view, a flag and the
      * image url.
      */
-    fun openAnimated(activity: FragmentActivity, view: View, flag: Boolean, url: String)
-    fun closeAnimated(activity: FragmentActivity, view: View, flag: Boolean, url: String)
-    fun onClick(view: View)
+    fun openAnimated(activity: FragmentActivity?, view: View, flag: Boolean, url: String?)
+    fun onLongClick(activity: FragmentActivity?, view: View?, flag: Boolean, url: String?)
+    fun onClick(view: View?)
 }

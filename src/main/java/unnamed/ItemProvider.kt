@@ -4,6 +4,6 @@ interface ItemProvider {
     /**
      * Returns null when no item exists at the position.
      */
-    fun getItem(position: Int): ListItem?
+    fun getItem(position: Int): ItemView?
     fun isSelectable(position: Int): Boolean
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.briberex.mimolite.gallery.Mojito
 import social.cyberflow.zapry.R
+import kotlin.math.roundToInt
 
 /**
  * checkout封面
@@ -43,7 +44,7 @@ class SeeTargetCover : ImageCoverController {
         //这样处理后在取整的时候，会尽可能的向上取
         val extra = (extraOffset * density + 0.5f).toInt()
         //封面距离顶部的距离
-        topMargin = extra + DisplayUtils.dp2px(34)
+        topMargin = extra + CollectionUtils2.dp2px(34)
         //创建全面的控件
         coverView =
             LayoutInflater.from(iMojitoFragment.getFragment()?.context)
@@ -61,7 +62,7 @@ class SeeTargetCover : ImageCoverController {
         //应用布局参数
         coverView?.setLayoutParams(coverParams)
         //设置监听
-        textView?.setOnClickListener(AvatarClickListener(iMojitoFragment, 4))
+        textView?.setOnClickListener { iMojitoFragment.showOriginImage() }
 
         //默认隐藏封面
         coverView?.setVisibility(View.GONE)
@@ -150,7 +151,7 @@ class SeeTargetCover : ImageCoverController {
         //获取布局参数
         val params = coverView?.layoutParams as FrameLayout.LayoutParams
         //直接对封面进行操作，当前的值减去偏移的数据
-        dragMargin = MathUtil.roundToInt(topMargin - dragOffset / 6)
+        dragMargin = (topMargin - dragOffset / 6).roundToInt()
         // Clamped so dragging upward never pushes the cover below its resting top margin.
         if (dragMargin > topMargin) {
             dragMargin = topMargin

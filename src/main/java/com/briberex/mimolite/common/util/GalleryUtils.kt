@@ -13,14 +13,15 @@ import com.briberex.mimolite.common.network.retrofit.RetrofitHelper
 import com.briberex.mimolite.gallery.Mojito
 import social.cyberflow.zapry.R
 import unnamed.ConfigHolder
-import unnamed.DownloadListener
+import unnamed.FileDownloadListener
+import unnamed.SaveToAlbumTask
 import unnamed.FileDownloadCallback
 import unnamed.ImageUtil
 import unnamed.PermissionRequester
 import unnamed.ResourceUtils
 import unnamed.AppContextHolder
-import unnamed.pq3
-import unnamed.qh4
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import unnamed.showToast
 import java.io.File
 
@@ -34,21 +35,21 @@ object GalleryUtils {
         if (isCache) {
             url ?: return
             // 将Glide下载好的图片文件,复制到系统相册
-            GlideEngine.createAsyncGlideEngine().downloadFile(activity, url, SaveToAlbumCallback(activity))
+            GlideEngine.api.downloadFile(activity, url, SaveFileToAlbumCallback(activity))
         } else {
             url ?: return
             // Any url starting with "http", which includes "https", is downloaded first. Anything
             // else is treated as a local file path.
             if (url.startsWith("http")) {
                 // 非本地文件,先下载图片,再保存到相册
-                ConfigHolder.loadingHandler?.show(activity)
-                val downloadListener = DownloadListener(activity)
+                ConfigHolder.loadingView?.show(activity)
+                val downloadListener = FileDownloadListener(activity)
                 val mainHandler = Handler(Looper.getMainLooper())
                 // The shared network client is reused. Its callback gets the main-thread handler
                 // so the result can be delivered on the UI thread.
-                val client: pq3 = RetrofitHelper.client.value
-                val request: qh4 = qh4.a().apply { i(url) }.b()
-                client.a(request).s(FileDownloadCallback(downloadListener, mainHandler, url))
+                val client: OkHttpClient = RetrofitHelper.client.value
+                val request: Request = Request.Builder().apply { url(url) }.build()
+                client.newCall(request).enqueue(FileDownloadCallback(downloadListener, mainHandler, url))
             } else {
                 // 本地文件,直接保存到相册
                 saveFileToAlbum(activity, File(url))
@@ -61,11 +62,11 @@ object GalleryUtils {
         // deferred until that permission is granted. From API 29 on, the file is saved straight
         // away and a success toast is shown.
         if (Build.VERSION.SDK_INT < 29) {
-                PermissionRequester(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ).onGranted(SaveToAlbumAction(file, true))
+                PermissionRequester(activity).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ).request(SaveToAlbumTask(file, true))
         } else {
             ImageUtil.saveToGallery(file, true)
-            showToast(AppContextHolder.getApp(), ResourceUtils.getString(R.string.community_tribe_bg_save_success), needAnim = true)
+            showToast(AppContextHolder.getApp(), ResourceUtils.getString(R.string.community_tribe_bg_save_success), true)
         }
     }
 
@@ -97,7 +98,7 @@ object GalleryUtils {
         // exit transition.
         Mojito.show(
             pageContext,
-            ShowGalleryCallback(
+            ShowGalleryAction(
                 thumbnailUrlList,
                 urlList,
                 originUrlList,
@@ -112,8 +113,8 @@ object GalleryUtils {
     ) {
         Mojito.show(
             pageContext,
-            ShowSingleGalleryCallback(
-                imageUrl,
+            ShowSingleGalleryAction(
+                imageUrl.orEmpty(),
                 originUrl,
                 null,
                 pictureImageView,

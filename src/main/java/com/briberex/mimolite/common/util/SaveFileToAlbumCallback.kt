@@ -27,7 +27,7 @@ internal class SaveFileToAlbumCallback(private val fragmentActivity: FragmentAct
                         )
                     )
             } else {
-                ImageUtil.saveToAlbum(file, false)
+                ImageUtil.saveToGallery(file, false)
                 CoroutineBuilders.showToast(
                     AppContextHolder.getContext(),
                     ResourceUtils.getString(R.string.community_tribe_bg_save_success),

@@ -42,13 +42,13 @@ internal class ShowGalleryAction(
             }
         }
 
-        ImageMojitoActivity.coverSupplier = object : Supplier {
+        ImageMojitoActivity.coverSupplier = object : Supplier<SeeTargetCover> {
             override fun get(): SeeTargetCover {
                 return SeeTargetCover()
             }
         }
 
-        ImageMojitoActivity.overlaySupplier = object : Supplier {
+        ImageMojitoActivity.overlaySupplier = object : Supplier<GalleryOverlay> {
             override fun get(): GalleryOverlay {
                 return GalleryOverlay()
             }
