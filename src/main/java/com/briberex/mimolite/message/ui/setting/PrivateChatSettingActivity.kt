@@ -91,7 +91,7 @@ class PrivateChatSettingActivity : BaseActivity(),
         // 初始化分享到聊天的ActivityResultLauncher
         friendSelectForShareLauncher =
             registerForActivityResult(MsgTargetSelectResultContract()) { resultList ->
-                handleShareResult(resultList)
+                handleShareResult(resultList.orEmpty())
             }
     }
 

@@ -10,6 +10,7 @@ import unnamed.CollectionUtils2
 import unnamed.FriendApi
 import unnamed.FriendRelationPreference
 import unnamed.AccountSetRemarkRequester
+import unnamed.CreateGroupRequester
 import unnamed.DeleteFriendRequester
 import unnamed.SetBlackRequester
 import unnamed.SetContactFanRequester
@@ -44,6 +45,9 @@ class PrivateSettingRepository: BaseRepository() {
 
         return isSuccess == true
     }
+
+    /** Creates a group chat of [userIds] (the caller among them). */
+    suspend fun createGroup(userIds: List<String>) = CreateGroupRequester(userIds).request()
 
     /**
      * 删除好友申请
