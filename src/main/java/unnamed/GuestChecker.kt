@@ -1,8 +1,9 @@
 package unnamed
 
-import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
-
-/** Whether a profile is seen as a guest: any user other than the one logged in. */
+/**
+ * Whether a profile is a "guest of mine": a user this account has as a friend. The person page takes
+ * it as its is-my-friend flag (its bottom button then opens the chat instead of a friend request).
+ */
 object GuestChecker {
-    fun isGuest(userId: String): Boolean = userId != PersonalUserInfoManager.instance.userId
+    fun isGuest(userId: String): Boolean = FriendRelationPreference.isFriend(userId)
 }

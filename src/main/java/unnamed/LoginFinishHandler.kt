@@ -31,7 +31,7 @@ object LoginFinishHandler {
             return
         }
         ARouter.getInstance().navigation(MessageComponentService::class.java)
-            ?.onLoginSuccess(userId = data.user_id, nick = data.nick, avatar = data.avatar, token = data.sessid)
+            ?.onLoginSuccess(userId = data.user_id, sessionId = data.sessid, nick = data.nick, avatar = data.avatar)
         ARouter.getInstance().build("/message/home").navigation(activity)
         BrowsableLink.checkNeedJump(activity)
         activity.finishAffinity()

@@ -1,4 +1,4 @@
-// Backend stand-in paths for P03 (chat): friend requests sent from the chat part's screens.
+// Backend stand-in paths for P03 (chat): friend requests, IM tokens and the wallet-owner lookup transfers use.
 package backend
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -20,7 +20,20 @@ object P03Routes : BackendServer.BackendRoutes {
         server.store.getOrPut("autoAcceptFriends") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() }
             as MutableSet<String>
 
+    /** Wallet owners: "chain:address" (address lower case) -> user id, as the accounts bound them. */
+    @Suppress("UNCHECKED_CAST")
+    fun walletOwners(server: BackendServer = BackendServer): MutableMap<String, String> =
+        server.store.getOrPut("walletOwners") { java.util.concurrent.ConcurrentHashMap<String, String>() }
+            as MutableMap<String, String>
+
     override fun register(server: BackendServer) {
+        // The user who owns a wallet address on a chain (transfers name the receiver by address).
+        server.route("/user/searchByAddress") { request ->
+            val address = request["address"].orEmpty().lowercase()
+            val owner = walletOwners(server)["${request["chain"].orEmpty()}:$address"]
+                ?: return@route server.fail(-1, "no user has this address")
+            server.ok(mapOf("user" to mapOf("user_id" to owner, "chain" to request["chain"], "address" to address), "trans_limit" to 0))
+        }
         server.route("/contacts/setContactFan") { request ->
             val to = request["ouid"].orEmpty()
             if (to.isEmpty()) return@route server.fail(-1, "ouid is empty")

@@ -195,10 +195,14 @@ class LoginJobsTest {
         assertTrue(stored.key.startsWith("mimo-s3/user/account_info/${account.userId}-"))
         assertTrue(stored.value.contentEquals(picture.readBytes()))
         screen.binding.edtInputNick.setText("Dave")
+        val session = PersonalUserInfoManager.instance.userInfo.value.sessionId
         tap(screen.binding.btnEnterMimo)
         toast("Profile saved")
         assertEquals("Dave", account.nick)
         assertEquals("https://mimo-s3.s3.amazonaws.com/" + stored.key.removePrefix("mimo-s3/"), account.avatar)
+        // the message service takes the new profile into the app's own copy; the session stays
+        val me = PersonalUserInfoManager.instance.userInfo.value
+        assertEquals(listOf("Dave", account.avatar, session), listOf(me.nickname, me.avatar, me.sessionId))
     }
 
     @Test

@@ -24,6 +24,14 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AppContextHolder
 import unnamed.BackedUpWalletPrefs
 import java.io.File
+import backend.ImRoutes
+import backend.P03Routes
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.hyphenate.chat.EMCustomMessageBody
+import com.briberex.mimolite.message.entity.MsgTarget
+import com.briberex.mimolite.message.entity.MsgTargets
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 
 /**
  * The React Native bridge as the app joins it: the RN host starts as the application delegate, the wallet screen
@@ -97,6 +105,34 @@ class ReactNativeBridgeTest {
         // a done transfer without its hash never reaches the chat; the reporter gets a line and JS a success
         assertTrue(call("sendDone", """{"toAddress":"0xab","amount":1.5,"hash":"","chain":{"chainCode":"1","hosts":[]},"token":{"icon":"","token":"ETH"}}""").rejectedCode == null)
         assertTrue(LogProducerClient.SENT.any { log -> log.content.values.any { it.contains("transferV2DoneFrom hash == null") } })
+    }
+
+    @Test
+    fun doneTransferWithItsHashGoesToTheAddressOwnerAsAChatMessage() {
+        // accounts of their own: the IM SDK keeps its local conversations for the whole process
+        ChatLogin.loginAs("rn-ana")
+        P03Routes.walletOwners()["1:0xab"] = "rn-ben"
+        openWallet()
+        call("sendDone", """{"toAddress":"0xAB","amount":1.5,"hash":"0xh1","chain":{"chainCode":"1","hosts":["https://scan.test"]},"token":{"icon":"","token":"ETH"}}""")
+        ChatLogin.waitFor("the transfer message") { ImRoutes.pending("rn-ben") == 1 }
+        val params = (ImRoutes.drain("rn-ben").single().message.body as EMCustomMessageBody).params
+        assertEquals(listOf("0xh1", "1.5", "https://scan.test"), listOf(params["hash"], params["amount"], params["host"]))
+        IMManager.instance.api.logout()
+    }
+
+    @Test
+    fun sharedTokenGoesToTheChatPickedInTheTargetPicker() {
+        ChatLogin.loginAs("rn-ana")
+        val wallet = openWallet()
+        call("shareTokenByRN", """{"contract":"0xc0","tokenName":"USDT","tokenIcon":"","chainName":"Ethereum","chainCode":"1","chainIcon":""}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(wallet).nextStartedActivityForResult
+        assertEquals(MsgTargetSelectActivity::class.java.name, picker.intent.component?.className)
+        shadowOf(wallet).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("EXTRA_MULTI_SELECT_RESULT", MsgTargets(listOf(MsgTarget("rn-cai")))))
+        ChatLogin.waitFor("the token card") { ImRoutes.pending("rn-cai") == 1 }
+        assertEquals("rn-ana", ImRoutes.drain("rn-cai").single().message.from)
+        IMManager.instance.api.logout()
     }
 
     @Test

@@ -17,16 +17,17 @@ import unnamed.ConversationListLiveData
 interface MessageComponentService : IProvider {
     fun logout()
     /**
-     * Every argument has a default, so callers pass only what they know; isFirstLogin is false
+     * Every argument has a default, so callers pass only what they know (a null keeps the stored
+     * value); the arguments go in this order to IMManager.updateUserInfoAndConnect; connect is false
      * unless set.
      */
     fun onLoginSuccess(
         userId: String? = null,
+        sessionId: String? = null,
         nick: String? = null,
+        desc: String? = null,
         avatar: String? = null,
-        mobile: String? = null,
-        token: String? = null,
-        isFirstLogin: Boolean = false)
+        connect: Boolean = false)
     fun sendFcmTokenToHx(token: String)
     /**
      * Both the map and its values may be null.

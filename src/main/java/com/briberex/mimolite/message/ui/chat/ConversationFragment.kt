@@ -20,6 +20,9 @@ import com.briberex.mimolite.message.ui.chat.repository.ConversationRepository
 import com.briberex.mimolite.message.ui.chat.viewmodel.MultiSelectViewModel
 import com.briberex.mimolite.sdk.im.api.AbsMessage
 import com.briberex.mimolite.sdk.im.api.IMCodec
+import com.briberex.mimolite.sdk.im.api.IMV2Callback
+import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
+import com.briberex.mimolite.sdk.im.entity.event.MessageReceivedEvent
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.constant.MsgDirection
 import kotlinx.coroutines.launch
@@ -87,11 +90,26 @@ class ConversationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         reload()
         val id = conversationArgs?.conversationId ?: return
+        IMManager.instance.api.registerBusinessEventCallback(receivedCallback, false)
         viewLifecycleOwner.lifecycleScope.launch {
             FlowEventManager.instance.observeEvents(FlowEventType.MessageAdded::class.java).collect {
                 if (it.conversationId == id) reload()
             }
         }
+    }
+
+    /** Messages the IM layer received for this conversation reload the list, while the view lives. */
+    private val receivedCallback = IMV2Callback<IMV2Event> { event ->
+        val id = conversationArgs?.conversationId
+        if (event is MessageReceivedEvent && event.messages.any { it.conversationId == id }) {
+            view?.post { if (view != null) reload() }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Registering the same callback again takes it off (the IM wrapper's toggle).
+        IMManager.instance.api.registerBusinessEventCallback(receivedCallback, false)
+        super.onDestroyView()
     }
 
     /** Sends [text] to this conversation; the message shows at once and again with its final status. */

@@ -265,6 +265,8 @@ class HuanXinWrapper : IMApi {
         client.chatManager().sendMessage(em)
     }
 
+    private var listening = false
+
     override fun init(app: Application, appKey: String, imSdkConfig: IMSdkConfig) {
         AppLogger.i(TAG, "init $appKey")
         this.app = app
@@ -276,6 +278,10 @@ class HuanXinWrapper : IMApi {
         }
         EMPushHelper.getInstance().setPushListener(PushCallListener(app))
         client.init(app, options)
+        // One wrapper lives for the process and the SDK keeps its listeners: a later init (a new
+        // Application object in the same process) adds none again.
+        if (listening) return
+        listening = true
         client.chatManager().addMessageListener(object : EMMessageListener {
             override fun onMessageReceived(messages: MutableList<EMMessage>) {
                 val received = messages.map { HXMessage.MessageFactory.of2(it) }
