@@ -32,7 +32,7 @@ class LargeEmotionBinder(
         progressView.visibility = View.VISIBLE
         Glide.with(imageView.context)
             .load(content.url)
-            .W(GlideImageListener(this))
+            .listener(GlideImageListener(this))
             .into(imageView)
         // The root context must be a FragmentActivity, or this cast throws on click.
         rootView.click {

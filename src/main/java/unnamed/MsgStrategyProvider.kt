@@ -33,6 +33,8 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(FriendAddedMsgStrategy2())
         add(OneWayFriendStrategy())
         add(TribeNameCardMsgStrategy())
+        add(LargeEmotionStrategy())
+        add(TopicCardStrategy())
     }
 
     /** The strategy of each message type; when two share a type, the later one wins. */

@@ -9,7 +9,7 @@ import social.cyberflow.zapry.R
 
 class TopicCardInnerViewHolder : TopicCardViewHolder() {
 
-    override val ivAckRead: ImageView
+    val ivAckRead: ImageView
         get() = (binding as ItemMsgInnerViewTopicCardBinding).ivAckRead
 
     /**

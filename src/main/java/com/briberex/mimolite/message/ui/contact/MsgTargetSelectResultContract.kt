@@ -8,7 +8,7 @@ import com.briberex.mimolite.message.entity.MsgTarget
 import com.briberex.mimolite.message.entity.MsgTargets
 import unnamed.getParcelableExtraCompat
 
-class MsgTargetSelectResultContract : ActivityResultContract<MsgTargetSelectMode, List<MsgTarget>?>() {
+class MsgTargetSelectResultContract : ActivityResultContract<MsgTargetSelectMode, List<MsgTarget>>() {
 
     override fun createIntent(context: Context, input: MsgTargetSelectMode): Intent {
         return Intent(context, MsgTargetSelectActivity::class.java)

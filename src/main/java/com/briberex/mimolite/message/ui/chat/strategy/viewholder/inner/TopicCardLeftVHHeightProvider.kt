@@ -1,7 +1,7 @@
 package com.briberex.mimolite.message.ui.chat.strategy.viewholder.inner
 
-import unnamed.DimensionUtil
-import unnamed.MathUtil
+import kotlin.math.roundToInt
+import unnamed.DimenUtil
 
 /**
  * Height in pixels of 150dp divided by the ratio, rounded; a ratio of 1.5 at 2x density gives 200.
@@ -9,5 +9,5 @@ import unnamed.MathUtil
 private class TopicCardLeftVHHeightProvider(
     private val finalRatio: Float
 ) : Function0<Int> {
-    override fun invoke(): Int = MathUtil.roundToInt(DimensionUtil.dpToPx(150) / this.finalRatio)
+    override fun invoke(): Int = (DimenUtil.dpToPx(150) / this.finalRatio).roundToInt()
 }

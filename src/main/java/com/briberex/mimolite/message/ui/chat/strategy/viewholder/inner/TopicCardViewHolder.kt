@@ -24,7 +24,7 @@ public open class TopicCardViewHolder : BaseChatViewHolder<ItemMsgInnerViewTopic
     }
 
     final override fun bind(item: ChatMessage) {
-        val content = item.msgContent as AbsContent.TopicCardContent
+        val content = item.content as AbsContent.TopicCardContent
         // Each part is hidden when empty so a recycled holder never shows text from an earlier
         // message.
         if (TextUtils.isEmpty(content.title)) {
@@ -51,7 +51,7 @@ public open class TopicCardViewHolder : BaseChatViewHolder<ItemMsgInnerViewTopic
             // width; 1080 / 0.5 gives 2160.
             val rate = if (content.mediaAspectRatio < 0.5f) 0.5f else content.mediaAspectRatio
             // A zero ratio is clamped above, and a failure falls back to a height of 1 pixel.
-            val height = Catching.tryOrNull { (DisplayUtil.getScreenWidth() / rate).toInt() } ?: 1
+            val height = Catching.tryOrNull { (DisplayUtil.screenWidth / rate).toInt() } ?: 1
             binding.mediaFl.layoutParams.width  = ViewGroup.LayoutParams.MATCH_PARENT
             binding.mediaFl.layoutParams.height = height
             // Non-null is guaranteed by the empty check above.
