@@ -1,0 +1,80 @@
+package com.briberex.mimolite.message.chat
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.ImRoutes
+import backend.P02Routes
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.ForwardFragment
+import com.briberex.mimolite.message.ui.chat.PartOfForwardMessage
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
+
+/** Forwarding a card: the chat picker lists the recent chats; the picked chat gets the card through the IM server. */
+@RunWith(RobolectricTestRunner::class)
+class ForwardToChatTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
+    @Test
+    fun aTribeCardForwardedToARecentChatReachesThatChat() {
+        val app = RuntimeEnvironment.getApplication()
+        val omar = P02Routes.addAccount("omar", "pw", nick = "Omar").userId
+        val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi lena")); from = omar; to = "lena" }
+        ImRoutes.post("lena", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, omar))
+        ChatLogin.loginAs("lena")
+        ChatLogin.waitFor("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }
+
+        ARouter.getInstance().build("/message/home").navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        var forwarded: Boolean? = null
+        ForwardFragment.ForwardLauncher.show(home.supportFragmentManager,
+            PartOfForwardMessage.TribeNameCard("Hikers", "t1", "", "weekend walks", "HK01")) { forwarded = it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the picker, as the forward fragment opened it
+        val request = shadowOf(home).nextStartedActivityForResult
+        assertEquals(MsgTargetSelectActivity::class.java.name, request.intent.component!!.className)
+        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, request.intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+        ChatLogin.waitFor("omar's chat in the picker") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row("Omar") != null }
+        row("Omar")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = picker.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag("ShareToChatDialog") as DialogFragment
+        dialog.requireView().findViewById<TextView>(R.id.confirm_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(picker.isFinishing)
+
+        shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        ChatLogin.waitFor("the card at the IM server") { ImRoutes.pending(omar) == 1 }
+        val card = ImRoutes.drain(omar).single().message
+        assertEquals("lena", card.from)
+        assertTrue((card.body as EMCustomMessageBody).params.toString().contains("Hikers"))
+        assertEquals(true, forwarded)
+    }
+}
