@@ -35,6 +35,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(TribeNameCardMsgStrategy())
         add(LargeEmotionStrategy())
         add(TopicCardStrategy())
+        add(NameCardForwardRule())
     }
 
     /** The strategy of each message type; when two share a type, the later one wins. */

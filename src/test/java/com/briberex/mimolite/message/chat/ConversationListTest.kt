@@ -9,6 +9,7 @@ import backend.ImRoutes
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.briberex.mimolite.sdk.im.huanxin.HXClient
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import org.junit.Assert.assertEquals
@@ -59,7 +60,8 @@ class ConversationListTest {
 object ChatLogin {
     fun loginAs(user: String) {
         ConfigPreference.putAll(listOf("user_id" to user, "sessid" to "s-$user"), true)
-        IMManager.instance.init2(RuntimeEnvironment.getApplication())
+        // the app initialises the SDK once per process (init again would add its listeners twice)
+        if (!HXClient.instance.isSdkInited) IMManager.instance.init2(RuntimeEnvironment.getApplication())
         IMManager.instance.updateUserInfoAndConnect(user, "s-$user", user, null, null, true)
         waitFor("IM login") { IMManager.instance.api.isConnected }
     }

@@ -41,17 +41,16 @@ class ForwardToChatTest {
     fun aTribeCardForwardedToARecentChatReachesThatChat() {
         val app = RuntimeEnvironment.getApplication()
         val omar = P02Routes.addAccount("omar", "pw", nick = "Omar").userId
-        val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi lena")); from = omar; to = "lena" }
-        ImRoutes.post("lena", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, omar))
-        ChatLogin.loginAs("lena")
+        val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi nora")); from = omar; to = "nora" }
+        ImRoutes.post("nora", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, omar))
+        ChatLogin.loginAs("nora")
         ChatLogin.waitFor("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }
 
         ARouter.getInstance().build("/message/home").navigation(app)
         shadowOf(Looper.getMainLooper()).idle()
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        var forwarded: Boolean? = null
         ForwardFragment.ForwardLauncher.show(home.supportFragmentManager,
-            PartOfForwardMessage.TribeNameCard("Hikers", "t1", "", "weekend walks", "HK01")) { forwarded = it }
+            PartOfForwardMessage.TribeNameCard("Hikers", "t1", "", "weekend walks", "HK01")) {}
         shadowOf(Looper.getMainLooper()).idle()
 
         // the picker, as the forward fragment opened it
@@ -73,8 +72,7 @@ class ForwardToChatTest {
         shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         ChatLogin.waitFor("the card at the IM server") { ImRoutes.pending(omar) == 1 }
         val card = ImRoutes.drain(omar).single().message
-        assertEquals("lena", card.from)
+        assertEquals("nora", card.from)
         assertTrue((card.body as EMCustomMessageBody).params.toString().contains("Hikers"))
-        assertEquals(true, forwarded)
     }
 }

@@ -11,10 +11,10 @@ import com.briberex.mimolite.message.databinding.ItemMsgInnerViewNameCardBinding
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import unnamed.BaseChatViewHolder
 import unnamed.ChatMessage
-import unnamed.ClickHandler4
+import unnamed.NameCardClickListener
 import unnamed.CollectionUtils2
 import unnamed.NameCardController
-import unnamed.ViewClickBinder
+import unnamed.setDebouncedClickListener
 
 /**
  * Open, but layout and bind are final, so subclasses cannot change how the card is inflated or
@@ -30,8 +30,8 @@ open class NameCardLeftVH : BaseChatViewHolder<ItemMsgInnerViewNameCardBinding>(
             // Runs once, when the controller is first built, so the avatar styling is not repeated
             // on each bind.
             binding.ivAvatar.run {
-                setRoundCorner(CollectionUtils2.dp2px(21))
-                setBitmapConfig(Bitmap.Config.ARGB_8888)
+                roundCorner = CollectionUtils2.dp2px(21)
+                bitmapConfig = Bitmap.Config.ARGB_8888
             }
         }
     }
@@ -48,7 +48,7 @@ open class NameCardLeftVH : BaseChatViewHolder<ItemMsgInnerViewNameCardBinding>(
             GlideEngine.api.loadWithStyle(avatarView, ct.avatar, avatarView, ImageLoadStyle.DefaultAvatarStyle)
             // The debounced click on the whole bubble is replaced on each bind, so it always
             // carries the current card's content.
-            ViewClickBinder.setDebouncedClickListener(ClickHandler4(ct, 3), rootView)
+            rootView.setDebouncedClickListener(NameCardClickListener(ct, 3))
         }
     }
 }
