@@ -33,6 +33,9 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(FriendAddedMsgStrategy2())
         add(OneWayFriendStrategy())
         add(TribeNameCardMsgStrategy())
+        add(LargeEmotionStrategy())
+        add(TopicCardStrategy())
+        add(NameCardForwardRule())
     }
 
     /** The strategy of each message type; when two share a type, the later one wins. */
