@@ -10,8 +10,25 @@ object P04Routes : BackendServer.BackendRoutes {
 
     val feedbacks = CopyOnWriteArrayList<Feedback>()
 
+    /** Who blocked whom: (user, blocked user) pairs, as "/contacts/setBlack" leaves them. */
+    val blocked: MutableSet<Pair<String, String>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     override fun register(server: BackendServer) {
         feedbacks.clear()
+        blocked.clear()
+        // opt "ADD" puts ouid on the caller's black list, "DEL" takes it off
+        server.route("/contacts/setBlack") { r ->
+            val user = r["user_id"].orEmpty()
+            val other = r["ouid"].orEmpty()
+            if (user.isEmpty()) return@route server.fail(-100, "Please log in")
+            if (other.isEmpty() || other == user) return@route server.fail(-1, "invalid user")
+            when (r["opt"]) {
+                "ADD" -> blocked.add(user to other)
+                "DEL" -> blocked.remove(user to other)
+                else -> return@route server.fail(-1, "unknown opt")
+            }
+            server.ok()
+        }
         server.route("/main/data/feedback") { r ->
             val type = r["type"]?.toIntOrNull() ?: return@route server.fail(-1, "type missing")
             if (type !in 1..8) return@route server.fail(-1, "unknown feedback type")
