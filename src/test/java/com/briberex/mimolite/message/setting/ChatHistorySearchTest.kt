@@ -1,0 +1,60 @@
+package com.briberex.mimolite.message.setting
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.ImRoutes
+import backend.P02Routes
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
+import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
+
+/** Searching one chat's history from its settings: only the messages holding the keyword are listed. */
+@RunWith(RobolectricTestRunner::class)
+class ChatHistorySearchTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
+    @Test
+    fun listsTheMessagesWithTheKeyword() {
+        P02Routes.accounts()["bob"] = P02Routes.Account("bob", "", "70", "200001", "INV00001").apply { nick = "Bob" }
+        listOf("lunch at noon?", "see you", "LUNCH was great").forEach { text ->
+            val msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); from = "200001"; to = "200002" }
+            ImRoutes.post("200002", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, msg, "200001"))
+        }
+        ChatLogin.loginAs("200002")
+        val app = RuntimeEnvironment.getApplication()
+        val settings = Robolectric.buildActivity(PrivateChatSettingActivity::class.java,
+            PrivateChatSettingActivity.createIntent(app, "200001")).setup().get()
+        settings.findViewById<View>(R.id.ll_search_chat_history).performClick()
+        val page = Robolectric.buildActivity(ChatHistoryMoreDetailActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+
+        val search = page.findViewById<EditText>(R.id.et_search)
+        search.setText("lunch")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = page.findViewById<RecyclerView>(R.id.rv_more_chat_history)
+        ChatLogin.waitFor("the results") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 2 }
+        val texts = (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_message).text.toString() }.sorted()
+        // each hit is cut to a window around the keyword (5 characters after it)
+        assertEquals(listOf("LUNCH was ...", "lunch at n..."), texts)
+    }
+}
