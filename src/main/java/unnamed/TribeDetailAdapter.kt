@@ -36,10 +36,10 @@ class TribeDetailAdapter(
 ) : DelegateAdapter() {
 
     init {
-        addBinder(ChannelHolder(onChannelClick, onKeywordClick, onChannelLongClick))
-        addBinder(ZoneHolder(onZoneAction, onZoneClick, onZoneAddClick))
-        addBinder(CommunityHolder(onMoreClick))
-        addBinder(DAppHolder(onDAppClick))
+        register(ChannelHolder(onChannelClick, onKeywordClick, onChannelLongClick))
+        register(ZoneHolder(onZoneAction, onZoneClick, onZoneAddClick))
+        register(CommunityHolder(onMoreClick))
+        register(DAppHolder(onDAppClick))
     }
 
 
@@ -47,8 +47,8 @@ class TribeDetailAdapter(
         private var onChannelClick: ((TribeChannelItem) -> Unit),
         private var onKeywordClick: ((String) -> Unit),
         private var onChannelLongClick: ((TribeChannelItem) -> Unit)
-    ) : ViewBinder() {
-        override fun bind(binding: ViewBinding, data: ChatListItem) {
+    ) : ViewBinder<ViewBinding, TribeChannelItem>() {
+        override fun bind(binding: ViewBinding, data: TribeChannelItem) {
             val bd = binding as ItemTribeChannelBinding
             val item: TribeChannelItem = data as TribeChannelItem
             bd.root.setOnLongClickListener {
@@ -67,7 +67,7 @@ class TribeDetailAdapter(
                     item.desc
                 }
             } else {
-                SpanUtils.buildText(
+                EmotionHelper.addEmotions(
                     bd.root.context,
                     SpannableStringBuilder(item.msg.message),
                     bd.tvContent.textSize
@@ -87,10 +87,10 @@ class TribeDetailAdapter(
             bd.tvMsgTime.text = item.msg.displayTime
             with(GlideEngine.api) {
                 loadWithStyle(
-                    bd.root.context,
                     item.icon ?: "",
+                    bd.root.context,
                     bd.ivChannelIc,
-                    ImageLoadStyle.TopicStyle.style
+                    ImageLoadStyle.TopicStyle
                 )
             }
             bd.root.setOnClickListener {
@@ -176,8 +176,8 @@ class TribeDetailAdapter(
         }
     }
 
-    class DAppHolder(private val onDAppClick: (DApp) -> Unit) : ViewBinder() {
-        override fun bind(binding: ViewBinding, data: ChatListItem) {
+    class DAppHolder(private val onDAppClick: (DApp) -> Unit) : ViewBinder<ViewBinding, TribeDAppItem>() {
+        override fun bind(binding: ViewBinding, data: TribeDAppItem) {
             val bd = binding as ItemTribeOpenDappBinding
             val item: TribeDAppItem = data as TribeDAppItem
             Log.d(
@@ -186,7 +186,7 @@ class TribeDetailAdapter(
             )
             bd.tvDappIntroduce.text = item.desc
             bd.btnOpenDapp.bindClick {
-                onDAppClick(item.dApp)
+                onDAppClick(DApp(dappId = item.dAppId, dappDesc = item.desc, dappLogo = item.logo, dappName = item.name, dappUrl = item.url))
             }
         }
 
@@ -198,10 +198,10 @@ class TribeDetailAdapter(
 
     class CommunityHolder(
         private val onMoreClick: () -> Unit,
-    ) : ViewBinder() {
+    ) : ViewBinder<ViewBinding, TribeCommunityItem>() {
 
 
-        override fun bind(binding: ViewBinding, data: ChatListItem) {
+        override fun bind(binding: ViewBinding, data: TribeCommunityItem) {
             val bd = binding as ItemTribeCommunityBinding
             val item: TribeCommunityItem = data as TribeCommunityItem
 
@@ -245,10 +245,10 @@ class TribeDetailAdapter(
         private var onZoneAction: (() -> Unit),
         private var onZoneClick: ((TribeZoneItem) -> Unit),
         private var onZoneAddClick: (TribeZoneItem) -> Unit
-    ) : ViewBinder() {
+    ) : ViewBinder<ViewBinding, TribeZoneItem>() {
         private val mainValue = Integer.parseInt("1")
 
-        override fun bind(binding: ViewBinding, data: ChatListItem) {
+        override fun bind(binding: ViewBinding, data: TribeZoneItem) {
             val bd = binding as ItemTribeZoneBinding
             val item = data as TribeZoneItem
             bd.tvZoneName.text = item.name
@@ -263,12 +263,8 @@ class TribeDetailAdapter(
             }
             bd.clChannel.setOnClickListener(object: SafeClickListener(){
                 override fun onSafeClick(v: View?) {
-                    if (item.type == 1) {
+                    if (item.isShow != "1") { // a group without a folding header (TribeDetail.Zone.zoneType)
                         onZoneAction.invoke()
-                        return
-                    }
-                    // 过滤展开收起，响应快速点击检测
-                    if (bd.ivMenu.isVisible || bd.ivMenu.isVisible) {
                         return
                     }
                     if (item.channels.isNotEmpty()) {
@@ -279,11 +275,6 @@ class TribeDetailAdapter(
                             bd.ivExpandArrow.setImageResource(R.drawable.svg_tribe_next)
                         }
                         onZoneClick.invoke(item)
-                    } else {
-                        val cannotDoToast = item.zoneBaseInfo?.cannotDoHint
-                        if (cannotDoToast != null) {
-                            ToastUtil.showShort(cannotDoToast)
-                        }
                     }
                 }
             })

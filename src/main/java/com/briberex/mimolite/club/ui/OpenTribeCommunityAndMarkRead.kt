@@ -12,13 +12,13 @@ internal class OpenTribeCommunityAndMarkRead(
         fragment.activity?.let { activity ->
             (ARouter.getInstance().navigation(DiscoverComponentService::class.java)).launchTribeCommunityActivity(
                 activity,
-                fragment.tribeInfo,
+                fragment.getTribeInfo(),
                 null
             )
         }
 
         // Remember when the tribe community was last entered, in seconds
-        val tribeId = fragment.tribeId
+        val tribeId = fragment.getTribeId()
         // Stored in whole seconds, e.g. 1700000000123 ms becomes 1700000000, so readers of this
         // key must compare in seconds.
         val enterTime = System.currentTimeMillis() / 1000
@@ -35,6 +35,6 @@ internal class OpenTribeCommunityAndMarkRead(
         )
 
         // Runs even when no activity was available to open the community.
-        fragment.tribeViewModel.markViewed(fragment.tribeId)
+        fragment.getTribeViewModel().markViewed(fragment.getTribeId())
     }
 }

@@ -11,7 +11,7 @@ internal class RecommendedDAppClick(
         // The click is logged even when the fragment is detached and the browser cannot be opened.
         ReportLogHelper.getInstance().addLogWithDefaults(
             "TRIBE_DAPP_RCM_CLICK",
-            fragment.tribeId,
+            fragment.getTribeId(),
             null,
             it.id,
             "1"
@@ -22,7 +22,7 @@ internal class RecommendedDAppClick(
             DAppBrowserActivity.Launcher.launch(
                 activity,
                 it,
-                fragment.tribeId,
+                fragment.getTribeId(),
                 null
             )
         }

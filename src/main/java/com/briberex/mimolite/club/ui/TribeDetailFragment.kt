@@ -26,7 +26,8 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.BaseFragment
-import unnamed.CommonConfirmDialog
+import unnamed.ChatListItem
+import unnamed.ConfirmDialog
 import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.ProviderRegistry
@@ -71,7 +72,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
 
     fun getTribeViewModel() = tribeViewModelLazy.value
 
-    override fun createViewModels(strategies: ProviderRegistry): List<BaseViewModel> {
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         return listOf(getTribeViewModel())
     }
 
@@ -95,7 +96,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
         (binding.ivTribeForeground.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             (coverBgShowHeight - widthEnough) / 2
         binding.refreshLayout.setEnableRefresh(true)
-        binding.refreshLayout.setOnMultiPurposeListener(TribeDetailScrollListener(this))
+        binding.refreshLayout.setOnMultiListener(TribeDetailScrollListener(this))
         // Over-scroll glow is turned off while the content sits at the top and on once it has
         // scrolled, so pulling down at the top is left to the refresh layout.
         binding.scrollView.setOnScrollChangeListener { v: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
@@ -132,7 +133,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
 
         // The adapter reads the tribe id and info through function references, so it always sees
         // the current view-model value rather than a copy taken at creation.
-        var adapter = TribeDetailAdapter(::getTribeId, ::getTribeInfo, ::onRefreshed, ::onItemViewRecycled, ::onDeleteZoneClick, ::showRenameZoneDialog, ::onDeleteChannelClick, ::showRenameChannelDialog)
+        var adapter = TribeDetailAdapter(ZoneItemUpdater(this), CreateRoomForZoneAction(this), InitViewModelChannelClick(this), InitViewModelNoop(), {}, RecommendedDAppClick(this), OpenTribeCommunityAndMarkRead(this), InitViewModelLambda10(this))
         kotlin.run {
             // 读取本地缓存的部落信息
             val cache = TribeCache.getInstance(requireContext())
@@ -140,7 +141,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
             // arrives.
             val tribeInfo = cache.loadInfo(getTribeId())
             lifecycleScope.launch {
-                getTribeViewModel().setTribeInfo(tribeInfo)
+                getTribeViewModel().handleTribeCacheInfo(tribeInfo, getTribeId(), false)
             }
         }
         binding.rvTribeZoneItem.adapter = adapter
@@ -152,8 +153,8 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
             }
         }
         lifecycleScope.launch {
-            getTribeViewModel().tribeItemsFlow.collect {
-                adapter.setNewInstance(it)
+            getTribeViewModel().conversationListObservable.collect {
+                adapter.setData(it.filterIsInstance<ChatListItem>())
             }
         }
 
@@ -166,9 +167,9 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
 
         // Two collectors share the same callback, so each do-not-disturb event triggers the
         // refresh twice.
-        lifecycleScope.launch { collectDndEvent(onDndCallback) }
-        lifecycleScope.launch { collectDndEvent(onDndCallback) }
-        getTribeViewModel().loadTribeDetail(getTribeId())
+        lifecycleScope.launch { collectNoDisturbEvents() }
+        lifecycleScope.launch { collectNoDisturbEvents() }
+        getTribeViewModel().getTribeDetailMsg(getTribeId(), false)
         lifecycleScope.launch {
             FlowEventManager.getInstance().receiveEvent(FlowEventType.TribeUpdateEvent::class.java).collect {
                 getTribeViewModel().getTribeDetailMsg(getTribeId(), true)
@@ -208,7 +209,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
     }
 
     // for RoomNameDialog.NameCallback
-    override fun onSetRoomNameSuccess(name: String) {
+    override fun onNameSaved(name: String) {
         lifecycleScope.launch {
             getTribeViewModel().getTribeDetailMsg(getTribeId(), true)
         }
@@ -217,9 +218,9 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
     fun tryReportTribeVisitedEvent() {
         // Only a fragment that is not hidden counts as a visit.
         val report = !isHidden
-        Logger2.d(logTag(), "tryReportTribeVisitedEvent report=$report")
+        Logger2.d(logTag, "tryReportTribeVisitedEvent report=$report")
         if (report) {
-            StatisticsHelper.reportTribeVisited(getTribeId())
+            StatisticsHelper.reportTribe(getTribeId())
         }
     }
 
@@ -232,7 +233,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
     override fun onDeleteZoneClick(item: TribeZoneItem) {
         // Confirming removes the zone through the view model; the dialog text states that this
         // cannot be undone.
-        CommonConfirmDialog.newInstance("移除分组", "确认移除分组，此操作不可撤销") {
+        ConfirmDialog.create("移除分组", "确认移除分组，此操作不可撤销") {
             getTribeViewModel().deleteZone(item.tbMid, item.id)
         }.also {
             it.show(childFragmentManager, "CommonConfirmDialog")
@@ -244,14 +245,14 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
         // instead of a room.
         val args = RoomNamePageArgs(item.tbMid, item.id, "")
         RoomNameDialog().apply {
-            BaseTribeInputDialog.putArgs(this, args, BaseTribeInputPageArgs(null, item.name))
+            BaseTribeInputDialog.attachArgs(this, args, BaseTribeInputPageArgs(null, item.name))
             setCallback(this@TribeDetailFragment)
-            isZoneMode = true
+            zoneMode = true
         }.show(childFragmentManager, "RoomNameDialog")
     }
 
     override fun onDeleteChannelClick(item: TribeChannelItem) {
-        CommonConfirmDialog.newInstance(
+        ConfirmDialog.create(
             getString(R.string.tribe_room_delete_room),
             getString(R.string.tribe_room_delete_room_confirm)
         ) {
@@ -267,7 +268,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
     override fun showRenameChannelDialog(item: TribeChannelItem, channelName: String) {
         val args = RoomNamePageArgs(item.tbMid, item.tbZid, item.id)
         RoomNameDialog().apply {
-            BaseTribeInputDialog.putArgs(this, args, BaseTribeInputPageArgs(null, item.name))
+            BaseTribeInputDialog.attachArgs(this, args, BaseTribeInputPageArgs(null, item.name))
             setCallback(this@TribeDetailFragment)
         }.show(childFragmentManager, "RoomNameDialog")
     }

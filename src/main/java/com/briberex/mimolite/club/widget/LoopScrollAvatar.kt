@@ -113,6 +113,14 @@ class LoopScrollAvatar(context: Context, attr: AttributeSet?) :
         if (url.isNotEmpty()) GlideEngine.api.loadDefault(context, url, view)
     }
 
+    /** True once the cycling of avatars has been started. */
+    var isScrolling = false
+
+    /** Starts cycling the avatars: one step every [interval] + [animDuration] ms. */
+    fun startScroll() {
+        scheduleNext()
+    }
+
     fun scheduleNext() {
         // Waits for the animation and the pause before the next step: 700 + 1000 = 1700 ms.
         handler.sendEmptyMessageDelayed(111, interval + animDuration)

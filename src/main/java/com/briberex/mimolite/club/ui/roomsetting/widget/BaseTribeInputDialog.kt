@@ -14,9 +14,9 @@ import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.widget.dialog.BaseKeyboardDialog
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.LoadingHelper
+import unnamed.DefaultConfig
 import unnamed.NameTextWatcher
-import unnamed.clickHandler
+import unnamed.setDebouncedClickListener
 import unnamed.showToast
 
 /**
@@ -28,14 +28,14 @@ abstract class BaseTribeInputDialog : BaseKeyboardDialog() {
     final override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): ConstraintLayout {
         DialogRoomNameBinding.inflate(inflater, parent, false).apply {
             binding = this
-            tvCancel.clickHandler {
+            tvCancel.setDebouncedClickListener {
                 dismiss()
             }
-            tvSave.clickHandler {
+            tvSave.setDebouncedClickListener {
                 sendConfirmRequest(etName.text.toString())
             }
 
-            ivClose.clickHandler {
+            ivClose.setDebouncedClickListener {
                 etName.setText("")
             }
             etName.addTextChangedListener(NameTextWatcher(this))
@@ -94,10 +94,10 @@ abstract class BaseTribeInputDialog : BaseKeyboardDialog() {
         lifecycleScope.launch {
             // Loading is shown only while an activity is attached; if the dialog is detached when
             // the request returns, neither hiding nor toasting happens.
-            activity?.let { LoadingHelper.show(it) }
+            activity?.let { DefaultConfig.show(it) }
             val result = onSendConfirmRequest(text)
             activity?.run {
-                LoadingHelper.hide()
+                DefaultConfig.hide()
                 if (result is ApiResult.Success) {
                     showToast(this@BaseTribeInputDialog.getString(R.string.common_success), autoHide = true)
                     // State-loss-tolerant dismiss, since the request can finish after the host has

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.briberex.mimolite.club.databinding.LayoutTribeTitleBinding
-import unnamed.clickHandler
+import unnamed.setDebouncedClickListener
 
 class TribeTitleLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0, defStyleRes: Int = 0) :
     ConstraintLayout(context, attributeSet, defStyle, defStyleRes) {
@@ -17,7 +17,7 @@ class TribeTitleLayout @JvmOverloads constructor(context: Context, attributeSet:
      * space and the title keeps its position.
      */
     fun setClickBackListener(listener: OnClickListener?) {
-        binding.ivBackArrow.clickHandler(listener)
+        binding.ivBackArrow.setDebouncedClickListener(listener)
         binding.ivBackArrow.visibility = if (listener != null) {
             View.VISIBLE
         } else {
@@ -30,7 +30,7 @@ class TribeTitleLayout @JvmOverloads constructor(context: Context, attributeSet:
      * clickHandler.
      */
     fun setTitleClickListener(listener: OnClickListener?) {
-        binding.tvTitle.clickHandler(listener)
+        binding.tvTitle.setDebouncedClickListener(listener)
     }
 
     fun setTitleText(text: CharSequence?) {
