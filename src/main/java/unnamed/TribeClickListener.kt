@@ -28,7 +28,7 @@ class TribeClickListener(
             }
             1 -> {
                 val name = target as TribeCreateActivity
-                val avatarGalleryPickup = extra as Ref.ObjectRef<*>
+                @Suppress("UNCHECKED_CAST") val avatarGalleryPickup = extra as Ref.ObjectRef<String>
                 TribeCreateActivity.launchImagePicker(name, avatarGalleryPickup)
             }
             2 -> {
@@ -46,7 +46,7 @@ class TribeClickListener(
                 // leave changing data to the callback.
                 if (data.enabled) {
                     val checked = !data.checked
-                    binder.onCheckedChange?.invoke(data, checked)
+                    binder.onCheckChanged.invoke(data, checked)
                 }
             }
         }

@@ -46,7 +46,7 @@ class TribeDetailAdapter(
     class ChannelHolder(
         private var onChannelClick: ((TribeChannelItem) -> Unit),
         private var onKeywordClick: ((String) -> Unit),
-        private var onChannelLongClick: ((TribeChannelItem) -> Unit)
+        var onChannelLongClick: ((TribeChannelItem) -> Unit)
     ) : ViewBinder<ViewBinding, TribeChannelItem>() {
         override fun bind(binding: ViewBinding, data: TribeChannelItem) {
             val bd = binding as ItemTribeChannelBinding

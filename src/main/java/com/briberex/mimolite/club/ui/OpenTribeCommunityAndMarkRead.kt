@@ -3,7 +3,7 @@ package com.briberex.mimolite.club.ui
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.DiscoverComponentService
 import unnamed.AppLogger
-import unnamed.PreferenceHolder
+import unnamed.AppPreferences
 
 internal class OpenTribeCommunityAndMarkRead(
     private val fragment: TribeDetailFragment
@@ -12,8 +12,8 @@ internal class OpenTribeCommunityAndMarkRead(
         fragment.activity?.let { activity ->
             (ARouter.getInstance().navigation(DiscoverComponentService::class.java)).launchTribeCommunityActivity(
                 activity,
-                fragment.getTribeInfo(),
-                null
+                fragment.getTribeInfo() ?: return@let,
+                ""
             )
         }
 
@@ -24,10 +24,10 @@ internal class OpenTribeCommunityAndMarkRead(
         val enterTime = System.currentTimeMillis() / 1000
         // The key is per tribe, e.g. tribe "42" uses "42_dynamic_unread"; written asynchronously,
         // so an immediate read may still see the old value.
-        PreferenceHolder.preference.put(
+        AppPreferences.preference.put(
             "${tribeId}_dynamic_unread",
             enterTime,
-            doAsync = true
+            commit = false
         )
         AppLogger.log(
             "TribeDynamicListManager",

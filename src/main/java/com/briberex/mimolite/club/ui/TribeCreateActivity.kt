@@ -138,9 +138,9 @@ class TribeCreateActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applyTransparentStatusBar(this)
+        SystemUiUtils.showSystemUI(this)
         
-        WindowInsetsUtils.applyWindowInsets(true, 0, 2, window)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,7 +166,7 @@ class TribeCreateActivity : BaseActivity() {
             edtTribeName.onFocusChangeListener = NameFocusChangeListener(this@TribeCreateActivity)
             ivClear.setOnClickListener(ClickHandler(this@TribeCreateActivity, 0))
             
-            KeyboardUtil.runOnPreDraw(this.root, -150)
+            with(KeyboardUtil) { this@apply.root.runOnPreDraw(-150) }
         }
         
         // 设置观察器
@@ -181,7 +181,7 @@ class TribeCreateActivity : BaseActivity() {
                     tribeViewModel.getTribeList()
                     // collect keeps running for every emission until an emission yields a
                     // non-empty id, which emits the join event and finishes the activity.
-                    tribeViewModel.avatarManager.tribeFlow.collect { tribes ->
+                    tribeViewModel.avatarListManager.upstream.collect { tribes ->
                         val tribeId = tribes.lastOrNull()?.id ?: ""
                         
                         Logger2.debug("TribeCreateActivity", "latest tribeId = $tribeId")

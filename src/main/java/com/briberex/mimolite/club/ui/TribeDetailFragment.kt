@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briberex.mimolite.club.databinding.FragmentTribeDetailBinding
 import com.briberex.mimolite.club.item.TribeChannelItem
 import com.briberex.mimolite.club.item.TribeZoneItem
+import com.briberex.mimolite.club.manager.TribeChatInfoProvideManager
 import com.briberex.mimolite.club.ui.roomsetting.widget.BaseTribeInputDialog
 import com.briberex.mimolite.club.ui.roomsetting.widget.BaseTribeInputPageArgs
 import com.briberex.mimolite.club.ui.roomsetting.widget.RoomNameDialog
@@ -222,6 +223,17 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
         if (report) {
             StatisticsHelper.reportTribe(getTribeId())
         }
+    }
+
+    /** A room row was tapped: a DApp room opens its DApp, any other room its group chat. */
+    suspend fun handleChannelClick(item: TribeChannelItem) {
+        if (item.type == 2) {
+            launchChannelDApp(item)
+            return
+        }
+        val info = getTribeInfo() ?: return
+        val channel = TribeChatInfoProvideManager.findChannel(info, item.mapId ?: "") ?: return
+        activity?.startActivities(TribeChatInfoProvideManager.getChatLaunchIntents(channel, info))
     }
 
     fun updateTribeData(tribeId: String) {

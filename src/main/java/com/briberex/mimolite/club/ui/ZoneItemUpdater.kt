@@ -1,6 +1,7 @@
 package com.briberex.mimolite.club.ui
 
 import com.briberex.mimolite.club.item.TribeZoneItem
+import unnamed.TribeDetail
 
 /**
  * 更新 Zone 数据
@@ -13,24 +14,21 @@ class ZoneItemUpdater(private val fragment: TribeDetailFragment) : (TribeZoneIte
      */
     override fun invoke(changedZone: TribeZoneItem?) {
         // 1. 获取当前的所有数据
-        val currentData = fragment.getTribeViewModel().getCurrentTribeData() ?: return
+        val currentData = fragment.getTribeViewModel().currentTribeData ?: return
         // A missing current data or null zone list leaves everything unchanged.
         val currentItems = currentData.zones?.toMutableList() ?: return
 
         // 2. 生成新的列表数据
         val newItems = currentItems.map { oldItem ->
-            if (oldItem.id == changedZone?.id) {
+            if (oldItem.zoneId == changedZone?.id) {
                 // 如果是当前修改的zone，构造新对象，保留原来的数据，只修改需要的字段
-                TribeZoneItem(
-                    id = oldItem.id,
-                    tbMid = oldItem.tbMid,
-                    name = oldItem.name,
+                TribeDetail.Zone(
+                    zoneId = oldItem.zoneId,
+                    zoneName = oldItem.zoneName,
+                    zoneDesc = oldItem.zoneDesc,
                     channels = oldItem.channels,
-                    isShow = oldItem.isShow,
-                    position = oldItem.position,
-                    isMaster = oldItem.isMaster,
-                    expand = changedZone!!.expand,
-                    tribeAccess = oldItem.tribeAccess,
+                    zoneType = oldItem.zoneType,
+                    isExpanded = changedZone!!.expand,
                 )
             } else {
                 // 其他的Zone，直接复用旧对象，保持引用不变
@@ -39,10 +37,10 @@ class ZoneItemUpdater(private val fragment: TribeDetailFragment) : (TribeZoneIte
         }
 
         // 3. 构造新的 Data 对象，只替换 zone 列表
-        val newData = currentData.copy(zones = newItems)
+        val newData = TribeDetail(currentData.tribeId, currentData.dapp, currentData.accessList, newItems)
 
         // 4. 更新 ViewModel 的持有对象并通知 UI
-        fragment.getTribeViewModel().setCurrentTribeData(newData)
+        fragment.getTribeViewModel().currentTribeData = newData
 
         // Rebuilds the list so the new expand state is shown.
         fragment.getTribeViewModel().refreshConversationList()

@@ -25,6 +25,7 @@ import com.briberex.mimolite.common.network.retrofit.NullDataException
 import com.briberex.mimolite.common.network.retrofit.safeApiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,6 +58,12 @@ class TribeViewModel : BaseViewModel() {
     val userNotificationLiveData = MutableLiveData<UserNotificationResponse.Data>()
     val userNotificationObservable: MutableLiveData<UserNotificationResponse.Data> = userNotificationLiveData
     val kv by lazy { AppPreferences.preference }
+    /** Each [refresh] of the club's page: the page reloads the club when it sees one. */
+    val refreshFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun refresh() {
+        refreshFlow.tryEmit(Unit)
+    }
     val tribeCacheManager: TribeCache by lazy { TribeCache.getInstance(AppContextHolder.getApp()) }
 
     suspend fun handleTribeCacheInfo(tribeInfo: TribeInfo?, tribeId: String, isRefreshTribeInfo: Boolean) {
@@ -360,6 +367,16 @@ class TribeViewModel : BaseViewModel() {
                 handleTribeCacheInfo(null, tribeId, forceRefresh)
             }
         }
+    }
+
+    /**
+     * The community of [tribeId] was just opened: its posts count as seen, so the community row of
+     * the club's page drops its unread count.
+     */
+    fun markViewed(tribeId: String) {
+        AppLogger.d("TribeViewModel", "markViewed " + tribeId)
+        dynamicUnreadLiveData.value?.unreadNum = 0
+        refreshConversationList()
     }
 
     fun getTribeDynamicUnread(tribeId: String) {

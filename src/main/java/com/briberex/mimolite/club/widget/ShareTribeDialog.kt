@@ -35,7 +35,7 @@ import unnamed.ShareImageUtil
 import unnamed.ThemedDialogFragment
 import unnamed.ToggleClickListener
 import unnamed.TribeClickListener
-import unnamed.ViewClickHelper
+import unnamed.ViewClickBinder
 
 /**
  * Share sheet for a tribe: shows its card and a QR code of the selected type, and can save the
@@ -89,8 +89,8 @@ class ShareTribeDialog : ThemedDialogFragment() {
     }
 
     fun requestShareCode(refresh: Boolean, tribeInfo: TribeInfo?) {
-        viewModel.getShareCode2(
-            PersonalUserInfoManager.instance.getUserId(),
+        viewModel.getShareCode(
+            PersonalUserInfoManager.instance.userInfo.value.userId,
             tribeInfo?.id,
             qrCodeType,
             refresh
@@ -166,9 +166,9 @@ class ShareTribeDialog : ThemedDialogFragment() {
             binding.ivShareBg,
             ImageLoadStyle.ShareStyle
         )
-        ViewClickHelper.bind(ClickActionListener(this, 2), binding.ivCloseDialog)
-        ViewClickHelper.bind(SaveClickListener(this, 3), binding.ivSaveQrcode)
-        ViewClickHelper.bind(ShareFriendClickListener(0, this, tribeInfo), binding.ivShareFriend)
+        ViewClickBinder.bind(ClickActionListener(this, 2), binding.ivCloseDialog)
+        ViewClickBinder.bind(SaveClickListener(this, 3), binding.ivSaveQrcode)
+        ViewClickBinder.bind(ShareFriendClickListener(0, this, tribeInfo), binding.ivShareFriend)
         // An empty description falls back to the invite text with the tribe name; a null
         // description leaves the view empty.
         binding.tvTribeDesc.text = tribeInfo?.desc?.let { desc ->
@@ -178,14 +178,14 @@ class ShareTribeDialog : ThemedDialogFragment() {
         // With no tribe info this shows the text "null" as the member count.
         val members = resources.getString(R.string.tribe_members, tribeInfo?.user_count.toString())
         binding.tvNum.text = members
-        ViewClickHelper.bind(ToggleClickListener(1, this, tribeInfo), binding.layoutToggleShareType)
+        ViewClickBinder.bind(ToggleClickListener(1, this, tribeInfo), binding.layoutToggleShareType)
         val tribeClickListener = TribeClickListener(2, this, tribeInfo)
-        ViewClickHelper.bind(tribeClickListener, binding.ivTribeQrcode)
-        ViewClickHelper.bind(tribeClickListener, binding.tvExpiredHint)
+        ViewClickBinder.bind(tribeClickListener, binding.ivTribeQrcode)
+        ViewClickBinder.bind(tribeClickListener, binding.tvExpiredHint)
         // Runs before the first code arrives so the tabs and hint match the initial type.
         updateShareType(qrCodeType)
         requestShareCode(false, tribeInfo)
-        viewModel.getShareCodeLiveData().observe(this, FunctionObserver({ code: ShareCode ->
+        viewModel.shareCodeLiveData.observe(this, FunctionObserver({ code: ShareCode ->
             Logger2.log(TAG, "url=$code")
             binding.ivTribeQrcode.setImageBitmap(ShareImageUtil.createQrBitmap(context, code.url, 0))
             val type = QRCodeType.of(code.codeType ?: 0)

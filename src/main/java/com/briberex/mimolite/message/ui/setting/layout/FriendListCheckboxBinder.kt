@@ -20,7 +20,7 @@ import unnamed.dp
  */
 internal class FriendListCheckboxBinder(
     private val onItemClick: (SettingListItem.UserItem) -> Unit,
-    private val onCheckChanged: (SettingListItem.UserItem, Boolean) -> Unit,
+    val onCheckChanged: (SettingListItem.UserItem, Boolean) -> Unit,
 ) : ViewBinder<ViewBinding, SettingListItem.UserItem>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
