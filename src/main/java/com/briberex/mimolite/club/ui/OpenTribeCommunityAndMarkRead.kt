@@ -3,7 +3,7 @@ package com.briberex.mimolite.club.ui
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.DiscoverComponentService
 import unnamed.AppLogger
-import unnamed.PreferenceHolder
+import unnamed.AppPreferences
 
 internal class OpenTribeCommunityAndMarkRead(
     private val fragment: TribeDetailFragment
@@ -12,22 +12,22 @@ internal class OpenTribeCommunityAndMarkRead(
         fragment.activity?.let { activity ->
             (ARouter.getInstance().navigation(DiscoverComponentService::class.java)).launchTribeCommunityActivity(
                 activity,
-                fragment.tribeInfo,
-                null
+                fragment.getTribeInfo() ?: return@let,
+                ""
             )
         }
 
         // Remember when the tribe community was last entered, in seconds
-        val tribeId = fragment.tribeId
+        val tribeId = fragment.getTribeId()
         // Stored in whole seconds, e.g. 1700000000123 ms becomes 1700000000, so readers of this
         // key must compare in seconds.
         val enterTime = System.currentTimeMillis() / 1000
         // The key is per tribe, e.g. tribe "42" uses "42_dynamic_unread"; written asynchronously,
         // so an immediate read may still see the old value.
-        PreferenceHolder.preference.put(
+        AppPreferences.preference.put(
             "${tribeId}_dynamic_unread",
             enterTime,
-            doAsync = true
+            commit = false
         )
         AppLogger.log(
             "TribeDynamicListManager",
@@ -35,6 +35,6 @@ internal class OpenTribeCommunityAndMarkRead(
         )
 
         // Runs even when no activity was available to open the community.
-        fragment.tribeViewModel.markViewed(fragment.tribeId)
+        fragment.getTribeViewModel().markViewed(fragment.getTribeId())
     }
 }
