@@ -251,7 +251,7 @@ object P07Routes : BackendServer.BackendRoutes {
         server.route("/search/v1/Search") { r ->
             val word = r["keyword"].orEmpty().trim()
             if (word.isEmpty()) return@route server.fail(-1, "empty keyword")
-            val em = { s: String -> s.replace(word, "<em>$word</em>", ignoreCase = true) }
+            val em = { s: String -> Regex(Regex.escape(word), RegexOption.IGNORE_CASE).replace(s) { "<em>${it.value}</em>" } }
             val dynamic = topics(server).filter { word.lowercase() in (it.title + " " + it.text).lowercase() }.map {
                 mapOf("duid" to it.duid.toInt(), "avatar" to it.avatar, "nick" to it.nick, "did" to it.did.toInt(),
                     "title" to em(it.title), "content" to em(it.text), "ctime" to it.ctime, "media" to it.media,
