@@ -14,6 +14,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.community.ui.search.AllSearchResultFragment
 import com.briberex.mimolite.community.ui.search.PrepareSearchActivity
 import com.briberex.mimolite.community.ui.search.SearchResultActivity
+import com.briberex.mimolite.community.widget.PictureGridLayout
+import com.briberex.mimolite.gallery.ui.ImageMojitoActivity
+import unnamed.PictureItemView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,30 +47,51 @@ class CommunitySearchTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
+    /** Opens search the way the tribe tab does (its route), searches [word] and returns the bound rows of the "all" page. */
+    private fun search(word: String): Pair<SearchResultActivity, List<View>> {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ARouter.getInstance().build("/community/PrepareSearchActivity").navigation(host)
+        val prepare = Robolectric.buildActivity(PrepareSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val input = prepare.findViewById<EditText>(R.id.et_search)
+        input.setText(word)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val screen = Robolectric.buildActivity(SearchResultActivity::class.java, shadowOf(prepare).nextStartedActivity).setup().visible().get()
+
+        val list = { screen.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.rv_all_result) }
+        await("results listed") { (list()?.adapter?.itemCount ?: 0) > 1 }
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("f0") is AllSearchResultFragment)
+        val adapter = list()!!.adapter!!
+        return screen to (0 until adapter.itemCount).map { i ->
+            adapter.createViewHolder(list()!!, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+        }
+    }
+
     @Test
     fun searchingAKeywordListsTheMatchingTopicAndClub() {
         P07Routes.addTopic(P07Routes.me(), "Coffee beans from Kenya", "a light roast")
         P07Routes.addTopic(P07Routes.me(), "Chess openings", "the Sicilian")
         P07Routes.addTribe("t9", "Coffee club")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ARouter.getInstance().build("/community/PrepareSearchActivity").navigation(host)
-        val prepare = Robolectric.buildActivity(PrepareSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        val input = prepare.findViewById<EditText>(R.id.et_search)
-        input.setText("coffee")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val screen = Robolectric.buildActivity(SearchResultActivity::class.java, shadowOf(prepare).nextStartedActivity).setup().visible().get()
-
-        val list = { screen.supportFragmentManager.findFragmentByTag("f0")?.view?.let { it.findViewById<RecyclerView>(R.id.rv_all_result) } }
-        await("results listed") { (list()?.adapter?.itemCount ?: 0) > 1 }
-        val adapter = list()!!.adapter!!
-        val shown = (0 until adapter.itemCount).flatMap { i ->
-            val holder = adapter.createViewHolder(list()!!, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
-            texts(holder.itemView)
-        }
+        val shown = search("coffee").second.flatMap { texts(it) }
         assertTrue(shown.toString(), shown.any { "Kenya" in it })
         assertTrue(shown.toString(), shown.any { "Coffee club" in it })
         assertTrue(shown.toString(), shown.none { "Chess" in it })
-        assertTrue(screen.supportFragmentManager.findFragmentByTag("f0") is AllSearchResultFragment)
+    }
+
+    @Test
+    fun tappingAResultsPictureOpensTheGalleryOnThatPicture() {
+        val did = P07Routes.addTopic(P07Routes.me(), "Latte art", "two cups")
+        P07Routes.topics().first { it.did == did }.media = listOf(1, 2).map {
+            mapOf("type" to "img", "url" to "https://img.example/cup$it.jpg", "thumb" to "https://img.example/cup$it-s.jpg", "aspectRatio" to 1.0)
+        }
+
+        val (screen, rows) = search("latte")
+        val grid = rows.firstNotNullOf { row -> row.findViewById<PictureGridLayout>(R.id.picture_gridlayout) }
+        (grid.getChildAt(1) as PictureItemView).imageView.performClick()
+
+        val viewer = Robolectric.buildActivity(ImageMojitoActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        assertEquals(1, ImageMojitoActivity.current!!.position)
+        assertEquals("https://img.example/cup2.jpg", ImageMojitoActivity.current!!.normalUrls[1])
+        assertTrue(texts(viewer.window.decorView).contains("2/2"))
     }
 }
