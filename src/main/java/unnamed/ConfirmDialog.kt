@@ -12,8 +12,51 @@ import androidx.annotation.StringRes
 import com.briberex.mimolite.common.databinding.DialogCommonConfirmBinding
 import social.cyberflow.zapry.R
 
-class ConfirmDialog : ThemedDialogFragment() {
+class ConfirmDialog() : ThemedDialogFragment() {
     lateinit var binding: DialogCommonConfirmBinding
+
+    /** A dialog made in one call from its texts (resource ids or strings), icon, confirm action and background. */
+    constructor(
+        titleResId: Int? = null,
+        title: String? = null,
+        iconResId: Int? = null,
+        subtitleResId: Int? = null,
+        subtitle: String? = null,
+        cancelResId: Int? = R.string.common_cancel,
+        confirmResId: Int? = R.string.common_ensure,
+        confirmText: String? = null,
+        confirmCallback: (() -> Unit)? = null,
+        confirmBackground: Drawable? = null,
+    ) : this() {
+        this.titleResId = titleResId
+        this.title = title
+        this.iconResId = iconResId
+        this.subtitleResId = subtitleResId
+        this.subtitle = subtitle
+        this.cancelResId = cancelResId
+        // a confirm text given replaces the default confirm label
+        this.confirmResId = if (confirmText != null) null else confirmResId
+        this.confirmText = confirmText
+        this.confirmCallback = confirmCallback
+        this.confirmBackground = confirmBackground
+    }
+
+    fun setIcon(@DrawableRes resId: Int) {
+        iconResId = resId
+    }
+
+    fun setSubtitle(@StringRes resId: Int) {
+        subtitleResId = resId
+    }
+
+    fun setCancel(@StringRes resId: Int) {
+        cancelResId = resId
+    }
+
+    fun setConfirm(@StringRes resId: Int, callback: () -> Unit) {
+        confirmResId = resId
+        confirmCallback = callback
+    }
 
     @StringRes
     var titleResId: Int? = null

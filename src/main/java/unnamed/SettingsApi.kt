@@ -38,6 +38,25 @@ interface SettingsApi {
     @POST("/user/usersinfo")
     suspend fun getUserInfo(@FieldMap params: Map<String, String>): NormalResponse<List<UserInfoResponse.Data>>
 
+    /** Checks the login password of the signed-in account: data.result true when it matches. */
+    @FormUrlEncoded
+    @POST("/user/verifyPwd")
+    suspend fun verifyPassword(@Field("pwd") pwd: String): NormalResponse<model.PasswordVerifyResult>
+
+    /** Removes a third-party login (user_type, e.g. 30 Google) from the account. */
+    @FormUrlEncoded
+    @POST("/user/unbind")
+    suspend fun unbindThirdPlatform(@Field("user_type") userType: String): NormalResponse<BaseResponse>
+
+    /** Changes the login password: the old one (none when no password was set yet), the new one and its confirmation. */
+    @FormUrlEncoded
+    @POST("/user/resetPwd")
+    suspend fun resetPassword(
+        @Field("old_pwd") oldPwd: String,
+        @Field("pwd") pwd: String,
+        @Field("opwd") confirmPwd: String,
+    ): NormalResponse<Unit>
+
     @POST("/user/BindList")
     suspend fun getBindList(): NormalResponse<UserAccountData>
 

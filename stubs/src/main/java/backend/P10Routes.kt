@@ -1,4 +1,4 @@
-// Backend stand-in paths for P10 (mine / settings): notification switches and the user's own QR share code, kept in memory.
+// Backend stand-in paths for P10 (mine / settings): notification switches, the user's own QR share code, logout, password check and change, login bindings, kept in memory.
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -28,13 +28,67 @@ object P10Routes : BackendServer.BackendRoutes {
     val passwords = ConcurrentHashMap<String, String>()
     private val ACCOUNT_ID = Regex("[A-Za-z][A-Za-z0-9_]{5,19}")
 
+    /** The signed-in account (P02's) the request's user_id and sessid name, null when the session is not valid. */
+    private fun accountOf(server: BackendServer, r: BackendServer.Request): P02Routes.Account? =
+        P02Routes.accounts(server).values.firstOrNull {
+            it.userId == r["user_id"] && it.sessionId.isNotEmpty() && it.sessionId == r["sessid"]
+        }
+
+    /** user id -> third-party logins (user_type) bound to the account. */
+    val thirdParty = ConcurrentHashMap<String, MutableSet<String>>()
+
     override fun register(server: BackendServer) {
+        thirdParty.clear()
+        server.route("/user/logout") { r ->
+            val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
+            account.sessionId = ""
+            server.ok(null, "Logged out")
+        }
+        server.route("/user/verifyPwd") { r ->
+            val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
+            val pwd = r["pwd"].orEmpty()
+            server.ok(mapOf("result" to (pwd.isNotEmpty() && pwd == account.password)))
+        }
+        server.route("/user/resetPwd") { r ->
+            val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
+            val pwd = r["pwd"].orEmpty()
+            if (account.password.isNotEmpty() && r["old_pwd"] != account.password) return@route server.fail(-3, "Wrong old password")
+            if (pwd.length < 6) return@route server.fail(-4, "Password must be at least 6 characters")
+            if (pwd != r["opwd"]) return@route server.fail(-2, "The two passwords differ")
+            account.password = pwd
+            server.ok(null, "Password changed")
+        }
+        server.route("/user/BindList") { r ->
+            val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
+            val bound = thirdParty[account.userId].orEmpty() + account.userType
+            val diy = customAccounts.entries.firstOrNull { it.value == account.userId }?.key.orEmpty()
+            server.ok(linkedMapOf(
+                "bind" to linkedMapOf(
+                    "account" to if ("70" in bound || "10" in bound) 1 else 0, "google" to if ("30" in bound) 1 else 0,
+                    "facebook" to 0, "apple" to 0, "phone" to 0, "diy" to if (diy.isNotEmpty()) 1 else 0,
+                ),
+                "pwd" to if (account.password.isNotEmpty()) 1 else 0,
+                "account" to account.name, "phoneNo" to "", "diyNo" to diy,
+            ))
+        }
+        server.route("/user/unbind") { r ->
+            val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
+            val type = r["user_type"].orEmpty()
+            if (type == account.userType) return@route server.fail(-1, "The account you log in with cannot be unbound")
+            if (thirdParty[account.userId]?.remove(type) != true) return@route server.fail(-2, "Not bound")
+            server.ok(null, "Unbound")
+        }
         notifications.clear()
         customAccounts.clear()
         passwords.clear()
         server.route("/user/bind") { r ->
             val user = callerOf(r)
             when (r["user_type"]) {
+                "30" -> {
+                    if (r["openudid"].isNullOrEmpty()) return@route server.fail(-1, "no Google account given")
+                    thirdParty.getOrPut(user) { ConcurrentHashMap.newKeySet() }.add("30")
+                    server.ok(linkedMapOf("user_type" to "30", "openudid" to r["openudid"]))
+                }
                 "70" -> {
                     val account = r["openudid"].orEmpty()
                     if (!ACCOUNT_ID.matches(account)) return@route server.fail(-1, "account id must be 6-20 letters, digits or _, starting with a letter")

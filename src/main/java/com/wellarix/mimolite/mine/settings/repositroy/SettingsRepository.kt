@@ -81,14 +81,20 @@ class SettingsRepository : BaseRepository() {
     suspend fun modifyUserInfo(params: Map<String?, String>): NormalResponse<Unit> =
         api.setUser(params.entries.mapNotNull { (k, v) -> k?.let { it to v } }.toMap())
 
-    suspend fun logOut() {
-        // The block's value is discarded, so callers only learn that logout finished, not whether
-        // it succeeded.
-        withContext(CoroutineConfig.DefaultScope) {
-            // Yields the response data on success, otherwise Unit
-            val result = LogOutRequester().request()
-            if (result is ApiResult.Success<*>) result.data else Unit
-        }
+    /**
+     * Changes the password; called as (old, confirmation, new) by the reset-password screen's save
+     * click: [pwd] the old password, [nPwd] the confirmation, [oPwd] the new one.
+     */
+    suspend fun resetPassword(pwd: String, nPwd: String, oPwd: String): ApiResult<Unit> = requestCatching {
+        api.resetPassword(oldPwd = pwd, pwd = oPwd, confirmPwd = nPwd)
     }
+
+    /** The server's reply to the logout on success, null otherwise. */
+    suspend fun logOut(): BaseResponse? =
+        withContext(CoroutineConfig.DefaultScope) {
+            // Yields the response data on success, otherwise null
+            val result = LogOutRequester().request()
+            if (result is ApiResult.Success) result.data else null
+        }
 
 }

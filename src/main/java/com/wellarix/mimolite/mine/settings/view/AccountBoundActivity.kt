@@ -63,9 +63,9 @@ class AccountBoundActivity : BaseActivity() {
 	}
 	
 	override fun onShowSystemUI() {
-		SystemUiUtils.setupSystemUi(this)
+		SystemUiUtils.showSystemUI(this)
 		// These are the same inset arguments BindCustomAccountActivity uses, so both screens lay
 		// out alike.
-		WindowInsetsUtils.applyWindowInsets(true, 0, 2, window)
+		WindowInsetsUtils.setStatusBarStyle(true, 0, window)
 	}
 }

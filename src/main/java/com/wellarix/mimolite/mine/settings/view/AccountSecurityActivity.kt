@@ -17,6 +17,7 @@ import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.biometric.BiometricHelper
 import com.briberex.mimolite.common.component.service.ChainService
 import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
+import com.briberex.mimolite.common.manager.drive.BackedPrefsUpdateWrapper
 import com.briberex.mimolite.common.manager.drive.GoogleSignInManager
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.common.util.GsonUtils
@@ -31,7 +32,7 @@ import unnamed.AppLogger
 import unnamed.ConfirmDialog
 import unnamed.PersonalUserInfo
 import unnamed.SystemUiUtils
-import unnamed.WalletRouteConfig
+import unnamed.RNPage
 import unnamed.WindowInsetsUtils
 import unnamed.bindClick
 import unnamed.showToast
@@ -84,7 +85,7 @@ class AccountSecurityActivity : BaseActivity() {
         }
         binding.tvPayVerifyType.text = getString(verifyTypeString)
 
-        viewModel.setGoogleAccount(GoogleSignInManager.wrapperFor(applicationContext))
+        viewModel.fetchBackedUpState(GoogleSignInManager.wrapperFor(applicationContext) as BackedPrefsUpdateWrapper)
         loginTypeViewModel.getBindList()
     }
 
@@ -115,7 +116,7 @@ class AccountSecurityActivity : BaseActivity() {
 
 
         // The payment-verify row is shown only when the chain service reports a non-empty address.
-        val address = ARouter.getInstance().navigation(ChainService::class.java).address
+        val address = ARouter.getInstance().navigation(ChainService::class.java).getAddress()
         binding.constraintVerify.visibility = if(address.isNullOrEmpty()) {
             View.GONE
         } else View.VISIBLE
@@ -123,8 +124,8 @@ class AccountSecurityActivity : BaseActivity() {
         val verifyClick = { _: View ->
             startActivity(Intent(this, PayVerifyActivity::class.java))
         }
-        binding.tvPayVerify.bindClick(block = verifyClick)
-        binding.tvPayVerifyType.bindClick(block = verifyClick)
+        binding.tvPayVerify.bindClick(verifyClick)
+        binding.tvPayVerifyType.bindClick(verifyClick)
         val gd: (View) -> Unit = { view: View ->
             lifecycleScope.launch {
                 val context = view.context
@@ -139,22 +140,21 @@ class AccountSecurityActivity : BaseActivity() {
                     // The wallet is launched only when stored sign-in info is returned; a null
                     // result does nothing here.
                     if (googleSignInAccount != null) {
-                        val value = WalletRouteConfig.Holder.current
                         ARouter.getInstance()
                             .navigation(RedEnvelopeComponentService::class.java)
-                            .launchRNWallet(view.context, value?.getConfig(), -1)
+                            .launchRNWallet(view.context, RNPage.Wallet(null, null, false).toBundle(), -1)
                     }
                 }
             }
         }
-        binding.tvCloudBackup.bindClick(block = gd)
-        binding.tvCloudBackupType.bindClick(block = gd)
-        binding.tvCloudBackupArrow.bindClick(block = gd)
+        binding.tvCloudBackup.bindClick(gd)
+        binding.tvCloudBackupType.bindClick(gd)
+        binding.tvCloudBackupArrow.bindClick(gd)
 
         // Collection starts in initView and runs for the lifecycleScope, so every backUpState
         // emission redraws the backup row.
         lifecycleScope.launch {
-            viewModel.backUpState.collect(::updateBackUpState)
+            viewModel.backedUpState.collect(::updateBackUpState)
         }
 
         // Toggles map to 1 or 0 for the view model; setting isChecked in the userConfig observer
@@ -165,7 +165,7 @@ class AccountSecurityActivity : BaseActivity() {
             } else {
                 TOGGLE_NOT_SELECT
             }
-            viewModel.setShowDynamic(result)
+            viewModel.setDynamicShow(result)
         }
 
         binding.toggleAddFriendVerify.setOnCheckedChangeListener { _, isChecked ->
@@ -174,7 +174,7 @@ class AccountSecurityActivity : BaseActivity() {
             } else {
                 TOGGLE_NOT_SELECT
             }
-            viewModel.setFriendVerify(result)
+            viewModel.setAddFriendVerify(result)
         }
 
         binding.toggleCanBeSearch.setOnCheckedChangeListener { _, isChecked ->
@@ -216,11 +216,11 @@ class AccountSecurityActivity : BaseActivity() {
         }
         // The load starts before the observer is attached; LiveData still delivers the latest
         // value to a new observer, so an early result is not lost.
-        viewModel.loadUserConfig()
+        viewModel.getUserPrivacySettings()
 
         // The whole config is serialised to JSON and stored on the shared user info before the
         // toggles are updated, so other screens see the latest values.
-        viewModel.userConfig.observe(this) {
+        viewModel.userConf.observe(this) {
             val userConfigStr =  GsonUtils.toJson(it)
             AppLogger.i(TAG, "userConfig to string == $userConfigStr")
             PersonalUserInfoManager.getInstance().setUserInfo(
@@ -234,8 +234,8 @@ class AccountSecurityActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.showSystemUi(this)
-        WindowInsetsUtils.setSystemBarsVisible(true, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     private fun promptSwitchAuth() {

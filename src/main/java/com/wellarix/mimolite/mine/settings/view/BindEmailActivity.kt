@@ -71,7 +71,7 @@ class BindEmailActivity : BaseActivity() {
 
     override fun onShowSystemUI() {
         SystemUiUtils.hide(this)
-        WindowInsetsUtils.setInsetsMode(true, 0, 2, this.window)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, this.window)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

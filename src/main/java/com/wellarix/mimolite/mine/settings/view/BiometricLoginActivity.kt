@@ -13,7 +13,7 @@ import com.briberex.mimolite.common.biometric.BiometricHelper
 import com.wellarix.mimolite.mine.databinding.ActivityBiometricLoginBinding
 import com.wellarix.mimolite.mine.settings.viewmodel.LoginTypeViewModel
 import social.cyberflow.zapry.R
-import unnamed.AppContextHolder
+import unnamed.AppLifecycle
 import unnamed.BiometricsCallback
 import unnamed.ConfirmDialog
 import unnamed.Logger
@@ -34,7 +34,7 @@ class BiometricLoginActivity : BaseActivity() {
         // The back icon finishes every tracked activity, in the same way as onBackPressed.
         binding.ivBack.click {
             // leaves the app the same way as the back key
-            for (weakReference in AppContextHolder.getInstance().appManager.activities) {
+            for (weakReference in AppLifecycle.foregroundTracker().activityStack) {
                 weakReference.get()?.finish()
             }
         }
@@ -85,7 +85,7 @@ class BiometricLoginActivity : BaseActivity() {
                     when (errorCode) {
                         BiometricPrompt.ERROR_LOCKOUT -> {
                             this@BiometricLoginActivity.showToast(
-                                R.string.biometric_verification_enable_failed,
+                                getString(R.string.biometric_verification_enable_failed),
                                 false
                             )
                             showPasswordDialog(this@BiometricLoginActivity)
@@ -144,8 +144,7 @@ class BiometricLoginActivity : BaseActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
         // finish every open activity
-        val appManager = AppContextHolder.getInstance().appManager
-        for (weakReference in appManager.activities) {
+        for (weakReference in AppLifecycle.foregroundTracker().activityStack) {
             val activity = weakReference.get()
             activity?.finish()
         }
@@ -155,7 +154,7 @@ class BiometricLoginActivity : BaseActivity() {
      * The status bar setup runs whenever the system UI is shown again, not only once at creation.
      */
     override fun onShowSystemUI() {
-        SystemUiUtils.setupSystemUi(this)
-        WindowInsetsUtils.setStatusBar(true, window = window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 }

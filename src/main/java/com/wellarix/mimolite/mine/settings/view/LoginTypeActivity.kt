@@ -48,10 +48,10 @@ class LoginTypeActivity : BaseActivity() {
             val task = GoogleSignIn.getSignedInAccountFromIntent(result)
             try {
                 val account = task.getResult(ApiException::class.java)
-                val openId = account.c
+                val openId = account.id
                 if (openId != null) {
                     Logger2.info("LoginTypeActivity", "account openId is $openId")
-                    val email = account.b?:""
+                    val email = account.email?:""
                     // Binding is skipped when the Google account has no email, even with an openId
                     // present.
                     if(email.isNotEmpty()){
@@ -81,8 +81,8 @@ class LoginTypeActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.prepare(this)
-        WindowInsetsUtils.setup(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,12 +93,12 @@ class LoginTypeActivity : BaseActivity() {
         }, binding.ivBack)
         // pwdSet is read once at creation; a password set later is not seen by the email bind
         // screen until this activity is recreated.
-        val pwd = PersonalUserInfoManager.getInstance().getUserInfo().value?.pwdSet ?: ""
+        val pwd = PersonalUserInfoManager.getInstance().userInfo.value.pwdSet ?: ""
         ViewClickBinder.click({
             SettingsActivity.navToEmailBind(this@LoginTypeActivity, pwd)
         }, binding.llEmail)
         ViewClickBinder.click({
-            QRCodeActivity.nav(this@LoginTypeActivity)
+            startActivity(Intent(this@LoginTypeActivity, MyQRCodeActivity::class.java))
         }, binding.llAccount)
         ViewClickBinder.click({
             viewModel.getBindList()
@@ -117,17 +117,16 @@ class LoginTypeActivity : BaseActivity() {
                     CoroutineBuilders.showToast(it.context, getString(R.string.mine_unbind_account_condition), true)
                     return@click
                 }
-                ConfirmDialog.builder(supportFragmentManager)
-                    .id("LoginTypeActivity")
-                    .title(getString(R.string.common_tip))
-                    .subtitle(getString(R.string.mine_unbind_tip))
-                    .cancelResId(R.string.common_cancel)
-                    .confirmResId(R.string.common_ensure)
-                    .confirmCallback {
+                ConfirmDialog(
+                    title = getString(R.string.common_tip),
+                    subtitle = getString(R.string.mine_unbind_tip),
+                    cancelResId = R.string.common_cancel,
+                    confirmResId = R.string.common_ensure,
+                    confirmCallback = {
                         viewModel.unBindGoogle()
-                    }
-                    .confirmBackground(ContextCompat.getDrawable(it.context,R.drawable.btn_dis_enable_shape_24))
-                    .show()
+                    },
+                    confirmBackground = ContextCompat.getDrawable(it.context,R.drawable.btn_dis_enable_shape_24),
+                ).show(supportFragmentManager, "LoginTypeActivity")
             }else{
                 GoogleLoginRepository.signInWithGoogle(this)
             }
@@ -145,8 +144,8 @@ class LoginTypeActivity : BaseActivity() {
         viewModel.bindErrorResult.observe(this@LoginTypeActivity) {
          // After a failed bind, sign the Google client out so the next tap shows the account
          // picker again instead of reusing the cached account.
-         val client = GoogleSignIn.getClient(this, GoogleSignInOptions.Builder(GoogleSignInOptions.l).requestEmail().build())
-          client.d().b { }
+         val client = GoogleSignIn.getClient(this, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build())
+          client.signOut().addOnCompleteListener { }
             CoroutineBuilders.showToast(this@LoginTypeActivity, it, true)
         }
         viewModel.bindListResult.observe(this@LoginTypeActivity) {
@@ -186,8 +185,8 @@ class LoginTypeActivity : BaseActivity() {
                 viewModel.getBindList()
                 // The same sign-out runs after a successful unbind, so re-binding asks for an
                 // account.
-                val client = GoogleSignIn.getClient(this, GoogleSignInOptions.Builder(GoogleSignInOptions.l).requestEmail().build())
-                client.d().b { }
+                val client = GoogleSignIn.getClient(this, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build())
+                client.signOut().addOnCompleteListener { }
                 CoroutineBuilders.showToast(this, unbindResultMessage(true), true)
             }else{
                 CoroutineBuilders.showToast(this, unbindResultMessage(false), true)

@@ -13,7 +13,6 @@ import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
 import unnamed.showMessage
-import unnamed.showMessageRes
 
 /**
  * 密码验证界面
@@ -26,13 +25,13 @@ class PasswordVerifyActivity : BaseActivity() {
      * Inflated on first access, which is the setContentView call in onCreate, so the views exist
      * before any click binder touches them.
      */
-    private val binding: ActivityPasswordVerifyBinding by lazy {
+    val binding: ActivityPasswordVerifyBinding by lazy {
         ActivityPasswordVerifyBinding.inflate(layoutInflater)
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applySystemUi(this)
-        WindowInsetsUtils.applyWindowStyle(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +63,7 @@ class PasswordVerifyActivity : BaseActivity() {
             activity.viewModel.loginVerify(pwd).observe(activity) {
                 when (it) {
                     is ApiResult.Empty -> activity.showMessage(it.msg, true)
-                    is ApiResult.Failure -> activity.showMessage(it.errorMessage, true)
+                    is ApiResult.Failure -> activity.showMessage(it.errorMessage(), true)
                     is ApiResult.Failure2 -> activity.showMessage(it.msg, true)
                     is ApiResult.Success -> {
                         // A null result counts as a wrong password, the same as false.
@@ -75,7 +74,7 @@ class PasswordVerifyActivity : BaseActivity() {
                             activity.finish()
                         } else {
                             //密码不对
-                            activity.showMessageRes(R.string.biometric_error_password, true)
+                            activity.showMessage(activity.getString(R.string.biometric_error_password), true)
                         }
                     }
                 }

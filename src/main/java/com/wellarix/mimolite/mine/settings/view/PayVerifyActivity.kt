@@ -28,8 +28,8 @@ class PayVerifyActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applySystemUi(this)
-        WindowInsetsUtils.applyWindowStyle(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,19 +8,18 @@ import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.wellarix.mimolite.mine.databinding.ActivityResetPasswordBinding
 import com.wellarix.mimolite.mine.settings.viewmodel.ResetPasswordViewModel
-import unnamed.ActionClickListener
 import unnamed.ClearClickListener
 import unnamed.CollectionUtils2
 import unnamed.EnsurePasswordTextWatcher
 import unnamed.EnsurePasswordVisibilityClickListener
 import unnamed.OldPasswordInputWatcher
-import unnamed.OldPasswordTextWatcher
+import unnamed.OldPasswordWatcher
 import unnamed.PasswordTextWatcher
 import unnamed.ProviderRegistry
-import unnamed.SaveClickListener
 import unnamed.SetPasswordVisibilityClickListener
 import unnamed.SystemUiUtils
-import unnamed.UiEventListener
+import unnamed.MessageProvider
+import unnamed.ResetPasswordEvent
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
 
@@ -29,7 +28,7 @@ import unnamed.WindowInsetsUtils
  * "pwd_set" as "0".
  */
 class ResetPasswordActivity : BaseActivity() {
-    private lateinit var binding: ActivityResetPasswordBinding
+    lateinit var binding: ActivityResetPasswordBinding
     var passwordVisible = false
     private val viewModel: ResetPasswordViewModel by viewModels()
 
@@ -44,11 +43,19 @@ class ResetPasswordActivity : BaseActivity() {
 
         // Listeners receive this activity plus an int code; the codes differ per view, so keep
         // each pairing as it is.
-        binding.ivBack.setOnClickListener(SaveClickListener(this, 6))
-        binding.btnSave.setOnClickListener(ActionClickListener(this, 9))
+        // (the R8-merged SaveClickListener kind 6 / ActionClickListener kind 9 name screens of other parts
+        // that are not in the build; their two branches for this screen, as they are)
+        binding.ivBack.setOnClickListener { finish() }
+        binding.btnSave.setOnClickListener {
+            viewModel.resetPassword(
+                binding.edtOldPwd.text.toString(),
+                binding.edtEnsurePassword.text.toString(),
+                binding.edtSetPassword.text.toString()
+            )
+        }
         // Two separate watchers are attached to the old-password field, and both run on every
         // edit.
-        binding.edtOldPwd.addTextChangedListener(OldPasswordTextWatcher(this))
+        binding.edtOldPwd.addTextChangedListener(OldPasswordWatcher(this))
         binding.edtOldPwd.addTextChangedListener(OldPasswordInputWatcher(this))
         binding.edtSetPassword.addTextChangedListener(PasswordTextWatcher(this))
         binding.edtEnsurePassword.addTextChangedListener(EnsurePasswordTextWatcher(this))
@@ -70,8 +77,8 @@ class ResetPasswordActivity : BaseActivity() {
 
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         // Every event delivered to this listener closes the screen, whatever state it carries.
-        strategies.register(object : UiEventListener {
-            override fun onEvent(state: Any?) {
+        strategies.register(object : MessageProvider<ResetPasswordEvent>() {
+            override fun handle(state: ResetPasswordEvent) {
                 finish()
             }
         })
@@ -80,9 +87,9 @@ class ResetPasswordActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applyTo(this)
+        SystemUiUtils.showSystemUI(this)
         // Inset handling runs through the window, so it needs the activity window to exist at this
         // point.
-        WindowInsetsUtils.applyWindowInsets(true, 0, 2, window)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 }

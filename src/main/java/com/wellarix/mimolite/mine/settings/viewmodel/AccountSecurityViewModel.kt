@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.BackedUpPrefs
+import unnamed.BackedUpWalletPrefs
 
 class AccountSecurityViewModel : BaseViewModel() {
     /**
@@ -32,7 +32,7 @@ class AccountSecurityViewModel : BaseViewModel() {
     fun fetchBackedUpState(signInManager: BackedPrefsUpdateWrapper) {
         viewModelScope.launch {
             // Show the cached state first; -1 means nothing has been stored yet
-            val currentState = BackedUpPrefs.getInt("KEY_BACKED_UP_STATE", -1)
+            val currentState = BackedUpWalletPrefs.getInt2("KEY_BACKED_UP_STATE", -1)
             // Any stored value other than 1 or 0, including the -1 default, leaves the flow
             // unchanged, so it stays null on a first run.
             when (currentState) {
@@ -61,7 +61,7 @@ class AccountSecurityViewModel : BaseViewModel() {
                     val map = mutableMapOf<String, String>()
                     map["ouids"] = userId
                     map["fields"] = "u_conf"
-                    settingsRepository.api.getCommonUserInfo(map)
+                    settingsRepository.api.getUserInfo(map)
                 }
                 // On failure userConf keeps its last value; an empty response list sets it to
                 // null.
@@ -80,7 +80,7 @@ class AccountSecurityViewModel : BaseViewModel() {
                 val updateResult = requestCatching {
                     settingsRepository.updateUserInfo(verify.toString(), "1000003", "10008")
                 }
-                AppLogger.log("PrivacySettingViewModel", "modify setAddFriendVerify result: ${updateResult.describe()}")
+                AppLogger.log("PrivacySettingViewModel", "modify setAddFriendVerify result: ${updateResult}")
             }
         }
     }
@@ -91,7 +91,7 @@ class AccountSecurityViewModel : BaseViewModel() {
                 val updateResult = requestCatching {
                     settingsRepository.updateUserInfo(canSearch.toString(), "1000003", "10006")
                 }
-                AppLogger.log("PrivacySettingViewModel", "modify setCanBeSearch result: ${updateResult.describe()}")
+                AppLogger.log("PrivacySettingViewModel", "modify setCanBeSearch result: ${updateResult}")
             }
         }
     }
@@ -102,7 +102,7 @@ class AccountSecurityViewModel : BaseViewModel() {
                 val updateResult = requestCatching {
                     settingsRepository.updateUserInfo(setShow.toString(), "1000003", "10004")
                 }
-                AppLogger.log("PrivacySettingViewModel", "modify dynamic result: ${updateResult.describe()}")
+                AppLogger.log("PrivacySettingViewModel", "modify dynamic result: ${updateResult}")
             }
         }
     }

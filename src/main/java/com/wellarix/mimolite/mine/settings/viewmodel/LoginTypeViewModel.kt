@@ -10,8 +10,7 @@ import com.wellarix.mimolite.mine.settings.repositroy.SettingsRepository
 import kotlinx.coroutines.launch
 import model.PasswordVerifyResult
 import unnamed.AppLogger
-import unnamed.LogHelper
-import unnamed.LogoutRequester
+import unnamed.LogOutRequester
 
 class LoginTypeViewModel : BaseViewModel() {
 
@@ -38,12 +37,12 @@ class LoginTypeViewModel : BaseViewModel() {
         // 固定 user_type = 30（Google 登录）
         val userType = "30"
         viewModelScope.launch {
-            val param = mutableMapOf<String, String>()
+            val param = linkedMapOf<String, String>()
             param["user_type"] = userType
             param["openudid"] = openId
             val apiRet = repository.bindAccount(param)
             // This logs the fixed user type after the request returns, whatever the outcome.
-            LogHelper.appendAndLog(StringBuilder("bind third platform = "), userType, "LoginTypeViewModel")
+            AppLogger.log("LoginTypeViewModel", "bind third platform = $userType")
 
             // Only Failure2 reaches the UI through bindError; Failure and Empty are just logged,
             // so observers get no signal for them.
@@ -53,7 +52,7 @@ class LoginTypeViewModel : BaseViewModel() {
                 }
 
                 is ApiResult.Failure2 -> {
-                    bindError.value = apiRet.errorMessage
+                    bindError.value = apiRet.errorMessage()
                 }
 
                 is ApiResult.Empty -> {
@@ -70,7 +69,7 @@ class LoginTypeViewModel : BaseViewModel() {
     fun getBindList() {
         viewModelScope.launch {
             val resp = requestCatching {
-                repository.apiService.getBindList()
+                repository.api.getBindList()
             }
             if (resp is ApiResult.Success) {
                 bindListData.value = resp.data
@@ -84,7 +83,7 @@ class LoginTypeViewModel : BaseViewModel() {
     fun loginVerify(pwd: String): MutableLiveData<ApiResult<PasswordVerifyResult>> {
         val result = MutableLiveData<ApiResult<PasswordVerifyResult>>()
         viewModelScope.launch {
-            val rs = requestCatching { repository.apiService.verifyPassword(pwd) }
+            val rs = requestCatching { repository.api.verifyPassword(pwd) }
              // postValue is used here, while the other methods assign value directly; each call
              // returns a fresh LiveData, so observers see only this verification's result.
              result.postValue(rs)
@@ -94,14 +93,14 @@ class LoginTypeViewModel : BaseViewModel() {
 
     fun logout() {
         viewModelScope.launch {
-            LogoutRequester().request()
+            LogOutRequester().request()
         }
     }
 
     fun unBindGoogle() {
         viewModelScope.launch {
             // The same "30" as user_type in bindThirdPlatform, so this unbinds the Google account.
-            val rs = requestCatching { repository.apiService.unbindThirdPlatform("30") }
+            val rs = requestCatching { repository.api.unbindThirdPlatform("30") }
             // Only a Success result counts as unbound; any failure or empty result posts false, so
             // observers always receive a value for each call.
             unBindGoogleSuccess.value = rs is ApiResult.Success

@@ -22,11 +22,11 @@ class ResetPasswordViewModel : BaseViewModel() {
             }
             // Only a success shows the reset message and sends the event; any other result shows
             // its own message.
-            if (result is ApiResult.Success) {
-                showToast(getString(R.string.modify_password_reset))
+            if (result is ApiResult.Success<*>) {
+                showToast(getString2(R.string.modify_password_reset))
                 sendEvent(ResetPasswordEvent())
             } else {
-                showToast(result.displayMessage())
+                showToast(result.errorMessage())
             }
         }
     }
