@@ -18,8 +18,10 @@ interface SettingsApi {
     @POST("/user/bind")
     suspend fun bindAccount(@FieldMap params: Map<String, String>): NormalResponse<BaseResponse>
 
+    // (no field of its own: the empty form still carries the signed-in user's user_id / sessid)
+    @FormUrlEncoded
     @POST("/user/cancelAccount")
-    suspend fun accountCancellation(): NormalResponse<Unit>
+    suspend fun accountCancellation(@FieldMap params: Map<String, String> = emptyMap()): NormalResponse<Unit>
 
     @FormUrlEncoded
     @POST("/user/setUser")
@@ -57,8 +59,9 @@ interface SettingsApi {
         @Field("opwd") confirmPwd: String,
     ): NormalResponse<Unit>
 
+    @FormUrlEncoded
     @POST("/user/BindList")
-    suspend fun getBindList(): NormalResponse<UserAccountData>
+    suspend fun getBindList(@FieldMap params: Map<String, String> = emptyMap()): NormalResponse<UserAccountData>
 
     /** The user's notification switches (one row per user id asked). */
     @FormUrlEncoded

@@ -56,7 +56,7 @@ object P10Routes : BackendServer.BackendRoutes {
             if (pwd.length < 6) return@route server.fail(-4, "Password must be at least 6 characters")
             if (pwd != r["opwd"]) return@route server.fail(-2, "The two passwords differ")
             account.password = pwd
-            server.ok(null, "Password changed")
+            server.ok(emptyMap<String, Any>(), "Password changed")
         }
         server.route("/user/BindList") { r ->
             val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
@@ -76,7 +76,7 @@ object P10Routes : BackendServer.BackendRoutes {
             val type = r["user_type"].orEmpty()
             if (type == account.userType) return@route server.fail(-1, "The account you log in with cannot be unbound")
             if (thirdParty[account.userId]?.remove(type) != true) return@route server.fail(-2, "Not bound")
-            server.ok(null, "Unbound")
+            server.ok(emptyMap<String, Any>(), "Unbound")
         }
         notifications.clear()
         customAccounts.clear()

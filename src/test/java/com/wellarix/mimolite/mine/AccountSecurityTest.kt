@@ -1,0 +1,104 @@
+package com.wellarix.mimolite.mine
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import backend.BackendRule
+import backend.P02Routes
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.login.ui.LoginActivity
+import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
+import com.wellarix.mimolite.mine.settings.view.BiometricLoginActivity
+import com.wellarix.mimolite.mine.settings.view.PasswordVerifyActivity
+import com.wellarix.mimolite.mine.settings.view.ResetPasswordActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+import unnamed.PersonalUserInfo
+
+/** Account security: change the password, check it before paying, log out from the app lock screen. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSecurityTest {
+    @get:Rule val backend = BackendRule()
+    private lateinit var account: P02Routes.Account
+
+    @Before
+    fun signIn() {
+        account = P02Routes.addAccount("ann@example.com", "oldpw1", nick = "Ann").apply { sessionId = "s-ann" }
+        ConfigPreference.put("user_id", account.userId, false)
+        ConfigPreference.put("sessid", "s-ann", false)
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-ann", nickname = "Ann", pwdSet = "1"))
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun changePasswordFromAccountSecurity() {
+        val security = Robolectric.buildActivity(AccountSecurityActivity::class.java).setup().get()
+        security.findViewById<View>(R.id.tv_mine_set_pwd)!!.performClick()
+        val next = shadowOf(security).nextStartedActivity
+        assertEquals(ResetPasswordActivity::class.java.name, next.component!!.className)
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, next).setup().get()
+        fun fill(old: String, new: String, ensure: String) {
+            reset.findViewById<EditText>(R.id.edt_old_pwd)!!.setText(old)
+            reset.findViewById<EditText>(R.id.edt_set_password)!!.setText(new)
+            reset.findViewById<EditText>(R.id.edt_ensure_password)!!.setText(ensure)
+            reset.findViewById<View>(R.id.btn_save)!!.performClick()
+        }
+        fill("wrong1", "newpw22", "newpw22")
+        waitUntil("refusal") { ShadowToast.getTextOfLatestToast()?.toString() == "Wrong old password" }
+        assertFalse(reset.isFinishing)
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        fill("oldpw1", "newpw22", "newpw22")
+        waitUntil("saved") { reset.isFinishing }
+        assertEquals("newpw22", account.password)
+        assertEquals(reset.getString(R.string.modify_password_reset), ShadowToast.getTextOfLatestToast().toString())
+    }
+
+    @Test
+    fun passwordCheckBeforePayingAcceptsOnlyTheAccountsPassword() {
+        val verify = Robolectric.buildActivity(PasswordVerifyActivity::class.java).setup().get()
+        val field = verify.findViewById<EditText>(R.id.et_pwd)!!
+        field.setText("nope")
+        verify.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitUntil("refusal") { ShadowToast.getTextOfLatestToast()?.toString() == verify.getString(R.string.biometric_error_password) }
+        assertFalse(verify.isFinishing)
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        field.setText("oldpw1")
+        verify.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitUntil("accepted") { verify.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
+    }
+
+    @Test
+    fun switchAccountOnTheLockScreenLogsOutAndOpensLogin() {
+        val lock = Robolectric.buildActivity(BiometricLoginActivity::class.java).setup().get()
+        lock.findViewById<View>(R.id.tv_switch_account)!!.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil("login opened") {
+            generateSequence { app.nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name }
+        }
+        assertEquals("", account.sessionId)
+        assertFalse(ConfigPreference.isLoggedIn())
+    }
+}
