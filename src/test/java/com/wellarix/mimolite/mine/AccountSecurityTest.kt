@@ -92,6 +92,9 @@ class AccountSecurityTest {
 
     @Test
     fun switchAccountOnTheLockScreenLogsOutAndOpensLogin() {
+        // ARouter keeps the context of the first Application it was started with; each test has a new one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         val lock = Robolectric.buildActivity(BiometricLoginActivity::class.java).setup().get()
         lock.findViewById<View>(R.id.tv_switch_account)!!.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
