@@ -18,8 +18,10 @@ interface SettingsApi {
     @POST("/user/bind")
     suspend fun bindAccount(@FieldMap params: Map<String, String>): NormalResponse<BaseResponse>
 
+    // (no field of its own: the empty form still carries the signed-in user's user_id / sessid)
+    @FormUrlEncoded
     @POST("/user/cancelAccount")
-    suspend fun accountCancellation(): NormalResponse<Unit>
+    suspend fun accountCancellation(@FieldMap params: Map<String, String> = emptyMap()): NormalResponse<Unit>
 
     @FormUrlEncoded
     @POST("/user/setUser")
@@ -38,8 +40,28 @@ interface SettingsApi {
     @POST("/user/usersinfo")
     suspend fun getUserInfo(@FieldMap params: Map<String, String>): NormalResponse<List<UserInfoResponse.Data>>
 
+    /** Checks the login password of the signed-in account: data.result true when it matches. */
+    @FormUrlEncoded
+    @POST("/user/verifyPwd")
+    suspend fun verifyPassword(@Field("pwd") pwd: String): NormalResponse<model.PasswordVerifyResult>
+
+    /** Removes a third-party login (user_type, e.g. 30 Google) from the account. */
+    @FormUrlEncoded
+    @POST("/user/unbind")
+    suspend fun unbindThirdPlatform(@Field("user_type") userType: String): NormalResponse<BaseResponse>
+
+    /** Changes the login password: the old one (none when no password was set yet), the new one and its confirmation. */
+    @FormUrlEncoded
+    @POST("/user/resetPwd")
+    suspend fun resetPassword(
+        @Field("old_pwd") oldPwd: String,
+        @Field("pwd") pwd: String,
+        @Field("opwd") confirmPwd: String,
+    ): NormalResponse<Unit>
+
+    @FormUrlEncoded
     @POST("/user/BindList")
-    suspend fun getBindList(): NormalResponse<UserAccountData>
+    suspend fun getBindList(@FieldMap params: Map<String, String> = emptyMap()): NormalResponse<UserAccountData>
 
     /** The user's notification switches (one row per user id asked). */
     @FormUrlEncoded
