@@ -72,4 +72,8 @@ object CloseUtil {
         val pattern = if (withYear || cal.get(Calendar.YEAR) != thisYear) "yyyy-MM-dd HH:mm" else "MM-dd HH:mm"
         return DateFormat.format(pattern, date).toString()
     }
+
+    /** Whether [date] falls in the current year. */
+    fun isSameYear(date: Date): Boolean =
+        Calendar.getInstance().get(Calendar.YEAR) == Calendar.getInstance().apply { time = date }.get(Calendar.YEAR)
 }

@@ -6,3 +6,8 @@ import android.view.View
 fun View.onClick(block: (View) -> Unit) {
     setDebouncedClickListener { block(it) }
 }
+
+/** Sets the same click action on each of the views. */
+fun onClick(block: (View) -> Unit, vararg views: View) {
+    views.forEach { it.onClick(block) }
+}

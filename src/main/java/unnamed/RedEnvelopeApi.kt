@@ -34,7 +34,7 @@ interface RedEnvelopeApi {
         @Field("page") page: Int,
         @Field("chain") chain: String,
         @Field("year") year: Int,
-        @Field("contract") contractAddress: String
+        @Field("contract") contractAddress: String?
     ): NormalResponse<LogPage>
 
     @FormUrlEncoded
@@ -79,7 +79,7 @@ interface RedEnvelopeApi {
         @Field("amount") amount: BigDecimal,
         @Field("chain") chain: String,
         @Field("txid") txid: String,
-        @Field("contract") contract: String
+        @Field("contract") contract: String?
     ): NormalResponse<Order>
 
     /**
@@ -90,7 +90,7 @@ interface RedEnvelopeApi {
     fun withdraw(
         @Field("amount") amount: BigDecimal,
         @Field("chain") chain: String,
-        @Field("contract") contract: String
+        @Field("contract") contract: String?
     ): Call<NormalResponse<Any>>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")

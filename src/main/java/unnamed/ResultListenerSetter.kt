@@ -4,5 +4,7 @@ package unnamed
  * Implemented by components that report their results through an OnResultListener.
  */
 interface ResultListenerSetter {
-    fun setOnResultListener(listener: OnResultListener)
+    val onResultListener: OnResultListener?
+
+    fun setOnResultListener(listener: OnResultListener?)
 }

@@ -28,7 +28,7 @@ open class BaseViewModel : ViewModel() {
 
     protected val tag: String = this::class.java.simpleName
     private val loadingState = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = loadingState.asStateFlow()
+    open val isLoading: StateFlow<Boolean> = loadingState.asStateFlow()
     /**
      * Stays null until set; showToast goes through events instead of this state.
      */

@@ -31,24 +31,24 @@ internal class LogsAdapter : BaseQuickAdapter<Log, LogsAdapter.LogViewHolder>(
     // First log shown for each month label; that row carries the month header
     private val logsByMonth = mutableMapOf<String, Log>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int, context: Context) =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) =
         LogViewHolder(ItemBalanceLogBinding.inflate(LayoutInflater.from(context), parent, false))
 
     override fun onBindViewHolder(holder: LogViewHolder, position: Int, data: Log?) {
         val item = getItem(position) ?: return
         with(holder.binding) {
-            tvAct.text = item.action
+            tvAct.text = item.act
             // A balance that does not parse as a decimal shows an empty string rather than failing
             // the bind.
             tvBalance.text = catching { BigDecimal(item.balance) }?.let {
                 root.context.getString(R.string.im_crypto_box_balance_hint, it, item.wallet ?: "")
             } ?: ""
-            tvOptions.text = "${item.option} ${item.optValue}"
+            tvOptions.text = "${item.opt} ${item.optVal}"
 
             // createTime is in seconds; Date expects milliseconds, e.g. 1700000000 becomes
             // 1700000000000.
-            val time = Date(item.createTime * 1000)
-            tvTime.text = CloseUtil.formatRelative(root.context, time, true)
+            val time = Date(item.ctime * 1000)
+            tvTime.text = CloseUtil.formatTime(root.context, time, true)
 
             val calendar = Calendar.getInstance()
             calendar.setTime(time)
@@ -71,7 +71,7 @@ internal class LogsAdapter : BaseQuickAdapter<Log, LogsAdapter.LogViewHolder>(
             // for "+" and red otherwise.
             if (item.actId == 20000 || item.actId == 20100 || item.actId == 10201) {
                 tvOptions.setTextColor(ContextCompat.getColor(context, R.color.black_2nd))
-            } else if (item.option == holder.plusSign) {
+            } else if (item.opt == holder.plusSign) {
                 tvOptions.setTextColor(ContextCompat.getColor(context, R.color.green_2nd))
             } else {
                 tvOptions.setTextColor(ContextCompat.getColor(context, R.color.red_2nd))

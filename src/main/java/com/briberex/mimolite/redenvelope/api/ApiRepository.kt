@@ -12,22 +12,22 @@ import com.briberex.mimolite.redenvelope.viewmodel.model.CoinKey
 import com.briberex.mimolite.redenvelope.viewmodel.model.Currency
 import com.briberex.mimolite.redenvelope.web3j.Web3Manager
 import java.math.BigDecimal
-import unnamed.ApiService
 import unnamed.AppLogger
-import unnamed.LogHelper
+import unnamed.ValueLogHelper
+import unnamed.RedEnvelopeApi
 
 class ApiRepository : BaseRepository() {
 
-    private val api: ApiService = RetrofitHelper.getInstance().create(ApiService::class.java)
+    val api: RedEnvelopeApi = RetrofitHelper.getInstance().create(RedEnvelopeApi::class.java)
     /**
      * The Web3Manager instance is resolved on first use, not when the repository is built.
      */
-    private val web3jManager: Lazy<Web3Manager> = lazy { Web3Manager.instance }
+    private val web3jManager: Lazy<Web3Manager> = lazy { Web3Manager.getInstance() }
 
     fun getWeb3jManager() = web3jManager.value
 
     suspend fun getBalance(): ApiResult<List<Currency>> {
-        val r = requestCatching { api.getBalance() }
+        val r = requestCatching { api.getBalanceList() }
         return r
     }
 
@@ -66,15 +66,15 @@ class ApiRepository : BaseRepository() {
     }
 
 
-    private var currency: Currency? = null
+    var currency: Currency? = null
     suspend fun linkWallet(currency: Currency): ChainAndToken? {
         AppLogger.info(TAG, "linkWallet() called with: currency = $currency")
 
         // An unknown chain code yields null before any chain list is fetched or connection
         // attempted.
-        val chainCode = ChainCode.findByCode(currency.chain) ?: return null
+        val chainCode = ChainCode.of(currency.chain) ?: return null
         val chainManager = ChainManager.instance
-        chainManager.fetchChains()
+        chainManager.suspendGetChains()
         val chain = chainManager.getChain(chainCode)
 
 
@@ -103,18 +103,18 @@ class ApiRepository : BaseRepository() {
     }
 
     fun getWallet(): RNWalletInfo? {
-        val privateKey = getWeb3jManager().privateKey
+        val privateKey = getWeb3jManager().getPrivateKey()
         // The private key is never logged, only whether it is present.
-        LogHelper.logWithValue("getWallet: privateKey ", if (privateKey.isNullOrEmpty()) "empty" else "***", TAG)
+        ValueLogHelper.logWithValue("getWallet: privateKey ", if (privateKey.isNullOrEmpty()) "empty" else "***", TAG)
 
         // A wallet is only returned when both the private key and the address are non-empty; the
         // mnemonic may still be null.
         if (privateKey.isNullOrEmpty()) return null
-        val address = getWeb3jManager().address
-        LogHelper.logWithValue("getWallet: address is ", address, TAG)
+        val address = getWeb3jManager().getAddress()
+        ValueLogHelper.logWithValue("getWallet: address is ", address, TAG)
 
         if (address.isNullOrEmpty()) return null
-        val mnemonic = getWeb3jManager().mnemonic
+        val mnemonic = getWeb3jManager().getMnemonic()
         return RNWalletInfo(address, mnemonic, privateKey)
     }
 

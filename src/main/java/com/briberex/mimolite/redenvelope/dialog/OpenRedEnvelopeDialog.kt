@@ -18,10 +18,10 @@ import com.briberex.mimolite.redenvelope.ui.redenvelope.RedEnvelopeDetailActivit
 import com.briberex.mimolite.redenvelope.viewmodel.InfoViewModel
 import com.briberex.mimolite.redenvelope.viewmodel.model.ReceiveResult
 import social.cyberflow.zapry.R
-import unnamed.ResultCallback
-import unnamed.ResultCallbackHost
+import unnamed.OnResultListener
+import unnamed.ResultListenerSetter
 import unnamed.ThemedDialogFragment
-import unnamed.bind
+import unnamed.ViewClickBinder
 import unnamed.dpToPx
 import unnamed.logV
 import unnamed.logW
@@ -29,7 +29,7 @@ import unnamed.showToast
 import unnamed.toStackTraceString
 
 @Route(path="/redEnvelop/OpenRedEnvelopeDialog")
-class OpenRedEnvelopeDialog : ThemedDialogFragment(), ResultCallbackHost {
+class OpenRedEnvelopeDialog : ThemedDialogFragment(), ResultListenerSetter {
 
     @JvmField
     @Autowired(name= "is_receive")
@@ -68,12 +68,12 @@ class OpenRedEnvelopeDialog : ThemedDialogFragment(), ResultCallbackHost {
     private var _binding: DialogOpenRedEnvelopeBinding? = null
     private val viewModel: InfoViewModel by viewModels()
 
-    private var resultListener: ResultCallback?=null
+    private var resultListener: OnResultListener?=null
 
-    override val onResultListener: ResultCallback?
+    override val onResultListener: OnResultListener?
         get() = resultListener
 
-    override fun setOnResultListener(onResultListener: ResultCallback?) {
+    override fun setOnResultListener(onResultListener: OnResultListener?) {
         resultListener= onResultListener
     }
 
@@ -117,7 +117,7 @@ class OpenRedEnvelopeDialog : ThemedDialogFragment(), ResultCallbackHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // set up ui
-        binding.ivAvatar.setRoundCorner(dpToPx(18))
+        binding.ivAvatar.roundCorner = dpToPx(18).toInt()
         binding.ivAvatar.bitmapConfig = Bitmap.Config.ARGB_8888
 
         //加载默认背景
@@ -164,7 +164,7 @@ class OpenRedEnvelopeDialog : ThemedDialogFragment(), ResultCallbackHost {
                             binding.ivBgIconType.setImageResource(R.drawable.bg_crypto_box_alg)
                         }
                     }
-                    GlideEngine.instance.loadImage(binding.ivAvatar, info.avatar, binding.ivAvatar, ImageLoadStyle.Avatar)
+                    GlideEngine.instance.loadWithStyle(binding.ivAvatar, info.avatar, binding.ivAvatar, ImageLoadStyle.AvatarStyle)
                     // Server values replace the routed arguments so later redraws and the result
                     // sent to the host follow the latest state.
                     isReceive = info.isReceive
@@ -196,11 +196,11 @@ class OpenRedEnvelopeDialog : ThemedDialogFragment(), ResultCallbackHost {
         // server name.
         binding.tvNick.text= getString(R.string.im_open_crypto_box_whos, sendNick)
 
-        bind({
+        ViewClickBinder.bind({
             dismiss()
         }, binding.ivClose)
 
-        bind({
+        ViewClickBinder.bind({
             // The open button is hidden while the request runs so it cannot be tapped again, and
             // the observer below restores it whatever the outcome.
             binding.ivOpen.setVisibility(View.INVISIBLE)
@@ -231,7 +231,7 @@ class OpenRedEnvelopeDialog : ThemedDialogFragment(), ResultCallbackHost {
             }
         }, binding.ivOpen)
 
-        bind({
+        ViewClickBinder.bind({
             openDetailClick()
         }, binding.tvOpenDetail)
     }
@@ -255,9 +255,9 @@ class OpenRedEnvelopeDialog : ThemedDialogFragment(), ResultCallbackHost {
     private fun openDetailClick() {
         // Uses only the order number and conversation id; the remaining arguments are not passed
         // on.
-        RedEnvelopeDetailActivity.Starter.build(requireContext(),
-            morderNo = morderNo,
-            cid = conversationId,
+        RedEnvelopeDetailActivity.Starter.start(requireContext(),
+            orderId = morderNo,
+            conversationId = conversationId,
         )
         dismiss()
     }

@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.databinding.LayoutEmptyBinding
@@ -18,9 +20,7 @@ import com.briberex.mimolite.redenvelope.viewmodel.LogsViewModel
 import com.briberex.mimolite.redenvelope.viewmodel.model.CoinKey
 import java.util.Calendar
 import unnamed.IntentExtras
-import unnamed.LoadMoreAdapter
-import unnamed.LoadMoreList
-import unnamed.LoadState
+import unnamed.DefaultLoadMoreAdapter
 import unnamed.ProviderRegistry
 import unnamed.CollectionUtils2
 import unnamed.CoroutineBuilders
@@ -72,15 +72,15 @@ class BalanceLogActivity : BaseActivity() {
             if (it is ApiResult.Failure) {
                 //加载异常不影响分页加载，只是在列表最后展示
                 it.exception.printStackTrace()
-                concatAdapter.g(LoadState.Error(it.exception))
+                concatAdapter.trailingLoadState = LoadState.Error(it.exception)
             } else if (it is ApiResult.Failure2) {
                 // Failure2 and Empty both show their reason as a message and end the footer in an
                 // error state, so the retry path applies to them too.
                 CoroutineBuilders.showMessage(this,it.reason,true)
-                concatAdapter.g(LoadState.Error(Exception(it.reason)))
+                concatAdapter.trailingLoadState = LoadState.Error(Exception(it.reason))
             } else if (it is ApiResult.Empty) {
                 CoroutineBuilders.showMessage(this,it.reason,true)
-                concatAdapter.g(LoadState.Error(Exception(it.reason)))
+                concatAdapter.trailingLoadState = LoadState.Error(Exception(it.reason))
             } else if (it is ApiResult.Success) {
                 // The page count is refreshed on every success, so isAllowLoading follows the
                 // latest value the server returns.
@@ -91,14 +91,14 @@ class BalanceLogActivity : BaseActivity() {
                     //是第一页，直接替换列表
                     contentAdapter.submitList(it.data.list)
                 } else {
-                    contentAdapter.c(it.data.list ?: emptyList())
+                    contentAdapter.addAll(it.data.list ?: emptyList())
                 }
-                if (contentAdapter.a_4.isEmpty()) {
+                if (contentAdapter.items.isEmpty()) {
                     //没有数据,显示暂无内容
-                    concatAdapter.g(LoadState.Empty)
+                    concatAdapter.trailingLoadState = LoadState.None
                 } else {
                     //有数据，判断是否还有更多的分页数据
-                    concatAdapter.g(LoadState.NotLoading(currentPage >= totalPages))
+                    concatAdapter.trailingLoadState = LoadState.NotLoading(currentPage >= totalPages)
                 }
             }
         }
@@ -108,10 +108,9 @@ class BalanceLogActivity : BaseActivity() {
         LogsAdapter()
     }
     private val concatAdapter by lazy {
-        d(
-            contentAdapter,
-            LoadMoreAdapter(null).apply {
-                listener=object:LoadMoreList.Listener {
+        QuickAdapterHelper.Builder(contentAdapter).setTrailingLoadStateAdapter(
+            DefaultLoadMoreAdapter().apply {
+                setOnLoadMoreListener(object:TrailingLoadStateAdapter.OnTrailingListener {
                     override fun onLoad() {
                         Logger2.log("BalanceLogActivity", "onLoad() called" )
                         currentPage++
@@ -131,18 +130,18 @@ class BalanceLogActivity : BaseActivity() {
                         // currentPage before the failed request.
                         loadData(currentPage)
                     }
-                }
-            },
+                })
+            }).setConfig(
             ConcatAdapter.Config.DEFAULT
-        )
+        ).build()
     }
 
 
     @SuppressLint("InflateParams")
     private fun initView() {
-        binding.recyclerView.adapter=concatAdapter.e
-        contentAdapter.s(true)
-        contentAdapter.r( LayoutEmptyBinding.inflate(LayoutInflater.from(this),null,false).root)
+        binding.recyclerView.adapter=concatAdapter.adapter
+        contentAdapter.isStateViewEnable = true
+        contentAdapter.stateView = ( LayoutEmptyBinding.inflate(LayoutInflater.from(this),null,false).root)
     }
 
     private fun initClick() {
@@ -151,8 +150,8 @@ class BalanceLogActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setup(this)
-        WindowInsetsUtils.setSystemBarStyle(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
     override fun onInitMVIViewModel(strategies : ProviderRegistry):List<BaseViewModel> {
         return CollectionUtils2.listOf(logsViewModel)

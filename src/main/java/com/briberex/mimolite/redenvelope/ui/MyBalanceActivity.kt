@@ -153,7 +153,7 @@ class MyBalanceActivity : BaseActivity() {
     override fun onShowSystemUI() {
         SystemUiUtils.showSystemUI(this)
         // Changing these bar arguments changes the system bar appearance on this screen.
-        WindowInsetsUtils.setSystemBars(true, 0, 2, window)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     companion object {

@@ -17,15 +17,15 @@ import unnamed.WindowInsetsUtils
 /**
  * Shows the user's token balances in a pull-to-refresh list, refetching on every resume.
  */
-class MyPocketMoneyOfAllTokensActivity : BaseViewBindingActivity() {
+class MyPocketMoneyOfAllTokensActivity : BaseViewBindingActivity<ActivityMyPocketMoneyOfAllTokensBinding>() {
 
     private val viewModel: MyPocketMoneyOfAllTokensViewModel by viewModels()
 
-    override fun onBindingReady(viewBinding: ViewBinding) {
+    override fun onBindingReady(viewBinding: ActivityMyPocketMoneyOfAllTokensBinding) {
         viewBinding as ActivityMyPocketMoneyOfAllTokensBinding
         viewBinding.rvTokens.also {
             it.layoutManager = LinearLayoutManager(viewBinding.root.context)
-            it.addItemDecoration(SpaceItemDecoration(DimenUtil.dp(10)))
+            it.addItemDecoration(SpaceItemDecoration(DimenUtil.dpToPx(10)))
             it.adapter = RedEnvelopeListView()
         }
         (binding as ActivityMyPocketMoneyOfAllTokensBinding).srRefresh.setOnRefreshListener {
@@ -57,7 +57,7 @@ class MyPocketMoneyOfAllTokensActivity : BaseViewBindingActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applyTransparentStatusBar(this)
-        WindowInsetsUtils.setLightStatusBar(true, 0, 2, window)
+        SystemUiUtils.applyStatusBarStyle(window, SystemUiUtils.Style())
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 }

@@ -36,7 +36,7 @@ class RestoreMnemonicActivity : RNWalletActivity() {
         val mnemonic = walletInfo.mnemonic
         // A null mnemonic is skipped, but the screen still closes and the wallet restarts.
         if (mnemonic != null) {
-            walletViewModel.repository.saveMnemonic(mnemonic)
+            walletViewModel.repository.getWeb3jManager().saveMnemonic(mnemonic)
         }
         // Closes this screen before the wallet restarts.
         finish()
@@ -45,7 +45,7 @@ class RestoreMnemonicActivity : RNWalletActivity() {
 
     override fun setMultiWalletInfo(walletInfo: MultiWalletInfo) {
         AppLogger.log("RestoreMnemonicActivity", "setMultiWalletInfo() called")
-        walletViewModel.repository.saveMnemonic(walletInfo.mnemonic)
+        walletViewModel.repository.getWeb3jManager().saveMnemonic(walletInfo.mnemonic)
         finish()
         ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java).restartRNWallet()
     }

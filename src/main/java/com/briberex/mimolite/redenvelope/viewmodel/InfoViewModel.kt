@@ -1,5 +1,6 @@
 package com.briberex.mimolite.redenvelope.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briberex.mimolite.common.app.BaseViewModel
@@ -13,11 +14,12 @@ import kotlinx.coroutines.launch
 class InfoViewModel : BaseViewModel() {
 
 
-    private val repository: ApiRepository = ApiRepository.getInstance()
+    private val repository: ApiRepository = ApiRepository.instance
 
     private val _infoLiveData: MutableLiveData<ApiResult<RedEnvelopeInfo>> by lazy {
         MutableLiveData<ApiResult<RedEnvelopeInfo>>()
     }
+    val infoLiveData: LiveData<ApiResult<RedEnvelopeInfo>> get() = _infoLiveData
 
     private val receiveLiveData: MutableLiveData<ApiResult<ReceiveResult>> by lazy {
         MutableLiveData<ApiResult<ReceiveResult>>()
@@ -43,7 +45,7 @@ class InfoViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result =  runLoading {
                 requestCatching {
-                    repository.api.receiveRedEnvelope(morderNo)
+                    repository.api.receiveAward(morderNo)
                 }
             }
             // postValue hands the value to the main thread, so two results posted close together

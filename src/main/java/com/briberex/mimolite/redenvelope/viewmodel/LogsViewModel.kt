@@ -34,7 +34,7 @@ class LogsViewModel : BaseViewModel() {
                 // An empty contract is sent as no contract at all
                 val contract = token.contract.ifEmpty { null }
 
-                repository.api.getLogPage(page, token.chainCode, year, contract)
+                repository.api.getBalanceLog(page, token.chainCode, year, contract)
             }
             // Posted whether the request succeeded or failed; observers must check the ApiResult
             // case.
@@ -48,7 +48,7 @@ class LogsViewModel : BaseViewModel() {
             // through it.
             val result = runLoading {
                 requestCatching {
-                    repository.api.getLogDetail(orderId, type)
+                    repository.api.getTransactionInfo(orderId, type)
                 }
             }
             logDetailsLiveData.postValue(result)

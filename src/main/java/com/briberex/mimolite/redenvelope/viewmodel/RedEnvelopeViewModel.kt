@@ -44,7 +44,7 @@ class RedEnvelopeViewModel : BaseViewModel() {
      */
     val walletBalance: MutableLiveData<WalletBalance?> = walletBalanceLiveData
 
-    val isLoading = MutableStateFlow(false)
+    override val isLoading = MutableStateFlow(false)
     val loadingState = isLoading.asStateFlow()
 
     val currencyList = MutableLiveData<List<Currency>>()
@@ -77,7 +77,7 @@ class RedEnvelopeViewModel : BaseViewModel() {
      */
     fun loadConfig(continueRecharge: Boolean) {
         viewModelScope.launch {
-            val result = repository.apiService.getConfig().awaitHttp()
+            val result = repository.api.getRedBagConfig().awaitHttp()
             configLiveData.postValue(result)
             // The event is posted after the config, even on failure, so observers continuing the
             // recharge can read configLiveData first.
@@ -91,7 +91,7 @@ class RedEnvelopeViewModel : BaseViewModel() {
     fun loadSentRecord(page: Int) {
         viewModelScope.launch {
             val result = requestCatching {
-                repository.apiService.getSentRecord(page)
+                repository.api.getSentPage(page)
             }
             sentRecordLiveData.postValue(result)
         }
@@ -112,7 +112,7 @@ class RedEnvelopeViewModel : BaseViewModel() {
             isLoading.value = true
             val requests = arrayListOf<Deferred<BigDecimal?>>()
             requests.add(async {
-                repository.getWalletBalance2(currency)
+                repository.getWalletBalance(currency)
             })
 
             // Contract tokens also need the main coin of the same chain, found as the listed
@@ -124,7 +124,7 @@ class RedEnvelopeViewModel : BaseViewModel() {
                     currencyList.value?.firstOrNull { it.chain == currency.chain && it.contract.isEmpty() }
                 if (mainCoinCurrency != null) {
                     requests.add(async {
-                        repository.getWalletBalance2(mainCoinCurrency)
+                        repository.getWalletBalance(mainCoinCurrency)
                     })
                 } else {
                     AppLogger.w(tag, "mainCoinCurrency not found!")
@@ -154,7 +154,7 @@ class RedEnvelopeViewModel : BaseViewModel() {
         contract: String?,
     ): ApiResult<Any> {
         return runLoading {
-            repository.apiService.withdraw(amount, chain, contract).awaitHttp()
+            repository.api.withdraw(amount, chain, contract).awaitHttp()
         }
     }
 
@@ -179,7 +179,7 @@ class RedEnvelopeViewModel : BaseViewModel() {
                 val result = requestCatching {
                     // An empty contract is sent as null, marking the chain's main coin.
                     val contract = currency.contract.ifEmpty { null }
-                    repository.apiService.recharge(amount, currency.chain, txid, contract)
+                    repository.api.rechargeApply(amount, currency.chain, txid, contract)
                 }
 
                 // 充币成功，更新余额

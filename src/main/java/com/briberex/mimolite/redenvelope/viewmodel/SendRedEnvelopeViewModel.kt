@@ -9,9 +9,10 @@ import com.briberex.mimolite.redenvelope.api.ApiRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.RedEnvelopeParams
+import unnamed.SendRedEnvelopeRequest
 import unnamed.SendRedEnvelopePageData
-import unnamed.UserPreference
+import unnamed.DefaultNameType
+import unnamed.errorMessage
 import unnamed.postMessage
 import unnamed.toErrorMessage
 
@@ -21,19 +22,19 @@ import unnamed.toErrorMessage
  */
 class SendRedEnvelopeViewModel : BaseViewModel() {
 
-    private val repository = ApiRepository.getInstance()
+    private val repository = ApiRepository.instance
 
     /**
      * Starts with an empty list and index 0, so collectors get a value before loading finishes.
      */
-    private val currencyState = MutableStateFlow(SendRedEnvelopePageData(currencies = listOf(), selectedIndex = 0))
+    val currencyState = MutableStateFlow(SendRedEnvelopePageData(currencyList = listOf(), select = 0))
     val currencyFlow = currencyState.asStateFlow()
 
-    fun createRed(params: RedEnvelopeParams) {
+    fun createRed(params: SendRedEnvelopeRequest) {
         viewModelScope.launch {
             // runLoading wraps the request, and requestCatching turns a thrown exception into
             // ApiResult.Failure instead of letting it escape the coroutine.
-            when (val result = runLoading { requestCatching { repository.api.createRed(params.map) } }) {
+            when (val result = runLoading { requestCatching { repository.api.createOrder(params.map) } }) {
                 is ApiResult.Failure -> {
                     result.throwable.printStackTrace()
                     postMessage(errorMessage, result.throwable.toErrorMessage())
@@ -79,9 +80,9 @@ class SendRedEnvelopeViewModel : BaseViewModel() {
                     // never points into an empty list.
                     if (currencies.isNotEmpty()) {
                         val userId = PersonalUserInfoManager.getInstance().userInfo.value.userId
-                        val userPreference = userId?.let { UserPreference(it) }
+                        val userPreference = userId?.let { DefaultNameType(it) }
                         // Without a user id, or with nothing saved, the index falls back to 0.
-                        val index = userPreference?.getInt("LAST_SEND_COIN_TYPE_INDEX", 0) ?: 0
+                        val index = userPreference?.getInt2("LAST_SEND_COIN_TYPE_INDEX", 0) ?: 0
                         // keep the saved selection inside the loaded list
                         val last = currencies.size - 1
                         // For example, with 3 currencies and a saved index of 5, the page index

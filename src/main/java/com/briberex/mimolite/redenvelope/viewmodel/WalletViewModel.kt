@@ -13,7 +13,7 @@ import unnamed.PersonalUserInfo
 
 class WalletViewModel : BaseViewModel() {
 
-    private val repository = ApiRepository.getInstance()
+    val repository = ApiRepository.instance
 
     /**
      * Stores every chain's address and private key, then the mnemonic and chain codes, before
@@ -21,17 +21,17 @@ class WalletViewModel : BaseViewModel() {
      */
     fun saveMultiWallet(walletInfo: MultiWalletInfo) {
         walletInfo.chainWallets.forEach { (info, wallet) ->
-            repository.web3jManager. saveAddressByChain(info, wallet.address)
-            repository.web3jManager. savePrivateKeyByChain(info, wallet.privateKey)
+            repository.getWeb3jManager().saveAddressByChain(info, wallet.address)
+            repository.getWeb3jManager().savePrivateKeyByChain(info, wallet.privateKey)
         }
-        repository.web3jManager. saveMnemonic(walletInfo.mnemonic)
-        repository.web3jManager. saveChainCodes()
+        repository.getWeb3jManager().saveMnemonic(walletInfo.mnemonic)
+        repository.getWeb3jManager().saveChainCodes()
 
         val bnbAddress = walletInfo.selected?.address
-        BackedUpWalletPrefs.getInstance().setBackedFileInfo(bnbAddress ?: "")
+        BackedUpWalletPrefs.setBackedFileInfo(bnbAddress ?: "")
         // Marked backed up only when the selected wallet has a non-empty address; otherwise the
         // file info is an empty string.
-        BackedUpWalletPrefs.getInstance().isBackedUp = !bnbAddress.isNullOrEmpty()
+        BackedUpWalletPrefs.setBackedUpState(!bnbAddress.isNullOrEmpty())
 
         // refresh the stored address of the current user from the server
         val userId = PersonalUserInfoManager.getInstance().userInfo.value.userId
@@ -42,7 +42,7 @@ class WalletViewModel : BaseViewModel() {
                     val params = mutableMapOf<String, String>()
                     params["ouids"] = it
                     params["fields"] = "user_id,avatar,address"
-                    repository.api.getUserAddressInfos(params)
+                    repository.api.getUserInfo(params)
                 }) {
                     is ApiResult.Success -> {
                         // Only the first returned record is used; an empty result leaves the user

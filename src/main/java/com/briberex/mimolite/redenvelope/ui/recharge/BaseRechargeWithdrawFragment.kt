@@ -148,7 +148,7 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
                 Logger2.info("WalletFragment", "Lifecycle.State.STARTED")
                 // 获取当前显示的钱包地址
                 val lastWalletHash = binding.tvWalletHash.text
-                val lastAddress = getViewModel().repository.walletInfo()?.address
+                val lastAddress = getViewModel().repository.getWallet()?.address
                 Logger2.info("WalletFragment", "Lifecycle.State.STARTED: walletHash=$lastWalletHash, address=$lastAddress")
                 // repeatOnLifecycle reruns this block on every return to STARTED, so a wallet
                 // address changed on another screen is picked up when the user comes back; the
@@ -255,7 +255,7 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
      */
     open fun updateCurrency(currency: Currency?) {
         this.currency = currency
-        getViewModel().repository.selectedCurrency = currency
+        getViewModel().repository.currency = currency
         GlideEngine.instance.loadImage(binding.root, currency?.icon ?: "", binding.ivCurrency)
         // Reruns amount handling for text already typed, since limits or fees can depend on the
         // new currency; unparsable text is skipped here, unlike in the text watcher, where it

@@ -77,7 +77,7 @@ class RechargeFragment : BaseRechargeWithdrawFragment() {
         val balance = viewModel.walletBalance.value?.balance
         if (balance != null) {
             if (total > balance) {
-                if (!viewModel.repository.getWalletInfo()?.address.isNullOrEmpty()) {
+                if (!viewModel.repository.getWallet()?.address.isNullOrEmpty()) {
                     binding.tvWalletHint.visibility = View.VISIBLE
                     binding.tvWalletHint.text =
                         getString(
@@ -172,7 +172,7 @@ class RechargeFragment : BaseRechargeWithdrawFragment() {
                     is ApiResult.Success -> {
                         // The balance log opens only when the selected coin has a chain, and
                         // coinKey is then asserted non-null.
-                        if (viewModel.repository.selectedCoin?.chain != null) BalanceLogActivity.Launcher.start(
+                        if (viewModel.repository.currency?.chain != null) BalanceLogActivity.Launcher.start(
                             requireContext(),
                             coinKey!!
                         )
