@@ -1,5 +1,7 @@
 // Backend stand-in paths for P08 (red envelopes / web3): a small Ethereum JSON-RPC node in memory at /chain/rpc
 // (only the methods web3j sends here; balances, nonces and transfers kept for real). "mimo.chainRpcUrl" points at it.
+// Also the pocket-money (in-app balance) and red envelope paths: per-user balances by token, a balance log,
+// envelopes that take the sender's balance when made and hand out shares to the users who open them.
 package backend
 
 import com.google.gson.JsonParser
@@ -7,7 +9,9 @@ import org.web3j.crypto.Hash
 import org.web3j.crypto.SignedRawTransaction
 import org.web3j.crypto.TransactionDecoder
 import org.web3j.utils.Numeric
+import java.math.BigDecimal
 import java.math.BigInteger
+import java.math.RoundingMode
 import java.util.concurrent.ConcurrentHashMap
 
 object P08Routes : BackendServer.BackendRoutes {
@@ -29,8 +33,174 @@ object P08Routes : BackendServer.BackendRoutes {
 
     fun balanceOf(address: String): BigInteger = balances[address.lowercase()] ?: BigInteger.ZERO
 
+    /** A token the pocket money is kept in: its chain code and contract ("" for the chain's main coin). */
+    data class Token(val chain: String, val contract: String, val token: String, val name: String, val icon: String)
+
+    val tokens = listOf(
+        Token("5000005", "", "ALG", "ALG L2", "https://res.app-assets.example/chains_icons/tokens/alg.png"),
+        Token("5000005", "0x00000000000000000000000000000000000c1q1", "CIQI", "ALG L2", "https://res.app-assets.example/chains_icons/tokens/ciqi.png"),
+    )
+
+    /** Pocket money by user id, then by (chain, contract). */
+    val pocket = ConcurrentHashMap<String, MutableMap<Pair<String, String>, BigDecimal>>()
+
+    /** One balance log row of a user. */
+    data class LogRow(val userId: String, val chain: String, val contract: String, val actId: Int, val act: String,
+                      val sign: String, val amount: BigDecimal, val balance: BigDecimal, val sid: String, val ctime: Long)
+
+    val logs = mutableListOf<LogRow>()
+
+    /** One envelope: the shares not yet taken and who took which. */
+    class Envelope(
+        val orderNo: String, val senderId: String, val token: Token, val cType: Int, val total: BigDecimal,
+        val num: Int, val content: String, val conversationType: Int, val imId: String, val roomId: Map<String, String>?,
+        val shares: MutableList<BigDecimal>, val ctime: Long,
+    ) {
+        val takers = mutableListOf<Triple<String, BigDecimal, Long>>()
+    }
+
+    val envelopes = ConcurrentHashMap<String, Envelope>()
+    private var nextOrder = 1
+
+    fun balanceOf(userId: String, chain: String, contract: String): BigDecimal =
+        pocket[userId]?.get(chain to contract.lowercase()) ?: BigDecimal.ZERO
+
+    /** Adds [amount] (negative takes) to the user's pocket money and writes the log row. */
+    fun credit(userId: String, chain: String, contract: String, amount: BigDecimal, actId: Int = 10201, act: String = "Recharge", sid: String = "") {
+        val key = chain to contract.lowercase()
+        val balance = balanceOf(userId, chain, contract) + amount
+        pocket.getOrPut(userId) { ConcurrentHashMap() }[key] = balance
+        logs.add(LogRow(userId, chain, contract.lowercase(), actId, act, if (amount.signum() < 0) "-" else "+", amount.abs(), balance, sid,
+            System.currentTimeMillis() / 1000))
+    }
+
+    private fun callerOf(request: BackendServer.Request): String =
+        request["user_id"]?.takeIf { it.isNotEmpty() }
+            ?: request.headers.entries.firstOrNull { it.key.equals("user_id", true) }?.value?.takeIf { it.isNotEmpty() }
+            ?: "guest"
+
+    private fun tokenOf(chain: String?, contract: String?): Token? =
+        tokens.firstOrNull { it.chain == chain && it.contract.equals(contract.orEmpty(), true) }
+
+    private fun page(list: List<Any>, page: Int, size: Int = 20): Map<String, Any> {
+        val pages = maxOf(1, (list.size + size - 1) / size)
+        return linkedMapOf("count" to list.size, "pages" to pages, "list" to list.drop((page.coerceAtLeast(1) - 1) * size).take(size))
+    }
+
+    /** 1 making (never here), 2 open, 3 all taken, 4 expired (after a day). */
+    private fun statusOf(e: Envelope): Int = when {
+        e.shares.isEmpty() -> 3
+        System.currentTimeMillis() / 1000 - e.ctime > 24 * 3600 -> 4
+        else -> 2
+    }
+
+    private fun registerPocketMoney(server: BackendServer) {
+        server.route("/account/v1/balance/list") { request ->
+            val user = callerOf(request)
+            server.ok(tokens.map {
+                linkedMapOf("balance" to balanceOf(user, it.chain, it.contract).toPlainString(), "chain" to it.chain, "icon" to it.icon,
+                    "name" to it.name, "token" to it.token, "contract" to it.contract)
+            })
+        }
+        server.route("/account/v1/balance/log") { request ->
+            val user = callerOf(request)
+            val chain = request["chain"].orEmpty()
+            val contract = request["contract"].orEmpty().lowercase()
+            val rows = logs.filter { it.userId == user && it.chain == chain && it.contract == contract }.asReversed().map {
+                linkedMapOf("act" to it.act, "act_id" to it.actId, "balance" to it.balance.toPlainString(), "ctime" to it.ctime,
+                    "opt" to it.sign, "opt_val" to it.amount.toPlainString(), "sid" to it.sid, "wallet" to tokenOf(it.chain, it.contract)?.token)
+            }
+            server.ok(page(rows, request["page"]?.toIntOrNull() ?: 1) + ("balance" to balanceOf(user, chain, contract).toPlainString()))
+        }
+        server.route("/packservice/v1/create") { request ->
+            val user = callerOf(request)
+            val token = tokenOf(request["chain"], request["contract"]) ?: return@route server.fail(-1, "unknown token")
+            val num = request["all_num"]?.toIntOrNull()?.takeIf { it > 0 } ?: return@route server.fail(-1, "number of crypto boxes is invalid")
+            val total = request["all_balance"]?.toBigDecimalOrNull()?.setScale(8, RoundingMode.DOWN)?.takeIf { it.signum() > 0 }
+                ?: return@route server.fail(-1, "amount is invalid")
+            val cType = request["c_type"]?.toIntOrNull() ?: 1
+            val unit = BigDecimal("0.00000001")
+            if (total < unit.multiply(BigDecimal(num))) return@route server.fail(-1, "amount is too small")
+            if (balanceOf(user, token.chain, token.contract) < total) return@route server.fail(-2, "insufficient balance")
+            val shares = if (cType == 2) luckyShares(total, num, unit) else {
+                val each = total.divide(BigDecimal(num), 8, RoundingMode.DOWN)
+                MutableList(num) { each }.also { it[0] = it[0] + (total - each.multiply(BigDecimal(num))) }
+            }
+            val orderNo = "RE%08d".format(nextOrder++)
+            val roomId = request["tb_mid"]?.let { mapOf("tb_cid" to request["tb_cid"].orEmpty(), "tb_mid" to it, "tb_zid" to request["tb_zid"].orEmpty()) }
+            envelopes[orderNo] = Envelope(orderNo, user, token, cType, total, num, request["content"].orEmpty(),
+                request["conversation_type"]?.toIntOrNull() ?: 3, request["im_id"].orEmpty(), roomId, shares.toMutableList(),
+                System.currentTimeMillis() / 1000)
+            credit(user, token.chain, token.contract, total.negate(), 10000, "Send crypto box", orderNo)
+            server.ok(mapOf("order_no" to orderNo))
+        }
+        server.route("/packservice/v1/info") { request ->
+            val user = callerOf(request)
+            val e = envelopes[request["morder_no"].orEmpty()] ?: return@route server.fail(-1, "crypto box not found")
+            val sender = P02Routes.accounts(server).values.firstOrNull { it.userId == e.senderId }
+            val mine = e.takers.firstOrNull { it.first == user }
+            val taken = e.takers.fold(BigDecimal.ZERO) { sum, t -> sum + t.second }
+            val info = linkedMapOf(
+                "all_balance" to e.total.toPlainString(), "all_num" to e.num.toString(), "avatar" to sender?.avatar.orEmpty(),
+                "balance" to mine?.second?.toPlainString(), "c_type" to e.cType.toString(), "chain" to e.token.chain,
+                "content" to e.content, "conversation_type" to e.conversationType, "entrance" to null, "icon" to e.token.icon,
+                "im_id" to e.imId, "is_receive" to if (mine != null) 1 else 0, "is_send" to if (e.senderId == user) "1" else "0",
+                "map_id" to null, "name" to (sender?.nick?.takeIf { it.isNotEmpty() } ?: e.senderId), "pay_type" to "1", "r_balance" to taken.toPlainString(),
+                "r_num" to e.takers.size.toString(), "room_id" to e.roomId, "status" to statusOf(e), "token" to e.token.token,
+                "user_id" to e.senderId, "contract" to e.token.contract,
+            )
+            val best = e.takers.maxByOrNull { it.second }?.takeIf { e.cType == 2 && e.shares.isEmpty() }
+            val receivers = e.takers.map { (id, amount, time) ->
+                val account = P02Routes.accounts(server).values.firstOrNull { it.userId == id }
+                linkedMapOf("avatar" to account?.avatar.orEmpty(), "balance" to amount.toPlainString(), "is_send" to "0",
+                    "lucky" to if (best?.first == id) 1 else 0, "morder_no" to e.orderNo, "name" to (account?.nick?.takeIf { it.isNotEmpty() } ?: id),
+                    "order_no" to e.orderNo + "-" + id, "time" to time, "user_id" to id)
+            }
+            val paged = page(receivers, request["page"]?.toIntOrNull() ?: 1)
+            server.ok(linkedMapOf("count" to paged["count"], "info" to info, "list" to paged["list"], "pages" to paged["pages"]))
+        }
+        server.route("/packservice/v1/award") { request ->
+            val user = callerOf(request)
+            val e = envelopes[request["order_no"].orEmpty()] ?: return@route server.fail(-1, "crypto box not found")
+            if (e.takers.any { it.first == user }) return@route server.ok(mapOf("is_receive" to 1, "status" to statusOf(e)))
+            val status = statusOf(e)
+            if (status != 2) return@route server.ok(mapOf("is_receive" to 0, "status" to status))
+            val share = e.shares.removeAt(0)
+            e.takers.add(Triple(user, share, System.currentTimeMillis() / 1000))
+            credit(user, e.token.chain, e.token.contract, share, 10100, "Receive crypto box", e.orderNo)
+            server.ok(mapOf("is_receive" to 1, "status" to statusOf(e)))
+        }
+        server.route("/pack/pack/my-send") { request ->
+            val user = callerOf(request)
+            val sent = envelopes.values.filter { it.senderId == user }.sortedByDescending { it.orderNo }.map {
+                linkedMapOf("content" to it.content, "ctime" to it.ctime, "entrance" to null, "icon" to it.token.icon, "id" to it.orderNo,
+                    "order_no" to it.orderNo, "score" to it.total.toPlainString(), "status" to statusOf(it), "token" to it.token.token,
+                    "type" to it.cType, "user_id" to it.senderId)
+            }
+            server.ok(page(sent, request["page"]?.toIntOrNull() ?: 1))
+        }
+    }
+
+    /** Random shares of [total] for a lucky envelope: each at least [unit], all adding up to [total]. */
+    private fun luckyShares(total: BigDecimal, num: Int, unit: BigDecimal): MutableList<BigDecimal> {
+        val shares = mutableListOf<BigDecimal>()
+        var left = total
+        val random = java.util.Random()
+        for (i in num downTo 2) {
+            // at most twice the mean of what is left, leaving a unit for each share still to come
+            val max = left.subtract(unit.multiply(BigDecimal(i - 1))).min(left.divide(BigDecimal(i), 8, RoundingMode.DOWN).multiply(BigDecimal(2)))
+            val share = unit.max(max.multiply(BigDecimal(random.nextDouble())).setScale(8, RoundingMode.DOWN))
+            shares.add(share)
+            left -= share
+        }
+        shares.add(left)
+        return shares
+    }
+
     override fun register(server: BackendServer) {
         balances.clear(); nonces.clear(); transactions.clear()
+        pocket.clear(); logs.clear(); envelopes.clear(); nextOrder = 1
+        registerPocketMoney(server)
         System.setProperty(CHAIN_RPC_SETTING, server.baseUrl + RPC_PATH)
         server.route(RPC_PATH) { request ->
             val call = JsonParser.parseString(request.body).asJsonObject

@@ -12,12 +12,15 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.redenvelope.databinding.ActivityRedEnvelopeDetailBinding
+import com.briberex.mimolite.redenvelope.ui.BalanceLogActivity
 import com.briberex.mimolite.redenvelope.viewmodel.InfoViewModel
 import com.briberex.mimolite.redenvelope.viewmodel.model.CoinKey
 import com.briberex.mimolite.redenvelope.viewmodel.model.RedEnvelopeInfo
@@ -25,15 +28,13 @@ import social.cyberflow.zapry.R
 import unnamed.Catching
 import unnamed.ContentAdapter
 import unnamed.HideEndListener
-import unnamed.ListState
 import unnamed.Logger2
-import unnamed.LoadMoreLoader
-import unnamed.PagingLoader
+import unnamed.DefaultLoadMoreAdapter
 import unnamed.ProviderRegistry
 import unnamed.ReceiverHeadAdapter
 import unnamed.StringPredicate
 import unnamed.SystemUiUtils
-import unnamed.ToastX
+import unnamed.ToastUtils
 import unnamed.ViewClickBinder
 import kotlin.math.max
 import kotlin.math.min
@@ -57,21 +58,21 @@ class RedEnvelopeDetailActivity : BaseActivity(), StringPredicate {
     private val contentAdapter = lazy { ContentAdapter() }
     private val headAdapter = lazy { ReceiverHeadAdapter() }
     private val adapterHelper = lazy {
-        d(contentAdapter.value,
-            PagingLoader(null).apply {
-            mCallback = object : LoadMoreLoader.Callback {
-                override fun hasMore() = currentPage < totalPages
+        QuickAdapterHelper.Builder(contentAdapter.value).setTrailingLoadStateAdapter(
+            DefaultLoadMoreAdapter().apply {
+            setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun isAllowLoading() = currentPage < totalPages
 
-                override fun loadMore() {
+                override fun onLoad() {
                     loadData(++currentPage)
                 }
 
-                override fun retry() {
+                override fun onFailRetry() {
                     loadData(currentPage)
                 }
-            }
-        }, ConcatAdapter.Config.DEFAULT)
-            .apply { c(headAdapter.value) }
+            })
+        }).setConfig(ConcatAdapter.Config.DEFAULT).build()
+            .apply { addBeforeAdapter(headAdapter.value) }
     }
 
     private val scrollListener = lazy {
@@ -203,30 +204,30 @@ class RedEnvelopeDetailActivity : BaseActivity(), StringPredicate {
         ViewClickBinder.onClick({
             Logger2.d(TAG, "onCreate: btnBottom click")
             if (coinKey != null) {
-                RedEnvelopeSendActivity.Starter.start(this, coinKey!!)
+                BalanceLogActivity.Launcher.start(this, coinKey!!)
             }
         }, binding.btnBottom)
 
-        binding.recyclerview.adapter = adapterHelper.value.e
+        binding.recyclerview.adapter = adapterHelper.value.adapter
 
         // Loads page 1 when the screen is created. Later pages come only from the load-more
         // callback.
         loadData(currentPage)
 
-        viewModel.infoLiveData.value.observe(this) { ret ->
+        viewModel.infoLiveData.observe(this) { ret ->
             when (ret) {
                 is ApiResult.Failure2 -> {
                     Logger2.e(TAG, "receive info: code = ${ret.code}, msg = ${ret.msg}")
-                    ToastX.show(this@RedEnvelopeDetailActivity, ret.msg, true)
-                    adapterHelper.value.g(ListState.Error(Exception(ret.msg)))
+                    ToastUtils.showToast(this@RedEnvelopeDetailActivity, ret.msg, true)
+                    adapterHelper.value.trailingLoadState = LoadState.Error(Exception(ret.msg))
                 }
                 is ApiResult.Failure -> {
-                    Logger2.e(TAG, "onCreate: ${Catching.stackTraceString(ret.exception)}")
-                    adapterHelper.value.g(ListState.Error(ret.exception))
+                    Logger2.e(TAG, "onCreate: ${Catching.stackTraceOf(ret.exception)}")
+                    adapterHelper.value.trailingLoadState = LoadState.Error(ret.exception)
                 }
                 is ApiResult.Empty -> {
                     Logger2.e(TAG, "receive info: code = ${ret.code}, msg = ${ret.msg}")
-                    adapterHelper.value.g(ListState.Error(Exception(ret.msg)))
+                    adapterHelper.value.trailingLoadState = LoadState.Error(Exception(ret.msg))
                 }
                 is ApiResult.Success -> {
                     val red = ret.data
@@ -246,21 +247,21 @@ class RedEnvelopeDetailActivity : BaseActivity(), StringPredicate {
                     if (currentPage == 1) {
                         contentAdapter.value.submitList(red.list)
                     } else {
-                        contentAdapter.value.c(red.list ?: emptyList())
+                        contentAdapter.value.addAll(red.list ?: emptyList())
                     }
 
-                    adapterHelper.value.g(
+                    adapterHelper.value.trailingLoadState = (
                         when {
                             contentAdapter.value.items.isEmpty() -> {
-                                ListState.Done
+                                LoadState.NotLoading(true)
                             }
                             totalPages == 1 -> {
-                                ListState.Done
+                                LoadState.NotLoading(true)
                             }
                             else -> {
                                 // The flag passed in reports whether the last page has been
                                 // reached.
-                                ListState.More(currentPage >= totalPages)
+                                LoadState.NotLoading(currentPage >= totalPages)
                             }
                         }
                     )
@@ -327,7 +328,7 @@ class RedEnvelopeDetailActivity : BaseActivity(), StringPredicate {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setupEdgeToEdge(this)
-        SystemUiUtils.applyBarStyle(window, SystemUiUtils.BarStyle(0, true, false))
+        SystemUiUtils.enableEdgeToEdge(this)
+        SystemUiUtils.applyStatusBarStyle(window, SystemUiUtils.Style(0, true, false))
     }
 }
