@@ -32,7 +32,10 @@ class ChatHistorySearchTest {
     val backend = BackendRule()
 
     @After
-    fun logout() = IMManager.instance.api.logout()
+    fun logout() {
+        IMManager.instance.api.deleteConversation("200001", true)
+        IMManager.instance.api.logout()
+    }
 
     @Test
     fun listsTheMessagesWithTheKeyword() {

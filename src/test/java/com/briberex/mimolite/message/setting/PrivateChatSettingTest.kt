@@ -29,7 +29,10 @@ class PrivateChatSettingTest {
     val backend = BackendRule()
 
     @After
-    fun logout() = IMManager.instance.api.logout()
+    fun logout() {
+        IMManager.instance.api.deleteConversation("bob", true)
+        IMManager.instance.api.logout()
+    }
 
     @Test
     fun pinsBlocksAndClearsAChat() {
