@@ -30,5 +30,6 @@ class ARouterInitializer : BaseYXApp.InitTask {
         ARouter.getInstance().addRouteGroup(HomeRouteGroup())
         ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup())
         ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup.Ethereum())
+        ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup.RedEnvelop())
     }
 }

@@ -3,6 +3,7 @@ package com.briberex.mimolite.redenvelope.component
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.briberex.mimolite.redenvelope.dialog.OpenRedEnvelopeDialog
 import com.briberex.mimolite.redenvelope.web3j.Web3ChainService
 
 /**
@@ -12,6 +13,14 @@ import com.briberex.mimolite.redenvelope.web3j.Web3ChainService
 class RedEnvelopeRouteGroup : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
         atlas["/redEnvelope/RedEnvelopeComponentService"] = RouteMeta.build(RouteType.PROVIDER, RedEnvelopeComponentServiceImpl::class.java, "/redEnvelope/RedEnvelopeComponentService", "redEnvelope", null, -1, Int.MIN_VALUE)
+    }
+
+    /** The open-envelope dialog (group "redEnvelop"), with the argument types its generated table gives. */
+    class RedEnvelop : IRouteGroup {
+        override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+            val params = hashMapOf("is_receive" to 3, "morder_no" to 8, "coinName" to 8, "sendNick" to 8, "content" to 8, "status" to 3, "cid" to 8)
+            atlas["/redEnvelop/OpenRedEnvelopeDialog"] = RouteMeta.build(RouteType.FRAGMENT, OpenRedEnvelopeDialog::class.java, "/redEnvelop/OpenRedEnvelopeDialog", "redEnvelop", params, -1, Int.MIN_VALUE)
+        }
     }
 
     class Ethereum : IRouteGroup {
