@@ -32,5 +32,6 @@ class ARouterInitializer : BaseYXApp.InitTask {
         ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup())
         ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup.Ethereum())
         ARouter.getInstance().addRouteGroup(CommunityRouteGroup())
+        ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup.RedEnvelop())
     }
 }
