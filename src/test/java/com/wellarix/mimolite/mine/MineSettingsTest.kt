@@ -126,6 +126,6 @@ class MineSettingsTest {
         dialog.binding.edtSetNickname.setText("Annie")
         dialog.binding.btnConfirm.performClick()
         waitUntil("nickname saved") { account.nick == "Annie" }
-        assertEquals("Annie", PersonalUserInfoManager.instance.userInfo.value.nickname)
+        waitUntil("nickname kept") { PersonalUserInfoManager.instance.userInfo.value.nickname == "Annie" }
     }
 }
