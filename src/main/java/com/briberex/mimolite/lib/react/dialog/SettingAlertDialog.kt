@@ -16,9 +16,9 @@ import com.briberex.mimolite.lib.react.databinding.DialogBiometriceSettingBindin
 
 import social.cyberflow.zapry.R
 
-import unnamed.ClickListener
 import unnamed.DisplayUtil
 import unnamed.PositiveClickListener
+import unnamed.SettingAlertNegativeListener
 import unnamed.ViewClickBinder
 
 class SettingAlertDialog(context: Context) : AppCompatDialog(context) {
@@ -42,7 +42,7 @@ class SettingAlertDialog(context: Context) : AppCompatDialog(context) {
 
         // Biometric texts appear only when biometrics are available and payPasswordOnly is false;
         // otherwise the pay password texts are used.
-        val canUseBiometric = BiometricHelper.isBiometricAvailable(context)
+        val canUseBiometric = BiometricHelper.isSupportBiometric(context)
         binding.tvTitle.text = if (!payPasswordOnly && canUseBiometric) context.getString(R.string.biometric_setting_biometric)
         else context.getString(R.string.biometric_setting_pay_password)
 
@@ -59,7 +59,7 @@ class SettingAlertDialog(context: Context) : AppCompatDialog(context) {
 
         ViewClickBinder.setClickListener(PositiveClickListener(canUseBiometric, this), binding.tvPositive)
 
-        ViewClickBinder.setClickListener(ClickListener(this, 4), binding.tvNegative)
+        ViewClickBinder.setClickListener(SettingAlertNegativeListener(this), binding.tvNegative)
     }
 
     /**
