@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendRule
 import backend.P04Routes
+import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.briberex.mimolite.message.ui.setting.viewmodel.FeedbackViewModel
@@ -33,15 +34,6 @@ class FeedbackTest {
         ARouter.getInstance().build("/message/FeedbackActivity").navigation(app)
         shadowOf(Looper.getMainLooper()).idle()
         return Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
+import backend.waitUntil
 import com.briberex.mimolite.message.entity.MsgTargets
 import com.briberex.mimolite.message.ui.contact.MyGroupsActivity
 import com.briberex.mimolite.message.ui.contact.MyGroupsMode
@@ -26,15 +27,6 @@ import unnamed.IntentExtras
 @RunWith(RobolectricTestRunner::class)
 class MyGroupsTest {
     @get:Rule val backend = BackendRule()
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     @Test
     fun listsTheUsersGroupsByLetterAndReturnsTheTappedOne() {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import backend.BackendRule
 import backend.BackendServer
+import backend.waitUntil
 import com.briberex.mimolite.message.manager.CallManager
 import com.briberex.mimolite.message.manager.CallManager.RCCallStatus
 import com.briberex.mimolite.message.ui.voip.SingleCallActivity
@@ -21,15 +22,6 @@ import social.cyberflow.zapry.R
 @RunWith(RobolectricTestRunner::class)
 class VoiceCallTest {
     @get:Rule val backend = BackendRule()
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     @Test
     fun incomingCallShowsTheInviteAndDecliningRejectsTheChannel() {

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.BackendRule
 import backend.BackendServer
 import backend.P09Routes
+import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.QuotationsComponentService
 import com.briberex.mimolite.quotations.viewmodel.QuotationsViewModel
@@ -27,16 +28,6 @@ import com.briberex.mimolite.quotations.model.Coin
 @RunWith(RobolectricTestRunner::class)
 class QuotationsTest {
     @get:Rule val backend = BackendRule()
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(400) {
-            // Lets time pass on the main looper too, so layout frames and posted steps run.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun coin(id: String): Coin = Gson().fromJson(Gson().toJson(P09Routes.coinJson(P09Routes.coins[id]!!)), Coin::class.java)
 

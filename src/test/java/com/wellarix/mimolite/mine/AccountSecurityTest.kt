@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import backend.BackendRule
 import backend.P02Routes
+import backend.waitUntil
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.login.ui.LoginActivity
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
@@ -39,15 +40,6 @@ class AccountSecurityTest {
         ConfigPreference.put("user_id", account.userId, false)
         ConfigPreference.put("sessid", "s-ann", false)
         PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-ann", nickname = "Ann", pwdSet = "1"))
-    }
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     @Test

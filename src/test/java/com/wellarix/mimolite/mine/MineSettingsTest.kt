@@ -11,6 +11,7 @@ import backend.BackendRule
 import backend.BackendServer
 import backend.P02Routes
 import backend.P10Routes
+import backend.waitUntil
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.wellarix.mimolite.mine.settings.view.BindCustomAccountActivity
 import com.wellarix.mimolite.mine.settings.view.MsgNotificationActivity
@@ -41,15 +42,6 @@ class MineSettingsTest {
         ConfigPreference.put("user_id", "42", false)
         ConfigPreference.put("sessid", "s-42", false)
         PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = "42", sessionId = "s-42", nickname = "Ann", desc = "hello"))
-    }
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 
     @Test
