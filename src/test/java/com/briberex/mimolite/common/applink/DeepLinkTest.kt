@@ -4,6 +4,13 @@ import android.os.Looper
 import backend.BackendRule
 import backend.BackendServer
 import backend.P01Routes
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.ChainService
+import unnamed.EnvConfig
+import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
+import com.briberex.mimolite.login.ui.ScanAuthLoginActivity
+import com.briberex.mimolite.message.ui.home.PersonDetailActivity
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Deep links as the app dispatches them: shared tribe invites and the own-scheme link kept for later. */
+/** Deep links as the app dispatches them: tribe invites, profiles, QR logins, wallet addresses, the own-scheme link kept for later. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @get:Rule val backend = BackendRule()
@@ -50,5 +57,27 @@ class DeepLinkTest {
 
         assertEquals("INV888", awaitSearch()["keywords"])
         assertEquals("", AppLinkStrategy.BrowsableLink.tempUrl)
+    }
+
+    @Test
+    fun profileQrLoginAndWalletAddressLinksOpenTheirPages() {
+        val links = AppLinkManager.instance.value
+        val started = { shadowOf(app).nextStartedActivity }
+
+        assertTrue(links.handle(app, AppLinkStrategy.GuestOfMine.generateUrl("c1", "en", "u42")))
+        started().let {
+            assertEquals(PersonDetailActivity::class.java.name, it.component!!.className)
+            assertEquals("u42", it.getStringExtra("EXTRA_USER_ID"))
+        }
+
+        assertTrue(links.handle(app, "${EnvConfig.current().officeLink}/pages/login/index.html?code=QR1&type=5"))
+        assertEquals("QR1", started().getStringExtra(ScanAuthLoginActivity.QRCODE_ID))
+
+        // a bare wallet address opens the wallet only for a user who has one
+        assertTrue(links.handle(app, "0x52908400098527886E0F7030069857D2E4169EE7"))
+        assertNull(started())
+        ARouter.getInstance().navigation(ChainService::class.java).saveAddress("0x52908400098527886E0F7030069857D2E4169EE7")
+        assertTrue(links.handle(app, "0x52908400098527886E0F7030069857D2E4169EE7"))
+        assertEquals(RNWalletActivity::class.java.name, started().component!!.className)
     }
 }
