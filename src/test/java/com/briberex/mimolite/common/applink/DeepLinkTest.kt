@@ -74,9 +74,11 @@ class DeepLinkTest {
         assertEquals("QR1", started().getStringExtra(ScanAuthLoginActivity.QRCODE_ID))
 
         // a bare wallet address opens the wallet only for a user who has one
+        val chain = ARouter.getInstance().navigation(ChainService::class.java)
+        chain.saveAddress("")
         assertTrue(links.handle(app, "0x52908400098527886E0F7030069857D2E4169EE7"))
         assertNull(started())
-        ARouter.getInstance().navigation(ChainService::class.java).saveAddress("0x52908400098527886E0F7030069857D2E4169EE7")
+        chain.saveAddress("0x52908400098527886E0F7030069857D2E4169EE7")
         assertTrue(links.handle(app, "0x52908400098527886E0F7030069857D2E4169EE7"))
         assertEquals(RNWalletActivity::class.java.name, started().component!!.className)
     }
