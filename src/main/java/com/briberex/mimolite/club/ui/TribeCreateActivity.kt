@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.BackClickListener
-import unnamed.ClickHandler
 import unnamed.FlowEventType
 import unnamed.KeyboardUtil
 import unnamed.Logger2
@@ -33,7 +32,6 @@ import unnamed.NameFocusChangeListener
 import unnamed.PickerResultCallback
 import unnamed.ProviderRegistry
 import unnamed.SystemUiUtils
-import unnamed.TribeClickListener
 import unnamed.TribeIntroWatcher
 import unnamed.TribeSubmitClickListener
 import unnamed.ViewClickBinder
@@ -157,14 +155,14 @@ class TribeCreateActivity : BaseActivity() {
         
         binding!!.apply {
             // 设置点击监听器
-            ViewClickBinder.bind(TribeClickListener(1, this@TribeCreateActivity, url), ivTribeHeadPic)
+            ViewClickBinder.bind({ launchImagePicker(this@TribeCreateActivity, url) }, ivTribeHeadPic)
             ViewClickBinder.bind(BackClickListener(this@TribeCreateActivity), ivCreateBack)
             ViewClickBinder.bind(TribeSubmitClickListener(1, this@TribeCreateActivity, url), btnCreateTribe)
 
             // 设置文本监听器
             edtTribeIntroduce.addTextChangedListener(TribeIntroWatcher(this@TribeCreateActivity))
             edtTribeName.onFocusChangeListener = NameFocusChangeListener(this@TribeCreateActivity)
-            ivClear.setOnClickListener(ClickHandler(this@TribeCreateActivity, 0))
+            ivClear.setOnClickListener { binding!!.edtTribeName.text?.clear() }
             
             with(KeyboardUtil) { this@apply.root.runOnPreDraw(-150) }
         }

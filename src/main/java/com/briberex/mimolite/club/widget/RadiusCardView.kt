@@ -10,10 +10,9 @@ import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import social.cyberflow.zapry.R
-import unnamed.FloatingPoint
 
 class RadiusCardView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet?, defStyleAttr: Int = R.attr.radius
+    context: Context, attrs: AttributeSet?, defStyleAttr: Int = R.attr.cardViewStyle
 ) : CardView(context, attrs, defStyleAttr) {
     /**
      * Each corner radius is in pixels, read as a dimension; a missing attribute gives 0, a square
@@ -28,11 +27,11 @@ class RadiusCardView @JvmOverloads constructor(
         // The built-in uniform radius is cleared so only the per-corner clip below shapes the
         // card.
         radius = 0f
-        val typedArray = context.obtainStyledAttributes(attrs, FloatingPoint.radiusCardViewAttrs)
-        topLeftRadius = typedArray.getDimension(3, 0f)
-        topRightRadius = typedArray.getDimension(4, 0f)
-        bottomRightRadius = typedArray.getDimension(2, 0f)
-        bottomLeftRadius = typedArray.getDimension(1, 0f)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadiusCardView)
+        topLeftRadius = typedArray.getDimension(R.styleable.RadiusCardView_rcv_topLeftRadius, 0f)
+        topRightRadius = typedArray.getDimension(R.styleable.RadiusCardView_rcv_topRightRadius, 0f)
+        bottomRightRadius = typedArray.getDimension(R.styleable.RadiusCardView_rcv_bottomRightRadius, 0f)
+        bottomLeftRadius = typedArray.getDimension(R.styleable.RadiusCardView_rcv_bottomLeftRadius, 0f)
         background = ColorDrawable()
         typedArray.recycle()
     }
