@@ -1,0 +1,107 @@
+package com.briberex.mimolite.club
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import backend.BackendRule
+import backend.BackendServer
+import backend.P02Routes
+import backend.TribeRoutes
+import backend.waitUntil
+import com.briberex.mimolite.club.ui.TribeCreateActivity
+import com.briberex.mimolite.club.ui.TribeHomepageFragment
+import com.briberex.mimolite.common.applink.AppLinkStrategy
+import com.briberex.mimolite.zxing.CaptureActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+import java.io.File
+import java.time.Duration
+
+/** The tribe home page (shown by the tribe tab while no tribe is selected): create a tribe, scan a tribe invite. */
+@RunWith(RobolectricTestRunner::class)
+class TribeHomeTest {
+    @get:Rule val backend = BackendRule()
+
+    private lateinit var ann: P02Routes.Account
+
+    @Before
+    fun signIn() {
+        ann = P02Routes.addAccount("ann-1", "pw", nick = "Ann").apply { sessionId = "s-ann" }
+        ConfigPreference.put("user_id", ann.userId, false)
+        ConfigPreference.put("sessid", "s-ann", false)
+    }
+
+    /** The home page in its host, as the tribe tab puts it in its container. */
+    private fun openHome(): AppCompatActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, TribeHomepageFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        return host
+    }
+
+    private fun tap(activity: Activity, id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        activity.findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun createATribeWithIconAndNameFromTheHomePage() {
+        val home = openHome()
+        tap(home, R.id.iv_create_tribe)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(TribeCreateActivity::class.java.name, intent.component!!.className)
+        val create = Robolectric.buildActivity(TribeCreateActivity::class.java, intent).setup().get()
+
+        tap(create, R.id.btn_create_tribe)
+        assertEquals(create.getString(R.string.tribe_hint_upload_icon), ShadowToast.getTextOfLatestToast().toString())
+
+        val icon = File.createTempFile("icon", ".png").apply { writeBytes(ByteArray(500) { it.toByte() }) }
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        tap(create, R.id.iv_tribe_head_pic)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { path = icon.path; realPath = icon.path }))
+        waitUntil("icon shown") { create.findViewById<View>(R.id.iv_camera)!!.visibility == View.VISIBLE }
+        create.findViewById<EditText>(R.id.edt_tribe_name)!!.setText("Go club")
+        create.findViewById<EditText>(R.id.edt_tribe_introduce)!!.setText("weiqi")
+        tap(create, R.id.btn_create_tribe)
+
+        waitUntil("tribe created") { create.isFinishing }
+        val club = TribeRoutes.clubs.values.single { it.owner == ann.userId }
+        assertEquals(listOf("Go club", "weiqi"), listOf(club.name, club.desc))
+        assertTrue(club.avatar.endsWith(P02Routes.S3.objects.keys.single().substringAfterLast('/')))
+    }
+
+    @Test
+    fun scanningATribeInviteLooksItsCodeUp() {
+        val home = openHome()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        tap(home, R.id.iv_tribe_scan)
+        val scan = shadowOf(home).nextStartedActivityForResult
+        assertEquals(CaptureActivity::class.java.name, scan.intent.component!!.className)
+
+        val invite = AppLinkStrategy.Tribe.generateUrl("GONE42", "en", "t9")
+        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("codedContent", invite))
+        waitUntil("invite looked up") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("GONE42", BackendServer.requestsTo("/club/clubSearch").single()["keywords"])
+        assertEquals(home.getString(R.string.tribe_toast_defunct_disband_club), ShadowToast.getTextOfLatestToast().toString())
+    }
+}
