@@ -20,5 +20,9 @@ class MapFactory {
         /** A request's address for the logs: host and path, without the query. */
         @JvmStatic
         fun describe(url: HttpUrl): String = url.host + url.encodedPath
+
+        /** A switch as the backend's form fields take it: "1" on, "0" off. */
+        @JvmStatic
+        fun booleanToString(value: Boolean): String = if (value) "1" else "0"
     }
 }

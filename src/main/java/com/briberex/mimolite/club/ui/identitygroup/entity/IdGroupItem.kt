@@ -8,8 +8,9 @@ sealed class IdGroupItem: ChatListItem() {
     data class GroupTitle(
         val title: String
     ): IdGroupItem() {
-        override fun getDifferenceComparator(): DiffCallback {
-            return object : DiffCallback() {
+        override val differenceComparator: DiffCallback
+            get() {
+            return object : DiffCallback {
                 /**
                  * Titles have no PermissionOption, so identity falls back to full equality; two
                  * titles with equal text count as the same item.
@@ -81,7 +82,7 @@ sealed class IdGroupItem: ChatListItem() {
     abstract fun getPermissionOption(): PermissionOption?
 
     // 比较两个相同的chatitem
-    override fun getDifferenceComparator() = object : DiffCallback() {
+    override val differenceComparator: DiffCallback get() = object : DiffCallback {
         // Items match when they are the same subtype and have an equal option, so each option
         // should appear once per list. Otherwise the diff may pair the wrong rows.
         override fun isTheSame(other: ChatListItem): Boolean

@@ -7,7 +7,6 @@ import com.briberex.mimolite.club.model.RoleDetail
 
 import social.cyberflow.zapry.R
 
-import unnamed.ResourceFormatUtils.formatString
 import unnamed.ResourceUtils.getString
 
 // 查看或編輯身分組
@@ -148,7 +147,7 @@ sealed class SetPermissionPageMode : Parcelable {
                 ),
                 IdGroupItem.TextItem(
                     getString(R.string.tribe_manager_role_member),
-                    formatString(R.string.tribe_members, detail.memberCount()),
+                    getString(R.string.tribe_members, detail.memberCount()),
                     true,
                     PermissionOption.MemberCountOption,
                     2

@@ -21,6 +21,10 @@ import unnamed.SaveRoleEvent
 
 class SetIdGroupPermissionViewModel : BaseViewModel() {
 
+    companion object {
+        private const val TAG = "SetIdGroupPermissionViewModel"
+    }
+
     private val permissionItems = MutableStateFlow<List<IdGroupItem>>(emptyList())
     val permissionItemsFlow = permissionItems.asStateFlow()
 
@@ -147,7 +151,7 @@ class SetIdGroupPermissionViewModel : BaseViewModel() {
             // Fields are collected from the current list by option type. An option absent from the
             // list stays null, and a later item with the same option overwrites an earlier one.
             permissionItemsFlow.value.forEach {
-                val option = it.option
+                val option = it.getPermissionOption()
                 when (it) {
                     is IdGroupItem.TextItem -> {
                         if (option is PermissionOption.RoleNameOption) {

@@ -34,7 +34,7 @@ class TribeRoleNameDialog : BaseTribeInputDialog() {
                     DummyParcel.DUMMY,
                     BaseTribeInputPageArgs(
                         title = ResourceUtils.getString(R.string.tribe_manager_role_name),
-                        content = roleNameInputted
+                        text = roleNameInputted
                     )
                 )
             }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The identity group shown was deleted. */
+object DeleteRoleEvent : AbstractPlaceholderAdapter()
