@@ -7,12 +7,12 @@ import androidx.viewbinding.ViewBinding
 import com.briberex.mimolite.club.databinding.ItemIdGroupColorSelectDialogBinding
 
 class ColorSelectItemHolder(val onColorSelected: ((item: IdGroupColorInfo) -> Unit)) :
-    ViewBinder() {
+    ViewBinder<ViewBinding, ChatListItem>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val binding =
             ItemIdGroupColorSelectDialogBinding.inflate(inflater, parent, false)
         // The swatch is kept square and clipped to the shape from ColorOutlineProvider.
-        binding.ivImage.setSquare(true)
+        binding.ivImage.square = true
         binding.ivImage.clipToOutline = true
         binding.ivImage.outlineProvider = ColorOutlineProvider()
         return binding

@@ -5,6 +5,6 @@ class SingleCallbackItem(onSelect: (IdGroupColorInfo) -> Unit
 
   init {
     // Registered once in the constructor; the adapter holds the callback for its whole life.
-    register(SingleListenerHolder(onSelect))
+    register(ColorSelectItemHolder(onSelect))
   }
 }

@@ -17,7 +17,7 @@ import unnamed.OnColorSelectedListener
 import unnamed.SingleCallbackItem
 import unnamed.AppLogger
 import unnamed.SpacingItemDecoration
-import unnamed.ThrowableExt
+import unnamed.toLogString
 
 // 身份组颜色选择弹窗
 class IdGroupColorSelectDialog : BaseDialogFragment() {
@@ -62,7 +62,7 @@ class IdGroupColorSelectDialog : BaseDialogFragment() {
             val color = try {
                 Color.parseColor(colorStr)
             } catch (e: Exception) {
-                AppLogger.debug("IdentityGroupSortDialog", ThrowableExt.toLogMessage(e))
+                AppLogger.debug("IdentityGroupSortDialog", e.toLogString())
                 Color.BLACK
             }
             // A missing argument becomes an empty string, so no color is preselected unless a
