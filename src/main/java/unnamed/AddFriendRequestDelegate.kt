@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 
 import com.briberex.mimolite.common.util.GlideEngine
-import com.briberex.mimolite.common.util.LoadStyle
+import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.common.util.ThreadUtil
 import com.briberex.mimolite.message.databinding.ItemAddFriendRequestListBinding
 
@@ -33,9 +33,9 @@ class AddFriendRequestDelegate(
             )
         val root = binding.root
         // Must run on the main thread. The touch listener drives the side-swipe row.
-        ThreadUtil.assertMainThread(true)
+        ThreadUtil.checkThread(true)
         root.setOnTouchListener(SideSlideHelper(root))
-        binding.ivAvatar.setRoundCorner(21.dp)
+        binding.ivAvatar.roundCorner = 21.dp
         return binding
     }
 
@@ -46,7 +46,7 @@ class AddFriendRequestDelegate(
         val bean = item as SelectedItem
         b.tvName.text = bean.nick
         b.tvVerifyMsg.text = bean.verifyMsg
-        GlideEngine.instance.loadWithStyle(b.ivAvatar, bean.avatar, b.ivAvatar, LoadStyle.DefaultAvatarStyle)
+        GlideEngine.instance.loadWithStyle(b.ivAvatar, bean.avatar, b.ivAvatar, ImageLoadStyle.DefaultAvatarStyle)
         // Listeners are reassigned on every bind, so a recycled row always captures the current
         // bean.
         b.btnAddFriend.setDebouncedClickListener {

@@ -10,8 +10,8 @@ class LocalContactNickComparator<T> : Comparator<T> {
      * any device locale.
      */
     override fun compare(o1: T, o2: T): Int {
-        val lName = (o1 as LocalContactListEntity).nick.toLowerCase(Locale.ROOT)
-        val rName = (o2 as LocalContactListEntity).nick.toLowerCase(Locale.ROOT)
+        val lName = (o1 as LocalContactListEntity).nick.lowercase(Locale.ROOT)
+        val rName = (o2 as LocalContactListEntity).nick.lowercase(Locale.ROOT)
         return CollectionUtils2.compareValues(lName, rName)
     }
 

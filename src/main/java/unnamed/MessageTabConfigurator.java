@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -29,12 +30,12 @@ public final class MessageTabConfigurator implements TabLayoutMediator.TabConfig
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         LayoutInflater inflater = this.inflater;
-        Intrinsics.f(inflater, "$inflater");
+        Intrinsics.checkNotNullParameter(inflater, "$inflater");
         TabLayout tabLayout = this.tabLayout;
-        Intrinsics.f(tabLayout, "$tabLayout");
+        Intrinsics.checkNotNullParameter(tabLayout, "$tabLayout");
         Fragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // attachToParent is false because setCustomView adds the view to the tab itself.
         ItemMessageTabLayoutBinding inflate = ItemMessageTabLayoutBinding.inflate(this.inflater, this.tabLayout, false);
         tab.setCustomView(inflate.getRoot());

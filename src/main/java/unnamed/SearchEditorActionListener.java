@@ -5,6 +5,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briberex.mimolite.message.ui.search.SearchContactAndMsgActivity;
+import com.briberex.mimolite.message.ui.search.viewmodel.SearchFriendsOrChatHistoryKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final EditText $etSearch;
@@ -29,7 +32,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // An empty keyword starts no search and leaves the keyboard open.
             if (notEmpty) {
                 Logger2.verbose("SearchContactAndMsgActivity", "搜索关键字：".concat(keyword));
-                searchContactAndMsgActivity.getViewModel().search(false, false, false, keyword);
+                SearchFriendsOrChatHistoryKt.searchFriendsOrChatHistory(searchContactAndMsgActivity.getViewModel(), keyword, false, false, false);
                 // The keyboard is hidden only after the search has been issued.
                 KeyboardUtil.hideKeyboard(this.$etSearch);
             }

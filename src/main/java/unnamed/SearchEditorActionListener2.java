@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
         boolean hasText;
         int initialTabIndex = MessageFragment.initialTabIndex;
         MessageFragment messageFragment = this.fragment;
-        Intrinsics.f(messageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(messageFragment, "this$0");
 
         boolean handled = false;
         // 3：搜索动作
@@ -46,7 +47,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
                 int defaultState = SearchContactAndMsgActivity.DEFAULT_STATE;
 
                 Context requireContext = messageFragment.requireContext();
-                Intrinsics.e(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
                 Context context = requireContext;
 
@@ -63,7 +64,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
                 // the search.
                 editText.getText().clear();
             } else {
-                Intrinsics.e(editText, "etSearch");
+                Intrinsics.checkNotNullExpressionValue(editText, "etSearch");
                 KeyboardUtil.hideKeyboard(editText);
             }
             editText.clearFocus();

@@ -1,4 +1,4 @@
-// Backend stand-in paths for P04 (contacts, chat settings, feedback): kept in memory; groups are the IM server's (ImRoutes).
+// Backend stand-in paths for P04 (contacts, friend requests, chat settings, feedback): kept in memory; groups are the IM server's (ImRoutes), friend requests P03's store.
 package backend
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -12,6 +12,24 @@ object P04Routes : BackendServer.BackendRoutes {
 
     /** Who blocked whom: (user, blocked user) pairs, as "/contacts/setBlack" leaves them. */
     val blocked: MutableSet<Pair<String, String>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** The profile the accounts (P02's) keep for [userId]: nick (the id when the account is unknown) and avatar. */
+    private fun profile(server: BackendServer, userId: String): Pair<String, String> =
+        P02Routes.accounts(server).values.firstOrNull { it.userId == userId }
+            ?.let { (it.nick.ifEmpty { userId }) to it.avatar } ?: (userId to "")
+
+    /** True when [to] took [from]'s request: [to] asked back (accepting is the same call) or accepts everyone at once. */
+    private fun accepted(server: BackendServer, from: String, to: String): Boolean =
+        to in P03Routes.autoAcceptFriends(server) || P03Routes.friendRequests(server).any { it["from"] == to && it["to"] == from }
+
+    /** The friends of [user]: everyone with a request between them that the other side accepted. */
+    fun friendsOf(server: BackendServer, user: String): Set<String> = P03Routes.friendRequests(server).mapNotNull {
+        when (user) {
+            it["from"] -> it["to"]!!.takeIf { other -> accepted(server, user, other) }
+            it["to"] -> it["from"]!!.takeIf { other -> accepted(server, other, user) }
+            else -> null
+        }
+    }.toSet()
 
     override fun register(server: BackendServer) {
         feedbacks.clear()
@@ -36,6 +54,45 @@ object P04Routes : BackendServer.BackendRoutes {
             if (desc.isEmpty()) return@route server.fail(-2, "description missing")
             feedbacks.add(Feedback(type, desc, r["email"].orEmpty(), r["media"].orEmpty()))
             server.ok()
+        }
+        // The requests sent to the caller, newest first, one page: status "1" once accepted, "0" while waiting
+        server.route("/contacts/getFRequest") { r ->
+            val user = r["user_id"].orEmpty()
+            if (user.isEmpty()) return@route server.fail(-100, "Please log in")
+            val page = (r["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val size = (r["pageSize"]?.toIntOrNull() ?: 20).coerceAtLeast(1)
+            val mine = P03Routes.friendRequests(server).filter { it["to"] == user }.asReversed().distinctBy { it["from"] }
+            val list = mine.drop((page - 1) * size).take(size).map {
+                val from = it["from"]!!
+                val (nick, avatar) = profile(server, from)
+                val added = accepted(server, from, user)
+                linkedMapOf(
+                    "ouid" to from, "nick" to nick, "avatar" to avatar, "context" to it["context"],
+                    "remarks" to it["remark"], "status" to if (added) "1" else "0", "mutual" to if (added) "1" else "0",
+                    "source" to mapOf("type" to (it["source"]?.toIntOrNull() ?: 0), "title" to ""),
+                )
+            }
+            val waiting = mine.count { !accepted(server, it["from"]!!, user) }
+            server.ok(mapOf("count" to mine.size, "list" to list, "mark" to if (waiting > 0) 1 else 0, "pages" to (mine.size + size - 1) / size))
+        }
+        // Deletes the requests "ouid" sent to the caller
+        server.route("/contacts/delFRequest") { r ->
+            val user = r["user_id"].orEmpty()
+            val other = r["ouid"].orEmpty()
+            if (user.isEmpty()) return@route server.fail(-100, "Please log in")
+            val requests = P03Routes.friendRequests(server)
+            if (!requests.removeAll { it["from"] == other && it["to"] == user }) return@route server.fail(-1, "no such request")
+            server.ok()
+        }
+        // The caller's friends under the first letter of their nicks
+        server.route("/contacts/getContacts") { r ->
+            val user = r["user_id"].orEmpty()
+            if (user.isEmpty()) return@route server.fail(-100, "Please log in")
+            val friends = friendsOf(server, user).map { id ->
+                val (nick, avatar) = profile(server, id)
+                linkedMapOf("ouid" to id, "nick" to nick, "avatar" to avatar, "remark" to "")
+            }.sortedBy { it["nick"]!!.lowercase() }
+            server.ok(friends.groupBy { f -> f["nick"]!!.firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#" }.toSortedMap())
         }
         server.route("/imservice/v1/GetMyGroups") { r ->
             val user = r["user_id"].orEmpty()

@@ -17,7 +17,7 @@ import com.briberex.mimolite.message.ui.contact.viewmodel.AddFriendRequestViewMo
 import com.briberex.mimolite.message.ui.home.PersonDetailActivity
 import kotlinx.coroutines.launch
 import unnamed.CollectionUtils2
-import unnamed.FriendshipRegistry
+import unnamed.FriendRelationPreference
 import unnamed.ListDividerDecoration
 import unnamed.ProviderRegistry
 import unnamed.SystemUiUtils
@@ -40,19 +40,19 @@ class AddFriendRequestActivity : BaseActivity() {
         binding = ActivityAddFriendRequestBinding.inflate(LayoutInflater.from(this))
         setContentView(binding!!.root)
 
-        binding!!.clTitle.setTitleText(getString(social.briberex.zapry.R.string.address_book_dating_application))
+        binding!!.clTitle.setTitleText(getString(social.cyberflow.zapry.R.string.address_book_dating_application))
         binding!!.clTitle.setClickBackListener {
             finish()
         }
 
         // Read the color from the current theme, falling back to gray when the attribute is unset;
         // the array must be recycled once the value is read.
-        val typedArray = obtainStyledAttributes(intArrayOf(social.briberex.zapry.R.attr.mimoColorGray7))
+        val typedArray = obtainStyledAttributes(intArrayOf(social.cyberflow.zapry.R.attr.mimoColorGray7))
         val grayColor = typedArray.getColor(0, Color.GRAY)
         typedArray.recycle()
 
         val dividerItemDecoration = ListDividerDecoration(this, 1, 0, 1)
-        ListDividerDecoration.applyDivider(dividerItemDecoration, grayColor, 1, 72.0f)
+        ListDividerDecoration.setDividerStyle(dividerItemDecoration, grayColor, 1, 72.0f)
         binding!!.rvList.addItemDecoration(dividerItemDecoration)
         binding!!.rvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // Handling a request also refreshes that contact in ContactManager, so other screens
@@ -60,34 +60,34 @@ class AddFriendRequestActivity : BaseActivity() {
         binding!!.rvList.adapter = TripleCallbackItem(
             callback = { item ->
                 viewModel.handleFriendRequest(item.ouid)
-                ContactManager.Instance.getInstance().refreshContact(item.ouid)
+                ContactManager.Instance.getInstance().removeUnHandledRequest(item.ouid)
             },
             onLongClick = { item ->
                 // Delete the contact, then reload the request list.
                 lifecycleScope.launch {
                     // Only a successful delete shows the toast, refreshes the contact and reloads
                     // the list; a failed delete leaves the screen unchanged and silent.
-                    if (viewModel.settingRepository.deleteContact(item.ouid)) {
+                    if (viewModel.settingRepository.deleteFriendRequestItem(item.ouid)) {
                         ToastUtils.showToast(
                             this@AddFriendRequestActivity,
-                            getString(social.briberex.zapry.R.string.mine_privacy_contact_deleted),
+                            getString(social.cyberflow.zapry.R.string.mine_privacy_contact_deleted),
                             true
                         )
                         // Refresh before refetching so the reloaded list and the shared contact
                         // cache agree.
-                        ContactManager.Instance.getInstance().refreshContact(item.ouid)
+                        ContactManager.Instance.getInstance().removeUnHandledRequest(item.ouid)
                         viewModel.fetchData()
                     }
                 }
             },
             onHeaderClick = { item ->
                 val id = item.ouid
-                PersonDetailActivity.Launcher.start(
+                PersonDetailActivity.start(
                     this,
                     id,
                     item.nick,
                     item.avatar,
-                    FriendshipRegistry.isFriend(item.ouid)
+                    FriendRelationPreference.isFriend(item.ouid)
                 )
             },
         )
@@ -107,8 +107,8 @@ class AddFriendRequestActivity : BaseActivity() {
      * Applies system bar styling and window background for this screen.
      */
     override fun onShowSystemUI() {
-        SystemUiUtils.setupSystemUi(this)
-        WindowInsetsUtils.applyWindowStyle(background = true, window = this.window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = this.window)
     }
 
     /**

@@ -20,7 +20,7 @@ import social.cyberflow.zapry.R
 
 /**
  * The home shell: one bottom indicator per tab (chats, tribe, discover, quotations, mine) over the
- * tab's fragment. The chats list is this module's own fragment, made by the fragment factory from
+ * tab's fragment. The chats tab (the conversation list and contacts under a search bar) is this module's own fragment, made by the fragment factory from
  * its class name; the other tabs come from the component services registered with ARouter. A tab
  * whose fragment or service is not found is left out.
  */
@@ -130,8 +130,8 @@ class HomeActivity : BaseYXActivity() {
         /** The tab to open, by its index in the full order (0 chats, 1 tribe, 2 discover, 3 quotations, 4 mine). */
         const val EXTRA_INITIAL_TAB_INDEX = "EXTRA_INITIAL_TAB_INDEX"
         private const val STATE_TAB_INDEX = "home_tab_index"
-        /** The chats tab (its index is ConversationListFragment.itemIndex, 0). */
-        private const val CONVERSATION_LIST_FRAGMENT = "com.briberex.mimolite.message.ui.chat.ConversationListFragment"
+        /** The chats tab (its first page is ConversationListFragment, itemIndex 0). */
+        private const val CONVERSATION_LIST_FRAGMENT = "com.briberex.mimolite.message.ui.chat.MessageFragment"
 
         fun createIntent(context: Context, tabIndex: Int): Intent =
             Intent(context, HomeActivity::class.java).putExtra(EXTRA_INITIAL_TAB_INDEX, tabIndex)

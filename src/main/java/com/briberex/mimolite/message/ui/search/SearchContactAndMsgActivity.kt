@@ -19,8 +19,8 @@ import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
 import com.briberex.mimolite.message.ui.search.viewmodel.SearchContactAndMsgViewModel
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.ClickAction
-import unnamed.GroupIntentHelper
+import com.briberex.mimolite.message.ui.search.viewmodel.searchFriendsOrChatHistory
+import unnamed.ChatNavigator
 import unnamed.Logger2
 import unnamed.SearchEditorActionListener
 import unnamed.SearchResultAdapter2
@@ -40,7 +40,7 @@ class SearchContactAndMsgActivity : BaseActivity() {
 
     lateinit var binding: ActivitySearchContactAndMsgBinding
     var adapter: SearchResultAdapter2? = null
-    private val viewModel: SearchContactAndMsgViewModel by viewModels()
+    val viewModel: SearchContactAndMsgViewModel by viewModels()
     /**
      * The three expansion flags are sent together on every query, so expanding one section keeps
      * the other sections as they were.
@@ -59,15 +59,15 @@ class SearchContactAndMsgActivity : BaseActivity() {
         etSearch.setText(keyword ?: "")
         // First query runs with every section collapsed; a null keyword goes to the view model
         // unchanged, while the field shows an empty string.
-        viewModel.searchFriendsOrChatHistory(false, false, false, keyword)
+        if (!keyword.isNullOrEmpty()) viewModel.searchFriendsOrChatHistory(keyword, false, false, false)
 
         val tvCancel = binding.svResult.findViewById<View>(R.id.tv_cancel)
-        ViewClickBinder.bind(ClickAction(this, 7), tvCancel)
+        ViewClickBinder.bind({ finish() }, tvCancel)
 
         etSearch.setOnEditorActionListener(SearchEditorActionListener(this, etSearch))
         val rvContactSearch = binding.rvContactSearch
         val adapter = SearchResultAdapter2({
-            val conversationCreateEntity = ConversationPageArgs.Factory.create(it.conversationType, it.uid, it.nick, null, null, null)
+            val conversationCreateEntity = ConversationPageArgs.Factory.create(it.conversationType, it.uid, it.nick, null)
             val intent = ConversationActivity.createNormalIntent(this, conversationCreateEntity)
             startActivity(intent)
         }, {
@@ -75,14 +75,14 @@ class SearchContactAndMsgActivity : BaseActivity() {
             friendsExpanded = it
             // Re-queries with the current text of the field, which may differ from the keyword the
             // screen was opened with.
-            viewModel.searchFriendsOrChatHistory(it, groupsExpanded, historyExpanded, etSearch.text.toString())
+            viewModel.searchFriendsOrChatHistory(etSearch.text.toString(), it, groupsExpanded, historyExpanded)
         }, {
             groupsExpanded = it
-            viewModel.searchFriendsOrChatHistory(friendsExpanded, it, historyExpanded, etSearch.text.toString())
+            viewModel.searchFriendsOrChatHistory(etSearch.text.toString(), friendsExpanded, it, historyExpanded)
             Logger2.log("SearchContactAndMsgActivity", "展开更多群组搜索结果： ${it}")
         }, {
             historyExpanded = it
-            viewModel.searchFriendsOrChatHistory(friendsExpanded, groupsExpanded, it, etSearch.text.toString())
+            viewModel.searchFriendsOrChatHistory(etSearch.text.toString(), friendsExpanded, groupsExpanded, it)
             Logger2.log("SearchContactAndMsgActivity", "展开更多聊天记录搜索结果： ${it}")
         }, {
             Logger2.log("SearchContactAndMsgActivity", "消息id: ${it.msgId}")
@@ -95,7 +95,7 @@ class SearchContactAndMsgActivity : BaseActivity() {
                 // destroyed first.
                 lifecycleScope.launch {
                     val msgSearchEntity = MsgSearchEntity(it.msgId, it.keyword)
-                    val groupIntent = GroupIntentHelper.createIntent(this@SearchContactAndMsgActivity,conversationId)
+                    val groupIntent = ChatNavigator.createTribeIntent(this@SearchContactAndMsgActivity,conversationId)
                     // A non-null group intent takes priority; otherwise a normal conversation is
                     // opened with the message id and keyword for positioning.
                     if (groupIntent != null){
@@ -103,7 +103,7 @@ class SearchContactAndMsgActivity : BaseActivity() {
                     }else{
                         val intent = ConversationActivity.createNormalIntent(
                             this@SearchContactAndMsgActivity, ConversationPageArgs.Factory.create(
-                                conversationType, conversationId, it.name, null, msgSearchEntity, null
+                                conversationType, conversationId, it.name, null, searchEntity = msgSearchEntity
                             )
                         )
                         startActivity(intent)
@@ -147,7 +147,7 @@ class SearchContactAndMsgActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setupSystemUi(this)
-        WindowInsetsUtils.setStatusBarAppearance(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 }

@@ -26,11 +26,11 @@ class AddFriendRequestViewModel : BaseViewModel() {
 
     val page = 1
     private fun updateList(data: List<ChatListItem>) {
-        Logger2.info(TAG, "setListData $data")
+        Logger2.info(tag, "setListData $data")
         listState.value = data
     }
 
-    private val settingRepository = PrivateSettingRepository()
+    val settingRepository = PrivateSettingRepository()
 
     fun fetchData() {
         this.viewModelScope.launch {
@@ -80,7 +80,7 @@ class AddFriendRequestViewModel : BaseViewModel() {
             // The toast is shown for both outcomes, but the list changes only on success.
             val addFriend = settingRepository.addOrRemoveFriend(userId, add)
             setLoading(false)
-            showToast(getString(if (addFriend) R.string.common_success else R.string.common_failed))
+            showToast(getString2(if (addFriend) R.string.common_success else R.string.common_failed))
             if (addFriend) {
                 val chatListItemList = listData.value.orEmpty()
                 // Only the matching SelectedItem is rebuilt with the new mutual flag; other items

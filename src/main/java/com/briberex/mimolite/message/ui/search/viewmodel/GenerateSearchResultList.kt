@@ -9,8 +9,9 @@ import com.briberex.mimolite.sdk.im.constant.ConversationType
 import social.cyberflow.zapry.R
 import unnamed.CheckableItem
 import unnamed.ChatListItem
-import unnamed.CloseUtil
-import unnamed.GroupCidType
+import com.briberex.mimolite.message.manager.GroupTypeManager
+import com.briberex.mimolite.message.ui.search.viewmodel.SearchContactAndMsgViewModel.Companion.buildContactSection
+import android.net.Uri
 
 suspend fun SearchContactAndMsgViewModel.generateSearchResultList(
     chatHistoryList: List<AbsMessage>,
@@ -34,8 +35,8 @@ suspend fun SearchContactAndMsgViewModel.generateSearchResultList(
         // groupBy never yields an empty list, so first() always finds a message; its type, id and
         // time stand for the whole conversation.
         val firstMessage = messageList.first()
-        val conversationType = firstMessage.getConversationType()!!
-        val conversation = IMManager.getInstance().api.getConversation(
+        val conversationType = firstMessage.conversationType!!
+        val conversation = IMManager.instance.api.getConversation(
             conversationType,
             cid,
             false
@@ -71,9 +72,9 @@ suspend fun SearchContactAndMsgViewModel.generateSearchResultList(
         // Private chats and Normal group cids take their name from the conversation; every other
         // type uses the notification title.
         val name =
-            if (conversationType == ConversationType.PRIVATE || (conversationType == ConversationType.GROUP && CloseUtil.groupCidTypeOf(
+            if (conversationType == ConversationType.PRIVATE || (conversationType == ConversationType.GROUP && GroupTypeManager.instance.getSection(
                     cid
-                ) == GroupCidType.Normal)
+                ) == unnamed.ConversationType.Group)
             ) {
                 conversation.getName().toString()
             } else {
@@ -81,15 +82,15 @@ suspend fun SearchContactAndMsgViewModel.generateSearchResultList(
             }
 
         val item = BaseConversationListItem.ChatHistoryItem(
-            isMultipleCids = isMultipleCids,
-            cid = cid,
-            mid = firstMessage.messageId,
-            cType = conversationType,
+            type = if (isMultipleCids) 1 else 0,
+            conversationId = cid,
+            msgId = firstMessage.messageId,
+            conversationType = conversationType,
             name = name,
-            avatar = conversation.getAvatar(),
-            messageDigest = messageDigest,
+            avatar = conversation.avatar ?: Uri.EMPTY,
+            messageForDisplay = messageDigest,
             keyword = keyword,
-            timeStampInMilliseconds = firstMessage.msgTime
+            timestamp = firstMessage.msgTime
         )
 
         // The same rule as for the name decides the bucket: private first, then Normal groups,
@@ -99,7 +100,7 @@ suspend fun SearchContactAndMsgViewModel.generateSearchResultList(
                 sortedPrivateList.add(item)
             }
 
-            conversationType == ConversationType.GROUP && CloseUtil.groupCidTypeOf(cid) == GroupCidType.Normal -> {
+            conversationType == ConversationType.GROUP && GroupTypeManager.instance.getSection(cid) == unnamed.ConversationType.Group -> {
                 sortedGroupList.add(item)
             }
 

@@ -104,11 +104,11 @@ class SearchContactAndMsgViewModel : BaseViewModel() {
         fun buildContactSection(
             titleResId: Int,
             context: Context,
-            list: List<Any>?,
+            list: List<ChatListItem>?,
             isShowMoreMode: Boolean,
             data: ChatListItem
-        ): ArrayList<Any> {
-            val ret = ArrayList<Any>()
+        ): ArrayList<ChatListItem> {
+            val ret = ArrayList<ChatListItem>()
             // An empty or null list gives an empty section with no title, so the caller can add
             // the result without checking.
             if (!list.isNullOrEmpty()) {

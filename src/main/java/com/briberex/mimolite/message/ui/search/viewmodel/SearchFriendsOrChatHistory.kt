@@ -7,7 +7,6 @@ import com.briberex.mimolite.message.entity.LocalContactListEntity
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.sdk.im.api.AbsMessage
 import com.briberex.mimolite.sdk.im.constant.ConversationType
-import kotlin.collections.c
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.BooleanItem
@@ -16,9 +15,9 @@ import unnamed.LocaleUtils
 import unnamed.AppContextHolder
 import unnamed.Logger2
 import unnamed.ToggleItem
-import unnamed.ContactComparator
-import unnamed.GroupComparator
-import unnamed.LocalStorage
+import unnamed.LocalContactNickComparator
+import unnamed.FriendRelationPreference
+import com.briberex.mimolite.message.ui.search.viewmodel.SearchContactAndMsgViewModel.Companion.buildContactSection
 
 fun SearchContactAndMsgViewModel.searchFriendsOrChatHistory(
     keyword: String,
@@ -27,11 +26,11 @@ fun SearchContactAndMsgViewModel.searchFriendsOrChatHistory(
     showMoreChatHistory: Boolean = false,
 ) {
     viewModelScope.launch {
-        val serviceJson = LocalStorage.shared.getString("ServiceJson")
+        val serviceJson = FriendRelationPreference.getString3("ServiceJson")
         // Friends come from the JSON cached under "ServiceJson". If it is missing or fails to
         // parse, the friend list stays null.
         val contactEntityMap =
-            GsonUtils.fromJson(GetFriendListResponse::class.java, serviceJson)?.data
+            (GsonUtils.fromJson(GetFriendListResponse::class.java, serviceJson) as GetFriendListResponse?)?.data
         val allFriendList = contactEntityMap?.let { map ->
             val tempList = arrayListOf<GetFriendListResponse.Friend>()
             // The map's values are lists of friends. They are merged into one flat list, and the
@@ -51,9 +50,9 @@ fun SearchContactAndMsgViewModel.searchFriendsOrChatHistory(
         }
 
         val chatHistory = mutableListOf<AbsMessage>()
-        val searchRes = IMManager.getInstance().api.searchMsgFromDB(keyword, -1, 400)
+        val searchRes = IMManager.instance.api.searchMsgFromDB(keyword, -1, 400)
         // A message is kept only if its display digest contains the keyword, ignoring case.
-        for (it in c.i2(searchRes)) {
+        for (it in searchRes.orEmpty()) {
             if (it.digestForDisplay.contains(keyword, ignoreCase = true)) {
                 chatHistory.add(it)
             }
@@ -64,7 +63,7 @@ fun SearchContactAndMsgViewModel.searchFriendsOrChatHistory(
         val tempSearchResultItemList = mutableListOf<ChatListItem>()
         // All section titles use this locale-aware context instead of the raw application context.
         val localeContext =
-            LocaleUtils.createLocaleContext(AppContextHolder.getContext())
+            LocaleUtils.createLocaleContext(AppContextHolder.getApp())
 
         tempSearchResultItemList.addAll(
             buildContactSection(
@@ -87,13 +86,13 @@ fun SearchContactAndMsgViewModel.searchFriendsOrChatHistory(
                     }
 
                     LocalContactListEntity(
-                        friend.uId,
+                        friend.getUId(),
                         friend.avatar ?: "",
                         highlightName,
                         ConversationType.PRIVATE,
                         keyword
                     )
-                }?.sortedWith(ContactComparator()),
+                }?.sortedWith(LocalContactNickComparator()),
                 showMoreFriend,
                 BooleanItem(showMoreFriend)
             )
@@ -103,7 +102,7 @@ fun SearchContactAndMsgViewModel.searchFriendsOrChatHistory(
             buildContactSection(
                 R.string.message_press_share_group,
                 localeContext,
-                groupList?.sortedWith(GroupComparator()),
+                groupList?.sortedWith(LocalContactNickComparator()),
                 showMoreGroups,
                 ToggleItem(showMoreGroups)
             )
