@@ -20,7 +20,7 @@ import unnamed.SettingLayoutViewModel
 import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
-import unnamed.parcelableExtra
+import unnamed.getParcelableExtraCompat
 
 class RemoveGroupMemberActivity : BaseActivity() {
 
@@ -56,7 +56,7 @@ class RemoveGroupMemberActivity : BaseActivity() {
 
         // Without args there is nothing to show, so the activity logs, finishes and returns before
         // inflating a layout.
-        val args = intent?.parcelableExtra<RemoveGroupMemberArgs>("EXTRA_ARGS") ?: kotlin.run {
+        val args = intent?.getParcelableExtraCompat("EXTRA_ARGS", RemoveGroupMemberArgs::class.java) ?: kotlin.run {
             AppLogger.w("RemoveGroupMemberActivity", "args is null")
             finish()
             return
@@ -78,7 +78,7 @@ class RemoveGroupMemberActivity : BaseActivity() {
         // member, and the selection is changed through the adapter's updateCheckedItem.
         binding.rvMembers.adapter = MsgTargetListAdapter(
             checkable = true,
-            onClickItem = { item ->
+            onItemSelected = { item ->
                 AppLogger.d("RemoveGroupMemberActivity", "onClickItem $item")
                 val intents = ConversationActivity.createBackStackIntents(
                     this, ConversationPageArgs.Factory.create(
@@ -88,10 +88,10 @@ class RemoveGroupMemberActivity : BaseActivity() {
                 )
                 startActivities(intents)
             },
-            onClickAvatar = { item ->
+            onItemAction = { item ->
                 AppLogger.d("RemoveGroupMemberActivity", "onClickAvatar $item")
             },
-            onCheckChange = { item, checked ->
+            onItemToggle = { item, checked ->
                 AppLogger.d("RemoveGroupMemberActivity", "onCheckChange $item $checked")
                 (binding.rvMembers.adapter as MsgTargetListAdapter).updateCheckedItem(
                     item = item,
@@ -108,9 +108,8 @@ class RemoveGroupMemberActivity : BaseActivity() {
         // Uri. No checked state is set here.
         viewModel.layoutItems.value = args.members.map {
             SettingListItem.UserItem(
-                endTime = "",
                 uid = it.userId,
-                name = it.nick,
+                nick = it.nick,
                 avatar = Uri.parse(it.avatar),
             )
         }.toMutableList()
@@ -120,11 +119,11 @@ class RemoveGroupMemberActivity : BaseActivity() {
         layoutList ?: return
         // Reads the same extra that onCreate checked; onCreate finishes before observing when it
         // is absent, so the !! only runs once the args have been found.
-        val args = intent?.parcelableExtra<RemoveGroupMemberArgs>("EXTRA_ARGS")!!
+        val args = intent?.getParcelableExtraCompat("EXTRA_ARGS", RemoveGroupMemberArgs::class.java)!!
         // Members that cannot be removed are shown unchecked and cannot be selected.
         (binding.rvMembers.adapter as MsgTargetListAdapter).setData(layoutList.map {
             if (it.uid in args.cannotBeRemoved) {
-                it.copy(checked = false, checkable = false)
+                it.copy(checked = false, selectable = false)
             } else {
                 it
             }
@@ -132,10 +131,7 @@ class RemoveGroupMemberActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.showSystemUi(this)
-        WindowInsetsUtils.applyWindowStyle(
-            window = window,
-            hideKeyboard = true,
-        )
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 }
