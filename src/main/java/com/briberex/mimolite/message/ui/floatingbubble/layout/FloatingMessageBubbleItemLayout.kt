@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.briberex.mimolite.common.util.GlideEngine
-import com.briberex.mimolite.common.util.ImageLoadOptions
+import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.common.util.ThreadUtil
 import com.briberex.mimolite.message.databinding.LayoutFloatingMessageBubbleItemBinding
 import social.cyberflow.zapry.R
@@ -28,8 +28,8 @@ import unnamed.AppLogger
 import unnamed.BubbleMessage
 import unnamed.Catching
 import unnamed.DimenUtil
-import unnamed.EmojiParser
-import unnamed.MathUtil
+import unnamed.EmotionHelper
+import kotlinx.coroutines.delay
 import unnamed.TaskQueue
 import kotlin.math.absoluteValue
 
@@ -65,7 +65,7 @@ class FloatingMessageBubbleItemLayout(
 
     init {
         setBackgroundResource(R.drawable.bg_white_solid_r15)
-        elevation = DimenUtil.dp(8)
+        elevation = DimenUtil.dpToPxF(8f)
         // Every bubble starts a 3 s auto-dismiss as soon as it is created.
         scheduleShowExit(3000)
 
@@ -81,7 +81,7 @@ class FloatingMessageBubbleItemLayout(
         // stays until removed. The timer dies with that lifecycle.
         scheduledJob = (ActivityUtil.fromContext(context) as? LifecycleOwner)?.let {
             it.lifecycleScope.launch {
-                MathUtil.delay(delay)
+                delay(delay)
 
                 val activity = this@FloatingMessageBubbleItemLayout
 
@@ -113,8 +113,8 @@ class FloatingMessageBubbleItemLayout(
 
     fun bindMessage(message: BubbleMessage) {
         this.message = message
-        binding.tvName.text = message.name
-        val messageWithEmoji = EmojiParser.parseEmojis(
+        binding.tvName.text = message.title
+        val messageWithEmoji = EmotionHelper.addEmotions(
             context,
             SpannableStringBuilder(message.content),
             binding.tvMsg.textSize
@@ -124,7 +124,7 @@ class FloatingMessageBubbleItemLayout(
 
         GlideEngine.api.loadWithStyle(
             context,
-            message.avatar, binding.ivAvatar, ImageLoadOptions.ImageLoadStyle(message.avatarStyle)
+            message.icon, binding.ivAvatar, ImageLoadStyle.PlaceholderStyle(message.avatarRes)
         )
     }
 
