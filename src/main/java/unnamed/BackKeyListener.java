@@ -3,6 +3,8 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.briberex.mimolite.community.databinding.FragmentDiscoverDataBinding;
 
 /**
@@ -17,7 +19,7 @@ public final class BackKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        int i2 = DiscoverDataFragment.lastLanguage;
+        int i2 = DiscoverDataFragment.Companion.getLastLanguage();
         DiscoverDataFragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Back key released: navigate the web view back and consume the event
@@ -25,11 +27,11 @@ public final class BackKeyListener implements View.OnKeyListener {
             // Other keys and the key-down event are left to other handlers.
             return false;
         }
-        FragmentDiscoverDataBinding fragmentDiscoverDataBinding = fragment.binding;
+        FragmentDiscoverDataBinding fragmentDiscoverDataBinding = fragment.getBinding();
         // Throws if the fragment's binding is null.
         Intrinsics.checkNotNull(fragmentDiscoverDataBinding);
         if (fragmentDiscoverDataBinding.webView.canGoBack()) {
-            FragmentDiscoverDataBinding fragmentDiscoverDataBinding2 = fragment.binding;
+            FragmentDiscoverDataBinding fragmentDiscoverDataBinding2 = fragment.getBinding();
             Intrinsics.checkNotNull(fragmentDiscoverDataBinding2);
             fragmentDiscoverDataBinding2.webView.goBack();
         }

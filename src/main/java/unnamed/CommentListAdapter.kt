@@ -32,7 +32,7 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     /**
      * 宿主 fragment
      */
-    var hostFragmentRef: WeakReference<SessionPageFragment>? = null
+    var hostFragmentRef: WeakReference<StringTripleCallback>? = null
 
     /**
      * 点赞动画监听器
@@ -58,7 +58,7 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     /**
      * Despite the name, this is an icon size in pixels applied to likeTv, not a color.
      */
-    val praiseColor = 22.toPx()
+    val praiseColor = DensityUtils.dpToPx(22)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val viewHolder = holder as CommentViewHolder
@@ -72,13 +72,11 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
             appContext,
             userComment.avatar ?: "",
             viewHolder.binding.avatarIv,
-            ImageLoadStyle.defaultAvatarStyle
+            ImageLoadStyle.DefaultAvatarStyle
         )
 
         viewHolder.binding.nameTv.text = userComment.nick
-        click({
-            ImagePreviewTask(userComment).emit(appContext, VIEWER_ROLE)
-        }, viewHolder.binding.nameTv)
+        ViewClickBinder.bind({ openUserPage(userComment) }, viewHolder.binding.nameTv)
         viewHolder.binding.subheadTv.text = userComment.findTimeString(appContext)
         if (userComment.text.isNullOrEmpty()) {
             viewHolder.binding.contentTextview.visibility = View.GONE
@@ -116,8 +114,8 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                     replyItem = ReplyItemView(appContext)
                     // Listeners are attached only when a row is first created, so a reused row
                     // keeps the position and reply it was created with.
-                    replyItem.rootLayout.setOnLongClickListener(ReplyLongClickListener(replyLayout, position))
-                    click(ReplyClickAction(replyLayout, replyBean), replyItem.rootLayout)
+                    replyItem.getRootLayout().setOnLongClickListener(ReplyLongClickListener(replyLayout, position))
+                    ViewClickBinder.bind({ replyLayout.replyClickListener?.onReply(replyBean) }, replyItem.getRootLayout())
                 } else {
                     // Reused rows get fresh match-parent width, wrap-content height params before
                     // being added to a new parent.
@@ -141,10 +139,8 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                     )
                     val commentContentWithPrefix =
                         SpannableStringBuilder(replyPrefix).append(" ").append(commentText)
-                    replyItem.nameView.text = replyBean.nick
-                    click({
-                        ImagePreviewTask(replyBean).emit(appContext, VIEWER_ROLE)
-                    }, replyItem.nameView)
+                    replyItem.getNameTv().text = replyBean.nick
+                    ViewClickBinder.bind({ openUserPage(replyBean) }, replyItem.getNameTv())
                     val spannedContent = SpannableString(commentContentWithPrefix)
                     val onick = replyBean.onick ?: replyBean.nick
                     val linkColor = ContextCompat.getColor(appContext, R.color.blue_4th)
@@ -164,19 +160,19 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                             (if (start == onickIndex) onick.length else replyBean.nick.length) + start,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        replyItem.contentView.movementMethod = LinkMovementMethod.getInstance()
+                        replyItem.getLinkTextView().movementMethod = LinkMovementMethod.getInstance()
                     }
-                    replyItem.contentView.text = spannedContent
+                    replyItem.getLinkTextView().text = spannedContent
                     GlideEngine.instance.loadWithStyle(
                         appContext,
                         replyBean.avatar ?: "",
-                        replyItem.avatarView,
-                        ImageLoadStyle.defaultAvatarStyle
+                        replyItem.getAvatarIv(),
+                        ImageLoadStyle.DefaultAvatarStyle
                     )
-                    replyItem.timeView.text = replyBean.findTimeString(appContext)
-                    replyItem.authorView.visibility =
+                    replyItem.getSubheadTv().text = replyBean.findTimeString(appContext)
+                    replyItem.getAuthorTv().visibility =
                         if (replyBean.userId == topicAnchor) View.VISIBLE else View.GONE
-                    replyItem.rootLayout.tag = index
+                    replyItem.getRootLayout().tag = index
                 }
                 replyLayout.addView(replyItem)
                 index++
@@ -187,7 +183,7 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                 val moreView = LayoutInflater.from(appContext)
                     .inflate(R.layout.listview_review_more, replyLayout, false) as TextView
                 moreView.text = appContext.getString(R.string.community_look_all_replays, replyCount)
-                moreView.setOnClickListener(replyLayout.onMoreClickListener)
+                moreView.setOnClickListener(replyLayout.moreClickListener)
                 moreView.tag = position
                 replyLayout.addView(
                     moreView,
@@ -212,7 +208,13 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
             it.updatePraiseState(userComment.hasPraised, userComment.praises)
         }
         viewHolder.binding.llHotComment.visibility =
-            if (userComment.isHotComment() == 1) View.VISIBLE else View.GONE
+            if (userComment.isHotComment == 1) View.VISIBLE else View.GONE
+    }
+
+    /** A name tap opens that user's page. */
+    private fun openUserPage(comment: CommentBean) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/PersonDetailActivity")
+            .withString("EXTRA_USER_ID", comment.userId).navigation(context)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -221,7 +223,7 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
         binding.run {
             // Every row shares the adapter's pool and listeners; a listener assigned after rows
             // are created does not reach those rows.
-            linearLayoutForListView.setCachedTextViewList(cachedTextViewList)
+            linearLayoutForListView.cachedTextViewList = cachedTextViewList
             linearLayoutForListView.setOnMoreClickListener(onMoreClickListener)
             linearLayoutForListView.setOnReplyLongClickListener(onReplyLongClickListener)
             linearLayoutForListView.setOnReplyClickListener(onReplyClickListener)
@@ -238,7 +240,7 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
             holder.binding.linearLayoutForListView.run {
                 this.children.forEach {
                     if (it is ReplyItemView) {
-                        cachedTextViewList.add(it)
+                        this@CommentListAdapter.cachedTextViewList.add(it)
                     }
                 }
                 this.removeAllViews()

@@ -31,7 +31,7 @@ class CommentMoreDialog : BaseBottomSheetFragment() {
     ): View {
         binding = DialogCommentMoreBinding.inflate(LayoutInflater.from(context))
         binding!!.apply {
-            ViewClickUtils.setOnClick({ dismiss() }, cancelTv)
+            ViewClickBinder.bind({ dismiss() }, cancelTv)
             // the clicked view tells the callback which action was chosen
             deleteTv.setOnClickListener {
                 // Fields are filled in onViewCreated, so a click reaches the callback with

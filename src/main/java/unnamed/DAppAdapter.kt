@@ -38,13 +38,13 @@ class DAppAdapter:
             GlideEngine.api.loadWithStyle(root.context,data.dappLogo,ivIcon,ImageLoadStyle.DappAvatarStyle)
             // The corner radius comes from the adapter's context, while the image loads with the
             // row's context; both resolve the same resources.
-            ivIcon.setRoundCorner(this@DAppAdapter.context.resources.getDimensionPixelSize(R.dimen.d_app_icon_stoke_radius))
+            ivIcon.roundCorner = this@DAppAdapter.context.resources.getDimensionPixelSize(R.dimen.d_app_icon_stoke_radius)
             // Draws a 0.5dp translucent white inner stroke around the icon.
-            ivIcon.setStrokeInView(
+            ivIcon.strokeInView =
                 StrokeInfo(
-                R.color.white_12th.resColor(),CommonUtils.dpToPx(0.5f)))
+                ResourceUtils.getColor(R.color.white_12th),DensityUtils.dpToPx(0.5f).toFloat())
             // The constant 3 is passed to the click listener along with the bound item.
-            ClickUtils.bindClick(DAppClickListener(data,3), root)
+            ViewClickBinder.bindClick(DAppClickListener(data,3), root)
         }
 
     }

@@ -25,7 +25,7 @@ class RecommendTribeAdapter :
                 tvName.text = kIt.name
                 // Only an empty description is replaced with the placeholder; a null description
                 // leaves the text null.
-                tvTips.text = kIt.desc?.ifEmpty { getString(R.string.tribe_no_intro) }
+                tvTips.text = kIt.desc?.ifEmpty { R.string.tribe_no_intro.getString() }
                 GlideEngine.instance.loadDefault(
                     root.context,
                     kIt.avatar ?: "",
@@ -58,9 +58,15 @@ class RecommendTribeAdapter :
 
                 // Click is rebound on every bind so a recycled row opens the tribe it currently
                 // shows.
-                onSingleClick({ openTribeDetail(kIt) }, root)
+                ViewClickBinder.bind({ openTribeDetail(kIt) }, root)
             }
         }
+    }
+
+    private fun openTribeDetail(item: RecommendTribeResponse.RecommendTribeItem) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tribe/TribeInfoActivity")
+            .withString("tribeId", item.id)
+            .navigation()
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): TribeViewHolder {

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.briberex.mimolite.community.ui.TopicListFragment;
-import com.briberex.mimolite.community.viewmodel.TopicListViewModel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class RefreshHandler implements RefreshListener2 {
+public final class RefreshHandler implements OnRefreshListener {
 
     public final TopicListFragment fragment;
 
@@ -13,12 +14,9 @@ public final class RefreshHandler implements RefreshListener2 {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        int defaultType = TopicListFragment.DEFAULT_TYPE;
         TopicListFragment topicListFragment = this.fragment;
-        Intrinsics.f(topicListFragment, "this$0");
-        Intrinsics.f(refreshLayout, "it");
-        // 58 is the Kotlin defaults mask (bits 1, 3, 4, 5). The 0 and both nulls are replaced by
-        // declared defaults, while true and the type are used as passed.
-        TopicListViewModel.getTopicList$default(topicListFragment.getViewModel(), true, 0, TopicListFragment.Companion.getType(topicListFragment), null, null, 58);
+        // A pull reloads the first page of this fragment's type (not a load-more), with the other
+        // arguments at their defaults.
+        topicListFragment.getViewModel().getTopicList(false, 0, topicListFragment.getType(), null, false);
     }
 }

@@ -22,7 +22,7 @@ import social.cyberflow.zapry.R
  * pictures and tribe info.
  */
 class TopicHeaderAdapter(bean: TopicBean?) :
-    com.chad.library.adapter4.b<TopicBean, TopicHeaderAdapter.HeaderViewHolder>(bean) {
+    com.chad.library.adapter4.BaseSingleItemAdapter<TopicBean, TopicHeaderAdapter.HeaderViewHolder>(bean) {
 
     inner class HeaderViewHolder(val binding: HeaderTopicBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -42,16 +42,16 @@ class TopicHeaderAdapter(bean: TopicBean?) :
         return holder
     }
 
-    override fun t(holder: HeaderViewHolder, item: TopicBean?) {
+    override fun onBindViewHolder(holder: HeaderViewHolder, item: TopicBean?) {
         // A null item leaves the holder unchanged and shows whatever it held before.
         val item = item ?: return
 
         val position = holder.absoluteAdapterPosition
         val binding = holder.binding
 
-        GlideEngine.instance.loadWithStyle(g(), item.avatar.orEmpty(), binding.avatarIv, ImageLoadStyle.DefaultAvatarStyle)
+        GlideEngine.instance.loadWithStyle(context, item.avatar.orEmpty(), binding.avatarIv, ImageLoadStyle.DefaultAvatarStyle)
         binding.nameTv.text = item.nick
-        binding.subheadTv.text = item.findTimeString(g())
+        binding.subheadTv.text = item.findTimeString(context)
 
 
 
@@ -62,7 +62,7 @@ class TopicHeaderAdapter(bean: TopicBean?) :
             binding.contentTextview.setPadding(0, avatarSize, 0, 0)
         } else {
             binding.titleTextview.visibility = View.VISIBLE
-            binding.titleTextview.text = item.findTitleTotalSpanText(g(), null)
+            binding.titleTextview.text = item.findTitleTotalSpanText(context, null)
             binding.contentTextview.setPadding(0, tagSpacing, 0, 0)
         }
 
@@ -70,13 +70,13 @@ class TopicHeaderAdapter(bean: TopicBean?) :
             binding.contentTextview.visibility = View.GONE
         } else {
             binding.contentTextview.visibility = View.VISIBLE
-            binding.contentTextview.text = item.findContentTotalSpanText(g(), null)
+            binding.contentTextview.text = item.findContentTotalSpanText(context, null)
         }
 
         binding.contentTextview.setOnLinkClickListener { link, content ->
         }
 
-        binding.pictureGridlayout.bindPictures(g(), item.media, item.getImgType())
+        binding.pictureGridlayout.bindPictures(context, item.media, item.imgType)
 
         val tribe = item.supclub
 
@@ -92,10 +92,10 @@ class TopicHeaderAdapter(bean: TopicBean?) :
             binding.tribeCl.visibility = View.VISIBLE
             binding.tribeTextview.text = tribe.name.orEmpty()
             binding.tribeSubTextview.text = tribe.desc.orEmpty()
-            GlideEngine.instance.loadWithStyle(g(), item.supclub?.avatar.orEmpty(), binding.tribeIv, ImageLoadStyle.DefaultAvatarStyle)
+            GlideEngine.instance.loadWithStyle(context, item.supclub?.avatar.orEmpty(), binding.tribeIv, ImageLoadStyle.DefaultAvatarStyle)
             // Clearing first keeps rebinds from stacking avatars from earlier items.
             binding.pileLayout.removeAllViews()
-            val inflater = LayoutInflater.from(g())
+            val inflater = LayoutInflater.from(context)
             val size = 5
             // Shows at most five member avatars; for example, 8 users show 5 and 3 users show 3.
             for (i in 0 until (item.supclub?.users?.size ?: 0).coerceAtMost(size)) {
@@ -105,7 +105,7 @@ class TopicHeaderAdapter(bean: TopicBean?) :
                     binding.pileLayout, false
                 ) as ImageView
                 binding.pileLayout.addView(iv)
-                GlideEngine.instance.loadWithStyle(g(), url, iv, ImageLoadStyle.DefaultAvatarStyle)
+                GlideEngine.instance.loadWithStyle(context, url, iv, ImageLoadStyle.DefaultAvatarStyle)
             }
             // userCount is the server total and can exceed the five avatars shown.
             binding.tribeCountTextview.text = "" + item.supclub!!.userCount + " People"

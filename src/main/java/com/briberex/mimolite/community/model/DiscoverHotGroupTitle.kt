@@ -12,7 +12,8 @@ import unnamed.AppContextHolder
 import unnamed.AppScope
 import unnamed.DiscoverItem
 import unnamed.FlowEventType
-import unnamed.WalletHolder
+import unnamed.RNPage
+import unnamed.ActivityUtil
 
 data class DiscoverHotGroupTitle(
     val titleText: String,
@@ -46,9 +47,8 @@ data class DiscoverHotGroupTitle(
         // 钱包页面
         object JumpTypeWallet : JumpType() {
             override fun jump(context: Context) {
-                val walletConfig = WalletHolder.config
-                // A missing wallet config passes a null token rather than skipping the launch.
-                ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java).launchRNWallet(context, walletConfig?.token(), -1)
+                // Opens the wallet home.
+                ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java).launchRNWallet(context, RNPage.Wallet(null, null, false).toBundle(), -1)
             }
         }
 
@@ -57,7 +57,7 @@ data class DiscoverHotGroupTitle(
             override fun jump(context: Context) {
                 // Returns silently when the context does not resolve to an AppCompatActivity,
                 // since launching needs its lifecycleScope.
-                val activity = AppContextHolder.findActivity(context) as? AppCompatActivity ?: return
+                val activity = ActivityUtil.findActivity(context) as? AppCompatActivity ?: return
                 // Bound to the activity's lifecycle, so the launch is cancelled if the activity is
                 // destroyed first.
                 activity.lifecycleScope.launch {

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.QuickAdapterHelper
-import com.briberex.mimolite.club.ui.roomsetting.TribeRoomClickHandler
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.component.service.MessageComponentService
 import com.briberex.mimolite.common.entity.GalleryMediaItem
@@ -35,19 +34,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.CommentMoreDialog
-import unnamed.CommonConfirmDialog
+import unnamed.ConfirmDialog
 import unnamed.DimenUtil
 import unnamed.DividerItemDecoration
 import unnamed.FlowEventType
 import unnamed.Logger2
-import unnamed.PermissionResultCallback
 import unnamed.ProviderRegistry
 import unnamed.ScopedViewModel
-import unnamed.TopicPraiseListener
+import unnamed.TopicClickHandler
 import unnamed.UserSpanHelper
 
 abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewModel(),
-    BaseQuickAdapter.OnItemChildClickListener<TopicBean> {
+    BaseQuickAdapter.OnItemChildClickListener<Any> {
     protected abstract fun getRecyclerView(): RecyclerView
     protected abstract fun getViewModel(): VM
 
@@ -70,7 +68,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
         return null
     }
 
-    final override fun createViewModels(strategies: ProviderRegistry): List<BaseViewModel> =
+    final override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> =
         listOf(getViewModel())
 
     private val emptyLayoutLazy = lazy {
@@ -84,10 +82,16 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
      */
     private val adapterLazy = lazy { TopicAdapter(this !is TribeTopicListFragment) }
     protected fun getContentAdapter() = adapterLazy.value
+    protected val adapter: TopicAdapter get() = adapterLazy.value
 
     private val userSpanHelperLazy = lazy { UserSpanHelper(requireActivity()) }
 
     protected open fun onPrepareLayout() {}
+
+    /** Subclass hooks run once the list is set up: views first, then the view model's data. */
+    open fun initView() {}
+
+    open fun initViewModel() {}
 
     protected open fun getDividerPaddingStart(): Int {
         return 0
@@ -98,7 +102,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
     }
 
     @CallSuper
-    protected open fun configureConcatAdapter(adapter: d) {
+    protected open fun configureConcatAdapter(adapter: QuickAdapterHelper) {
 
     }
 
@@ -153,16 +157,15 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
         getContentAdapter().let { topicAdapter ->
             topicAdapter.setHotSearchVisible(true)
 
-            topicAdapter.clickHandler = object : TopicPraiseListener {
+            topicAdapter.clickHandler = object : TopicClickHandler {
                 override fun onPraiseClick(topicId: String, dUid: String, praised: Boolean) {
                     Logger2.debug("点赞", "是否点赞：${praised}")
-                    getViewModel().praiseTopic(topicId, dUid, "0", praised)
+                    getViewModel().praiseTopicAndNotify(topicId, dUid, "0", praised)
                 }
             }
             topicAdapter.moreClickListener = eventHandler
             topicAdapter.setSpanTextClickListener(userSpanHelperLazy.value)
             topicAdapter.pictureClickListener = TopicBaseListFragment.PictureClickListener(topicAdapter, this)
-            topicAdapter.permissionResultCallback = PermissionResultCallback(this)
             topicAdapter.run {
                 addOnItemChildClickListener(R.id.like_tv, this@TopicBaseListFragment)
                 addOnItemChildClickListener(R.id.avatar_iv, this@TopicBaseListFragment)
@@ -189,16 +192,17 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
                 }
             }
             getContentAdapter().run {
-                setEmptyView(emptyLayoutLazy.value)
+                stateView = emptyLayoutLazy.value
+                isStateViewEnable = true
             }
         }
     }
 
     override fun clearState() {}
     override fun onItemClick(
-        adapter: BaseQuickAdapter<TopicBean, *>, view: View, position: Int
+        adapter: BaseQuickAdapter<Any, *>, view: View, position: Int
     ) {
-        val topicBean = adapter.items[position]
+        val topicBean = adapter.items[position] as TopicBean
 
         when (view.id) {
             R.id.like_tv -> {
@@ -245,23 +249,23 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
                 val isMine = PersonalUserInfoManager.instance.userInfo.value?.userId == topicBean.duid
                 val action = getViewModel().buildMoreDialogAction(isMine)
                 val moreDialog = CommentMoreDialog.Factory.newInstance(
-                    topicBean.did, topicBean.duid, null, action.isMine, action.isWorld,
-                    action.isReport, null
+                    topicBean.did, topicBean.duid, null, action.showDelete, action.showModify,
+                    action.showReport, null
                 )
                 moreDialog.onMoreAction = { v, topicId, dUid, _, _ ->
-                    when (v.id) {
+                    when (v?.id) {
                         R.id.delete_tv -> {
                             // A deletion inside a club of someone else's topic uses the role-based
                             // confirmation text.
                             val showClubText = inMyClub && !isMine
-                            CommonConfirmDialog.Factory.newInstance(
+                            ConfirmDialog.Factory.create(
                                 getString(R.string.common_tip),
                                 if (showClubText) {
                                     getString(R.string.community_delete_stories_by_role)
                                 } else {
                                     getString(R.string.community_story_delete_tip)
                                 },
-                                { getViewModel().deleteTopic(topicId, dUid, info?.id) }
+                                { getViewModel().deleteTopicAndNotify(topicId, dUid, info?.id) }
                             ).show(childFragmentManager, "CommonConfirmDialog")
                         }
                         R.id.modify_tv -> {
@@ -281,15 +285,15 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
         private val adapter: TopicAdapter,
         private val fragment: TopicBaseListFragment<*>
     ) : PictureGridLayout.PictureClickListener {
-        override fun onPictureClick(imageView: ImageView, pictureGridLayout: PictureGridLayout, position: Int, homeIndex: Int) {
+        override fun onPictureClick(imageView: ImageView, pictureGridLayout: PictureGridLayout?, position: Int, homeIndex: Int) {
             // Nothing happens if the item at this position or its media list is null.
-            val m = adapter.getItem(position) ?: return
+            val m = adapter.getItem(position) as? TopicBean ?: return
 
             val items = m.media?.map {
-                GalleryMediaItem(it.thumbOrUrl(), it.url, isVideo = it.isVideo())
+                GalleryMediaItem(it.thumbOrUrl(), it.url, isVideo = it.isVideo)
             } ?: return
             GalleryUtils.showGallery(
-                fragment.context, items, homeIndex, GalleryUtils.getChildViews(pictureGridLayout)
+                fragment.requireContext(), ArrayList(items), homeIndex, GalleryUtils.getChildViews(pictureGridLayout ?: return)
             )
         }
     }
@@ -302,6 +306,8 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initRecyclerView()
+        initView()
+        initViewModel()
         onPrepareLayout()
         lifecycleScope.launch {
             FlowEventManager.getInstance().observeEvents(listOf(FlowEventType.Praise::class.java, FlowEventType.Collect::class.java, FlowEventType.Delete::class.java))
@@ -310,8 +316,8 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
         clearState()
     }
 
-    class EventCollector(private val fragment: TopicBaseListFragment<*>) : FlowCollector<FlowEventType> {
-        override suspend fun emit(event: FlowEventType) {
+    class EventCollector(private val fragment: TopicBaseListFragment<*>) : FlowCollector<Any> {
+        override suspend fun emit(event: Any) {
             if (event is FlowEventType.Praise) {
                 val praiseEvent = event
                 Logger2.info("TopicBaseListFragment", "TopicListFragment 收到点赞通知 = " + praiseEvent.topicId)
@@ -321,7 +327,6 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
                 if (!TextUtils.isEmpty(userInfo) && userInfo != "0") {
                     return
                 }
-                val viewModel = fragment.getViewModel()
                 val stories = fragment.getContentAdapter().items
                 val topicId = praiseEvent.topicId
                 val dUid = praiseEvent.duid
@@ -329,8 +334,8 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
                 // Only the first matching topic is updated; duplicates of the same topic later in
                 // the list are left as they are.
                 for ((index, item) in stories.withIndex()) {
-                    if (item.isSameTopic(topicId, dUid)) {
-                        viewModel.updateTopicPraise(praiseEvent.praised, item)
+                    if ((item as TopicBean).isSameTopic(topicId, dUid)) {
+                        BaseCommunityViewModel.updateTopicPraise(praiseEvent.praised, item)
                         wrapped = index
                         break
                     }
@@ -343,7 +348,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
                     // and the row redraws from it when rebound.
                     val topicHolder = fragment.getRecyclerView()
                         .findViewHolderForLayoutPosition(fragment.getHeaderCount() + matchIndex) as TopicAdapter.TopicViewHolder?
-                    val topic = fragment.getContentAdapter().items[matchIndex]
+                    val topic = fragment.getContentAdapter().items[matchIndex] as TopicBean
                     if (topicHolder != null) {
                         val hasPraised = topic.hasPraised
                         val praiseCount = topic.praiseCount
@@ -377,13 +382,12 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
                 val collectEvent = event
                 Logger2.info("TopicBaseListFragment", "TopicListFragment 收到收藏通知 = " + collectEvent.topicId)
 
-                val viewModel = fragment.getViewModel()
                 val dataList = fragment.getContentAdapter().items
                 val topicId = collectEvent.topicId
                 val dUid = collectEvent.duid
                 for (data in dataList) {
-                    if (data.isSameTopic(topicId, dUid)) {
-                        viewModel.updateTopicCollect(collectEvent.collected, data)
+                    if ((data as TopicBean).isSameTopic(topicId, dUid)) {
+                        BaseCommunityViewModel.updateTopicCollect(collectEvent.collected, data)
                         break
                     }
                 }
@@ -397,7 +401,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
 
                 var wrapped: Int? = null
                 for ((index, item) in dataList.withIndex()) {
-                    if (item.isSameTopic(topicId, dUid)) {
+                    if ((item as TopicBean).isSameTopic(topicId, dUid)) {
                         wrapped = index
                         break
                     }
@@ -416,6 +420,11 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
      * wraps the adapter built by adapterLazy. initRecyclerView reads them only after this point,
      * from onViewCreated.
      */
-    val eventHandler = TribeRoomClickHandler(this, 3)
+    val eventHandler = View.OnClickListener { v ->
+        // A row's comment block carries the topic's position in its tag; tapping it opens the
+        // topic with its comments.
+        val topic = (v.tag as? Int)?.let { getContentAdapter().getItem(it) } as? TopicBean ?: return@OnClickListener
+        TopicDetailActivity.Launcher.startWithModel(requireActivity(), topic, getTribeInfo(), true)
+    }
     val concatAdapter = QuickAdapterHelper.Builder(getContentAdapter()).setConfig(ConcatAdapter.Config.DEFAULT).build()
 }

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.Random
 import unnamed.FlowEventType
-import unnamed.LoadMoreHandler
 import unnamed.Logger2
 import unnamed.RefreshHandler
 
@@ -48,7 +47,6 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
      */
     val binding get() = _binding!!
     private val viewModel: CommunityViewModel by viewModels()
-    private val concatAdapter = QuickAdapterHelper.Builder(adapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
     private val discoverViewModel: DiscoverPostViewModel by activityViewModels()
 
     // Reports whether the list is at its top or being scrolled down
@@ -67,7 +65,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
     /**
      * A missing arguments bundle gives 0, the default type.
      */
-    private val type: Int
+    val type: Int
         get() = arguments?.getInt("type") ?: 0
 
     override fun getViewModel() = viewModel
@@ -83,7 +81,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
         binding.run {
             refreshLayout.setOnRefreshListener(RefreshHandler(this@TopicListFragment))
 
-            refreshLayout.setOnLoadMoreListener(LoadMoreHandler(this@TopicListFragment))
+            refreshLayout.setOnLoadMoreListener { viewModel.getTopicList(true, type = type) }
 
             lifecycleScope.launch {
                 FlowEventManager.getInstance().observeEvents(FlowEventType.RefreshTopicList::class.java)
@@ -109,12 +107,12 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
                 PageLoadState.SuccessHasMore -> {
                     // A finished full load resets the refresh header in both the result and the
                     // failure branches, so pull-to-refresh never stays spinning.
-                    binding.refreshLayout.l(0)
+                    binding.refreshLayout.finishRefresh(0)
 
                     if (it == PageLoadState.SuccessHasMore) {
-                        binding.refreshLayout.h()
+                        binding.refreshLayout.finishLoadMore()
                     } else {
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     onRefreshComplete()
                 }
@@ -123,9 +121,9 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
                 PageLoadState.CodeError,
                 PageLoadState.NetworkFail -> {
                     // A failed full load takes the same call as the no-more case.
-                    binding.refreshLayout.l(0)
+                    binding.refreshLayout.finishRefresh(0)
 
-                    binding.refreshLayout.j()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     onRefreshComplete()
                 }
 
@@ -133,9 +131,9 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
                 PageLoadState.PageSuccessHasMore,
                 PageLoadState.PageSuccessNoMore -> {
                     if (it == PageLoadState.PageSuccessHasMore) {
-                        binding.refreshLayout.h()
+                        binding.refreshLayout.finishLoadMore()
                     } else {
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 
@@ -143,7 +141,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
                 // load-more attempts possible.
                 PageLoadState.PageCodeError,
                 PageLoadState.PageNetworkFail -> {
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 else -> {}
             }
@@ -153,7 +151,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
             // When first is true the items go through adapter.c instead of being rebuilt, so no
             // placeholders are inserted on that path.
             if (it.first) {
-                adapter.c(it.second)
+                adapter.addAll(it.second)
             } else { //另一种适配
                 val nextData = it.second.toMutableList()
                 // Placeholders are added only for the default type, and only when the page reaches
@@ -196,6 +194,11 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
         }
     }
 
+    /** After a first load (or its failure) the empty layout shows if nothing came. */
+    private fun onRefreshComplete() {
+        updateEmptyLayout()
+    }
+
     private class TopicEventCollector<T>(val fragment: TopicListFragment) :
         FlowCollector<T> {
         override suspend fun emit(value: T) {
@@ -223,7 +226,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
         return binding.recyclerView
     }
 
-    override fun autoRefresh() {
+    fun autoRefresh() {
         // The argument 100 is passed through to autoRefresh unchanged.
         binding.refreshLayout.autoRefresh(100)
     }

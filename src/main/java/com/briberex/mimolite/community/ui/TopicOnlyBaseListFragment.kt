@@ -12,13 +12,13 @@ abstract class TopicOnlyBaseListFragment<VM:CommunityViewModel>: TopicBaseListFr
      * when the view is recreated.
      */
     override fun initViewModel() {
-        viewModel.topicsResultData.observe(viewLifecycleOwner) {
+        getViewModel().topicsResultData.observe(viewLifecycleOwner) {
             // first: 追加到现有列表; 否则整体替换
             if (it.first) {
-                getAdapter().appendList(it.second)
+                adapter.addAll(it.second)
             }
             else {
-                getAdapter().submitList(it.second)
+                adapter.submitList(it.second)
             }
         }
     }

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import com.briberex.mimolite.club.ui.DialogActionClickListener
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.entity.http.response.TribeInfo
@@ -32,23 +31,22 @@ import kotlinx.coroutines.launch
 
 import social.cyberflow.zapry.R
 
-import unnamed.BlackSettingClickAction
-import unnamed.ClickAction
 import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.ProviderRegistry
-import unnamed.RefreshLayoutCallback
-import unnamed.RefreshLayoutListener
 import unnamed.ResourceUtils
 import unnamed.StatisticsHelper
 import unnamed.SystemUiUtils
-import unnamed.TopicSubmitClickAction
-import unnamed.TribeScrollChangeListener
-import unnamed.TribeTabConfigurator
-import unnamed.WhiteSettingClickAction
 import unnamed.getParcelableExtraCompat
-import unnamed.setClickAction
-import unnamed.transparenceStatusBar
+import unnamed.ViewClickBinder
+import unnamed.applyStatusBarStyle
+import unnamed.ToastUtils
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.TribeComponentService
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
+import com.briberex.mimolite.common.entity.TribeAccessMask
 
 /**
  * 圈子社区页面
@@ -130,7 +128,7 @@ class TribeCommunityActivity : BaseActivity() {
         // 初始化话题列表Fragment
         channelFragment = TribeTopicListFragment.newInstance(
             tribeModel,
-            statisticsViewModel.currentTribeId()
+            statisticsViewModel.getTribeId()
         )
 
         // 设置ViewPager
@@ -139,34 +137,48 @@ class TribeCommunityActivity : BaseActivity() {
 
         // 设置列表回调，通知刷新控件
         channelFragment.stateFlow = {
-            binding.refreshLayout.l(0)
+            binding.refreshLayout.finishRefresh(0)
         }
         // The refresh control is switched off at the start; the list fragment reports its state
         // back through stateFlow.
-        binding.refreshLayout.t(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         // 设置按钮点击事件
-        setClickAction(DialogActionClickListener(this, 4), binding.ivBlackBack)
-        setClickAction(ClickAction(this, 2), binding.ivWhiteBack)
+        ViewClickBinder.bind({ finish() }, binding.ivBlackBack)
+        ViewClickBinder.bind({ finish() }, binding.ivWhiteBack)
 
-        setClickAction(BlackSettingClickAction(this, 5), binding.ivBlackSetting)
-        setClickAction(WhiteSettingClickAction(this, 3), binding.ivWhiteSetting)
+        ViewClickBinder.bind({ openSetting() }, binding.ivBlackSetting)
+        ViewClickBinder.bind({ openSetting() }, binding.ivWhiteSetting)
 
-        setClickAction(TopicSubmitClickAction(this, 4), binding.topicSubmitIv)
+        ViewClickBinder.bind({ openTopicSubmit(it) }, binding.topicSubmitIv)
 
         // 添加标签页监听
         binding.tabLayout.addOnTabSelectedListener(tabSelectionListener)
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager.getViewPager2(), TribeTabConfigurator(this, 0)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager.getViewPager2()) { tab, _ ->
+            // One tab, the tribe's stories, drawn with the custom title and selection marker.
+            tab.setCustomView(R.layout.item_message_tab_layout)
+            tab.customView?.findViewById<TextView>(R.id.tab_title_tv)?.text = getString(R.string.community_stories)
+        }.attach()
 
         // 设置刷新控件监听
-        binding.refreshLayout.C2 = RefreshLayoutCallback(this, 1)
+        binding.refreshLayout.setOnRefreshListener { channelFragment.clearState() }
 
         // 设置滚动监听
-        binding.scrollerLayout.setOnVerticalScrollChangeListener(TribeScrollChangeListener(this))
+        binding.scrollerLayout.setOnVerticalScrollChangeListener { _, scrollY, _, _ ->
+            // Past the cover the plain bar (black icons, title) replaces the transparent one.
+            val collapsed = scrollY >= binding.coverIv.height / 2
+            binding.navNormalFl.visibility = if (collapsed) View.VISIBLE else View.GONE
+            binding.navTransFl.visibility = if (collapsed) View.GONE else View.VISIBLE
+        }
 
         // 设置刷新控件监听
-        binding.refreshLayout.E2 = RefreshLayoutListener(this)
+        binding.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
+                // The cover follows the pull, so no gap opens above it.
+                binding.coverIv.translationY = offset.toFloat()
+            }
+        })
         
         // 观察统计数据
         statisticsViewModel.statistics.observe(this) { data ->
@@ -197,7 +209,7 @@ class TribeCommunityActivity : BaseActivity() {
                     val eventTribeId = event.tribeId
                     // Events for other tribes are ignored; only the tribe this page shows is
                     // updated.
-                    if (eventTribeId == statisticsViewModel.currentTribeId()) {
+                    if (eventTribeId == statisticsViewModel.getTribeId()) {
                         val eventTribeName = event.tribeName
                         // Null or empty names are skipped so an event carrying only a cover or
                         // count keeps the current name.
@@ -222,7 +234,7 @@ class TribeCommunityActivity : BaseActivity() {
                         event.pubCount?.let {
                             // Only pub is updated here; the subtitle text shown from total and
                             // participate is not redrawn by this event.
-                            statisticsViewModel.mutableStatistics.value?.pub = it.toInt()
+                            statisticsViewModel.mutableStatistics.value?.isPub = it.toInt()
                         }
                     }
                 }
@@ -235,7 +247,7 @@ class TribeCommunityActivity : BaseActivity() {
 
     override fun onShowSystemUI() {
         SystemUiUtils.showSystemUI(this)
-        window.transparenceStatusBar(true)
+        window.applyStatusBarStyle(false)
     }
 
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
@@ -251,11 +263,30 @@ class TribeCommunityActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val tribeId = statisticsViewModel.currentTribeId()
+        val tribeId = statisticsViewModel.getTribeId()
         // Visits are reported on every resume, but only when a tribe id is present.
         if (tribeId.isNotEmpty()) {
-            StatisticsHelper.reportTribeVisit(tribeId)
+            StatisticsHelper.reportTribe(tribeId)
         }
+    }
+
+    /** The community settings of this tribe, with the statistics loaded so far (may be null). */
+    private fun openSetting() {
+        val intent = Intent(this, TribeCommunitySettingActivity::class.java)
+        intent.putExtra("EXTRA_TribeCommunityData_MODEL", statisticsViewModel.statistics.value)
+        intent.putExtra("EXTRA_TRIBEID", statisticsViewModel.getTribeId())
+        startActivity(intent)
+    }
+
+    /** Publishing here needs the tribe's publish access (bit 32); the topic goes to this tribe only. */
+    private fun openTopicSubmit(view: View) {
+        val access = ARouter.getInstance().navigation(TribeComponentService::class.java)
+            .let { service -> statisticsViewModel.tribeInfo?.let { service.tribeInfoToAccess(it) } ?: 0 }
+        if (!TribeAccessMask.hasAccess(access, 32)) {
+            ToastUtils.showToast(view.context, view.context.getString(R.string.community_no_visit_permission), true)
+            return
+        }
+        TopicSubmitActivity.start(this, null, arrayListOf(statisticsViewModel.getTribeId()), true)
     }
 
     /**

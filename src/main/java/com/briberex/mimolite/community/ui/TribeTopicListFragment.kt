@@ -21,18 +21,19 @@ import com.briberex.mimolite.community.model.PageLoadState
 import com.briberex.mimolite.community.viewmodel.TopicSearchViewModel
 import social.cyberflow.zapry.R
 import unnamed.CoroutineBuilders
-import com.chad.library.adapter4.loadState.trailing.DefaultTrailingLoadStateAdapter
+import unnamed.DefaultLoadMoreAdapter
 import unnamed.FooterLoadingAdapter
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
-import unnamed.LogHelper
+import unnamed.Logger2
 import com.chad.library.adapter4.loadState.LoadState
 import unnamed.StringTripleCallback
 import unnamed.TribeCache
 
 class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>(), StringTripleCallback {
-    override val viewModel: TopicSearchViewModel by viewModels()
+    private val viewModel: TopicSearchViewModel by viewModels()
+    override fun getViewModel() = viewModel
     private val adapterManager = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(
-        DefaultTrailingLoadStateAdapter().also {
+        DefaultLoadMoreAdapter().also {
             it.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
                 // Always true, so the loader alone decides when to fetch; the end of paging is
                 // signalled through PagingState.Idle in initViewModel.
@@ -126,7 +127,7 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
                 PageLoadState.SuccessHasMore,
                 PageLoadState.CodeError,
                 PageLoadState.NetworkFail -> {
-                    setPullState?.invoke()
+                    stateFlow.invoke()
                     // 无论何种原因结束加载刷新，都移除loading角标
                     for (adapter in adapterManager.adapter.adapters) {
                         if (adapter is FooterLoadingAdapter) {
@@ -148,7 +149,8 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
                         ).also {
                             it.gravity = Gravity.TOP
                         }
-                        adapter.r(layout)
+                        adapter.stateView = layout
+                        adapter.isStateViewEnable = true
                     } else {
                         updateEmptyLayout()
                     }
@@ -175,13 +177,13 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
         return binding.root
     }
 
-    override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<TopicBean, *>, view: View, i: Int) {
-        val item = baseQuickAdapter.items[i]
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<Any, *>, view: View, i: Int) {
+        val item = baseQuickAdapter.items[i] as TopicBean
         if(view.id == R.id.avatar_iv) {
-            // When is_query() is 0, tapping an avatar opens a chat only if m_members is 1;
-            // otherwise a limit toast is shown. Any other is_query() value, including a null
+            // When is_query is 0, tapping an avatar opens a chat only if m_members is 1;
+            // otherwise a limit toast is shown. Any other is_query value, including a null
             // tribe, opens the chat directly.
-            if (viewModel.tribeInfo?.is_query() == 0) {
+            if (viewModel.tribeInfo?.is_query == 0) {
                 val condition = viewModel.tribeInfo?.accessList?.access?.m_members == 1
                 if (condition) {
                     launchGuestChat(item.duid, item.nick, item.avatar?: "")
@@ -192,7 +194,7 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
                 launchGuestChat(item.duid, item.nick, item.avatar?: "")
             }
         } else {
-            super.onItemChildClick(baseQuickAdapter, view, i)
+            super.onItemClick(baseQuickAdapter, view, i)
         }
     }
 
@@ -208,7 +210,7 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
         }
         // A missing tribe id or cache entry gives an empty name rather than blocking the chat.
         val name = TribeCache.instance!!.loadInfo(tribeId)?.name
-        LogHelper.log("该动态在部落：", name, "TribeTopicListFragment")
+        Logger2.i("TribeTopicListFragment", "该动态在部落：$name")
         messageService.launchGuestOfMine(activity, sendid, nick, avatar, 5, name ?: "")
     }
 
@@ -217,7 +219,7 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
      * empty strings.
      */
     override fun handle(duid: String?, nick: String?, avatar: String?) {
-        if (viewModel.tribeInfo?.is_query() == 0) {
+        if (viewModel.tribeInfo?.is_query == 0) {
             val condition = viewModel.tribeInfo?.accessList?.access?.m_members == 1
             if (condition) {
                 launchGuestChat(duid?: "", nick?: "", avatar?: "")

@@ -5,10 +5,10 @@ import android.graphics.SurfaceTexture
 import android.util.AttributeSet
 import java.lang.ref.WeakReference
 import org.salient.artplayer.ui.VideoView
-import unnamed.Function0
+import kotlin.jvm.functions.Function0
 import unnamed.ScreenScale
 import unnamed.ScreenScaler
-import unnamed.Unit
+import kotlin.Unit
 
 class BannerVideoView @JvmOverloads constructor(
         context:Context,

@@ -16,9 +16,11 @@ class RepliesLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayout
      * Reusable pool of reply item views; null means none is shared.
      */
     var cachedTextViewList: LinkedList<ReplyItemView>? = null
-    private var moreClickListener: View.OnClickListener? = null
+    var moreClickListener: View.OnClickListener? = null
+        private set
     var replyLongClickListener: ReplyListener? = null
-    private var replyClickListener: ReplyListener? = null
+    var replyClickListener: ReplyListener? = null
+        private set
 
     fun setOnMoreClickListener(listener: View.OnClickListener?) {
         moreClickListener = listener

@@ -6,7 +6,6 @@ import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.community.databinding.ActivitySecondaryWebviewBinding
 import unnamed.SecondaryWebChromeClient
 import unnamed.SystemUiUtils
-import unnamed.TribeVisitingClickListener
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
 
@@ -37,7 +36,7 @@ class SecondaryWebViewActivity: BaseActivity() {
         // Without a url extra nothing loads and the back button gets no click handler.
         url?.let{
             binding.webview.loadUrl(it)
-            ViewClickBinder.setClickListener(TribeVisitingClickListener(this, 3), binding.ivCreateBack)
+            ViewClickBinder.setClickListener({ finish() }, binding.ivCreateBack)
         }
     }
 

@@ -48,7 +48,6 @@ import unnamed.DAppCategoryRequester
 import unnamed.HalfWidthItemDecoration
 import unnamed.RecommendTribeAdapter
 import unnamed.RecommendTribeRequester
-import unnamed.ClickDispatcher4
 import unnamed.CommentItemView
 import unnamed.HotKeywordAdapter
 import unnamed.HotKeywordClickListener
@@ -61,19 +60,15 @@ import unnamed.ResourceUtils
 import unnamed.ViewClickBinder
 import unnamed.DimenUtil
 import unnamed.AppLogger
-import unnamed.dk5
-import unnamed.ek5
-import unnamed.fk5
-import unnamed.hk5
-import unnamed.ik5
-import unnamed.jk5
-import unnamed.kj0
-import unnamed.n92
+import unnamed.RNPage
+import android.view.MotionEvent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
 
 class TopicAdapter(private val showTribe: Boolean = true) :
     BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     private val cachedImageViews: LinkedList<PictureItemView> = LinkedList()
-    private val cachedTextViews: LinkedList<CommentItemView?> = LinkedList()
+    private val cachedTextViews: LinkedList<CommentItemView> = LinkedList()
     private val noTitleContentPaddingTop: Int = DimenUtil.dpToPx(10)
     private val titleContentPaddingTop: Int = DimenUtil.dpToPx(4)
 
@@ -88,6 +83,22 @@ class TopicAdapter(private val showTribe: Boolean = true) :
     var clickHandler: TopicClickHandler? = null
     var moreClickListener: View.OnClickListener? = null
     var pictureClickListener: PictureGridLayout.PictureClickListener? = null
+
+    /** The hot search card and its "more" open the search page. */
+    private val openSearch = View.OnClickListener {
+        ARouter.getInstance().build("/community/PrepareSearchActivity").navigation(it.context)
+    }
+
+    /** Taps on a card's body are taken here so they don't reach the list row behind it. */
+    private val swallowClick = View.OnClickListener { }
+
+    /** Horizontal lists inside the vertical feed keep their own drags. */
+    private val nestedScrollTouch = object : RecyclerView.SimpleOnItemTouchListener() {
+        override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+            if (e.actionMasked == MotionEvent.ACTION_DOWN) rv.parent?.requestDisallowInterceptTouchEvent(true)
+            return false
+        }
+    }
 
     private val hotSearchAdapter by lazy {
         HotKeywordAdapter()
@@ -107,7 +118,7 @@ class TopicAdapter(private val showTribe: Boolean = true) :
             val binding = holder.binding
             val rvHo = binding.rvHotKeyWord
             val tvMore = binding.tvMore
-            ViewClickBinder.bind(fk5(), tvMore)
+            ViewClickBinder.bind(openSearch, tvMore)
             // shared with the click listener so it sees the list loaded later
             val hotKeywordList = Ref.ObjectRef<List<HotKeywordBean>>()
             hotKeywordList.element = emptyList()
@@ -119,7 +130,7 @@ class TopicAdapter(private val showTribe: Boolean = true) :
                         withContext(Dispatchers.Main) {
                             // At most three keywords are shown; a null list from the server counts
                             // as empty.
-                            hotKeywordList.element = data?.take(3) ?: emptyList()
+                            hotKeywordList.element = data?.filterNotNull()?.take(3) ?: emptyList()
                             // The holder captured here may be bound to another position by the
                             // time the request finishes; the shared hotSearchAdapter is updated
                             // either way.
@@ -138,20 +149,20 @@ class TopicAdapter(private val showTribe: Boolean = true) :
             }
             // The listener holds the Ref, not the list, so it sees the list assigned after the
             // request completes.
-            hotSearchAdapter.clickListener = HotKeywordClickListener(hotKeywordList, holder)
+            hotSearchAdapter.setOnItemClickListener(HotKeywordClickListener(hotKeywordList, holder))
             rvHo.isVisible = true
             rvHo.adapter = hotSearchAdapter
             rvHo.layoutManager =
                 LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
 
             val root = binding.root
-            ViewClickBinder.bind(hk5(), root)
+            ViewClickBinder.bind(openSearch, root)
             AppLogger.i("HotSearchViewHolder", "get recommend dapp success")
         } else if (holder is TopicViewHolder) {
             if (topic == null) {
                 return
             }
-            GlideEngine.ApiHolder.getApi().loadWithStyle(
+            GlideEngine.api.loadWithStyle(
                 this.context, topic.avatar ?: "",
                 holder.binding.avatarIv, ImageLoadStyle.DefaultAvatarStyle
             )
@@ -162,7 +173,7 @@ class TopicAdapter(private val showTribe: Boolean = true) :
             if (showTribe && topic.supclub != null && !TextUtils.isEmpty(topic.supclub?.id)) {
                 holder.binding.tribeCl.visibility = View.VISIBLE
                 holder.binding.tribeTextview.text = "${topic.supclub?.name ?: ""} >"
-                GlideEngine.ApiHolder.getApi().loadWithStyle(
+                GlideEngine.api.loadWithStyle(
                     this.context, topic.supclub?.avatar ?: "",
                     holder.binding.tribeIv, ImageLoadStyle.DefaultAvatarStyle
                 )
@@ -232,15 +243,25 @@ class TopicAdapter(private val showTribe: Boolean = true) :
             val clPraise = holder.binding.clPraise
             // The whole praise area gets handler ik5 with code 0, and the animation view gets n92
             // with code 1.
-            ViewClickBinder.bind(ik5(topic, 0, holder, this), clPraise)
+            ViewClickBinder.bind({
+                // The praise area toggles: a praised topic is unpraised (as the animation view
+                // does), otherwise it is praised and the animation plays.
+                if (topic.hasPraised != 0) {
+                    unpraise(topic, holder)
+                } else {
+                    topic.hasPraised = 1
+                    holder.playPraiseAnimation(it.context)
+                    clickHandler?.onPraiseClick(topic.did, topic.duid, true)
+                }
+            }, clPraise)
             val pvPraise = holder.binding.pvPraise
-            ViewClickBinder.bind(n92(topic, 1, holder, this), pvPraise)
+            ViewClickBinder.bind({ unpraise(topic, holder) }, pvPraise)
         } else if (holder is DAppViewHolder) {
             val rvDApp = holder.binding.rvHotDapp
             holder.binding.clRecommendDapp.isVisible = true
             // Both the touch listener and the item decoration are added again on every bind, so a
             // rebound holder collects extra copies.
-            rvDApp.addOnItemTouchListener(jk5())
+            rvDApp.addOnItemTouchListener(nestedScrollTouch)
             GlobalScope.launch {
                 val result = DAppCategoryRequester().request()
                 when (result) {
@@ -265,14 +286,18 @@ class TopicAdapter(private val showTribe: Boolean = true) :
 
             val clData = holder.binding.clDappTitle
             // The title area uses dispatch code 2; the club title below uses code 3.
-            ViewClickBinder.bind(ClickDispatcher4(this, 2), clData)
+            ViewClickBinder.bind({
+                // Opens the wallet home.
+                ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java)
+                    .launchRNWallet(context, RNPage.Wallet(null, null, false).toBundle(), -1)
+            }, clData)
             val root = holder.binding.root
-            ViewClickBinder.bind(ek5(0), root)
+            ViewClickBinder.bind(swallowClick, root)
             AppLogger.i("HotDAppViewHolder", "get recommend dapp success")
         } else if (holder is ClubViewHolder) {
             val rvClub = holder.binding.rvHotClub
             holder.binding.clClubItem.isVisible = true
-            rvClub.addOnItemTouchListener(jk5())
+            rvClub.addOnItemTouchListener(nestedScrollTouch)
             GlobalScope.launch {
                 val result = RecommendTribeRequester("1", null).request()
                 when (result) {
@@ -296,17 +321,17 @@ class TopicAdapter(private val showTribe: Boolean = true) :
             rvClub.addItemDecoration(HalfWidthItemDecoration(rvClub.context))
 
             val clTitle = holder.binding.root
-            ViewClickBinder.bind(dk5(0), clTitle)
+            ViewClickBinder.bind(swallowClick, clTitle)
             val title = holder.binding.clTitle
-            ViewClickBinder.bind(kj0(this, 3), title)
+            ViewClickBinder.bind({ holder.openHotClubList(this) }, title)
             AppLogger.i("HotDAppViewHolder", "get recommend dapp success")
         }
     }
 
     override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = ListitemTopicBinding.inflate(inflater, parent, false)
@@ -324,8 +349,8 @@ class TopicAdapter(private val showTribe: Boolean = true) :
                 val viewHolder = TopicViewHolder(binding)
                 // The picture grid and comment list share this adapter's view pools, so views
                 // released in onViewRecycled can be reused by any topic row.
-                binding.pictureGridlayout.setCachedImageViewList(this.cachedImageViews)
-                binding.linearLayoutForListView.setCachedTextViewList(this.cachedTextViews)
+                binding.pictureGridlayout.cachedImageViewList = this.cachedImageViews
+                binding.linearLayoutForListView.cachedTextViewList = this.cachedTextViews
                 // The listeners are read once, when the holder is created, so assigning
                 // moreClickListener or pictureClickListener afterwards leaves existing holders
                 // unchanged.
@@ -367,6 +392,20 @@ class TopicAdapter(private val showTribe: Boolean = true) :
         }
     }
 
+    /** Whether a hot search row (topicType 3) shows as such; when off it falls back to a plain row. */
+    private var hotSearchVisible = false
+
+    fun setHotSearchVisible(visible: Boolean) {
+        hotSearchVisible = visible
+    }
+
+    /** Clears the praise on the topic, hides the praise animation and reports false. */
+    private fun unpraise(topic: TopicBean, holder: TopicViewHolder) {
+        topic.hasPraised = 0
+        holder.binding.pvPraise.visibility = View.INVISIBLE
+        clickHandler?.onPraiseClick(topic.did, topic.duid, false)
+    }
+
     fun setSpanTextClickListener(listener: StringTripleCallback) {
         // Only a weak reference is kept, so the listener must be held elsewhere; once it is
         // collected, span text is built with a null listener.
@@ -395,7 +434,7 @@ class TopicAdapter(private val showTribe: Boolean = true) :
                     return 2 //热门Club
                 }
                 3 -> {
-                    return 3 //热门搜索
+                    return if (hotSearchVisible) 3 else 0 //热门搜索
                 }
                 else -> {
                     return 0
@@ -450,10 +489,10 @@ class TopicAdapter(private val showTribe: Boolean = true) :
             // Nothing happens when the adapter context does not resolve to an AppCompatActivity.
             // The launch is tied to that activity's lifecycle, so it is cancelled when the
             // activity is destroyed.
-            val activity = AppContextHolder.getActivity(adapter.context) as? AppCompatActivity
+            val activity = adapter.context as? AppCompatActivity
             if (activity != null) {
                 activity.lifecycleScope.launch {
-                    HotClubActivity.suspendLaunch(activity, null)
+                    with(HotClubActivity) { activity.suspendLaunch(null) }
                 }
             }
         }
