@@ -17,7 +17,7 @@ for f in sys.argv[1:]:
     name = m.group(1); out = res / (name + '.xml')
     if out.exists(): continue
     rtype = re.search(r'public final (\w+) root(?:View)?;', s).group(1)
-    fields = re.findall(r'id = R\.id\.(\w+);\s*\n\s*(\w+) (\w+) = ', s)
+    fields = re.findall(r'id = R\.id\.(\w+);\s*\n(?:\s*//[^\n]*\n)*\s*(\w+) (\w+) = ', s)
     def fq(t): return imports.get(t, t) if '.' in imports.get(t, t) and not imports.get(t, t).startswith('android.widget.') and not imports.get(t, t).startswith('android.view.') else t
     constraint = rtype == 'ConstraintLayout'
     lines = []; prev = None

@@ -54,6 +54,10 @@ public class ReactInstanceManager {
         currentReactContext.onHostResume(activity);
     }
 
+    public void onHostPause(Activity activity) {
+        if (currentReactContext != null) currentReactContext.onHostPause();
+    }
+
     /** Drops the React context and its modules; the next use builds them again. */
     public synchronized void destroy() {
         if (currentReactContext != null) currentReactContext.onHostDestroy();

@@ -15,7 +15,7 @@ import unnamed.Catching
 
 class H5Repository : BaseRepository() {
 
-    private val chainService: ChainService by lazy {
+    private val chainServiceRef: ChainService by lazy {
         ARouter.getInstance().navigation(ChainService::class.java)
     }
 
@@ -27,9 +27,9 @@ class H5Repository : BaseRepository() {
         if (!isCurrent) {
             return
         }
-        val chainCode = ChainCode.findByCode("${chain.chainCode}")
+        val chainCode = ChainCode.of("${chain.chainCode}")
         if (chainCode != null) {
-            ChainManager.instance.setCurrentChainCode(chainCode)
+            ChainManager.instance.currentChainCode = chainCode
         }
         val hosts = chain.hosts ?: return
         // only the first non-empty host is used
@@ -43,8 +43,12 @@ class H5Repository : BaseRepository() {
         }
     }
 
+    /** The readable text of a hex-encoded message a page asks to sign; the message itself when it isn't hex. */
+    fun getOriginMessage(message: String): String =
+        Catching.runOrNull { getChainService().originMessage(message) } ?: message
+
     fun getChainService():ChainService{
-        return chainService
+        return chainServiceRef
     }
 
     /**

@@ -25,6 +25,13 @@ class H5ViewModel : BaseViewModel() {
     private var pendingAddress: String? = null
     private var pendingChainId: String? = null
     private val pendingChainIdMap = hashMapOf<String, String>()
+    /** The page's account as the wallet SDK reports it back ("address" ...). */
+    val balance = MutableLiveData<Map<String, String>>()
+    /** What the pending DApp payment pays (token contract, report text), for the tip report once it is sent. */
+    var payContract: String? = null
+    var reportContent: String? = null
+    var toAddress: String? = null
+    var transferValue: String? = null
 
     fun connectChain(chain: Chain) {
         viewModelScope.launch {
@@ -33,7 +40,35 @@ class H5ViewModel : BaseViewModel() {
     }
 
     fun getAddressByChain2(chainCode: String): String? {
-        return repository.getAddressByChain(chainCode)
+        return repository.getChainService().getAddressByChain(chainCode)
+    }
+
+    /** The wallet's account on the chain the page asks for, as the RN wallet SDK reads it. */
+    fun getChainInfo(chainCode: String): Map<String, String> = mapOf(
+        "chainCode" to chainCode,
+        "address" to getAddressByChain2(chainCode).orEmpty(),
+    )
+
+    fun getAddress(chainCode: String): String? = getAddressByChain2(chainCode)
+
+    fun getChain(chainCode: ChainCode): Chain? = findChain(chainCode)
+
+    fun getPrivateKeyByChain(chainCode: String): String? =
+        repository.getChainService().getPrivateKeyByChain(chainCode)
+
+    /** The chain a page asks to switch to, by its hex chain id ("0x38"); null when the wallet can't serve it. */
+    fun findChain(hexChainId: String): Chain? = (loadChainNetwork(hexChainId) as? ApiResult.Success)?.data
+
+    fun signMessage(message: String, addPrefix: Boolean): String =
+        repository.getChainService().signMessage(message, addPrefix).orEmpty()
+
+    fun signTypeMessage(message: String): String = repository.getChainService().signTypeMessage(message).orEmpty()
+
+    fun ecRecover(signature: String?, message: String?): String? = repository.getChainService().ecRecover(signature, message)
+
+    /** Loads the chain list when only the built-in chain is known. */
+    suspend fun load() {
+        if (ChainManager.instance.chains.size <= 1) loadNetworks()
     }
 
     /**
@@ -62,7 +97,7 @@ class H5ViewModel : BaseViewModel() {
      */
     private suspend fun loadNetworks() {
         val manager = ChainManager.instance
-        manager.fetchChains()
+        manager.suspendGetChains()
         connectChain(manager.getChain(manager.currentChainCode))
     }
 

@@ -27,6 +27,11 @@ public class Arguments {
         return map;
     }
 
+    /** A JS array of the given values (the runtime's native array; a plain list here). */
+    public static List<Object> makeNativeArray(List<?> objects) {
+        return objects == null ? new ArrayList<>() : new ArrayList<>(objects);
+    }
+
     public static WritableMap fromBundle(Bundle bundle) {
         WritableMap map = createMap();
         for (String key : bundle.keySet()) {

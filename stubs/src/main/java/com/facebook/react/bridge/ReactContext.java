@@ -50,6 +50,10 @@ public class ReactContext extends ContextWrapper {
         currentActivity = new WeakReference<>(activity);
     }
 
+    /** The host left the foreground; it stays the current activity until destroyed, as in the runtime. */
+    public void onHostPause() {
+    }
+
     public void onHostDestroy() {
         currentActivity = null;
     }

@@ -1,9 +1,7 @@
 // Stand-in for React Native's WritableMap: the map a module hands back to JS.
 package com.facebook.react.bridge;
 
-import java.util.HashMap;
-
-public interface WritableMap {
+public interface WritableMap extends ReadableMap {
     void putNull(String key);
 
     void putBoolean(String key, boolean value);
@@ -18,7 +16,4 @@ public interface WritableMap {
 
     void putArray(String key, java.util.List<Object> value);
 
-    boolean hasKey(String key);
-
-    HashMap<String, Object> toHashMap();
 }

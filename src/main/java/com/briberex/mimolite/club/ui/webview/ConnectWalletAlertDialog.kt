@@ -106,10 +106,11 @@ class ConnectWalletAlertDialog : BaseBottomSheetFragment() {
             // 链的相关信息
             binding.tvCurrencyName.text = chain.chainName
             // The address lookup is keyed by the chain code as a string, not by the Chain object.
-            binding.tvAddress.text = viewModel.fetchAddress(chain.chainCode.toString())
+            binding.tvAddress.text = viewModel.getAddressByChain2(chain.chainCode.toString())
             // The observer is bound to the view lifecycle, so balance updates stop once the view
             // is destroyed.
-            viewModel.fetchBalances(chain).observe(viewLifecycleOwner) { balances ->
+            viewModel.getWalletBalance(chain).observe(viewLifecycleOwner) { walletBalances ->
+                val balances = walletBalances.orEmpty()
                 val firstToken = chain.tokens?.firstOrNull {
                     balances.containsKey(it.token)
                 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import com.briberex.mimolite.club.databinding.DialogSignMessageBinding
 import com.briberex.mimolite.club.model.Chain
 import com.briberex.mimolite.club.viewmodel.H5ViewModel
+import com.briberex.mimolite.club.viewmodel.H5ViewModel.Companion.getCurrentAddress
 import com.briberex.mimolite.common.biometric.BiometricHelper
 import com.briberex.mimolite.common.biometric.BiometricHelper.VerifyType
 import com.briberex.mimolite.common.entity.DApp
@@ -17,8 +18,6 @@ import com.briberex.mimolite.common.util.GlideEngine
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import social.cyberflow.zapry.R
 import unnamed.BaseBottomSheetFragment
-import unnamed.CancelListener
-import unnamed.DismissListener
 import unnamed.Logger2
 import unnamed.dp
 
@@ -49,8 +48,9 @@ class SignMessageAlertDialog : BaseBottomSheetFragment() {
             BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
         }
         // Listeners are set on the dialog in onStart, after it exists; null before then.
-        dialog?.setOnDismissListener(DismissListener(this))
-        dialog?.setOnCancelListener(CancelListener(this))
+        // As in ConnectWalletAlertDialog: the buttons' listeners end the request, these do nothing more.
+        dialog?.setOnDismissListener { }
+        dialog?.setOnCancelListener { }
     }
 
     override fun onViewCreated(
@@ -78,10 +78,11 @@ class SignMessageAlertDialog : BaseBottomSheetFragment() {
             else it.getParcelable<Chain>(KEY_CHAIN)
         }?.let { chain ->
             binding.tvCurrencyName.text = chain.chainName
-            binding.tvAddress.text = viewModel.walletAddress()
-            viewModel.tokenBalances(chain).observe(
+            binding.tvAddress.text = viewModel.getCurrentAddress()
+            viewModel.getWalletBalance(chain).observe(
                 viewLifecycleOwner
-            ) { existTokens ->
+            ) { balances ->
+                val existTokens = balances.orEmpty()
                 // first token of the chain that has a known balance
                 val token = chain.tokens?.firstOrNull { existTokens.containsKey(it.token) }
                 // Shown when no token of the chain has a balance entry, or the entry has no
@@ -109,7 +110,7 @@ class SignMessageAlertDialog : BaseBottomSheetFragment() {
         // text empty.
         if(message != null) {
             if(arguments?.getBoolean(KEY_IS_ORIGIN, false) == true) {
-                message = viewModel.formatMessage(message)
+                message = viewModel.getOriginMessage(message)
             }
         }
 
