@@ -8,12 +8,12 @@ import com.briberex.mimolite.community.databinding.ItemDiscoverHotMarketGroupTit
 import com.briberex.mimolite.community.model.DiscoverHotGroupTitle
 
 class DiscoverHotGroupTitleDelegate :
-    com.chad.library.adapter4.a.c<DiscoverHotGroupTitle, DiscoverHotGroupTitleDelegate.TitleViewHolder> {
+    com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener<DiscoverItem, DiscoverHotGroupTitleDelegate.TitleViewHolder> {
 
     /**
      * 创建ViewHolder
      */
-    override fun e(parent: ViewGroup, context: Context): TitleViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): TitleViewHolder {
         return TitleViewHolder(
             ItemDiscoverHotMarketGroupTitleBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -26,21 +26,21 @@ class DiscoverHotGroupTitleDelegate :
     /**
      * 绑定ViewHolder
      */
-    override fun c(
+    override fun onBind(
         holder: TitleViewHolder,
-        item: DiscoverHotGroupTitle?
+        position: Int,
+        item0: DiscoverItem?
     ) {
+        val item = item0 as DiscoverHotGroupTitle?
         // A null item leaves the previous title and click handler in place.
         item?.run {
             // 设置标题文本
             holder.binding.tvTitle.text = titleText
             // 设置更多按钮的点击事件
-            click({
-                // Opens targetUrl in the browser through the router. The click is rebound on every
-                // bind, so it always uses the current item's URL.
-                ActorLocalRouter {
-                    startBrowserActivity(targetUrl)
-                }
+            ViewClickBinder.bind({
+                // Goes where the group's jump type leads (hot market, hot posts, wallet, hot clubs).
+                // The click is rebound on every bind, so it always uses the current item's jump.
+                jumpType.jump(it.context)
             }, holder.binding.tvMore)
         }
     }
