@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.community.databinding.ItemDiscoverHotClubCommonBinding
 import social.cyberflow.zapry.R
@@ -14,7 +16,7 @@ import social.cyberflow.zapry.R
 /**
  * Adapter delegate for the hot club list. The methods c and e bind the item and create the holder.
  */
-class HotClubDelegate : com.chad.library.adapter4.a.c<DiscoverHotClub, HotClubDelegate.HotClubViewHolder> {
+class HotClubDelegate : com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener<DiscoverItem, HotClubDelegate.HotClubViewHolder> {
     class HotClubViewHolder(
         val binding: ItemDiscoverHotClubCommonBinding
     ) : RecyclerView.ViewHolder(binding.root){
@@ -28,12 +30,8 @@ class HotClubDelegate : com.chad.library.adapter4.a.c<DiscoverHotClub, HotClubDe
          */
         init {
             with(binding.rvAvatars) {
-                adapter =
-                    TribeChannelAvatarsAdapter {
-                        it.channel?.let { channel ->
-                            ChatSessionActivity.start(itemView.context, channel, ChatSessionType.CHANNEL)
-                        }
-                    }
+                // A tap on an avatar acts as a tap on the club.
+                adapter = AvatarAdapter { itemView.performClick() }
                 layoutManager =
                     LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
                 // A negative spacing makes the avatars overlap by 4dp.
@@ -61,13 +59,14 @@ class HotClubDelegate : com.chad.library.adapter4.a.c<DiscoverHotClub, HotClubDe
         }
     }
 
-    override fun c(holder: HotClubViewHolder, item: DiscoverHotClub?) {
+    override fun onBind(holder: HotClubViewHolder, position: Int, item0: DiscoverItem?) {
+        val item = item0 as DiscoverHotClub?
         // A null item binds nothing, which leaves whatever a recycled holder showed before.
         if (item != null) {
             holder.binding.run {
                 tvName.text = item.name
                 // When there is no intro, a placeholder text is shown.
-                tvTips.text = item.tips.run { ifEmpty { resourceString(R.string.tribe_no_intro) } }
+                tvTips.text = item.tips.run { ifEmpty { R.string.tribe_no_intro.getString() } }
                 GlideEngine.instance.loadDefault(root.context, item.avatar, ivIcon)
 
                 // A null list of recent entries is treated like an empty one, which hides that
@@ -77,20 +76,25 @@ class HotClubDelegate : com.chad.library.adapter4.a.c<DiscoverHotClub, HotClubDe
                 if (users.isNotEmpty()) {
                     // The count shows the total number of users, not the at most 6 avatars drawn.
                     tvAvatarCount.text = item.userCount.toString()
-                    (rvAvatars.adapter as TribeChannelAvatarsAdapter).setData(users.map {
+                    (rvAvatars.adapter as AvatarAdapter).setData(users.map {
                         AvatarItem(it)
                     }.take(6))
                 }
-                click({ DiscoverMiddleBtnClick(item).post() }, root)
+                ViewClickBinder.bind({
+                    // Opens the club's info page.
+                    val tribeId = item.tribeId ?: return@bind
+                    ARouter.getInstance().navigation(TribeComponentService::class.java)
+                        ?.launchTribeInfo(it.context, tribeId, "hot_club")
+                }, root)
             }
         }
     }
 
-    override fun e(parent: ViewGroup, context: Context): HotClubViewHolder =
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): HotClubViewHolder =
         HotClubViewHolder(ItemDiscoverHotClubCommonBinding.inflate(LayoutInflater.from(parent.context),
             parent,
             false).apply {
             // The stroke setting is read when the holder is created, not on each bind.
-            ivIcon.setStrokeInView(StrokeConfig.isStrokeInView())
+            ivIcon.strokeInView = ColorFactory.createSemiTransparentWhite()
         })
 }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.chad.library.adapter4.a.c
-import com.briberex.mimolite.club.ui.MultiActionClickListener
 import com.briberex.mimolite.common.component.service.QuotationsComponentService
 import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.community.databinding.ItemDiscoverHotMarketCommonBinding
@@ -15,24 +13,22 @@ import com.briberex.mimolite.community.databinding.ItemDiscoverHotMarketCommonBi
  * Binds a HotMarketItem either through the quotations service (when it has a coin) or from the
  * item's own text and avatar fields.
  */
-class HotMarketAdapterDelegate : c<HotMarketItem, HotMarketAdapterDelegate.HotMarketViewHolder> {
+class HotMarketAdapterDelegate : com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener<DiscoverItem, HotMarketAdapterDelegate.HotMarketViewHolder> {
 
-    override fun c(holder: HotMarketViewHolder, item: HotMarketItem?) {
+    override fun onBind(holder: HotMarketViewHolder, position: Int, item0: DiscoverItem?) {
         // A null item returns without touching the holder, so its views keep whatever the previous
         // bind set.
-        val item = item ?: return
+        val item = item0 as HotMarketItem? ?: return
         val itemView = holder.binding
         val tempCoin = item.coin
         if (tempCoin != null) {
             // The click listener is set only on the coin path; the else branch neither sets nor
             // clears it on a recycled view.
-            setDebouncedClickListener(
-                MultiActionClickListener(
-                    item,
-                    3
-                ),
-                itemView.root
-            )
+            // A tap opens the coin's price page.
+            itemView.root.setDebouncedClickListener {
+                ARouter.getInstance().navigation(QuotationsComponentService::class.java)
+                    .launchCoinDetail(it.context, null, tempCoin, false)
+            }
             ARouter.getInstance().navigation(QuotationsComponentService::class.java).bindCoinUI(
                 tempCoin,
                 itemView.ivMarketIcon,
@@ -55,7 +51,7 @@ class HotMarketAdapterDelegate : c<HotMarketItem, HotMarketAdapterDelegate.HotMa
         }
     }
 
-    override fun e(parent: ViewGroup, context: Context): HotMarketViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): HotMarketViewHolder {
         return HotMarketViewHolder(
             ItemDiscoverHotMarketCommonBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -64,7 +60,7 @@ class HotMarketAdapterDelegate : c<HotMarketItem, HotMarketAdapterDelegate.HotMa
             ).apply {
                 // The stroke is applied once at creation, so every recycled holder keeps it
                 // without rebinding.
-                ivMarketIcon.setStrokeInView(ColorFactory.createSemiTransparentWhite())
+                ivMarketIcon.strokeInView = ColorFactory.createSemiTransparentWhite()
             })
     }
 
