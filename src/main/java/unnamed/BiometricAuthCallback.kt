@@ -12,6 +12,9 @@ abstract class BiometricAuthCallback : BiometricPrompt.AuthenticationCallback() 
 
     open fun onVerifyFailed() {}
 
+    /** The check passed another way than biometrics (the pay password). */
+    open fun onFallback() {}
+
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         when (errorCode) {
             BiometricPrompt.ERROR_USER_CANCELED, BiometricPrompt.ERROR_NEGATIVE_BUTTON,

@@ -26,8 +26,8 @@ class SendRedEnvelopeHelpDialog(
         // dismisses it.
         setCancelable(false)
 
-        setOnViewClick(this::handleClick, binding.ivClose)
-        setOnViewClick({ dismiss() }, binding.btnKnew)
+        ViewClickBinder.bind(this::handleClick, binding.ivClose)
+        ViewClickBinder.bind({ dismiss() }, binding.btnKnew)
     }
 
     private fun handleClick(view: View) {

@@ -60,6 +60,10 @@ object P08Routes : BackendServer.BackendRoutes {
     }
 
     val envelopes = ConcurrentHashMap<String, Envelope>()
+
+    /** Withdrawals made: user, token, amount. */
+    val withdrawals = java.util.Collections.synchronizedList(mutableListOf<Triple<String, Token, BigDecimal>>())
+    const val RECHARGE_WALLET = "0x00000000000000000000000000000000000d3p0s"
     private var nextOrder = 1
 
     fun balanceOf(userId: String, chain: String, contract: String): BigDecimal =
@@ -118,11 +122,11 @@ object P08Routes : BackendServer.BackendRoutes {
             val num = request["all_num"]?.toIntOrNull()?.takeIf { it > 0 } ?: return@route server.fail(-1, "number of crypto boxes is invalid")
             val total = request["all_balance"]?.toBigDecimalOrNull()?.setScale(8, RoundingMode.DOWN)?.takeIf { it.signum() > 0 }
                 ?: return@route server.fail(-1, "amount is invalid")
-            val cType = request["c_type"]?.toIntOrNull() ?: 1
+            val cType = request["c_type"]?.toIntOrNull() ?: 2
             val unit = BigDecimal("0.00000001")
             if (total < unit.multiply(BigDecimal(num))) return@route server.fail(-1, "amount is too small")
             if (balanceOf(user, token.chain, token.contract) < total) return@route server.fail(-2, "insufficient balance")
-            val shares = if (cType == 2) luckyShares(total, num, unit) else {
+            val shares = if (cType == 1) luckyShares(total, num, unit) else {
                 val each = total.divide(BigDecimal(num), 8, RoundingMode.DOWN)
                 MutableList(num) { each }.also { it[0] = it[0] + (total - each.multiply(BigDecimal(num))) }
             }
@@ -149,7 +153,7 @@ object P08Routes : BackendServer.BackendRoutes {
                 "r_num" to e.takers.size.toString(), "room_id" to e.roomId, "status" to statusOf(e), "token" to e.token.token,
                 "user_id" to e.senderId, "contract" to e.token.contract,
             )
-            val best = e.takers.maxByOrNull { it.second }?.takeIf { e.cType == 2 && e.shares.isEmpty() }
+            val best = e.takers.maxByOrNull { it.second }?.takeIf { e.cType == 1 && e.shares.isEmpty() }
             val receivers = e.takers.map { (id, amount, time) ->
                 val account = P02Routes.accounts(server).values.firstOrNull { it.userId == id }
                 linkedMapOf("avatar" to account?.avatar.orEmpty(), "balance" to amount.toPlainString(), "is_send" to "0",
@@ -169,6 +173,22 @@ object P08Routes : BackendServer.BackendRoutes {
             e.takers.add(Triple(user, share, System.currentTimeMillis() / 1000))
             credit(user, e.token.chain, e.token.contract, share, 10100, "Receive crypto box", e.orderNo)
             server.ok(mapOf("is_receive" to 1, "status" to statusOf(e)))
+        }
+        // Withdrawals leave the pocket money for the user's own wallet (kept here as records, act_id 20000).
+        server.route("/account/v1/balance/withdraw") { request ->
+            val user = callerOf(request)
+            val contract = request["contract"].orEmpty()
+            val token = tokenOf(request["chain"], contract) ?: return@route server.fail(-1, "unknown token")
+            val amount = request["amount"]?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: return@route server.fail(-1, "amount is invalid")
+            if (balanceOf(user, token.chain, token.contract) < amount) return@route server.fail(-2, "insufficient balance")
+            val sid = "WD%08d".format(nextOrder++)
+            credit(user, token.chain, token.contract, amount.negate(), 20000, "Withdraw", sid)
+            withdrawals.add(Triple(user, token, amount))
+            server.ok(mapOf("order_no" to sid))
+        }
+        // The chains that take top-ups, each with the address a top-up is paid to.
+        server.route("/account/v1/cfg") { _ ->
+            server.ok(mapOf("list" to tokens.map { it.chain }.distinct().map { mapOf("wallet" to RECHARGE_WALLET, "chainCode" to it.toInt()) }))
         }
         server.route("/pack/pack/my-send") { request ->
             val user = callerOf(request)
@@ -199,7 +219,7 @@ object P08Routes : BackendServer.BackendRoutes {
 
     override fun register(server: BackendServer) {
         balances.clear(); nonces.clear(); transactions.clear()
-        pocket.clear(); logs.clear(); envelopes.clear(); nextOrder = 1
+        pocket.clear(); logs.clear(); envelopes.clear(); withdrawals.clear(); nextOrder = 1
         registerPocketMoney(server)
         System.setProperty(CHAIN_RPC_SETTING, server.baseUrl + RPC_PATH)
         server.route(RPC_PATH) { request ->

@@ -40,7 +40,7 @@ class RedEnvelopeJobsTest {
     private fun sendEnvelope(from: String, total: String, num: Int): String = runBlocking {
         signIn(from)
         val order = ApiRepository.instance.api.createOrder(mapOf("all_num" to "$num", "all_balance" to total, "content" to "gm",
-            "c_type" to "1", "chain" to "5000005", "contract" to "", "conversation_type" to "3", "im_id" to "b"))
+            "c_type" to "2", "chain" to "5000005", "contract" to "", "conversation_type" to "3", "im_id" to "b"))
         assertEquals(1, order.iRet)
         order.data.orderNo
     }

@@ -4,14 +4,22 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.briberex.mimolite.redenvelope.dialog.OpenRedEnvelopeDialog
+import com.briberex.mimolite.redenvelope.ui.MyBalanceActivity
+import com.briberex.mimolite.redenvelope.ui.recharge.DetailsActivity
+import com.briberex.mimolite.redenvelope.ui.recharge.RechargeWithdrawActivity
+import com.briberex.mimolite.redenvelope.ui.redenvelope.SendRedEnvelopeActivity
 import com.briberex.mimolite.redenvelope.web3j.Web3ChainService
 
 /**
- * The red envelope part's providers, added the way their generated group tables (redEnvelope, ethereum) add them
+ * The red envelope part's screens and providers, added the way their generated group tables (redEnvelope, ethereum) add them
  * while those tables, which also name screens not in the build, are not. ARouter takes one group per table.
  */
 class RedEnvelopeRouteGroup : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+        atlas["/redEnvelope/DetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, DetailsActivity::class.java, "/redEnvelope/DetailActivity", "redEnvelope", null, -1, Int.MIN_VALUE)
+        atlas["/redEnvelope/MyBalanceActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyBalanceActivity::class.java, "/redEnvelope/MyBalanceActivity", "redEnvelope", null, -1, Int.MIN_VALUE)
+        atlas["/redEnvelope/RechargeWithdrawActivity"] = RouteMeta.build(RouteType.ACTIVITY, RechargeWithdrawActivity::class.java, "/redEnvelope/RechargeWithdrawActivity", "redEnvelope", null, -1, Int.MIN_VALUE)
+        atlas["/redEnvelope/RedEnvelopeActivity"] = RouteMeta.build(RouteType.ACTIVITY, SendRedEnvelopeActivity::class.java, "/redEnvelope/RedEnvelopeActivity", "redEnvelope", null, -1, Int.MIN_VALUE)
         atlas["/redEnvelope/RedEnvelopeComponentService"] = RouteMeta.build(RouteType.PROVIDER, RedEnvelopeComponentServiceImpl::class.java, "/redEnvelope/RedEnvelopeComponentService", "redEnvelope", null, -1, Int.MIN_VALUE)
     }
 

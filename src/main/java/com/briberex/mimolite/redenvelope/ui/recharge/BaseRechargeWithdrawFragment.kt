@@ -31,7 +31,7 @@ import unnamed.BaseFragment
 import unnamed.ConfirmDialog
 import unnamed.Logger2
 import unnamed.ProviderRegistry
-import unnamed.displayName
+import unnamed.currencySymbol
 import unnamed.getParcelableExtraCompat
 import unnamed.showToast
 import java.math.BigDecimal
@@ -70,7 +70,7 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
                 RechargeWithdrawActivity.EXTRA_TOKEN,
                 CoinKey::class.java
             )!!
-            Logger2.debug(getFragmentTag(), "pocketMoneyToken=${coinKey!!}")
+            Logger2.debug(logTag, "pocketMoneyToken=${coinKey!!}")
         } else {
             throw IllegalArgumentException("host must be RechargeWithdrawActivity")
         }
@@ -95,12 +95,12 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
      * Hands the same lazily created view model to the base class, so the base and this fragment
      * share one instance.
      */
-    final override fun createViewModels(strategies: ProviderRegistry): List<BaseViewModel> =
-        listOf(getViewModel())
+    final override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> =
+        listOf(viewModel)
 
-    fun getCurrencyName(): String = currency.displayName()
+    fun getCurrencyName(): String = currencySymbol(currency)
 
-    fun getViewModel(): RedEnvelopeViewModel = viewModelDelegate.value
+    val viewModel: RedEnvelopeViewModel get() = viewModelDelegate.value
 
     open fun getDefaultAmount(): BigDecimal = defaultAmount
 
@@ -148,7 +148,7 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
                 Logger2.info("WalletFragment", "Lifecycle.State.STARTED")
                 // 获取当前显示的钱包地址
                 val lastWalletHash = binding.tvWalletHash.text
-                val lastAddress = getViewModel().repository.getWallet()?.address
+                val lastAddress = viewModel.repository.getWallet()?.getAddress()
                 Logger2.info("WalletFragment", "Lifecycle.State.STARTED: walletHash=$lastWalletHash, address=$lastAddress")
                 // repeatOnLifecycle reruns this block on every return to STARTED, so a wallet
                 // address changed on another screen is picked up when the user comes back; the
@@ -162,13 +162,13 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
             }
         }
 
-        getViewModel().currenciesLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.currenciesLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ApiResult.Success -> {
                     // Picks the currency whose chain code and token match the key from the intent;
                     // with no match, null is passed on and the icon, names and fee line fall back
                     // to their null forms.
-                    val currency = result.data.firstOrNull { CoinKey(it.chainCode, it.token) == coinKey!! }
+                    val currency = result.data.firstOrNull { CoinKey(it.chain, it.contract) == coinKey!! }
                     updateCurrency(currency)
                 }
                 is ApiResult.Empty -> {
@@ -184,7 +184,7 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
             }
         }
 
-        getViewModel().configLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.configLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ApiResult.Success -> {
 
@@ -232,7 +232,7 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
         // Collected in lifecycleScope rather than the view's scope, so this runs until the
         // fragment is destroyed and reads binding the whole time.
         lifecycleScope.launch {
-            getViewModel().loadingState4.collect { loading ->
+            viewModel.loadingState.collect { loading ->
                 binding.pbLoading.isVisible = loading
                 // INVISIBLE keeps the main layout's size while loading, so the page does not jump
                 // when the progress bar hides.
@@ -246,7 +246,7 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
      */
     @CallSuper
     open fun refreshWalletInfo() {
-        getViewModel().loadBalance()
+        viewModel.loadBalance()
     }
 
     /**
@@ -255,8 +255,8 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
      */
     open fun updateCurrency(currency: Currency?) {
         this.currency = currency
-        getViewModel().repository.currency = currency
-        GlideEngine.instance.loadImage(binding.root, currency?.icon ?: "", binding.ivCurrency)
+        viewModel.repository.currency = currency
+        GlideEngine.instance.loadImage(binding.root.context, currency?.icon ?: "", binding.ivCurrency)
         // Reruns amount handling for text already typed, since limits or fees can depend on the
         // new currency; unparsable text is skipped here, unlike in the text watcher, where it
         // counts as zero.
@@ -269,7 +269,7 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
         binding.tvTotalAmountCurrency.text = getCurrencyName()
         binding.tvTokenUnitName.text = getCurrencyName()
         // 预计手续费
-        binding.tvExpectedFormalities.text = "${getString(R.string.im_balance_expected_formalities)} ${getDefaultAmount()} ${currency.displayName()}"
+        binding.tvExpectedFormalities.text = "${getString(R.string.im_balance_expected_formalities)} ${getDefaultAmount()} ${currencySymbol(currency)}"
     }
 
     /**
@@ -282,9 +282,9 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
             subtitleResId = R.string.im_unbound_wallet
             cancelResId = R.string.common_cancel
             confirmResId = R.string.im_go_to_bound
-            confirmCallback = {
+            setConfirm(R.string.im_go_to_bound) {
                 ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java)
-                    .launchRNWallet(this@BaseRechargeWithdrawFragment.requireContext())
+                    .launchRNWallet(this@BaseRechargeWithdrawFragment.requireContext(), Bundle(), -1)
             }
         }.show(childFragmentManager, "WalletFragment")
     }

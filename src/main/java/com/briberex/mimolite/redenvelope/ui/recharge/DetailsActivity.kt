@@ -14,9 +14,9 @@ import com.briberex.mimolite.redenvelope.viewmodel.LogsViewModel
 import com.briberex.mimolite.redenvelope.viewmodel.model.LogDetail
 import java.util.Date
 import social.cyberflow.zapry.R
-import unnamed.DateFormatUtils
-import unnamed.MessageUtils
-import unnamed.StrategyList
+import unnamed.CloseUtil
+import unnamed.ProviderRegistry
+import unnamed.ToastUtils
 import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 
@@ -36,8 +36,8 @@ class DetailsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemUiUtils.applyWindowStyle(
-            window, SystemUiUtils.Config(0, false, true)
+        SystemUiUtils.applyStatusBarStyle(
+            window, SystemUiUtils.Style(0, false, true)
         )
         setContentView(binding.root)
 
@@ -59,7 +59,7 @@ class DetailsActivity : BaseActivity() {
         }
     }
 
-    override fun onInitMVIViewModel(strategies: StrategyList): List<BaseViewModel> =
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> =
         listOf(viewModel)
 
     private fun loadData(orderNo: String, subGroup: Int) {
@@ -73,7 +73,7 @@ class DetailsActivity : BaseActivity() {
                 }
 
                 is ApiResult.Empty -> {
-                    MessageUtils.showMessage(this, result.msg, true)
+                    ToastUtils.showToast(this, result.msg, true)
                 }
 
                 is ApiResult.Failure -> {
@@ -83,7 +83,7 @@ class DetailsActivity : BaseActivity() {
                 }
 
                 is ApiResult.Failure2 -> {
-                    MessageUtils.showMessage(this, result.msg, true)
+                    ToastUtils.showToast(this, result.msg, true)
                 }
             }
         }
@@ -99,7 +99,7 @@ class DetailsActivity : BaseActivity() {
         // createTime is taken as seconds since the epoch; multiplying by 1000L widens to Long
         // before scaling to the milliseconds Date expects, so 1700000000 becomes 1700000000000
         // without Int overflow.
-        binding.tvCtime.text = DateFormatUtils.formatDate(this, Date(detail.createTime * 1000L), false)
+        binding.tvCtime.text = CloseUtil.formatTime(this, Date(detail.ctime * 1000L), false)
 
         // The second time row appears only for a finished (status 2) record whose actId is not
         // 20000.
@@ -110,7 +110,7 @@ class DetailsActivity : BaseActivity() {
         }
         // aptTime is filled even when its group is hidden, so toggling visibility never shows
         // stale text.
-        binding.tvAptTime.text = DateFormatUtils.formatDate(this, Date(detail.aptTime * 1000L), false)
+        binding.tvAptTime.text = CloseUtil.formatTime(this, Date(detail.aptTime * 1000L), false)
 
         // Status 0 and 1 both count as in progress, 2 as success, and every other value falls
         // through to the failed style.

@@ -9,13 +9,11 @@ import com.briberex.mimolite.redenvelope.viewmodel.model.Currency
 import java.math.BigDecimal
 import social.cyberflow.zapry.R
 import unnamed.BiometricAuthCallback
-import unnamed.LoadingDialog
+import unnamed.DefaultConfig
 import unnamed.Logger2
 import unnamed.bindClick
-import unnamed.getCurrencySymbol
-import unnamed.safeParseToDecimal
+import unnamed.currencySymbol
 import unnamed.showToast
-import unnamed.toStr
 
 class RechargeFragment : BaseRechargeWithdrawFragment() {
     private var amount = BigDecimal.ZERO
@@ -45,13 +43,13 @@ class RechargeFragment : BaseRechargeWithdrawFragment() {
             binding.tvWalletBalance.text =
                 getString(
                     R.string.im_wallet_balance_hint,
-                    it.balance?.toStr() ?: "-",
-                    " " + currency.getCurrencySymbol()
+                    it.amount.toPlainString(),
+                    " " + currencySymbol(currency)
                 )
             updateGasFeeHint()
             // A balance arriving after input was typed re-runs the shortfall check against the new
             // balance.
-            val input = binding.tvAmount.text.toString().safeParseToDecimal()
+            val input = binding.tvAmount.text.toString().toBigDecimalOrNull()
             if (input != null) {
                 onAmountChanged(input)
             }
@@ -59,7 +57,7 @@ class RechargeFragment : BaseRechargeWithdrawFragment() {
         // Hides the loading dialog before the chain check so an early return does not leave it
         // showing.
         viewModel.continueRechargeEvent.observe(viewLifecycleOwner) {
-            LoadingDialog.hide()
+            DefaultConfig.hide()
             if (chainName == null) {
                 return@observe
             }
@@ -71,19 +69,19 @@ class RechargeFragment : BaseRechargeWithdrawFragment() {
         Logger2.debug("RechargeFragment", "inputChargeChange() called with: charge = $amount")
         // BigDecimal equality also compares scale, so an input parsed as "0.00" is not equal to
         // ZERO and still gets defaultAmount added.
-        val total = if (amount == BigDecimal.ZERO) BigDecimal.ZERO else amount + defaultAmount
+        val total = if (amount == BigDecimal.ZERO) BigDecimal.ZERO else amount + getDefaultAmount()
         binding.groupAmount.visibility = if (total > BigDecimal.ZERO) View.VISIBLE else View.GONE
         binding.tvTotalAmount.text = String.format("%.2f", total)
-        val balance = viewModel.walletBalance.value?.balance
+        val balance = viewModel.walletBalance.value?.amount
         if (balance != null) {
             if (total > balance) {
-                if (!viewModel.repository.getWallet()?.address.isNullOrEmpty()) {
+                if (!viewModel.repository.getWallet()?.getAddress().isNullOrEmpty()) {
                     binding.tvWalletHint.visibility = View.VISIBLE
                     binding.tvWalletHint.text =
                         getString(
                             R.string.im_wallet_error_not_enough,
-                            balance.toStr(),
-                            currencyName
+                            balance.toPlainString(),
+                            getCurrencyName()
                         )
                     binding.tvSubmit.isEnabled = false
                     // A shortfall only blocks submit when a wallet address exists; the gas check
@@ -103,19 +101,19 @@ class RechargeFragment : BaseRechargeWithdrawFragment() {
     override fun refreshWalletInfo() {
         super.refreshWalletInfo()
         // clear = false reloads the config while keeping the loaded values.
-        viewModel.loadConfig(clear = false)
+        viewModel.loadConfig(false)
     }
 
-    override fun updateCurrency(currency: Currency) {
+    override fun updateCurrency(currency: Currency?) {
         super.updateCurrency(currency)
         Logger2.info("RechargeFragment", "onCurrencyChanged() called with: currency = $currency")
         // A currency switch reloads balances, and the walletBalance observer then re-checks the
         // current input.
-        viewModel.loadWalletBalance2()
+        viewModel.loadWalletBalance()
     }
 
     fun updateGasFeeHint() {
-        val balance = viewModel.walletBalance.value?.gasBalance
+        val balance = viewModel.walletBalance.value?.availableAmount
         // Missing gas balance counts as insufficient. This hint can replace the shortfall message
         // and disables submit even when the amount is affordable.
         if (balance == null || balance < BigDecimal("0.0000001")) {
@@ -130,7 +128,7 @@ class RechargeFragment : BaseRechargeWithdrawFragment() {
             requireContext(),
             title = getString(R.string.biometric_top_up),
             amount = amount.toPlainString(),
-            currency = currencyName,
+            currency = getCurrencyName(),
             listener = object : BiometricAuthCallback() {
                 override fun onCancel() {
                 }
@@ -149,23 +147,23 @@ class RechargeFragment : BaseRechargeWithdrawFragment() {
         currency?.let {
             // chainName is asserted non-null; both callers of showBiometricPrompt return early
             // when it is null.
-            viewModel.submitRecharge2(amount, it, chainName!!).observe(viewLifecycleOwner) {
+            viewModel.submitRecharge(amount, it, chainName!!).observe(viewLifecycleOwner) {
                 when (it) {
                     is ApiResult.Empty -> requireContext().showToast(
                         it.message,
-                        needTranslate = true
+                        isError = true
                     )
 
                     is ApiResult.Failure2 -> requireContext().showToast(
                         it.message,
-                        needTranslate = true
+                        isError = true
                     )
 
                     is ApiResult.Failure -> {
                         it.exception.printStackTrace()
                         requireContext().showToast(
                             getString(R.string.im_crypto_box_recharge_fail),
-                            needTranslate = true
+                            isError = true
                         )
                     }
 
@@ -178,7 +176,7 @@ class RechargeFragment : BaseRechargeWithdrawFragment() {
                         )
                         requireContext().showToast(
                             getString(R.string.im_crypto_box_recharge_succ),
-                            needTranslate = true
+                            isError = true
                         )
                         // The field is cleared before finishing, so a reused view does not
                         // resubmit the old amount.

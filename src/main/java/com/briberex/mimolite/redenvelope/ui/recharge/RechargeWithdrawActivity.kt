@@ -46,7 +46,7 @@ class RechargeWithdrawActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Bar style is applied before the content view is set. The background flag lets the window
         // draw behind the system bars.
-        SystemUiUtils.applyBarStyle(window, SystemUiUtils.BarStyle(0, true, true))
+        SystemUiUtils.applyStatusBarStyle(window, SystemUiUtils.Style(0, true, true))
         setContentView(binding.root)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         initView()
@@ -92,7 +92,7 @@ class RechargeWithdrawActivity : BaseActivity() {
         const val WITHDRAW = 1
         private const val TAG = "RechargeWithdrawActivity"
         private const val EXTRA_INDEX = "extra_index"
-        private const val EXTRA_TOKEN = "EXTRA_TOKEN"
+        const val EXTRA_TOKEN = "EXTRA_TOKEN"
 
         // 启动充值/提现页面
         fun start(context: Context, index: Int, key: CoinKey) {

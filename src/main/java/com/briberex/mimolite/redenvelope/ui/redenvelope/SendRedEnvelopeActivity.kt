@@ -17,7 +17,7 @@ import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.common.storage.kv2.BasePreference
 import com.briberex.mimolite.common.util.GlideEngine
-import com.briberex.mimolite.lib.react.dialog.BiometricConfirmDialog
+import com.briberex.mimolite.lib.react.dialog.PaymentAuthDialog
 import com.briberex.mimolite.redenvelope.databinding.ActivitySendRedEnvelopeBinding
 import com.briberex.mimolite.redenvelope.dialog.RedEnvelopeTokenSelectDialog
 import com.briberex.mimolite.redenvelope.ui.MyBalanceActivity
@@ -33,6 +33,8 @@ import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.ActivityUtil
 import unnamed.AppLogger
+import unnamed.DefaultNameType
+import unnamed.MessageProvider
 import unnamed.BottomMenuDialog
 import unnamed.ProviderRegistry
 import unnamed.SendRedEnvelopeHelpDialog
@@ -41,7 +43,6 @@ import unnamed.SendRedEnvelopeRequest
 import unnamed.SendType
 import unnamed.SystemUiUtils
 import unnamed.ToastUtils
-import unnamed.UserPreference
 import unnamed.ViewClickBinder
 import unnamed.currencySymbol
 
@@ -175,7 +176,7 @@ class SendRedEnvelopeActivity : BaseActivity() {
         val currencies = pageData.currencyList
         // Returns null while the list is empty. Otherwise the index is trusted to be inside
         // currencyList.
-        return if (currencies.isNotEmpty()) currencies[pageData.index] else null
+        return if (currencies.isNotEmpty()) currencies[pageData.select] else null
     }
 
     /**
@@ -229,11 +230,11 @@ class SendRedEnvelopeActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.currencyFlow.collect { pageData ->
                 val currencies: List<Currency> = pageData.currencyList
-                dialogVm.setCurrencies(currencies)
-                val currency = if (currencies.isNotEmpty()) currencies[pageData.index] else null
+                dialogVm.currenciesState.value = currencies
+                val currency = if (currencies.isNotEmpty()) currencies[pageData.select] else null
                 binding.tvCurrency.isVisible = currency != null
                 binding.tvCurrency.text = currencySymbol(currency)
-                val imageLoader = GlideEngine.getInstance()
+                val imageLoader = GlideEngine.instance
                 imageLoader.loadImage(
                     this@SendRedEnvelopeActivity,
                     currency?.icon.orEmpty(),
@@ -374,7 +375,7 @@ class SendRedEnvelopeActivity : BaseActivity() {
                 // Authentication success and fallback both call submit().
                 val submit = BiometricSubmitCallback(this)
                 val dialog =
-                    BiometricConfirmDialog.create(
+                    PaymentAuthDialog.Builder.create(
                         this, getString(R.string.biometric_sending_crypto),
                         getAmountText(), currencySymbol(getMCurrency()),
                         submit
@@ -405,7 +406,7 @@ class SendRedEnvelopeActivity : BaseActivity() {
                     }
                 }
 
-                1 -> ActivityUtil.start(
+                1 -> ActivityUtil.startActivity(
                     this,
                     Intent(this, SentRecordActivity::class.java)
                 )
@@ -491,12 +492,12 @@ class SendRedEnvelopeActivity : BaseActivity() {
             }
         )
 
-        viewModel.createRedEnvelope(request)
+        viewModel.createRed(request)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemUiUtils.applyStyle(
+        SystemUiUtils.applyStatusBarStyle(
             window,
             SystemUiUtils.Style(
                 0,
@@ -515,12 +516,12 @@ class SendRedEnvelopeActivity : BaseActivity() {
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         // The reset action is taken to mean the send succeeded, so RESULT_OK is returned to the
         // caller.
-        strategies.register<RedEnvelopeAction.ResetAction> {
+        strategies.register(object : MessageProvider<RedEnvelopeAction.ResetAction>() { override fun handle(state: RedEnvelopeAction.ResetAction) {
             AppLogger.debug(logTag, "send red success")
             setResult(RESULT_OK)
             finish()
-        }
-        strategies.register<RedEnvelopeAction.SelectCurrency> { state ->
+        } })
+        strategies.register(object : MessageProvider<RedEnvelopeAction.SelectCurrency>() { override fun handle(state: RedEnvelopeAction.SelectCurrency) {
             val currency = state.currency
             AppLogger.debug(logTag, "select $currency")
             val pageData = viewModel.currencyFlow.value
@@ -531,14 +532,14 @@ class SendRedEnvelopeActivity : BaseActivity() {
             if (index != -1) {
                 viewModel.currencyState.value =
                     SendRedEnvelopePageData(pageData.currencyList, index)
-                val userId = PersonalUserInfoManager.getInstance().userInfoFlow.value.userId
+                val userId = PersonalUserInfoManager.getInstance().userInfo.value.userId
                 val preference: BasePreference? =
-                    if (userId != null) UserPreference(userId) else null
+                    if (userId != null) DefaultNameType(userId) else null
                 // The choice is saved per user. Without a user ID it is not saved.
-                preference?.put("LAST_SEND_COIN_TYPE_INDEX", index)
+                preference?.put("LAST_SEND_COIN_TYPE_INDEX", index, false)
             }
             this@SendRedEnvelopeActivity.checkoutInput()
-        }
+        } })
         return listOf(viewModel, dialogVm)
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.databinding.LayoutEmptyBinding
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.redenvelope.databinding.ActivitySentRecordBinding
 import com.briberex.mimolite.redenvelope.viewmodel.RedEnvelopeViewModel
-import unnamed.DefaultLoadMoreLoader
-import unnamed.LoadMoreLoader
-import unnamed.LoadStatus
+import unnamed.DefaultLoadMoreAdapter
 import unnamed.Logger2
 import unnamed.SentItemClickListener
 import unnamed.SentRecordAdapter
@@ -38,15 +38,15 @@ class SentRecordActivity : BaseActivity() {
     private var totalPages = 1
 
     private val adapterHelper by lazy {
-        d(contentAdapter, DefaultLoadMoreLoader(null).apply {
-            loadMoreListener = object : LoadMoreLoader.Listener {
-                override fun canLoadMore(): Boolean {
+        QuickAdapterHelper.Builder(contentAdapter).setTrailingLoadStateAdapter(DefaultLoadMoreAdapter().apply {
+            setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun isAllowLoading(): Boolean {
                     // Paging stops once the current page reaches the server's page count. For
                     // example, on page 3 of 3 this returns false.
                     return currentPage < totalPages
                 }
 
-                override fun loadNextPage() {
+                override fun onLoad() {
                     // The page number advances before the request is made. If that load fails,
                     // currentPage stays advanced, so reloadPage retries the same page rather than
                     // the previous one.
@@ -54,12 +54,12 @@ class SentRecordActivity : BaseActivity() {
                     loadData(currentPage)
                 }
 
-                override fun reloadPage() {
+                override fun onFailRetry() {
                     // 重载当前页
                     loadData(currentPage)
                 }
-            }
-        }, ConcatAdapter.Config.DEFAULT)
+            })
+        }).setConfig(ConcatAdapter.Config.DEFAULT).build()
     }
 
     fun loadData(page: Int) {
@@ -74,10 +74,10 @@ class SentRecordActivity : BaseActivity() {
             finish()
         }, binding.ivBackArrow)
 
-        binding.recyclerView.setAdapter(adapterHelper.e)
-        contentAdapter.s(true)
-        contentAdapter.r(LayoutEmptyBinding.inflate(LayoutInflater.from(this), null, false).root)
-        contentAdapter.b_3 = SentItemClickListener(this)
+        binding.recyclerView.setAdapter(adapterHelper.adapter)
+        contentAdapter.isStateViewEnable = true
+        contentAdapter.stateView = LayoutEmptyBinding.inflate(LayoutInflater.from(this), null, false).root
+        contentAdapter.setOnItemClickListener(SentItemClickListener(this))
 
         // 初始加载
         loadData(1)
@@ -90,17 +90,17 @@ class SentRecordActivity : BaseActivity() {
                     result.error.printStackTrace()
                     // Every non-success result reports Failure to the load-more helper, which lets
                     // reloadPage retry currentPage.
-                    adapterHelper.g(LoadStatus.Failure(result.error))
+                    adapterHelper.trailingLoadState = LoadState.Error(result.error)
                 }
 
                 is ApiResult.Error -> {
                     toast(result.message, true)
-                    adapterHelper.g(LoadStatus.Failure(Exception(result.message)))
+                    adapterHelper.trailingLoadState = LoadState.Error(Exception(result.message))
                 }
 
                 is ApiResult.Empty -> {
                     toast(result.message, true)
-                    adapterHelper.g(LoadStatus.Failure(Exception(result.message)))
+                    adapterHelper.trailingLoadState = LoadState.Error(Exception(result.message))
                 }
 
                 is ApiResult.Success -> {
@@ -114,26 +114,26 @@ class SentRecordActivity : BaseActivity() {
                         // empty.
                         contentAdapter.submitList(result.data.list)
                     } else {
-                        contentAdapter.c(result.data.list ?: emptyList())
+                        contentAdapter.addAll(result.data.list ?: emptyList())
                     }
 
                     // 更新加载状态
-                    val loadState = if (contentAdapter.a_4.isNotEmpty()) {
+                    val loadState = if (contentAdapter.items.isNotEmpty()) {
                         // With a single page, no "loaded" or "end" state is shown. Loaded(true)
                         // marks the last page of a multi-page result, so page 3 of 3 gives
                         // Loaded(true).
                         if (totalPages == 1) {
                             // 只有1页
-                            LoadStatus.Idle
+                            LoadState.None
                         } else {
                             // 多页，检查是否还有更多
-                            LoadStatus.Loaded(currentPage >= totalPages)
+                            LoadState.NotLoading(currentPage >= totalPages)
                         }
                     } else {
                         // 列表为空
-                        LoadStatus.Idle
+                        LoadState.None
                     }
-                    adapterHelper.g(loadState)
+                    adapterHelper.trailingLoadState = loadState
                 }
             }
         }
@@ -144,7 +144,7 @@ class SentRecordActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setup(this)
-        WindowInsetsUtils.setSystemBarStyle(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 }

@@ -19,8 +19,8 @@ import unnamed.ConfirmAuthCallback
 import unnamed.Logger2
 import unnamed.ViewClickBinder
 import unnamed.WeakClickableSpan
-import unnamed.formatCurrency
-import unnamed.tokenName
+import unnamed.QuotationFormatUtil
+import unnamed.currencySymbol
 
 /**
  * 提现界面
@@ -100,7 +100,7 @@ class WithdrawFragment : BaseRechargeWithdrawFragment() {
         }, binding.tvSubmit)
     }
 
-    override fun onChargeChanged(charge: BigDecimal) {
+    override fun onAmountChanged(charge: BigDecimal) {
         Logger2.debug(TAG, "inputChargeChange() called with: charge = $charge")
         // Net arrival is the typed amount minus the default fee: with no contract the fee is 0.01,
         // so 5.00 gives 4.99; with a contract the fee is 0.00 and the net equals the input.
@@ -134,9 +134,8 @@ class WithdrawFragment : BaseRechargeWithdrawFragment() {
             if (exchargeAmount.compareTo(BigDecimal.ZERO) > 0) View.VISIBLE else View.GONE
         // Negative nets, such as 0.005 minus a 0.01 fee, are shown as zero rather than as a
         // negative arrival.
-        binding.tvTotalAmount.text = (exchargeAmount
+        binding.tvTotalAmount.text = QuotationFormatUtil.formatCurrency(exchargeAmount
             .takeIf { it.compareTo(BigDecimal.ZERO) >= 0 } ?: BigDecimal.ZERO)
-            .formatCurrency()
     }
 
     override fun refreshWalletInfo() {
@@ -161,7 +160,7 @@ class WithdrawFragment : BaseRechargeWithdrawFragment() {
         binding.tvWalletBalance.text = SpannableStringBuilder(
             getString(
                 R.string.im_crypto_box_balance_hint,
-                getFormattedBalance(), " " + currency.tokenName()
+                getFormattedBalance(), " " + currencySymbol(currency)
             )
         ).append(" ").append(builder)
         // LinkMovementMethod is needed so the MAX span receives taps.
@@ -169,10 +168,9 @@ class WithdrawFragment : BaseRechargeWithdrawFragment() {
         // The fee note is shown only for tokens without a contract, the same case that charges the
         // 0.01 fee.
         binding.tvExpectedFormalities.isVisible = this.currency?.contract.isNullOrEmpty()
-        viewModel.loadWalletBalance2()
+        viewModel.loadWalletBalance()
     }
 
     private fun getFormattedBalance(): String =
-        (currency?.balance?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
-            .formatCurrency()
+        QuotationFormatUtil.formatCurrency(currency?.balance?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
 }

@@ -13,7 +13,7 @@ internal suspend fun submitWithdrawRequest(fragment: WithdrawFragment, currency:
     // be non-null here or the call throws.
     fragment.viewModel.repository.currency?.run {
         if (chain == null) return@run
-        BalanceLogActivity.start(
+        BalanceLogActivity.Launcher.start(
             fragment.requireContext(),
             fragment.coinKey!!,
         )
