@@ -1,0 +1,132 @@
+package com.briberex.mimolite.redenvelope
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.P02Routes
+import backend.P08Routes
+import backend.waitUntil
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.redenvelope.ui.MyBalanceActivity
+import com.briberex.mimolite.redenvelope.ui.recharge.RechargeWithdrawActivity
+import com.briberex.mimolite.redenvelope.ui.redenvelope.SendRedEnvelopeActivity
+import com.briberex.mimolite.redenvelope.ui.redenvelope.SentRecordActivity
+import java.math.BigDecimal
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+import unnamed.PersonalUserInfo
+
+/** Sending a crypto box from a chat, and the balance -> withdraw chain beside it; both pass the pay-password check. */
+@RunWith(RobolectricTestRunner::class)
+class SendRedEnvelopeTest {
+    @get:Rule val backend = BackendRule()
+    private lateinit var me: P02Routes.Account
+
+    @Before
+    fun signIn() {
+        me = P02Routes.addAccount("ann@example.com", "paypw1", nick = "Ann").apply { sessionId = "s-ann" }
+        ConfigPreference.putAll(listOf("user_id" to me.userId, "sessid" to "s-ann"), true)
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = me.userId, sessionId = "s-ann", nickname = "Ann"))
+        P08Routes.credit(me.userId, "5000005", "", BigDecimal("10"))
+    }
+
+    /** The send screen as the chat's crypto box entry opens it (route, private chat with bob). */
+    private fun openSendScreen(): SendRedEnvelopeActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ARouter.getInstance().build("/redEnvelope/RedEnvelopeActivity").withInt("enter_type", 3).withString("im_id", "bob").navigation(host)
+        val send = Robolectric.buildActivity(SendRedEnvelopeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil("token shown") { send.findViewById<TextView>(R.id.tv_currency).text.toString() == "ALG" }
+        return send
+    }
+
+    /** Picks [row] of the bottom menu the screen just opened. */
+    private fun pickMenuRow(row: Int) {
+        val content = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)
+        (content.getChildAt(0) as ViewGroup).getChildAt(row).performClick()
+    }
+
+    /** Answers the payment dialog with [password]. */
+    private fun pay(activity: FragmentActivity, password: String) {
+        waitUntil("payment dialog") { activity.supportFragmentManager.findFragmentByTag("PaymentAuthDialog") != null }
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("PaymentAuthDialog") as DialogFragment).dialog as AlertDialog
+        dialog.findViewById<EditText>(R.id.et_pwd).setText(password)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun aCryptoBoxIsRefusedBeyondTheBalanceThenSentAfterThePasswordAndListedInSentRecords() {
+        val send = openSendScreen()
+        send.findViewById<EditText>(R.id.et_number).setText("1")
+        send.findViewById<EditText>(R.id.et_amount).setText("20")
+        val hint = send.findViewById<TextView>(R.id.tv_balance_hint)
+        assertEquals(View.VISIBLE to "Insufficient balance", hint.visibility to hint.text.toString())
+        send.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast().toString())
+        assertNull(send.supportFragmentManager.findFragmentByTag("PaymentAuthDialog"))
+
+        send.findViewById<EditText>(R.id.et_amount).setText("2.5")
+        assertEquals(View.GONE, hint.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // clicks closer together count as one
+        send.findViewById<View>(R.id.btn_submit).performClick()
+        pay(send, "wrong1")
+        waitUntil("password refused") { ShadowToast.getTextOfLatestToast()?.toString() == send.getString(R.string.biometric_error_password) }
+        assertTrue(P08Routes.envelopes.isEmpty())
+        pay(send, "paypw1")
+        waitUntil("sent") { send.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(send).resultCode)
+        val box = P08Routes.envelopes.values.single()
+        assertEquals(listOf("bob", "2.5", "1"), listOf(box.imId, box.total.stripTrailingZeros().toPlainString(), box.num.toString()))
+        assertEquals(0, BigDecimal("7.5").compareTo(P08Routes.balanceOf(me.userId, "5000005", "")))
+
+        // the screen's "more" menu -> sent records lists it
+        val again = openSendScreen()
+        again.findViewById<View>(R.id.iv_more).performClick()
+        pickMenuRow(1)
+        val records = Robolectric.buildActivity(SentRecordActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("record listed") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewById<TextView>(R.id.tv_name) != null }
+        assertTrue(list.findViewById<TextView>(R.id.tv_name).text.matches(Regex("2\\.50* ALG")))
+    }
+
+    @Test
+    fun myBalanceShowsThePocketMoneyAndAWithdrawalLeavesItAfterThePassword() {
+        val send = openSendScreen()
+        send.findViewById<View>(R.id.iv_more).performClick()
+        pickMenuRow(0)
+        val balance = Robolectric.buildActivity(MyBalanceActivity::class.java, shadowOf(send).nextStartedActivity).setup().get()
+        waitUntil("balance shown") { balance.findViewById<TextView>(R.id.tv_balance).text.toString().startsWith("10") }
+        balance.findViewById<View>(R.id.btn_withdraw).performClick()
+        val wallet = Robolectric.buildActivity(RechargeWithdrawActivity::class.java, shadowOf(balance).nextStartedActivity).setup().visible().get()
+        waitUntil("withdraw page") { wallet.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<TextView>(R.id.tv_currency)?.text?.toString() == "ALG" }
+        val page = wallet.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        page.findViewById<EditText>(R.id.tv_amount).setText("3")
+        assertTrue(page.findViewById<View>(R.id.tv_submit).isEnabled)
+        page.findViewById<View>(R.id.tv_submit).performClick()
+        pay(wallet, "paypw1")
+        waitUntil("withdrawn") { P08Routes.withdrawals.isNotEmpty() && wallet.isFinishing }
+        assertEquals(0, BigDecimal("7").compareTo(P08Routes.balanceOf(me.userId, "5000005", "")))
+    }
+}
