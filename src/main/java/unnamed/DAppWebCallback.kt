@@ -10,13 +10,13 @@ class DAppWebCallback(val fragment: DAppFragment) : DAppWebViewClient.PageStartL
     // Injects the wallet provider script and its configuration into the page.
     override fun onPageStart(view: WebView?) {
         // Uses the first non-blank host of the current chain, otherwise the fixed fallback RPC.
-        val rpc = fragment.currentChain.hosts?.firstOrNull { !it.isNullOrEmpty() } ?: "https://rpc.chain.example/"
+        val rpc = fragment.getCurrentChain().hosts?.firstOrNull { !it.isNullOrEmpty() } ?: "https://rpc.chain.example/"
         // With no address for the chain, the page gets an empty address string.
-        val address = fragment.viewModel.getAddressByChain2(fragment.currentChain.chainCode.toString()) ?: ""
-        val chainId = fragment.currentChain.chainId
+        val address = fragment.viewModel.getAddressByChain2(fragment.getCurrentChain().chainCode.toString()) ?: ""
+        val chainId = fragment.getCurrentChain().chainId
         // TRON uses the first listed host, or the environment's node URL when no TRON chain or
         // host exists.
-        val tronLinkRpc = fragment.viewModel.findChain(ChainCode.TRON)?.hosts?.firstOrNull()
+        val tronLinkRpc = fragment.viewModel.getChain(ChainCode.TRON)?.hosts?.firstOrNull()
             ?: EnvConfig.current().tronNodeUrl
         val tronLinkAddress = fragment.viewModel.getAddressByChain2(ChainCode.TRON.code) ?: ""
         // The script is read from the raw resource on every page start.

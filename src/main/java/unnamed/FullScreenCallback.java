@@ -8,7 +8,9 @@ import com.briberex.mimolite.club.databinding.FragmentDAppBinding;
 import com.briberex.mimolite.club.ui.webview.DAppFragment;
 import com.briberex.mimolite.common.entity.DApp;
 
-public final class FullScreenCallback implements ValueCallback {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FullScreenCallback implements ValueCallback<String> {
 
     public final DAppFragment fragment;
 
@@ -17,8 +19,7 @@ public final class FullScreenCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        String str = (String) obj;
+    public final void onReceiveValue(String str) {
         DAppFragment dAppFragment = this.fragment;
         Intrinsics.checkNotNullParameter(dAppFragment, "this$0");
         // Only a truthy script result switches the page to full screen.
@@ -34,7 +35,7 @@ public final class FullScreenCallback implements ValueCallback {
         DApp dApp = dAppFragment.getDApp();
         // The key is the DApp's findHttpUrl() result followed by "_fullScreen". Null is passed
         // when there is no DApp.
-        String concat = CommonHelpers.concat(dApp != null ? dApp.findHttpUrl() : null, "_fullScreen");
-        KeyValueStore.instance.put(concat, 1, true);
+        String concat = (dApp != null ? dApp.findHttpUrl() : null) + "_fullScreen";
+        AppPreferences.getInstance().put(concat, 1, true);
     }
 }

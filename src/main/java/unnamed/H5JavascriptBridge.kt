@@ -19,10 +19,6 @@ class H5JavascriptBridge(private val activityRef: WeakReference<DAppBrowserActiv
         Logger.info(TAG, "sendData() called with: data = $data")
         // The weak reference lets the activity be collected; calls after that are dropped.
         val activity = activityRef.get()
-        activity?.runOnUiThread(
-            PostMessageTask(
-                activity, data
-            )
-        )
+        activity?.runOnUiThread { activity.sendData(data) }
     }
 }

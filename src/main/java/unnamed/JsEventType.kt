@@ -6,6 +6,7 @@ package unnamed
 enum class JsEventType(val eventName: String) {
     SIGN_TRANSACTION("signTransaction"),
     WALLET_BALANCE("walletBalance"),
+    SIGN_TRON_MESSAGE("signTronMessage"),
     ChainCodeUpdate("chainCodeUpdate");
 
     val code: String get() = eventName

@@ -25,6 +25,9 @@ object LanguageUtil {
         LanguageItem("ภาษาไทย", "th_TH", Locale("th"))
     )
 
+    /** The language tags the app offers ("en", "zh_CN", ...). */
+    fun supportedLanguages(): List<String> = SUPPORTED_LOCALES.map { it.tag }
+
     @JvmStatic
     fun getLanguage(): String {
         Logger2.log("LanguageUtil", "getLanguage() called")

@@ -7,4 +7,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps the generic H5Data type for Gson at runtime.
  */
-class TransactionTypeToken : TypeToken<H5Data<Transaction?>?>()
+class TransactionTypeToken : TypeToken<H5Data<Transaction>>()

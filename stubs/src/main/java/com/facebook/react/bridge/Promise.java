@@ -5,4 +5,8 @@ public interface Promise {
     void resolve(Object value);
 
     void reject(String code, String message, Throwable throwable);
+
+    default void reject(Throwable throwable) {
+        reject("E_UNKNOWN", throwable.getMessage(), throwable);
+    }
 }

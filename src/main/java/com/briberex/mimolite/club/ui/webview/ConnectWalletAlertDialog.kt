@@ -147,5 +147,9 @@ class ConnectWalletAlertDialog : BaseBottomSheetFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        fun getInstance(dApp: DApp?): ConnectWalletAlertDialog = ConnectWalletAlertDialog().apply {
+            arguments = Bundle().apply { putParcelable("d_app", dApp) }
+        }
     }
 }

@@ -46,6 +46,9 @@ import java.util.Locale
 import social.cyberflow.zapry.R
 import unnamed.AppContextHolder
 import unnamed.BaseContextWrapper
+import unnamed.EnvConfig
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import unnamed.ConfirmDialog
 import unnamed.CoroutineBuilders
 import unnamed.DeviceIdentity
@@ -53,9 +56,6 @@ import unnamed.H5DataTypeToken
 import unnamed.H5DataTypeToken2
 import unnamed.H5DataTypeToken3
 import unnamed.JsEventType
-import unnamed.JsonObject2
-import unnamed.JsonParsing
-import unnamed.JsonPrimitiveValue
 import unnamed.LanguageUtil
 import unnamed.Logger2
 import unnamed.MultiWalletInfo
@@ -105,25 +105,25 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
     private fun createOptions(): Bundle {
         Logger2.info(logTag, "createOptions() called")
         val bundle = Bundle()
-        AppContextHolder.environment()
+        EnvConfig.current()
         bundle.putString("env", "production")
         val userInfo = PersonalUserInfoManager.instance.userInfo.value
         bundle.putString("userId", userInfo.userId)
         bundle.putString("avatar", userInfo.avatar)
-        bundle.putString("nick", userInfo.nick)
-        bundle.putString("lan", LanguageUtil.currentLanguage())
+        bundle.putString("nick", userInfo.nickname)
+        bundle.putString("lan", LanguageUtil.getLanguage())
         bundle.putStringArray("supportLangs", LanguageUtil.supportedLanguages().toTypedArray())
-        bundle.putString("version_code", AppContextHolder.versionCode(BaseYXApp.getApp()).toString())
+        bundle.putString("version_code", AppContextHolder.getVersionCode(BaseYXApp.getApp()).toString())
         bundle.putString("api", "a_1680591588")
         bundle.putString("sessid", PersonalUserInfoManager.instance.userInfo.value.sessionId)
-        val context = AppContextHolder.context()
+        val context = AppContextHolder.getContext()
         val uuid = try {
             DeviceIdentity.getUuid(context).toString()
         } catch (e: Exception) {
             ""
         }
         bundle.putString("uuid", uuid)
-        bundle.putString("version", YXHttpManager.instance.versionName())
+        bundle.putString("version", YXHttpManager.instance.value.versionName())
         bundle.putString("user_id", PersonalUserInfoManager.instance.userInfo.value.userId)
         bundle.putString("baseUrl", RetrofitHelper.getInstance().config.baseUrl)
         bundle.putString("securityKey", "YOUR_SECURITY_KEY")
@@ -180,26 +180,26 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
             return
         }
         Logger2.verbose(fragment.logTag, "sendData() called with: data = $data")
-        val method = JsonParsing.parse(data).asObject().get("name").asString()
+        val method = JsonParser.parseString(data).asJsonObject.get("name").asString
         when (method) {
             "requestMIMOUserInfo" -> {
                 Logger2.info(fragment.logTag, "requestMIMOUserInfo() called with: data = $data")
                 val h5Data = GsonUtils.fromJson<H5Data<Any>>(data, H5DataTypeToken().type)
                 val userInfo = PersonalUserInfoManager.instance.userInfo.value
-                val nick = userInfo.nick
+                val nick = userInfo.nickname
                 val tribeInfo: TribeInfo? = fragment.tribeId?.let {
-                    TribeCache.getInstance(AppContextHolder.context()).getTribeInfo(it)
+                    TribeCache.getInstance(AppContextHolder.getContext()).getTribeInfo(it)
                 }
                 val isMaster = tribeInfo?.isMaster() ?: false
                 val tribeName = tribeInfo?.name ?: ""
-                val json = JsonObject2()
+                val json = JsonObject()
                 json.addProperty("name", nick)
                 json.addProperty("user_id", userInfo.userId)
                 json.addProperty("tribe_id", fragment.tribeId ?: "")
                 json.addProperty("avatar", userInfo.avatar)
-                json.members["is_master"] = JsonPrimitiveValue(isMaster)
+                json.addProperty("is_master", isMaster)
                 json.addProperty("tribe_name", tribeName)
-                fragment.evaluateJs(
+                fragment.evaluateJavascript(
                     "\n                window.getLocalLanguage = function() { return '${fragment.language}'; };\n                window.ethereum.sendResponse(${h5Data?.id}, [$json])\n            "
                 )
             }
@@ -231,14 +231,14 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
             "signMessage" -> fragment.signMessage(data, false)
             "signTypedMessage" -> {
                 Logger2.verbose(fragment.logTag, "signTypeMessage() called with: data = $data")
-                if (fragment.isSigning) return
-                fragment.isSigning = true
+                if (fragment.dialogShowing) return
+                fragment.dialogShowing = true
                 val h5Data = GsonUtils.fromJson<H5Data<SignTypeMessage>>(data, SignTypeMessageTypeToken().type)
                 val message = h5Data?.jsonObject ?: return
-                fragment.showSignDialog(
-                    SignMessageAlertDialog.newInstance(fragment.dApp, fragment.chain, message.raw, false),
+                fragment.showSignMessageDialog(
+                    SignMessageAlertDialog.newInstance(fragment.dApp, fragment.getCurrentChain(), message.raw, false),
                     h5Data.id
-                ) { fragment.onSignTypeMessageConfirmed(message) }
+                    , SignTypeMessageProvider(fragment, message))
             }
             "zapry_device_info" -> {
                 Logger2.info(fragment.logTag, "requestDeviceInfo() called with: data = $data")
@@ -248,30 +248,30 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
             "requestAccounts" -> {
                 Logger2.info(fragment.logTag, "requestAccounts() called with: data = $data")
                 val h5Data = GsonUtils.fromJson<H5Data<Any>>(data, H5DataTypeToken3().type)
-                val chainCode = if (h5Data != null && h5Data.isTron) ChainCode.TRON.code else "5000005"
-                val address = fragment.h5ViewModel.getAddress(chainCode)
-                fragment.evaluateJs("window.${h5Data?.network}.sendResponse(${h5Data?.id}, ['$address'])")
+                val chainCode = if (h5Data != null && h5Data.isTron()) ChainCode.TRON.code else "5000005"
+                val address = fragment.viewModel.getAddress(chainCode)
+                fragment.evaluateJavascript("window.${h5Data?.network}.sendResponse(${h5Data?.id}, ['$address'])")
             }
-            "switchEthereumChain" -> fragment.switchChain(data)
+            "switchEthereumChain" -> fragment.switchEthereumChain(data)
             "signTransaction" -> {
                 Logger2.info(fragment.logTag, "signTransaction() called with: data = $data")
                 val h5Data = GsonUtils.fromJson<H5Data<Transaction>>(data, TransactionTypeToken().type)
                 if (h5Data == null || h5Data.jsonObject == null) return
                 Logger2.info(fragment.logTag, "transaction() called with: h5Data = $h5Data")
                 val tx = h5Data.jsonObject ?: return
-                fragment.h5ViewModel.toAddress = tx.to.lowercase(Locale.ROOT)
-                fragment.h5ViewModel.transferValue = tx.value
-                val token = fragment.chain.tokens?.firstOrNull { it.chainCode == fragment.chain.chainCode }
+                fragment.viewModel.toAddress = tx.to.lowercase(Locale.ROOT)
+                fragment.viewModel.transferValue = tx.value
+                val token = fragment.getCurrentChain().tokens?.firstOrNull { it.chainCode == fragment.getCurrentChain().chainCode }
                 Logger2.info(fragment.logTag, "transaction: token is $token")
-                val host = fragment.chain.hosts?.firstOrNull { !it.isNullOrEmpty() }
+                val host = fragment.getCurrentChain().hosts?.firstOrNull { !it.isNullOrEmpty() }
                 Logger2.info(fragment.logTag, "transaction: host is $host")
                 fragment.pendingTransaction = h5Data
-                val address = fragment.h5ViewModel.getAddress(fragment.chain.chainCode.toString())
+                val address = fragment.viewModel.getAddress(fragment.getCurrentChain().chainCode.toString())
                 val value = tx.value
-                val chainCode = fragment.chain.chainCode.toString()
-                val chainId = fragment.chain.chainId.toString()
+                val chainCode = fragment.getCurrentChain().chainCode.toString()
+                val chainId = fragment.getCurrentChain().chainId.toString()
                 val dataStr = tx.dataStr
-                val privateKey = fragment.h5ViewModel.getPrivateKeyByChain(fragment.chain.chainCode.toString())
+                val privateKey = fragment.viewModel.getPrivateKeyByChain(fragment.getCurrentChain().chainCode.toString())
                 val to = tx.to
                 val rnToken = RnTransaction.Token(
                     chainCode = token?.chainCode.toString(),
@@ -305,12 +305,12 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
                 Logger2.verbose(fragment.logTag, "ecRecover() called with: data = $data")
                 val h5Data = GsonUtils.fromJson<H5Data<SignInfo>>(data, SignInfoTypeToken().type)
                 val signInfo = h5Data?.jsonObject ?: return
-                val address = fragment.h5ViewModel.ecRecover(signInfo.signature, signInfo.message)
-                fragment.evaluateJs("window.ethereum.sendResponse(${h5Data.id}, \"$address\")")
+                val address = fragment.viewModel.ecRecover(signInfo.signature, signInfo.message)
+                fragment.evaluateJavascript("window.ethereum.sendResponse(${h5Data.id}, \"$address\")")
             }
             "addEthereumChain" -> {
                 Logger2.info(fragment.logTag, "addEthereumChain() called with: data = $data")
-                fragment.switchChain(data)
+                fragment.switchEthereumChain(data)
             }
             "signPersonalMessage" -> fragment.signMessage(data, true)
             else -> Logger2.info(fragment.logTag, "sendData() called with: not handle method $method")
@@ -322,8 +322,8 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.showSystemUi(this)
-        WindowInsetsUtils.setStatusBarStyle(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     companion object {
@@ -347,7 +347,7 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
                     confirmResId = R.string.im_go_to_bound,
                     confirmCallback = {
                         ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java)
-                            .launchRNWallet(activity)
+                            .launchRNWallet(activity, Bundle(), 0)
                     })
                 d.show(activity.supportFragmentManager, TAG)
                 return
@@ -397,7 +397,7 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
                 }
             }
         }
-        WebViewFloatManager.instance.pauseWebView()
+        WebViewFloatManager.pauseWebView()
         layoutFragment(savedInstanceState != null)
     }
 

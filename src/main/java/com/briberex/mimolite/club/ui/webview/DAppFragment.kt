@@ -35,8 +35,6 @@ import com.briberex.mimolite.club.model.H5Data
 import com.briberex.mimolite.club.model.RnTransaction
 import com.briberex.mimolite.club.model.Transaction
 import com.briberex.mimolite.club.model.TronSignMessage
-import com.briberex.mimolite.club.ui.roomsetting.ViewClickHandler
-import com.briberex.mimolite.club.ui.roomsetting.ViewClickListener
 import com.briberex.mimolite.club.ui.webview.trust.web3.DAppWebViewClient
 import com.briberex.mimolite.club.viewmodel.H5ViewModel
 import com.briberex.mimolite.common.component.service.ChainCode
@@ -49,7 +47,6 @@ import com.briberex.mimolite.common.manager.web3.ChainManager
 import com.briberex.mimolite.common.storage.kv2.BasePreference
 import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.GsonUtils
-import com.briberex.mimolite.common.util.ImageTransform
 import com.briberex.mimolite.common.util.ReportLogHelper
 import com.briberex.mimolite.lib.react.js.WalletSdkReactModule
 import com.briberex.mimolite.lib.react.model.RNWalletInfo
@@ -61,30 +58,22 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.ActivityResultHandler
 import unnamed.AppContextHolder
-import unnamed.BackgroundRestoreRunnable
 import unnamed.BaseFragment
-import unnamed.CloseClickListener
 import unnamed.ConfirmDialog
-import unnamed.ConnectRejectListener
-import unnamed.ConnectWalletCallback
 import unnamed.DAppChatPreference
 import unnamed.DAppWebCallback
-import unnamed.DebugLongClickListener
-import unnamed.DialogCancelListener
-import unnamed.DismissListener
-import unnamed.EvaluateJsRunnable
 import unnamed.H5JavascriptBridge
-import unnamed.JsResultCallback
-import unnamed.KeyValueStore
 import unnamed.LanguageUtil
-import unnamed.LogHelper
+import unnamed.Logger2 as LogHelper
+import unnamed.AppPreferences
+import unnamed.FloatWindowManager
+import unnamed.JsEventType
+import com.briberex.mimolite.common.dragfloat.data.ShowPattern
+import com.briberex.mimolite.sdk.im.constant.ConversationType
 import unnamed.MultiWalletInfo
 import unnamed.PermissionRequester
-import unnamed.PermissionResultCallback
-import unnamed.RnEvent
-import unnamed.SignCallback
+import unnamed.PermissionCallback
 import unnamed.TribeContext
 import unnamed.WalletJsBridge
 import unnamed.toast
@@ -104,7 +93,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
     }
     var launcher: ActivityResultLauncher<Intent>? = null
     var pendingTransaction: H5Data<Transaction>? = null
-    val language: String = LanguageUtil.currentLanguage()
+    val language: String = LanguageUtil.getLanguage()
 
     val dApp: DApp?
         get() = getDAppFromBundle(arguments)
@@ -114,7 +103,8 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         LogHelper.debug(logTag, "onCreate $dApp")
         launcher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 0)
+            // back from the overlay settings: float the page when the permission was given
+            { if (Settings.canDrawOverlays(requireContext())) moveToBackground() }
         )
     }
 
@@ -184,29 +174,28 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
             binding.title.text = dApp?.dappName
             if (this.dappLogo.isNotEmpty()) {
                 binding.icon.visibility = View.VISIBLE
-                GlideEngine.Singleton.INSTANCE.loadImage(
+                GlideEngine.instance.loadRoundImage(
                     requireActivity(),
                     dappLogo,
-                    binding.icon,
-                    ImageTransform.Round
+                    binding.icon
                 )
             } else {
                 binding.icon.visibility = View.GONE
             }
             // Opens the DApp menu through showDAppDialog()
-            binding.ivMore.setOnClickListener(ViewClickListener(this@DAppFragment, 1))
+            binding.ivMore.setOnClickListener { showDAppDialog() }
             val point = PointManager.getInstance()
             val pointId = PointManager.DAPP_POINT_ID
-            if (point.isPointEnabled(pointId.toInt())) {
-                point.points[pointId]?.let {
+            if (point.isTaskPending(pointId.toInt())) {
+                pointId.let {
                     ReportLogHelper.getInstance().reportEvent(PointManager.getPageName(), it)
                 }
             }
 
         }
-        binding.ivClose.setOnClickListener(CloseClickListener(this, 1))
+        binding.ivClose.setOnClickListener { requireActivity().moveTaskToBack(true) }
         if (!AppContextHolder.isRelease()) {
-            binding.ivClose.setOnLongClickListener(DebugLongClickListener(this))
+            binding.ivClose.setOnLongClickListener { requireActivity().toast(webView.url, false); true }
         }
         binding.flContainer.isVisible = getChannelInfo(this) != null
         getChannelInfo(this)?.let { info ->
@@ -229,7 +218,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         }
 
         // Runs checkOverlayPermission()
-        binding.ivDappFloatWindow.setOnClickListener(ViewClickHandler(this, 1))
+        binding.ivDappFloatWindow.setOnClickListener { checkOverlayPermission() }
         loadData()
     }
 
@@ -257,7 +246,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         val conversationList = getTribeConversationList()
         lifecycleScope.launch {
             conversationList.collect { list ->
-                updateChatButton(list, info)
+                updateChatButton(list.orEmpty(), info)
             }
         }
     }
@@ -379,7 +368,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
                     // "<url>_fullScreen" value of 1 also forces full screen.
                     fullScreen = Uri.parse(url).getBooleanQueryParameter("fullScreen", false)
                 }
-                if (!fullScreen && KeyValueStore.instance.getInt("${url}_fullScreen", 0) == 1) {
+                if (!fullScreen && AppPreferences.instance.getInt("${url}_fullScreen", 0) == 1) {
                     fullScreen = true
                 }
             }
@@ -420,7 +409,10 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         }
         PermissionRequester(this)
             .permissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
-            .request(PermissionResultCallback(this))
+            .request(object : PermissionCallback {
+                override fun onPermissionResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) =
+                    onOverlayPermissionResult(allGranted, grantedList, deniedList)
+            })
     }
 
     fun onOverlayPermissionResult(
@@ -436,28 +428,18 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
     }
 
     private fun showPermissionDialog() {
-        val dialog = ConfirmDialog()
-        dialog.title = null
-        dialog.message = getString(R.string.permission_floating_window)
-        dialog.titleRes = null
-        dialog.messageRes = null
-        dialog.icon = null
-        dialog.negativeText = null
-        dialog.negativeTextRes = R.string.common_cancel
-        dialog.positiveText = null
-        dialog.positiveTextRes = R.string.session_page_save_pic_failed_set
-        dialog.negativeTextColor = null
-        dialog.positiveTextColor = null
-        dialog.onPositiveClick = {
+        val dialog = ConfirmDialog(
+            subtitle = getString(R.string.permission_floating_window),
+            cancelResId = R.string.common_cancel,
+            confirmResId = R.string.session_page_save_pic_failed_set,
+            confirmCallback = {
             launcher?.launch(
                 Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:${requireContext().packageName}")
                 )
             )
-        }
-        dialog.onDismiss = null
-        dialog.onNegativeClick = DismissListener(dialog)
+        })
         dialog.show(parentFragmentManager, "alert_permission")
     }
 
@@ -467,7 +449,16 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         Log.e("dq", "DappFragment moveTaskToBack")
         requireActivity().moveTaskToBack(true)
         // 延迟250ms后执行
-        mainHandler.postDelayed(BackgroundRestoreRunnable(this, 1), 250L)
+        mainHandler.postDelayed({
+            // the page goes on in an app-wide float window
+            (webView.parent as? ViewGroup)?.removeView(webView)
+            FloatWindowManager(requireContext().applicationContext).apply {
+                config.tag = "WEB_VIEW_FLOAT_WINDOW_TAG"
+                config.view = webView
+                config.showPattern = ShowPattern.FOREGROUND
+                config.draggable = true
+            }.showIfPermitted()
+        }, 250L)
     }
 
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
@@ -483,10 +474,10 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         // a token on the current chain, compared case-insensitively. Both report fields are
         // cleared after use so they don't leak into the next payment.
         if (action == "sendTransactionCallback") {
-            val result = GsonUtils.parse(
-                RnTransaction.Result::class.java,
-                value
-            ) as RnTransaction.Result?
+            val result = GsonUtils.fromJson<RnTransaction.Result>(
+                value,
+                RnTransaction.Result::class.java
+            )
             //统计tip
             if (!TextUtils.isEmpty(tribeId)) {
                 //是不是token
@@ -518,7 +509,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
                 // bridge.
                 val script = "window.ethereum.sendResponse(${pendingTransaction?.id ?: "null"}, \'${txId}\')"
 
-                UiThreadUtil.runOnUiThread(EvaluateJsRunnable(0, this@DAppFragment, script))
+                UiThreadUtil.runOnUiThread { evaluateJavascript(script) }
             }
             promise.resolve(null)
         } else if (action == "signCallback") {
@@ -585,7 +576,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         }
         // The payload is parsed once loosely to read isTron, then again with the concrete type for
         // that branch.
-        if (h5Data.isTron) {
+        if (h5Data.isTron()) {
             LogHelper.info(logTag, "signTronMessage() called with: data = $data")
             @Suppress("UNCHECKED_CAST")
             val tronData = GsonUtils.fromJson(
@@ -623,7 +614,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
             LogHelper.debug(logTag, "nativeMap=$nativeMap")
             // TRON signing is handed to the React Native wallet as an event keyed by dappToRnId.
             // The result comes back through otherAction with signCallback.
-            WalletSdkReactModule.weakInstance?.get()?.emitEventToJsModule(RnEvent.SIGN_TRON_MESSAGE.eventName, nativeMap)
+            WalletSdkReactModule.weakInstance?.get()?.emitEventToJsModule(JsEventType.SIGN_TRON_MESSAGE.eventName, nativeMap)
             return
         }
         @Suppress("UNCHECKED_CAST")
@@ -673,8 +664,18 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         }
 
         val dialog = ConnectWalletAlertDialog.getInstance(dApp)
-        dialog.positiveListener = ConnectWalletCallback(dialog, this, switchChainCode, h5Data)
-        dialog.cancelListener = ConnectRejectListener(this, h5Data, dialog)
+        dialog.positiveListener = View.OnClickListener {
+            dialog.dismiss()
+            dialogShowing = false
+            dialog.selectedChain?.let { viewModel.connectChain(it) }
+            evaluateJavascript("window.ethereum.emitEth(\"chainChanged\", \"$switchChainCode\")")
+            evaluateJavascript("window.ethereum.sendResponse(${h5Data.id}, null)")
+        }
+        dialog.cancelListener = View.OnClickListener {
+            dialog.dismiss()
+            dialogShowing = false
+            evaluateJavascript("window.ethereum.sendResponse(${h5Data.id}, {error:\"reject connect\"})")
+        }
         dialog.isCancelable = false
 
         val findChain = viewModel.findChain(switchChainCode)
@@ -705,9 +706,16 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         id: Long,
         signFun: () -> String
     ) {
-        dialog.positiveListener =
-            SignCallback(dialog, this, signFun, id)
-        dialog.cancelListener = DialogCancelListener(1, dialog, this)
+        dialog.positiveListener = View.OnClickListener {
+            dialog.dismiss()
+            dialogShowing = false
+            val signature = signFun()
+            evaluateJavascript("window.ethereum.sendResponse($id, \"$signature\")")
+        }
+        dialog.cancelListener = View.OnClickListener {
+            dialog.dismiss()
+            dialogShowing = false
+        }
         // The sign dialog is non-cancelable, so only its positive or cancel listener ends the
         // request.
         if (isAdded) {
@@ -727,16 +735,16 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
 
     private fun launchChat(info: DAppChannelInfo, activity: FragmentActivity) {
         lifecycleScope.launch {
-            ARouter.getInstance()
+            activity.startActivities(ARouter.getInstance()
                 .navigation(MessageComponentService::class.java)
-                .openConversation(activity, info.mapId)
+                .getChatLaunchIntent(ConversationType.GROUP.code, info.mapId, null, null))
         }
     }
 
     fun evaluateJavascript(js: String) {
         LogHelper.debug(logTag, "evaluateJavascript() called")
         LogHelper.verbose(logTag, js)
-        webView.evaluateJavascript(js, JsResultCallback(this))
+        webView.evaluateJavascript(js) { result -> LogHelper.verbose(logTag, "evaluateJavascript result: $result") }
     }
 
     fun updateLastSeen() {
@@ -768,13 +776,30 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         val room = list.firstOrNull { it.id == info.mapId }
         val userId = PersonalUserInfoManager.getInstance().userInfo.value.userId
         val preference: BasePreference? = if (userId != null) DAppChatPreference(userId) else null
-        val showBtn = preference?.getBoolean(info.mapId, true) ?: true
-        binding.flContainer.setShowButton(showBtn)
+        val showBtn = preference?.getBoolean2(info.mapId, true) ?: true
+        binding.flContainer.setButtonVisible(showBtn)
         val unread = room?.unread ?: 0
         binding.flContainer.setUnread(unread)
         LogHelper.verbose(logTag, "showButton=$showBtn unread=$unread")
     }
 
     override fun removePrivateKey(promise: Promise) {
+    }
+
+    /** The page shared itself through a chat card: tell the page. */
+    fun onDAppShared() {
+        evaluateJavascript("window.ethereum.emitEth(\"shareByZapryCallback\", [true])")
+    }
+
+    /** Answers the page's "zapry_device_info" request with this device and app. */
+    fun responseDeviceInfo(h5Data: H5Data<Any>?) {
+        val info = com.google.gson.JsonObject().apply {
+            addProperty("platform", "android")
+            addProperty("os_version", Build.VERSION.RELEASE)
+            addProperty("model", Build.MODEL)
+            addProperty("language", language)
+            addProperty("version", AppContextHolder.getVersionName(requireContext()).orEmpty())
+        }
+        evaluateJavascript("window.ethereum.sendResponse(${h5Data?.id}, [$info])")
     }
 }

@@ -13,7 +13,7 @@ class WebViewFloatManager {
         fun pauseWebView() {
             // Looks up the floating window by tag and pauses the first WebView directly inside its
             // wrapper card; nested WebViews are not found.
-            FloatWindowRegistry.find("WEB_VIEW_FLOAT_WINDOW_TAG")?.config?.view?.findViewById<View>(R.id.wrapper_card_view)?.let {
+            FloatWindowRegistry.findWindow("WEB_VIEW_FLOAT_WINDOW_TAG")?.config?.view?.findViewById<View>(R.id.wrapper_card_view)?.let {
                 if (it is ViewGroup) {
                     it.children.find { item -> item is WebView }?.let { webView ->
                         // 暂停webview的所有活动

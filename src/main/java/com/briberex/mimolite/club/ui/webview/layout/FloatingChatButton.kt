@@ -141,10 +141,10 @@ class FloatingChatButton : ConstraintLayout {
     setLayoutParams(layoutParams)
 
     if (save) {
-      CoroutineBuilders.launch(DefaultCoroutineScope.INSTANCE) {
+      CoroutineBuilders.launch(DefaultCoroutineScope) {
         val margin =
           (this@FloatingChatButton.layoutParams as FrameLayout.LayoutParams).topMargin + (if ((this@FloatingChatButton.layoutParams as FrameLayout.LayoutParams).marginStart == 0) 0 else 1000000)
-        GlobalConfigOfAllPreference.INSTANCE.put(
+        GlobalConfigOfAllPreference.put(
           "KEY_D_APP_CHAT_BUTTON_MARGIN",
           margin, false
         )

@@ -21,9 +21,9 @@ class FloatingChatButtonLayout : FrameLayout {
     get() = _binding!!
 
   constructor(context: Context, set: AttributeSet?) : super(context, set, 0) {
-    binding.clButton.setBackgroundResource(social.briberex.zapry.R.drawable.bg_dapp_float_chat_button_dark)
-    binding.ivIcon.setImageDrawable(ResourceUtils.getDrawable(context,
-      social.briberex.zapry.R.drawable.svg_h5_float_chat_white
+    binding.clButton.setBackgroundResource(social.cyberflow.zapry.R.drawable.bg_dapp_float_chat_button_dark)
+    binding.ivIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context,
+      social.cyberflow.zapry.R.drawable.svg_h5_float_chat_white
     ))
     binding.clButton.elevation = CollectionUtils2.dpToPx(0).toFloat()
     binding.tvUnread.setCount(9)
@@ -54,7 +54,7 @@ class FloatingChatButtonLayout : FrameLayout {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
     if (measuredWidth > 0) {
-      scheduler.submit {
+      scheduler.enqueue {
         handler.post {
           restoreMargin(this)
         }
@@ -68,7 +68,7 @@ class FloatingChatButtonLayout : FrameLayout {
 
   companion object {
     private fun restoreMargin(layout: FloatingChatButtonLayout) {
-      var margin = GlobalConfigOfAllPreference.INSTANCE.getInt2(
+      var margin = GlobalConfigOfAllPreference.getInt2(
         "KEY_D_APP_CHAT_BUTTON_MARGIN",
         DisplayUtil.screenHeight / 2 + 1000000
       )

@@ -56,13 +56,13 @@ class DAppWebViewClient(
       alertDialog.setMessage(msg)
       alertDialog.setButton(
         AlertDialog.BUTTON_POSITIVE,
-        ResourceUtils.getString(social.briberex.zapry.R.string.share_confirm_confirm),
+        ResourceUtils.getString(social.cyberflow.zapry.R.string.share_confirm_confirm),
         SslProceedListener(handler)
       )
 
       alertDialog.setButton(
         AlertDialog.BUTTON_NEGATIVE,
-        ResourceUtils.getString(social.briberex.zapry.R.string.share_confirm_cancel),
+        ResourceUtils.getString(social.cyberflow.zapry.R.string.share_confirm_cancel),
         SslCancelListener(handler)
       )
       alertDialog.show()

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.briberex.mimolite.club.model.H5Data
+import com.briberex.mimolite.club.model.ShareDapp
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass that keeps the generic H5Data type for Gson.
+ */
+class ShareDappTypeToken : TypeToken<H5Data<ShareDapp>>()
