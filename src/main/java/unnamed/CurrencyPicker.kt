@@ -8,7 +8,7 @@ import com.briberex.mimolite.redenvelope.viewmodel.model.Currency
 class CurrencyPicker(onSelect: (Currency) -> Unit) : DelegateAdapter() {
 
     init {
-        addDelegate(CurrencyPickDelegate(onSelect))
+        register(CurrencyPickDelegate(onSelect))
     }
 
 }

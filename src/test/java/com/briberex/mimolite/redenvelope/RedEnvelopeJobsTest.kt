@@ -13,6 +13,9 @@ import com.briberex.mimolite.common.component.service.RedEnvelopeComponentServic
 import com.briberex.mimolite.redenvelope.api.ApiRepository
 import com.briberex.mimolite.redenvelope.ui.BalanceLogActivity
 import com.briberex.mimolite.redenvelope.ui.MyPocketMoneyOfAllTokensActivity
+import com.briberex.mimolite.redenvelope.ui.RestoreMnemonicActivity
+import com.briberex.mimolite.common.component.service.ChainService
+import com.briberex.mimolite.lib.react.js.WalletSdkReactModule
 import com.briberex.mimolite.redenvelope.ui.redenvelope.RedEnvelopeDetailActivity
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
@@ -100,5 +103,18 @@ class RedEnvelopeJobsTest {
         assertEquals(0, late.isReceive)
         assertEquals(3, late.status)
         assertTrue(P08Routes.balanceOf("43", "5000005", "").signum() == 0)
+    }
+
+    @Test
+    fun restoringAWalletFromItsMnemonicKeepsTheMnemonicTheWalletSdkHandsBackAndCloses() {
+        signIn("42")
+        val restore = Robolectric.buildActivity(RestoreMnemonicActivity::class.java).setup().get()
+        assertEquals("MnemonicRecoverAuth", restore.launchOptions?.getString("screen"))
+        // the wallet SDK's JS side derived the wallets from the words the user typed
+        val words = "legal winner thank year wave sausage worth useful legal winner thank yellow"
+        WalletSdkReactModule.weakInstance!!.get()!!.setMultiWalletInfo(
+            """{"mnemonic":"$words","chainWallets":{"5000005":{"address":"0xabc","privateKey":"0x01"}},"selected":{"address":"0xabc","privateKey":"0x01"}}""")
+        assertTrue(restore.isFinishing)
+        assertEquals(words, ARouter.getInstance().navigation(ChainService::class.java).getMnemonic())
     }
 }

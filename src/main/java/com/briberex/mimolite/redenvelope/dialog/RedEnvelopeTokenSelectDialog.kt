@@ -8,13 +8,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.redenvelope.databinding.DialogRedEnvelopeTokenSelectBinding
-import com.briberex.mimolite.redenvelope.databinding.ItemRedEnvelopeTokenSelectBinding
 import com.briberex.mimolite.redenvelope.viewmodel.RedEnvelopeTokenSelectDialogViewModel
-import com.briberex.mimolite.redenvelope.viewmodel.model.Currency
 import kotlinx.coroutines.launch
+import unnamed.CurrencyPicker
 
 /**
  * The send screen's token picker: lists the currencies its view model holds (shared with the host
@@ -24,7 +21,7 @@ class RedEnvelopeTokenSelectDialog : DialogFragment() {
 
     private val viewModel: RedEnvelopeTokenSelectDialogViewModel by activityViewModels()
 
-    private val adapter = TokenAdapter { currency ->
+    private val adapter = CurrencyPicker { currency ->
         viewModel.selectCurrency(currency)
         dismiss()
     }
@@ -39,36 +36,7 @@ class RedEnvelopeTokenSelectDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.currenciesFlow.collect { adapter.submit(it) }
-        }
-    }
-
-    private class TokenAdapter(private val onSelect: (Currency) -> Unit) :
-        RecyclerView.Adapter<TokenAdapter.Holder>() {
-
-        private var items: List<Currency> = emptyList()
-
-        class Holder(val binding: ItemRedEnvelopeTokenSelectBinding) : RecyclerView.ViewHolder(binding.root)
-
-        fun submit(list: List<Currency>) {
-            items = list
-            notifyDataSetChanged()
-        }
-
-        override fun getItemCount() = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(ItemRedEnvelopeTokenSelectBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val currency = items[position]
-            with(holder.binding) {
-                GlideEngine.instance.loadImage(root.context, currency.icon, ivLogo)
-                tvTokenName.text = currency.token
-                tvChainName.text = currency.name
-                tvAmount.text = currency.balance
-                root.setOnClickListener { onSelect(currency) }
-            }
+            viewModel.currenciesFlow.collect { adapter.setData(it) }
         }
     }
 }

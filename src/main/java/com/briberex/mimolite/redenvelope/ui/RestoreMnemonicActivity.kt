@@ -33,7 +33,7 @@ class RestoreMnemonicActivity : RNWalletActivity() {
 
     override fun setWalletInfo(walletInfo: RNWalletInfo) {
         AppLogger.log("RestoreMnemonicActivity", "setWalletInfo() called")
-        val mnemonic = walletInfo.mnemonic
+        val mnemonic = walletInfo.getMnemonic()
         // A null mnemonic is skipped, but the screen still closes and the wallet restarts.
         if (mnemonic != null) {
             walletViewModel.repository.getWeb3jManager().saveMnemonic(mnemonic)
