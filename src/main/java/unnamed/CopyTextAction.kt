@@ -29,6 +29,6 @@ class CopyTextAction(
         cmb.setPrimaryClip(clip)
         // The toast appears only when the context resolves to an activity.
         val text = ResourceUtils.getString(R.string.qrcode_has_copyed)
-        (ctx.asActivity())?.showToast(text, true)
+        (ctx.findActivity())?.showToast(text, true)
     }
 }

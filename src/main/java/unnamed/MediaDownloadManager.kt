@@ -51,7 +51,7 @@ object MediaDownloadManager {
             override fun onResponse(call: Call, response: Response) {
                 ThreadUtil.checkThread(false)
                 if (response.code >= 400) {
-                    ThreadUtil.postDelayed2(DispatchRunnable4(task, autoSave), 0L)
+                    ThreadUtil.postDelayed2({ task.state = MediaDownLoadState.ERROR; notifyDownloadError(task, DownLoadErrorReason.REMOTE) }, 0L)
                     return
                 }
                 val responseBody = response.body
@@ -86,14 +86,14 @@ object MediaDownloadManager {
                                     if(currTime - lastUpdateTime < 700L && task.downloaded != task.total) {
                                         continue
                                     }
-                                    ThreadUtil.postDelayed2(ProgressRunnable(task, 1), 0L)
+                                    ThreadUtil.postDelayed2({ Logger2.debug("MediaDownloadManager", "progress ${task.msgKey} ${task.progress}") }, 0L)
                                     lastUpdateTime = currTime
                                 }
                             }
                         }
                     }
                 } catch (e: IOException) {
-                    task.setState(MediaDownLoadState.ERROR)
+                    task.state = MediaDownLoadState.ERROR
                     Logger2.error("MediaDownloadManager", Catching.stackTraceString(e))
                 } finally {
                     inputStream?.close()
@@ -104,24 +104,24 @@ object MediaDownloadManager {
                 // resuming, still DOWNLOADING means the stream ended normally, anything else is
                 // reported as an error.
                 if (task.state == MediaDownLoadState.PAUSE_PASSIVE || task.state == MediaDownLoadState.PAUSE_HANDLE) {
-                    ThreadUtil.postDelayed2(UiActionRunnable2(task, 4), 0L)
+                    ThreadUtil.postDelayed2({ notifyDownloadError(task, DownLoadErrorReason.LOCAL_NETWORK) }, 0L)
                 } else if (task.state == MediaDownLoadState.DOWNLOADING) {
                     // The data lands in the temp path and is renamed to the final path only on
                     // completion, so a file at filePath is never a partial one.
                     File(downloadPath).renameTo(File(filePath))
-                    task.setState(MediaDownLoadState.FINISH)
+                    task.state = MediaDownLoadState.FINISH
                     // The task is dropped from the map once finished.
                     downloadTasks.remove(task.msgKey)
-                    ThreadUtil.postDelayed2(FinishRunnable(task, 0), 0L)
+                    ThreadUtil.postDelayed2({ listenerRef?.get()?.onDownloadComplete(task, true) }, 0L)
                 } else {
-                    ThreadUtil.postDelayed2(ErrorRunnable(task, 1), 0L)
+                    ThreadUtil.postDelayed2({ notifyDownloadError(task, DownLoadErrorReason.LOCAL_NETWORK) }, 0L)
                 }
             }
             override fun onFailure(call: Call, e: IOException) {
                 Logger2.error("MediaDownloadManager", "onFailure ${Catching.stackTraceString(e)}")
                 // Network failures before a response are handed to a retry runnable on the posting
                 // thread.
-                ThreadUtil.postDelayed2(RetryDownloadRunnable(task, autoSave), 0L)
+                ThreadUtil.postDelayed2({ task.state = MediaDownLoadState.ERROR; notifyDownloadError(task, DownLoadErrorReason.LOCAL_NETWORK) }, 0L)
             }
         })
     }
@@ -139,7 +139,7 @@ object MediaDownloadManager {
         val task = if (downloadTask == null) {
             Logger2.error("dq", "create start download $msgKey $url")
             val newTask =  DownloadTask(msgKey, url)
-            newTask.setState(MediaDownLoadState.DOWNLOADING)
+            newTask.state = MediaDownLoadState.DOWNLOADING
             val filePath = StorageManager.instance.getHashedFilePath(url, storagePath)
             File(getTempPath(filePath)).deleteOnExit()
             executeDownloadFile(newTask, url, filePath, autoSave)
@@ -165,7 +165,7 @@ object MediaDownloadManager {
                 downloadTask.downloaded = 0
                 File(getTempPath(filePath)).deleteOnExit()
             }
-            downloadTask.setState(MediaDownLoadState.DOWNLOADING)
+            downloadTask.state = MediaDownLoadState.DOWNLOADING
             executeDownloadFile(downloadTask, url, filePath, autoSave)
             downloadTask
         } else if (downloadTask.state == MediaDownLoadState.FINISH){
@@ -176,7 +176,7 @@ object MediaDownloadManager {
             // downloaded count is downloaded again into the same path.
             if (!finalFile.exists() || finalFile.length() != downloadTask.downloaded) {
                 Logger2.error("MediaDownloadManager", "文件有错，重新下载$url")
-                downloadTask.setState(MediaDownLoadState.DOWNLOADING)
+                downloadTask.state = MediaDownLoadState.DOWNLOADING
                 finalFile.deleteOnExit()
                 executeDownloadFile(downloadTask, url, filePath, autoSave)
             }

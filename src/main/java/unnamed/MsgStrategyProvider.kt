@@ -1,6 +1,7 @@
 package unnamed
 
 import com.briberex.mimolite.message.ui.chat.strategy.type.BaseMsgTypeStrategy
+import com.briberex.mimolite.message.ui.chat.strategy.type.TextStrategy
 import com.briberex.mimolite.message.ui.chat.strategy.type.VoiceStrategy
 import com.briberex.mimolite.sdk.im.constant.MsgType
 
@@ -12,6 +13,8 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
     private fun readResolve(): Any = MsgStrategyProvider
 
     init {
+        add(TextStrategy())
+        add(ImageMsgStrategy())
         add(VoiceStrategy())
         add(RedEnvelopeDelegateProvider())
         add(TransactionDelegateProvider())

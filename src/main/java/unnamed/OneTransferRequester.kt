@@ -9,10 +9,9 @@ import java.util.HashMap
  */
 class OneTransferRequester(@JvmField val txid: String) : BaseHttpRequester<OneTransferResponse>() {
 
-    override val path: String
-        get() = "/web3proxy/getOneTransaction"
+    override fun getPath(): String = "/web3proxy/getOneTransaction"
 
-    override fun fillParams(params: HashMap<String, Any>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params["txid"] = txid
     }
 }

@@ -1,26 +1,36 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import com.briberex.mimolite.message.databinding.ItemMsgInnerViewTextLeftBinding
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import social.cyberflow.zapry.R
 
 class TextBubbleBinder(
     val bindingHolder: BaseChatViewHolder<ItemMsgInnerViewTextLeftBinding>,
-) : BaseTextBinder(bindingHolder) {
+) : BaseChatViewHolder<ItemMsgInnerViewTextLeftBinding>() {
+    override fun inflateBinding(rootContainer: ConstraintLayout): ViewBinding =
+        bindingHolder.inflateBinding(rootContainer)
+
+    override fun bindLayout(rootContainer: ConstraintLayout) {
+        bindingHolder.bindLayout(rootContainer)
+        binding = bindingHolder.binding
+    }
+
     /**
      * A null chatMessage throws at the !! after MessageBinder.bind has already run.
      */
-    override fun bind(chatMessage: ChatMessage?) {
-        MessageBinder.bind(chatMessage)
-        val content = chatMessage!!.content
+    override fun bind(chatMessage: ChatMessage) {
+        bindingHolder.bind(chatMessage)
+        val content = chatMessage.content
         val textContent =
             content
                     as? AbsContent.TextContent
         val binding = bindingHolder.binding
         // Plain text with no extra content drops the parent background and margins; everything
         // else gets the bubble look back.
-        if (textContent != null && chatMessage.extraContent == null) {
+        if (textContent != null && chatMessage.repliedMessage == null) {
 
             // 无背景 + 边距为0
             binding.root.let { parent ->
@@ -55,9 +65,9 @@ class TextBubbleBinder(
                 (textView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                     setMargins(
                         DimenUtil.dpToPx(10), // 原左右边距
-                        DimenUtil.floatDpToPx(6.5f), // 原上下边距
+                        DimenUtil.dpToPx(6.5f), // 原上下边距
                         DimenUtil.dpToPx(10),
-                        DimenUtil.floatDpToPx(6.5f)
+                        DimenUtil.dpToPx(6.5f)
                     )
                     textView.layoutParams = this
                 }

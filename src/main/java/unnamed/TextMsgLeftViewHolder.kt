@@ -18,7 +18,7 @@ class TextMsgLeftViewHolder(
     val onLinkClick: () -> String?,
 ) : BaseChatViewHolder<ItemMsgInnerViewTextLeftBinding>() {
     override fun bind(item: ChatMessage) {
-        val binding: ItemMsgInnerViewTextLeftBinding = getBinding()
+        val binding: ItemMsgInnerViewTextLeftBinding = binding
         // A fresh controller is built on every bind, so no state carries over between recycled
         // items.
         val ctrl: TextVHController = TextVHController(
@@ -30,7 +30,7 @@ class TextMsgLeftViewHolder(
             binding.ivThumbnail,
             binding.ivPlayVideo,
             binding.root.getParent() as View,
-            this.onTextClick, this.onMediaClick, this.onLinkClick, this.onReplyClick
+            { this.onTextClick(it) }, this.onMediaClick, { this.onLinkClick().orEmpty() }, this.onReplyClick
         )
         ctrl.bindData()
     }

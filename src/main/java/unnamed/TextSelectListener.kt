@@ -19,11 +19,11 @@ class TextSelectListener(
   }
 
   override fun onSelectEnd() {
-    controller.selectTextListener.reset()
+    controller.selectTextListener.onTextLongClick()
   }
 
   override fun onCancelSelect() {
-    controller.selectTextListener.reset()
+    controller.selectTextListener.onTextLongClick()
   }
 
   /**
@@ -35,7 +35,7 @@ class TextSelectListener(
       url?.let {
         ARouter.getInstance().navigation(TribeComponentService::class.java)
           .launchDAppBrowser(this,
-          DApp(name = "", icon = "", webUrl = it), "", null)
+          DApp(dappName = "", dappLogo = "", dappUrl = it), "", null)
       }
     }
 

@@ -15,4 +15,8 @@ data class UploadProgress(
         set(value) {
             current = value
         }
+
+    /** Percent done (0 while the size is unknown). */
+    val progress: Int
+        get() = if (total <= 0) 0 else current * 100 / total
 }

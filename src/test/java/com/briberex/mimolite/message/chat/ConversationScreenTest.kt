@@ -1,6 +1,8 @@
 package com.briberex.mimolite.message.chat
 
+import android.content.ClipboardManager
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -14,7 +16,6 @@ import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows. */
+/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row, whose text can be selected and copied. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -33,7 +34,7 @@ class ConversationScreenTest {
 
     private fun rows(list: RecyclerView): List<String> {
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_text)?.text?.toString() }
     }
 
     @After
@@ -61,9 +62,15 @@ class ConversationScreenTest {
         ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, reply, "cs-vic"))
         val list = activity.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the reply on screen") { rows(list).size == 2 }
-        val texts = rows(list)
-        assertTrue(texts[0], texts[0].contains("hello vic"))
-        assertTrue(texts[1], texts[1].contains("hi una"))
+        assertEquals(listOf("hello vic", "hi una"), rows(list))
+
+        // a long press on vic's text selects it; the selection popup's copy puts it on the clipboard
+        list.getChildAt(1).findViewById<TextView>(R.id.tv_text).performLongClick()
+        val popup = shadowOf(app).latestPopupWindow.contentView as ViewGroup
+        (0 until popup.childCount).map { popup.getChildAt(it) as TextView }
+            .single { it.text == app.getString(R.string.session_page_copy) }.performClick()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertEquals("hi una", clipboard.primaryClip!!.getItemAt(0).text.toString())
         screen.pause().stop().destroy()
     }
 }

@@ -18,16 +18,27 @@ import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.repository.ConversationRepository
 import com.briberex.mimolite.message.ui.chat.viewmodel.MultiSelectViewModel
-import com.briberex.mimolite.sdk.im.api.AbsMessage
 import com.briberex.mimolite.sdk.im.api.IMCodec
 import com.briberex.mimolite.sdk.im.api.IMV2Callback
 import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
 import com.briberex.mimolite.sdk.im.entity.event.MessageReceivedEvent
 import com.briberex.mimolite.sdk.im.constant.ConversationType
-import com.briberex.mimolite.sdk.im.constant.MsgDirection
 import kotlinx.coroutines.launch
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.TribeComponentService
+import com.briberex.mimolite.common.entity.DApp
+import com.briberex.mimolite.message.ui.chat.strategy.MsgLongClickAction
+import com.briberex.mimolite.message.ui.chat.widget.MsgLongClickWndHelper
+import com.briberex.mimolite.message.ui.home.PersonDetailActivity
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.constant.MsgType
 import social.cyberflow.zapry.R
 import unnamed.BaseFragment
+import unnamed.BaseMessageViewHolder
+import unnamed.ChatItem
+import unnamed.ChatListAdapter
+import unnamed.ChatMessage
+import unnamed.MessageActionListener
 import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.PanelHelper
@@ -36,7 +47,7 @@ import unnamed.PanelHelper
  * The chat screen's fragment: the messages of one conversation (oldest first) and the input line
  * that sends text through [ConversationRepository]; messages that arrive while it is open are added.
  */
-class ConversationFragment : BaseFragment() {
+class ConversationFragment : BaseFragment(), MessageActionListener {
 
     /** The conversation shown, from the fragment arguments. */
     val conversationArgs: ConversationPageArgs?
@@ -47,7 +58,7 @@ class ConversationFragment : BaseFragment() {
     val multiSelectViewModel: MultiSelectViewModel by viewModels()
 
     private val repository = ConversationRepository()
-    private val adapter = MessageAdapter()
+    private val adapter = ChatListAdapter(this)
     private lateinit var list: RecyclerView
 
     private val conversationType: ConversationType
@@ -116,7 +127,8 @@ class ConversationFragment : BaseFragment() {
     fun sendText(text: String) {
         val id = conversationArgs?.conversationId ?: return
         val message = createIMCodec().createTextSendMessage(text, id, conversationType)
-        adapter.add(message)
+        adapter.mutateItems { add(ChatMessage(message, lastOrNull())) }
+        adapter.notifyItemInserted(adapter.itemCount - 1)
         viewLifecycleOwner.lifecycleScope.launch {
             val result = repository.sendMessage(message, null)
             Logger2.i(TAG, "send result $result")
@@ -128,40 +140,96 @@ class ConversationFragment : BaseFragment() {
         val args = conversationArgs ?: return
         val conversation = IMManager.instance.api.getConversation(conversationType, args.conversationId, true)
         conversation?.markAllMessagesAsRead()
-        adapter.setItems(conversation?.getAllMessages().orEmpty())
+        var prev: ChatMessage? = null
+        val rows = conversation?.getAllMessages().orEmpty().map { ChatMessage(it, prev).also { row -> prev = row } }
+        adapter.mutateItems { clear(); addAll(rows) }
+        adapter.notifyDataSetChanged()
         if (adapter.itemCount > 0) list.scrollToPosition(adapter.itemCount - 1)
     }
 
-    /** One row a message: its text digest, at the right for sent messages. */
-    private class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private val items = ArrayList<AbsMessage>()
+    // The chat page as its rows see it (MessageActionListener): taps, menus and row actions.
 
-        fun setItems(messages: List<AbsMessage>) {
-            items.clear()
-            items.addAll(messages)
-            notifyDataSetChanged()
-        }
+    override val currentGroupId: String?
+        get() = conversationArgs?.takeIf { conversationType == ConversationType.GROUP }?.conversationId
 
-        fun add(message: AbsMessage) {
-            items.add(message)
-            notifyItemInserted(items.size - 1)
-        }
+    override val isEditable: Boolean
+        get() = multiSelectViewModel.viewMode.value
 
-        override fun getItemCount() = items.size
+    override val isSelecting: Boolean
+        get() = multiSelectViewModel.viewMode.value
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(TextView(parent.context).apply {
-                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            }) {}
+    /** The ids of the messages picked in multi-select mode (none here: the screen picks none yet). */
+    override val atUserIds: List<String>?
+        get() = null
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val message = items[position]
-            (holder.itemView as TextView).apply {
-                text = message.getDigestForDisplayMayHaveSpeaker(true)
-                gravity = if (message.msgDirection == MsgDirection.SEND) Gravity.END else Gravity.START
-            }
-        }
+    override fun onAtClick(userId: String) = openPerson(userId)
+
+    override fun onMessageAvatarClick(item: ChatItem, view: View) = openPerson(item.from)
+
+    override fun onNameClick(from: String, nickname: String) = openPerson(from)
+
+    private fun openPerson(userId: String) {
+        val context = context ?: return
+        PersonDetailActivity.start(context, userId, isMyFriend = false)
     }
+
+    override fun onMessageImageClick(item: ChatItem, view: View) {}
+    override fun onMediaClick(content: AbsContent.BaseMediaV2Content, view: View) {}
+    override fun onMessageFileClick(item: ChatItem, view: View) {}
+    override fun onMessageStarChanged(item: ChatItem, isCollected: Boolean) {}
+    override fun onMessageSelect(item: ChatItem) {}
+    override fun onCallClick(content: AbsContent.CallVoipContent, view: View) {}
+    override fun onViewAttached(holder: BaseMessageViewHolder) {}
+    override fun onViewDetached(holder: BaseMessageViewHolder) {}
+    override fun onViewRecycled(holder: BaseMessageViewHolder) {}
+
+    /** A row's long-press menu: delete and recall act on the conversation, the list reloads. */
+    override fun onLongClickMenu(item: ChatItem, actions: List<MsgLongClickAction?>?, anchor: View?) {
+        anchor ?: return
+        val conversation = IMManager.instance.api.getConversation(conversationType, item.conversationId, true)
+        MsgLongClickWndHelper(
+            actions.orEmpty().filterNotNull(), item, conversation,
+            onClickDeleteBlock = { message, _ -> conversation?.removeMessage(message.messageId); reload() },
+            onShareClick = null,
+            onClickReplyBlock = {},
+            onClickRecallBlock = { onMessageRevoke(it) },
+            onClickEmotionFavBlock = {},
+            onClickMultiSelect = { multiSelectViewModel.setViewMode(true) },
+        ).showPopup(anchor, list.bottom)
+    }
+
+    override fun onMessageReply(item: ChatItem) {}
+    override fun onMessageResend(item: ChatItem) {}
+    override fun onMessageRetry(item: ChatItem) {}
+
+    override fun onMessageRevoke(item: ChatItem) {
+        if (IMManager.instance.api.recallMessage(item.message)) reload()
+    }
+
+    override fun onMessageShare(item: ChatItem) {}
+
+    override fun onMessageDelete(item: ChatItem) {
+        IMManager.instance.api.getConversation(conversationType, item.conversationId, true)?.removeMessage(item.messageId)
+        reload()
+    }
+
+    override fun onTextClick(item: ChatItem, view: TextView, text: String) {}
+
+    override fun onLinkClick(link: String) {
+        val activity = activity ?: return
+        ARouter.getInstance().navigation(TribeComponentService::class.java)
+            .launchDAppBrowser(activity, DApp(dappUrl = link))
+    }
+
+    override fun onListRefresh() {
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onPhoneClick(phone: String) {}
+    override fun onEmailClick(email: String) {}
+    override fun onTagClick(tag: String) {}
+
+    override fun canForward(messageId: String, conversationId: String, messageType: MsgType?): Boolean = false
 
     companion object {
         private const val TAG = "ConversationFragment"

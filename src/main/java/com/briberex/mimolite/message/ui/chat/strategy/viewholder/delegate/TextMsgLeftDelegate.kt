@@ -38,10 +38,10 @@ class TextMsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewTextLeftBinding>() 
      * StringTripleCallback and a group-id supplier; the order must match its constructor.
      */
     override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewTextLeftBinding> = TextMsgLeftViewHolder({
-        getChatPage()?.onTagClick(it)
+        it?.let { tag -> getChatPage()?.onTagClick(tag) }
     }, object : LinkActionListener {
         override fun onTextClick(text: String?) {
-            getChatPage()?.onAtClick(text)
+            getChatPage()?.onAtClick(text ?: return)
         }
 
         override fun onTextLongClick() {
@@ -50,11 +50,11 @@ class TextMsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewTextLeftBinding>() 
         }
 
         override fun onTextBind(item: ChatItem, tv: TextView, text: String?) {
-            getChatPage()?.onTextClick(item, tv, text)
+            getChatPage()?.onTextClick(item, tv, text ?: return)
         }
     }, object : StringTripleCallback {
         // Only the second argument, t2, is used and passed to onEmailClick; t1 and t3 are ignored.
-        override fun onNameClick(t1: String?, t2: String, t3: String?) {
+        override fun handle(t1: String?, t2: String, t3: String?) {
             getChatPage()?.onEmailClick(t2)
         }
     }, {

@@ -35,12 +35,12 @@ class TextMsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewTextRightBindi
      * the LinkActionListener.
      */
     override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewTextRightBinding> = TextRightHolder({
-        getChatPage()?.onTagClick(it)
+        it?.let { tag -> getChatPage()?.onTagClick(tag) }
     }, object : LinkTextView.OnLinkClickListener {
         // Links, email addresses and phone numbers all go to onLinkClick, so the page has to tell
         // them apart from the string alone.
         override fun onLinkClick(link: String?) {
-            getChatPage()?.onLinkClick(link)
+            getChatPage()?.onLinkClick(link ?: return)
         }
 
         override fun onEmailClick(mailAddress: String) {
@@ -52,7 +52,7 @@ class TextMsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewTextRightBindi
         }
     }, object : LinkActionListener {
         override fun onTextClick(text: String?) {
-            getChatPage()?.onAtClick(text)
+            getChatPage()?.onAtClick(text ?: return)
         }
 
         override fun onTextLongClick() {
@@ -60,11 +60,11 @@ class TextMsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewTextRightBindi
         }
 
         override fun onTextBind(item: ChatItem, tv: TextView, text: String?) {
-            getChatPage()?.onTextClick(item, tv, text)
+            getChatPage()?.onTextClick(item, tv, text ?: return)
         }
     }, object : StringTripleCallback {
         // Only t2 is passed on, to onEmailClick.
-        override fun onNameClick(t1: String?, t2: String, t3: String?) {
+        override fun handle(t1: String?, t2: String, t3: String?) {
             getChatPage()?.onEmailClick(t2)
         }
     }, {

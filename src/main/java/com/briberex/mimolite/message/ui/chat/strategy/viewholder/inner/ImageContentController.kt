@@ -2,7 +2,7 @@ package com.briberex.mimolite.message.ui.chat.strategy.viewholder.inner
 
 import android.view.View
 import android.widget.ImageView
-import com.briberex.mimolite.common.storage.file.StorageDir
+import com.briberex.mimolite.common.storage.file.StoragePath
 import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.common.widget.RoundImageView
@@ -29,7 +29,7 @@ public class ImageContentController(
 ) {
     var boundMessage: ChatItem? = null
 
-    val mediaDownloader =  MediaDownloadManager.getInstance()
+    val mediaDownloader =  MediaDownloadManager
 
     val uploadManager = MediaUploadManager
 
@@ -37,7 +37,7 @@ public class ImageContentController(
     public fun bindData(bindDataArg: ChatMessage, rebindUi: Boolean) {
         boundMessage = bindDataArg
 
-        val content = bindDataArg.msgContent as AbsContent.ImageV2Content
+        val content = bindDataArg.content as AbsContent.ImageV2Content
         val args: BindViewArgs = content.bindViewHolderArgs
 
 
@@ -46,7 +46,7 @@ public class ImageContentController(
             val rate = Catching.tryOrNull { content.height.toFloat() / content.width } ?: 1f
             // Tall images (rate above 1) take 45% of the screen width, others 75%; a 1080-wide
             // screen gives 486 or 810 pixels.
-            var width  = (DisplayUtil.getScreenWidth() * if (rate > 1)  0.45 else 0.75).toInt()
+            var width  = (DisplayUtil.screenWidth * if (rate > 1)  0.45 else 0.75).toInt()
             // Height is capped at twice the width, so a 1000x4000 image on a 1080 screen becomes
             // 486 wide and 972 tall.
             var height = (width * if (rate > 2f) 2f else rate).roundToInt()
@@ -84,7 +84,7 @@ public class ImageContentController(
             // An existing task is reused so rebinding never starts a second download for the same
             // message key.
             var state = MediaDownloadManager.downloadTasks.get(key)
-                ?: mediaDownloader.startDownload(key, content.thumbnailRemotePath, StorageDir.LocalDownloadDir, false)
+                ?: mediaDownloader.startDownload(key, content.thumbnailRemotePath.orEmpty(), StoragePath.LocalDownloadDir, false)
 
             Logger2.log("ImageV2VHController", "state=$state")
             if (state == null) {

@@ -22,29 +22,27 @@ import com.briberex.mimolite.message.ui.chat.widget.MsgLongClickWndHelper
 import com.briberex.mimolite.message.ui.chat.widget.text.select.SelectTextHelper
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.constant.MsgDirection
-import com.briberex.mimolite.sdk.im.huanxin.AbsUser
+import com.briberex.mimolite.sdk.im.api.AbsUser
 import com.briberex.mimolite.sdk.im.message.attr.replied.AbsRepliedMsg
 import social.cyberflow.zapry.R
-import unnamed.AnimateReplyRunnable
+import unnamed.ActivityUtil
 import unnamed.AppContextHolder
 import unnamed.AtClickableSpan
 import unnamed.AtSpanStyle
 import unnamed.ChatMessage
-import unnamed.CopyAction
-import unnamed.DismissOnTouchListener
-import unnamed.EmojiParser
+import unnamed.CopyTextAction
+import unnamed.EmotionHelper
 import unnamed.ForwardAction
 import unnamed.LinkActionListener
 import unnamed.Logger2
-import unnamed.ReplyClickAction
 import unnamed.SelectAllAction
 import unnamed.StringTripleCallback
 import unnamed.TextSelectListener
-import unnamed.UiActionRunnable2
+import unnamed.TextSelectCallback
 import unnamed.ViewClickBinder
 
-class TextVHController(private val msgItem: ChatMessage,
-                       private val textView: TextView,
+class TextVHController(val msgItem: ChatMessage,
+                       val textView: TextView,
                        private val repliedLayout: ConstraintLayout,
                        private val replyNickname: TextView,
                        private val replyText: TextView,
@@ -54,19 +52,19 @@ class TextVHController(private val msgItem: ChatMessage,
                        private val onClickReplied: (String) -> Unit,
                        private val onAtSpanClick: StringTripleCallback,
                        private val getSearchText: () -> String,
-                       private val selectTextListener: LinkActionListener){
+                       val selectTextListener: LinkActionListener){
     var selectTextHelper: SelectTextHelper? = null
-    private var searchKeyword: String? = null
-    private val animDurationShort = 100L
-    private val animDurationLong = 130L
+    var searchKeyword: String? = null
+    val animDurationShort = 100L
+    val animDurationLong = 130L
 
     fun bindData() {
-        val message = msgItem.getMsgContent()
+        val message = msgItem.content
         // Casts unconditionally; binding a non-text message throws ClassCastException.
         val textMsg = message as AbsContent.TextContent
         val context = textView.context
          val spanText = textMsg.obtainSpanText { text ->
-            val spannable = EmojiParser.parseEmojis(context, SpannableStringBuilder(text), textView.textSize)
+            val spannable = EmotionHelper.addEmotions(context, SpannableStringBuilder(text), textView.textSize)
             msgItem.atUserNames?.let { atUserNames ->
                 for (atUserName in atUserNames) {
                     // Only the first occurrence of each name gets a span, so a name repeated in
@@ -100,7 +98,7 @@ class TextVHController(private val msgItem: ChatMessage,
                 val flag = spannable.getSpanFlags(it)
                 val urlSpan = it.underlying
                 spannable.removeSpan(it)
-                val activity = AppContextHolder.getActivity(context)
+                val activity = ActivityUtil.findActivity(context)
                 // Without an Activity context the span becomes null, so the link loses its click
                 // handling.
                 val customSpan = if(activity != null) CustomURLSpan(activity, it.url) else null
@@ -108,7 +106,7 @@ class TextVHController(private val msgItem: ChatMessage,
             }
 
             spannable
-        }
+        } as Spannable
         // Keyword highlighting runs after link and mention spans so it layers over them.
         val searchText = getSearchText()
         if (searchText.isNotEmpty()) {
@@ -132,9 +130,9 @@ class TextVHController(private val msgItem: ChatMessage,
         textView.text = spanText
         // Needed for the clickable spans to receive taps.
         textView.movementMethod = LinkMovementMethod.getInstance() // 设置整个TextView的文本可点击
-        textView.isTextSelectable = true
+        textView.setTextIsSelectable(true)
         run {
-            val content = msgItem.getRepliedMsg()
+            val content = msgItem.repliedMessage
             if (content == null) {
                 repliedLayout.visibility = View.GONE
                 animateReplyVisibility(false)
@@ -144,7 +142,7 @@ class TextVHController(private val msgItem: ChatMessage,
                 repliedLayout.visibility = View.VISIBLE
 
                 val userId = content.userId
-                val user: AbsUser? = userManager.getUser(userId)
+                val user: AbsUser? = userManager.getUserInfo(userId)
                 // An unknown user shows an empty nickname rather than null.
                 val users = user?.nickname?:""
                 Logger2.d("TextLeftVH", "userId=$userId user=$user nick=$users text=${content.text}")
@@ -183,7 +181,7 @@ class TextVHController(private val msgItem: ChatMessage,
                         // Set again because this same layout is hidden in the EmptyState branch.
                         repliedLayout.visibility = View.VISIBLE
                         replyNickname.text = users
-                        val spanText = EmojiParser.parseEmojis(AppContextHolder.getAppContext(), SpannableStringBuilder(replyState.text), replyText.textSize)
+                        val spanText = EmotionHelper.addEmotions(AppContextHolder.appContext, SpannableStringBuilder(replyState.text), replyText.textSize)
                         replyText.text = spanText
                         replyText.visibility = View.VISIBLE
                         replyAvatar.visibility = View.GONE
@@ -198,7 +196,7 @@ class TextVHController(private val msgItem: ChatMessage,
                         // The video icon is shown only for video replies, whose state sets
                         // withBorder to true.
                         replyVideoIcon.visibility = if (replyState.withBorder) View.VISIBLE else View.GONE
-                        GlideEngine.getInstance().loadWithStyle(
+                        GlideEngine.api.loadWithStyle(
                             replyAvatar,
                             replyState.thumbnail,
                             replyAvatar,
@@ -231,7 +229,7 @@ class TextVHController(private val msgItem: ChatMessage,
             .setShowForward(false)
             .setMaxLines(2)
             .setMaxLength(100)
-            .setPopActionLabel(MsgLongClickAction.Copy, CopyAction(this, context2))
+            .setPopActionLabel(MsgLongClickAction.Copy, CopyTextAction(this, context2))
             .setPopActionLabel(MsgLongClickAction.Forward, ForwardAction(this))
             .setPopActionLabel(MsgLongClickAction.TextSelectAll,SelectAllAction(this))
             .build()
@@ -239,7 +237,7 @@ class TextVHController(private val msgItem: ChatMessage,
         selectTextHelper?.apply {
             setSelectListener(TextSelectListener(this@TextVHController, textView, context2))
         }
-        val dismissOnTouchListener = DismissOnTouchListener(this)
+        val dismissOnTouchListener = TextSelectCallback(this)
         // The same listener goes into two shared collections so touches elsewhere can dismiss the
         // selection; nothing here removes it.
         ConversationActivity.touchListeners.add(dismissOnTouchListener)
@@ -249,15 +247,15 @@ class TextVHController(private val msgItem: ChatMessage,
     /**
      * The integer argument chooses which action the runnable performs on this controller.
      */
-    private val replyClickAction = ReplyClickAction(this, 2)
-    private val replyLongClickAction = UiActionRunnable2(this, 6)
+    val replyClickAction = Runnable { selectTextHelper?.dismiss() }
+    val replyLongClickAction = Runnable { selectTextHelper?.reset() }
 
 
     private fun animateReplyVisibility(visible: Boolean) {
         if (visible) {
             // Binding a null click removes any previous handler so hidden previews do not react to
             // taps.
-            ViewClickBinder.bindClick(AnimateReplyRunnable(this, 7), replyContainer)
+            ViewClickBinder.bindClick({ msgItem.repliedMessage?.let { onClickReplied(it.msgId) } }, replyContainer)
         } else {
             ViewClickBinder.bindClick(null, replyContainer)
         }
