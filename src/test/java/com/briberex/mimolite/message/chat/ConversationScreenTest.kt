@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -13,9 +14,13 @@ import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
 import com.briberex.mimolite.sdk.im.constant.ConversationType
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row, whose text can be selected and copied. */
+/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row, whose text can be selected and copied; a picture shows as an image row. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -71,6 +76,16 @@ class ConversationScreenTest {
             .single { it.text == app.getString(R.string.session_page_copy) }.performClick()
         val clipboard = app.getSystemService(ClipboardManager::class.java)
         assertEquals("hi una", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // vic sends a picture: it shows as an image row, not as text
+        val picture = AbsContent.ImageV2Content("http://127.0.0.1/p.png", null, "http://127.0.0.1/p_t.png", "1.5", null, "")
+        val image = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_IMAGE_V2.event).apply { params = AbsContent.ImageV2Content.from(picture) })
+            from = "cs-vic"; to = "cs-una"
+        }
+        ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, image, "cs-vic"))
+        ChatLogin.waitFor("the picture on screen") { rows(list).size == 2 && list.childCount == 3 }
+        assertTrue(list.getChildAt(2).findViewById<ImageView>(R.id.iv_image).isShown)
         screen.pause().stop().destroy()
     }
 }
