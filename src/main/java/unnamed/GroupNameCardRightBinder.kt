@@ -12,7 +12,7 @@ class GroupNameCardRightBinder : RightMessageDelegate<ItemMsgInnerViewGroupNameC
   /**
    * Each call creates a new ReadAckBubbleStyle inner binder.
    */
-  override fun createInnerBinder(): BaseChatViewHolder<ItemMsgInnerViewGroupNameCardBinding> =
+  override fun getBindingFactory(): BaseChatViewHolder<ItemMsgInnerViewGroupNameCardBinding> =
     ReadAckBubbleStyle()
 
   /**

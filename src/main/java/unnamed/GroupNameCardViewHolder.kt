@@ -18,7 +18,7 @@ open class GroupNameCardViewHolder : BaseChatViewHolder<ItemMsgInnerViewGroupNam
         ).also {
             // Corner radius dp(21); ARGB_8888 keeps the alpha channel, so the rounded corners stay
             // transparent.
-            it.ivAvatar.roundCorner = dp(21)
+            it.ivAvatar.roundCorner = CollectionUtils2.dp2px(21)
             it.ivAvatar.bitmapConfig = Bitmap.Config.ARGB_8888
         }
     }
@@ -32,11 +32,11 @@ open class GroupNameCardViewHolder : BaseChatViewHolder<ItemMsgInnerViewGroupNam
             binding.ivAvatar,
             content.avatar,
             binding.ivAvatar,
-            ImageLoadStyle.DefaultAvatarStyle.DEFAULT
+            ImageLoadStyle.DefaultAvatarStyle
         )
 
         // The click listener is bound to the parent of the binding root, so taps anywhere on the
         // enclosing item count, not just on the card.
-        ViewClickHelper.bind(GroupNameCardClickListener(content, message), binding.root.parent as View)
+        ViewClickBinder.bindClick(GroupNameCardClickListener(content, message), binding.root.parent as View)
     }
 }

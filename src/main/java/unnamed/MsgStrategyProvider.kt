@@ -35,6 +35,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(AutoClearHistoryStrategy())
         add(FriendAddedMsgStrategy2())
         add(OneWayFriendStrategy())
+        add(GroupNameCardStrategy())
         add(TribeNameCardMsgStrategy())
         add(LargeEmotionStrategy())
         add(TopicCardStrategy())

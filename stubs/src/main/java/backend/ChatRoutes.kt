@@ -1,4 +1,4 @@
-// Backend stand-in paths for P03 (chat): friend requests, IM tokens and the wallet-owner lookup transfers use.
+// Backend stand-in paths for P03 (chat): friend requests, IM tokens, the wallet-owner lookup transfers use, group info and joining by a group card.
 package backend
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -54,6 +54,23 @@ object P03Routes : BackendServer.BackendRoutes {
             val token = server.store.getOrPut("imToken:$userId") { "im-" + java.util.UUID.randomUUID() } as String
             val expires = server.store.getOrPut("imTokenExpire:$userId") { System.currentTimeMillis() / 1000 + 86_400 } as Long
             server.ok(mapOf("access_token" to token, "expires_in" to expires))
+        }
+        // A group's base info (the IM server's groups), with whether the caller is a member.
+        server.route("/imservice/v1/GetGroupInfo") { request ->
+            val group = ImRoutes.groups[request["map_id"].orEmpty()] ?: return@route server.fail(-1, "group not found")
+            val user = request["user_id"].orEmpty()
+            server.ok(mapOf("id" to group.id, "uniqid" to group.id, "map_id" to group.id, "name" to group.name,
+                "user_id" to group.owner, "in_member" to if (user in group.members) 1 else 0))
+        }
+        // The caller joins a group on the invitation of ouid (a group card's sender), who must be a member.
+        server.route("/imservice/v1/InGroup") { request ->
+            val group = ImRoutes.groups[request["group_uniqid"].orEmpty()] ?: return@route server.fail(-1, "group not found")
+            val user = request["user_id"].orEmpty()
+            if (user.isEmpty()) return@route server.fail(-100, "Please log in")
+            val inviters = request["ouid"].orEmpty().split(",").filter { it.isNotEmpty() }
+            if (inviters.none { it in group.members }) return@route server.fail(-2, "not invited by a member")
+            synchronized(group.members) { if (user !in group.members) group.members.add(user) }
+            server.ok()
         }
     }
 }

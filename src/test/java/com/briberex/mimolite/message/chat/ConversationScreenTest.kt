@@ -2,6 +2,7 @@ package com.briberex.mimolite.message.chat
 
 import android.content.ClipboardManager
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row, whose text can be selected and copied; a picture shows as an image row. */
+/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row, whose text can be selected and copied; a picture shows as an image row; a group card joins its group. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -86,6 +87,22 @@ class ConversationScreenTest {
         ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, image, "cs-vic"))
         ChatLogin.waitFor("the picture on screen") { rows(list).size == 2 && list.childCount == 3 }
         assertTrue(list.getChildAt(2).findViewById<ImageView>(R.id.iv_image).isShown)
+
+        // vic sends the card of his group: una taps it, joins on his invitation and the group chat opens
+        ImRoutes.groups["cs-g"] = ImRoutes.Group("cs-g", "Climbers", "cs-vic", mutableListOf("cs-vic"))
+        val card = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_GROUP_NAME_CARD.event).apply { params = AbsContent.GroupNameCardContent.from("cs-g", "Climbers", "", "cs-g") })
+            from = "cs-vic"; to = "cs-una"
+        }
+        ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, card, "cs-vic"))
+        ChatLogin.waitFor("the group card on screen") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 4 }
+        val cardName = list.getChildAt(3).findViewById<TextView>(R.id.tv_name)
+        assertEquals("Climbers", cardName.text.toString())
+        (cardName.parent.parent as View).performClick()
+        ChatLogin.waitFor("una in the group") { "cs-una" in ImRoutes.groups["cs-g"]!!.members }
+        ChatLogin.waitFor("the group chat opened") {
+            generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == ConversationActivity::class.java.name }
+        }
         screen.pause().stop().destroy()
     }
 }

@@ -45,7 +45,7 @@ class JoinGroupTask(
                         when (
                             InGroupRequester(
                                 yxGroupId,
-                                CollectionUtils2.toUidList(inviter)
+                                listOf(inviter)
                             ).request()
                         ) {
                             is ApiResult.Success -> true
@@ -75,7 +75,7 @@ class JoinGroupTask(
                     )
                     // Opens the group chat by groupId, with the back stack built by
                     // ConversationActivity.
-                    it.startActivities(ConversationActivity.toBackStackIntents(it, args))
+                    it.startActivities(ConversationActivity.createBackStackIntents(it, args))
                 }
             }
         }
