@@ -12,6 +12,12 @@ abstract class BaseMessageItem : MsgViewHolderDelegate() {
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseMessageViewHolder = createViewHolder(parent)
 
+    /** Draws the message in its own holder (these rows have no frame delegate that would). */
+    override fun onBindViewHolder(position: Int, item: ChatMessage, holder: BaseMessageViewHolder) {
+        super.onBindViewHolder(position, item, holder)
+        holder.bindMessage(item)
+    }
+
     /** The chat screen this row reports to; rows are only made while one is attached. */
     fun getListener(): MessageActionListener = getChatPage()!!
 }

@@ -15,6 +15,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
     init {
         add(TextStrategy())
         add(ImageMsgStrategy())
+        add(RecalledTextStrategy())
         add(VoiceStrategy())
         add(RedEnvelopeDelegateProvider())
         add(TransactionDelegateProvider())

@@ -4,9 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.briberex.mimolite.club.widget.ClickActionListener
 import com.briberex.mimolite.message.databinding.ItemMsgRecalledBinding
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.ui.chat.item.MsgItemViewType
 import com.briberex.mimolite.sdk.im.api.AbsContent
 
@@ -28,16 +27,16 @@ class RecalledMessageItem : BaseMessageItem() {
 
             var itemBinding: ItemMsgRecalledBinding = this@RecalledViewHolder.binding as ItemMsgRecalledBinding
             val content = item.content as AbsContent.RecalledContent
-            val selfUid = getUserManager().getCurrentUser().uid
-            itemBinding.tvRecalled.text = item.text
+            val selfUid = userManager.currentUserInfo.userId
+            itemBinding.tvRecalled.text = item.digestForDisplay
             // only a text message the current user sent and recalled can be re-edited
             itemBinding.tvReedit.visibility = when {
                 // The recaller must be both the current user and the original sender, so a message
                 // recalled by someone else never offers re-edit.
-                content.isText() && content.getRecaller() == selfUid && content.getRecaller() == item.senderId -> {
+                content.isText && content.recaller == selfUid && content.recaller == item.from -> {
                     // Action code 2 marks the re-edit click; the content is passed along so the
                     // listener can restore the text.
-                    ViewClickBinder.bindClick(ClickActionListener(2, this, content), itemBinding.tvReedit)
+                    ViewClickBinder.bindClick({ message.onPhoneClick(content.text) }, itemBinding.tvReedit)
                     View.VISIBLE
                 }
                 else -> View.GONE

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row, whose text can be selected and copied; a picture shows as an image row; a group card joins its group. */
+/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row, whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -103,6 +103,16 @@ class ConversationScreenTest {
         ChatLogin.waitFor("the group chat opened") {
             generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == ConversationActivity::class.java.name }
         }
+
+        // una recalls "hello vic" from its row's menu: a recalled notice takes its place, and re-edit puts the text back
+        list.getChildAt(0).findViewById<View>(R.id.cl_main_layout).performLongClick()
+        val menu = (shadowOf(app).latestPopupWindow.contentView).findViewById<RecyclerView>(R.id.rv_items)
+        menu.measure(0, 0); menu.layout(0, 0, 1000, 1000)
+        (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_copy) }.single { it.text == "Recall" }.performClick()
+        ChatLogin.waitFor("the recalled notice") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.getChildAt(0).findViewById<TextView>(R.id.tv_recalled) != null }
+        assertEquals(app.getString(R.string.session_page_recalle_msg), list.getChildAt(0).findViewById<TextView>(R.id.tv_recalled).text.toString())
+        list.getChildAt(0).findViewById<View>(R.id.tv_reedit).performClick()
+        assertEquals("hello vic", activity.findViewById<EditText>(R.id.et_input).text.toString())
         screen.pause().stop().destroy()
     }
 }

@@ -202,8 +202,12 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
     override fun onMessageResend(item: ChatItem) {}
     override fun onMessageRetry(item: ChatItem) {}
 
+    /** Recalls [item]; the chat keeps a recalled notice in its place. */
     override fun onMessageRevoke(item: ChatItem) {
-        if (IMManager.instance.api.recallMessage(item.message)) reload()
+        val api = IMManager.instance.api
+        if (!api.recallMessage(item.message)) return
+        api.insertMessage(createIMCodec().createRecalledTextSendMessage(item.message, api.currentUser().orEmpty()))
+        reload()
     }
 
     override fun onMessageShare(item: ChatItem) {}
@@ -225,7 +229,10 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
         adapter.notifyDataSetChanged()
     }
 
-    override fun onPhoneClick(phone: String) {}
+    /** A recalled text of mine offered for editing again: back into the input line. */
+    override fun onPhoneClick(phone: String) {
+        view?.findViewById<EditText>(R.id.et_input)?.setText(phone)
+    }
     override fun onEmailClick(email: String) {}
     override fun onTagClick(tag: String) {}
 
