@@ -17,6 +17,8 @@ import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.briberex.mimolite.sdk.im.huanxin.HXMessage
+import com.briberex.mimolite.sdk.im.message.attr.replied.AbsRepliedMsg
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row, whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again. */
+/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -63,12 +65,14 @@ class ConversationScreenTest {
         val sent = ImRoutes.drain("cs-vic").single().message
         assertEquals("cs-una", sent.from)
 
-        // vic answers; the open chat adds his message under una's
+        // vic answers quoting her; the open chat adds his message under una's, with the quote
         val reply = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi una")); from = "cs-vic"; to = "cs-una" }
+        HXMessage.MessageFactory.of2(reply).repliedMessage = AbsRepliedMsg.RepliedText("hello vic", sent.msgId, "cs-una")
         ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, reply, "cs-vic"))
         val list = activity.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the reply on screen") { rows(list).size == 2 }
         assertEquals(listOf("hello vic", "hi una"), rows(list))
+        assertEquals("hello vic", list.getChildAt(1).findViewById<TextView>(R.id.tv_replied_message_content).text.toString())
 
         // a long press on vic's text selects it; the selection popup's copy puts it on the clipboard
         list.getChildAt(1).findViewById<TextView>(R.id.tv_text).performLongClick()
