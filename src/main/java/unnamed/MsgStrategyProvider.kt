@@ -14,6 +14,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
 
     init {
         add(TextStrategy())
+        add(ImageMsgTypeStrategy())
         add(ImageMsgStrategy())
         add(RecalledTextStrategy())
         add(VoiceStrategy())
