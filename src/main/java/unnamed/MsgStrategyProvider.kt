@@ -1,6 +1,7 @@
 package unnamed
 
 import com.briberex.mimolite.message.ui.chat.strategy.type.BaseMsgTypeStrategy
+import com.briberex.mimolite.message.ui.chat.strategy.type.TextStrategy
 import com.briberex.mimolite.message.ui.chat.strategy.type.VoiceStrategy
 import com.briberex.mimolite.sdk.im.constant.MsgType
 
@@ -12,6 +13,10 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
     private fun readResolve(): Any = MsgStrategyProvider
 
     init {
+        add(TextStrategy())
+        add(ImageMsgTypeStrategy())
+        add(ImageMsgStrategy())
+        add(RecalledTextStrategy())
         add(VoiceStrategy())
         add(RedEnvelopeDelegateProvider())
         add(TransactionDelegateProvider())
@@ -32,6 +37,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(AutoClearHistoryStrategy())
         add(FriendAddedMsgStrategy2())
         add(OneWayFriendStrategy())
+        add(GroupNameCardStrategy())
         add(TribeNameCardMsgStrategy())
         add(LargeEmotionStrategy())
         add(TopicCardStrategy())
