@@ -34,11 +34,15 @@ object P10Routes : BackendServer.BackendRoutes {
             it.userId == r["user_id"] && it.sessionId.isNotEmpty() && it.sessionId == r["sessid"]
         }
 
+    /** user id -> the e-mail address bound to the account (user_type 10). */
+    val boundEmails = ConcurrentHashMap<String, String>()
+
     /** user id -> third-party logins (user_type) bound to the account. */
     val thirdParty = ConcurrentHashMap<String, MutableSet<String>>()
 
     override fun register(server: BackendServer) {
         thirdParty.clear()
+        boundEmails.clear()
         server.route("/user/logout") { r ->
             val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
             account.sessionId = ""
@@ -68,7 +72,7 @@ object P10Routes : BackendServer.BackendRoutes {
                     "facebook" to 0, "apple" to 0, "phone" to 0, "diy" to if (diy.isNotEmpty()) 1 else 0,
                 ),
                 "pwd" to if (account.password.isNotEmpty()) 1 else 0,
-                "account" to account.name, "phoneNo" to "", "diyNo" to diy,
+                "account" to (boundEmails[account.userId] ?: account.name), "phoneNo" to "", "diyNo" to diy,
             ))
         }
         server.route("/user/unbind") { r ->
@@ -76,6 +80,7 @@ object P10Routes : BackendServer.BackendRoutes {
             val type = r["user_type"].orEmpty()
             if (type == account.userType) return@route server.fail(-1, "The account you log in with cannot be unbound")
             if (thirdParty[account.userId]?.remove(type) != true) return@route server.fail(-2, "Not bound")
+            if (type == "10") boundEmails.remove(account.userId)
             server.ok(emptyMap<String, Any>(), "Unbound")
         }
         notifications.clear()
@@ -88,6 +93,17 @@ object P10Routes : BackendServer.BackendRoutes {
                     if (r["openudid"].isNullOrEmpty()) return@route server.fail(-1, "no Google account given")
                     thirdParty.getOrPut(user) { ConcurrentHashMap.newKeySet() }.add("30")
                     server.ok(linkedMapOf("user_type" to "30", "openudid" to r["openudid"]))
+                }
+                "10" -> {
+                    // An e-mail address, checked against the code "/user/sendVerificationCode" sent to it.
+                    val email = r["openudid"].orEmpty().trim()
+                    @Suppress("UNCHECKED_CAST")
+                    val codes = server.store.getOrPut("p02.codes") { ConcurrentHashMap<String, String>() } as MutableMap<String, String>
+                    if (r["email_code"].isNullOrEmpty() || codes[email] != r["email_code"]) return@route server.fail(-4, "Wrong verification code")
+                    codes.remove(email)
+                    boundEmails[user] = email
+                    thirdParty.getOrPut(user) { ConcurrentHashMap.newKeySet() }.add("10")
+                    server.ok(linkedMapOf("user_type" to "10", "openudid" to email))
                 }
                 "70" -> {
                     val account = r["openudid"].orEmpty()

@@ -13,14 +13,12 @@ import com.wellarix.mimolite.mine.settings.viewmodel.BindEmailViewModel
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import social.cyberflow.zapry.R
-import unnamed.ClickAction
 import unnamed.DeviceIdentity
 import unnamed.EyeIconTextWatcher
-import unnamed.NavigateBackAction
 import unnamed.PasswordVisibilityToggle
 import unnamed.SystemUiUtils
+import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
-import unnamed.bindSafeClick
 import unnamed.showToast
 
 class BindEmailActivity : BaseActivity() {
@@ -62,15 +60,15 @@ class BindEmailActivity : BaseActivity() {
             // for the full 60 seconds.
             resendTimer.start()
             viewModel.sendVerifyCode(
-                sendType = 2,
-                udid = udid,
-                email = binding.edtInputAccount.text.toString(),
+                codeType = 2,
+                uuid = udid,
+                openUdid = binding.edtInputAccount.text.toString(),
             )
         }
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.hide(this)
+        SystemUiUtils.enableEdgeToEdge(this)
         WindowInsetsUtils.setStatusBarStyle(true, 0, this.window)
     }
 
@@ -89,19 +87,22 @@ class BindEmailActivity : BaseActivity() {
         if (intent.getBooleanExtra("changeEmail", false)) {
             binding.clSetPwd.visibility = View.GONE
         }
-        bindSafeClick(ClickAction(this, 7), binding.btnBindEmail)
-        bindSafeClick({ requestVerifyCode(accountId) }, binding.tvSendVerifyCode)
-        bindSafeClick(NavigateBackAction(this, 6), binding.ivBack)
+        // The bind click (kind 7 of the R8-merged ClickAction): the address and the code as typed.
+        ViewClickBinder.click({
+            viewModel.bindEmail(binding.edtInputAccount.text.toString(), binding.edtInputVerifyCode.text.toString())
+        }, binding.btnBindEmail)
+        ViewClickBinder.click({ requestVerifyCode(accountId) }, binding.tvSendVerifyCode)
+        ViewClickBinder.click({ finish() }, binding.ivBack)
 
         val inputPwdVisible = Ref.BooleanRef()
         binding.edtInputPwd.addTextChangedListener(EyeIconTextWatcher(binding.ivInputEyeOff))
-        bindSafeClick(
+        ViewClickBinder.click(
             PasswordVisibilityToggle(inputPwdVisible, binding.edtInputPwd, binding.ivInputEyeOff),
             binding.ivInputEyeOff
         )
         val confirmPwdVisible = Ref.BooleanRef()
         binding.edtConfirmPwd.addTextChangedListener(EyeIconTextWatcher(binding.ivConfirmEyeOff))
-        bindSafeClick(
+        ViewClickBinder.click(
             PasswordVisibilityToggle(confirmPwdVisible, binding.edtConfirmPwd, binding.ivConfirmEyeOff),
             binding.ivConfirmEyeOff
         )

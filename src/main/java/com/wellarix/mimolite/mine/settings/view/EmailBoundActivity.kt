@@ -12,11 +12,11 @@ import com.wellarix.mimolite.mine.settings.viewmodel.EmailBoundViewModel
 import com.wellarix.mimolite.mine.settings.viewmodel.LoginTypeViewModel
 import social.cyberflow.zapry.R
 import unnamed.ConfirmDialog
-import unnamed.ViewModelProviderProvider
+import unnamed.ProviderRegistry
+import unnamed.SystemUiUtils
+import unnamed.WindowInsetsUtils
 import unnamed.click
-import unnamed.setSystemUiStyle
-import unnamed.showStatusBar
-import unnamed.showToastSuccess
+import unnamed.showToast
 
 class EmailBoundActivity : BaseActivity() {
 
@@ -32,7 +32,7 @@ class EmailBoundActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when (it.resultCode) {
                 1001 -> {
-                    loginTypeViewModel.getLoginType()
+                    loginTypeViewModel.getBindList()
                 }
             }
         }
@@ -42,8 +42,8 @@ class EmailBoundActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        showStatusBar(this)
-        setSystemUiStyle(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class EmailBoundActivity : BaseActivity() {
                 // Sends 1001 to the caller, the same code this screen watches for from its own
                 // child, so the caller can also refresh.
                 setResult(1001)
-                showToastSuccess(this, getString(R.string.mine_unbind_success), true)
+                showToast(this, getString(R.string.mine_unbind_success), true)
                 finish()
             }
         }
@@ -77,7 +77,7 @@ class EmailBoundActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    override fun onInitMVIViewModel(strategies: ViewModelProviderProvider): List<BaseViewModel> {
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         return listOf(unbindViewModel, loginTypeViewModel)
     }
 
@@ -86,11 +86,11 @@ class EmailBoundActivity : BaseActivity() {
      */
     private fun showUnbindDialog() {
         ConfirmDialog(
-            title = R.string.mine_unbind_account,
-            cancelText = R.string.common_cancel,
-            confirmText = R.string.common_ensure,
+            titleResId = R.string.mine_unbind_account,
+            cancelResId = R.string.common_cancel,
+            confirmResId = R.string.common_ensure,
             confirmCallback = {
-                unbindViewModel.unbindEmail()
+                unbindViewModel.unBindEmail()
             }
         ).show(supportFragmentManager, "unbindDialog")
     }

@@ -11,7 +11,11 @@ import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
 import com.briberex.mimolite.common.component.service.TribeComponentService
+import com.briberex.mimolite.common.entity.DApp
+import com.briberex.mimolite.community.ui.RewardCenterActivity
+import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.briberex.mimolite.common.manager.PointManager
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.common.network.retrofit.YXHttpManager
@@ -19,6 +23,7 @@ import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.wellarix.mimolite.mine.databinding.FragmentMineBinding
 import com.wellarix.mimolite.mine.settings.viewmodel.MineFragmentViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
@@ -27,10 +32,13 @@ import social.cyberflow.zapry.R
 import unnamed.AppContextHolder
 import unnamed.BaseFragment
 import unnamed.ConfirmDialog
-import unnamed.GoogleAccountClient
 import unnamed.KvStorage
 import unnamed.Logger2
+import unnamed.EnvConfig
 import unnamed.PersonalUserInfo
+import unnamed.RNPage
+import unnamed.ToastUtils
+import unnamed.UpdateVersionDialog
 import unnamed.click
 
 class MineFragment : BaseFragment() {
@@ -57,9 +65,9 @@ class MineFragment : BaseFragment() {
                             .build()
                         // The completion listener is empty, so logout2 runs without waiting for
                         // the Google sign-out to finish.
-                        GoogleAccountClient(activity, options).signOut().addOnCompleteListener { }
+                        GoogleSignIn.getClient(activity, options).signOut().addOnCompleteListener { }
                     }
-                    viewModel.logout2()
+                    viewModel.logout()
                     ARouter.getInstance().navigation(TribeComponentService::class.java)
                         .dAppBrowserWindowDismiss()
                 } else {
@@ -72,7 +80,7 @@ class MineFragment : BaseFragment() {
                         cancelResId = R.string.common_cancel,
                         confirmResId = R.string.common_ensure,
                         confirmCallback = {
-                            viewModel.logout2()
+                            viewModel.logout()
                         },
                         confirmBackground = confirmBackground,
                     ).show(parentFragmentManager, "MineFragment")
@@ -100,7 +108,7 @@ class MineFragment : BaseFragment() {
                     subtitle = getString(R.string.mine_delete_account_success),
                     cancelResId = R.string.common_cancel,
                     confirmText = getString(R.string.tribe_confirm),
-                    confirmCallback = { viewModel.cancelAccount() },
+                    confirmCallback = { viewModel.accountCancellation() },
                 ).show(parentFragmentManager, "MineFragment")
             },
             confirmBackground = confirmBackground,
@@ -113,7 +121,7 @@ class MineFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentMineBinding.inflate(inflater, container, false)
-        binding.ivScan.click { ToastHelper.showShort("${resources.getString(R.string.s2024112410187)}～") }
+        binding.ivScan.click { ToastUtils.showToast(requireContext(), "${resources.getString(R.string.s2024112410187)}～", true) }
         // Long-pressing the version label opens DebugActivity; returning true consumes the long
         // press so no click follows.
         binding.tvAppVersion.setOnLongClickListener { view ->
@@ -126,10 +134,10 @@ class MineFragment : BaseFragment() {
         }
         binding.ivEditMsg.click {
             // 编辑资料
-            EditUserInfoDialog().show(it.findFragment<Fragment>().childFragmentManager, "EditUserInfoDialog")
+            startActivity(Intent(activity, PersonalMessageActivity::class.java))
         }
         binding.medalIv.click {
-            startActivity(Intent(activity, HonorabyActivity::class.java))
+            startActivity(Intent(activity, RewardCenterActivity::class.java))
         }
         // Collection is tied to the fragment lifecycle, not the view lifecycle, so binding could
         // be read after onDestroyView clears it.
@@ -166,15 +174,15 @@ class MineFragment : BaseFragment() {
                     AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                         if (verticalOffset == 0) {
                             // 完全展开
-                            binding.cTbUserInfo.post { binding.cTbUserInfo.visibility = View.GONE }
+                            binding.clColLayout.post { binding.clColLayout.visibility = View.GONE }
                         } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
                             // 完全折叠
-                            binding.cTbUserInfo.post { binding.cTbUserInfo.visibility = View.VISIBLE }
+                            binding.clColLayout.post { binding.clColLayout.visibility = View.VISIBLE }
                         } else {
                             // 延期隐藏 toolbar
-                            binding.cTbUserInfo.removeCallbacks {}
-                            binding.cTbUserInfo.postDelayed({
-                                binding.cTbUserInfo.visibility = View.GONE
+                            binding.clColLayout.removeCallbacks {}
+                            binding.clColLayout.postDelayed({
+                                binding.clColLayout.visibility = View.GONE
                             }, 300L)
                         }
                     }
@@ -188,14 +196,14 @@ class MineFragment : BaseFragment() {
         }
 
         binding.ivMineQrcode.click {
-            QrShareDialog().show(it.findFragment<Fragment>().childFragmentManager, "MyShareDialog")
+            startActivity(Intent(activity, MyQRCodeActivity::class.java))
         }
         binding.tvSetLanguage.click {
             startActivity(Intent(activity, LanguageActivity::class.java))
         }
         binding.llMineWallet.click {
-            ARouter.getInstance().navigation(DWalletComponentService::class.java)
-                .startToWallet()
+            ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java)
+                .launchRNWallet(it.context, RNPage.Wallet(null, null, false).toBundle(), -1)
         }
         binding.llMineChanges.click {
             it.context.startActivity(Intent(it.context, MyChangesActivity::class.java))
@@ -206,28 +214,28 @@ class MineFragment : BaseFragment() {
         binding.tvMineSpace.click {
             ARouter.getInstance()
                             .navigation(TribeComponentService::class.java)
-                            .dMimoWeb3DoorJump(
-                                ToolBarConfig(
-                                    webTitle = getString(R.string.mine_storage),
-                                    isHideBack = false, isHideMore = false, inputUrl = BuildConfig.H5_HOST + "mine/storagePower"
+                            .launchDAppBrowser(
+                                requireActivity(), DApp(
+                                    dappName = getString(R.string.mine_storage),
+                                    dappUrl = EnvConfig.current().officeLink + "/mine/storagePower"
                         ),
                     )
         }
         binding.tvMineFeedback.click {
-            it.context.startActivity(Intent(it.context, MyFeedbackActivity::class.java))
+            it.context.startActivity(Intent(it.context, FeedbackActivity::class.java))
         }
         binding.tvAccountSecurity.click {
             it.context.startActivity(Intent(it.context, AccountSecurityActivity::class.java))
         }
         binding.tvMsgNotification.click {
-            it.context.startActivity(Intent(it.context, NotificationSettingActivity::class.java))
+            it.context.startActivity(Intent(it.context, MsgNotificationActivity::class.java))
         }
         // The version badge and the click that opens the version dialog are set once when the view
         // is created; a NEW_VERSION flag set later only shows after the view is created again.
         if (KvStorage.getBoolean("NEW_VERSION", false)) {
             binding.ivVersionRed.visibility = View.VISIBLE
             binding.clTvVersion.click {
-                VersionDialogFragment().show(childFragmentManager, "VersionDialog")
+                UpdateVersionDialog().show(childFragmentManager, "VersionDialog")
             }
         } else {
             binding.ivVersionRed.visibility = View.GONE

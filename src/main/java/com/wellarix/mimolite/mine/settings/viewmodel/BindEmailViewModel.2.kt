@@ -30,7 +30,7 @@ class BindEmailViewModel : BaseViewModel() {
     fun bindEmail(userId: String, emailVerifyCode: String) {
         viewModelScope.launch {
             // The bind request always sends the fixed type "10".
-            repository.requestBindEmail("10", userId, emailVerifyCode)
+            repository.bindEmail("10", userId, emailVerifyCode)
         }
     }
 
@@ -39,7 +39,7 @@ class BindEmailViewModel : BaseViewModel() {
      */
     suspend fun sendVerifyCode(codeType: Int, uuid: String?, openUdid: String?) {
         val requester: BaseHttpRequester<SendEmailVerifyCodeResponse> =
-            SendEmailCodeRequester(uuid, openUdid, codeType)
+            SendEmailCodeRequester(uuid.orEmpty(), openUdid.orEmpty(), codeType)
         val result = requester.request()
 
         // A result that is neither Success nor Failure changes no LiveData.
@@ -48,7 +48,7 @@ class BindEmailViewModel : BaseViewModel() {
             // Setting value requires the main thread, so this must be called there.
             mutableCodeSent.value = true
         } else if (result is ApiResult.Failure) {
-            mutableErrorMessage.value = result.errorMessage
+            mutableErrorMessage.value = result.errorMessage()
         }
     }
 }

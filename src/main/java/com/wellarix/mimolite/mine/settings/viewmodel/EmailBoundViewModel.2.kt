@@ -3,6 +3,7 @@ package com.wellarix.mimolite.mine.settings.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briberex.mimolite.common.app.BaseViewModel
+import com.briberex.mimolite.common.network.retrofit.requestCatching
 import com.wellarix.mimolite.mine.settings.repositroy.SettingsRepository
 import kotlinx.coroutines.launch
 
@@ -19,7 +20,7 @@ class EmailBoundViewModel : BaseViewModel() {
     fun unBindEmail() {
         viewModelScope.launch {
             // Uses the same fixed type "10" as the bind request.
-            repository.requestUnbindEmail("10")
+            requestCatching { repository.api.unbindThirdPlatform("10") }
         }
     }
 }

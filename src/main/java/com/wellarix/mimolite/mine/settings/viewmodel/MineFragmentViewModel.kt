@@ -69,11 +69,11 @@ class MineFragmentViewModel : BaseViewModel() {
                 result.data.firstOrNull().run {
                     PersonalUserInfoManager.getInstance().setUserInfo(
                         PersonalUserInfo(
-                            nickName = this?.nick,
-                            description = this?.desc,
-                            userPhoto = this?.avatar,
-                            userCover = this?.userConf?.cover,
-                            hasPassword = this?.isPwd,
+                            nickname = this?.nick,
+                            desc = this?.desc,
+                            avatar = this?.avatar,
+                            cover = this?.userConf?.cover,
+                            pwdSet = this?.isPwd,
                             userType = this?.userType
                         )
                     )
@@ -92,7 +92,7 @@ class MineFragmentViewModel : BaseViewModel() {
             result.data.pwd.run {
                 PersonalUserInfoManager.getInstance().setUserInfo(
                     PersonalUserInfo(
-                        hasPassword = this.toString()
+                        pwdSet = this.toString()
                     )
                 )
             }
