@@ -1,0 +1,133 @@
+package com.wellarix.mimolite.mine
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import backend.BackendRule
+import backend.P02Routes
+import backend.P10Routes
+import backend.waitUntil
+import com.briberex.mimolite.common.biometric.BiometricHelper
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.login.ui.LoginActivity
+import com.briberex.mimolite.message.ui.FeedbackActivity
+import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
+import com.wellarix.mimolite.mine.settings.view.BiometricLoginActivity
+import com.wellarix.mimolite.mine.settings.view.BindEmailActivity
+import com.wellarix.mimolite.mine.settings.view.LanguageActivity
+import com.wellarix.mimolite.mine.settings.view.LoginTypeActivity
+import com.wellarix.mimolite.mine.settings.view.MineFragment
+import com.wellarix.mimolite.mine.settings.view.MsgNotificationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+import unnamed.PersonalUserInfo
+import java.time.Duration
+
+/** The mine tab from the app's start (profile, entries, logout), e-mail binding, and the app lock on return. */
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+    @get:Rule val backend = BackendRule()
+    private lateinit var account: P02Routes.Account
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        // ARouter keeps the context of the first Application it was started with; each test has a new one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        // a Google account: no password (pwd_set "0", as its login stores it), so logging out asks a second time
+        account = P02Routes.addAccount("bob@gmail.com", "", nick = "Bob", userType = "30").apply { sessionId = "s-bob" }
+        ConfigPreference.put("user_id", account.userId, false)
+        ConfigPreference.put("sessid", "s-bob", false)
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-bob", nickname = "Bob", pwdSet = "0"))
+    }
+
+    private fun next(): android.content.Intent = generateSequence { shadowOf(app).nextStartedActivity }.first()
+
+    private fun confirm(activity: FragmentActivity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialogs = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        (dialogs.last { it is DialogFragment } as DialogFragment).dialog!!.findViewById<View>(R.id.confirm_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun mineTabFromStartShowsProfileOpensEntriesAndLogsOut() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val home = Robolectric.buildActivity(Class.forName(next().component!!.className).asSubclass(FragmentActivity::class.java)).setup().get()
+        val mine = home.supportFragmentManager.fragments.single { it is MineFragment }
+        val tabs = home.findViewById<android.view.ViewGroup>(R.id.ll_home_tabs)
+        tabs.getChildAt(tabs.childCount - 1).performClick()
+        assertFalse(mine.isHidden)
+        val view = mine.requireView()
+        waitUntil("profile shown") { view.findViewById<TextView>(R.id.tv_user_nick).text.toString() == "Bob" }
+        assertEquals(home.getString(R.string.mine_no_introduction), view.findViewById<TextView>(R.id.tv_user_introduce).text.toString())
+
+        view.findViewById<View>(R.id.iv_scan).performClick()
+        assertEquals("Coming soon～", ShadowToast.getTextOfLatestToast().toString())
+        mapOf(R.id.tv_account_security to AccountSecurityActivity::class.java, R.id.tv_msg_notification to MsgNotificationActivity::class.java,
+            R.id.tv_set_language to LanguageActivity::class.java, R.id.tv_mine_feedback to FeedbackActivity::class.java).forEach { (id, screen) ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            view.findViewById<View>(id).performClick()
+            assertEquals(screen.name, next().component!!.className)
+        }
+
+        view.findViewById<View>(R.id.btn_setting_logout).performClick()
+        confirm(home)
+        confirm(home)
+        waitUntil("login opened") {
+            generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name }
+        }
+        assertEquals("", account.sessionId)
+    }
+
+    @Test
+    fun bindEmailFromLoginTypesWithTheCodeSentToIt() {
+        val types = Robolectric.buildActivity(LoginTypeActivity::class.java).setup().get()
+        types.findViewById<View>(R.id.ll_email).performClick()
+        val bind = Robolectric.buildActivity(BindEmailActivity::class.java, shadowOf(types).nextStartedActivity).setup().get()
+        bind.findViewById<EditText>(R.id.edt_input_account).setText("bob@mail.example")
+        bind.findViewById<View>(R.id.tv_send_verify_code).performClick()
+        waitUntil("code sent") { ShadowToast.getTextOfLatestToast()?.toString() == bind.getString(R.string.register_verification_code_sent) }
+        val code = P02Routes.codeFor("bob@mail.example")!!
+        bind.findViewById<EditText>(R.id.edt_input_verify_code).setText("000000".takeIf { it != code } ?: "111111")
+        bind.findViewById<View>(R.id.btn_bind_email).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        bind.findViewById<EditText>(R.id.edt_input_verify_code).setText(code)
+        bind.findViewById<View>(R.id.btn_bind_email).performClick()
+        waitUntil("bound") { P10Routes.boundEmails[account.userId] == "bob@mail.example" }
+
+        val again = Robolectric.buildActivity(LoginTypeActivity::class.java).setup().get()
+        waitUntil("shown") { again.findViewById<TextView>(R.id.tv_email).text.toString() == "bob@mail.example" }
+    }
+
+    @Test
+    fun appLockAsksToVerifyWhenTheAppComesBack() {
+        BiometricHelper.setEnabled(true)
+        val controller = Robolectric.buildActivity(AccountSecurityActivity::class.java).setup()
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // what the process lifecycle's ON_STOP does (its start counter is shared by every test of the JVM, so not relied on)
+        BiometricHelper.enteredBackground = true
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        controller.start().resume()
+        assertEquals(BiometricLoginActivity::class.java.name, next().component!!.className)
+    }
+}
