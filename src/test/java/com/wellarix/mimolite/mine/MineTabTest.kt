@@ -121,6 +121,10 @@ class MineTabTest {
     @Test
     fun appLockAsksToVerifyWhenTheAppComesBack() {
         BiometricHelper.setEnabled(true)
+        // the app's one lifecycle tracker was registered with the JVM's first Application (each test has a new one),
+        // and other tests leave the lock disarmed for their system screens
+        app.registerActivityLifecycleCallbacks(unnamed.AppLifecycle.get().foregroundTracker())
+        BiometricHelper.setSystemActivityTrigger(true)
         val controller = Robolectric.buildActivity(AccountSecurityActivity::class.java).setup()
         controller.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -18,7 +18,8 @@ import unnamed.SettingsApi
  */
 class SettingsRepository : BaseRepository() {
 
-    val api =
+    // Read on each use, so the calls follow the current base-URL setting (RetrofitHelper answers for the current one).
+    val api: SettingsApi get() =
         RetrofitHelper.getInstance().create(SettingsApi::class.java)
 
     companion object {
