@@ -94,6 +94,18 @@ object P04Routes : BackendServer.BackendRoutes {
             }.sortedBy { it["nick"]!!.lowercase() }
             server.ok(friends.groupBy { f -> f["nick"]!!.firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#" }.toSortedMap())
         }
+        // Takes members out of a group: the owner names them in "ouid" (comma-separated); without "ouid" the caller leaves.
+        server.route("/imservice/v1/OutGroup") { r ->
+            val user = r["user_id"].orEmpty()
+            if (user.isEmpty()) return@route server.fail(-100, "Please log in")
+            val group = ImRoutes.groups[r["group_uniqid"].orEmpty()] ?: return@route server.fail(-1, "no such group")
+            val out = r["ouid"].orEmpty().split(',').filter { it.isNotEmpty() }
+            if (out.isEmpty()) { group.members.remove(user); return@route server.ok() }
+            if (group.owner != user) return@route server.fail(-1, "only the owner can remove members")
+            if (group.owner in out) return@route server.fail(-1, "the owner can't be removed")
+            group.members.removeAll(out)
+            server.ok()
+        }
         server.route("/imservice/v1/GetMyGroups") { r ->
             val user = r["user_id"].orEmpty()
             val mine = ImRoutes.groups.values.filter { user in it.members }.sortedBy { it.name.lowercase() }

@@ -10,14 +10,14 @@ import com.briberex.mimolite.message.entity.MsgTarget
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectMode
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectResultContract
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberItem
-import com.briberex.mimolite.message.ui.setting.layout.MemberAdapter
+import com.briberex.mimolite.message.ui.setting.layout.GroupMemberAdapter
 import com.briberex.mimolite.message.ui.setting.viewmodel.MoreGroupMembersViewModel
 import social.cyberflow.zapry.R
 import unnamed.Logger2
 import unnamed.RemoveGroupMemberContract
 import unnamed.SystemUiUtils
 import unnamed.WindowInsetsUtils
-import unnamed.extraArgs
+import unnamed.getParcelableExtraCompat
 
 /**
  * 群成员页
@@ -40,17 +40,17 @@ class MoreGroupMembersActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Without the launch arguments there is no group to show, so the page closes before
         // inflating any view; every later read of args relies on this check having passed.
-        if (intent?.extraArgs("EXTRA_ARGS", MoreGroupMemberArgs::class.java) == null) {
+        if (intent?.getParcelableExtraCompat("EXTRA_ARGS", MoreGroupMemberArgs::class.java) == null) {
             Logger2.log(TAG, "args is null")
             finish()
             return
         }
         binding = ActivityMoreGroupMembersBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        binding.clTitle.titleText = getString(R.string.group_member_with_count, args.members.size.toString())
+        binding.clTitle.setTitleText(getString(R.string.group_member_with_count, args.members.size.toString()))
         binding.clTitle.setClickPropertyListener(null)
         binding.clTitle.setClickBackListener { finish() }
-        (binding.rvMembers.adapter as MemberAdapter).apply {
+        (binding.rvMembers.adapter as GroupMemberAdapter).apply {
             // No display cap here, so every member passed in is listed.
             this.maxCount = Int.MAX_VALUE
             // Current members are passed to the picker so it knows who is already in the group;
@@ -72,7 +72,7 @@ class MoreGroupMembersActivity : BaseActivity() {
                 removeMembersLauncher?.launch(RemoveGroupMemberArgs(args.members, emptyList()))
             }
         }
-        (binding.rvMembers.adapter as MemberAdapter).updateMembers(args.members, args.hasMore)
+        (binding.rvMembers.adapter as GroupMemberAdapter).updateMembers(args.members, args.hasMore)
         // A true result means the add or remove finished, so the page closes; false or null keeps
         // it open.
         viewModel.operationResultData.observe(this) {
@@ -84,7 +84,7 @@ class MoreGroupMembersActivity : BaseActivity() {
             handleSelectedContacts(it)
         }
         removeMembersLauncher = registerForActivityResult(RemoveGroupMemberContract()) {
-            viewModel.removeGroupMembers(removeUserIds = it, groupId = args.groupId)
+            viewModel.removeGroupMembers(yxGroupId = args.yxGroupId, userIds = it)
         }
     }
 
@@ -105,14 +105,14 @@ class MoreGroupMembersActivity : BaseActivity() {
                 it.id
             }.toList()
         // May be called with an empty list when every chosen contact is already a member.
-        viewModel.addGroupMembers(args.groupId, newUserIds)
+        viewModel.addGroupMembers(args.yxGroupId, ArrayList(newUserIds))
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.update(this)
+        SystemUiUtils.showSystemUI(this)
         window.run {
             // Arguments are passed through unchanged to the shared system bar helper.
-            WindowInsetsUtils.setSystemBarStyle(true, 0, 2, this)
+            WindowInsetsUtils.setStatusBarStyle(true, window = this)
         }
     }
 
@@ -121,7 +121,7 @@ class MoreGroupMembersActivity : BaseActivity() {
      * check at the top of onCreate has passed.
      */
     private val args: MoreGroupMemberArgs
-        get() = intent?.extraArgs("EXTRA_ARGS", MoreGroupMemberArgs::class.java)!!
+        get() = intent?.getParcelableExtraCompat("EXTRA_ARGS", MoreGroupMemberArgs::class.java)!!
 
     companion object {
         const val TAG = "MoreGroupMembersActivity"

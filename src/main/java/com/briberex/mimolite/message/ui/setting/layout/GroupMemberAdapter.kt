@@ -10,7 +10,7 @@ import unnamed.DelegateAdapter
 class GroupMemberAdapter : DelegateAdapter() {
     var addAction: (() -> Unit)? = null
     var removeAction: (() -> Unit)? = null
-    private var maxCount = 15
+    var maxCount = 15
 
     init {
         register(GroupMemberItemBinder())
