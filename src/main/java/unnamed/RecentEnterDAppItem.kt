@@ -11,20 +11,20 @@ import java.util.Date
 /**
  * Binds a recent-entry row showing a user's nickname, time and avatar.
  */
-class RecentEnterDAppItem : ViewBinder() {
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+class RecentEnterDAppItem : ViewBinder<ItemRecentEnterDAppBinding, RecentEnterMember>() {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemRecentEnterDAppBinding {
         return ItemRecentEnterDAppBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(binding: ViewBinding, item: ChatListItem) {
+    override fun bind(binding: ItemRecentEnterDAppBinding, item: RecentEnterMember) {
         val b = binding as ItemRecentEnterDAppBinding
-        val data = item as RecentEnterDAppData
+        val data = item
         val uInfo = data.userInfo
         with(b) {
             tvName.text = uInfo.nickname
             // The time is multiplied by 1000 because Date takes milliseconds, so uInfo.time is
             // read as seconds, e.g. 1700000000 becomes 1700000000000.
-            tvTime.text = formatTime(root.context, Date(uInfo.time * 1000L), false)
+            tvTime.text = CloseUtil.formatTime(root.context, Date(uInfo.time * 1000L), false)
             // A null avatar is passed as an empty string so the default avatar style applies.
             GlideEngine.api.loadWithStyle(root.context, uInfo.avatar ?: "", ivAvatar, ImageLoadStyle.DefaultAvatarStyle)
         }

@@ -177,7 +177,7 @@ object TribeChatInfoProvideManager {
             // channel id
             tribeChannel.map_id ?: "",
             // chat parameters built from the channel and its tribe
-            TribeChatParams.create(
+            TribeConversions.TribeMapper.toTribe(
                 tribeChannel.id,
                 tribeChannel.tb_mid,
                 tribeChannel.tb_zid,

@@ -6,7 +6,6 @@ import com.briberex.mimolite.club.widget.RecentEnterDAppDialog
 import com.briberex.mimolite.club.widget.RecentEnterPageData
 import com.briberex.mimolite.common.entity.http.response.TribeChannel
 import unnamed.Logger2
-import unnamed.ListUtils
 import unnamed.TribeInfoUtils
 
 /** 打开频道对应的最近进入 DApp 弹窗 */
@@ -23,7 +22,7 @@ import unnamed.TribeInfoUtils
                 val zones = info.zones ?: listOf()
                 val channels = mutableListOf<TribeChannel>()
                 zones.forEach {
-                    ListUtils.addAll(it.channels ?: listOf(), channels)
+                    channels.addAll(it.channels ?: listOf())
                 }
                 // Matches by channel id only; if ids repeat across zones, the first zone in order
                 // wins.
@@ -39,7 +38,7 @@ import unnamed.TribeInfoUtils
                     lastVisitDAppId = item.dapp?.dappId ?: "",
                     channel = channel,
                     isOwnerOrManager = TribeInfoUtils.isOwnerOrAdmin(info),
-                    isMaster = info.isMaster
+                    isMaster = info.isMaster()
                 )
                 Logger2.i(
                     "RecentEnterDAppDialog",

@@ -19,7 +19,7 @@ internal class RecommendedDAppClick(
 
         // activity is null once the fragment is detached; in that case nothing is launched.
         fragment.activity?.let { activity ->
-            DAppBrowserActivity.Launcher.launch(
+            DAppBrowserActivity.launch(
                 activity,
                 it,
                 fragment.getTribeId(),

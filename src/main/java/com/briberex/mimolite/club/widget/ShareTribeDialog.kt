@@ -27,14 +27,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.ActivityUtil
-import com.briberex.mimolite.club.widget.ClickActionListener
 import unnamed.FunctionObserver
 import unnamed.Logger2
-import unnamed.SaveClickListener
 import unnamed.ShareImageUtil
 import unnamed.ThemedDialogFragment
-import unnamed.ToggleClickListener
-import unnamed.TribeClickListener
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.MessageComponentService
 import unnamed.ViewClickBinder
 
 /**
@@ -166,9 +164,15 @@ class ShareTribeDialog : ThemedDialogFragment() {
             binding.ivShareBg,
             ImageLoadStyle.ShareStyle
         )
-        ViewClickBinder.bind(ClickActionListener(this, 2), binding.ivCloseDialog)
-        ViewClickBinder.bind(SaveClickListener(this, 3), binding.ivSaveQrcode)
-        ViewClickBinder.bind(ShareFriendClickListener(0, this, tribeInfo), binding.ivShareFriend)
+        // The merged click dispatchers name other parts' screens: this dialog's branches, in place.
+        ViewClickBinder.bind({ dismiss() }, binding.ivCloseDialog)
+        ViewClickBinder.bind({ saveShareImage(this) }, binding.ivSaveQrcode)
+        ViewClickBinder.bind({ v: View ->
+            val info = tribeInfo ?: return@bind
+            ARouter.getInstance().navigation(MessageComponentService::class.java).forwardTribeNameCard(
+                childFragmentManager, null, null, info.id, info.name, shareCode?.code.orEmpty(), ForwardCardCallback(this, v)
+            )
+        }, binding.ivShareFriend)
         // An empty description falls back to the invite text with the tribe name; a null
         // description leaves the view empty.
         binding.tvTribeDesc.text = tribeInfo?.desc?.let { desc ->
@@ -178,8 +182,13 @@ class ShareTribeDialog : ThemedDialogFragment() {
         // With no tribe info this shows the text "null" as the member count.
         val members = resources.getString(R.string.tribe_members, tribeInfo?.user_count.toString())
         binding.tvNum.text = members
-        ViewClickBinder.bind(ToggleClickListener(1, this, tribeInfo), binding.layoutToggleShareType)
-        val tribeClickListener = TribeClickListener(2, this, tribeInfo)
+        ViewClickBinder.bind({
+            qrCodeType = if (qrCodeType == QRCodeType.Fast) QRCodeType.Normal else QRCodeType.Fast
+            updateShareType(qrCodeType)
+            requestShareCode(false, tribeInfo)
+        }, binding.layoutToggleShareType)
+        // Tapping the code or its expiry hint asks for a fresh code.
+        val tribeClickListener = View.OnClickListener { requestShareCode(true, tribeInfo) }
         ViewClickBinder.bind(tribeClickListener, binding.ivTribeQrcode)
         ViewClickBinder.bind(tribeClickListener, binding.tvExpiredHint)
         // Runs before the first code arrives so the tabs and hint match the initial type.

@@ -49,7 +49,7 @@ class TribeNoDisturbDialog : BaseBottomSheetFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		// A null level means no change yet; only a non-null level reports back and closes the
 		// dialog.
-		viewModel.dndLevelLive.observe(viewLifecycleOwner) { conversationDndLevel ->
+		viewModel.dndLevelLiveData.observe(viewLifecycleOwner) { conversationDndLevel ->
 			if (conversationDndLevel != null) {
 				listenerRef?.get()?.invoke(conversationDndLevel)
 				// Allowing state loss lets the dismiss run even if the result arrives after state
@@ -60,7 +60,7 @@ class TribeNoDisturbDialog : BaseBottomSheetFragment() {
 		// Collects on the fragment's lifecycle, not the view's, so binding is read with !! and
 		// must still be set when a value arrives.
 		lifecycleScope.launch {
-			viewModel.maskVisible.collect { maskVisible ->
+			viewModel.isLoading.collect { maskVisible ->
 				binding!!.flMask.isVisible = maskVisible
 			}
 		}

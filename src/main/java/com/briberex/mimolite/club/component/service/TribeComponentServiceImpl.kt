@@ -12,9 +12,7 @@ import com.briberex.mimolite.club.model.DAppChannelInfo
 import com.briberex.mimolite.club.repository.TribeManagerRepository
 import com.briberex.mimolite.club.ui.TribeFragment
 import com.briberex.mimolite.club.ui.TribeInfoActivity
-import com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditActivity
 import com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditPageEntity
-import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingActivity
 import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingPageArgs
 import com.briberex.mimolite.club.ui.webview.DAppBrowserActivity
 import com.briberex.mimolite.club.ui.webview.WebViewFloatManager
@@ -129,7 +127,9 @@ internal class TribeComponentServiceImpl : TribeComponentService {
             conversationId,
             tribeInfo
         )
-        return TribeRoomSettingActivity.Launcher.intentOf(args)
+        // The room settings screen is not in the build yet: opened by class name, as its Launcher does.
+        return Intent().setClassName(AppContextHolder.getApp(), "com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingActivity")
+            .putExtra("EXTRA_PAGE_ARGS", args)
     }
 
     //----------------------------------------------Launch TribeNoticeEditActivity----------------------------------------------
@@ -141,7 +141,11 @@ internal class TribeComponentServiceImpl : TribeComponentService {
             isMaster,
             tribeInfo
         )
-        TribeNoticeEditActivity.start(context, tribeAccessLevel, args)
+        // The notice editor is not in the build yet: started by class name with the extras its start() puts.
+        val intent = Intent().setClassName(context, "com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditActivity")
+            .putExtra("EXTRA_NOTICE", args).putExtra("EXTRA_REQUEST_CODE", tribeAccessLevel)
+        if (context is android.app.Activity && tribeAccessLevel > 0) context.startActivityForResult(intent, tribeAccessLevel)
+        else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     //----------------------------------------------Tribe FragmentManager----------------------------------------------
@@ -152,10 +156,10 @@ internal class TribeComponentServiceImpl : TribeComponentService {
 
     //----------------------------------------------TribePayAuthDialog----------------------------------------------
 
-    override fun showAuthDialog(context: FragmentActivity, json: String, callback: AuthDialogListener) {
+    override fun showAuthDialog(context: FragmentActivity, json: String, callback: PayAuthCallbackBase) {
         // The !! makes a null parse result throw a NullPointerException here, before any dialog is
         // built.
-        val authData = GsonUtils.fromJson(PayAuth::class.java, json)!!
+        val authData = GsonUtils.fromJson<PayAuth>(json, PayAuth::class.java)!!
         // The callback argument is not forwarded; the dialog gets a new TribePayAuthCallback
         // instead.
         val builder = PayAuthDialogFragment.create(

@@ -26,8 +26,15 @@ class WebViewFloatManager {
             FloatWindowRegistry.setFlag("WEB_VIEW_FLOAT_WINDOW_TAG", false)
         }
 
+        private const val FLOAT_TAG = "WEB_VIEW_FLOAT_WINDOW_TAG"
+
         val instance: WebViewFloatManager by lazy {
             WebViewFloatManager()
         }
+    }
+
+    /** Closes the DApp page's float window, if one is open. */
+    fun dismissWindow() {
+        FloatWindowRegistry.dismiss(FLOAT_TAG, false)
     }
 }
