@@ -18,6 +18,7 @@ import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
 import com.wellarix.mimolite.mine.settings.view.BiometricLoginActivity
 import com.wellarix.mimolite.mine.settings.view.BindEmailActivity
+import com.wellarix.mimolite.mine.settings.view.EmailBoundActivity
 import com.wellarix.mimolite.mine.settings.view.LanguageActivity
 import com.wellarix.mimolite.mine.settings.view.LoginTypeActivity
 import com.wellarix.mimolite.mine.settings.view.MineFragment
@@ -112,10 +113,16 @@ class MineTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         bind.findViewById<EditText>(R.id.edt_input_verify_code).setText(code)
         bind.findViewById<View>(R.id.btn_bind_email).performClick()
-        waitUntil("bound") { P10Routes.boundEmails[account.userId] == "bob@mail.example" }
+        waitUntil("bound, bind screen closed") { P10Routes.boundEmails[account.userId] == "bob@mail.example" && bind.isFinishing }
 
+        // the bound address opens the change/unbind screen; unbinding removes it
         val again = Robolectric.buildActivity(LoginTypeActivity::class.java).setup().get()
         waitUntil("shown") { again.findViewById<TextView>(R.id.tv_email).text.toString() == "bob@mail.example" }
+        again.findViewById<View>(R.id.ll_email).performClick()
+        val bound = Robolectric.buildActivity(EmailBoundActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
+        bound.findViewById<View>(R.id.btn_unbind_email).performClick()
+        confirm(bound)
+        waitUntil("unbound") { P10Routes.boundEmails[account.userId] == null && bound.isFinishing }
     }
 
     @Test

@@ -95,7 +95,11 @@ class LoginTypeActivity : BaseActivity() {
         // screen until this activity is recreated.
         val pwd = PersonalUserInfoManager.getInstance().userInfo.value.pwdSet ?: ""
         ViewClickBinder.click({
-            SettingsActivity.navToEmailBind(this@LoginTypeActivity, pwd)
+            // The bound branch of the R8-merged SettingsClickListener (its userAccount is bindListResult): a bound
+            // e-mail opens the change/unbind screen.
+            if (viewModel.bindListResult.value?.bind?.account == 1) {
+                activityLauncher.launch(Intent(this@LoginTypeActivity, EmailBoundActivity::class.java).putExtra("email", viewModel.bindListResult.value?.account ?: ""))
+            } else SettingsActivity.navToEmailBind(this@LoginTypeActivity, pwd)
         }, binding.llEmail)
         ViewClickBinder.click({
             startActivity(Intent(this@LoginTypeActivity, MyQRCodeActivity::class.java))

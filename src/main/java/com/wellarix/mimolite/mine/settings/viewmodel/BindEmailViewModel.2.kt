@@ -24,13 +24,10 @@ class BindEmailViewModel : BaseViewModel() {
     private val mutableErrorMessage = MutableLiveData<String>()
     val errorMessage = mutableErrorMessage
 
-    /**
-     * The result of the bind request is not read, so bindSuccess is never set here.
-     */
     fun bindEmail(userId: String, emailVerifyCode: String) {
         viewModelScope.launch {
             // The bind request always sends the fixed type "10".
-            repository.bindEmail("10", userId, emailVerifyCode)
+            if (repository.bindEmail("10", userId, emailVerifyCode) is ApiResult.Success) mutableBindSuccess.value = true
         }
     }
 
