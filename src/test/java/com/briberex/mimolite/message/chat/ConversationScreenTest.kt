@@ -14,6 +14,8 @@ import backend.ImRoutes
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
+import com.briberex.mimolite.message.ui.chat.InputExtendPanelTag
+import com.briberex.mimolite.redenvelope.ui.redenvelope.SendRedEnvelopeActivity
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.api.AbsContent
@@ -34,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again. */
+/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the red-envelope entry opens the send screen for the peer. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -117,6 +119,13 @@ class ConversationScreenTest {
         assertEquals(app.getString(R.string.session_page_recalle_msg), list.getChildAt(0).findViewById<TextView>(R.id.tv_recalled).text.toString())
         list.getChildAt(0).findViewById<View>(R.id.tv_reedit).performClick()
         assertEquals("hello vic", activity.findViewById<EditText>(R.id.et_input).text.toString())
+
+        // the extend panel's red-envelope entry opens the send screen for vic
+        activity.window.decorView.findViewWithTag<View>(InputExtendPanelTag.RedPacket).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val send = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == SendRedEnvelopeActivity::class.java.name }
+        assertEquals(3, send.getIntExtra("enter_type", 0))
+        assertEquals("cs-vic", send.getStringExtra("im_id"))
         screen.pause().stop().destroy()
     }
 }

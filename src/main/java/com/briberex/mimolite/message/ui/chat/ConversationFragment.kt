@@ -42,6 +42,8 @@ import unnamed.MessageActionListener
 import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.PanelHelper
+import unnamed.ManagerHolder
+import android.widget.ImageView
 
 /**
  * The chat screen's fragment: the messages of one conversation (oldest first) and the input line
@@ -86,6 +88,16 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
         }
         inputRow.addView(input, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         inputRow.addView(send)
+        // The extend panel's red-envelope entry, where the send screen has a send type for this chat.
+        if (conversationArgs?.chatType.let { it == UIChatType.Private || it is UIChatType.TribeRoom }) {
+            val tag = InputExtendPanelTag.RedPacket
+            inputRow.addView(ImageView(context).apply {
+                this.tag = tag
+                setImageResource(tag.iconRes)
+                contentDescription = tag.textHolder(context)
+                setOnClickListener { sendRedPacket() }
+            })
+        }
         root.addView(inputRow)
         send.setOnClickListener {
             val text = input.text.toString()
@@ -134,6 +146,24 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
             Logger2.i(TAG, "send result $result")
             reload()
         }
+    }
+
+    /**
+     * Opens the send-envelope screen for this chat: a private chat sends to its peer (enter type 3),
+     * a tribe room to the room (enter type 1) with its tribe ids and member count.
+     */
+    fun sendRedPacket() {
+        val args = conversationArgs ?: return
+        val postcard = ARouter.getInstance().build("/redEnvelope/RedEnvelopeActivity")
+        when (val type = args.chatType) {
+            is UIChatType.TribeRoom -> postcard.withInt("enter_type", 1)
+                .withString("tb_mid", type.tribeInfo.tribeId)
+                .withString("tb_zid", type.tribeInfo.tribeGroupId)
+                .withString("tb_Cid", type.tribeInfo.tribeRoomId)
+                .withInt("group_member_count", ManagerHolder.groupManager.getGroup(args.conversationId)?.memberCount ?: 1)
+            else -> postcard.withInt("enter_type", 3)
+        }
+        postcard.withString("im_id", args.conversationId).navigation(requireActivity())
     }
 
     private fun reload() {
