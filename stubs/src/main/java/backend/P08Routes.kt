@@ -186,6 +186,17 @@ object P08Routes : BackendServer.BackendRoutes {
             withdrawals.add(Triple(user, token, amount))
             server.ok(mapOf("order_no" to sid))
         }
+        // One recharge (type 1) or withdraw (type 0) record of the caller by its order no; the stand-in settles both at once (status 2).
+        server.route("/account/v1/balance/transInfo") { request ->
+            val user = callerOf(request)
+            val acts = if (request["type"] == "1") 10200..10202 else 20000..20002
+            val row = logs.lastOrNull { it.userId == user && it.sid == request["order_no"] && it.actId in acts }
+                ?: return@route server.fail(-1, "record not found")
+            server.ok(linkedMapOf("act_id" to row.actId, "amount" to row.amount.toPlainString(), "apt_time" to row.ctime, "chain" to row.chain,
+                "ctime" to row.ctime, "ext" to "", "fee" to "0", "from" to RECHARGE_WALLET, "id" to row.sid, "order_no" to row.sid, "status" to 2,
+                "to" to "", "token" to tokenOf(row.chain, row.contract)?.token.orEmpty(), "txid" to "", "user_id" to user, "utime" to row.ctime,
+                "feeToken" to tokenOf(row.chain, "")?.token))
+        }
         // The chains that take top-ups, each with the address a top-up is paid to.
         server.route("/account/v1/cfg") { _ ->
             server.ok(mapOf("list" to tokens.map { it.chain }.distinct().map { mapOf("wallet" to RECHARGE_WALLET, "chainCode" to it.toInt()) }))

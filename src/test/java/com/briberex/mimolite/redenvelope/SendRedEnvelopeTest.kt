@@ -17,7 +17,9 @@ import backend.P08Routes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.redenvelope.ui.BalanceLogActivity
 import com.briberex.mimolite.redenvelope.ui.MyBalanceActivity
+import com.briberex.mimolite.redenvelope.ui.recharge.DetailsActivity
 import com.briberex.mimolite.redenvelope.ui.recharge.RechargeWithdrawActivity
 import com.briberex.mimolite.redenvelope.ui.redenvelope.SendRedEnvelopeActivity
 import com.briberex.mimolite.redenvelope.ui.redenvelope.SentRecordActivity
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -39,7 +42,7 @@ import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
 import unnamed.PersonalUserInfo
 
-/** Sending a crypto box from a chat, and the balance -> withdraw chain beside it; both pass the pay-password check. */
+/** Sending a crypto box from a chat, and the balance -> withdraw -> log -> record detail chain beside it; both pass the pay-password check. */
 @RunWith(RobolectricTestRunner::class)
 class SendRedEnvelopeTest {
     @get:Rule val backend = BackendRule()
@@ -47,6 +50,9 @@ class SendRedEnvelopeTest {
 
     @Before
     fun signIn() {
+        // ARouter keeps the context of the first Application it was started with; each test has a new one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         me = P02Routes.addAccount("ann@example.com", "paypw1", nick = "Ann").apply { sessionId = "s-ann" }
         ConfigPreference.putAll(listOf("user_id" to me.userId, "sessid" to "s-ann"), true)
         PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = me.userId, sessionId = "s-ann", nickname = "Ann"))
@@ -112,7 +118,7 @@ class SendRedEnvelopeTest {
     }
 
     @Test
-    fun myBalanceShowsThePocketMoneyAndAWithdrawalLeavesItAfterThePassword() {
+    fun myBalanceShowsThePocketMoneyAndAWithdrawalLeavesItAfterThePasswordAndShowsInItsDetail() {
         val send = openSendScreen()
         send.findViewById<View>(R.id.iv_more).performClick()
         pickMenuRow(0)
@@ -128,5 +134,19 @@ class SendRedEnvelopeTest {
         pay(wallet, "paypw1")
         waitUntil("withdrawn") { P08Routes.withdrawals.isNotEmpty() && wallet.isFinishing }
         assertEquals(0, BigDecimal("7").compareTo(P08Routes.balanceOf(me.userId, "5000005", "")))
+
+        // the balance log's withdraw row opens the record's detail
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        balance.findViewById<View>(R.id.tv_balance_log).performClick()
+        val log = Robolectric.buildActivity(BalanceLogActivity::class.java, shadowOf(balance).nextStartedActivity).setup().get()
+        val list = log.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("withdraw row") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewById<TextView>(R.id.tv_act)?.text?.toString() == "Withdraw" }
+        (list.findViewById<View>(R.id.tv_act).parent as View).performClick()
+        val detail = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val status = detail.findViewById<TextView>(R.id.tv_status)
+        waitUntil("detail shown") { status.text.toString() == detail.getString(R.string.im_crypto_box_draw_succ) }
+        assertEquals(listOf("3", "ALG", P08Routes.logs.last().sid), listOf(R.id.tv_total_amount, R.id.tv_total_amount_currency, R.id.tv_order)
+            .map { detail.findViewById<TextView>(it).text.toString() })
+        assertTrue(detail.findViewById<TextView>(R.id.tv_ctime).text.isNotEmpty())
     }
 }
