@@ -32,7 +32,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * Stays null until set; showToast goes through events instead of this state.
      */
-    private val toastState = MutableStateFlow<GroupChatSettingBase?>(null)
+    protected val toastState = MutableStateFlow<GroupChatSettingBase?>(null)
     val toast: StateFlow<GroupChatSettingBase?> = toastState.asStateFlow()
     /**
      * Unlimited capacity, so trySend in postEvent never fails for lack of space and events wait

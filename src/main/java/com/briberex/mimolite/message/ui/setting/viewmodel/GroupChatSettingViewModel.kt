@@ -10,7 +10,7 @@ import com.briberex.mimolite.common.entity.http.response.GroupBaseInfoResponse
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.impl.GetGroupBaseInfoRequester
 import com.briberex.mimolite.common.storage.kv2.NoticePreference
-import com.briberex.mimolite.message.ext.getUserManager
+import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.repository.ConversationRepository
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberItem
@@ -20,9 +20,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.GroupChatSettingState
+import unnamed.UIStateGroupChatSetting
 import unnamed.GroupMembers
-import unnamed.IMApi
 import unnamed.InGroupRequester
 import unnamed.Logger2
 import unnamed.MuteAllRequester
@@ -54,7 +53,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
         groupNick,
         bookmarked
     ) { members, name, nick, bm ->
-        GroupChatSettingState(members, name, nick, bm)
+        UIStateGroupChatSetting(members, name, nick, bm)
     }
 
     val avatar = MutableLiveData<String>()
@@ -73,7 +72,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
     val managers = MutableLiveData<List<GroupBaseInfoResponse.Managers>>()
     val managersLiveData = managers
 
-    val imApi = IMApi()
+    val imApi = IMManager.instance.api
     val conversationRepository = ConversationRepository()
 
     var groupId: String? = null
@@ -83,7 +82,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
 
         fun isSelfManager(managers: List<GroupBaseInfoResponse.Managers>?): Boolean {
             // Returns false when the list is null or the current user isn't in it.
-            return managers?.any { it.user_id == getUserManager().currentUser().userId } ?: false
+            return managers?.any { it.user_id == userManager.currentUserInfo.userId } ?: false
         }
 
     }
@@ -119,7 +118,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
                 ARouter.getInstance()
                     .navigation(MessageComponentService::class.java)
                     .getConversationDnd(
-                        yxGid
+                        yxGid.orEmpty()
                     )
 
             // Keeps the level reported for yxGid, which may still be its initial empty string if
@@ -167,7 +166,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
                                 null
                             } else {
                                 val displayName =
-                                    getUserManager().remarkApi()
+                                    userManager.remarkApi
                                         .getRemark(item.user_id ?: "", rawNick)
 
                                 GroupMemberItem.Member(
@@ -212,7 +211,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
     private fun isOwner(): Boolean {
         // The empty check keeps this from matching while the group info hasn't loaded yet or the
         // owner id is unknown.
-        return (ownerId.isNotEmpty() && getUserManager().currentUser().userId == ownerId)
+        return (ownerId.isNotEmpty() && userManager.currentUserInfo.userId == ownerId)
     }
 
 
@@ -230,7 +229,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
             is ApiResult.Success -> {
                 // A transport-level success still counts as failure unless the response body
                 // reports success; a null body also counts as failure.
-                result.data?.isSuccess() ?: false
+                result.data?.isSuccess ?: false
             }
 
             else -> {
@@ -241,7 +240,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
             // On failure the toggle is put back to the state it had before the request, which
             // assumes the UI already flipped it to isBan.
             muteAll.value = !isBan
-            showToast(getString(R.string.common_failed))
+            showToast(getString2(R.string.common_failed))
         }
     }
 
@@ -297,7 +296,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
         val result = SaveToContactRequester(gid, state).request()
         val success: Boolean = when (result) {
             is ApiResult.Success -> {
-                result.data?.isSuccess() ?: false
+                result.data?.isSuccess ?: false
             }
 
             else -> {
@@ -305,7 +304,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
             }
         }
         val msg =
-            if (success) getString(R.string.common_success) else getString(R.string.common_failed)
+            if (success) getString2(R.string.common_success) else getString2(R.string.common_failed)
         showToast(msg)
     }
 
@@ -317,7 +316,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
             if (result is ApiResult.Success) {
                 // A null or unsuccessful body is published as false, so observers always get a
                 // result.
-                addResult.value = result.data?.isSuccess() ?: false
+                addResult.value = result.data?.isSuccess ?: false
             } else {
                 showToast(result.message() ?: "")
                 addResult.value = false
@@ -331,7 +330,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
             // list sends nothing.
             users.forEach { // 目标用户 ID
                 // 使用 IMManager 的 codec
-                val cardMsg = IMManager.getInstance().getCodec().createGroupNameCardSendMessage(
+                val cardMsg = IMManager.instance.codec.createGroupNameCardSendMessage(
                     yxGid ?: "",
                     groupName.value ?: "",
                     avatar.value ?: "",
@@ -364,7 +363,7 @@ class GroupChatSettingViewModel : BaseViewModel() {
             // locally.
             val result = SetNoticeRequest(yxGid, notice ?: "").request()
             if (result is ApiResult.Success) {
-                val mutableMap = HashMap<String?, String?>()
+                val mutableMap = HashMap<String, String?>()
                 mutableMap[yxGid] = notice
                 // Caches only this group's notice. It goes into a one-entry map keyed by yxGid.
                 NoticePreference.getInstance().saveNotices(mutableMap)
