@@ -1,0 +1,71 @@
+package com.briberex.mimolite.message.ui.setting
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.briberex.mimolite.common.app.BaseActivity
+import com.briberex.mimolite.message.databinding.ActivityGroupChatSettingBinding
+import com.briberex.mimolite.message.ui.setting.layout.GroupMemberAdapter
+import com.briberex.mimolite.message.ui.setting.layout.GroupMemberItem
+import com.briberex.mimolite.message.ui.setting.viewmodel.GroupChatSettingViewModel
+import kotlinx.coroutines.launch
+import unnamed.UIStateGroupChatSetting
+
+/**
+ * A group chat's settings: its members (the "more members" entry opens the full list), name and
+ * notice. Opened by `GroupChatStrategy.openGroupSettings` with the group id under "EXTRA_ARGS".
+ */
+class GroupChatSettingActivity : BaseActivity() {
+
+    private val viewModel: GroupChatSettingViewModel by viewModels()
+    private lateinit var binding: ActivityGroupChatSettingBinding
+    private var state: UIStateGroupChatSetting? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val groupId = intent?.getStringExtra("EXTRA_ARGS")
+        if (groupId.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        viewModel.yxGid = groupId
+        binding = ActivityGroupChatSettingBinding.inflate(LayoutInflater.from(this))
+        setContentView(binding.root)
+        binding.clTitle.setClickPropertyListener(null)
+        binding.clTitle.setClickBackListener { finish() }
+        binding.tvMoreMembers.setOnClickListener { openMoreMembers(groupId) }
+        lifecycleScope.launch {
+            viewModel.pageUiState.collect { showState(it) }
+        }
+        viewModel.groupNoticeLiveData.observe(this) { notice ->
+            binding.tvNoticeContent.text = notice.orEmpty()
+            binding.tvNoticeContent.visibility = if (notice.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.tvNoticeUnset.visibility = if (notice.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
+        viewModel.getGroupMembers(groupId)
+    }
+
+    private fun showState(state: UIStateGroupChatSetting) {
+        this.state = state
+        binding.clTitle.setTitleText(state.groupName)
+        binding.tvGroupName.text = state.groupName
+        binding.myNameTv.text = state.gnick
+        binding.swSaveToContact.isChecked = state.saveToContact
+        (binding.rvMembers.adapter as GroupMemberAdapter)
+            .updateMembers(state.members.members, state.members.isSelfOwner)
+    }
+
+    /** The full member list; the owner gets its remove cell there. */
+    private fun openMoreMembers(groupId: String) {
+        val members = state?.members ?: return
+        val args = MoreGroupMemberArgs(
+            viewModel.groupId ?: groupId,
+            members.members.filterIsInstance<GroupMemberItem.Member>(),
+            members.isSelfOwner
+        )
+        startActivity(Intent(this, MoreGroupMembersActivity::class.java).putExtra("EXTRA_ARGS", args))
+    }
+}
