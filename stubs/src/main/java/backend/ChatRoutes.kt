@@ -60,7 +60,7 @@ object P03Routes : BackendServer.BackendRoutes {
             val group = ImRoutes.groups[request["map_id"].orEmpty()] ?: return@route server.fail(-1, "group not found")
             val user = request["user_id"].orEmpty()
             server.ok(mapOf("id" to group.id, "uniqid" to group.id, "map_id" to group.id, "name" to group.name,
-                "user_id" to group.owner, "in_member" to if (user in group.members) 1 else 0))
+                "user_id" to group.owner, "in_member" to if (user in group.members) 1 else 0) + P04Routes.groupSettingsInfo(server, group, user))
         }
         // The caller joins a group on the invitation of ouid (a group card's sender), who must be a member.
         server.route("/imservice/v1/InGroup") { request ->

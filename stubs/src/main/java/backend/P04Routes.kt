@@ -31,9 +31,28 @@ object P04Routes : BackendServer.BackendRoutes {
         }
     }.toSet()
 
+    /** Per (group, user): the caller's own name in the group ("/imservice/v1/SetGroupNick") and whether it saved the group to its contacts ("/imservice/v1/SetGroupBookmark"). */
+    val groupNicks = java.util.concurrent.ConcurrentHashMap<Pair<String, String>, String>()
+    val groupBookmarks: MutableSet<Pair<String, String>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** What a group's settings screen reads from "/imservice/v1/GetGroupInfo" for [user]: owner, members (nick, avatar, status "0"), mute-all flag, notice, own name, bookmark. */
+    fun groupSettingsInfo(server: BackendServer, group: ImRoutes.Group, user: String): Map<String, Any?> {
+        val (ownerNick, ownerAvatar) = profile(server, group.owner)
+        return mapOf(
+            "userInfo" to mapOf("user_id" to group.owner, "nick" to ownerNick, "avatar" to ownerAvatar),
+            "members" to synchronized(group.members) { group.members.toList() }.map { id ->
+                val (nick, avatar) = profile(server, id)
+                mapOf("user_id" to id, "nick" to nick, "avatar" to avatar, "gnick" to groupNicks[group.id to id].orEmpty(), "status" to "0")
+            },
+            "is_ban" to if (group.allMuted) 1 else 0, "group_notice" to group.announcement,
+            "gnick" to groupNicks[group.id to user].orEmpty(), "bookmark" to if ((group.id to user) in groupBookmarks) "1" else "0")
+    }
+
     override fun register(server: BackendServer) {
         feedbacks.clear()
         blocked.clear()
+        groupNicks.clear()
+        groupBookmarks.clear()
         // opt "ADD" puts ouid on the caller's black list, "DEL" takes it off
         server.route("/contacts/setBlack") { r ->
             val user = r["user_id"].orEmpty()
@@ -105,6 +124,22 @@ object P04Routes : BackendServer.BackendRoutes {
             if (group.owner in out) return@route server.fail(-1, "the owner can't be removed")
             group.members.removeAll(out)
             server.ok()
+        }
+        // Group settings: the owner mutes everyone ("is_ban" 1/0) or sets the notice; a member sets its own name or saves the group to its contacts.
+        fun member(r: BackendServer.Request, ownerOnly: Boolean, act: (ImRoutes.Group, String) -> Unit): BackendServer.Reply {
+            val user = r["user_id"].orEmpty()
+            if (user.isEmpty()) return server.fail(-100, "Please log in")
+            val group = ImRoutes.groups[r["group_uniqid"].orEmpty()] ?: return server.fail(-1, "no such group")
+            if (user !in group.members) return server.fail(-1, "not a member")
+            if (ownerOnly && group.owner != user) return server.fail(-1, "only the owner can do this")
+            act(group, user)
+            return server.ok()
+        }
+        server.route("/imservice/v1/SetGroupBan") { r -> member(r, true) { g, _ -> g.allMuted = r["is_ban"] == "1" } }
+        server.route("/imservice/v1/SetGroupNotice") { r -> member(r, true) { g, _ -> g.announcement = r["group_notice"].orEmpty() } }
+        server.route("/imservice/v1/SetGroupNick") { r -> member(r, false) { g, u -> groupNicks[g.id to u] = r["gnick"].orEmpty() } }
+        server.route("/imservice/v1/SetGroupBookmark") { r ->
+            member(r, false) { g, u -> if (r["bookmark"] == "1") groupBookmarks.add(g.id to u) else groupBookmarks.remove(g.id to u) }
         }
         server.route("/imservice/v1/GetMyGroups") { r ->
             val user = r["user_id"].orEmpty()
