@@ -8,7 +8,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
-import com.briberex.mimolite.club.ui.MultiActionClickListener
+import android.content.Intent
+import android.os.Parcelable
+import androidx.fragment.app.DialogFragment
+import com.briberex.mimolite.club.ui.TribeInfoActivity
+import com.briberex.mimolite.club.ui.TribeManagerActivity
+import com.briberex.mimolite.club.ui.roomsetting.widget.BaseTribeInputPageArgs
 import com.briberex.mimolite.club.viewmodel.TribeViewModel
 import com.briberex.mimolite.common.component.service.MessageComponentService
 import com.briberex.mimolite.common.entity.http.response.TribeInfo
@@ -17,14 +22,9 @@ import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
 import social.cyberflow.zapry.R
 import unnamed.BaseDialogFragment
-import unnamed.ClickListener2
-import unnamed.CreateGroupClickListener
-import unnamed.CreateRoomClickListener
-import unnamed.DetailArrowClickListener
 import unnamed.Logger
+import unnamed.SetTribeNickDialog
 import unnamed.TribeCache
-import unnamed.TribeManagerClickListener
-import unnamed.TribeNickClickListener
 import unnamed.ViewClickBinder
 import unnamed.showToast
 
@@ -154,20 +154,56 @@ open class BaseTribePanelDialog : BaseDialogFragment() {
             //部落管理员
             llTribeManager = view.findViewById<View>(R.id.ll_tribe_manager)
 
-            //通知设置
-            ViewClickBinder.bind( ClickListener2(this, 2), llNoticeSetting)
-            //部落成员
-            ViewClickBinder.bind( MultiActionClickListener(this, 2), llTribeMembers)
-            //部落内昵称
-            ViewClickBinder.bind( TribeNickClickListener(this, 1), llMyTribeNick)
-            //详情箭头
-            ViewClickBinder.bind( DetailArrowClickListener(this, 3), ivDetailArrow)
-            //创建子会议室
-            ViewClickBinder.bind( CreateRoomClickListener(this, 2), llCreateRoom)
-            //创建群聊
-            ViewClickBinder.bind( CreateGroupClickListener(this, 1), llCreateGroup)
-            //部落管理员
-            ViewClickBinder.bind( TribeManagerClickListener(this, 1), llTribeManager)
+            //通知设置: the panel closes, then the notice settings dialog (out of the build, made by class name) shows on the parent manager
+            ViewClickBinder.bind({
+                dismiss()
+                val dialog = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader,
+                    "com.briberex.mimolite.club.widget.TribeNotificationSettingDialog") as DialogFragment
+                dialog.arguments = Bundle().apply { putParcelable("EXTRA_DATA", TribeInfoArgs.getTribeInfo(this@BaseTribePanelDialog)) }
+                dialog.show(parentFragmentManager, "TribeNotificationSettingDialog")
+            }, llNoticeSetting)
+            //部落成员: the member list (out of the build, by class name); the master gets the extended member actions
+            ViewClickBinder.bind({
+                val ctx = context ?: return@bind
+                val type = Class.forName("com.briberex.mimolite.club.ui.TribeMemberActivity\$Type\$" +
+                        if (TribeInfoArgs.getTribeInfo(this).isMaster()) "More" else "None").getField("INSTANCE").get(null) as Parcelable
+                startActivity(Intent().setClassName(ctx, "com.briberex.mimolite.club.ui.TribeMemberActivity")
+                    .putExtra("extra_tribe", TribeInfoArgs.getTribeInfo(this)).putExtra("extra_type", type))
+            }, llTribeMembers)
+            //部落内昵称: the panel closes, then the nickname input dialog shows on the parent manager
+            ViewClickBinder.bind({
+                dismiss()
+                SetTribeNickDialog().apply {
+                    arguments = Bundle().apply { putParcelable("EXTRA_PAGE_ARGS", SetTribeNickPageArgs(TribeInfoArgs.getTribeInfo(this@BaseTribePanelDialog).id)) }
+                }.show(parentFragmentManager, "SetTribeNickDialog")
+            }, llMyTribeNick)
+            //详情箭头: the tribe's info page, as TribeComponentService.launchTribeInfo opens it
+            ViewClickBinder.bind({
+                val ctx = context ?: return@bind
+                TribeInfoActivity.start(ctx, TribeInfoArgs.getTribeInfo(this).id, "")
+            }, ivDetailArrow)
+            //创建子会议室: the create-room dialog on the first zone, on the parent manager, then the panel closes
+            ViewClickBinder.bind({
+                val tribe = TribeInfoArgs.getTribeInfo(this)
+                CreateRoomDialog(tribe.id, tribe.zones?.firstOrNull()?.id ?: "", null).show(parentFragmentManager, "CreateRoomDialog")
+                dismiss()
+            }, llCreateRoom)
+            //创建群聊: the panel closes, then the create-group dialog shows on the parent manager
+            ViewClickBinder.bind({
+                dismiss()
+                CreateTribeGroupDialog().apply {
+                    arguments = Bundle().apply {
+                        putParcelable("EXTRA_PAGE_ARGS", CreateTribeGroupPageArgs(TribeInfoArgs.getTribeInfo(this@BaseTribePanelDialog).id))
+                        putParcelable("EXTRA_PAGE_BASE_ARGS", BaseTribeInputPageArgs(getString(R.string.tribe_setttings_create_group)))
+                    }
+                }.show(parentFragmentManager, "CreateTribeGroupDialog")
+            }, llCreateGroup)
+            //部落管理员: the panel closes, then the manager screen opens for result 100
+            ViewClickBinder.bind({
+                dismiss()
+                val ctx = context ?: return@bind
+                startActivityForResult(Intent(ctx, TribeManagerActivity::class.java).putExtra("tribe", TribeInfoArgs.getTribeInfo(this)), 100)
+            }, llTribeManager)
 
             // 优先从缓存加载
             val cachedInfo = TribeCache.getInstance(requireContext()).loadInfo(TribeInfoArgs.getTribeInfo(this).id)

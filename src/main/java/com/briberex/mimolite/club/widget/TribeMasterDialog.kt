@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.briberex.mimolite.club.databinding.DialogTribeMasterBinding
 import com.briberex.mimolite.club.viewmodel.TribeViewModel
@@ -40,18 +41,18 @@ class TribeMasterDialog:BaseTribePanelDialog() {
         }
 
         click({
-            logClick(TribeHomeActivity.PageName,"tribe_info_master_share")
             if(shareCode!=null){
                 // Re-checks shareCode at tap time: the code arrives asynchronously via
                 // shareCodeLiveData, so taps before the response open nothing.
-                ShareDialog.open(mActivity,shareCode!!,shareCode!!.code,null)
+                ShareTribeDialog().apply { arguments = bundleOf("TRIBE_INFO" to TribeInfoArgs.getTribeInfo(this@TribeMasterDialog)) }
+                    .show(childFragmentManager, ShareTribeDialog.TAG)
             }
         }, binding!!.llInvite)
     }
 
 
     fun requestShareCode(){
-        viewModel.getShareCode(PersonalUserInfoManager.getInstance().getUserId(), BaseTribePanelDialog.getTribeInfo(this).id, QRCodeType.Fast, false)
+        viewModel.getShareCode(PersonalUserInfoManager.getInstance().userId, TribeInfoArgs.getTribeInfo(this).id, QRCodeType.Fast, false)
     }
 
     companion object{
