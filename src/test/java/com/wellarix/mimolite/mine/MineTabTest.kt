@@ -56,6 +56,9 @@ class MineTabTest {
         ConfigPreference.put("user_id", account.userId, false)
         ConfigPreference.put("sessid", "s-bob", false)
         PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-bob", nickname = "Bob", pwdSet = "0"))
+        // the app lock's switch and background flag outlive a test; only the lock test turns them on
+        BiometricHelper.setEnabled(false)
+        BiometricHelper.enteredBackground = false
     }
 
     private fun next(): android.content.Intent = generateSequence { shadowOf(app).nextStartedActivity }.first()
