@@ -15,6 +15,7 @@ import backend.waitUntil
 import com.briberex.mimolite.club.ui.TribeCreateActivity
 import com.briberex.mimolite.club.ui.TribeHomepageFragment
 import com.briberex.mimolite.common.applink.AppLinkStrategy
+import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.zxing.CaptureActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -35,7 +36,7 @@ import unnamed.ConfigPreference
 import java.io.File
 import java.time.Duration
 
-/** The tribe home page (shown by the tribe tab while no tribe is selected): create a tribe, scan a tribe invite. */
+/** The tribe tab's home page (shown while no tribe is selected): create a tribe, scan a tribe invite. */
 @RunWith(RobolectricTestRunner::class)
 class TribeHomeTest {
     @get:Rule val backend = BackendRule()
@@ -49,10 +50,13 @@ class TribeHomeTest {
         ConfigPreference.put("sessid", "s-ann", false)
     }
 
-    /** The home page in its host, as the tribe tab puts it in its container. */
+    /** The app's home on its tribe tab, which shows the tribe home page while no tribe is selected. */
     private fun openHome(): AppCompatActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, TribeHomepageFragment()).commitNow()
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
+        val host = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        waitUntil("tribe home page shown") {
+            host.supportFragmentManager.fragments.single { !it.isHidden }.childFragmentManager.fragments.any { it is TribeHomepageFragment }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         return host
     }

@@ -9,7 +9,7 @@ import com.briberex.mimolite.common.storage.kv2.BasePreference;
 
 import unnamed.ConfigPreference;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Logger;
+import unnamed.Logger2;
 
 /**
  * Runs after a delay. The view holder is looked up at run time, because the item at that position
@@ -36,29 +36,29 @@ public final class TribeSelectRunnable implements Runnable {
         TribeAvatarAdapter.ViewHolder viewHolder = findViewHolderForAdapterPosition instanceof TribeAvatarAdapter.ViewHolder ? (TribeAvatarAdapter.ViewHolder) findViewHolderForAdapterPosition : null;
         // With no bound holder or no message, nothing changes, including the stored tribe id.
         if (viewHolder != null && tribeMsg != null) {
-            Logger.d("TribeAvatarAdapter", "当前选中部落: " + tribeMsg.getName());
+            Logger2.d("TribeAvatarAdapter", "当前选中部落: " + tribeMsg.getName());
             tribeMsg.setSelect(true);
             // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the mark's space in the
             // layout.
             final int visibility = tribeMsg.isSelect() ? 0 : 4;
-            final ImageView imageView = viewHolder.selectedMark;
+            final ImageView imageView = viewHolder.getSelectedMark();
             imageView.setVisibility(visibility);
             // Both animations share one end action object.
-            TribeAvatarAdapter$startAnimation$endAction$1 endAction = new TribeAvatarAdapter$startAnimation$endAction$1(tribeAvatarAdapter, viewHolder);
-            TribeAvatarAdapter.animateScale(viewHolder.avatar, 200L, 0.8f, new TribeAvatarAdapter$startAnimation$1(endAction));
-            TribeAvatarAdapter.animateScale(imageView, 200L, 0.8f, new TribeAvatarAdapter$startAnimation$2(endAction));
-            BasePreference preference = ConfigPreference.instance;
+            StartAnimationEndAction endAction = new StartAnimationEndAction(tribeAvatarAdapter, viewHolder);
+            tribeAvatarAdapter.animateScale(viewHolder.getAvatar(), 200L, 0.8f, new StartAnimationAction1(endAction));
+            tribeAvatarAdapter.animateScale(imageView, 200L, 0.8f, new StartAnimationAction2(endAction));
+            BasePreference preference = ConfigPreference.INSTANCE;
             String id = tribeMsg.getId();
             // A null id is stored as an empty string, so the preference never holds null.
             if (id == null) {
                 id = "";
             }
-            preference.put("tribe_id", id, preference.defaultMode);
+            preference.put("tribe_id", id, preference.getApplyAsync());
             StringBuilder sb = new StringBuilder();
             sb.append("清除上一次选中，选中当前tribe：");
             String id2 = tribeMsg.getId();
             sb.append(id2 != null ? id2 : "");
-            Logger.d("TribeAvatarAdapter", sb.toString());
+            Logger2.d("TribeAvatarAdapter", sb.toString());
         }
     }
 }

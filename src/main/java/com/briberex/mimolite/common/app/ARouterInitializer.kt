@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.DefaultLogger
 import com.alibaba.android.arouter.utils.PackageUtils
+import com.briberex.mimolite.club.component.TribeRouteGroup
 import com.briberex.mimolite.community.component.CommunityRouteGroup
 import com.briberex.mimolite.message.ui.home.HomeRouteGroup
 import com.briberex.mimolite.redenvelope.component.RedEnvelopeRouteGroup
@@ -33,5 +34,6 @@ class ARouterInitializer : BaseYXApp.InitTask {
         ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup.Ethereum())
         ARouter.getInstance().addRouteGroup(CommunityRouteGroup())
         ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup.RedEnvelop())
+        ARouter.getInstance().addRouteGroup(TribeRouteGroup())
     }
 }
