@@ -13,6 +13,7 @@ import backend.P02Routes
 import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.TribeCreateActivity
+import com.briberex.mimolite.club.ui.TribeDetailFragment
 import com.briberex.mimolite.club.ui.TribeHomepageFragment
 import com.briberex.mimolite.common.applink.AppLinkStrategy
 import com.briberex.mimolite.message.ui.home.HomeActivity
@@ -36,7 +37,7 @@ import unnamed.ConfigPreference
 import java.io.File
 import java.time.Duration
 
-/** The tribe tab's home page (shown while no tribe is selected): create a tribe, scan a tribe invite. */
+/** The tribe tab's home page (shown while no tribe is selected): a joined tribe's avatar opens its page; create a tribe, scan a tribe invite. */
 @RunWith(RobolectricTestRunner::class)
 class TribeHomeTest {
     @get:Rule val backend = BackendRule()
@@ -65,6 +66,19 @@ class TribeHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         activity.findViewById<View>(id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aJoinedTribesAvatarOpensItsPageInTheTab() {
+        TribeRoutes.handle("/club/create", mapOf("name" to "Go club", "type" to "1"), ann.userId)
+        val clubId = TribeRoutes.clubs.values.single().id
+        val home = openHome()
+        val tab = home.supportFragmentManager.fragments.single { !it.isHidden }
+        val avatars = tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_tribe)!!
+        waitUntil("avatar listed") { avatars.childCount == 1 }
+        avatars.getChildAt(0)!!.performClick()
+        waitUntil("tribe page shown") { tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeId() == clubId } }
+        assertEquals(clubId, ConfigPreference.getString3("tribe_id"))
     }
 
     @Test
