@@ -15,13 +15,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.IntentCompat
+import com.briberex.mimolite.club.ui.TribeInfoActivity
+import com.briberex.mimolite.club.ui.webview.DAppBrowserActivity
+import com.briberex.mimolite.common.entity.DApp
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Deep links as the app dispatches them: tribe invites, profiles, QR logins, wallet addresses, the own-scheme link kept for later. */
+/** Deep links as the app dispatches them: tribe invites (v1, v2), DApp pages, profiles, QR logins, wallet addresses, the own-scheme link kept for later. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @get:Rule val backend = BackendRule()
@@ -81,5 +87,25 @@ class DeepLinkTest {
         chain.saveAddress("0x52908400098527886E0F7030069857D2E4169EE7")
         assertTrue(links.handle(app, "0x52908400098527886E0F7030069857D2E4169EE7"))
         assertEquals(RNWalletActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun tribeV2AndDAppLinksOpenTribeInfoAndTheBrowser() {
+        val links = AppLinkManager.instance.value
+        assertTrue(links.handle(app, AppLinkStrategy.TribeV2.generateUrl("t5")))
+        assertEquals("t5", shadowOf(app).nextStartedActivity.also {
+            assertEquals(TribeInfoActivity::class.java.name, it.component!!.className)
+        }.getStringExtra("tribeId"))
+
+        // a web link opens the DApp browser for a user with a wallet key (without one, a dialog offers to bind one)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val chain = ARouter.getInstance().navigation(ChainService::class.java)
+        chain.savePrivateKey("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318")
+        assertTrue(links.handle(host, "https://dapp.example/swap"))
+        chain.savePrivateKey("")
+        shadowOf(host).nextStartedActivity.let {
+            assertEquals(DAppBrowserActivity::class.java.name, it.component!!.className)
+            assertEquals("https://dapp.example/swap", IntentCompat.getParcelableExtra(it, "app", DApp::class.java)!!.dappUrl)
+        }
     }
 }
