@@ -12,10 +12,10 @@ class ConversationMessageViewModel: BaseViewModel() {
     /**
      * Returns an empty list when no conversation is set.
      */
-    fun loadCommunityNotifications(keyword: String): ArrayList<AbsContent.NotifyCommunityContent> {
+    fun loadCommunityNotifications(keyword: String?): ArrayList<AbsContent.NotifyCommunityContent> {
         val messages = conversation?: return ArrayList()
         // Loads older messages from the database that match the keyword.
-        return messages.loadMoreMsgFromDB(keyword, isOlder = true)
+        return messages.loadMoreMsgFromDB(keyword, upward = true)
             .map { message ->
                 when (val content = message.content) {
                     is AbsContent.NotifyCommunityContent -> {

@@ -19,7 +19,7 @@ import social.cyberflow.zapry.R
 
 class NotifyCommunityAdapter :
     BaseQuickAdapter<AbsContent.NotifyCommunityContent, NotifyCommunityAdapter.NotifyViewHolder>() {
-    override fun m(
+    override fun onBindViewHolder(
         holder: NotifyViewHolder,
         position: Int,
         content: AbsContent.NotifyCommunityContent?
@@ -64,7 +64,7 @@ class NotifyCommunityAdapter :
                 }
                 2 -> {
                     // Reply rows prefix the text with the localized reply label and a colon.
-                    val content = getString(R.string.session_page_reply) + ": " + item.text
+                    val content = root.context.getString(R.string.session_page_reply) + ": " + item.text
                     binding.contentSpanTv.text = content
                 }
                 3 -> {
@@ -72,23 +72,23 @@ class NotifyCommunityAdapter :
                     binding.contentSpanTv.text = item.text
                 }
                 4 -> {
-                    binding.contentSpanTv.text = getString(R.string.community_saved_post_tip, item.nick)
+                    binding.contentSpanTv.text = root.context.getString(R.string.community_saved_post_tip, item.nick)
                 }
                 5 -> {
-                    binding.contentSpanTv.text = getString(R.string.community_followed_you)
+                    binding.contentSpanTv.text = root.context.getString(R.string.community_followed_you)
                 }
                 else -> {
                     // Unknown types show a not-supported message instead of blank text.
-                    binding.contentSpanTv.text = getString(R.string.session_not_supported)
+                    binding.contentSpanTv.text = root.context.getString(R.string.session_not_supported)
                 }
             }
         }
     }
 
-    override fun o(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): NotifyViewHolder {
         return NotifyViewHolder(
             ItemCommunityNotifyBinding.inflate(
@@ -98,7 +98,7 @@ class NotifyCommunityAdapter :
             )
         ).apply {
             // Rounds the avatar corners with a 21dp radius, once at holder creation.
-            binding.avatarIv.setRoundCorner(dpToPx(21))
+            binding.avatarIv.roundCorner = DimenUtil.dpToPx(21)
         }
 
     }

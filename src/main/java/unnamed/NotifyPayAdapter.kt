@@ -18,7 +18,7 @@ class NotifyPayAdapter : BaseQuickAdapter<AbsContent.NotifyContent, NotifyPayVie
         // Events are matched by identity (===), so an equal but distinct event object finds no
         // strategy.
         return NotifyPayViewHolder.Companion.strategies.indexOfFirst {
-            it.event === event
+            it.evt === event
         }
             .let {
                 // An event with no strategy maps to index 0, making the first strategy the

@@ -26,6 +26,21 @@ sealed class RNPage(val page: String) {
         }
     }
 
+    /** A transaction's detail page; [content] is the notice's params as JSON, [openRedEnvelope] opens its red envelope. */
+    class Detail(val content: String, val openRedEnvelope: Boolean) : RNPage("Detail") {
+        override fun fill(bundle: Bundle) {
+            bundle.putString("content", content)
+            bundle.putBoolean("openRedEnvelope", openRedEnvelope)
+        }
+    }
+
+    /** The short form of a transaction notice; [content] is its params as JSON. */
+    class Simple(val content: String) : RNPage("Simple") {
+        override fun fill(bundle: Bundle) {
+            bundle.putString("content", content)
+        }
+    }
+
     protected abstract fun fill(bundle: Bundle)
 
     fun toBundle(): Bundle = Bundle().also {

@@ -195,9 +195,9 @@ class TribeNotifyAdapter : BaseQuickAdapter<AbsMessage, TribeNotifyAdapter.Tribe
     /**
      * Rounds the avatar with a 21 dp radius.
      */
-    override fun o(parent: ViewGroup, viewType: Int, context: Context): TribeNotifyViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): TribeNotifyViewHolder {
         return ItemTribeNotifyBinding.inflate(LayoutInflater.from(context), parent, false).apply {
-            avatarIv.setRoundCorner(dpToPx(21))
+            avatarIv.roundCorner = DimenUtil.dpToPx(21)
         }.let { TribeNotifyViewHolder(it) }
     }
 

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
 import com.briberex.mimolite.common.component.service.TestComponentService
@@ -17,15 +19,13 @@ import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import social.cyberflow.zapry.R
-import unnamed.DefaultLoadMoreLoader
-import unnamed.LoadMoreLoader
-import unnamed.LoadState
+import unnamed.DefaultLoadMoreAdapter
 import unnamed.NotifyPayAdapter
 import unnamed.NotifyPayViewModel
-import unnamed.RnWalletRoute
+import unnamed.RNPage
 import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
-import unnamed.setupSystemBars
+import unnamed.WindowInsetsUtils
 
 @Route(path = "/message/PayNotificationActivity")
 class NotifyPayActivity : BaseActivity() {
@@ -41,17 +41,16 @@ class NotifyPayActivity : BaseActivity() {
      * The helper wraps the list adapter with a load-more footer. The RecyclerView must be given
      * the helper's adapter, not the list adapter, for the footer to appear.
      */
-    private val helper = d(
-        adapter,
-        DefaultLoadMoreLoader(null).apply {
-            listener = object : LoadMoreLoader.Callback {
-                override fun canLoadMore(): Boolean {
+    private val helper: QuickAdapterHelper = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(
+        DefaultLoadMoreAdapter().apply {
+            setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun isAllowLoading(): Boolean {
                     // The flag is true once the end has been reached, so more can be loaded only
                     // while it is false.
                     return !hasMoreMessage
                 }
 
-                override fun loadMore() {
+                override fun onLoad() {
                     // Paging is keyed on the last shown message id, so this relies on the list
                     // holding at least one item when more is requested.
                     adapter.addAll(
@@ -62,14 +61,13 @@ class NotifyPayActivity : BaseActivity() {
                             // one more request, which may come back empty.
                             hasMoreMessage = this.size < 30
                         })
+                    helper.trailingLoadState = LoadState.NotLoading(hasMoreMessage)
                 }
 
-                override fun onLoadFailed() {
+                override fun onFailRetry() {
                 }
-            }
-        },
-        ConcatAdapter.Config.DEFAULT
-    )
+            })
+        }).setConfig(ConcatAdapter.Config.DEFAULT).build()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +82,7 @@ class NotifyPayActivity : BaseActivity() {
         adapter.addOnItemChildLongClickListener(R.id.body_ll) { adapter, view, position ->
             onItemLongClick(adapter, view, position)
         }
-        binding.recyclerview.adapter = helper.e
+        binding.recyclerview.adapter = helper.adapter
         // The system notification conversation is opened without creating it. If it is null,
         // nothing is marked as read.
         viewModel.conversation =
@@ -100,12 +98,12 @@ class NotifyPayActivity : BaseActivity() {
         )
         // Telling the helper the state after the first page stops it offering a footer load when
         // fewer than 30 messages came back.
-        helper.g(LoadState.NotLoading(hasMoreMessage))
+        helper.trailingLoadState = LoadState.NotLoading(hasMoreMessage)
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setupSystemUi(this)
-        window.setupSystemBars(true)
+        SystemUiUtils.enableEdgeToEdge(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -176,10 +174,11 @@ class NotifyPayActivity : BaseActivity() {
                             .navigation(RedEnvelopeComponentService::class.java)
                             .launchRNWallet(
                                 this,
-                                route = RnWalletRoute.Detail(
+                                RNPage.Detail(
                                     content.content,
                                     openRedEnvelope = true
-                                ).toBundle()
+                                ).toBundle(),
+                                -1
                             )
                     }
 
@@ -212,16 +211,16 @@ class NotifyPayActivity : BaseActivity() {
     private fun toRNWallet(content: AbsContent.NotifyRNWalletContent) {
         // Type 1 opens the simple wallet route. Every other type opens the detail route without
         // the red envelope.
-        val route = if (content.type == 1) {
-            RnWalletRoute.Simple(content.content)
+        val route = if (content.type == "1") {
+            RNPage.Simple(content.content)
         } else {
-            RnWalletRoute.Detail(
+            RNPage.Detail(
                 content.content,
                 openRedEnvelope = false
             )
         }
 
         ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java)
-            .launchRNWallet(this, route = route.toBundle())
+            .launchRNWallet(this, route.toBundle(), -1)
     }
 }

@@ -8,31 +8,31 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.briberex.mimolite.club.ui.roomsetting.ActivityClickListener
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.message.databinding.ActivityTribeNotifyBinding
 import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.home.PersonDetailActivity
 import com.briberex.mimolite.message.ui.chat.viewmodel.NotifyTribeViewModel
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.api.AbsMessage
 import kotlinx.coroutines.launch
-import kotlin.collections.c
-import unnamed.AppEvent
 import unnamed.AppLogger
-import unnamed.AvatarClickListener
 import unnamed.BlueButtonClickListener
 import unnamed.DefaultLoadMoreAdapter
 import unnamed.DimenUtil
+import unnamed.FlowEventType
 import unnamed.GrayButtonClickListener
-import unnamed.LinearItemDecoration
-import unnamed.LoadMoreLoader
-import unnamed.LoadStatus
+import unnamed.GuestChecker
 import unnamed.ProviderRegistry
+import unnamed.SpaceItemDecoration
 import unnamed.SystemUiUtils
 import unnamed.TribeNotifyAdapter
-import unnamed.ViewClickHelper
+import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
 import social.cyberflow.zapry.R
 
@@ -60,28 +60,29 @@ class NotifyTribeActivity : BaseActivity() {
     /**
      * Messages come first and the load-more footer second in the combined adapter.
      */
-    private val concatAdapter = com.chad.library.adapter4.d(messageAdapter, DefaultLoadMoreAdapter(null)
+    private val concatAdapter: QuickAdapterHelper = QuickAdapterHelper.Builder(messageAdapter).setTrailingLoadStateAdapter(DefaultLoadMoreAdapter()
         .apply {
-            onLoadMoreListener = object : LoadMoreLoader.Listener{
-                override fun canLoadMore(): Boolean {
+            setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun isAllowLoading(): Boolean {
                     // Loading is allowed only while hasMore is false, that is, until a page
                     // returns fewer than 30 items.
                     return !hasMore
                 }
-                override fun onLoadMore() {
+                override fun onLoad() {
                     // The cursor for the next page is the messageId of the item that c.b2 picks
                     // from the current list, so the list must already hold messages when this
                     // runs.
-                    val messageId = (c.b2(messageAdapter.items) as AbsMessage).messageId
+                    val messageId = (messageAdapter.items.last() as AbsMessage).messageId
                     val newData = viewModel.loadMessages(messageId)
                     // A page shorter than 30 items ends paging; with the inverted check in
                     // canLoadMore, a full page of exactly 30 keeps loading enabled.
                     hasMore = newData.size < 30
                     messageAdapter.addAll(newData)
+                    concatAdapter.trailingLoadState = LoadState.NotLoading(hasMore)
                 }
-                override fun onRetry() {}
-            }
-        }, ConcatAdapter.Config.DEFAULT)
+                override fun onFailRetry() {}
+            })
+        }).setConfig(ConcatAdapter.Config.DEFAULT).build()
 
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         return listOf<BaseViewModel>(viewModel)
@@ -90,33 +91,25 @@ class NotifyTribeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ViewClickHelper.setClickListener(ActivityClickListener(this, 5), binding.ivCreateBack)
+        ViewClickBinder.click({ finish() }, binding.ivCreateBack)
         
         messageAdapter.apply {
             addOnItemChildClickListener(R.id.blue_btn,BlueButtonClickListener(this@NotifyTribeActivity))
             addOnItemChildClickListener(R.id.gray_btn,GrayButtonClickListener(this@NotifyTribeActivity))
-            addOnItemChildClickListener(R.id.avatar_iv,AvatarClickListener(this@NotifyTribeActivity))
+            // The avatar opens the profile of the user the notice is about.
+            addOnItemChildClickListener(R.id.avatar_iv) { a, _, position ->
+                val content = getNotifyContent(position, a)
+                PersonDetailActivity.start(this@NotifyTribeActivity, content.ouid, content.nick, content.avatar, GuestChecker.isGuest(content.ouid))
+            }
         }
 
         binding.recyclerview.apply {
-            adapter = concatAdapter.e
-            addItemDecoration(LinearItemDecoration(
-                this@NotifyTribeActivity,
-                1,
-                0,
-                1
-            ).apply {
-                LinearItemDecoration.configure(
-                    this,
-                    this@NotifyTribeActivity.resources.getColor(R.color.transparent),
-                    DimenUtil.dp2px(8),
-                    0f
-                )
-            })
+            adapter = concatAdapter.adapter
+            addItemDecoration(SpaceItemDecoration(DimenUtil.dpToPx(8)))
         }
         // Tribe notifications are read from the system conversation "sys_1000"
         viewModel.conversationId = "sys_1000"
-        viewModel.conversation = IMManager.instance.getClient()
+        viewModel.conversation = IMManager.instance.api
             .getConversation(viewModel.conversationType, "sys_1000", false)
         // Messages are marked read before the first page is loaded.
         viewModel.conversation?.markAllMessagesAsRead()
@@ -126,7 +119,7 @@ class NotifyTribeActivity : BaseActivity() {
         hasMore = messageAdapter.items.size < 30
         // The footer state must be set after hasMore is computed, otherwise it reflects the
         // initial false value.
-        concatAdapter.g(LoadStatus.NotLoading(hasMore))
+        concatAdapter.trailingLoadState = LoadState.NotLoading(hasMore)
 
         viewModel.updateLiveData.observe(this) {
             // The update edits the adapter's current items in place, so a full redraw is needed
@@ -139,11 +132,11 @@ class NotifyTribeActivity : BaseActivity() {
             // Collection runs only while the screen is started and resubscribes on each restart,
             // so events sent while stopped are not applied here.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                FlowEventManager.getInstance().observeEvents(AppEvent.TribeApplyEvent::class.java).collect {
+                FlowEventManager.getInstance().observeEvents(FlowEventType.TribeJoinRequest::class.java).collect {
                     // A new application event reloads from the start (null cursor) and replaces
                     // the whole list rather than appending to it.
                     val messageList = viewModel.loadMessages(null)
-                    if(it is AppEvent.TribeApplyEvent){
+                    if(it is FlowEventType.TribeJoinRequest){
                         messageAdapter.submitList(messageList)
                         AppLogger.log("NotifyTribeActivity","部落通知页收到新的部落申请事件，刷新ui")
                     }
@@ -154,7 +147,7 @@ class NotifyTribeActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.showSystemUi(this)
+        SystemUiUtils.enableEdgeToEdge(this)
         WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 }

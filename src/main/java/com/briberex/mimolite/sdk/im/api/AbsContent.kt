@@ -6,6 +6,7 @@ import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.constant.DownloadStatus
 import com.briberex.mimolite.sdk.im.entity.sdk.BindViewArgs
 import java.io.File
+import social.cyberflow.zapry.R
 
 /**
  * The content of one IM message, decoded by the message strategies from the SDK message
@@ -418,6 +419,14 @@ sealed class AbsContent {
     /** Wallet / pay notification; the plain form is a placeholder row with a digest. */
     open class NotifyContent(val event: CustomMsgEvent, val digest: String, val time: Long) : AbsContent() {
         open val type: String get() = ""
+        /** The IM message the notice came in (the pay list pages on it). */
+        open val hxMessageId: String get() = ""
+        /** The amount as the pay list shows it (empty when the notice carries none). */
+        open val displayAmountText: String get() = ""
+        open val token: String get() = ""
+        /** Title and icon of the pay list row (the payment notifications' own). */
+        open val overrideInAppBubbleNotificationTitle: Int get() = R.string.message_notification_pay
+        open val overrideInAppBubbleNotificationAvatar: Int get() = R.drawable.conversation_wallet
     }
 
     class NotifyWalletContent(
@@ -425,14 +434,13 @@ sealed class AbsContent {
         time: Long,
         val serverMessageId: String,
         val chainId: String,
-        val token: String,
+        override val token: String,
         val amount: String,
         val orderNo: String,
         override val type: String,
     ) : NotifyContent(event, "$amount $token", time) {
-        val displayAmountText: String get() = "$amount $token".trim()
-        val overrideInAppBubbleNotificationTitle: String? get() = null
-        val overrideInAppBubbleNotificationAvatar: String? get() = null
+        override val hxMessageId: String get() = serverMessageId
+        override val displayAmountText: String get() = "$amount $token".trim()
 
         companion object {
             fun of(params: Map<String, *>, event: CustomMsgEvent, msgId: String, msgTime: Long) = NotifyWalletContent(
@@ -452,6 +460,11 @@ sealed class AbsContent {
         override val type: String,
         val extra: Map<String, *>,
     ) : NotifyContent(event, extra.str("title").ifEmpty { extra.str("content") }, time) {
+        override val hxMessageId: String get() = serverMessageId
+        override val displayAmountText: String get() = extra.str("amount")
+        override val token: String get() = extra.str("token")
+        /** The order a recharge / withdrawal notice is about. */
+        val orderNo: String get() = extra.str("orderNo")
         companion object {
             fun of(extra: Map<String, *>, eventType: CustomMsgEvent, serverMessageId: String, serverMessageTime: Long) =
                 NotifyRNWalletContent(
@@ -496,14 +509,24 @@ sealed class AbsContent {
         val createTime: Long,
         val type: Int = 0,
         val hxMessageId: String = "",
+        /** "1" when the post is a video; [dynamic_img] its cover / first picture. */
+        val is_video: String = "",
+        val dynamic_img: String? = "",
     ) : AbsContent() {
         val nick: String get() = publisherName
+        val time: Long get() = createTime
+        /** The comment / reply text the notice quotes. */
+        val text: String get() = content
+        /** The post (dynamic) and its author, as the topic page takes them. */
+        val did: String get() = postId.toString()
+        val duid: String get() = publisherId
 
         companion object {
             fun of(params: Map<String, *>, msgId: String, msgTime: Long) = NotifyCommunityContent(
                 params.long("postId", -1), params.str("title"), params.str("content"), params.str("avatar"),
                 params.str("publisherHeadPicUrl"), params.str("publisherName"), params.str("publisherId"),
                 params.long("createTime", msgTime), params.int("type"), msgId,
+                params.str("is_video"), params.str("dynamic_img"),
             )
         }
     }

@@ -21,9 +21,9 @@ class NotifyTribeViewModel : BaseViewModel() {
     var conversation: AbsConversation? = null
     val updateLiveData = MutableLiveData<NewData>()
 
-    /** The page of messages before [startMsgId] (the newest page when null). */
+    /** The page of messages before [startMsgId] (the newest page when null), newest first. */
     fun loadMessages(startMsgId: String?): List<AbsMessage> =
-        conversation?.loadMoreMsgFromDB(startMsgId, 30) ?: emptyList()
+        ArrayList(conversation?.loadMoreMsgFromDB(startMsgId, 30, sortByTime = true) ?: emptyList())
 
     /** Marks the still unanswered notifications of the answered tribe with the answer. */
     fun applyUpdate(data: NewData, items: List<AbsMessage>) {

@@ -91,7 +91,7 @@ sealed class NotifyPayViewHolder(open val binding: ItemPayNotifyBinding)
             val amount = buildString {
                 // Only type 1 gets a plus sign; any other type value, including unknown ones, is
                 // shown as a debit.
-                val sign = if(content.type == 1) "+" else "-"
+                val sign = if(content.type == "1") "+" else "-"
                 append(sign)
                 append(content.displayAmountText)
             }
