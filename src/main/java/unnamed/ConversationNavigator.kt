@@ -58,10 +58,10 @@ object ConversationNavigator {
                     context,
                     ConversationPageArgs.Factory.create(
                         type = conversationType,
-                        targetId = conversationId,
-                        overrideConversationName = overrideConversationName,
+                        id = conversationId,
+                        name = overrideConversationName,
 
-                        msgSearchEntity = searchEntity,
+                        searchEntity = searchEntity,
                     )
                 )
             )

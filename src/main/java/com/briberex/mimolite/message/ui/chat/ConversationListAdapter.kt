@@ -10,6 +10,7 @@ import com.briberex.mimolite.message.ui.chat.item.BaseConversationListItem.Conve
 import com.briberex.mimolite.sdk.im.constant.MsgDirection
 import com.briberex.mimolite.sdk.im.constant.MsgStatus
 import com.bumptech.glide.Glide
+import unnamed.ConversationNavigator
 
 /**
  * Rows of the conversation list: avatar, name, last message, time and unread badge; the side
@@ -58,7 +59,9 @@ class ConversationListAdapter(
         binding.clMain.setOnClickListener {
             val context = it.context
             val args = ConversationPageArgs.create(item.conversationType, item.id, item.name)
-            context.startActivity(ConversationActivity.createNormalIntent(context, args))
+            // The system conversations (friend requests, tribe / community / payment notices) open their own page.
+            context.startActivity(ConversationNavigator.intentForConversation(context, item.id)
+                ?: ConversationActivity.createNormalIntent(context, args))
         }
     }
 
