@@ -46,7 +46,11 @@ class ConversationListTest {
         shadowOf(Looper.getMainLooper()).idle()
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
-        ChatLogin.waitFor("the conversation row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 1 }
+        // (the list a previous test's account left is replaced once lena's conversations are read)
+        ChatLogin.waitFor("the conversation row") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.tv_message).text.contains("see you at 8")
+        }
         shadowOf(Looper.getMainLooper()).idle()
 
         val row = list.getChildAt(0)

@@ -59,9 +59,11 @@ class NotificationListsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
-        ChatLogin.waitFor("the notice row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 1 }
+        ChatLogin.waitFor("the $rowName row") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString() == rowName
+        }
         val row = list.getChildAt(0)
-        assertEquals(rowName, row.findViewById<TextView>(R.id.tv_name).text.toString())
         row.findViewById<View>(R.id.cl_main).performClick()
         val started: Intent = shadowOf(app).nextStartedActivity
         assertEquals(page.name, started.component?.className)
