@@ -3,12 +3,15 @@ package unnamed
 import android.content.Context
 
 /**
- * Lifecycle hooks plus a permission check keyed by permission name and id.
+ * What a chat page asks of its kind of chat (private, group, tribe room): who may open others'
+ * avatars, recall others' messages or is shown as sender, which settings screen opens, and what
+ * runs when the page's view is made.
  */
 interface ActionCallback {
-    val isReady: Boolean
-    fun checkPermission(perName: String, id: String): Boolean
-    fun onAttach(context: Context)
-    fun onStart()
-    fun onStop()
+    fun canClickOthersAvatar(): Boolean
+    fun canRecallOthersMessage(messageId: String, from: String): Boolean
+    fun canShowSender(messageId: String, from: String): Boolean
+    fun openSetting(context: Context)
+    fun clearAtMe()
+    fun performOnViewCreated()
 }

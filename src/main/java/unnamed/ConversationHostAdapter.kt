@@ -11,14 +11,16 @@ abstract class ConversationHostAdapter(
         return conversationFragment.conversationArgs!!.conversationId
     }
 
-    override fun isReady(): Boolean {
+    override fun canClickOthersAvatar(): Boolean {
         return true
     }
 
     /**
      * Always denies, whatever the message or sender.
      */
-    override fun checkPermission(messageId: String, from: String): Boolean {
+    override fun canRecallOthersMessage(messageId: String, from: String): Boolean {
         return false
     }
+
+    override fun canShowSender(messageId: String, from: String): Boolean = false
 }

@@ -13,23 +13,23 @@ class TribeChatStrategy(host: ConversationFragment) : AbsGroupChatStrategy(host)
     override fun canClickOthersAvatar(): Boolean {
         // Only the master, or any member when queryEachOther is on, may open other members'
         // avatars.
-        val hasAccess = tribe.isMaster() || tribe.queryEachOther
+        val hasAccess = tribe.isMaster || tribe.queryEachOther
         Logger2.log("TribeRoomChatStrategy", "canClickOthersAvatar hasAccess=$hasAccess")
         return hasAccess
     }
 
-    override fun openSettings(context: Context) {
+    override fun openSetting(context: Context) {
         ActivityLauncher.start(
             context,
             ARouter.getInstance().navigation(TribeComponentService::class.java)
-                .getTribeRoomSettingLaunchIntent(conversation(), tribe)
+                .getTribeRoomSettingLaunchIntent(getConversationPageId(), tribe)
         )
     }
 
     override fun canRecallOthersMessage(messageId: String, from: String): Boolean {
         // Recalling others' messages needs master status or access bit 8 in the tribe's access
         // mask.
-        val hasAccess = tribe.isMaster() || TribeAccessMask.hasAccess(tribe.accessMask, 8)
+        val hasAccess = tribe.isMaster || TribeAccessMask.hasAccess(tribe.accessMask, 8)
         Logger2.log("TribeRoomChatStrategy", "canRecallOthersMessage hasAccess=$hasAccess")
         return hasAccess
     }
@@ -40,7 +40,7 @@ class TribeChatStrategy(host: ConversationFragment) : AbsGroupChatStrategy(host)
      */
     val tribe: ConversationInfo.Tribe
         get() {
-            val args = host.conversationArgs()!!
+            val args = conversationFragment.conversationArgs!!
             return (args.chatType as UIChatType.TribeRoom).tribeInfo
         }
 }

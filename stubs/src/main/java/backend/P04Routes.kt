@@ -34,6 +34,8 @@ object P04Routes : BackendServer.BackendRoutes {
     /** Per (group, user): the caller's own name in the group ("/imservice/v1/SetGroupNick") and whether it saved the group to its contacts ("/imservice/v1/SetGroupBookmark"). */
     val groupNicks = java.util.concurrent.ConcurrentHashMap<Pair<String, String>, String>()
     val groupBookmarks: MutableSet<Pair<String, String>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+    /** Per (group, member): "1" muted by the owner, "2" mute lifted ("/imservice/v1/SetGroupMemberBan"); a member never touched is "0". */
+    val memberBans = java.util.concurrent.ConcurrentHashMap<Pair<String, String>, String>()
 
     /** What a group's settings screen reads from "/imservice/v1/GetGroupInfo" for [user]: owner, members (nick, avatar, status "0"), mute-all flag, notice, own name, bookmark. */
     fun groupSettingsInfo(server: BackendServer, group: ImRoutes.Group, user: String): Map<String, Any?> {
@@ -42,7 +44,7 @@ object P04Routes : BackendServer.BackendRoutes {
             "userInfo" to mapOf("user_id" to group.owner, "nick" to ownerNick, "avatar" to ownerAvatar),
             "members" to synchronized(group.members) { group.members.toList() }.map { id ->
                 val (nick, avatar) = profile(server, id)
-                mapOf("user_id" to id, "nick" to nick, "avatar" to avatar, "gnick" to groupNicks[group.id to id].orEmpty(), "status" to "0")
+                mapOf("user_id" to id, "nick" to nick, "avatar" to avatar, "gnick" to groupNicks[group.id to id].orEmpty(), "status" to (memberBans[group.id to id] ?: "0"))
             },
             "is_ban" to if (group.allMuted) 1 else 0, "group_notice" to group.announcement,
             "gnick" to groupNicks[group.id to user].orEmpty(), "bookmark" to if ((group.id to user) in groupBookmarks) "1" else "0")
@@ -53,6 +55,7 @@ object P04Routes : BackendServer.BackendRoutes {
         blocked.clear()
         groupNicks.clear()
         groupBookmarks.clear()
+        memberBans.clear()
         // opt "ADD" puts ouid on the caller's black list, "DEL" takes it off
         server.route("/contacts/setBlack") { r ->
             val user = r["user_id"].orEmpty()
@@ -136,6 +139,9 @@ object P04Routes : BackendServer.BackendRoutes {
             return server.ok()
         }
         server.route("/imservice/v1/SetGroupBan") { r -> member(r, true) { g, _ -> g.allMuted = r["is_ban"] == "1" } }
+        server.route("/imservice/v1/SetGroupMemberBan") { r ->
+            member(r, true) { g, _ -> r["ouid"]?.takeIf { it in g.members }?.let { memberBans[g.id to it] = r["type"].orEmpty() } }
+        }
         server.route("/imservice/v1/SetGroupNotice") { r -> member(r, true) { g, _ -> g.announcement = r["group_notice"].orEmpty() } }
         server.route("/imservice/v1/SetGroupNick") { r -> member(r, false) { g, u -> groupNicks[g.id to u] = r["gnick"].orEmpty() } }
         server.route("/imservice/v1/SetGroupBookmark") { r ->

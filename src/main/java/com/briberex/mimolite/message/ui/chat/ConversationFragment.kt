@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -33,7 +34,11 @@ import com.briberex.mimolite.message.ui.home.PersonDetailActivity
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.constant.MsgType
 import social.cyberflow.zapry.R
+import com.briberex.mimolite.message.ui.chat.strategy.conversation.PrivateChatStrategy
+import unnamed.ActionCallback
 import unnamed.BaseFragment
+import unnamed.GroupChatStrategy
+import unnamed.TribeChatStrategy
 import unnamed.BaseMessageViewHolder
 import unnamed.ChatItem
 import unnamed.ChatListAdapter
@@ -59,6 +64,15 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
 
     val multiSelectViewModel: MultiSelectViewModel by viewModels()
 
+    /** What this kind of chat decides (its settings screen, who may do what), by the conversation's chat type. */
+    val chatStrategy: ActionCallback by lazy {
+        when (conversationArgs?.chatType) {
+            is UIChatType.TribeRoom -> TribeChatStrategy(this)
+            UIChatType.Group -> GroupChatStrategy(this)
+            else -> PrivateChatStrategy(this)
+        }
+    }
+
     private val repository = ConversationRepository()
     private val adapter = ChatListAdapter(this)
     private lateinit var list: RecyclerView
@@ -69,11 +83,19 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        root.addView(TextView(context).apply {
+        val titleBar = FrameLayout(context)
+        titleBar.addView(TextView(context).apply {
             id = R.id.tv_title
             text = conversationArgs?.name
             gravity = Gravity.CENTER
-        })
+        }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
+        // The title's settings entry: the chat kind's strategy picks the screen.
+        titleBar.addView(ImageView(context).apply {
+            id = R.id.iv_property_more
+            setImageResource(R.drawable.svg_chat_setting_right_arrow)
+            setOnClickListener { chatStrategy.openSetting(it.context) }
+        }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+        root.addView(titleBar)
         list = RecyclerView(context).apply {
             id = R.id.rv_chat
             layoutManager = LinearLayoutManager(context)
@@ -113,6 +135,7 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
         super.onViewCreated(view, savedInstanceState)
         reload()
         val id = conversationArgs?.conversationId ?: return
+        chatStrategy.performOnViewCreated()
         IMManager.instance.api.registerBusinessEventCallback(receivedCallback, false)
         viewLifecycleOwner.lifecycleScope.launch {
             FlowEventManager.instance.observeEvents(FlowEventType.MessageAdded::class.java).collect {

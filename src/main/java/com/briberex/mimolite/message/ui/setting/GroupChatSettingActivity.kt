@@ -12,11 +12,12 @@ import com.briberex.mimolite.message.ui.setting.layout.GroupMemberAdapter
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberItem
 import com.briberex.mimolite.message.ui.setting.viewmodel.GroupChatSettingViewModel
 import kotlinx.coroutines.launch
+import unnamed.Logger2
 import unnamed.UIStateGroupChatSetting
 
 /**
  * A group chat's settings: its members (the "more members" entry opens the full list), name and
- * notice. Opened by `GroupChatStrategy.openGroupSettings` with the group id under "EXTRA_ARGS".
+ * notice. Opened by `GroupChatStrategy.openSetting` with the group id under "EXTRA_ARGS".
  */
 class GroupChatSettingActivity : BaseActivity() {
 
@@ -37,6 +38,11 @@ class GroupChatSettingActivity : BaseActivity() {
         binding.clTitle.setClickPropertyListener(null)
         binding.clTitle.setClickBackListener { finish() }
         binding.tvMoreMembers.setOnClickListener { openMoreMembers(groupId) }
+        binding.memberTitleLl.setOnClickListener { openManageMembers(groupId) }
+        // Saving the group to the contacts and muting all members go to the backend as the switch is flipped.
+        binding.swSaveToContact.setOnClickListener { lifecycleScope.launch { viewModel.saveGroupToContact(binding.swSaveToContact.isChecked) } }
+        binding.muteSw.setOnClickListener { lifecycleScope.launch { viewModel.muteAllGroup(binding.muteSw.isChecked) } }
+        viewModel.muteAllLiveData.observe(this) { binding.muteSw.isChecked = it }
         lifecycleScope.launch {
             viewModel.pageUiState.collect { showState(it) }
         }
@@ -56,6 +62,18 @@ class GroupChatSettingActivity : BaseActivity() {
         binding.swSaveToContact.isChecked = state.saveToContact
         (binding.rvMembers.adapter as GroupMemberAdapter)
             .updateMembers(state.members.members, state.members.isSelfOwner)
+    }
+
+    /** Member management (moderators, mute, remove), with the members loaded and both group ids. */
+    private fun openManageMembers(groupId: String) {
+        val yxGroupId = viewModel.yxGid
+        if (yxGroupId.isNullOrEmpty()) {
+            Logger2.log("GroupChatSettingActivity", "yxGroupId not fetched")
+            return
+        }
+        val members = state?.members?.members.orEmpty().filterIsInstance<GroupMemberItem.Member>()
+        startActivity(Intent(this, ManagerGroupMemberActivity::class.java)
+            .putExtra("EXTRA_ARGS", OperateGroupMemberArgs(yxGroupId, groupId, members)))
     }
 
     /** The full member list; the owner gets its remove cell there. */

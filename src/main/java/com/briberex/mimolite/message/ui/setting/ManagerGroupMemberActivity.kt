@@ -18,16 +18,15 @@ import com.briberex.mimolite.message.ui.setting.layout.MsgTargetListAdapter
 import com.briberex.mimolite.message.ui.setting.viewmodel.ManagerGroupMemberViewModel
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.ContactChecker
+import unnamed.FriendRelationPreference
 import unnamed.FlowEventType
 import unnamed.IntentExtras
 import unnamed.Logger2
 import unnamed.OperateDialog
-import unnamed.SearchEditorActionListener
-import unnamed.SearchTextWatcher
-import unnamed.StrategyProvider
+import com.briberex.mimolite.message.ui.setting.layout.SettingListItem
+import unnamed.GroupMemberSearchWatcher
+import unnamed.ProviderRegistry
 import unnamed.SystemUiUtils
-import unnamed.TribeVisitingClickListener
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
 
@@ -37,14 +36,14 @@ class ManagerGroupMemberActivity : BaseActivity() {
 
     private val viewModel by viewModels<ManagerGroupMemberViewModel>()
 
-    private val memberViewModel: ManagerGroupMemberViewModel
+    val memberViewModel: ManagerGroupMemberViewModel
         get() = viewModel
 
     /**
      * Only valid after onCreate has set the adapter; reading it earlier fails the cast or the
      * lateinit binding.
      */
-    private val memberAdapter: MsgTargetListAdapter
+    val memberAdapter: MsgTargetListAdapter
         get() = binding.rvMembers.adapter as MsgTargetListAdapter
 
     private val args: OperateGroupMemberArgs
@@ -81,35 +80,41 @@ class ManagerGroupMemberActivity : BaseActivity() {
         setContentView(binding.root)
 
         ViewClickBinder.setOnClick(
-            TribeVisitingClickListener(this, 5),
+            { finish() },
             binding.ivBackArrow,
         )
 
         // Loading starts before the adapter and observers are set up; the results still arrive,
         // because LiveData delivers the latest value once an observer attaches.
         memberViewModel.loadGroupMembers(args.mapId)
-        binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
+        // The search action keeps the member rows whose name holds the text; cleared text shows all again (GroupMemberSearchWatcher).
+        binding.etSearch.setOnEditorActionListener { v, _, _ ->
+            val key = v.text.toString().trim()
+            if (key.isNotEmpty()) memberAdapter.setData(memberViewModel.members.value.orEmpty()
+                .filter { it is SettingListItem.OperateGroupMemberItem && it.nick.contains(key, true) })
+            true
+        }
 
         binding.rvMembers.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvMembers.adapter = MsgTargetListAdapter(
-            needShowJoinTime = false,
-            onClickGroupMember = { item ->
+            checkable = false,
+            onDeleteClick = { item ->
                 Logger2.log(TAG, "onClickAvatar $item")
-                PersonDetailActivity.Launcher.start(
+                PersonDetailActivity.start(
                     this,
                     item.uid,
                     item.nick.toString(),
                     item.avatar.toString(),
-                    ContactChecker.isFriend(item.uid),
+                    FriendRelationPreference.isFriend(item.uid),
                     2,
-                    memberViewModel.groupNameLive.value,
+                    memberViewModel.groupName.value,
                 )
             },
-            onClickOperateGroupMember = { item ->
+            onEditClick = { item ->
                 Logger2.log(TAG, "show operate bottom dialog")
 
                 operateOptions.clear()
-                val isOwner = (selfUserId ?: "") == memberViewModel.ownerUidLive.value
+                val isOwner = (selfUserId ?: "") == memberViewModel.ownerUid.value
                 var operateManagerState: String? = null
                 if (isOwner) { //群主
                     // Index 0 and 1 are overwritten just below, so the labels listed here only fix
@@ -150,7 +155,7 @@ class ManagerGroupMemberActivity : BaseActivity() {
                     )
                     // For non-owners the mute label follows memberViewModel.bannedLive, not the
                     // tapped member's remark, so every member shows the same mute or unmute label.
-                    operateOptions[0] =  if (memberViewModel.bannedLive.value == true) {
+                    operateOptions[0] =  if (memberViewModel.banned.value == true) {
                         getString(R.string.group_chat_unmute)
                     } else {
                         getString(R.string.group_chat_permanently_mute)
@@ -168,7 +173,7 @@ class ManagerGroupMemberActivity : BaseActivity() {
                             when (position) {
                                 0 -> { //设置或取消管理员
                                     memberViewModel.removeOrSetManagerRole(
-                                        operateManagerState ?: "", args.groupId, args.mapId, item.uid
+                                        operateManagerState ?: "", args.yxGroupId, args.mapId, item.uid
                                     )
                                 }
                                 1 -> { //禁言
@@ -189,11 +194,11 @@ class ManagerGroupMemberActivity : BaseActivity() {
                                         }
                                     }
                                     memberViewModel.banOrSecureGroupMember(
-                                        args.groupId, args.mapId, mute, item.uid
+                                        args.yxGroupId, args.mapId, mute, item.uid
                                     )
                                 }
                                 2 -> { //踢人
-                                    memberViewModel.removeGroupMembers(args.groupId, listOf(item.uid))
+                                    memberViewModel.removeGroupMembers(args.yxGroupId, listOf(item.uid))
                                 }
                                 3 -> { //取消
                                 }
@@ -211,11 +216,11 @@ class ManagerGroupMemberActivity : BaseActivity() {
                                         "2" -> mute = "1"
                                     }
                                     memberViewModel.banOrSecureGroupMember(
-                                        args.groupId, args.mapId, mute, item.uid
+                                        args.yxGroupId, args.mapId, mute, item.uid
                                     )
                                 }
                                 1 -> { //踢人
-                                    memberViewModel.removeGroupMembers(args.groupId, listOf(item.uid))
+                                    memberViewModel.removeGroupMembers(args.yxGroupId, listOf(item.uid))
                                 }
                                 2 -> { //取消
                                 }
@@ -225,35 +230,35 @@ class ManagerGroupMemberActivity : BaseActivity() {
                 }
                 operateDialog.show()
             },
-            onClickOnlyShowAdminMember = {
+            onItemAction = {
                 Logger2.log(TAG, "onClickAvatar $it")
-                PersonDetailActivity.Launcher.start(
+                PersonDetailActivity.start(
                     this,
                     it.uid,
                     it.nick.toString(),
                     it.avatar.toString(),
-                    ContactChecker.isFriend(it.uid),
+                    FriendRelationPreference.isFriend(it.uid),
                     2,
-                    memberViewModel.groupNameLive.value,
+                    memberViewModel.groupName.value,
                 )
             },
         )
 
-        binding.etSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding.etSearch.addTextChangedListener(GroupMemberSearchWatcher(this))
 
-        memberViewModel.membersLive.observe(this, Observer {
+        memberViewModel.members.observe(this, Observer {
             Logger2.log(TAG, "update sortDataList")
             memberAdapter.setData(it)
         })
 
-        memberViewModel.letterIndexLive.observe(this, Observer {
+        memberViewModel.letterIndex.observe(this, Observer {
             Logger2.log(TAG, "show index bar")
             IndexBarUtil.initIndexBar(binding.ibIndex, binding.rvMembers, it)
         })
 
         // After a successful remove, other screens are told user info changed and the member list
         // is reloaded from mapId.
-        memberViewModel.removeSuccessLive.observe(this, Observer {
+        memberViewModel.removeSuccess.observe(this, Observer {
             if (it) {
                 lifecycleScope.launch {
                     FlowEventManager.getInstance().emit(FlowEventType.UserInfoChanged)
@@ -264,16 +269,16 @@ class ManagerGroupMemberActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setup(this)
+        SystemUiUtils.showSystemUI(this)
 
-        WindowInsetsUtils.configure(true, 0, 2, window)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     /**
      * Returns the same instance the viewModels delegate created, so the base class manages the
      * model this screen observes.
      */
-    override fun onInitMVIViewModel(strategies: StrategyProvider): List<BaseViewModel> =
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> =
         listOf(memberViewModel)
 
     companion object {

@@ -120,7 +120,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
 
     fun loadGroupMembers(mapId: String) {
         viewModelScope.launch {
-            GetGroupBaseInfoRequester(mapId, type = 6).request().let {
+            GetGroupBaseInfoRequester(mapId).request().let {
                 Logger2.debug("GroupChatAC","准备请求GroupMembers")
                 if (it is ApiResult.Success) {
                     val data = it.data?.data
@@ -171,13 +171,13 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                             }.mapValues { (_, members) ->
                                 members.toMutableList()
                             }
-                        val currentLanguage = LocaleUtils.getLocaleConfig()
-                        val localizedContext = LocaleUtils.createLocaleContext(AppContextHolder.getContext())
+                        val currentLanguage = LocaleUtils.localeConfig
+                        val localizedContext = LocaleUtils.createLocaleContext(AppContextHolder.getApp())
 
                         val localizedText = localizedContext.getString(R.string.remove_group_owner_admin)
                         val groupMemberList = mutableListOf<SettingListItem.OperateGroupMemberItem>()
                         val finalList = mutableListOf<ChatListItem>()
-                        val cId = PersonalUserInfoManager.getInstance().getUserInfo().value?.userId
+                        val cId = PersonalUserInfoManager.getInstance().userInfo.value.userId
                         val processedHeaders = mutableSetOf<String>()
 
                         // 第一次遍历：处理群主和管理员
@@ -233,7 +233,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                             processedHeaders.add(localizedText)
                         }
 
-                        val sortedKeys = groupedMembers.keys.sortedWith(SectionKeyComparator())
+                        val sortedKeys = groupedMembers.keys.sortedWith(SectionKeyComparator<String>())
                         for (letter in sortedKeys) {
                             val memberList = groupedMembers[letter]
                             if (memberList != null) {
@@ -322,10 +322,10 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                                     val avatarUri = Uri.parse(member.avatar)
                                     SettingListItem.UserItem(
                                         firstLetter = letter,
-                                        id = member.userId,
-                                        displayName = member.nick,
-                                        avatarUri = avatarUri,
-                                        contentType = ConversationType.GROUP
+                                        uid = member.userId,
+                                        nick = member.nick,
+                                        avatar = avatarUri,
+                                        conversationType = ConversationType.GROUP
                                     )
                                 }
                                 memberList.addAll(members)
@@ -344,7 +344,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
         viewModelScope.launch {
             val requester = RemoveGroupMembersRequester(
                 yxGroupId = yxGroupId,
-                userIds = userIds
+                users = userIds.orEmpty()
             )
             val response = requester.request()
             // removeSuccess is false for any non-success result. For a success it follows the
@@ -360,9 +360,9 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
             runLoading {
                 //userId为操作的管理员成员uid
                 val requester = GroupManageRequester(
-                    type = type,
+                    operateType = type.orEmpty(),
                     groupId = groupId,
-                    uid = userId
+                    userId = userId
                 )
                 when(requester.request()){
                     is ApiResult.Success -> {

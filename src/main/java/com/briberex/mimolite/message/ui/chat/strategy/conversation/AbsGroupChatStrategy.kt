@@ -5,18 +5,18 @@ import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationFragment
 import com.briberex.mimolite.sdk.im.api.IMApi
-import unnamed.BaseChatStrategy
+import unnamed.ConversationHostAdapter
 import unnamed.DefaultCoroutineScope
-import unnamed.launch
+import kotlinx.coroutines.launch
 
-abstract class AbsGroupChatStrategy(host: ConversationFragment) : BaseChatStrategy(host) {
+abstract class AbsGroupChatStrategy(host: ConversationFragment) : ConversationHostAdapter(host) {
     /**
      * Resolved once when the strategy is built, so every call below uses the same API instance.
      */
     val imApi: IMApi = IMManager.instance.api
 
     override fun clearAtMe() {
-        imApi.removeAtMeGroup(sessionId)
+        imApi.removeAtMeGroup(getConversationPageId())
     }
 
     /**
@@ -24,10 +24,10 @@ abstract class AbsGroupChatStrategy(host: ConversationFragment) : BaseChatStrate
      * user in the background.
      */
     override fun performOnViewCreated() {
-        imApi.removeAtMeGroup(sessionId)
+        imApi.removeAtMeGroup(getConversationPageId())
         DefaultCoroutineScope.launch {
             // An unknown current user id becomes an empty string rather than null.
-            userManager.fetchUsers(
+            userManager.getUsers(
                 listOf(
                     PersonalUserInfoManager.getInstance().userInfo.value.userId.orEmpty()
                 ),

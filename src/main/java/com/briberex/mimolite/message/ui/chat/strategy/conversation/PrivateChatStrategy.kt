@@ -5,11 +5,11 @@ import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.ui.chat.ConversationFragment
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
-import unnamed.BaseChatStrategy
+import unnamed.ConversationHostAdapter
 import unnamed.DefaultCoroutineScope
-import unnamed.launch
+import kotlinx.coroutines.launch
 
-class PrivateChatStrategy(host: ConversationFragment) : BaseChatStrategy(host) {
+class PrivateChatStrategy(host: ConversationFragment) : ConversationHostAdapter(host) {
     override fun clearAtMe() {
         // Nothing
     }
@@ -20,9 +20,9 @@ class PrivateChatStrategy(host: ConversationFragment) : BaseChatStrategy(host) {
      */
     override fun performOnViewCreated() {
         DefaultCoroutineScope.launch {
-            userManager.fetchUsers(
+            userManager.getUsers(
                 listOf(
-                    sessionId,
+                    getConversationPageId(),
                     PersonalUserInfoManager.getInstance().userInfo.value.userId.orEmpty()
                 ),
                 false
@@ -36,7 +36,7 @@ class PrivateChatStrategy(host: ConversationFragment) : BaseChatStrategy(host) {
     override fun openSetting(context: Context) {
         context.startActivity(
             PrivateChatSettingActivity.createIntent(
-                context, sessionId
+                context, getConversationPageId()
             )
         )
     }

@@ -1,0 +1,97 @@
+package com.briberex.mimolite.message.setting
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.ImRoutes
+import backend.P04Routes
+import backend.waitUntil
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.briberex.mimolite.message.ui.setting.GroupChatSettingActivity
+import com.briberex.mimolite.message.ui.setting.ManagerGroupMemberActivity
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import social.cyberflow.zapry.R
+
+/** A group chat's settings button opens the group's settings: saving the group to the contacts reaches the backend; the owner manages members from there. */
+@RunWith(RobolectricTestRunner::class)
+class GroupChatSettingTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
+    /** [user] opens [group]'s settings the way the app does: home -> chats tab -> the group's row -> its chat -> the title's settings button. */
+    private fun openSettings(user: String, group: ImRoutes.Group): GroupChatSettingActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ImRoutes.groups[group.id] = group
+        val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
+            val from = group.members.first { it != user }
+            addBody(EMTextMessageBody("trail at 9")); this.from = from; to = group.id; chatType = EMMessage.ChatType.GroupChat
+        }
+        ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, hello.from))
+        ChatLogin.loginAs(user)
+        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        waitUntil("the group's row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.cl_main).performClick()
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        chat.findViewById<View>(R.id.iv_property_more).performClick()
+        val settings = Robolectric.buildActivity(GroupChatSettingActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        val name = settings.findViewById<TextView>(R.id.tv_group_name)
+        waitUntil("the group's name") { name.text.toString() == group.name }
+        return settings
+    }
+
+    @Test
+    fun settingsFromTheGroupChatSaveTheGroupToContacts() {
+        val settings = openSettings("gs-bob", ImRoutes.Group("gs-g", "Hikers", "gs-ann", mutableListOf("gs-ann", "gs-bob")))
+        val save = settings.findViewById<SwitchCompat>(R.id.sw_save_to_contact)
+        assertEquals(false, save.isChecked)
+        save.performClick()
+        waitUntil("the bookmark in the backend") { ("gs-g" to "gs-bob") in P04Routes.groupBookmarks }
+        assertTrue(save.isChecked)
+    }
+
+    @Test
+    fun theOwnerRemovesAMemberFromTheManagePage() {
+        val settings = openSettings("gm-ann", ImRoutes.Group("gm-g", "Climbers", "gm-ann", mutableListOf("gm-ann", "gm-bob")))
+        settings.findViewById<View>(R.id.member_title_ll).performClick()
+        val manage = Robolectric.buildActivity(ManagerGroupMemberActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val members = manage.findViewById<RecyclerView>(R.id.rv_members)
+        fun row(name: String) = (0 until members.childCount).map { members.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+        waitUntil("bob's row") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); row("gm-bob") != null }
+        // only the other member can be operated on: the owner's row has no operate button
+        assertEquals(View.GONE, row("gm-ann")!!.findViewById<View>(R.id.iv_operate_member).visibility)
+        row("gm-bob")!!.findViewById<View>(R.id.iv_operate_member).performClick()
+        val options = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val remove = (0 until options.childCount).map { options.getChildAt(it) as TextView }
+            .single { it.text == manage.getString(R.string.group_chat_remove_member) }
+        remove.performClick()
+        waitUntil("bob out of the group") { ImRoutes.groups["gm-g"]!!.members == listOf("gm-ann") }
+        waitUntil("bob's row gone") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); row("gm-bob") == null }
+    }
+}
