@@ -47,7 +47,7 @@ class GroupChatSettingTest {
         ImRoutes.groups[group.id] = group
         val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
             val from = group.members.first { it != user }
-            addBody(EMTextMessageBody("trail at 9")); this.from = from; to = group.id; chatType = EMMessage.ChatType.GroupChat
+            addBody(EMTextMessageBody("meet the ${group.name}")); this.from = from; to = group.id; chatType = EMMessage.ChatType.GroupChat
         }
         ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, hello.from))
         ChatLogin.loginAs(user)
@@ -55,8 +55,10 @@ class GroupChatSettingTest {
         shadowOf(Looper.getMainLooper()).idle()
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
-        waitUntil("the group's row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 1 }
-        list.getChildAt(0).findViewById<View>(R.id.cl_main).performClick()
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_message).text.contains("meet the ${group.name}") }
+        waitUntil("the group's row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
+        row()!!.findViewById<View>(R.id.cl_main).performClick()
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         chat.findViewById<View>(R.id.iv_property_more).performClick()
         val settings = Robolectric.buildActivity(GroupChatSettingActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
