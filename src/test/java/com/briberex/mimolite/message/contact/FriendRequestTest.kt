@@ -1,15 +1,23 @@
 package com.briberex.mimolite.message.contact
 
-import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
+import backend.ImRoutes
 import backend.P03Routes
 import backend.P04Routes
 import backend.waitUntil
-import unnamed.ConfigPreference
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import com.briberex.mimolite.message.ui.contact.AddFriendRequestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,19 +29,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import social.cyberflow.zapry.R
 
-/** The friend requests page (the "admin" conversation opens it): lists who asked, and accepting makes them friends. */
+/** The friend requests page, opened from the "admin" conversation of the chats tab: lists who asked, and accepting makes them friends. */
 @RunWith(RobolectricTestRunner::class)
 class FriendRequestTest {
     @get:Rule
     val backend = BackendRule()
 
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
     @Test
     fun listsARequestAndAcceptsIt() {
         P03Routes.friendRequests().add(mapOf("from" to "dora", "to" to "ann", "context" to "hi, it's Dora from the club", "source" to "3"))
-        ConfigPreference.putAll(listOf("user_id" to "ann", "sessid" to "s-ann"), true)
-
+        // the server tells ann in her "admin" conversation; she opens it from the chats tab of home
+        val notice = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("dora asks to be your friend")); from = "admin"; to = "ann" }
+        ImRoutes.post("ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, notice, "admin"))
+        ChatLogin.loginAs("ann")
         val app = RuntimeEnvironment.getApplication()
-        val page = Robolectric.buildActivity(AddFriendRequestActivity::class.java, Intent(app, AddFriendRequestActivity::class.java)).setup().get()
+        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        fun adminRow() = (0 until chats.childCount).map { chats.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_message).text.contains("dora asks") }
+        waitUntil("the admin row") { chats.measure(0, 0); chats.layout(0, 0, 1080, 2000); adminRow() != null }
+        adminRow()!!.findViewById<View>(R.id.cl_main).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(AddFriendRequestActivity::class.java.name, started.component?.className)
+        val page = Robolectric.buildActivity(AddFriendRequestActivity::class.java, started).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.rv_list)
         waitUntil("the request row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 1 }
         val row = list.getChildAt(0)
