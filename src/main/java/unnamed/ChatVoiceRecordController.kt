@@ -78,6 +78,11 @@ class ChatVoiceRecordController(
          */
         private var lastEvent: MotionEvent? = null
 
+        /** Ignores the rest of the current gesture (the recording was ended for it). */
+        fun stopFlow() {
+            lastEvent = null
+        }
+
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
             if (v == null) return false
@@ -103,7 +108,7 @@ class ChatVoiceRecordController(
                     // no such activity.
                     if (!hasPermission) {
                         AppLogger.info("ChatInputVoiceLayout", "no permission")
-                        val activity = (micButton.activity as? FragmentActivity)
+                        val activity = (micButton.context.findActivity() as? FragmentActivity)
                         activity?.let {
                             PermissionRequester(it)
                                 .permissions(Manifest.permission.RECORD_AUDIO)
@@ -113,7 +118,7 @@ class ChatVoiceRecordController(
                     }
 
                     // 开始录制
-                    activeFlow?.detach()
+                    activeFlow?.execute()
                     // A true value here means startRecording returned non-null; a thrown exception
                     // stops the recorder and counts as false.
                     val error =

@@ -10,3 +10,6 @@ fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density + 0
 
 /** This many dp in whole pixels of the current display, as a property (`100.dp`). */
 val Int.dp: Int get() = dpToPx()
+
+/** This many dp in pixels of the current display, as a float (`1.5f.dpToPxF()`). */
+fun Float.dpToPxF(): Float = DimenUtil.dpToPxF(this)

@@ -8,7 +8,7 @@ import android.widget.EditText
  */
 class EmotionInserter(val editText: EditText?, val holder: ScrollFadeHelper) : EmojiAdapter.OnEmojiClickListener {
 
-    override fun onEmojiClick(emotionEntity: EmojiEntity) {
+    override fun onEmojiClick(emotionEntity: EmojiItem) {
         val emotion = emotionEntity.content
         if (editText != null) {
             // Inserts at the cursor; any selected text is kept, not replaced.

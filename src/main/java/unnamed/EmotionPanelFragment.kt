@@ -34,12 +34,12 @@ class EmotionPanelFragment : BaseFragment() {
         // Seven emoji per grid row.
         emotionRv.layoutManager = GridLayoutManager(appContext, 7)
         // 表情列表只构建一次并缓存
-        val list = Emotions.eList ?: arrayListOf<EmojiBean>().also { list ->
+        val list = Emotions.eList ?: arrayListOf<EmojiItem>().also { list ->
             EmojiTable.emojiMap.entries.forEach {
                 val unicode = StringBuilder().also { sb ->
-                    it.key.unicode.forEach { code -> sb.appendCodePoint(code.toInt()) }
+                    it.key.unicode.forEach { code -> sb.appendCodePoint(code) }
                 }.toString()
-                list.add(EmojiBean(unicode, it.value))
+                list.add(EmojiItem(unicode, it.value))
             }
         }.also { Emotions.eList = it }
         val rvAdapter = EmojiAdapter(appContext, list).also {

@@ -1,23 +1,14 @@
 package unnamed
 
-/** Which input panel of the chat screen (emotions, more actions, voice) is open; back closes it first. */
-class PanelSwitchHelper {
-    /** The open panel's id, or [NONE]. */
-    var openPanel: Int = NONE
-        private set
+import com.effective.android.panel.view.PanelSwitchLayout
 
-    fun open(panelId: Int) {
-        openPanel = panelId
-    }
+/** Back closes an open input panel (emotions, more actions) first. */
+class PanelSwitchHelper(private val layout: PanelSwitchLayout) {
 
     /** Closes the open panel; true when one was open (back is consumed). */
     fun onBackPressed(): Boolean {
-        if (openPanel == NONE) return false
-        openPanel = NONE
+        if (layout.l == PanelSwitchLayout.PANEL_NONE || layout.l == PanelSwitchLayout.PANEL_KEYBOARD) return false
+        layout.o(false)
         return true
-    }
-
-    companion object {
-        const val NONE = -1
     }
 }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 滚动淡出帮助类
  */
-class ScrollFadeHelper(context: Context?, val listener: FadeListener) {
+class ScrollFadeHelper(context: Context?, val listener: FadeListener?) {
     /**
      * 渐变距离，单位：像素
      */
-    val fadeDistance: Int = (25 * ScreenUtil.density + 0.5f).toInt()
+    val fadeDistance: Int = (25 * android.content.res.Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
     /**
      * 更新所有子项的透明度
@@ -41,6 +41,16 @@ class ScrollFadeHelper(context: Context?, val listener: FadeListener) {
                 child.alpha = 1f
             }
         }
+    }
+
+    /** An emoji picked in the panel goes to the listener; null is the panel's delete key. */
+    fun insertEmoji(emoji: String?) {
+        if (emoji == null) listener?.onFinished() else listener?.onItemChanged(emoji)
+    }
+
+    /** Fades the grid's cells that slide under the delete button. */
+    fun updateDeleteButton(grid: RecyclerView, deleteButton: View) {
+        updateAlphas(grid, deleteButton.top)
     }
 
     interface FadeListener {

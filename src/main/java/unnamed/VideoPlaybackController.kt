@@ -54,7 +54,7 @@ class VideoPlaybackController {
                             videoView?.stopAndPause()
                             // Detaching the player lets playVideo build a fresh ExoMediaPlayer
                             // when the row comes back into view.
-                            videoView?.setMediaPlayer(null)
+                            videoView?.mediaPlayer = null
                         } else {
                             // 位于屏幕内：开始播放
                             if (adapterViewHolder.absoluteAdapterPosition == RecyclerView.NO_POSITION) {
@@ -130,7 +130,7 @@ class VideoPlaybackController {
             exoMediaPlayer.playerState.value = PlayerState.PreparingState
             // Only states with code below 16 get initPlayer and prepare; higher codes go straight
             // to start.
-            if (videoView.playerState.code < 16) {
+            if (videoView.playerState.kind < 16) {
                 Log.d(videoView.logTag, "prepare() called")
                 videoView.initPlayer()
 

@@ -4,13 +4,18 @@ import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
+import backend.P02Routes
+import android.graphics.Bitmap
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
+import java.time.Duration
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
@@ -60,8 +65,11 @@ class ConversationScreenTest {
         val screen = Robolectric.buildActivity(ConversationActivity::class.java, ConversationActivity.createNormalIntent(app, args)).setup()
         val activity = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<EditText>(R.id.et_input).setText("hello vic")
-        activity.findViewById<Button>(R.id.btn_send).performClick()
+        // the input bar: typing shows the send button in place of "more"
+        activity.findViewById<EditText>(R.id.edit_text).setText("hello vic")
+        assertTrue(activity.findViewById<View>(R.id.send_btn).isShown)
+        activity.findViewById<View>(R.id.send_btn).performClick()
+        assertEquals("", activity.findViewById<EditText>(R.id.edit_text).text.toString())
 
         ChatLogin.waitFor("the server to take the message") { ImRoutes.pending("cs-vic") == 1 }
         val sent = ImRoutes.drain("cs-vic").single().message
@@ -118,14 +126,74 @@ class ConversationScreenTest {
         ChatLogin.waitFor("the recalled notice") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.getChildAt(0).findViewById<TextView>(R.id.tv_recalled) != null }
         assertEquals(app.getString(R.string.session_page_recalle_msg), list.getChildAt(0).findViewById<TextView>(R.id.tv_recalled).text.toString())
         list.getChildAt(0).findViewById<View>(R.id.tv_reedit).performClick()
-        assertEquals("hello vic", activity.findViewById<EditText>(R.id.et_input).text.toString())
+        assertEquals("hello vic", activity.findViewById<EditText>(R.id.edit_text).text.toString())
+        activity.findViewById<EditText>(R.id.edit_text).setText("")
 
-        // the extend panel's red-envelope entry opens the send screen for vic
+        // the input bar's "more" panel: its red-envelope entry opens the send screen for vic
+        activity.findViewById<View>(R.id.extend_btn).performClick()
         activity.window.decorView.findViewWithTag<View>(InputExtendPanelTag.RedPacket).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val send = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == SendRedEnvelopeActivity::class.java.name }
         assertEquals(3, send.getIntExtra("enter_type", 0))
         assertEquals("cs-vic", send.getStringExtra("im_id"))
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun pictureChosenFromTheInputBarIsUploadedAndSent() {
+        val app = RuntimeEnvironment.getApplication()
+        ChatLogin.loginAs("cs-wes")
+        val args = ConversationPageArgs.create(ConversationType.PRIVATE, "cs-xia", "Xia")
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, ConversationActivity.createNormalIntent(app, args)).setup()
+        val activity = screen.get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // "more" -> album opens the picker (a while after start: the picker drops taps within 600 ms of the last),
+        // which hands back the picture chosen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.extend_btn).performClick()
+        activity.window.decorView.findViewWithTag<View>(InputExtendPanelTag.Image).performClick()
+        val file = File(app.cacheDir, "pick.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(file.path, "image/png")))
+
+        // the file is uploaded to storage, the picture message carries its address and shows as an image row
+        ChatLogin.waitFor("the picture at the server") { ImRoutes.pending("cs-xia") == 1 }
+        val body = ImRoutes.drain("cs-xia").single().message.body as EMCustomMessageBody
+        assertEquals(CustomMsgEvent.TYPE_IMAGE_V2.event, body.event())
+        assertTrue(P02Routes.S3.objects.isNotEmpty())
+        assertTrue(body.params.values.any { url -> P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfter('/')) } })
+        val list = activity.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the image row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        assertTrue(list.getChildAt(0).findViewById<ImageView>(R.id.iv_image) != null)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun longPressOnAMembersAvatarMentionsThemInTheSentText() {
+        val app = RuntimeEnvironment.getApplication()
+        ChatLogin.loginAs("cs-yan")
+        ImRoutes.groups["cs-g2"] = ImRoutes.Group("cs-g2", "Hikers", "cs-zed", mutableListOf("cs-zed", "cs-yan"))
+        P02Routes.accounts()["cs-zed"] = P02Routes.Account("cs-zed", "", "70", "cs-zed", "INV-ZED").apply { nick = "Zed" }
+        val hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
+            addBody(EMTextMessageBody("hi all")); from = "cs-zed"; to = "cs-g2"; chatType = EMMessage.ChatType.GroupChat
+        }
+        ImRoutes.post("cs-yan", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hi, "cs-zed"))
+        val args = ConversationPageArgs.create(ConversationType.GROUP, "cs-g2", "Hikers")
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, ConversationActivity.createNormalIntent(app, args)).setup()
+        val activity = screen.get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("zed's message") { rows(list) == listOf("hi all") }
+
+        // a long press on zed's avatar puts "@zed " into the input; the text sent carries the mention
+        list.getChildAt(0).findViewById<View>(R.id.iv_avatar).performLongClick()
+        val input = activity.findViewById<EditText>(R.id.edit_text)
+        ChatLogin.waitFor("the mention in the input") { input.text.toString() == "@Zed " }
+        input.append("see you")
+        activity.findViewById<View>(R.id.send_btn).performClick()
+        ChatLogin.waitFor("the message at zed") { ImRoutes.pending("cs-zed") == 1 }
+        val sent = ImRoutes.drain("cs-zed").single().message
+        assertEquals("cs-zed", sent.getJSONArrayAttribute("em_at_list").getString(0))
         screen.pause().stop().destroy()
     }
 }

@@ -9,7 +9,7 @@ internal class AudioPermissionSettingsAction(private val fragment: BottomInputFr
     override fun invoke() {
         val requireContext = fragment.requireContext()
         // Biometric auth is turned off before leaving for the system settings screen.
-        BiometricHelper.setAuthEnabled(false)
+        BiometricHelper.setSystemActivityTrigger(false)
         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
         intent.data = Uri.fromParts("package", requireContext.packageName, null as String?)
         requireContext.startActivity(intent)

@@ -23,6 +23,9 @@ import com.briberex.mimolite.message.ui.chat.layout.ChatInputVoiceBubbleLayout
 import com.briberex.mimolite.message.ui.chat.layout.EmotionLargeFragment
 import com.briberex.mimolite.message.ui.chat.viewmodel.BottomInputViewModel
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.briberex.mimolite.common.util.GlideEngine
+import com.briberex.mimolite.common.util.PictureSelectorStyles
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.briberex.mimolite.common.biometric.BiometricHelper
@@ -30,24 +33,24 @@ import social.cyberflow.zapry.R
 import java.util.ArrayList
 import java.util.Timer
 import unnamed.AppContextHolder
-import unnamed.AtUserState
+import unnamed.AtMentionEvent
 import unnamed.BaseFragment
 import unnamed.ChatVoiceRecordController
-import unnamed.ClickDispatcher2
 import unnamed.DelayedFragmentTask
 import unnamed.ElapsedTimerTask
-import unnamed.EmojiParser
-import unnamed.EmotionRootPanelManager
+import unnamed.EmotionHelper
+import unnamed.EmotionPagerController
 import unnamed.ExtendPanelManager
-import unnamed.IChatTitleLayout
+import unnamed.ChatHeaderView
 import unnamed.Logger2
 import unnamed.MarkerVariant
-import unnamed.PanelSwitchHelper
+import unnamed.PanelHelper
+import unnamed.ActivityUtil
 import unnamed.PermissionRequester
 import unnamed.ProviderRegistry
 import unnamed.RecordState
 import unnamed.ScrollFadeHelper
-import unnamed.StateCallback
+import unnamed.MessageProvider
 
 /**
  * 底部输入基类（可继承扩展定制）
@@ -141,11 +144,11 @@ abstract class BottomInputFragment : BaseFragment(), ScrollFadeHelper.FadeListen
      */
     abstract fun onKeyboardStateChanged()
 
-    override fun setupAtStrategies(strategies: ProviderRegistry): List<BaseViewModel> {
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         // Each at-user state inserts a coloured span, records the user id for the outgoing
         // message, then schedules a delayed task 120 ms later.
-        strategies.addStrategy(object : StateCallback<AtUserState> {
-            override fun onState(state: AtUserState) {
+        strategies.register(object : MessageProvider<AtMentionEvent>() {
+            override fun handle(state: AtMentionEvent) {
                 binding!!.editText.insertAtSpan(
                     ContextCompat.getColor(requireContext(), R.color.blue_1st),
                     state.name,
@@ -159,7 +162,7 @@ abstract class BottomInputFragment : BaseFragment(), ScrollFadeHelper.FadeListen
         return listOf(viewModel)
     }
 
-    val emotionRootPanelManager by lazy { EmotionRootPanelManager(this) }
+    val emotionRootPanelManager by lazy { EmotionPagerController(this) }
     val extendPanelManager by lazy { ExtendPanelManager() }
 
     // 语音声波气泡
@@ -171,23 +174,59 @@ abstract class BottomInputFragment : BaseFragment(), ScrollFadeHelper.FadeListen
      * A single dispatcher instance is kept for the fragment's life instead of creating one per
      * event.
      */
-    val pendingKeyboardTask = ClickDispatcher2(this, 1)
+    val pendingKeyboardTask = View.OnClickListener { view ->
+        // ClickDispatcher2's kind 1 (an R8-merged dispatcher that stays out), written in place: the
+        // "more" panel's cells act on their tag; a tag matching no entry does nothing.
+        when (view.tag) {
+            // Up to 9 images and 9 videos, mixed, each at most 300 MiB, no camera tile, with the
+            // original-quality toggle; the picker is created once and cached on the fragment.
+            InputExtendPanelTag.Image -> {
+                val selector = pictureSelector ?: PictureSelector.create(this).also { pictureSelector = it }
+                selector.openGallery(SelectMimeType.ofAll()).setImageEngine(GlideEngine.instance).setMaxSelectNum(9)
+                    .setSelectMaxFileSize(314572800).setMaxVideoSelectNum(9).isDisplayCamera(false).isWithSelectVideoImage(true)
+                    .setSelectionMode(2).isOriginalControl(true).setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(true))
+                    .forResult(PictureSelectListener(this))
+            }
+            // The camera builds a new selector each time.
+            InputExtendPanelTag.Camera -> PictureSelector.create(this).openCamera(SelectMimeType.ofAll()).forResult(PictureSelectListener2(this))
+            InputExtendPanelTag.AudioCall -> startAudioCall()
+            InputExtendPanelTag.RedPacket -> sendRedPacket()
+            InputExtendPanelTag.Exchange -> openExchange()
+            InputExtendPanelTag.Card -> sendCard()
+            InputExtendPanelTag.File -> initMojitoInput()
+        }
+    }
+
+    /** The "more" panel's voice call entry. */
+    abstract fun startAudioCall()
+
+    /** The "more" panel's red envelope entry. */
+    abstract fun sendRedPacket()
+
+    /** The "more" panel's transfer entry. */
+    abstract fun openExchange()
+
+    /** The "more" panel's name card entry. */
+    abstract fun sendCard()
+
+    /** The "more" panel's file entry. */
+    abstract fun initMojitoInput()
     var scrollOffset = 0
     /**
      * Set once the cancel state has been entered, so the vibration fires only on the first
      * StoppedState of a gesture; IdleState clears it.
      */
     var isVoiceCancelling = false
-    lateinit var panelHelper: PanelSwitchHelper
+    lateinit var panelHelper: PanelHelper
 
     val voiceEventListener: ChatVoiceRecordController.VoiceStateListener = object : ChatVoiceRecordController.VoiceStateListener {
-        override fun on(event: RecordState) {
+        override fun onStateChanged(event: RecordState) {
             Logger2.debug("BottomInputFragment", "onEvent $event")
             // On ErrorState the overlay is shown and a one-second timer starts from now; any
             // earlier task is cancelled first so two tasks never tick together.
             if (event == RecordState.ErrorState) {
                 this@BottomInputFragment.context?.let { context ->
-                    AppContextHolder.vibrate(context, 200L)
+                    ActivityUtil.vibrate(context, 200L)
                 }
                 val voiceViewModel = viewModel
                 val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -204,7 +243,7 @@ abstract class BottomInputFragment : BaseFragment(), ScrollFadeHelper.FadeListen
                 // PlayingState carries the finished recording; an empty path or a duration of zero
                 // or less is logged and nothing is sent.
                 viewModel.stopRecordTimer(true)
-                val filePath = event.filePath
+                val filePath = event.voiceFilePath
                 val duration = event.duration
                 if (TextUtils.isEmpty(filePath) || duration <= 0) {
                     Logger2.error("BottomInputFragment", "voice error, $filePath $duration")
@@ -221,7 +260,7 @@ abstract class BottomInputFragment : BaseFragment(), ScrollFadeHelper.FadeListen
             } else if (event == RecordState.StoppedState) {
                 if (!isVoiceCancelling) {
                     this@BottomInputFragment.context?.let { context ->
-                        AppContextHolder.vibrate(context, 200L)
+                        ActivityUtil.vibrate(context, 200L)
                     }
                     isVoiceCancelling = true
                 }
@@ -236,16 +275,16 @@ abstract class BottomInputFragment : BaseFragment(), ScrollFadeHelper.FadeListen
      */
     internal class PictureSelectListener(private val fragment: BottomInputFragment) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: ArrayList<LocalMedia>) {
-            BiometricHelper.setAuthEnabled(true)
+            BiometricHelper.setSystemActivityTrigger(true)
             fragment.sendMediaMessages(result)
         }
 
         override fun onCancel() {
-            BiometricHelper.setAuthEnabled(true)
+            BiometricHelper.setSystemActivityTrigger(true)
         }
     }
 
-    override fun onEmotionSelected(emotion: String) {
+    override fun onItemChanged(emotion: String) {
         // Inserted at the cursor; with a selection only the start is used and the selected text
         // stays.
         val selectionStart = binding!!.editText.selectionStart
@@ -275,19 +314,19 @@ abstract class BottomInputFragment : BaseFragment(), ScrollFadeHelper.FadeListen
         viewModel.stopRecordTimer(false)
     }
 
-    val titleLayout: IChatTitleLayout
-        get() = binding!!.flTitleContainer.getChildAt(0) as IChatTitleLayout
+    val titleLayout: ChatHeaderView
+        get() = binding!!.flTitleContainer.getChildAt(0) as ChatHeaderView
 
-    private class PictureSelectListener2(
+    internal class PictureSelectListener2(
         private val fragment: BottomInputFragment
     ) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: ArrayList<LocalMedia>) {
-            BiometricHelper.setAuthEnabled(true)
+            BiometricHelper.setSystemActivityTrigger(true)
             fragment.sendMediaMessages(result)
         }
 
         override fun onCancel() {
-            BiometricHelper.setAuthEnabled(true)
+            BiometricHelper.setSystemActivityTrigger(true)
         }
     }
 
@@ -330,8 +369,8 @@ abstract class BottomInputFragment : BaseFragment(), ScrollFadeHelper.FadeListen
             binding!!.inputbarReplyLayout.tvRepliedMessageSender.text = repliedMessageSender
 
             binding!!.inputbarReplyLayout.tvRepliedMessageContent.text =
-                EmojiParser.parseEmojis(
-                    context,
+                EmotionHelper.addEmotions(
+                    requireContext(),
                     SpannableStringBuilder(content),
                     binding!!.inputbarReplyLayout.tvRepliedMessageContent.textSize
                 )

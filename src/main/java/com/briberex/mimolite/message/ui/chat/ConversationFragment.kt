@@ -1,13 +1,9 @@
 package com.briberex.mimolite.message.ui.chat
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
@@ -33,7 +29,6 @@ import com.briberex.mimolite.message.ui.home.PersonDetailActivity
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.constant.MsgType
 import social.cyberflow.zapry.R
-import unnamed.BaseFragment
 import unnamed.BaseMessageViewHolder
 import unnamed.ChatItem
 import unnamed.ChatListAdapter
@@ -42,75 +37,82 @@ import unnamed.MessageActionListener
 import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.PanelHelper
+import unnamed.RNPage
+import androidx.activity.result.contract.ActivityResultContracts
+import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
+import com.briberex.mimolite.message.manager.CallManager
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectMode
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectResultContract
+import com.briberex.mimolite.message.ui.voip.SingleCallActivity
+import com.briberex.mimolite.sdk.im.entity.sdk.AtUserInfo
+import unnamed.ChatScrollListener
+import unnamed.ChatVoiceRecordController
+import unnamed.EmotionPanelFragment
+import unnamed.dp
+import android.net.Uri
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.viewpager2.widget.ViewPager2
+import com.briberex.mimolite.common.biometric.BiometricHelper
+import com.briberex.mimolite.common.util.GlideEngine
+import com.briberex.mimolite.message.ui.chat.layout.ChatTitleLayout
+import com.briberex.mimolite.message.ui.chat.manager.MediaMessageGenerator
+import com.briberex.mimolite.sdk.im.api.AbsMessage
+import com.effective.android.panel.view.PanelSwitchLayout
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import unnamed.ManagerHolder
-import android.widget.ImageView
 
 /**
- * The chat screen's fragment: the messages of one conversation (oldest first) and the input line
- * that sends text through [ConversationRepository]; messages that arrive while it is open are added.
+ * The chat screen's fragment: the messages of one conversation (oldest first) over the input bar
+ * of [BottomInputFragment] (text, emotions, voice, pictures and videos, the "more" panel); what is
+ * sent goes through [ConversationRepository]; messages that arrive while it is open are added.
  */
-class ConversationFragment : BaseFragment(), MessageActionListener {
+class ConversationFragment : BottomInputFragment(), MessageActionListener {
 
     /** The conversation shown, from the fragment arguments. */
     val conversationArgs: ConversationPageArgs?
         get() = arguments?.let { BundleCompat.getParcelable(it, ARG_CONVERSATION, ConversationPageArgs::class.java) }
 
-    val panelHelper = PanelHelper()
-
     val multiSelectViewModel: MultiSelectViewModel by viewModels()
 
     private val repository = ConversationRepository()
     private val adapter = ChatListAdapter(this)
-    private lateinit var list: RecyclerView
+    private val list: RecyclerView get() = binding!!.rvChat
 
     private val conversationType: ConversationType
         get() = if (conversationArgs?.chatType == UIChatType.Private) ConversationType.PRIVATE else ConversationType.GROUP
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        root.addView(TextView(context).apply {
-            id = R.id.tv_title
-            text = conversationArgs?.name
-            gravity = Gravity.CENTER
-        })
-        list = RecyclerView(context).apply {
-            id = R.id.rv_chat
-            layoutManager = LinearLayoutManager(context)
-            adapter = this@ConversationFragment.adapter
-        }
-        root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        val inputRow = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-        val input = EditText(context).apply { id = R.id.et_input }
-        val send = Button(context).apply {
-            id = R.id.btn_send
-            setText(R.string.common_send)
-        }
-        inputRow.addView(input, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-        inputRow.addView(send)
-        // The extend panel's red-envelope entry, where the send screen has a send type for this chat.
-        if (conversationArgs?.chatType.let { it == UIChatType.Private || it is UIChatType.TribeRoom }) {
-            val tag = InputExtendPanelTag.RedPacket
-            inputRow.addView(ImageView(context).apply {
-                this.tag = tag
-                setImageResource(tag.iconRes)
-                contentDescription = tag.textHolder(context)
-                setOnClickListener { sendRedPacket() }
-            })
-        }
-        root.addView(inputRow)
-        send.setOnClickListener {
-            val text = input.text.toString()
-            if (text.isNotBlank()) {
-                input.setText("")
-                sendText(text)
-            }
-        }
-        return root
+    override fun inflateTitleLayout(layout: FrameLayout): ConstraintLayout? {
+        val title = ChatTitleLayout(layout.context)
+        layout.addView(title, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        title.setTitleText(conversationArgs?.name ?: "")
+        title.setClickBackListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        return title
     }
+
+    override fun getConversationId2(): String = conversationArgs?.conversationId.orEmpty()
+
+    override fun getInputHint(): String = ""
+
+    override fun isInputEnabled(): Boolean = conversationArgs != null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val b = binding!!
+        panelHelper = PanelHelper(b.panelSwitchLayout, b.panelContainer)
+        b.panelContainer.closeAll()
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        list.addOnScrollListener(ChatScrollListener(this))
+        initChatListeners()
+        refreshUiState()
+        onInputCreated()
         reload()
         val id = conversationArgs?.conversationId ?: return
         IMManager.instance.api.registerBusinessEventCallback(receivedCallback, false)
@@ -119,6 +121,189 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
                 if (it.conversationId == id) reload()
             }
         }
+    }
+
+    override fun initChatListeners() {
+        val b = binding!!
+        b.editText.doAfterTextChanged { s ->
+            val empty = s.isNullOrEmpty()
+            b.sendBtn.isVisible = !empty
+            b.extendBtn.isVisible = empty
+        }
+        b.sendBtn.setOnClickListener {
+            val text = b.editText.text?.toString().orEmpty()
+            if (text.isBlank()) return@setOnClickListener
+            val mentioned = viewModel.atOthersHelper.getAtMessageUsernames(text, getConversationId2())
+            if (sendTextMessage(text, mentioned?.map<AtUserInfo, String?> { it.userId }?.toMutableList(), false)) {
+                b.editText.setText("")
+                viewModel.atOthersHelper.cleanToAtUserList()
+            }
+        }
+        b.audioTextToggleBtn.setOnClickListener {
+            // selected = text mode: a click there turns to voice (once the microphone may be used)
+            if (b.audioTextToggleBtn.isSelected) checkAudioPermissionThenIntent() else switchVoiceMode(false)
+        }
+        b.emotionBtn.setOnClickListener { togglePanel(R.id.emotion_btn) }
+        b.extendBtn.setOnClickListener { togglePanel(R.id.extend_btn) }
+        viewModel.voiceOverlayState.observe(viewLifecycleOwner, FloatingStateObserver(this))
+        viewModel.elapsedSeconds.observe(viewLifecycleOwner, DurationObserver(this))
+    }
+
+    /** Opens the panel that [triggerId] opens, or goes back to the keyboard when it is the one open. */
+    private fun togglePanel(triggerId: Int) {
+        val layout = panelHelper.panelSwitchLayout
+        // the panels' buttons (bound again each time: resetting the panel forgets them)
+        binding!!.panelEmotion.triggerViewId = R.id.emotion_btn
+        binding!!.panelAddition.triggerViewId = R.id.extend_btn
+        if (layout.l == triggerId) {
+            PanelSwitchLayout.g(layout, 2)
+            return
+        }
+        if (triggerId == R.id.emotion_btn && emotionPager == null) setupEmotionPanel()
+        if (triggerId == R.id.extend_btn) {
+            extendPanelManager.setup(binding!!.panelAddition, extendTags(), pendingKeyboardTask)
+        }
+        PanelSwitchLayout.i(layout, triggerId)
+    }
+
+    private var emotionPager: ViewPager2? = null
+
+    /** The emotion panel: the emoji page, my large emotions (and the tribe's in a tribe room). */
+    private fun setupEmotionPanel() {
+        val manager = emotionRootPanelManager
+        manager.emotionTinyFragment = EmotionPanelFragment().also { it.emotionListener = this }
+        manager.emotionFragmentListener = this
+        manager.tribeId = (conversationArgs?.chatType as? UIChatType.TribeRoom)?.tribeInfo?.tribeId
+        emotionPager = ViewPager2(requireContext()).also {
+            it.adapter = manager.EmotionPagerAdapter(this)
+            binding!!.panelEmotion.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, 260.dp)
+        }
+    }
+
+    /** The "more" entries this chat offers: call and transfer to a peer, the red envelope where the send screen has a type for the chat. */
+    private fun extendTags(): List<InputExtendPanelTag> = buildList {
+        val type = conversationArgs?.chatType
+        add(InputExtendPanelTag.Image)
+        add(InputExtendPanelTag.Camera)
+        if (type == UIChatType.Private) add(InputExtendPanelTag.AudioCall)
+        if (type == UIChatType.Private || type is UIChatType.TribeRoom) add(InputExtendPanelTag.RedPacket)
+        if (type == UIChatType.Private) add(InputExtendPanelTag.Exchange)
+        add(InputExtendPanelTag.Card)
+        add(InputExtendPanelTag.File)
+    }
+
+
+    override fun refreshUiState() {
+        val b = binding!!
+        switchVoiceMode(false)
+        b.sendBtn.isVisible = false
+        b.editText.isEnabled = isInputEnabled()
+        b.inputbarReplyLayout.repliedMsgCl.isVisible = false
+    }
+
+    override fun startVoiceInput() {
+        switchVoiceMode(true)
+    }
+
+    override fun onVoiceStopped() {
+        ChatVoiceRecordController.stopRecordingSafely(voiceInputManager)
+    }
+
+    /** A finished recording: the voice message goes to this conversation. */
+    override fun sendVoiceMessage(duration: Int, path: String) {
+        onVoiceStopped()
+        val id = conversationArgs?.conversationId ?: return
+        send(createIMCodec().createVoiceSendMessage(path, duration, id, conversationType))
+    }
+
+    /** The picture and video picker: the "more" panel's album entry. */
+    override fun showPictureSelector() {
+        BiometricHelper.setSystemActivityTrigger(false)
+        pendingKeyboardTask.onClick(View(requireContext()).also { it.tag = InputExtendPanelTag.Image })
+    }
+
+    override fun sendTextMessage(message: String, aitUserIdList: MutableList<String?>?, isSequenceRTC: Boolean): Boolean {
+        val id = conversationArgs?.conversationId ?: return false
+        val msg = createIMCodec().createTextSendMessage(message, id, conversationType)
+        // the mentions still in the text: "all members" mentions everyone, the others by id and name
+        val mentioned = viewModel.atOthersHelper.getAtMessageUsernames(message, id).orEmpty()
+            .filter { aitUserIdList?.contains(it.userId) == true }
+        val all = getString(R.string.tribe_member_all)
+        if (mentioned.any { it.userId == all }) msg.atAll()
+        mentioned.filter { it.userId != all }.takeIf { it.isNotEmpty() }?.let { msg.atUsers(it) }
+        send(msg)
+        return true
+    }
+
+    /** Each picked picture or video becomes its message (files are uploaded when sent), in the picker's order. */
+    override fun sendMediaMessages(mediaFiles: ArrayList<LocalMedia>) {
+        val id = conversationArgs?.conversationId ?: return
+        val type = conversationType
+        viewLifecycleOwner.lifecycleScope.launch {
+            mediaFiles.forEach { media ->
+                val uri = (media.sandboxPath ?: media.realPath ?: media.path).let {
+                    if (it.startsWith("/")) Uri.fromFile(File(it)) else Uri.parse(it)
+                }
+                val message = if (PictureMimeType.isHasVideo(media.mimeType)) {
+                    MediaMessageGenerator().generateVideoV2Message(type, id, uri)
+                } else {
+                    MediaMessageGenerator().generateImageV2Message(type, id, uri, media.isOriginal)
+                }
+                if (message != null) send(message)
+            }
+        }
+    }
+
+    override fun onKeyboardStateChanged() {
+        if (adapter.itemCount > 0) list.scrollToPosition(adapter.itemCount - 1)
+    }
+
+    /** A voice call with the peer of this private chat: the call screen opens once the call is set up. */
+    override fun startAudioCall() {
+        val args = conversationArgs ?: return
+        if (CallManager.getInstance().tryStartCall(args.conversationId, args.name.toString(), null, null, true)) {
+            SingleCallActivity.SingleCallLauncher.start(requireActivity())
+        }
+    }
+
+    /** The wallet's transfer page, to the peer of this private chat. */
+    override fun openExchange() {
+        val args = conversationArgs ?: return
+        ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java)
+            .launchRNWallet(requireActivity(), RNPage.Transfer(args.conversationId, args.name.toString(), null).toBundle(), -1)
+    }
+
+    /** One contact picked in the contact picker: their name card is sent here. */
+    private val cardPicker = registerForActivityResult(MsgTargetSelectResultContract()) { targets ->
+        val target = targets?.firstOrNull() ?: return@registerForActivityResult
+        val id = conversationArgs?.conversationId ?: return@registerForActivityResult
+        send(createIMCodec().createNameCardSendMessage(target.id, target.nick?.toString().orEmpty(), target.avatar?.toString().orEmpty(), id, conversationType))
+    }
+
+    override fun sendCard() {
+        cardPicker.launch(MsgTargetSelectMode.MultiSelect(limit = 1, selectable = true))
+    }
+
+    /** A file picked in the system's document picker: copied into the app's cache and sent as a file message. */
+    private val filePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri ?: return@registerForActivityResult
+        val id = conversationArgs?.conversationId ?: return@registerForActivityResult
+        val context = context ?: return@registerForActivityResult
+        val name = uri.lastPathSegment?.substringAfterLast('/')?.ifEmpty { null } ?: "file"
+        val copy = File(File(context.cacheDir, "send").apply { mkdirs() }, name)
+        context.contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } } ?: return@registerForActivityResult
+        send(createIMCodec().createFileV2(id, conversationType, name, null, copy.path))
+    }
+
+    override fun initMojitoInput() {
+        BiometricHelper.setSystemActivityTrigger(false)
+        filePicker.launch("*/*")
+    }
+
+    /** A large emotion picked in the emotion panel is sent as its own message. */
+    override fun onEmotionSelected(width: Int, height: Int, emotionId: String, imgUrl: String) {
+        val id = conversationArgs?.conversationId ?: return
+        send(createIMCodec().createLargeEmotionSendMessage(emotionId, imgUrl, width, height, "${width}x$height", id, conversationType))
     }
 
     /** Messages the IM layer received for this conversation reload the list, while the view lives. */
@@ -135,12 +320,11 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
         super.onDestroyView()
     }
 
-    /** Sends [text] to this conversation; the message shows at once and again with its final status. */
-    fun sendText(text: String) {
-        val id = conversationArgs?.conversationId ?: return
-        val message = createIMCodec().createTextSendMessage(text, id, conversationType)
+    /** Sends [message] to this conversation; it shows at once and again with its final status. */
+    private fun send(message: AbsMessage) {
         adapter.mutateItems { add(ChatMessage(message, lastOrNull())) }
         adapter.notifyItemInserted(adapter.itemCount - 1)
+        list.scrollToPosition(adapter.itemCount - 1)
         viewLifecycleOwner.lifecycleScope.launch {
             val result = repository.sendMessage(message, null)
             Logger2.i(TAG, "send result $result")
@@ -152,7 +336,7 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
      * Opens the send-envelope screen for this chat: a private chat sends to its peer (enter type 3),
      * a tribe room to the room (enter type 1) with its tribe ids and member count.
      */
-    fun sendRedPacket() {
+    override fun sendRedPacket() {
         val args = conversationArgs ?: return
         val postcard = ARouter.getInstance().build("/redEnvelope/RedEnvelopeActivity")
         when (val type = args.chatType) {
@@ -192,7 +376,11 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
     override val atUserIds: List<String>?
         get() = null
 
-    override fun onAtClick(userId: String) = openPerson(userId)
+    /** A long press on a member's avatar in a group mentions them in the input box; elsewhere the person opens. */
+    override fun onAtClick(userId: String) {
+        val groupId = currentGroupId ?: return openPerson(userId)
+        viewModel.atOther(userId, true, groupId)
+    }
 
     override fun onMessageAvatarClick(item: ChatItem, view: View) = openPerson(item.from)
 
@@ -222,7 +410,7 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
             onClickDeleteBlock = { message, _ -> conversation?.removeMessage(message.messageId); reload() },
             onShareClick = null,
             onClickReplyBlock = {},
-            onClickRecallBlock = { onMessageRevoke(it) },
+            onClickRecallBlock = { recallMessage(it) },
             onClickEmotionFavBlock = {},
             onClickMultiSelect = { multiSelectViewModel.setViewMode(true) },
         ).showPopup(anchor, list.bottom)
@@ -232,8 +420,11 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
     override fun onMessageResend(item: ChatItem) {}
     override fun onMessageRetry(item: ChatItem) {}
 
+    /** Recalls [item] (the rows' revoke; the long-press menu's recall): the chat keeps a recalled notice in its place. */
+    override fun onMessageRevoke(item: ChatItem) = recallMessage(item)
+
     /** Recalls [item]; the chat keeps a recalled notice in its place. */
-    override fun onMessageRevoke(item: ChatItem) {
+    private fun recallMessage(item: ChatItem) {
         val api = IMManager.instance.api
         if (!api.recallMessage(item.message)) return
         api.insertMessage(createIMCodec().createRecalledTextSendMessage(item.message, api.currentUser().orEmpty()))
@@ -261,7 +452,7 @@ class ConversationFragment : BaseFragment(), MessageActionListener {
 
     /** A recalled text of mine offered for editing again: back into the input line. */
     override fun onPhoneClick(phone: String) {
-        view?.findViewById<EditText>(R.id.et_input)?.setText(phone)
+        binding?.editText?.setText(phone)
     }
     override fun onEmailClick(email: String) {}
     override fun onTagClick(tag: String) {}

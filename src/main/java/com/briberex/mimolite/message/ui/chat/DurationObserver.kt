@@ -10,7 +10,7 @@ internal class DurationObserver(private val fragment: BottomInputFragment) : Fun
         if (duration == 60L) {
             val controller = fragment.voiceInputManager
             Logger2.debug("ChatInputVoiceLayout", "stopTouchFlow")
-            controller.touchHandler.listener = null
+            controller.touchListener.stopFlow()
             val recorder = controller.recorder
             val recordingDuration = recorder.stopRecord()
             val voiceFilePath = recorder.voiceFilePath

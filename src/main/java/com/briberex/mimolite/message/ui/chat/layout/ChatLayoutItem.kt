@@ -1,27 +1,27 @@
 package com.briberex.mimolite.message.ui.chat.layout
 
 import unnamed.DiffCallback
-import unnamed.ItemData
+import unnamed.ChatListItem
 
-sealed class ChatLayoutItem: ItemData() {
+sealed class ChatLayoutItem: ChatListItem() {
 
     class MediaItem(
         val emotionId: String,
         val remoteUrl: String?,
         val width: Int?,
         val height: Int?): ChatLayoutItem() {
-        override fun getDifferenceComparator(): DiffCallback {
-            return object : DiffCallback() {
-                override fun isTheSame(other: ItemData): Boolean {
+        override val differenceComparator: DiffCallback get() {
+            return object : DiffCallback {
+                override fun isTheSame(other: ChatListItem): Boolean {
                     // Identity is the emotion id alone, so a changed URL or size keeps the same
                     // row and is caught as a content change instead.
-                    return if (isTypeTheSame(this@MediaItem, other)) {
+                    return if (isSameType(this@MediaItem, other)) {
                         other as MediaItem
                         emotionId == other.emotionId
                     } else false
                 }
 
-                override fun isContentTheSame(other: ItemData): Boolean {
+                override fun isContentTheSame(other: ChatListItem): Boolean {
                     // Content sameness relies on equals, which compares all four fields.
                     return this@MediaItem == other
                 }
@@ -60,18 +60,18 @@ sealed class ChatLayoutItem: ItemData() {
     }
 
     object EmptyItem: ChatLayoutItem() {
-        private class EmptyItemComparator: DiffCallback() {
-            override fun isTheSame(other: ItemData): Boolean {
+        private class EmptyItemComparator: DiffCallback {
+            override fun isTheSame(other: ChatListItem): Boolean {
                 // EmptyItem is a single object, so any other item of its type is the same row.
-                return if (isTypeTheSame(EmptyItem, other)) true
+                return if (isSameType(EmptyItem, other)) true
                 else false
             }
 
-            override fun isContentTheSame(other: ItemData): Boolean {
+            override fun isContentTheSame(other: ChatListItem): Boolean {
                 return EmptyItem == other
             }
 
         }
-        override fun getDifferenceComparator(): DiffCallback = EmptyItemComparator()
+        override val differenceComparator: DiffCallback get() = EmptyItemComparator()
     }
 }

@@ -72,7 +72,7 @@ internal class ChatTitleLayout @JvmOverloads constructor(
         bindClickListener(l, binding.tvTitle)
     }
 
-    override fun setTitleText(text: CharSequence?) {
+    override fun setTitleText(text: CharSequence) {
         binding.tvTitle.text = text
     }
 
@@ -80,12 +80,12 @@ internal class ChatTitleLayout @JvmOverloads constructor(
      * A null url hides the icon with GONE so it takes no space. Either way the title is limited to
      * 8 ems, pinned to the start edge, and the unread badge is zeroed and frozen.
      */
-    override fun setTitleIconUrl(url: String?) {
+    override fun setTitleIconUrl(url: String) {
         if (url == null) {
             binding.ivRoomIcon.isGone = true
         } else {
             binding.ivRoomIcon.isVisible = true
-            binding.ivRoomIcon.setRoundCorner(12.dp)
+            binding.ivRoomIcon.roundCorner = 12.dp
             GlideEngine.api.loadWithStyle(
                 binding.root.context,
                 url,
@@ -96,7 +96,7 @@ internal class ChatTitleLayout @JvmOverloads constructor(
         binding.tvTitle.maxEms = 8
         setTitleHorizontalBias(0f)
         binding.tvUnread.setCount(0)
-        binding.tvUnread.setFreezed(true)
+        binding.tvUnread.freezed = true
     }
 
     private fun setTitleHorizontalBias(bias: Float) {

@@ -33,8 +33,8 @@ class EmotionGridAdapter(
     private val selectedItems = arrayListOf<ChatLayoutItem>()
 
     init {
-        addViewBinder(AddItemDelegate(onAddClick))
-        addViewBinder(DeleteItemDelegate(onItemClick, onItemLongClick))
+        register(AddItemDelegate(onAddClick))
+        register(DeleteItemDelegate(onItemClick, onItemLongClick))
     }
 
     class AddItemDelegate(

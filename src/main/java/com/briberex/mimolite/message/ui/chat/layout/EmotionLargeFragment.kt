@@ -13,15 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.message.databinding.PanelChatEmotionLargeLayoutBinding
 import com.briberex.mimolite.message.entity.response.PageLoadState
-import com.briberex.mimolite.message.ui.chat.EmotionLargeActivity
 import com.briberex.mimolite.message.ui.chat.strategy.LargeEmotionLongClickAction
 import com.briberex.mimolite.message.ui.chat.viewmodel.LargeEmotionViewModel
 import kotlinx.coroutines.launch
 import unnamed.BaseFragment
 import unnamed.EmotionMenuDialog
 import unnamed.FlowEventType
-import unnamed.SpaceItemDecoration
-import unnamed.ToPixel
+import unnamed.SpacingItemDecoration
+import unnamed.dp
 
 class EmotionLargeFragment : BaseFragment() {
 
@@ -29,13 +28,21 @@ class EmotionLargeFragment : BaseFragment() {
 
     private var binding: PanelChatEmotionLargeLayoutBinding? = null
 
-    private var itemDecoration: SpaceItemDecoration? = null
+    private var itemDecoration: SpacingItemDecoration? = null
     private lateinit var mediaAdapter: EmotionGridAdapter
 
     var listener: EmotionSelectListener? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The panel of my emotions, or with [tribeId] the tribe's (whose master may remove them). */
+        fun newInstance(tribeId: String? = null, isTribeMaster: Boolean = false) = EmotionLargeFragment().apply {
+            arguments = Bundle().apply {
+                putString("EXTRA_TRIBE_ID", tribeId)
+                putBoolean("EXTRA_TRIBE_MASTER", isTribeMaster)
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,12 +65,13 @@ class EmotionLargeFragment : BaseFragment() {
             // The decoration is added only once per fragment instance. If the view is recreated,
             // the stored decoration is not added again to the new list.
             if (itemDecoration == null) {
-                itemDecoration = SpaceItemDecoration(12.ToPixel, 12.ToPixel)
+                itemDecoration = SpacingItemDecoration(12.dp, 12.dp)
                 addItemDecoration(itemDecoration!!)
             }
             mediaAdapter = EmotionGridAdapter(false, {
                 val context = requireActivity()
-                context.startActivity(Intent(context, EmotionLargeActivity::class.java))
+                // by class name: the sticker manager screen is not in the build yet
+                context.startActivity(Intent().setClassName(context, "com.briberex.mimolite.message.ui.chat.EmotionLargeActivity"))
             }, {
                 // A missing width or height falls back to 100 each, so the listener always
                 // receives non-null dimensions. For example, an item with no size is reported as
@@ -85,7 +93,7 @@ class EmotionLargeFragment : BaseFragment() {
                 }
                 val dialog = EmotionMenuDialog(requireContext())
                 dialog.setup(
-                    160.ToPixel, item.emotionId, item.remoteUrl.orEmpty(), actions,
+                    160.dp, item.emotionId, item.remoteUrl.orEmpty(), actions,
                     {
                         viewModel.moveEmotion(item.emotionId)
                     },
@@ -109,8 +117,8 @@ class EmotionLargeFragment : BaseFragment() {
                 mediaAdapter.setData(viewModel.items)
             }
         }
-        binding!!.refreshLayout.B = false
-        binding!!.refreshLayout.v { viewModel.loadEmotions(false) }
+        binding!!.refreshLayout.setEnableRefresh(false)
+        binding!!.refreshLayout.setOnLoadMoreListener { viewModel.loadEmotions(false) }
         viewModel.emotionsLiveData.observe(viewLifecycleOwner) {
             // The flag in first is passed to setPage. The adapter is redrawn from viewModel.items
             // on both branches, but only the false branch may refresh the cache.
@@ -130,27 +138,27 @@ class EmotionLargeFragment : BaseFragment() {
         viewModel.pageStateLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 PageLoadState.SuccessNoMore, PageLoadState.SuccessHasMore -> {
-                    binding!!.refreshLayout.l(0)
+                    binding!!.refreshLayout.finishRefresh(0)
                     binding!!.loadingTv.visibility = View.GONE
                     binding!!.refreshLayout.visibility = View.VISIBLE
-                    if (it == PageLoadState.SuccessHasMore) binding!!.refreshLayout.h()
-                    else binding!!.refreshLayout.j()
+                    if (it == PageLoadState.SuccessHasMore) binding!!.refreshLayout.finishLoadMore()
+                    else binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
                 PageLoadState.CodeError, PageLoadState.NetworkFail -> {
-                    binding!!.refreshLayout.l(0)
+                    binding!!.refreshLayout.finishRefresh(0)
                     binding!!.loadingTv.visibility = View.GONE
                     binding!!.refreshLayout.visibility = View.VISIBLE
-                    binding!!.refreshLayout.j()
+                    binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
                 PageLoadState.PageSuccessHasMore, PageLoadState.PageSuccessNoMore -> {
-                    if (it == PageLoadState.PageSuccessHasMore) binding!!.refreshLayout.h()
-                    else binding!!.refreshLayout.j()
+                    if (it == PageLoadState.PageSuccessHasMore) binding!!.refreshLayout.finishLoadMore()
+                    else binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
                 PageLoadState.PageCodeError, PageLoadState.PageNetworkFail -> {
-                    binding!!.refreshLayout.h()
+                    binding!!.refreshLayout.finishLoadMore()
                 }
 
                 else -> {}
@@ -163,7 +171,7 @@ class EmotionLargeFragment : BaseFragment() {
 
     private fun initObserver() {
         lifecycleScope.launch {
-            FlowEventManager.obtain().observeEvents(
+            FlowEventManager.instance.observeEvents(
                 listOf(FlowEventType.Loaded::class.java, FlowEventType.Updated::class.java, FlowEventType.Added::class.java)
             ).collect {
                 when (it) {

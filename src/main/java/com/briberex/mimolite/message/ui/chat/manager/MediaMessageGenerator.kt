@@ -18,7 +18,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineConfig
-import unnamed.DebugUtil
+import unnamed.Catching
 import unnamed.ImageUtil
 import unnamed.Logger2
 import unnamed.ThumbnailHelper
@@ -66,7 +66,7 @@ class MediaMessageGenerator {
             type)
         // The same ratio string is also stored on the message directly, in addition to passing it
         // to the codec.
-        message.mediaSizeRateCompat = sizeScale
+        message.setMediaSizeRateCompat(sizeScale)
         message.status = MsgStatus.INPROGRESS
 
         // The message is persisted as INPROGRESS before it is returned, so a later send step has
@@ -106,7 +106,7 @@ class MediaMessageGenerator {
                 fileOut.flush()
                 fileOut.close()
             } catch (e: IOException) {
-                Logger2.error("ImageUtil", DebugUtil.getStackTraceString(e))
+                Logger2.error("ImageUtil", Catching.getStackTraceString(e))
             }
         }
 
@@ -138,7 +138,7 @@ class MediaMessageGenerator {
             videoFile.length(),
             to,
             type)
-        message.mediaSizeRateCompat = sizeScale
+        message.setMediaSizeRateCompat(sizeScale)
         message.status = MsgStatus.INPROGRESS
         IMManager.instance.api.insertMessage(message)
 

@@ -24,10 +24,10 @@ class VideoV2MsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewVideoLeftBinding
             onMediaClick = { content, v ->
                 getChatPage()?.onMediaClick(content, v)
             },
-            onMessageFileClick = { chatItem, v ->
+            onContentClick = { chatItem, v ->
                 getChatPage()?.onMessageFileClick(chatItem, v)
             },
-            onMessageImageClick = { chatItem, v ->
+            onContentLongClick = { chatItem, v ->
                 getChatPage()?.onMessageImageClick(chatItem, v)
             }
         )

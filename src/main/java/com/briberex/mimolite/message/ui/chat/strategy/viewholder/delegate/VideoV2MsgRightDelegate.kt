@@ -23,7 +23,7 @@ class VideoV2MsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewVideoRightB
             onMediaClick = { content, v ->
                 getChatPage()?.onMediaClick(content, v)
             },
-            onMessageImageClick = { chatItem, v ->
+            onItemClick = { chatItem, v ->
                 getChatPage()?.onMessageImageClick(chatItem, v)
             }
         )

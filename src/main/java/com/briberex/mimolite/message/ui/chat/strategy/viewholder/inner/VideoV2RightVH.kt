@@ -144,7 +144,7 @@ class VideoV2RightVH(val onMediaClick: (AbsContent.BaseMediaV2Content, View) -> 
                 val mediaPlayer = binding.videoView.mediaPlayer
                 // Both branches show the remaining time, so whether the player is playing does not
                 // change the result.
-                if (mediaPlayer == null || !mediaPlayer.isPlaying) showRemainingTime()
+                if (mediaPlayer == null || !mediaPlayer.isPlaying()) showRemainingTime()
                 else showRemainingTime()
             }
             2 -> {
