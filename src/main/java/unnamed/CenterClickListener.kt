@@ -17,7 +17,7 @@ class CenterClickListener(
     override fun onClick(v: View) {
         val key = message.msgKey
         when {
-            VideoCompressManager.instance.compressTasks.containsKey(key) -> VideoCompressManager.instance.cancelAll()
+            VideoCompressManager.compressTasks.containsKey(key) -> VideoCompressManager.cancelAll()
             MediaUploadManager.getUploadTask(key) != null -> MediaUploadManager.stopUpload(key)
             else -> holder.onItemClick(message, v)
         }

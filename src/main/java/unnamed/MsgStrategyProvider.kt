@@ -16,6 +16,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(TextStrategy())
         add(ImageMsgTypeStrategy())
         add(ImageMsgStrategy())
+        add(VideoMsgStrategy())
         add(RecalledTextStrategy())
         add(VoiceStrategy())
         add(RedEnvelopeDelegateProvider())

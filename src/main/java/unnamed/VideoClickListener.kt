@@ -6,7 +6,7 @@ import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.entity.sdk.BindViewArgs
 
 /** A tap on a video bubble: the video goes to the chat page's media viewer. */
-class VideoClickListener(
+internal class VideoClickListener(
     private val kind: Int,
     private val args: BindViewArgs,
     private val controller: VideoContentController,

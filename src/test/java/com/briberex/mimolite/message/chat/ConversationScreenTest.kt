@@ -20,6 +20,8 @@ import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
 import com.briberex.mimolite.message.ui.chat.InputExtendPanelTag
+import com.briberex.mimolite.message.ui.chat.layout.ChatItemVideoView
+import com.briberex.mimolite.message.ui.chat.activity.CombineMsgDetailActivity
 import com.briberex.mimolite.redenvelope.ui.redenvelope.SendRedEnvelopeActivity
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
@@ -140,7 +142,7 @@ class ConversationScreenTest {
     }
 
     @Test
-    fun pictureChosenFromTheInputBarIsUploadedAndSent() {
+    fun pictureFromTheInputBarIsSentAVideoShowsAsAVideoRowAndAChatRecordOpens() {
         val app = RuntimeEnvironment.getApplication()
         ChatLogin.loginAs("cs-wes")
         val args = ConversationPageArgs.create(ConversationType.PRIVATE, "cs-xia", "Xia")
@@ -159,13 +161,37 @@ class ConversationScreenTest {
 
         // the file is uploaded to storage, the picture message carries its address and shows as an image row
         ChatLogin.waitFor("the picture at the server") { ImRoutes.pending("cs-xia") == 1 }
-        val body = ImRoutes.drain("cs-xia").single().message.body as EMCustomMessageBody
+        val sentPicture = ImRoutes.drain("cs-xia").single().message
+        val body = sentPicture.body as EMCustomMessageBody
         assertEquals(CustomMsgEvent.TYPE_IMAGE_V2.event, body.event())
         assertTrue(P02Routes.S3.objects.isNotEmpty())
         assertTrue(body.params.values.any { url -> P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfter('/')) } })
         val list = activity.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the image row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
         assertTrue(list.getChildAt(0).findViewById<ImageView>(R.id.iv_image) != null)
+
+        // xia answers with a video: it shows as a video row (its picture with the player view)
+        val clip = AbsContent.VideoV2Content("http://127.0.0.1/v.mp4", null, "http://127.0.0.1/v_t.png", "0.5", null, "", 2048L)
+        val video = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_VIDEO_V2.event).apply { params = AbsContent.VideoV2Content.from(clip) })
+            from = "cs-xia"; to = "cs-wes"
+        }
+        ImRoutes.post("cs-wes", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, video, "cs-xia"))
+        ChatLogin.waitFor("the video row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 2 }
+        assertTrue(list.getChildAt(1).findViewById<View>(R.id.video_view) is ChatItemVideoView)
+        assertTrue(list.getChildAt(1).findViewById<ImageView>(R.id.iv_image).isShown)
+
+        // xia sends back a chat record holding the picture: tapping the record opens its messages
+        val record = EMMessage.createCombinedSendMessage("Chat history", "[Picture]", "", listOf(sentPicture.msgId), "cs-wes")
+            .apply { from = "cs-xia"; setDirection(EMMessage.Direct.RECEIVE) }
+        ImRoutes.post("cs-wes", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, record, "cs-xia"))
+        ChatLogin.waitFor("the record row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 3 }
+        (list.getChildAt(2).findViewById<View>(R.id.tv_summary).parent.parent as View).performClick()
+        val open = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == CombineMsgDetailActivity::class.java.name }
+        val detail = Robolectric.buildActivity(CombineMsgDetailActivity::class.java, open).setup().get()
+        val records = detail.findViewById<RecyclerView>(R.id.rv_msg)
+        ChatLogin.waitFor("the record's picture") { records.measure(0, 0); records.layout(0, 0, 1000, 4000); records.childCount == 1 }
+        assertEquals("Chat history", detail.findViewById<TextView>(R.id.tv_title).text.toString())
         screen.pause().stop().destroy()
     }
 

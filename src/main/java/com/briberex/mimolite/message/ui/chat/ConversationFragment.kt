@@ -37,6 +37,10 @@ import unnamed.MessageActionListener
 import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.PanelHelper
+import unnamed.MediaPreviewHelper
+import android.content.Intent
+import com.briberex.mimolite.message.ui.chat.activity.CombineMsgDetailActivity
+import com.briberex.mimolite.message.ui.chat.item.CombineDetailPageArgs
 import unnamed.RNPage
 import androidx.activity.result.contract.ActivityResultContracts
 import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
@@ -392,7 +396,6 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     }
 
     override fun onMessageImageClick(item: ChatItem, view: View) {}
-    override fun onMediaClick(content: AbsContent.BaseMediaV2Content, view: View) {}
     override fun onMessageFileClick(item: ChatItem, view: View) {}
     override fun onMessageStarChanged(item: ChatItem, isCollected: Boolean) {}
     override fun onMessageSelect(item: ChatItem) {}
@@ -420,8 +423,18 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     override fun onMessageResend(item: ChatItem) {}
     override fun onMessageRetry(item: ChatItem) {}
 
-    /** Recalls [item] (the rows' revoke; the long-press menu's recall): the chat keeps a recalled notice in its place. */
-    override fun onMessageRevoke(item: ChatItem) = recallMessage(item)
+    /** A combined message's row was tapped (the combine rows call this): its messages open in the detail page. */
+    override fun onMessageRevoke(item: ChatItem) {
+        val context = context ?: return
+        val type = item.conversationType ?: return
+        startActivity(Intent(context, CombineMsgDetailActivity::class.java)
+            .putExtra("ARGS", CombineDetailPageArgs(type, item.conversationId, item.messageId)))
+    }
+
+    /** A picture or video tapped: the viewer opens on this chat's pictures and videos. */
+    override fun onMediaClick(content: AbsContent.BaseMediaV2Content, view: View) {
+        MediaPreviewHelper.openPreview(content, view, adapter.items)
+    }
 
     /** Recalls [item]; the chat keeps a recalled notice in its place. */
     private fun recallMessage(item: ChatItem) {

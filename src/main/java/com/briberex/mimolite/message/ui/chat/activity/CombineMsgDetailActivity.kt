@@ -28,15 +28,14 @@ import unnamed.ChatItem
 import unnamed.ChatMessage
 import unnamed.CloseUtil
 import unnamed.CombineMsgAdapter
-import unnamed.DefaultMsgStrategy
 import unnamed.IntentExtras
 import unnamed.Logger2
 import unnamed.MediaPreviewHelper
-import unnamed.MsgStrategyRegistry
+import unnamed.MsgStrategyProvider
 import unnamed.SystemUiUtils
-import unnamed.ToastUtil
+import unnamed.showToast
 
-class CombineMsgDetailActivity : BaseViewBindingActivity() {
+class CombineMsgDetailActivity : BaseViewBindingActivity<ActivityCombineMsgDetailBinding>() {
 
     /**
      * Every lookup reads the page arguments from the intent again. The ARGS extra is required, and
@@ -59,29 +58,30 @@ class CombineMsgDetailActivity : BaseViewBindingActivity() {
     private lateinit var forwardLauncher: ActivityResultLauncher<MsgTargetSelectMode>
 
     private val chatAdapterCallback = object : ChatAdapterCallbackAdapter({ this }) {
-        override fun onCallVoipClicked(content: AbsContent.CallVoipContent, view: View) = Unit
-        override fun onMediaClicked(content: AbsContent.BaseMediaV2Content, view: View) =
+        override fun onCallClick(content: AbsContent.CallVoipContent, view: View) = Unit
+        override fun onMediaClick(content: AbsContent.BaseMediaV2Content, view: View) =
             MediaPreviewHelper.openPreview(
                 content,
                 view,
-                ((binding!! as ActivityCombineMsgDetailBinding).rvMsg.adapter as CombineMsgAdapter).innerAdapterItems
+                (binding.rvMsg.adapter as CombineMsgAdapter).items
             )
 
-        override fun onMsgIdClicked(msgId: String) = Unit
+        override fun onTagClick(msgId: String) = Unit
 
-        override fun onLongClicked(item: ChatItem, actions: List<MsgLongClickAction>, v: View) {
+        override fun onLongClickMenu(item: ChatItem, actions: List<MsgLongClickAction?>?, v: View?) {
+            v ?: return
             // The popup is built against the conversation of the combined message itself, since
             // the inner items have no conversation of their own.
             val absMessage = MessageLookup.findCombineMessage(this@CombineMsgDetailActivity) ?: return
             val targetConversation = absMessage.conversationType ?: return
             val conversation = IMManager.instance.api.getConversation(targetConversation, absMessage.conversationId, true) ?: return
             MsgLongClickWndHelper(
-                actions,
+                actions.orEmpty().filterNotNull(),
                 item,
                 conversation,
                 { _, _ -> },
                 { shareContent ->
-                    lastLongClickItem = item.getMessage()
+                    lastLongClickItem = item.message
                     forwardLauncher.launch(MsgTargetSelectMode.Click(shareContent, 5))
                 },
                 { },
@@ -91,21 +91,27 @@ class CombineMsgDetailActivity : BaseViewBindingActivity() {
             ).showPopup(v, 0)
         }
 
-        override fun onItemClicked(item: ChatItem, view: View) = Unit
-        override fun onItemAction(item: ChatItem) = Unit
-        override fun onItemViewClicked(item: ChatItem, view: View) = Unit
+        override fun onMessageImageClick(item: ChatItem, view: View) = Unit
+        override fun onMessageShare(item: ChatItem) = Unit
+        override fun onMessageFileClick(item: ChatItem, view: View) = Unit
     }
 
-    override fun initView(binding: ViewBinding) {
+    /** The page: title and list, then the combined messages. */
+    override fun onBindingReady(binding: ActivityCombineMsgDetailBinding) {
+        initView(binding)
+        refreshUI()
+    }
+
+    fun initView(binding: ViewBinding) {
         val binding = binding as ActivityCombineMsgDetailBinding
         // If the message is missing or is not combined content, the title and adapter are never
         // set up. refreshUI depends on the same lookup also succeeding before it casts the
         // adapter.
         val absMessage = MessageLookup.findCombineMessage(this) ?: return
         val combineContent = absMessage.content as? AbsContent.CombineContent ?: return
-        val timeString = CloseUtil.formatMsgTime(this, Date(absMessage.msgTime), false)
-        binding.clTitle.bindTitle(combineContent.title, timeString)
-        binding.clTitle.setOnClickProperty {
+        val timeString = CloseUtil.formatTime(this, Date(absMessage.msgTime), false)
+        binding.clTitle.setTitleAndSubtitle(combineContent.title, timeString)
+        binding.clTitle.onClickProperty = {
             val shareContent = ShareToChatContentEntity.newInstance(absMessage)
             // Tapping the title forwards the whole combined message rather than a single inner
             // item.
@@ -127,14 +133,14 @@ class CombineMsgDetailActivity : BaseViewBindingActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applyImmersive(this)
-        SystemUiUtils.applyConfig(
+        SystemUiUtils.enableEdgeToEdge(this)
+        SystemUiUtils.applyStatusBarStyle(
             window,
-            SystemUiUtils.BarConfig(0, true, true)
+            SystemUiUtils.Style(0)
         )
     }
 
-    override fun refreshUI() {
+    fun refreshUI() {
         val absMessage = MessageLookup.findCombineMessage(this) ?: return
         lifecycleScope.launch {
             // A null result from download and parse becomes an empty list, so the list is cleared
@@ -143,9 +149,9 @@ class CombineMsgDetailActivity : BaseViewBindingActivity() {
                 .map { ChatMessage(it, null) }
             // The adapter set in initView is reused, so the binding and adapter must already exist
             // when this coroutine resumes.
-            val adapter = (binding!! as ActivityCombineMsgDetailBinding).rvMsg.adapter as CombineMsgAdapter
+            val adapter = binding.rvMsg.adapter as CombineMsgAdapter
             // The whole list is replaced at once, so the entire data set is reported as changed.
-            adapter.innerAdapterItems = items
+            adapter.items = items.toMutableList()
             adapter.notifyDataSetChanged()
         }
     }
@@ -161,8 +167,7 @@ class CombineMsgDetailActivity : BaseViewBindingActivity() {
             return
         }
         // Message types without a dedicated strategy are not forwarded
-        val strategy = (MsgStrategyRegistry.STRATEGY_BY_TYPE[source.msgType] ?: DefaultMsgStrategy)
-            .takeIf { it != DefaultMsgStrategy } ?: return
+        val strategy = MsgStrategyProvider.STRATEGY_BY_TYPE[source.msgType] ?: return
         val rule = strategy.getForwardRule()
         // Targets are sent one after another, and a single toast reports success only if every
         // send returned Success.
@@ -174,7 +179,7 @@ class CombineMsgDetailActivity : BaseViewBindingActivity() {
                     successCount++
                 }
             }
-            ToastUtil.show(
+            showToast(
                 this@CombineMsgDetailActivity,
                 getString(
                     if (successCount == forwardTargets.size) R.string.common_success else R.string.common_failed

@@ -38,7 +38,7 @@ import unnamed.showToast
  * Default no-op listener. The context provider may return null, in which case the context-needing
  * actions do nothing.
  */
-open class ChatAdapterCallbackAdapter(private val contextProvider: () -> Context?) :
+abstract class ChatAdapterCallbackAdapter(private val contextProvider: () -> Context?) :
     MessageActionListener {
 
     override val currentGroupId: String?
@@ -66,7 +66,7 @@ open class ChatAdapterCallbackAdapter(private val contextProvider: () -> Context
         if (content is AbsContent.FileV2Content) {
             val url = content.remotePath
             // Without a remote path there is nothing to open, so the event is only logged.
-            if (url.isEmpty()) {
+            if (url.isNullOrEmpty()) {
                 AppLogger.info("ChatAdapterCallback", "on click empty file")
                 return
             }
@@ -88,11 +88,8 @@ open class ChatAdapterCallbackAdapter(private val contextProvider: () -> Context
         val context = contextProvider() ?: return
         val content = item.content
         if (content is AbsContent.TransactionContent) {
-            val hash = content.content
-            val webPage = if (content.type == 1)
-                WalletPage.Primary(hash)
-            else
-                WalletPage.Secondary(hash, false)
+            // a v1 transfer carries its transaction id and no type: it opens as type 1 does
+            val webPage = WalletPage.Primary(content.txId)
 
             ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java)
                 .launchRNWallet(context, webPage.toParams(), -1)
@@ -122,7 +119,7 @@ open class ChatAdapterCallbackAdapter(private val contextProvider: () -> Context
         val content = item.content
         if (content is AbsContent.TransactionV2Content) {
             val hash = content.hash // 交易hash
-            DefaultConfig.loadingDialog.show(context)
+            DefaultConfig.loading.show(context)
             CoroutineBuilders.launch(DispatcherContextProvider) {
                 // 调用后端接口获取交易信息
                 val result = withContext(CoroutineConfig.DefaultScope) {
@@ -130,7 +127,7 @@ open class ChatAdapterCallbackAdapter(private val contextProvider: () -> Context
                 }
                 // The loading dialog is hidden before the result is checked, so it closes on both
                 // success and failure.
-                DefaultConfig.loadingDialog.hide()
+                DefaultConfig.loading.hide()
                 // On failure a toast is shown on whatever activity is current, not the provider's
                 // context.
                 if (result !is ApiResult.Success) {
@@ -155,7 +152,7 @@ open class ChatAdapterCallbackAdapter(private val contextProvider: () -> Context
         }
     }
 
-    override fun onMessageAvatarClick(item: ChatItem?, v: View) {
+    override fun onMessageAvatarClick(item: ChatItem, v: View) {
 
     }
 
@@ -173,7 +170,7 @@ open class ChatAdapterCallbackAdapter(private val contextProvider: () -> Context
         ActivityUtil.startActivity(context, intent)
     }
 
-    override fun onTextClick(item: ChatItem, v: TextView, text: String?) {
+    override fun onTextClick(item: ChatItem, v: TextView, text: String) {
     }
 
     /**
@@ -185,20 +182,20 @@ open class ChatAdapterCallbackAdapter(private val contextProvider: () -> Context
             ?: return) as? FragmentActivity ?: return
         ARouter.getInstance().navigation(TribeComponentService::class.java)
             .launchDAppBrowser(activity,
-                DApp(title = "", icon = "", url = linkText), "", null)
+                DApp(dappUrl = linkText), "", null)
     }
 
-    override fun onAtClick(text: String?) {
+    override fun onAtClick(text: String) {
 
     }
 
     override fun onNameClick(toUserId: String, toNick: String) {
     }
 
-    override fun onMessageStarChanged(item: ChatItem?, isStarred: Boolean) {
+    override fun onMessageStarChanged(item: ChatItem, isStarred: Boolean) {
     }
 
-    override fun onMessageDelete(item: ChatItem?) {
+    override fun onMessageDelete(item: ChatItem) {
     }
 
     /**

@@ -36,7 +36,7 @@ class VideoV2MsgLeftDelegate : BaseLeftDelegate<ItemMsgInnerViewVideoLeftBinding
     override fun getMenuItems(item: ChatItem, showRecall: Boolean): List<MsgLongClickAction> {
         // The cast throws ClassCastException if an item of another content type is routed here, so
         // this delegate must only be registered for VIDEO_V2_LEFT items.
-        val content = item.getContent() as AbsContent.VideoV2Content
+        val content = item.content as AbsContent.VideoV2Content
         val args: BindViewArgs = content.bindViewHolderArgs
         // Case 1 always shows the menu; case 0 shows it only once the message status is SUCCESS;
         // any other case gives no menu.

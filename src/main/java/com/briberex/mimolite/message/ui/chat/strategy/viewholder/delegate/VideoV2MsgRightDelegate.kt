@@ -32,7 +32,7 @@ class VideoV2MsgRightDelegate : RightMessageDelegate<ItemMsgInnerViewVideoRightB
     override fun getMenuItems(item: ChatItem, showRecall: Boolean): List<MsgLongClickAction> {
         // The cast throws ClassCastException for any content that is not VideoV2Content, so only
         // VIDEO_V2_RIGHT items may reach here.
-        val content = item.getContent() as AbsContent.VideoV2Content
+        val content = item.content as AbsContent.VideoV2Content
         val args: BindViewArgs = content.bindViewHolderArgs
         // Case 1 always shows the menu; case 0 shows it only after the status is SUCCESS; any
         // other case gives an empty menu.

@@ -28,13 +28,13 @@ public class VideoContentController(
 
     public fun bindData(bindDataArg: ChatMessage, rebindUi: Boolean): Int {
         boundMessage = bindDataArg
-        val content = bindDataArg.msgContent as AbsContent.VideoV2Content
+        val content = bindDataArg.content as AbsContent.VideoV2Content
         val args = content.bindViewHolderArgs
 
         if (rebindUi) {
             // 大图，根据尺寸适应大小
             val rate = Catching.tryOrNull { content.height.toFloat() / content.width } ?: 1f
-            var width  = (DisplayUtil.getScreenWidth() * if (rate > 1)  0.45 else 0.75).toInt()
+            var width  = (DisplayUtil.screenWidth * if (rate > 1)  0.45 else 0.75).toInt()
             var height = (width * if (rate > 2f) 2f else rate).roundToInt()
             imageView.layoutParams.width = width
             imageView.layoutParams.height= height

@@ -15,7 +15,7 @@ import unnamed.ChatItem
 import unnamed.ChatMessage
 import unnamed.ChatPayload
 import unnamed.MediaDownloadManager
-import unnamed.TimeFormatter
+import unnamed.VideoPlaybackController.TimeFormatter
 
 class VideoV2LeftVH(
     val onMediaClick: (AbsContent.BaseMediaV2Content, View) -> Unit,
@@ -116,7 +116,7 @@ class VideoV2LeftVH(
                     || downloadTask.state == MediaDownLoadState.PAUSE_PASSIVE
                 ) {
                     binding.pbProgressFl.isVisible = true
-                    binding.pbProgress.progress = downloadTask.getProgress()
+                    binding.pbProgress.progress = downloadTask.progress
                     binding.tipsTv.text = downloadTask.getFormattedSize(
                         downloadTask.state == MediaDownLoadState.DOWNLOADING,
                         content.fileSize

@@ -32,7 +32,7 @@ class VideoV2RightVH(val onMediaClick: (AbsContent.BaseMediaV2Content, View) -> 
      */
     private val controller by lazy { VideoContentController(binding.root.parent as View, binding.ivImage, binding.videoView, onMediaClick) }
     private val uploader by lazy { MediaUploadManager }
-    private val compressor by lazy { VideoCompressManager.instance }
+    private val compressor by lazy { VideoCompressManager }
 
     override fun inflateBinding(layout: ConstraintLayout): ViewBinding {
         return ItemMsgInnerViewVideoRightBinding.inflate(LayoutInflater.from(layout.context), layout, true)
@@ -95,7 +95,7 @@ class VideoV2RightVH(val onMediaClick: (AbsContent.BaseMediaV2Content, View) -> 
                 if (task == null) {
                     // With no upload task, the message status decides between sent, sending and
                     // not yet uploaded.
-                    val absMessage = message.absMessage
+                    val absMessage = message.message
                     if (absMessage.status == MsgStatus.SUCCESS ) {
                         //发送成功,显示右侧icon和剩余播放时长
                         showRemainingTime()
@@ -125,14 +125,14 @@ class VideoV2RightVH(val onMediaClick: (AbsContent.BaseMediaV2Content, View) -> 
                     }
                 } else {
                     //正在上传
-                    binding.tipsTv.text = "${StorageManager.formatFileSize(task.totalSize)}/${StorageManager.formatFileSize(task.uploadedSize)}"
+                    binding.tipsTv.text = "${StorageManager.formatFileSize(task.total.toLong())}/${StorageManager.formatFileSize(task.uploaded.toLong())}"
                     binding.tipsTv.visibility = View.VISIBLE
                     binding.tipsRightIv.visibility = View.GONE
                     binding.coverGrayBg.visibility = View.VISIBLE
                     binding.centerFl.visibility = View.VISIBLE
                     binding.pbProgress.visibility = View.VISIBLE
                     binding.pbProgress.isIndeterminate = false
-                    binding.pbProgress.progress = task.progress()
+                    binding.pbProgress.progress = task.progress
                     binding.centerIv.visibility = View.VISIBLE
                     binding.centerIv.setImageResource(R.drawable.chat_item_video_close)
                 }
