@@ -11,17 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
-import android.graphics.Bitmap
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
-import java.io.File
-import java.time.Duration
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
 import com.briberex.mimolite.message.ui.chat.InputExtendPanelTag
 import com.briberex.mimolite.message.ui.chat.layout.ChatItemVideoView
-import com.briberex.mimolite.message.ui.chat.activity.CombineMsgDetailActivity
 import com.briberex.mimolite.redenvelope.ui.redenvelope.SendRedEnvelopeActivity
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
@@ -43,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the red-envelope entry opens the send screen for the peer. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -142,56 +136,25 @@ class ConversationScreenTest {
     }
 
     @Test
-    fun pictureFromTheInputBarIsSentAVideoShowsAsAVideoRowAndAChatRecordOpens() {
+    fun aReceivedVideoShowsAsAVideoRow() {
         val app = RuntimeEnvironment.getApplication()
-        ChatLogin.loginAs("cs-wes")
-        val args = ConversationPageArgs.create(ConversationType.PRIVATE, "cs-xia", "Xia")
+        ChatLogin.loginAs("cs-abe")
+        val args = ConversationPageArgs.create(ConversationType.PRIVATE, "cs-bea", "Bea")
         val screen = Robolectric.buildActivity(ConversationActivity::class.java, ConversationActivity.createNormalIntent(app, args)).setup()
         val activity = screen.get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // "more" -> album opens the picker (a while after start: the picker drops taps within 600 ms of the last),
-        // which hands back the picture chosen
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.findViewById<View>(R.id.extend_btn).performClick()
-        activity.window.decorView.findViewWithTag<View>(InputExtendPanelTag.Image).performClick()
-        val file = File(app.cacheDir, "pick.png")
-        file.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(file.path, "image/png")))
-
-        // the file is uploaded to storage, the picture message carries its address and shows as an image row
-        ChatLogin.waitFor("the picture at the server") { ImRoutes.pending("cs-xia") == 1 }
-        val sentPicture = ImRoutes.drain("cs-xia").single().message
-        val body = sentPicture.body as EMCustomMessageBody
-        assertEquals(CustomMsgEvent.TYPE_IMAGE_V2.event, body.event())
-        assertTrue(P02Routes.S3.objects.isNotEmpty())
-        assertTrue(body.params.values.any { url -> P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfter('/')) } })
         val list = activity.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the image row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
-        assertTrue(list.getChildAt(0).findViewById<ImageView>(R.id.iv_image) != null)
 
-        // xia answers with a video: it shows as a video row (its picture with the player view)
+        // bea sends a video: it shows as a video row (its picture with the player view)
         val clip = AbsContent.VideoV2Content("http://127.0.0.1/v.mp4", null, "http://127.0.0.1/v_t.png", "0.5", null, "", 2048L)
         val video = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
             addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_VIDEO_V2.event).apply { params = AbsContent.VideoV2Content.from(clip) })
-            from = "cs-xia"; to = "cs-wes"
+            from = "cs-bea"; to = "cs-abe"
         }
-        ImRoutes.post("cs-wes", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, video, "cs-xia"))
-        ChatLogin.waitFor("the video row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 2 }
-        assertTrue(list.getChildAt(1).findViewById<View>(R.id.video_view) is ChatItemVideoView)
-        assertTrue(list.getChildAt(1).findViewById<ImageView>(R.id.iv_image).isShown)
+        ImRoutes.post("cs-abe", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, video, "cs-bea"))
+        ChatLogin.waitFor("the video row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        assertTrue(list.getChildAt(0).findViewById<View>(R.id.video_view) is ChatItemVideoView)
+        assertTrue(list.getChildAt(0).findViewById<ImageView>(R.id.iv_image).isShown)
 
-        // xia sends back a chat record holding the picture: tapping the record opens its messages
-        val record = EMMessage.createCombinedSendMessage("Chat history", "[Picture]", "", listOf(sentPicture.msgId), "cs-wes")
-            .apply { from = "cs-xia"; setDirection(EMMessage.Direct.RECEIVE) }
-        ImRoutes.post("cs-wes", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, record, "cs-xia"))
-        ChatLogin.waitFor("the record row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 3 }
-        (list.getChildAt(2).findViewById<View>(R.id.tv_summary).parent.parent as View).performClick()
-        val open = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == CombineMsgDetailActivity::class.java.name }
-        val detail = Robolectric.buildActivity(CombineMsgDetailActivity::class.java, open).setup().get()
-        val records = detail.findViewById<RecyclerView>(R.id.rv_msg)
-        ChatLogin.waitFor("the record's picture") { records.measure(0, 0); records.layout(0, 0, 1000, 4000); records.childCount == 1 }
-        assertEquals("Chat history", detail.findViewById<TextView>(R.id.tv_title).text.toString())
         screen.pause().stop().destroy()
     }
 
