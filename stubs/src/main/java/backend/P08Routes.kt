@@ -63,7 +63,7 @@ object P08Routes : BackendServer.BackendRoutes {
 
     /** Withdrawals made: user, token, amount. */
     val withdrawals = java.util.Collections.synchronizedList(mutableListOf<Triple<String, Token, BigDecimal>>())
-    const val RECHARGE_WALLET = "0x00000000000000000000000000000000000d3p0s"
+    const val RECHARGE_WALLET = "0x00000000000000000000000000000000000d3e05"
     private var nextOrder = 1
 
     fun balanceOf(userId: String, chain: String, contract: String): BigDecimal =
@@ -196,6 +196,28 @@ object P08Routes : BackendServer.BackendRoutes {
                 "ctime" to row.ctime, "ext" to "", "fee" to "0", "from" to RECHARGE_WALLET, "id" to row.sid, "order_no" to row.sid, "status" to 2,
                 "to" to "", "token" to tokenOf(row.chain, row.contract)?.token.orEmpty(), "txid" to "", "user_id" to user, "utime" to row.ctime,
                 "feeToken" to tokenOf(row.chain, "")?.token))
+        }
+        // A top-up: the user paid [amount] from their own wallet to the top-up address in transaction "txid" (on the chain node
+        // above); once checked, the pocket money takes it (act_id 10201 log row). A transaction counts for one top-up only.
+        server.route("/account/v1/balance/recharge/apply") { request ->
+            val user = callerOf(request)
+            val token = tokenOf(request["chain"], request["contract"]) ?: return@route server.fail(-1, "unknown token")
+            val amount = request["amount"]?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: return@route server.fail(-1, "amount is invalid")
+            val txid = request["txid"].orEmpty()
+            val (_, to, value) = transactions[txid] ?: return@route server.fail(-1, "transaction not found")
+            if (!to.equals(RECHARGE_WALLET, true) || org.web3j.utils.Convert.toWei(amount, org.web3j.utils.Convert.Unit.ETHER).toBigInteger() != value)
+                return@route server.fail(-1, "transaction does not pay this top-up")
+            if (logs.any { it.sid == txid }) return@route server.fail(-1, "transaction already used")
+            credit(user, token.chain, token.contract, amount, 10201, "Recharge", txid)
+            server.ok(mapOf("order_no" to txid))
+        }
+        // The chains the wallet works with: the chain node above, and the tokens the pocket money is kept in.
+        server.route("/web3proxy/getChains") { _ ->
+            server.ok(tokens.groupBy { it.chain }.map { (chain, list) ->
+                linkedMapOf("chainCode" to chain.toInt(), "chainId" to 8921, "chainName" to list[0].name, "hosts" to listOf(server.baseUrl + RPC_PATH),
+                    "tokens" to list.mapIndexed { i, t -> linkedMapOf("chainCode" to chain.toInt(), "contact" to t.contract, "gasLimit" to 21000,
+                        "gasSymbol" to list[0].token, "icon" to t.icon, "id" to i + 1, "name" to t.token, "token" to t.token, "unitWei" to "ether") })
+            })
         }
         // The chains that take top-ups, each with the address a top-up is paid to.
         server.route("/account/v1/cfg") { _ ->

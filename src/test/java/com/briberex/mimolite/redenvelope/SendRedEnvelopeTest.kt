@@ -9,13 +9,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.P02Routes
 import backend.P08Routes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.ChainService
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.redenvelope.ui.BalanceLogActivity
 import com.briberex.mimolite.redenvelope.ui.MyBalanceActivity
@@ -38,11 +39,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.Keys
+import org.web3j.utils.Convert
 import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
 import unnamed.PersonalUserInfo
 
-/** Sending a crypto box from a chat, and the balance -> withdraw -> log -> record detail chain beside it; both pass the pay-password check. */
+/** Sending a crypto box from a chat, and the balance -> recharge / withdraw -> log -> record detail chains beside it; all pass the pay-password check. */
 @RunWith(RobolectricTestRunner::class)
 class SendRedEnvelopeTest {
     @get:Rule val backend = BackendRule()
@@ -75,9 +79,9 @@ class SendRedEnvelopeTest {
     }
 
     /** Answers the payment dialog with [password]. */
-    private fun pay(activity: FragmentActivity, password: String) {
-        waitUntil("payment dialog") { activity.supportFragmentManager.findFragmentByTag("PaymentAuthDialog") != null }
-        val dialog = (activity.supportFragmentManager.findFragmentByTag("PaymentAuthDialog") as DialogFragment).dialog as AlertDialog
+    private fun pay(screen: FragmentManager, password: String) {
+        waitUntil("payment dialog") { screen.findFragmentByTag("PaymentAuthDialog") != null }
+        val dialog = (screen.findFragmentByTag("PaymentAuthDialog") as DialogFragment).dialog as AlertDialog
         dialog.findViewById<EditText>(R.id.et_pwd).setText(password)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
@@ -97,10 +101,10 @@ class SendRedEnvelopeTest {
         assertEquals(View.GONE, hint.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // clicks closer together count as one
         send.findViewById<View>(R.id.btn_submit).performClick()
-        pay(send, "wrong1")
+        pay(send.supportFragmentManager, "wrong1")
         waitUntil("password refused") { ShadowToast.getTextOfLatestToast()?.toString() == send.getString(R.string.biometric_error_password) }
         assertTrue(P08Routes.envelopes.isEmpty())
-        pay(send, "paypw1")
+        pay(send.supportFragmentManager, "paypw1")
         waitUntil("sent") { send.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(send).resultCode)
         val box = P08Routes.envelopes.values.single()
@@ -117,13 +121,41 @@ class SendRedEnvelopeTest {
         assertTrue(list.findViewById<TextView>(R.id.tv_name).text.matches(Regex("2\\.50* ALG")))
     }
 
-    @Test
-    fun myBalanceShowsThePocketMoneyAndAWithdrawalLeavesItAfterThePasswordAndShowsInItsDetail() {
+    /** My balance as the send screen's "more" menu opens it. */
+    private fun openMyBalance(): MyBalanceActivity {
         val send = openSendScreen()
         send.findViewById<View>(R.id.iv_more).performClick()
         pickMenuRow(0)
         val balance = Robolectric.buildActivity(MyBalanceActivity::class.java, shadowOf(send).nextStartedActivity).setup().get()
         waitUntil("balance shown") { balance.findViewById<TextView>(R.id.tv_balance).text.toString().startsWith("10") }
+        return balance
+    }
+
+    @Test
+    fun aRechargePaysFromTheOwnWalletOnTheChainAndRaisesThePocketMoney() {
+        val own = Credentials.create(Keys.createEcKeyPair())
+        ARouter.getInstance().navigation(ChainService::class.java).apply { savePrivateKey(own.ecKeyPair.privateKey.toString(16)); saveAddress(own.address) }
+        P08Routes.fund(own.address, Convert.toWei("5", Convert.Unit.ETHER).toBigInteger())
+        val balance = openMyBalance()
+        balance.findViewById<View>(R.id.btn_recharge).performClick()
+        val wallet = Robolectric.buildActivity(RechargeWithdrawActivity::class.java, shadowOf(balance).nextStartedActivity).setup().visible().get()
+        waitUntil("wallet balance") { wallet.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<TextView>(R.id.tv_wallet_balance)?.text?.endsWith(" 5 ALG") == true }
+        val page = wallet.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        page.findViewById<EditText>(R.id.tv_amount).setText("2")
+        page.findViewById<View>(R.id.tv_submit).performClick()
+        pay(wallet.supportFragmentManager.findFragmentByTag("f0")!!.childFragmentManager, "paypw1")
+        waitUntil("recharged") { wallet.isFinishing }
+        assertEquals(wallet.getString(R.string.im_crypto_box_recharge_succ), ShadowToast.getTextOfLatestToast().toString())
+        assertEquals(Convert.toWei("2", Convert.Unit.ETHER).toBigInteger(), P08Routes.balanceOf(P08Routes.RECHARGE_WALLET))
+        assertEquals(0, BigDecimal("12").compareTo(P08Routes.balanceOf(me.userId, "5000005", "")))
+        val log = Robolectric.buildActivity(BalanceLogActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
+        val list = log.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("recharge row") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewById<TextView>(R.id.tv_act)?.text?.toString() == "Recharge" }
+    }
+
+    @Test
+    fun myBalanceShowsThePocketMoneyAndAWithdrawalLeavesItAfterThePasswordAndShowsInItsDetail() {
+        val balance = openMyBalance()
         balance.findViewById<View>(R.id.btn_withdraw).performClick()
         val wallet = Robolectric.buildActivity(RechargeWithdrawActivity::class.java, shadowOf(balance).nextStartedActivity).setup().visible().get()
         waitUntil("withdraw page") { wallet.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<TextView>(R.id.tv_currency)?.text?.toString() == "ALG" }
@@ -131,7 +163,7 @@ class SendRedEnvelopeTest {
         page.findViewById<EditText>(R.id.tv_amount).setText("3")
         assertTrue(page.findViewById<View>(R.id.tv_submit).isEnabled)
         page.findViewById<View>(R.id.tv_submit).performClick()
-        pay(wallet, "paypw1")
+        pay(wallet.supportFragmentManager, "paypw1")
         waitUntil("withdrawn") { P08Routes.withdrawals.isNotEmpty() && wallet.isFinishing }
         assertEquals(0, BigDecimal("7").compareTo(P08Routes.balanceOf(me.userId, "5000005", "")))
 

@@ -133,6 +133,11 @@ class RechargeFragment : BaseRechargeWithdrawFragment() {
                 override fun onCancel() {
                 }
 
+                // the pay password passed (as the send screen's BiometricSubmitCallback, a fallback pays too)
+                override fun onFallback() {
+                    submitRecharge()
+                }
+
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     // Submission happens only after authentication succeeds. A cancel does nothing
