@@ -39,7 +39,7 @@ import unnamed.ConfigPreference
 import unnamed.PersonalUserInfo
 import java.time.Duration
 
-/** The mine tab from the app's start (profile, entries, logout), e-mail binding, and the app lock on return. */
+/** The mine tab from the app's start (profile, entries, logout with and without a password), e-mail binding, and the app lock on return. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
     @get:Rule val backend = BackendRule()
@@ -70,8 +70,8 @@ class MineTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun mineTabFromStartShowsProfileOpensEntriesAndLogsOut() {
+    /** Home from the launcher, on its Mine tab once the profile shows [nick]: the home screen and the tab's view. */
+    private fun mineTab(nick: String): Pair<FragmentActivity, View> {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -81,7 +81,17 @@ class MineTabTest {
         tabs.getChildAt(tabs.childCount - 1).performClick()
         assertFalse(mine.isHidden)
         val view = mine.requireView()
-        waitUntil("profile shown") { view.findViewById<TextView>(R.id.tv_user_nick).text.toString() == "Bob" }
+        waitUntil("profile shown") { view.findViewById<TextView>(R.id.tv_user_nick).text.toString() == nick }
+        return home to view
+    }
+
+    private fun loginOpened() = waitUntil("login opened") {
+        generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name }
+    }
+
+    @Test
+    fun mineTabFromStartShowsProfileOpensEntriesAndLogsOut() {
+        val (home, view) = mineTab("Bob")
         assertEquals(home.getString(R.string.mine_no_introduction), view.findViewById<TextView>(R.id.tv_user_introduce).text.toString())
 
         view.findViewById<View>(R.id.iv_scan).performClick()
@@ -96,9 +106,20 @@ class MineTabTest {
         view.findViewById<View>(R.id.btn_setting_logout).performClick()
         confirm(home)
         confirm(home)
-        waitUntil("login opened") {
-            generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name }
-        }
+        loginOpened()
+        assertEquals("", account.sessionId)
+    }
+
+    @Test
+    fun anAccountWithAPasswordLogsOutAfterOneConfirmation() {
+        account = P02Routes.addAccount("carol@mail.example", "carolpw1", nick = "Carol").apply { sessionId = "s-carol" }
+        ConfigPreference.put("user_id", account.userId, false)
+        ConfigPreference.put("sessid", "s-carol", false)
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-carol", nickname = "Carol", pwdSet = "1"))
+        val (home, view) = mineTab("Carol")
+        view.findViewById<View>(R.id.btn_setting_logout).performClick()
+        confirm(home)
+        loginOpened()
         assertEquals("", account.sessionId)
     }
 
