@@ -23,6 +23,8 @@ import com.wellarix.mimolite.mine.settings.view.LanguageActivity
 import com.wellarix.mimolite.mine.settings.view.LoginTypeActivity
 import com.wellarix.mimolite.mine.settings.view.MineFragment
 import com.wellarix.mimolite.mine.settings.view.MsgNotificationActivity
+import com.wellarix.mimolite.mine.settings.view.MyQRCodeActivity
+import com.wellarix.mimolite.mine.settings.view.PersonalMessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -97,7 +99,8 @@ class MineTabTest {
         view.findViewById<View>(R.id.iv_scan).performClick()
         assertEquals("Coming soon～", ShadowToast.getTextOfLatestToast().toString())
         mapOf(R.id.tv_account_security to AccountSecurityActivity::class.java, R.id.tv_msg_notification to MsgNotificationActivity::class.java,
-            R.id.tv_set_language to LanguageActivity::class.java, R.id.tv_mine_feedback to FeedbackActivity::class.java).forEach { (id, screen) ->
+            R.id.tv_set_language to LanguageActivity::class.java, R.id.tv_mine_feedback to FeedbackActivity::class.java,
+            R.id.iv_edit_msg to PersonalMessageActivity::class.java, R.id.iv_mine_qrcode to MyQRCodeActivity::class.java).forEach { (id, screen) ->
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
             view.findViewById<View>(id).performClick()
             assertEquals(screen.name, next().component!!.className)
