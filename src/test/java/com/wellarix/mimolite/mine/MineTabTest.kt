@@ -23,6 +23,8 @@ import com.wellarix.mimolite.mine.settings.view.LanguageActivity
 import com.wellarix.mimolite.mine.settings.view.LoginTypeActivity
 import com.wellarix.mimolite.mine.settings.view.MineFragment
 import com.wellarix.mimolite.mine.settings.view.MsgNotificationActivity
+import com.wellarix.mimolite.mine.settings.view.MyQRCodeActivity
+import com.wellarix.mimolite.mine.settings.view.PersonalMessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -39,7 +41,7 @@ import unnamed.ConfigPreference
 import unnamed.PersonalUserInfo
 import java.time.Duration
 
-/** The mine tab from the app's start (profile, entries, logout), e-mail binding, and the app lock on return. */
+/** The mine tab from the app's start (profile, entries, logout with and without a password), e-mail binding, and the app lock on return. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
     @get:Rule val backend = BackendRule()
@@ -70,8 +72,8 @@ class MineTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun mineTabFromStartShowsProfileOpensEntriesAndLogsOut() {
+    /** Home from the launcher, on its Mine tab once the profile shows [nick]: the home screen and the tab's view. */
+    private fun mineTab(nick: String): Pair<FragmentActivity, View> {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -81,13 +83,24 @@ class MineTabTest {
         tabs.getChildAt(tabs.childCount - 1).performClick()
         assertFalse(mine.isHidden)
         val view = mine.requireView()
-        waitUntil("profile shown") { view.findViewById<TextView>(R.id.tv_user_nick).text.toString() == "Bob" }
+        waitUntil("profile shown") { view.findViewById<TextView>(R.id.tv_user_nick).text.toString() == nick }
+        return home to view
+    }
+
+    private fun loginOpened() = waitUntil("login opened") {
+        generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name }
+    }
+
+    @Test
+    fun mineTabFromStartShowsProfileOpensEntriesAndLogsOut() {
+        val (home, view) = mineTab("Bob")
         assertEquals(home.getString(R.string.mine_no_introduction), view.findViewById<TextView>(R.id.tv_user_introduce).text.toString())
 
         view.findViewById<View>(R.id.iv_scan).performClick()
         assertEquals("Coming soon～", ShadowToast.getTextOfLatestToast().toString())
         mapOf(R.id.tv_account_security to AccountSecurityActivity::class.java, R.id.tv_msg_notification to MsgNotificationActivity::class.java,
-            R.id.tv_set_language to LanguageActivity::class.java, R.id.tv_mine_feedback to FeedbackActivity::class.java).forEach { (id, screen) ->
+            R.id.tv_set_language to LanguageActivity::class.java, R.id.tv_mine_feedback to FeedbackActivity::class.java,
+            R.id.iv_edit_msg to PersonalMessageActivity::class.java, R.id.iv_mine_qrcode to MyQRCodeActivity::class.java).forEach { (id, screen) ->
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
             view.findViewById<View>(id).performClick()
             assertEquals(screen.name, next().component!!.className)
@@ -96,9 +109,20 @@ class MineTabTest {
         view.findViewById<View>(R.id.btn_setting_logout).performClick()
         confirm(home)
         confirm(home)
-        waitUntil("login opened") {
-            generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name }
-        }
+        loginOpened()
+        assertEquals("", account.sessionId)
+    }
+
+    @Test
+    fun anAccountWithAPasswordLogsOutAfterOneConfirmation() {
+        account = P02Routes.addAccount("carol@mail.example", "carolpw1", nick = "Carol").apply { sessionId = "s-carol" }
+        ConfigPreference.put("user_id", account.userId, false)
+        ConfigPreference.put("sessid", "s-carol", false)
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-carol", nickname = "Carol", pwdSet = "1"))
+        val (home, view) = mineTab("Carol")
+        view.findViewById<View>(R.id.btn_setting_logout).performClick()
+        confirm(home)
+        loginOpened()
         assertEquals("", account.sessionId)
     }
 
