@@ -60,7 +60,10 @@ class MultipleSelectDialog(private val context: Context) : BaseDialog(context) {
 
         // Set click listeners for negative and positive buttons
         binding.tvNegative.setOnClickListener { dismiss() }
-        binding.tvPositive.setOnClickListener { dismiss() }
+        binding.tvPositive.setOnClickListener {
+            positiveClickListener?.onClick(it)
+            dismiss()
+        }
 
         // Set up RecyclerView with options
         binding.rvOptions.adapter = adapter ?: OptionAdapter().apply {

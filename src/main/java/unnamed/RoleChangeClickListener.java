@@ -7,6 +7,8 @@ import com.briberex.mimolite.club.ui.RoleMembersFragment;
 import com.briberex.mimolite.club.viewmodel.TribeMemberManagerViewModel;
 import com.briberex.mimolite.common.entity.http.response.TribeInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +28,6 @@ public final class RoleChangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultInt = RoleMembersFragment.DEFAULT_OFFSET;
         RoleMembersFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RoleMember member = this.member;
@@ -36,10 +37,10 @@ public final class RoleChangeClickListener implements View.OnClickListener {
         // Does nothing while the fragment has no tribe info. The info is read twice, and
         // checkNotNull guards the second read.
         if (fragment.getTribeInfo() != null) {
-            TribeMemberManagerViewModel viewModel = fragment.getViewModel();
+            TribeMemberManagerViewModel viewModel = fragment.getTmViewModel();
             TribeInfo tribeInfo = fragment.getTribeInfo();
             Intrinsics.checkNotNull(tribeInfo);
-            viewModel.changeMemberRoles2(member, tribeInfo.getId(), changedRoles);
+            viewModel.changeMemberRoles(member, tribeInfo.getId(), changedRoles);
         }
     }
 }

@@ -24,7 +24,7 @@ class RoleCheckBoxAdapter(@JvmField val member: RoleMember) :
         Logger2.log(TAG, "onBind() called with: item = $item")
         with(holder.binding) {
             checkbox.text = item?.name
-            checkbox.setTextColor(item?.color ?: Color.BLACK)
+            checkbox.setTextColor(item?.getColor() ?: Color.BLACK)
             // Also unchecked when the member's roleIds is null.
             checkbox.isChecked = holder.member.roleIds?.contains(item?.id) ?: false
         }

@@ -13,13 +13,13 @@ class TribeCoverPickCallback(
     override fun onCancel() {
         // Both cancel and result reset the lock state, so leaving the picker either way goes
         // through the same path.
-        BiometricHelper.updateLockState(true)
+        BiometricHelper.setSystemActivityTrigger(true)
     }
 
     override fun onResult(result: ArrayList<LocalMedia?>) {
         AppLogger.log("TribeManagerActivity", "selectPicture onResult() called with: result = $result")
         // 图片选择结果回调
-        BiometricHelper.updateLockState(true)
+        BiometricHelper.setSystemActivityTrigger(true)
         result.forEach {
             AppLogger.log(
                 "TribeManagerActivity",
@@ -39,7 +39,7 @@ class TribeCoverPickCallback(
             activity, coverPath, activity.binding.ivCover, ImageLoadStyle.DefaultAvatarStyle
         )
         val tribeId = activity.tribe.id
-        activity.viewModel.updateCover(
+        activity.viewModel.uploadCover(
             coverPath,
             mapOf("id" to tribeId, "type" to "SUP")
         )

@@ -123,9 +123,9 @@ class TribeManagerRepository : BaseRepository() {
         return tribeApi.getPageRoleMembers(params)
     }
 
-    /** One page of the members of identity group [roleId] ("0": everyone), optionally filtered by [nickName]. */
-    suspend fun loadMembersByRoleId2(page: Int, tribeId: String, roleId: String, nickName: String?): ApiResult<PageRoleMember> =
-        requestCatching { getPageRoleMembers(page, tribeId, roleId, nickName, null) }
+    /** One page of the members of identity group [roleId] ("0": everyone), leaving out those of group [exRole] when given. */
+    suspend fun loadMembersByRoleId2(page: Int, tribeId: String, roleId: String, exRole: String?): ApiResult<PageRoleMember> =
+        requestCatching { getPageRoleMembers(page, tribeId, roleId, null, exRole) }
 
     suspend fun loadRoleList2(tribeId: String): NormalResponse<List<RoleInfo>> = tribeApi.getRoleList(tribeId)
 

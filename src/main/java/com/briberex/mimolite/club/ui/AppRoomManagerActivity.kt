@@ -15,7 +15,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.briberex.mimolite.club.databinding.ActivityAppManagerBinding
-import com.briberex.mimolite.club.ui.roomsetting.TribeZoneEditActivity
 import com.briberex.mimolite.club.ui.webview.DAppBrowserActivity
 import com.briberex.mimolite.club.viewmodel.AppManagerViewModel
 import com.briberex.mimolite.club.viewmodel.CreateAppRoomViewModel
@@ -91,7 +90,7 @@ class AppRoomManagerActivity : BaseActivity() {
                         subtitle = this@AppRoomManagerActivity.getString(R.string.tribe_room_delete_room_confirm)
                         cancelResId = R.string.common_cancel
                         confirmText = this@AppRoomManagerActivity.getString(R.string.common_ensure)
-                        confirmCallback = {
+                        setConfirm(R.string.common_ensure) {
                             deleteCustomApp(it, pos)
                         }
                     }.show(supportFragmentManager, TAG)
@@ -228,7 +227,7 @@ class AppRoomManagerActivity : BaseActivity() {
     private fun onTribeZoneClick(view: View) {
         val ctx = view.context
         val tribeId = intent.getStringExtra(TRIBE_ID) ?: ""
-        val intent = Intent(ctx, TribeZoneEditActivity::class.java).apply {
+        val intent = Intent().setClassName(ctx, "com.briberex.mimolite.club.ui.roomsetting.TribeZoneEditActivity").apply {
             putExtra("tribeId", tribeId)
         }
         ctx.startActivity(intent)
@@ -277,10 +276,10 @@ class AppRoomManagerActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setup(this)
+        SystemUiUtils.showSystemUI(this)
         // These arguments are passed straight to WindowInsetsUtils, whose meaning is defined
         // there.
-        WindowInsetsUtils.applyWindowInsets(true, 0, 2, window)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     /**
@@ -310,6 +309,7 @@ class AppRoomManagerActivity : BaseActivity() {
         // The chosen app is stored on this activity's own intent under EXTRA_RESULT_APP as well as
         // being sent in the create request.
         intent.putExtra(EXTRA_RESULT_APP, appInfo)
+        setResult(Activity.RESULT_OK, intent)
         lifecycleScope.launch {
             val code = createRoomViewModel.createDAppRoom(
                 tribeId = intent.getStringExtra(TRIBE_ID).orEmpty(),

@@ -16,13 +16,13 @@ import com.briberex.mimolite.common.entity.http.response.TribeInfo
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import social.cyberflow.zapry.R
 import unnamed.BaseFragment
-import unnamed.ContentAdapter
-import unnamed.DefaultLoadMoreLoader
-import unnamed.LoadMoreLoader
-import unnamed.LoadState
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import unnamed.BlackItemAdapter
+import unnamed.DefaultLoadMoreAdapter
 import unnamed.Logger2
 import unnamed.ProviderRegistry
-import unnamed.normalizePage
 import unnamed.showToast
 
 class BlackListFragment: BaseFragment() {
@@ -30,6 +30,13 @@ class BlackListFragment: BaseFragment() {
         private const val TAG = "BlackListFragment"
         private const val KEY_TYPE = "TYPE"
         private const val KEY_TRIBE_INFO = "TRIBE_INFO"
+
+        fun newInstance(tribeInfo: TribeInfo?, type: Int): BlackListFragment = BlackListFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(KEY_TRIBE_INFO, tribeInfo)
+                putInt(KEY_TYPE, type)
+            }
+        }
     }
 
     private var binding: FragmentBlackListBinding? = null
@@ -49,37 +56,37 @@ class BlackListFragment: BaseFragment() {
         }
     }
     internal val viewModel by viewModels<TribeMemberManagerViewModel>()
-    val adapter: ContentAdapter by lazy {
+    val adapter: BlackItemAdapter by lazy {
         // resolves the list type before the adapter is built
         type
-        ContentAdapter()
+        BlackItemAdapter()
     }
 
-    override fun buildItems(strategies: ProviderRegistry): List<BaseViewModel> {
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         return emptyList()
     }
 
-    private val adapterHelper: com.chad.library.adapter4.d by lazy {
+    private val adapterHelper: QuickAdapterHelper by lazy {
         val config = ConcatAdapter.Config.DEFAULT
-        com.chad.library.adapter4.d(adapter, DefaultLoadMoreLoader(null).apply {
-            callback = object : LoadMoreLoader.Callback {
-                override fun loadNextPage() {
+        QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(DefaultLoadMoreAdapter().apply {
+            setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() {
                     // A retry after a failed load asks for the next page again, because
                     // currentPage only moves forward on success.
                     requestPage(currentPage + 1)
                 }
-                override fun onReloadRequested() {
+                override fun onFailRetry() {
                     requestPage(currentPage + 1)
                 }
                 // Paging stops once the server-reported page count is reached; with totalPages
                 // still 1 before the first response, no further page is requested.
-                override fun hasMore(): Boolean = currentPage < totalPages
-            }
-        }, config)
+                override fun isAllowLoading(): Boolean = currentPage < totalPages
+            })
+        }).setConfig(config).build()
     }
 
     private fun requestPage(page: Int) {
-        viewModel.loadBlackList2(tribeInfo, type, page)
+        viewModel.loadBlackList(tribeInfo, type, page)
     }
 
     override fun onCreateView(
@@ -101,7 +108,7 @@ class BlackListFragment: BaseFragment() {
     }
 
     private fun initList() {
-        binding!!.recyclerView.adapter = adapterHelper.e
+        binding!!.recyclerView.adapter = adapterHelper.adapter
         adapter.isStateViewEnable = true
         // The empty layout is shown by the adapter whenever the list has no items.
         adapter.stateView = LayoutEmptyBinding.inflate(LayoutInflater.from(requireContext()), null, false).root
@@ -111,11 +118,11 @@ class BlackListFragment: BaseFragment() {
     }
 
     private fun initViewModel() {
-        viewModel.blackListLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel._blackListLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ApiResult.Failure ->{
                     Logger2.e(TAG, "initViewModel: blackList result ${result.exception.localizedMessage}")
-                    adapterHelper.g(LoadState.Error(result.exception))
+                    adapterHelper.trailingLoadState = LoadState.Error(result.exception)
                     return@observe
                 }
                 is ApiResult.Failure2 ->{
@@ -126,7 +133,7 @@ class BlackListFragment: BaseFragment() {
                     // toast is shown and the load state is left unchanged.
                     context ?: return@observe
                     requireContext().showToast(msg, false)
-                    adapterHelper.g(LoadState.Error(Exception(msg)))
+                    adapterHelper.trailingLoadState = LoadState.Error(Exception(msg))
                     return@observe
                 }
                 is ApiResult.Empty ->{
@@ -135,7 +142,7 @@ class BlackListFragment: BaseFragment() {
                     Logger2.e(TAG, "initViewModel: blackList result code = $code, msg = $msg")
                     context ?: return@observe
                     requireContext().showToast(msg, false)
-                    adapterHelper.g(LoadState.Error(Exception(msg)))
+                    adapterHelper.trailingLoadState = LoadState.Error(Exception(msg))
                     return@observe
                 }
                 is ApiResult.Success ->{
@@ -149,15 +156,15 @@ class BlackListFragment: BaseFragment() {
                     }
                     // If the server page cannot be normalized, the requested page is kept, so the
                     // next request still advances from it.
-                    currentPage = data.page.normalizePage() ?: currentPage
+                    currentPage = data.page.toIntOrNull() ?: currentPage
                     totalPages = data.pages
                     // Paging controls appear only for a non-empty, multi-page list, for example
                     // page 3 of 3 gives Paged(true), marking the end.
                     val s = when {
-                        adapter.items.isNotEmpty() && totalPages != 1 -> LoadState.Paged(currentPage >= totalPages)
-                        else -> LoadState.Idle
+                        adapter.items.isNotEmpty() && totalPages != 1 -> LoadState.NotLoading(currentPage >= totalPages)
+                        else -> LoadState.None
                     }
-                    adapterHelper.g(s)
+                    adapterHelper.trailingLoadState = s
                 }
             }
         }

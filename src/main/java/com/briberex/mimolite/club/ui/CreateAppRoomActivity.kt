@@ -23,11 +23,8 @@ import kotlinx.coroutines.launch
 
 import social.cyberflow.zapry.R
 
-import unnamed.AppDescTextWatcher
+import unnamed.AppDescWatcher
 import unnamed.ClearButtonFocusListener
-import unnamed.ClickListener
-import unnamed.ClickListener2
-import unnamed.CloseClickListener
 import unnamed.FlowEventType
 import unnamed.IntentExtras
 import unnamed.KeyboardUtil
@@ -36,6 +33,7 @@ import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
 import unnamed.showToast
+import unnamed.toast
 
 /**
  * Screen for creating or editing a custom DApp entry; on success it returns the DApp to the caller
@@ -56,8 +54,8 @@ class CreateAppRoomActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setupSystemUi(this)
-        WindowInsetsUtils.setFullScreen(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,8 +64,8 @@ class CreateAppRoomActivity : BaseActivity() {
         binding = ActivityCreateAppRoomBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
 
-        ViewClickBinder.clicks(CloseClickListener(this, 0), binding.ivClose)
-        ViewClickBinder.clicks(ClickHandler(this, 0), binding.tvSave)
+        ViewClickBinder.clicks({ finish() }, binding.ivClose)
+        ViewClickBinder.clicks({ onSaveClick() }, binding.tvSave)
         viewModel.createDAppResult.observe(this)
         { result ->
             when (result) {
@@ -86,7 +84,7 @@ class CreateAppRoomActivity : BaseActivity() {
                     // Emitted in a coroutine on lifecycleScope, while finish() runs right after on
                     // this thread.
                     lifecycleScope.launch {
-                        FlowEventManager.instance.emitEventGlobal(dappInfo)
+                        FlowEventManager.instance.emit(dappInfo)
                     }
                     // The caller reads the result under "appInfo"; the key must match on both
                     // sides.
@@ -110,12 +108,12 @@ class CreateAppRoomActivity : BaseActivity() {
                 }
             }
         }
-        ViewClickBinder.clicks(ClickListener(this, 0), binding.ivClearLink)
-        ViewClickBinder.clicks(ClickListener2(this, 0), binding.ivClearAppName)
+        ViewClickBinder.clicks({ binding.edtAppLink.text.clear() }, binding.ivClearLink)
+        ViewClickBinder.clicks({ binding.edtAppName.text.clear() }, binding.ivClearAppName)
         // Sets the counter once at start; later updates depend on AppDescTextWatcher. The limit
         // shown is 240.
         binding.tvLengthHint.text = "${binding.edtAppDesc.length()}/240"
-        binding.edtAppDesc.addTextChangedListener(AppDescTextWatcher(this))
+        binding.edtAppDesc.addTextChangedListener(AppDescWatcher(this))
         binding.edtAppName.onFocusChangeListener = ClearButtonFocusListener(binding.ivClearAppName)
         binding.edtAppLink.onFocusChangeListener = ClearButtonFocusListener(binding.ivClearLink)
 
@@ -123,7 +121,7 @@ class CreateAppRoomActivity : BaseActivity() {
         lifecycleScope.launch {
             FlowEventManager.instance.observeEvents(FlowEventType.AppRoomEvent::class.java).collect { }
         }
-        KeyboardUtil.runOnPreDraw(binding.root, -200)
+        KeyboardUtil.handleKeyboardVisibility(binding.root, -200)
         // The full-screen row is always hidden here, but the switch is still filled from the DApp
         // passed in.
         binding.clFullScreen.visibility = View.GONE
@@ -147,7 +145,31 @@ class CreateAppRoomActivity : BaseActivity() {
             binding.ivEditIcon.visibility = View.VISIBLE
         }
 
-        ViewClickBinder.clicks(MultiActionClickListener(this, 0), binding.ivAppIcon)
+        ViewClickBinder.clicks({ lifecycleScope.launch { pickAppLogo() } }, binding.ivAppIcon)
+    }
+
+    /**
+     * 保存: an empty link gets a prompt; a link with no URL in it is dropped silently; then the name is
+     * required, and the form is submitted in the lifecycle scope.
+     */
+    private fun onSaveClick() {
+        val rawUrl = binding.edtAppLink.text.toString()
+        if (rawUrl.isEmpty()) {
+            toast(getString(R.string.tribe_app_input_link), true)
+            return
+        }
+        val url = extractUrl(rawUrl)
+        if (url.isNullOrEmpty()) return
+        val description = binding.edtAppDesc.text.toString()
+        val name = binding.edtAppName.text.toString()
+        if (name.isEmpty()) {
+            toast(getString(R.string.tribe_app_input_name), true)
+            return
+        }
+        val isFullscreen = binding.swFullscreen.isChecked
+        lifecycleScope.launch {
+            submitAppRoom(description, name, url, isFullscreen)
+        }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -23,19 +23,16 @@ import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import java.io.File
 import java.io.IOException
-import unnamed.CloseClickListener
 import unnamed.CreateRoomTextWatcher
 import unnamed.DefaultConfig
 import unnamed.FlowEventType
-import unnamed.MemberLimitClickListener
-import unnamed.RoomIconClickListener
-import unnamed.RoomIconResources
-import unnamed.StorageLocation
+import unnamed.RoomIconProvider
 import unnamed.StorageSource
 import unnamed.SystemUiUtils
 import unnamed.TribeMemberLimitInfo
+import unnamed.UploadPaths
 import unnamed.ViewClickBinder
-import unnamed.setStatusBarStyle
+import unnamed.WindowInsetsUtils
 import unnamed.showToast
 
 /**
@@ -52,7 +49,7 @@ class CreateNormalRoomActivity : BaseActivity(), TokenChooseDialog.TokenSelectLi
 
     private val tokenDialog by lazy { TokenChooseDialog() }
 
-    private val iconResIds: List<Int> = RoomIconResources.iconList()
+    private val iconResIds: List<Int> = RoomIconProvider.defaultIcons()
 
     override fun onTokenSelected(networks: GetMetaTokenResponse.Networks?) {
         // A null or nameless network hides the token amount row and shows the no-limit text. In
@@ -83,8 +80,11 @@ class CreateNormalRoomActivity : BaseActivity(), TokenChooseDialog.TokenSelectLi
         viewModel.getTribeInfo(tribeId)
         binding!!.tvMemberLimit.visibility = View.GONE
         binding!!.llMemberLimit.visibility = View.GONE
-        ViewClickBinder.bindClick(MemberLimitClickListener(this, 0), binding!!.llMemberLimit)
-        ViewClickBinder.bindClick(CloseClickListener(this, 0), binding!!.ivClose)//关闭
+        ViewClickBinder.bindClick({
+            tokenDialog.selectListener = this
+            tokenDialog.show(supportFragmentManager, "tokenChooseDialog")
+        }, binding!!.llMemberLimit)
+        ViewClickBinder.bindClick({ finish() }, binding!!.ivClose)//关闭
 
         //创建部落聊天室
         ViewClickBinder.bindClick(
@@ -103,7 +103,9 @@ class CreateNormalRoomActivity : BaseActivity(), TokenChooseDialog.TokenSelectLi
             }
             showToast(getString(R.string.im_send_record_create_failed), true)
         }
-        ViewClickBinder.bindClick(RoomIconClickListener(this, 0), binding!!.llRoomIcon)
+        ViewClickBinder.bindClick({
+            RoomIconDialog(this, iconResIds).also { it.listener = this }.show(supportFragmentManager, "RoomIconDialog")
+        }, binding!!.llRoomIcon)
 
         //监听输入
         binding!!.edtRoomName.addTextChangedListener(CreateRoomTextWatcher(this))
@@ -111,8 +113,8 @@ class CreateNormalRoomActivity : BaseActivity(), TokenChooseDialog.TokenSelectLi
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setupSystemUi(this)
-        setStatusBarStyle(true, window = window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -144,14 +146,14 @@ class CreateNormalRoomActivity : BaseActivity(), TokenChooseDialog.TokenSelectLi
                 e.printStackTrace()
             }
             roomIconPath = file.absolutePath
-            GlideEngine.Singleton.INSTANCE.loadImage(this, iconResId, binding!!.ivRoomIcon)
+            GlideEngine.api.loadDefault(this, iconResId, binding!!.ivRoomIcon)
         }
 
     }
 
     private suspend fun uploadRoomIcon(path: String?) {
         path?.let {
-            val awsPath = StorageLocation.Icon
+            val awsPath = UploadPaths.Tribe.icon
             val awsSource = StorageSource.S3Source(awsPath)
             uploadedIconUrl =
                 Upload2AwsUtil.uploadFile2Aws(it, awsSource, true)
@@ -162,7 +164,7 @@ class CreateNormalRoomActivity : BaseActivity(), TokenChooseDialog.TokenSelectLi
      * The icon upload runs before the name check, so an empty name still spends an upload and
      * shows the loading dialog.
      */
-    internal suspend fun CoroutineScope.createRoom(tribeId: String, tribeGroupId: String?) {
+    suspend fun CoroutineScope.createRoom(tribeId: String, tribeGroupId: String?) {
         DefaultConfig.show(this@CreateNormalRoomActivity)
         // With no icon chosen, roomIconPath is null, the upload is skipped, and uploadedIconUrl
         // stays at its previous value, null on first use, sent as an empty string.

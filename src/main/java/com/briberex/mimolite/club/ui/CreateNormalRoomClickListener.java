@@ -28,6 +28,6 @@ public final class CreateNormalRoomClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(this.tribeId, "$tribeId");
         // The create request runs in the activity's lifecycle scope, so leaving the screen cancels
         // it.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new CreateNormalRoomActivity$initView$3$1(this.activity, this.tribeId, this.roomName, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, (scope, cont) -> this.activity.createRoom(scope, this.tribeId, this.roomName, cont), 3);
     }
 }

@@ -6,14 +6,13 @@ import com.briberex.mimolite.club.model.RoleMember
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.BottomMultipleSelectDialog
-import unnamed.BottomOptionDialog
+import unnamed.BottomMenuDialog
 import unnamed.ConfirmDialog
-import unnamed.DismissDialogAction
 import unnamed.FlowEventType
 import unnamed.Logger2
-import unnamed.RoleMemberSelectAdapter
-import unnamed.RoleSelectCallback
+import unnamed.MultipleSelectDialog
+import unnamed.RoleChangeClickListener
+import unnamed.RoleCheckBoxAdapter
 import unnamed.RoleSelectItemClick
 
 class MoreOptionSelectedListener(
@@ -21,24 +20,24 @@ class MoreOptionSelectedListener(
     private val fragment: RoleMembersFragment,
     private val options: List<String>
 ) :
-    BottomOptionDialog.OptionSelectListener {
+    BottomMenuDialog.OnItemClickListener {
     /**
      * The option is resolved by label rather than by position, because options may be a subset or
      * a reordering of optMap. A label not found in optMap gives a null code and does nothing.
      */
-    override fun onOptionSelected(position: Int) {
+    override fun onItemClick(position: Int) {
         val option = options[position]
         val actionType = fragment.optMap.entries.find { it.value == option }?.key
         when (actionType) {
             0 -> {
                 //管理身份
-                val adapter = RoleMemberSelectAdapter(member)
+                val adapter = RoleCheckBoxAdapter(member)
                 // The roles already selected are the fragment's roles whose id appears in the
                 // member's roleIds. This list is mutable and is shared by the item click handler
                 // and the confirm callback, so both see the same selection.
                 val selectedRoles = fragment.roleList?.filter {
                     member.roleIds?.contains(it.id) == true
-                }?.toMutableList() ?: ArrayList()
+                }?.let { ArrayList(it) } ?: ArrayList()
                 adapter.setOnItemClickListener(
                     RoleSelectItemClick(
                         adapter,
@@ -51,13 +50,12 @@ class MoreOptionSelectedListener(
                 val context = fragment.requireContext()
                 Logger2.d("BottomMultipleSelectDia", "setTitle() called with: titleRes = 2131953346")
                 val title = context.getString(R.string.tribe_member_identity_group)
-                val callback = RoleSelectCallback(member, fragment, selectedRoles)
-                val dialog = BottomMultipleSelectDialog(context)
+                val callback = RoleChangeClickListener(member, fragment, selectedRoles)
+                val dialog = MultipleSelectDialog(context)
                 dialog.title = title
-                dialog.subtitle = null
-                dialog.cancelText = null
-                dialog.confirmCallback = callback
-                dialog.cancelCallback = null
+                dialog.negativeText = null
+                dialog.positiveClickListener = callback
+                dialog.negativeClickListener = null
                 dialog.adapter = adapter
                 // The dialog cannot be dismissed by touching outside it, so a selection is ended
                 // only by confirm or cancel.
@@ -75,7 +73,7 @@ class MoreOptionSelectedListener(
                     ok = {
                         fragment.tmViewModel.muteMember(fragment.tribeInfo?.id, member)
                         fragment.lifecycleScope.launch {
-                            FlowEventManager.INSTANCE.emit(
+                            FlowEventManager.instance.emit(
                                 FlowEventType.TribeMemberChangeEvent(fragment.tribeInfo?.id ?: "", 3)
                             )
                         }
@@ -95,7 +93,7 @@ class MoreOptionSelectedListener(
                         fragment.tmViewModel.removeMember(fragment.tribeInfo?.id, member)
                         fragment.mAdapter.remove(member)
                         fragment.lifecycleScope.launch {
-                            FlowEventManager.INSTANCE.emit(
+                            FlowEventManager.instance.emit(
                                 FlowEventType.TribeMemberChangeEvent(fragment.tribeInfo?.id ?: "", 3)
                             )
                         }
@@ -115,7 +113,7 @@ class MoreOptionSelectedListener(
                         fragment.tmViewModel.banMember(fragment.tribeInfo?.id, member)
                         fragment.mAdapter.remove(member)
                         fragment.lifecycleScope.launch {
-                            FlowEventManager.INSTANCE.emit(
+                            FlowEventManager.instance.emit(
                                 FlowEventType.TribeMemberChangeEvent(fragment.tribeInfo?.id ?: "", 3)
                             )
                         }
@@ -141,20 +139,12 @@ class MoreOptionSelectedListener(
         // other field is explicitly nulled so the dialog falls back to its defaults.
         val dialog = ConfirmDialog()
         dialog.title = null
-        dialog.titleInRes = null
-        dialog.subtitles = null
-        dialog.titleColor = null
-        dialog.subtitlesInRes = subtitlesInRes
+        dialog.subtitle = null
+        dialog.subtitleResId = subtitlesInRes
         dialog.cancelText = null
-        dialog.cancelInRes = cn
+        dialog.cancelResId = cn
         dialog.confirmText = null
-        dialog.confirmInRes = cr
-        dialog.cancelClick = cc
-        dialog.customView = null
-        dialog.confirmClick = ok
-        dialog.dismissListener = null
-        // closeAction dismisses this same dialog instance.
-        dialog.closeAction = DismissDialogAction(dialog)
+        dialog.setConfirm(cr, ok)
         dialog.show(containerParent, tag)
     }
 }

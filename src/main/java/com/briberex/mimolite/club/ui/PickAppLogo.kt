@@ -12,7 +12,7 @@ import com.luck.picture.lib.config.SelectModeConfig
 
 import kotlin.coroutines.suspendCoroutine
 
-import unnamed.PathResultCallback
+import unnamed.PickerResultCallback
 
 /**
  * 选择 APP Logo
@@ -27,7 +27,7 @@ internal suspend fun CreateAppRoomActivity.pickAppLogo() {
             .isDisplayCamera(false)
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(false))
-            .forResult(PathResultCallback(cont))
+            .forResult(PickerResultCallback(cont))
     }.orEmpty()
 
     // A cancelled pick leaves the current icon on screen, even though selectedLogoPath is now "".

@@ -12,13 +12,12 @@ import social.cyberflow.zapry.R;
 
 import unnamed.ConfirmDialog;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LogoutCountdownCallback;
 
 /**
  * Item click in the role member list. It only acts in the Transfer mode, and then asks to confirm
  * handing the tribe to the clicked member.
  */
-public final class RoleMemberClickListener implements BaseQuickAdapter.a {
+public final class RoleMemberClickListener implements BaseQuickAdapter.OnItemChildClickListener<RoleMember> {
     public final RoleMembersFragment fragment;
 
     public RoleMemberClickListener(RoleMembersFragment roleMembersFragment) {
@@ -26,14 +25,13 @@ public final class RoleMemberClickListener implements BaseQuickAdapter.a {
     }
 
     @Override
-    public final void i(BaseQuickAdapter adapter, View view, int i) {
-        int default_offset = RoleMembersFragment.DEFAULT_OFFSET;
+    public final void onItemClick(BaseQuickAdapter<RoleMember, ?> adapter, View view, int i) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-        RoleMember roleMember = (RoleMember) this.fragment.getContentAdapter().getItem(i);
+        RoleMember roleMember = this.fragment.getMAdapter().getItem(i);
         // Nothing happens for a missing item, in any mode other than Transfer, or while the tribe
         // info is not yet loaded.
-        if (roleMember == null || !Intrinsics.areEqual(this.fragment.getType(), TribeMemberActivity.Type.Transfer.INSTANCE) || this.fragment.getTribeInfo() == null) {
+        if (roleMember == null || !Intrinsics.areEqual(this.fragment.getMType(), TribeMemberActivity.Type.Transfer.INSTANCE) || this.fragment.getTribeInfo() == null) {
             return;
         }
         TribeInfo tribeInfo = this.fragment.getTribeInfo();
@@ -45,23 +43,9 @@ public final class RoleMemberClickListener implements BaseQuickAdapter.a {
             Integer transferRes = Integer.valueOf(R.string.tribe_transfer);
             // The confirmation text takes the member's display name as its format argument.
             String content = roleMembersFragment.getString(R.string.tribe_transfer_desc, roleMember.getDisplayName());
-            RoleMembersFragment$tranTribe$1 callback = new RoleMembersFragment$tranTribe$1(this.fragment, roleMember);
-            ConfirmDialog confirmDialog = new ConfirmDialog();
-            confirmDialog.titleRes = transferRes;
-            confirmDialog.title = null;
-            confirmDialog.subtitleRes = null;
-            confirmDialog.subtitle = null;
-            confirmDialog.contentRes = null;
-            confirmDialog.content = content;
-            confirmDialog.cancelRes = cancelRes;
-            confirmDialog.cancelText = null;
-            confirmDialog.confirmRes = ensureRes;
-            confirmDialog.confirmText = null;
-            confirmDialog.onCancel = null;
+            TranTribeAction callback = new TranTribeAction(this.fragment, roleMember);
             // Only the confirm button has an action; cancel and dismiss just close the dialog.
-            confirmDialog.onConfirm = callback;
-            confirmDialog.onDismiss = null;
-            confirmDialog.actionCallback = new LogoutCountdownCallback(confirmDialog);
+            ConfirmDialog confirmDialog = ConfirmDialog.Factory.create(roleMembersFragment.getString(transferRes), content, callback);
             FragmentManager parentFragmentManager = this.fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
             // Shown on the parent fragment manager under the tag tranTribe.

@@ -10,7 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import com.alibaba.android.arouter.launcher.ARouter
-import com.chad.library.adapter4.d
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.briberex.mimolite.club.databinding.FragmentRoleMembersBinding
 import com.briberex.mimolite.club.model.RoleInfo
 import com.briberex.mimolite.club.model.RoleMember
@@ -26,16 +28,14 @@ import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.AddRoleMemberClickListener
 import unnamed.BaseFragment
-import unnamed.DefaultLoadMoreLoader
+import unnamed.DefaultLoadMoreAdapter
 import unnamed.FlowEventType
-import unnamed.LoadMoreLoader
-import unnamed.LoadState
 import unnamed.Logger2
 import unnamed.MoreClickListener
 import unnamed.ProviderRegistry
 import unnamed.RemoveRoleMemberClickListener
 import unnamed.RoleMemberAdapter
-import unnamed.ToastUtil
+import unnamed.showToast
 
 class RoleMembersFragment : BaseFragment() {
 
@@ -62,7 +62,7 @@ class RoleMembersFragment : BaseFragment() {
      * A missing or absent "TYPE" argument falls back to Type.None, so the click handler always has
      * a branch to take.
      */
-    private val mType: Type by lazy {
+    val mType: Type by lazy {
         arguments?.let {
             if (Build.VERSION.SDK_INT >= 33) it.getParcelable("TYPE", Type::class.java)
             else it.getParcelable<Type>("TYPE")
@@ -99,13 +99,12 @@ class RoleMembersFragment : BaseFragment() {
                         if (tribeInfo?.is_query == 1) {
                             item?.userId?.let {
                                 ARouter.getInstance().navigation(MessageComponentService::class.java)
-                                    .launchGuestOfMineWithDefaults(
-                                        context, it, source = 1, tribeName = tribeInfo?.name
+                                    .launchGuestOfMine(
+                                        requireContext(), it, sourceType = 1, sourceName = tribeInfo?.name
                                     )
                             }
                         } else {
-                            ToastUtil.debounceShow(
-                                context,
+                            requireContext().showToast(
                                 getString(R.string.community_tribe_member_limit_visit),
                                 true
                             )
@@ -115,7 +114,7 @@ class RoleMembersFragment : BaseFragment() {
                         //查看用户信息的入口
                         item?.userId?.let {
                             ARouter.getInstance().navigation(MessageComponentService::class.java)
-                                .launchGuestOfMineWithDefaults(context, it, source = 1, tribeName = tribeInfo?.name)
+                                .launchGuestOfMine(requireContext(), it, sourceType = 1, sourceName = tribeInfo?.name)
                         }
                     }
                     is Type.RoleAddMember -> {
@@ -126,25 +125,25 @@ class RoleMembersFragment : BaseFragment() {
         }
     }
 
-    private val mAdapterHelper: d by lazy {
-        val loader: LoadMoreLoader = DefaultLoadMoreLoader(null)
-        loader.listener = object : LoadMoreLoader.Listener {
+    private val mAdapterHelper: QuickAdapterHelper by lazy {
+        val loader = DefaultLoadMoreAdapter()
+        loader.setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
             // More pages are offered while the last loaded page is below the total; with pages
             // starting at 1, nothing is offered before the first response.
-            override fun hasMore(): Boolean = page < pages
+            override fun isAllowLoading(): Boolean = page < pages
 
-            override fun loadMore() {
+            override fun onLoad() {
                 // page is advanced before the request is made. The response overwrites it with the
                 // server's page number, so the two stay aligned on success.
                 page++
                 loadData(page, null)
             }
 
-            override fun onFailedRetry() {
+            override fun onFailRetry() {
             }
 
-        }
-        d(mAdapter, loader, ConcatAdapter.Config.DEFAULT)
+        })
+        QuickAdapterHelper.Builder(mAdapter).setTrailingLoadStateAdapter(loader).setConfig(ConcatAdapter.Config.DEFAULT).build()
     }
 
     //更多选项底部弹窗的选项
@@ -158,7 +157,7 @@ class RoleMembersFragment : BaseFragment() {
         )
     }
 
-    override fun collectViewModels(strategies: ProviderRegistry): List<BaseViewModel> {
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         return listOf(tmViewModel)
     }
 
@@ -199,7 +198,7 @@ class RoleMembersFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.recyclerView.adapter = mAdapterHelper.e
+        binding!!.recyclerView.adapter = mAdapterHelper.adapter
         mAdapter.isStateViewEnable = true
         mAdapter.stateView = LayoutEmptyBinding.inflate(LayoutInflater.from(requireContext()), null, false).root
         mAdapter.addOnItemChildClickListener(R.id.iv_more,
@@ -222,9 +221,9 @@ class RoleMembersFragment : BaseFragment() {
         // change of kind 3 to other screens.
         tmViewModel.resultData.observe(viewLifecycleOwner) {
             tribeInfo?.id?.let { id ->
-                activityViewModel.refresh(id)
+                activityViewModel.loadRoleList(id)
                 lifecycleScope.launch {
-                    FlowEventManager.INSTANCE.emit(
+                    FlowEventManager.instance.emit(
                         FlowEventType.TribeMemberChangeEvent(tribeInfo?.id ?: "", 3)
                     )
                 }
@@ -248,7 +247,7 @@ class RoleMembersFragment : BaseFragment() {
                     }
                     // An empty list or a single page shows no load-more footer. Otherwise the flag
                     // passed to NotLoading is true only once the last page is reached.
-                    mAdapterHelper.g(
+                    mAdapterHelper.trailingLoadState = (
                         if (mAdapter.items.isEmpty()) {
                             LoadState.None
                         } else {
@@ -267,18 +266,18 @@ class RoleMembersFragment : BaseFragment() {
                     )
                 }
                 is ApiResult.Empty -> {
-                    mAdapterHelper.g(LoadState.Error(Exception(it.msg)))
+                    mAdapterHelper.trailingLoadState = LoadState.Error(Exception(it.msg))
                 }
                 is ApiResult.Failure -> {
-                    mAdapterHelper.g(LoadState.Error(it.exception))
+                    mAdapterHelper.trailingLoadState = LoadState.Error(it.exception)
                 }
                 is ApiResult.Failure2 -> {
-                    mAdapterHelper.g(LoadState.Error(Exception(it.msg)))
+                    mAdapterHelper.trailingLoadState = LoadState.Error(Exception(it.msg))
                 }
             }
         }
         lifecycleScope.launch {
-            FlowEventManager.INSTANCE.observeEvents(FlowEventType.TribeMemberSearchEvent::class.java).collect {
+            FlowEventManager.instance.observeEvents(FlowEventType.TribeMemberSearchEvent::class.java).collect {
                 Logger2.d(TAG, "initViewModel() TribeMemberSearchEvent collect is $it")
                 if (it is FlowEventType.TribeMemberSearchEvent) {
                     // A search restarts from page 1. The nick is written back into the arguments
@@ -300,7 +299,7 @@ class RoleMembersFragment : BaseFragment() {
         // flag is not displayed as changeable.
         if (mType is Type.RoleAddMember) {
             lifecycleScope.launch {
-                FlowEventManager.INSTANCE.observeEvents(FlowEventType.RoleMemberChangeEvent::class.java).collect {
+                FlowEventManager.instance.observeEvents(FlowEventType.RoleMemberChangeEvent::class.java).collect {
                     //新增添加成员或者从角色中删除
                     if (it is FlowEventType.RoleMemberChangeEvent) {
                         // Only the first row with a matching userId is updated. The row is
@@ -309,7 +308,7 @@ class RoleMembersFragment : BaseFragment() {
                             val item = mAdapter.getItem(i) as RoleMember?
                             if (item != null && item.userId == it.userId) {
                                 val isInRole = it.inRole
-                                val copy = item.copy(isInRole = if (isInRole) 1 else 0)
+                                val copy = item.copy(joinRole = if (isInRole) 1 else 0)
                                 mAdapter[i] = copy
                                 mAdapter.notifyItemChanged(i)
                                 break
@@ -338,6 +337,16 @@ class RoleMembersFragment : BaseFragment() {
 
     companion object {
         const val TAG = "RoleMembersFragment"
+
+        fun newInstance(tribeInfo: TribeInfo?, role: RoleInfo?, nick: String?, type: Type): RoleMembersFragment =
+            RoleMembersFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("TRIBE_ID", tribeInfo)
+                    putParcelable("ROLE", role)
+                    putString("nick", nick)
+                    putParcelable("TYPE", type)
+                }
+            }
     }
 
 }

@@ -9,7 +9,7 @@ import com.briberex.mimolite.common.network.retrofit.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.FlowEventType
 import unnamed.Logger2
-import unnamed.ToastUtil
+import unnamed.showToast
 
 class TranTribeAction(private val fragment: RoleMembersFragment, private val member: RoleMember) :
     () -> Unit {
@@ -42,7 +42,7 @@ class TranTribeAction(private val fragment: RoleMembersFragment, private val mem
                         // Only Failure2 shows its server message to the user. Empty and Failure
                         // are only logged.
                         fragment.context?.let {cxt->
-                            ToastUtil.debounceShow(cxt, it.msg, true)
+                            cxt.showToast(it.msg, true)
                         }
                     }
                     is ApiResult.Success -> {
@@ -50,7 +50,7 @@ class TranTribeAction(private val fragment: RoleMembersFragment, private val mem
                         // app then navigates to the message home route and closes this activity,
                         // since the current user's management context no longer applies.
                         fragment.lifecycleScope.launch {
-                            FlowEventManager.INSTANCE.emit(
+                            FlowEventManager.instance.emit(
                                 FlowEventType.TribeMemberChangeEvent(fragment.tribeInfo?.id ?: "", 3)
                             )
                         }

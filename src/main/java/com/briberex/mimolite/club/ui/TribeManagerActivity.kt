@@ -28,7 +28,13 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import social.cyberflow.zapry.R
+import com.briberex.mimolite.common.util.PictureSelectorStyles
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import unnamed.ConfirmDialog
 import unnamed.FlowEventType
+import unnamed.TribeCoverPickCallback
 import unnamed.LogUtil
 import unnamed.ProviderRegistry
 import unnamed.SystemUiUtils
@@ -298,7 +304,11 @@ class TribeManagerActivity : BaseActivity() {
     }
 
     private fun onTribeZoneClick() {
-
+        // 选择价值圈: the DApp picked on the app-room page comes back through dappPickLauncher.
+        val intent = Intent(this, AppRoomManagerActivity::class.java)
+        intent.putExtra("tribe_id", tribe.id)
+        intent.putExtra("extra_need_result", true)
+        dappPickLauncher.launch(intent)
     }
 
     /**
@@ -353,7 +363,10 @@ class TribeManagerActivity : BaseActivity() {
     }
 
     private fun onDisbandClick() {
-
+        ConfirmDialog.create(
+            getString(R.string.tribe_manager_delete_club),
+            getString(R.string.tribe_manager_delete_club_hint)
+        ) { disband(tribe) }.show(supportFragmentManager, "TribeManagerActivity")
     }
 
     /**
@@ -409,7 +422,8 @@ class TribeManagerActivity : BaseActivity() {
     }
 
     private fun onJoinReviewToggled(checked: Boolean) {
-
+        tribe.is_verify = if (checked) 1 else 0
+        update(mapOf("is_verify" to tribe.is_verify.toString()))
     }
 
     private fun onSearchToggled(checked: Boolean) {
@@ -424,7 +438,7 @@ class TribeManagerActivity : BaseActivity() {
      * 管理清单
      */
     private fun onBlackListClick() {
-
+        TribeMemberActivity.startFromActivity(this, tribe, TribeMemberActivity.Type.BanMute)
     }
 
     /**
@@ -438,7 +452,7 @@ class TribeManagerActivity : BaseActivity() {
      * 转让部落
      */
     private fun onTransferClick() {
-
+        TribeMemberActivity.startFromActivity(this, tribe, TribeMemberActivity.Type.Transfer)
     }
 
     /**
@@ -456,25 +470,33 @@ class TribeManagerActivity : BaseActivity() {
      * 管理成员
      */
     private fun onMemberClick() {
-
+        TribeMemberActivity.startFromActivity(this, tribe, TribeMemberActivity.Type.More)
     }
 
     /**
      * 封面点击
      */
     private fun onCoverClick() {
-
+        PictureSelector.create(this as Context)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideEngine.Singleton.INSTANCE)
+            .isDisplayCamera(false)
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(false))
+            .forResult(TribeCoverPickCallback(this))
     }
 
     /**
      * 基础设置
      */
     private fun onEditProfileClick() {
-
+        val intent = Intent(this, TribeModifyActivity::class.java)
+        intent.putExtra("extra_tribe", tribe)
+        editTribeLauncher.launch(intent)
     }
 
     private fun onIdentityClick() {
-
+        tribeLauncher.launch(tribe)
     }
 
     /**
@@ -493,7 +515,7 @@ class TribeManagerActivity : BaseActivity() {
     }
 
     private fun onBackClick() {
-
+        finish()
     }
 
 }

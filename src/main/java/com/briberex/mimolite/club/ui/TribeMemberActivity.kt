@@ -141,12 +141,12 @@ class TribeMemberActivity : BaseActivity() {
         binding.rvMembers.offscreenPageLimit = 3
         // A tab whose role is not loaded yet gets a null label instead of failing.
         TabLayoutMediator(binding.tabLayout, binding.rvMembers) { tab, position ->
-            tab.text = roles?.getOrNull(position)?.role_name
+            tab.text = roles?.getOrNull(position)?.name
         }.attach()
 
         viewModel.roleInfoList.observe(this) {
             // The pseudo role "0" lists all members
-            val roleInfo = RoleInfo(role_id = "0", role_name = getString(R.string.tribe_member_all))
+            val roleInfo = RoleInfo(id = "0", name = getString(R.string.tribe_member_all))
             // The list is rebuilt from scratch on every emission, so repeated deliveries never
             // duplicate roles and the pseudo role always stays at index 0.
             roles = mutableListOf(roleInfo)
@@ -166,12 +166,12 @@ class TribeMemberActivity : BaseActivity() {
             }
         }
 
-        viewModel.loadColorList3()
+        viewModel.loadColorList()
         // Only the member-list types load roles; BanMute has fixed pages and never needs them.
         // Without a tribe, nothing loads and the pager stays empty.
         if (type == Type.Transfer || type == Type.More || type == Type.None || type is Type.RoleAddMember) {
             tribe?.let {
-                viewModel.loadRoleList2(it.id)
+                viewModel.loadRoleList(it.id)
             }
         }
     }
@@ -181,8 +181,8 @@ class TribeMemberActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applySystemUi(this)
-        WindowInsetsUtils.handleStatusBarInsets(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     class MembersPagerAdapter(private val activity: TribeMemberActivity) : FragmentStateAdapter(activity) {

@@ -1,6 +1,7 @@
 package com.briberex.mimolite.club.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -19,16 +20,22 @@ import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
+import com.briberex.mimolite.common.util.PictureSelectorStyles
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.AvatarClickListener
 import unnamed.FlowEventType
 import unnamed.KeyboardUtil
 import unnamed.ProviderRegistry
-import unnamed.SaveClickListener
+import unnamed.AppLogger
 import unnamed.SystemUiUtils
 import unnamed.WindowInsetsUtils
-import unnamed.addClickListener
+import unnamed.click
+import unnamed.onClick
+import unnamed.PickerResultCallback
 import unnamed.toast
 
 /**
@@ -62,24 +69,24 @@ class TribeModifyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        GlideEngine.api.loadWithStyle(this, tribe.avatar, binding.ivAvatar, ImageLoadStyle.DefaultAvatar)
+        GlideEngine.api.loadWithStyle(this, tribe.avatar, binding.ivAvatar, ImageLoadStyle.DefaultAvatarStyle)
         binding.etName.setText(tribe.name)
         binding.etDesc.setText(tribe.desc)
         // Seeds the counter from the prefilled description, because the text listener only fires
         // on later edits.
         binding.tvLengthHint.setText("${binding.etDesc.length()}/240")
 
-        binding.ivClose.addClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.ivClose.onClick { onBackPressedDispatcher.onBackPressed() }
         binding.etDesc.addTextChangedListener {
             // A null Editable counts as zero characters.
             val length = it?.length ?: 0
             binding.tvLengthHint.setText("$length/240")
         }
-        val avatarClickListener = AvatarClickListener(this, 2)
-        binding.ivAvatar.addClickListener(block = avatarClickListener)
-        binding.ivCamera.addClickListener(block = avatarClickListener)
+        val avatarClickListener = View.OnClickListener { pickAvatar() }
+        binding.ivAvatar.click(avatarClickListener)
+        binding.ivCamera.click(avatarClickListener)
 
-        binding.btnSave.addClickListener(block = SaveClickListener(this, 0))
+        binding.btnSave.click(View.OnClickListener { save() })
 
         binding.etName.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
@@ -94,7 +101,7 @@ class TribeModifyActivity : BaseActivity() {
             binding.etName.text = null
         }
 
-        KeyboardUtil.attach(binding.root, -110)
+        KeyboardUtil.handleKeyboardVisibility(binding.root, -110)
 
         // Only a successful save is handled. The edited fields are copied into the tribe just
         // before it is returned, so the caller receives the saved values under "extra_tribe".
@@ -107,7 +114,7 @@ class TribeModifyActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK, Intent().also { it.putExtras(data) })
 
                 lifecycleScope.launch {
-                    FlowEventManager.instance.sendMoments(FlowEventType.TribeUpdated)
+                    FlowEventManager.instance.emit(FlowEventType.TribeUpdated)
                 }
                 toast(getString(R.string.community_tribe_bg_save_success), true)
                 finish()
@@ -121,9 +128,51 @@ class TribeModifyActivity : BaseActivity() {
         }
     }
 
+    /**
+     * 保存: with no new avatar picked, nothing is sent unless the trimmed name is non-empty and
+     * changed, or the description differs; the avatar (if picked) is uploaded before the update.
+     */
+    private fun save() {
+        if (pendingName.isNullOrEmpty()) {
+            val trimmedName = binding.etName.text.toString().trim()
+            val modified = (trimmedName.isNotEmpty() && trimmedName != tribe.name) ||
+                binding.etDesc.text.toString() != tribe.desc
+            if (!modified) return
+        }
+        val params = hashMapOf(
+            "name" to binding.etName.text.toString(),
+            "desc" to binding.etDesc.text.toString(),
+            "avatar" to tribe.avatar
+        )
+        AppLogger.debug("TribeModifyActivity", "update() called with: params = $params")
+        params["id"] = tribe.id
+        params["type"] = "SUP"
+        viewModel.modifyDesc(pendingName, params)
+    }
+
+    /**
+     * 选择头像: the picked file is kept as pendingName (uploaded by the save) and shown at once.
+     */
+    private fun pickAvatar() {
+        lifecycleScope.launch {
+            val path = suspendCoroutine<String?> { cont ->
+                PictureSelector.create(this@TribeModifyActivity as Context)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideEngine.Singleton.INSTANCE)
+                    .isDisplayCamera(false)
+                    .setSelectionMode(SelectModeConfig.SINGLE)
+                    .setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(false))
+                    .forResult(PickerResultCallback(cont))
+            }
+            if (path.isNullOrEmpty()) return@launch
+            pendingName = path
+            GlideEngine.api.loadWithStyle(this@TribeModifyActivity, path, binding.ivAvatar, ImageLoadStyle.DefaultAvatarStyle)
+        }
+    }
+
     override fun onShowSystemUI() {
         SystemUiUtils.showSystemUI(this)
-        WindowInsetsUtils.setStatusBarStyle(true, 0, 2, window)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {

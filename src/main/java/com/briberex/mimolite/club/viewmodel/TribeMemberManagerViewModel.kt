@@ -39,7 +39,7 @@ class TribeMemberManagerViewModel : BaseViewModel() {
     }
 
     // 按角色分页加载成员列表
-    fun loadMembersByRoleId(page: Int, tribeId: String, roleId: String, nickName: String?) {
+    fun loadMembersByRoleId(page: Int, tribeId: String, roleId: String, roleType: String?) {
         Logger2.i(
             TAG,
             "loadMembersByRoleId() called with: " +
@@ -52,7 +52,7 @@ class TribeMemberManagerViewModel : BaseViewModel() {
                         page = page,
                         tribeId = tribeId,
                         roleId = roleId,
-                        nickName = nickName
+                        exRole = roleType
                     )
                     Logger2.i(TAG, "loadMembersByRoleId: $list")
                     // postValue is used because this runs inside a coroutine. If two pages finish
