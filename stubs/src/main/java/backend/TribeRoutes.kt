@@ -527,8 +527,8 @@ object TribeRoutes {
                 ok(page(c.bans.filter { it.type == type }.map { b ->
                     val (n, a) = profiles[b.uid] ?: (b.uid to "")
                     JsonObject().apply {
-                        addProperty("avatar", a); addProperty("ctime", b.at.toString()); addProperty("ou_name", profiles[b.by]?.first ?: b.by)
-                        addProperty("ouid", b.uid); addProperty("type", b.type.toString()); addProperty("user_id", b.by); addProperty("user_name", n)
+                        addProperty("avatar", a); addProperty("ctime", b.at.toString()); addProperty("ou_name", n)
+                        addProperty("ouid", b.uid); addProperty("type", b.type.toString()); addProperty("user_id", b.by); addProperty("user_name", profiles[b.by]?.first ?: b.by)
                     }
                 }, p["page"]?.toIntOrNull() ?: 1))
             }

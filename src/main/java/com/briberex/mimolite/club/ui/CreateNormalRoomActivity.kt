@@ -87,10 +87,9 @@ class CreateNormalRoomActivity : BaseActivity(), TokenChooseDialog.TokenSelectLi
         ViewClickBinder.bindClick({ finish() }, binding!!.ivClose)//关闭
 
         //创建部落聊天室
-        ViewClickBinder.bindClick(
-            CreateNormalRoomClickListener(this, tribeId, position),
-            binding!!.btnCreateRoom
-        )
+        ViewClickBinder.bindClick({
+            lifecycleScope.launch { createRoom(tribeId, position) }
+        }, binding!!.btnCreateRoom)
         viewModel.responseCode.observe(this) {
             // A code of 1 means creation succeeded: the RoomCreated event is posted so other
             // screens can react, then the screen closes. Every other code shows the failure toast.
@@ -164,7 +163,7 @@ class CreateNormalRoomActivity : BaseActivity(), TokenChooseDialog.TokenSelectLi
      * The icon upload runs before the name check, so an empty name still spends an upload and
      * shows the loading dialog.
      */
-    suspend fun CoroutineScope.createRoom(tribeId: String, tribeGroupId: String?) {
+    internal suspend fun CoroutineScope.createRoom(tribeId: String, tribeGroupId: String?) {
         DefaultConfig.show(this@CreateNormalRoomActivity)
         // With no icon chosen, roomIconPath is null, the upload is skipped, and uploadedIconUrl
         // stays at its previous value, null on first use, sent as an empty string.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import unnamed.CoroutineBuilders;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 
 public final class CreateNormalRoomClickListener implements View.OnClickListener {
     public final CreateNormalRoomActivity activity;
@@ -28,6 +28,6 @@ public final class CreateNormalRoomClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(this.tribeId, "$tribeId");
         // The create request runs in the activity's lifecycle scope, so leaving the screen cancels
         // it.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, (scope, cont) -> this.activity.createRoom(scope, this.tribeId, this.roomName, cont), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new CreateNormalRoomActivity$initView$3$1(this.activity, this.tribeId, this.roomName, null), 3);
     }
 }

@@ -1,0 +1,132 @@
+package com.briberex.mimolite.club
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.TribeRoutes
+import backend.waitUntil
+import com.briberex.mimolite.club.repository.TribeRepository
+import com.briberex.mimolite.club.ui.BlackListFragment
+import com.briberex.mimolite.club.ui.RoleMembersFragment
+import com.briberex.mimolite.club.ui.TribeManagerActivity
+import com.briberex.mimolite.club.ui.TribeMemberActivity
+import com.briberex.mimolite.club.ui.TribeModifyActivity
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+import unnamed.ConfirmDialog
+
+/**
+ * The club manager page as its master ("ann") uses it: edit the club, manage members (remove one from
+ * the "more" menu), lift a ban from the black list, disband. Each screen is opened the way the manager
+ * page opens it; the backend stand-in records what was done.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TribeManageScreensTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private lateinit var clubId: String
+
+    private fun call(path: String, uid: String, vararg fields: Pair<String, String>) =
+        JsonParser.parseString(TribeRoutes.handle(path, mapOf(*fields), uid)).asJsonObject
+
+    @Before
+    fun clubWithMembers() {
+        clubId = call("/club/create", "ann", "name" to "Chess", "type" to "1").getAsJsonObject("data").get("id").asString
+        call("/club/apply", "bob", "tb_mid" to clubId)
+        call("/club/apply", "cat", "tb_mid" to clubId)
+        ConfigPreference.put("user_id", "ann", false)
+    }
+
+    private fun managerPage(): TribeManagerActivity {
+        val info = runBlocking { TribeRepository.getInstance().getTribeDetail(clubId) }!!.data
+        return Robolectric.buildActivity(TribeManagerActivity::class.java, Intent().putExtra("tribe", info)).setup().get()
+    }
+
+    private fun confirm(dialog: ConfirmDialog?) {
+        dialog!!.binding.confirmBtn.performClick()
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        waitUntil("rows shown") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun editThenDisbandFromTheManagerPage() {
+        val manager = managerPage()
+        manager.binding.tvEditProfile.performClick()
+        val edit = shadowOf(manager).nextStartedActivityForResult.intent
+        val modify = Robolectric.buildActivity(TribeModifyActivity::class.java, edit).setup().get()
+        modify.binding.etName.setText("Go club")
+        modify.binding.etDesc.setText("weiqi on Fridays")
+        modify.binding.btnSave.performClick()
+        waitUntil("edit saved") { modify.isFinishing }
+        assertEquals("Go club", TribeRoutes.clubs[clubId]!!.name)
+        assertEquals("weiqi on Fridays", TribeRoutes.clubs[clubId]!!.desc)
+
+        val page = managerPage()
+        page.binding.btnRemove.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm(page.supportFragmentManager.findFragmentByTag("TribeManagerActivity") as ConfirmDialog?)
+        waitUntil("club disbanded") { TribeRoutes.clubs[clubId]!!.deleted && page.isFinishing }
+    }
+
+    @Test
+    fun masterRemovesAMemberFromTheMoreMenu() {
+        val manager = managerPage()
+        manager.binding.tvManagerMember.performClick()
+        val members = Robolectric.buildActivity(TribeMemberActivity::class.java,
+            shadowOf(manager).nextStartedActivity).setup().get()
+        waitUntil("member list") { members.supportFragmentManager.fragments.any { it is RoleMembersFragment } }
+        val fragment = members.supportFragmentManager.fragments.filterIsInstance<RoleMembersFragment>().first()
+        val list = fragment.requireView() as RecyclerView
+        val bob = rows(list).first { it.findViewById<TextView>(R.id.tv_name).text == "bob" }
+        assertEquals(View.GONE, rows(list).first { it.findViewById<TextView>(R.id.tv_name).text == "ann" }
+            .findViewById<View>(R.id.iv_more).visibility)
+
+        bob.findViewById<View>(R.id.iv_more).performClick()
+        val menuRows = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView
+            .findViewsWithText(menuRows, members.getString(R.string.tribe_member_remove), View.FIND_VIEWS_WITH_TEXT)
+        menuRows.first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm(fragment.parentFragmentManager.findFragmentByTag("MORE_OPT_REMOVE") as ConfirmDialog?)
+        waitUntil("bob removed") { !TribeRoutes.clubs[clubId]!!.members.containsKey("bob") }
+        assertTrue(TribeRoutes.clubs[clubId]!!.members.containsKey("cat"))
+    }
+
+    @Test
+    fun blackListLiftsABan() {
+        call("/club/member/ban", "ann", "tb_mid" to clubId, "ouid" to "cat", "type" to "2", "op" to "ADD")
+        assertEquals(1, TribeRoutes.clubs[clubId]!!.bans.size)
+        val manager = managerPage()
+        manager.binding.tvManagerBlackList.performClick()
+        val blackList = Robolectric.buildActivity(TribeMemberActivity::class.java,
+            shadowOf(manager).nextStartedActivity).setup().get()
+        waitUntil("black list") { blackList.supportFragmentManager.fragments.any { it is BlackListFragment } }
+        val banned = blackList.supportFragmentManager.fragments.filterIsInstance<BlackListFragment>().first()
+        val rows = rows(banned.requireView() as RecyclerView)
+        assertEquals("cat", rows.single().findViewById<TextView>(R.id.tv_name).text.toString())
+        rows.single().findViewById<View>(R.id.btn_action).performClick()
+        waitUntil("ban lifted") { TribeRoutes.clubs[clubId]!!.bans.isEmpty() }
+        assertFalse(TribeRoutes.clubs[clubId]!!.deleted)
+    }
+}

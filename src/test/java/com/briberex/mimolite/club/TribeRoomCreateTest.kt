@@ -1,0 +1,85 @@
+package com.briberex.mimolite.club
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import backend.BackendRule
+import backend.TribeRoutes
+import backend.waitUntil
+import com.briberex.mimolite.club.ui.AppRoomManagerActivity
+import com.briberex.mimolite.club.ui.CreateAppRoomActivity
+import com.briberex.mimolite.club.ui.CreateNormalRoomActivity
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+
+/**
+ * Creating rooms in a club group as the room forms do it, opened with the extras the club page's
+ * "create room" sheet gives them: a chat room by name, and an app room from a custom app made on the
+ * app-room page. The backend stand-in keeps the rooms.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TribeRoomCreateTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private lateinit var clubId: String
+    private lateinit var zoneId: String
+
+    @Before
+    fun club() {
+        clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), "ann"))
+            .asJsonObject.getAsJsonObject("data").get("id").asString
+        zoneId = TribeRoutes.clubs[clubId]!!.zones[0].id
+        ConfigPreference.put("user_id", "ann", false)
+    }
+
+    private fun rooms() = TribeRoutes.clubs[clubId]!!.channels.map { it.name to it.type }
+
+    @Test
+    fun chatRoomIsCreatedByName() {
+        val form = Robolectric.buildActivity(CreateNormalRoomActivity::class.java,
+            Intent().putExtra("tribeId", clubId).putExtra("position", zoneId)).setup().get()
+        form.binding!!.btnCreateRoom.performClick()
+        val hint = form.getString(R.string.tribe_room_enter_room_name)
+        waitUntil("empty name refused") { ShadowToast.getTextOfLatestToast() == hint }
+        assertEquals(listOf("general" to "0"), rooms())
+
+        form.binding!!.edtRoomName.setText("Lobby")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        form.binding!!.btnCreateRoom.performClick()
+        waitUntil("room created") { form.isFinishing }
+        assertEquals(listOf("general" to "0", "Lobby" to "0"), rooms())
+    }
+
+    @Test
+    fun customAppBecomesAnAppRoom() {
+        val page = Robolectric.buildActivity(AppRoomManagerActivity::class.java,
+            Intent().putExtra("tribe_id", clubId).putExtra("zone_id", zoneId)).setup().get()
+        page.findViewById<View>(R.id.btn_create_app_room).performClick()
+        val create = shadowOf(page).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(CreateAppRoomActivity::class.java, create.intent).setup().get()
+        form.findViewById<EditText>(R.id.edt_app_name).setText("Swap")
+        form.findViewById<EditText>(R.id.edt_app_link).setText("open https://swap.example now")
+        form.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil("app saved") { form.isFinishing }
+
+        shadowOf(page).receiveResult(create.intent, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        waitUntil("app room created") { page.isFinishing }
+        assertEquals(listOf("general" to "0", "Swap" to "2"), rooms())
+        assertEquals("https://swap.example", TribeRoutes.clubs[clubId]!!.channels.last().dappUrl)
+    }
+}
