@@ -6,10 +6,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.P02Routes
 import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.club.repository.TribeRepository
 import com.briberex.mimolite.club.ui.BlackListFragment
+import com.briberex.mimolite.club.ui.TribeDetailFragment
+import com.briberex.mimolite.club.widget.TribeMasterDialog
+import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.club.ui.RoleMembersFragment
 import com.briberex.mimolite.club.ui.TribeManagerActivity
 import com.briberex.mimolite.club.ui.TribeMemberActivity
@@ -25,6 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import social.cyberflow.zapry.R
@@ -43,16 +49,39 @@ class TribeManageScreensTest {
     val backend = BackendRule()
 
     private lateinit var clubId: String
+    private lateinit var ann: String
 
     private fun call(path: String, uid: String, vararg fields: Pair<String, String>) =
         JsonParser.parseString(TribeRoutes.handle(path, mapOf(*fields), uid)).asJsonObject
 
     @Before
     fun clubWithMembers() {
-        clubId = call("/club/create", "ann", "name" to "Chess", "type" to "1").getAsJsonObject("data").get("id").asString
+        ann = P02Routes.addAccount("ann-1", "pw", nick = "ann").apply { sessionId = "s-ann" }.userId
+        clubId = call("/club/create", ann, "name" to "Chess", "type" to "1").getAsJsonObject("data").get("id").asString
         call("/club/apply", "bob", "tb_mid" to clubId)
         call("/club/apply", "cat", "tb_mid" to clubId)
-        ConfigPreference.put("user_id", "ann", false)
+        ConfigPreference.put("user_id", ann, false)
+        ConfigPreference.put("sessid", "s-ann", false)
+    }
+
+    /** The way a master gets there: home -> tribe tab -> the club's page -> settings (club panel) -> club manager. */
+    private fun managerFromHome(): TribeManagerActivity {
+        val start = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
+        val tab = home.supportFragmentManager.fragments.single { !it.isHidden }
+        val avatars = tab.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
+        waitUntil("club listed") { avatars.childCount == 1 }
+        avatars.getChildAt(0).performClick()
+        waitUntil("club page") { tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeInfo() != null } }
+        val page = tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.requireView().findViewById<View>(R.id.iv_tribe_settings).performClick()
+        waitUntil("club panel") { page.childFragmentManager.findFragmentByTag("TribeMasterDialog") != null }
+        val panel = page.childFragmentManager.findFragmentByTag("TribeMasterDialog") as TribeMasterDialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        panel.dialog!!.findViewById<View>(R.id.ll_tribe_manager).performClick()
+        val open = shadowOf(home).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(TribeManagerActivity::class.java, open).setup().get()
     }
 
     private fun managerPage(): TribeManagerActivity {
@@ -71,7 +100,7 @@ class TribeManageScreensTest {
 
     @Test
     fun editThenDisbandFromTheManagerPage() {
-        val manager = managerPage()
+        val manager = managerFromHome()
         manager.binding.tvEditProfile.performClick()
         val edit = shadowOf(manager).nextStartedActivityForResult.intent
         val modify = Robolectric.buildActivity(TribeModifyActivity::class.java, edit).setup().get()
@@ -99,7 +128,7 @@ class TribeManageScreensTest {
         val fragment = members.supportFragmentManager.fragments.filterIsInstance<RoleMembersFragment>().first()
         val list = fragment.requireView() as RecyclerView
         val bob = rows(list).first { it.findViewById<TextView>(R.id.tv_name).text == "bob" }
-        assertEquals(View.GONE, rows(list).first { it.findViewById<TextView>(R.id.tv_name).text == "ann" }
+        assertEquals(View.GONE, rows(list).first { it.findViewById<TextView>(R.id.tv_name).text !in listOf("bob", "cat") }
             .findViewById<View>(R.id.iv_more).visibility)
 
         bob.findViewById<View>(R.id.iv_more).performClick()
@@ -115,7 +144,7 @@ class TribeManageScreensTest {
 
     @Test
     fun blackListLiftsABan() {
-        call("/club/member/ban", "ann", "tb_mid" to clubId, "ouid" to "cat", "type" to "2", "op" to "ADD")
+        call("/club/member/ban", ann, "tb_mid" to clubId, "ouid" to "cat", "type" to "2", "op" to "ADD")
         assertEquals(1, TribeRoutes.clubs[clubId]!!.bans.size)
         val manager = managerPage()
         manager.binding.tvManagerBlackList.performClick()

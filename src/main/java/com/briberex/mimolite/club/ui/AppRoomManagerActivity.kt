@@ -308,8 +308,15 @@ class AppRoomManagerActivity : BaseActivity() {
         Logger2.info(TAG, "setResult() called with: appInfo = $appInfo")
         // The chosen app is stored on this activity's own intent under EXTRA_RESULT_APP as well as
         // being sent in the create request.
+        // Opened only to pick an app (EXTRA_NEED_RESULT, e.g. the manager page's value circle): the app goes back
+        // under the same key and no room is made.
+        val needResult = intent.getBooleanExtra(EXTRA_NEED_RESULT, false)
         intent.putExtra(EXTRA_RESULT_APP, appInfo)
-        setResult(Activity.RESULT_OK, intent)
+        if (needResult) {
+            setResult(Activity.RESULT_OK, intent)
+            finish()
+            return
+        }
         lifecycleScope.launch {
             val code = createRoomViewModel.createDAppRoom(
                 tribeId = intent.getStringExtra(TRIBE_ID).orEmpty(),

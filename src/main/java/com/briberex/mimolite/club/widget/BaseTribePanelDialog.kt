@@ -13,6 +13,7 @@ import android.os.Parcelable
 import androidx.fragment.app.DialogFragment
 import com.briberex.mimolite.club.ui.TribeInfoActivity
 import com.briberex.mimolite.club.ui.TribeManagerActivity
+import com.briberex.mimolite.club.ui.TribeMemberActivity
 import com.briberex.mimolite.club.ui.roomsetting.widget.BaseTribeInputPageArgs
 import com.briberex.mimolite.club.viewmodel.TribeViewModel
 import com.briberex.mimolite.common.component.service.MessageComponentService
@@ -162,13 +163,11 @@ open class BaseTribePanelDialog : BaseDialogFragment() {
                 dialog.arguments = Bundle().apply { putParcelable("EXTRA_DATA", TribeInfoArgs.getTribeInfo(this@BaseTribePanelDialog)) }
                 dialog.show(parentFragmentManager, "TribeNotificationSettingDialog")
             }, llNoticeSetting)
-            //部落成员: the member list (out of the build, by class name); the master gets the extended member actions
+            //部落成员: the member list; the master gets the extended member actions
             ViewClickBinder.bind({
-                val ctx = context ?: return@bind
-                val type = Class.forName("com.briberex.mimolite.club.ui.TribeMemberActivity\$Type\$" +
-                        if (TribeInfoArgs.getTribeInfo(this).isMaster()) "More" else "None").getField("INSTANCE").get(null) as Parcelable
-                startActivity(Intent().setClassName(ctx, "com.briberex.mimolite.club.ui.TribeMemberActivity")
-                    .putExtra("extra_tribe", TribeInfoArgs.getTribeInfo(this)).putExtra("extra_type", type))
+                val tribe = TribeInfoArgs.getTribeInfo(this)
+                TribeMemberActivity.startFromFragment(this, tribe,
+                    if (tribe.isMaster()) TribeMemberActivity.Type.More else TribeMemberActivity.Type.None)
             }, llTribeMembers)
             //部落内昵称: the panel closes, then the nickname input dialog shows on the parent manager
             ViewClickBinder.bind({
