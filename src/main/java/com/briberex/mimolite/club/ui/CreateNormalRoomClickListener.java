@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import unnamed.CoroutineBuilders;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 
 public final class CreateNormalRoomClickListener implements View.OnClickListener {
     public final CreateNormalRoomActivity activity;
