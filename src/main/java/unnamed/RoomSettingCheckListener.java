@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.CompoundButton;
 
 import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the room setting only when the user flips the switch.
@@ -22,7 +23,7 @@ public final class RoomSettingCheckListener implements CompoundButton.OnCheckedC
         // isPressed filters out programmatic setChecked calls, such as the initial bind, so they
         // do not trigger a redundant update.
         if (view.isPressed()) {
-            this$0.getViewModel().updateConversationSetting(TribeRoomSettingFragment.PageArgsHelper.getPageArgs(this$0).conversation.getConversationId(), z);
+            this$0.getViewModel().setNotDisturb(TribeRoomSettingFragment.PageArgsHelper.getPageArgs(this$0).getTribeInfo().getConversationId(), z);
         }
     }
 }

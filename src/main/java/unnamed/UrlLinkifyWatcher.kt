@@ -21,7 +21,7 @@ class UrlLinkifyWatcher(private val activity: TribeNoticeEditActivity) : TextWat
         // Runs after every edit and adds new spans each time; earlier spans are not removed.
         regex.findAll(input).forEach { matchResult ->
             //点击链接
-            val textSpan = UrlClickableSpan(
+            val textSpan = NoticeUrlClickableSpan(
                 input, matchResult.range.first, matchResult.range.last,
                 activity = activity
             )

@@ -46,10 +46,10 @@ class RoomIconDialog constructor(
             dismiss()
         }, binding.tvCancel)
         ViewClickBinder.onClick({
-            // If the last item is selected, index 1 is reported instead. With no selection,
-            // selectedIndex stays -1 and iconList[-1] throws.
-            val index = if (selectedIndex == iconList.size - 1) 1 else selectedIndex
-            listener?.onIconConfirmed(index, iconList[index].toString())
+            // With no selection (-1) nothing is reported; the dialog closes either way.
+            if (selectedIndex != -1) {
+                listener?.onIconSelected(selectedIndex, null)
+            }
             dismiss()
         }, binding.tvSave)
         return binding.root
@@ -57,6 +57,8 @@ class RoomIconDialog constructor(
 
     override fun onIconSelected(position: Int) {
         selectedIndex = position
+        adapter.selectedPosition = position
+        adapter.notifyDataSetChanged()
         // 最后一项单独处理
         if (position == adapter.items.size - 1) {
             lifecycleScope.launch {
@@ -66,6 +68,6 @@ class RoomIconDialog constructor(
     }
 
     interface IconSelectListener {
-        fun onIconConfirmed(index: Int, icon: String)
+        fun onIconSelected(index: Int, path: String?)
     }
 }

@@ -34,7 +34,7 @@ class TribeMemberLimitFragment : BaseFragment(), TokenChooseDialog.TokenSelectLi
 
     lateinit var binding: FragmentTribeMemberLimitBinding
 
-    override fun getViewModels(strategies: ProviderRegistry): List<BaseViewModel> {
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         return listOf(viewModel)
     }
 
@@ -59,7 +59,7 @@ class TribeMemberLimitFragment : BaseFragment(), TokenChooseDialog.TokenSelectLi
         ViewClickBinder.onClick({
 
             tokenChooseDialog
-                .open(childFragmentManager)
+                .show(childFragmentManager, "TokenChooseDialog")
 
         }, binding.llTokenContent)
 
@@ -67,7 +67,7 @@ class TribeMemberLimitFragment : BaseFragment(), TokenChooseDialog.TokenSelectLi
 
         ViewClickBinder.onClick({
 
-            viewModel.confirm()
+            viewModel.confirm(pageArgs.roomSettingPageArgs.tribeInfo)
 
         }, binding.btnConfirm)
 

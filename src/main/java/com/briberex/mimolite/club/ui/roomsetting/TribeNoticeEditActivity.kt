@@ -17,11 +17,11 @@ import com.briberex.mimolite.common.network.retrofit.impl.GetGroupBaseInfoReques
 import com.briberex.mimolite.common.storage.kv2.NoticePreference
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.ActivityStarter
-import unnamed.DefaultTintProgress
+import unnamed.ConfirmDialog
+import unnamed.DefaultConfig
 import unnamed.IntentExtras
 import unnamed.KeyboardUtil
-import unnamed.ModifyGroupNoticeRequester
+import unnamed.SetNoticeRequest
 import unnamed.SystemUiUtils
 import unnamed.UrlLinkifyWatcher
 import unnamed.ViewClickBinder
@@ -79,7 +79,13 @@ class TribeNoticeEditActivity : BaseActivity() {
                 // The text is captured before the dialog opens, so anything typed while it is
                 // showing is not published.
                 val input = etInput.text.toString()
-                NewConfirmDialog(this@TribeNoticeEditActivity).show { submitNotice(input) }
+                // Only clearing a saved notice asks first; any other text is published at once.
+                if (input.isEmpty() && getNoticeEntity().notice.isNotEmpty()) {
+                    ConfirmDialog(titleResId = R.string.common_tip, subtitleResId = R.string.group_chat_notice_clear_confirm,
+                        confirmCallback = { submitNotice(input) }).show(supportFragmentManager, "TribeNoticeEditActivity")
+                } else {
+                    submitNotice(input)
+                }
             }, btnPublish)
             etInput.apply {
                 movementMethod = LinkMovementMethod.getInstance()
@@ -139,14 +145,14 @@ class TribeNoticeEditActivity : BaseActivity() {
                         lifecycleScope.launch {
                             // The group code for the edit call comes from the group base info. If
                             // uniqid is absent, an empty code is sent rather than stopping here.
-                            when (val response = GetGroupBaseInfoRequester(conversation.groupId, 6).request()) {
+                            when (val response = GetGroupBaseInfoRequester(conversation.groupId).request()) {
                                 is ApiResult.Success -> {
-                                    val groupCode = response.payload.data?.uniqid.orEmpty()
+                                    val groupCode = response.data.data?.uniqid.orEmpty()
                                     // Runs inside the outer coroutine, so a failure there shows
                                     // its own toast. This screen closes only when the notice edit
                                     // succeeds.
                                     lifecycleScope.launch {
-                                        when (val response = ModifyGroupNoticeRequester(groupCode, str).request()) {
+                                        when (val response = SetNoticeRequest(groupCode, str).request()) {
                                             is ApiResult.Success -> {
                                                 finish()
                                             }
@@ -178,9 +184,9 @@ class TribeNoticeEditActivity : BaseActivity() {
     private suspend fun modifyTribeRoomNoticeBody(conversation: ConversationInfo.Tribe, str: String) {
         // The progress overlay is hidden straight after the call returns, before either branch
         // runs, so success and failure both dismiss it.
-        DefaultTintProgress.show(this)
+        DefaultConfig.show(this)
         val response = repository.modifyTribeRoomNotice(conversation, str)
-        DefaultTintProgress.hide()
+        DefaultConfig.hide()
         if (response is ApiResult.Success) {
             val noticeEntity = getNoticeEntity()
             val noticePage = TribeNoticeEditPageEntity(str, noticeEntity.canEdit, noticeEntity.conversationInfo)
@@ -235,8 +241,8 @@ class TribeNoticeEditActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applySystemUi(this)
-        WindowInsetsUtils.setStatusBarStyle(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     companion object {
@@ -260,7 +266,7 @@ class TribeNoticeEditActivity : BaseActivity() {
             if (context is Activity && requestCode > REQUEST_NONE) {
                 context.startActivityForResult(intent, requestCode)
             } else {
-                ActivityStarter.startActivity(context, intent)
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
     }

@@ -2,6 +2,7 @@ package com.briberex.mimolite.club.ui.roomsetting
 
 import android.graphics.Bitmap
 import android.os.Build
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -18,8 +19,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.club.databinding.FragmentTribeRoomSettingBinding
 import com.briberex.mimolite.club.repository.TribeRepository
 import com.briberex.mimolite.club.ui.roomsetting.viewmodel.TribeRoomSettingViewModel
+import com.briberex.mimolite.club.ui.roomsetting.widget.BaseTribeInputDialog
+import com.briberex.mimolite.club.ui.roomsetting.widget.BaseTribeInputPageArgs
 import com.briberex.mimolite.club.ui.roomsetting.widget.RoomNameDialog
+import com.briberex.mimolite.club.ui.roomsetting.widget.RoomNamePageArgs
 import com.briberex.mimolite.club.widget.RoomIconDialog
+import com.briberex.mimolite.club.widget.TribeNoDisturbDialog
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.component.service.MessageComponentService
 import com.briberex.mimolite.common.entity.DndUiLevel
@@ -36,20 +41,21 @@ import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.BanRollbackState
 import unnamed.BaseFragment
 import unnamed.ConfirmDialog
 import unnamed.FlowEventType
-import unnamed.LoadingDialog
-import unnamed.LoadingState
+import unnamed.DefaultConfig
+import unnamed.LoadingEvent
+import unnamed.MessageProvider
 import unnamed.Logger
 import unnamed.ProviderRegistry
 import unnamed.RoomIconProvider
 import unnamed.RoomSettingCheckListener
 import unnamed.TribeNetworkPair
-import unnamed.TribePermissions
-import unnamed.TribeRoomState
-import unnamed.UploadState
+import unnamed.TribeBanEvent
+import unnamed.TribeRoomPageState
+import unnamed.UploadSuccessEvent
+import unnamed.canManageRoom
 import unnamed.ViewClickBinder
 
 /**
@@ -66,7 +72,7 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
         get() = PageArgsHelper.getPageArgs(this)
 
     private var binding: FragmentTribeRoomSettingBinding? = null
-    private val viewModel by viewModels<TribeRoomSettingViewModel>()
+    val viewModel by viewModels<TribeRoomSettingViewModel>()
     private val drawableIds: List<Int> = RoomIconProvider.defaultIcons()
 
     /**
@@ -81,31 +87,31 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
      * Each handler dereferences binding with !!, so a state delivered before onCreateView or after
      * the view is gone would throw.
      */
-    override fun registerStateHandlers(strategies: ProviderRegistry): List<BaseViewModel> {
-        strategies.register<UploadState> {
-            val iconUrl = it.url
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
+        strategies.register(object : MessageProvider<UploadSuccessEvent>() { override fun handle(state: UploadSuccessEvent) {
+            val iconUrl = state.url
             Logger.d("TribeRoomSettingFragment", "upload $iconUrl")
             GlideEngine.api.loadDefault(
                 this@TribeRoomSettingFragment,
                 iconUrl,
                 binding!!.ivRoomIconContent
             )
-        }
-        strategies.register<LoadingState> {
-            val show = it.isLoading
+        } })
+        strategies.register(object : MessageProvider<LoadingEvent>() { override fun handle(state: LoadingEvent) {
+            val show = state.isLoading
             Logger.d("TribeRoomSettingFragment", "show loading $show")
             binding!!.apply {
                 srRefresh.isRefreshing = show
                 llContent.isEnabled = !show
             }
-        }
+        } })
         // Restores the switch after a failed ban change; setting isChecked fires the listener
         // again and sends setAllowSendMessage with the restored value.
-        strategies.register<BanRollbackState> {
-            val rollbackValue = it.isBanned
+        strategies.register(object : MessageProvider<TribeBanEvent>() { override fun handle(state: TribeBanEvent) {
+            val rollbackValue = state.isBanned
             Logger.d("TribeRoomSettingFragment", "ban state rollback: $rollbackValue")
             binding!!.tbBanAllMembers.isChecked = rollbackValue
-        }
+        } })
         return listOf(viewModel)
     }
 
@@ -134,7 +140,7 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
 
         binding?.run {
             clTitle.setTitleText(getString(R.string.tribe_room_room_settings))
-            clTitle.setClickBackListener { back() }
+            clTitle.setClickBackListener { requireActivity().finish() }
             ViewClickBinder.bind(
                 {
                     showClearChatDialog()
@@ -143,15 +149,17 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
             )
 
             ViewClickBinder.bind({
-                RoomNameDialog.show(
-                    this@TribeRoomSettingFragment,
-                    this@TribeRoomSettingFragment,
-                    binding!!.tvRoomNameContent.text.toString()
-                )
+                val t = pageArgs.tribeInfo
+                RoomNameDialog().apply {
+                    BaseTribeInputDialog.attachArgs(this, RoomNamePageArgs(t.tribeId, t.tribeGroupId, t.tribeRoomId),
+                        BaseTribeInputPageArgs(null, this@TribeRoomSettingFragment.binding!!.tvRoomNameContent.text.toString()))
+                    setCallback(this@TribeRoomSettingFragment)
+                }.show(childFragmentManager, "RoomNameDialog")
             }, binding!!.clRoomName)
 
             ViewClickBinder.bind({
-                RoomIconDialog.show(this@TribeRoomSettingFragment, this@TribeRoomSettingFragment)
+                RoomIconDialog(requireContext(), drawableIds).apply { listener = this@TribeRoomSettingFragment }
+                    .show(childFragmentManager, "RoomIconDialog")
             }, binding!!.clRoomIcon)
 
             // Hidden unconditionally, so its click binding below and its enabled state in the
@@ -159,39 +167,34 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
             clMemberLimit.visibility = View.GONE
             vMemberLimitDivider.visibility = View.GONE
 
+            // The member limit page gets the room and the channel's current coins and token (null when unknown).
             ViewClickBinder.bind({
-                if (viewModel.pageState.value?.tribeInfo?.isMaster == true) {
-                    TribeVisitingSettingFragment().show(
-                        parentFragmentManager,
-                        "littleTribeEdit"
-                    )
-                } else {
-                    TribeVisitingFragment().show(parentFragmentManager, "littleTribeShow")
-                }
+                val pair = findChannelAndNetwork()
+                startActivity(Intent(requireContext(), TribeMemberLimitActivity::class.java).putExtra("EXTRA_PAGE_ARGS",
+                    TribeMemberLimitPageArgs(pageArgs, pair.channel?.coins, pair.network?.token)))
             }, binding!!.clMemberLimit)
 
+            // The notice editor opens when there is a notice to read or the user may edit it.
             ViewClickBinder.bind({
-                TribeBannerDialog.show(
-                    this@TribeRoomSettingFragment.parentFragmentManager,
-                    getString(R.string.tribe_chat_room_banner),
-                    { notice: String ->
-                        viewModel.updateBillboard(notice)
-                    },
-                    viewModel.pageState.value?.baseInfo?.channel_notice ?: "",
-                    getString(R.string.common_cancel),
-                    getString(R.string.common_save)
-                )
+                val state = viewModel.pageState.value
+                if (state != null) {
+                    val notice = state.baseInfo.channel_notice ?: ""
+                    val canEdit = state.tribeInfo.canManageRoom()
+                    if (notice.isNotEmpty() || canEdit) {
+                        TribeNoticeEditActivity.start(requireContext(), 0, TribeNoticeEditPageEntity(notice, canEdit, pageArgs.tribeInfo))
+                    }
+                }
             }, binding!!.clRoomNotice)
 
             // Pull-to-refresh reuses the same load that onResume runs.
-            srRefresh.setOnRefreshListener { viewModel.loadBaseInfo(pageArgs.tribeInfo) }
+            srRefresh.setOnRefreshListener { viewModel.getBaseInfo(pageArgs.tribeInfo) }
 
             // 是否禁止群成员发言
             tbBanAllMembers.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 // Also fires when the collector sets isChecked from server state, so each state
                 // emission with a changed value sends this request again.
                 override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
-                    viewModel.setAllowSendMessage(checked, pageArgs.tribeInfo)
+                    viewModel.banTribeRoom(checked, pageArgs.tribeInfo)
                 }
             })
             // 消息免打扰
@@ -199,7 +202,7 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
 
             // feedback
             ViewClickBinder.bind({
-                BriberexWebUtils.jumpTo(CFWebPageConfig.Feedback)
+                ARouter.getInstance().build("/message/FeedbackActivity").navigation(requireActivity())
             }, binding!!.tvFeedback)
 
             // 删除房间
@@ -209,8 +212,9 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
 
             // 搜索聊天记录
             ViewClickBinder.bind({
-                ARouter.getInstance().build("/message/search_history")
-                    .withString(PageArgs.withType(PageArgs.PAGE_ARGS), SearchHistoryPageArgs(pageArgs.conversationId).toJsonString())
+                ARouter.getInstance().build("/message/ChatHistoryMoreDetailActivity")
+                    .withString("EXTRA_CONVERSATION_TYPE", "Tribe")
+                    .withString("EXTRA_CONVERSATION_ID", pageArgs.conversationId)
                     .navigation(requireActivity())
             }, binding!!.llSearchChatHistory)
         }
@@ -222,7 +226,7 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
         super.onResume()
         // Runs on every resume, so returning from the name, icon or notice dialogs and from child
         // pages reloads the room.
-        viewModel.loadBaseInfo(pageArgs.tribeInfo)
+        viewModel.getBaseInfo(pageArgs.tribeInfo)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -230,17 +234,17 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
 
         lifecycleScope.launch {
             // A null state hides the whole content; only a non-null state fills it in.
-            viewModel.pageState.collect(object : FlowCollector<TribeRoomState?> {
-                override suspend fun emit(state: TribeRoomState?) {
+            viewModel.pageState.collect(object : FlowCollector<TribeRoomPageState?> {
+                override suspend fun emit(state: TribeRoomPageState?) {
                     binding!!.run {
                         if (state == null) {
                             llContent.visibility = View.GONE
                         } else {
                             llContent.visibility = View.VISIBLE
                             tvFeedback.visibility =
-                                if (!state.tribeInfo.isMaster) View.VISIBLE else View.GONE
+                                if (!state.tribeInfo.isMaster()) View.VISIBLE else View.GONE
 
-                            val hasPermission = TribePermissions.canManage(state.tribeInfo)
+                            val hasPermission = state.tribeInfo.canManageRoom()
                             // Without manage permission, the ban switch and delete group are
                             // hidden and name, icon and member limit rows stay visible but
                             // disabled.
@@ -294,17 +298,17 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
                                 this@TribeRoomSettingFragment,
                                 state.baseInfo.icon ?: "",
                                 ivRoomIconContent,
-                                ImageLoadStyle.Default
+                                ImageLoadStyle.PlainStyle
                             )
 
                             // The server sends is_ban as a string; any value other than "1" shows
                             // the switch off.
                             tbBanAllMembers.isChecked = state.baseInfo.is_ban == "1"
 
-                            tbMuteMessage.isChecked = state.muteMessage
+                            tbMuteMessage.isChecked = state.isNotDisturb
 
                             val context = root.context
-                            val (isMute, text) = when (val level = state.dndLevel) {
+                            val (isMute, text) = when (val level = state.dndUiLevel) {
                                 is DndUiLevel.Duration -> {
                                     val l = level.expiredTick
                                     // Seconds left, rounded up to whole minutes by adding 59 and
@@ -334,11 +338,8 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
                             )
 
                             ViewClickBinder.bind({
-                                MuteMessageModal.show(
-                                    this@TribeRoomSettingFragment,
-                                    this@TribeRoomSettingFragment.childFragmentManager,
-                                    dndCallback
-                                )
+                                TribeNoDisturbDialog.newInstance(true, pageArgs.tribeInfo.conversationId, dndCallback)
+                                    .show(childFragmentManager, "TribeNoDisturbDialog")
                             }, binding!!.clMuteMessage)
 
                             // property "1" means a token-gated room; the text is the channel's
@@ -432,16 +433,8 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
         val rightText = R.string.common_ensure
         val callback = ClearChatAction(this)
 
-        ConfirmDialog.show(
-            this@TribeRoomSettingFragment.parentFragmentManager,
-            "TribeRoomSettingFragment",
-            title,
-            leftText,
-            rightText,
-            content,
-            null,
-            callback
-        )
+        ConfirmDialog(title = title, subtitle = content, cancelResId = leftText, confirmResId = rightText, confirmCallback = callback)
+            .show(this@TribeRoomSettingFragment.parentFragmentManager, "TribeRoomSettingFragment")
     }
 
     private fun showDeleteRoomDisbandDialog() {
@@ -449,15 +442,8 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
         val leftText = R.string.common_cancel
         val rightText = R.string.common_ensure
         val content = this@TribeRoomSettingFragment.getString(R.string.tribe_main_delete_group_warning)
-        ConfirmDialog.show(
-            this@TribeRoomSettingFragment.parentFragmentManager,
-            "TribeRoomSettingFragment",
-            title,
-            leftText,
-            rightText,
-            content,
-            callback = DeleteChannelAction(this)
-        )
+        ConfirmDialog(title = title, subtitle = content, cancelResId = leftText, confirmResId = rightText, confirmCallback = DeleteChannelAction(this))
+            .show(this@TribeRoomSettingFragment.parentFragmentManager, "TribeRoomSettingFragment")
     }
 
     /**
@@ -466,20 +452,20 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
      */
     internal suspend fun deleteChannel() {
         pageArgs.tribeInfo.let {
-            activity?.let { host -> LoadingDialog.show(host) }
+            activity?.let { host -> DefaultConfig.show(host) }
             val result = TribeRepository.getInstance().deleteChannel(
                 it.tribeId,
                 it.tribeGroupId,
                 it.tribeRoomId
             )
             val activity = activity ?: return
-            LoadingDialog.hide()
+            DefaultConfig.hide()
             // Success leaves every activity in this task and goes to the message home.
             if (result is ApiResult.Success) {
                 ActivityCompat.finishAffinity(activity)
                 ARouter.getInstance().build("/message/home")
                     .navigation(activity)
-            } else if (result is ApiResult.Fail) {
+            } else if (result is ApiResult.Failure) {
                 val e = result.error
                 // A null-body failure still means the delete went through, so it is handled like
                 // success; other failures only close the loader.
@@ -508,6 +494,8 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
     }
 
     companion object PageArgsHelper {
+        const val DEFAULT_INDEX = 0
+
         fun newInstance(args: TribeRoomSettingPageArgs): TribeRoomSettingFragment =
             TribeRoomSettingFragment().apply { arguments = Bundle().apply { putParcelable("EXTRA_PAGE_ARGS", args) } }
 

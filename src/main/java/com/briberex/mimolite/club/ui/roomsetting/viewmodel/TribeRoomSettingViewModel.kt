@@ -11,7 +11,7 @@ import com.briberex.mimolite.common.entity.DndUiLevel
 import com.briberex.mimolite.common.entity.http.response.GetMetaTokenResponse
 import com.briberex.mimolite.common.entity.http.response.TribeDetailResponse
 import com.briberex.mimolite.common.entity.http.response.TribeRoomBaseInfo
-import com.briberex.mimolite.common.network.retrofit.HttpResult
+import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.util.Upload2AwsUtil
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -20,13 +20,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.LoadingEvent
-import unnamed.LogHelper
 import unnamed.Logger2
-import unnamed.S3Source
 import unnamed.ToastEvent
 import unnamed.TribeBanEvent
 import unnamed.TribeRoomPageState
-import unnamed.UploadCategory
+import unnamed.UploadPaths
+import unnamed.UploadTarget
 import unnamed.UploadSuccessEvent
 
 private const val TAG = "TribeRoomSettingViewModel"
@@ -46,7 +45,7 @@ class TribeRoomSettingViewModel : BaseViewModel() {
         viewModelScope.launch {
             val messageService: MessageComponentService =
                 ARouter.getInstance().navigation(MessageComponentService::class.java)
-            val r = messageService.setConversationDnd(isTribe = true, cid, dndUiLevel)
+            val r = messageService.setConversationDnd(isGroup = true, cid, dndUiLevel)
             Logger2.info(
                 TAG,
                 "setConversationDnd $cid $dndUiLevel r=$r"
@@ -117,7 +116,7 @@ class TribeRoomSettingViewModel : BaseViewModel() {
             // must stay in step with the awaitAll argument order; reordering either side breaks
             // the casts at runtime.
             @Suppress("UNCHECKED_CAST")
-            val baseInfoRet = results[0] as HttpResult<TribeRoomBaseInfo>
+            val baseInfoRet = results[0] as ApiResult<TribeRoomBaseInfo>
             val tribeInfoRet = results[1] as TribeDetailResponse?
             val notDisturb = results[2] as DndUiLevel
             val metaTokenRet = results[3] as GetMetaTokenResponse?
@@ -127,7 +126,7 @@ class TribeRoomSettingViewModel : BaseViewModel() {
             }
             // The page state is published only when both the base info and the tribe detail
             // succeed; a failure in either leaves the previous state untouched.
-            if (baseInfoRet is HttpResult.Success && tribeInfoRet?.isSuccess == true) {
+            if (baseInfoRet is ApiResult.Success && tribeInfoRet?.isSuccess == true) {
                 Logger2.info(
                     TAG,  "get base info success"
                 )
@@ -171,11 +170,11 @@ class TribeRoomSettingViewModel : BaseViewModel() {
             // Upload exceptions are caught and turned into null so the failure path below still
             // clears the loading flag and shows a toast.
             val url = try {
-                Upload2AwsUtil.uploadFile2Aws(path, S3Source.Group(UploadCategory.Group), true)
+                Upload2AwsUtil.uploadFile2Aws(path, UploadTarget.Folder(UploadPaths.Tribe.group), true)
             } catch (e: Exception) {
                 Logger2.error(TAG, e.stackTraceToString())
                 null
-            }.also { LogHelper.log("uploaded url:", it, TAG) }.let {
+            }.also { Logger2.info(TAG, "uploaded url:$it") }.let {
                 // An empty URL is treated the same as a failed upload, so the icon is never
                 // modified with a blank address.
                 if (it.isNullOrEmpty()) {
@@ -185,7 +184,7 @@ class TribeRoomSettingViewModel : BaseViewModel() {
                     null
                 } else {
                     repository.modifyTribeRoomIcon(tribeInfo, it).let { ret ->
-                        if (ret is HttpResult.Success) {
+                        if (ret is ApiResult.Success) {
                             Logger2.info(
                                 TAG,
                                 "modify success"
@@ -232,7 +231,7 @@ class TribeRoomSettingViewModel : BaseViewModel() {
                 "banTribeRoom ban=$ban $r"
             )
             when (r) {
-                is HttpResult.Success -> {
+                is ApiResult.Success -> {
 
                 }
                 else -> {
