@@ -1,0 +1,127 @@
+package com.briberex.mimolite.club
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import backend.BackendRule
+import backend.TribeRoutes
+import backend.waitUntil
+import com.briberex.mimolite.club.ui.roomsetting.TribeMemberLimitActivity
+import com.briberex.mimolite.club.ui.roomsetting.TribeMemberLimitFragment
+import com.briberex.mimolite.club.ui.roomsetting.TribeMemberLimitPageArgs
+import com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditActivity
+import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingActivity
+import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingPageArgs
+import com.briberex.mimolite.common.entity.ConversationInfo
+import com.briberex.mimolite.club.repository.TribeRepository
+import kotlinx.coroutines.runBlocking
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+
+/**
+ * A room's settings as its manager sees them: the settings page (name, notice, ban switch), the notice
+ * editor it opens, and the member limit page. "ann" owns the club; the backend stand-in keeps its rooms.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomSettingsTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private lateinit var club: TribeRoutes.Club
+    private lateinit var room: TribeRoutes.Channel
+    private lateinit var tribe: ConversationInfo.Tribe
+
+    @Before
+    fun ownARoom() {
+        ConfigPreference.put("user_id", "ann", false)
+        val id = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), "ann"))
+            .asJsonObject.getAsJsonObject("data").get("id").asString
+        club = TribeRoutes.clubs[id]!!
+        room = club.channels.first()
+        tribe = ConversationInfo.Tribe(club.id, room.zoneId, room.id, room.imId, isMaster = true)
+    }
+
+    /** A tap as a user makes it: after the 500 ms in which the app drops repeated taps. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openSettings(): TribeRoomSettingActivity {
+        val intent = TribeRoomSettingActivity.Launcher.intentOf(TribeRoomSettingPageArgs(room.imId, tribe))
+        val page = Robolectric.buildActivity(TribeRoomSettingActivity::class.java, intent).setup().get()
+        waitUntil("the room is shown") { page.findViewById<TextView>(R.id.tv_room_name_content).text.toString() == "general" }
+        return page
+    }
+
+    @Test
+    fun settingsShowTheRoomBanItsMembersAndOpenTheNoticeEditor() {
+        room.notice = "Be kind"
+        val page = openSettings()
+        assertEquals("Be kind", page.findViewById<TextView>(R.id.tv_room_notice_content_detail).text.toString())
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.cl_ban_all_members).visibility)
+
+        tap(page.findViewById<SwitchCompat>(R.id.tb_ban_all_members))
+        waitUntil("the room is banned") { room.banned }
+
+        tap(page.findViewById<View>(R.id.cl_room_notice))
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(TribeNoticeEditActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun theNoticeEditorPublishesTheRoomNotice() {
+        val page = openSettings()
+        tap(page.findViewById<View>(R.id.cl_room_notice))
+        val editor = Robolectric.buildActivity(TribeNoticeEditActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+
+        tap(editor.findViewById<View>(R.id.tv_edit))
+        editor.findViewById<EditText>(R.id.et_input).setText("Meet at 8")
+        tap(editor.findViewById<View>(R.id.btn_publish))
+        waitUntil("the notice is saved") { room.notice == "Meet at 8" }
+        waitUntil("the editor closes") { editor.isFinishing }
+        assertEquals(editor.getString(R.string.common_success), ShadowToast.getTextOfLatestToast().toString())
+    }
+
+    @Test
+    fun theMemberLimitPageSetsATokenLimitAndNeedsAnAmount() {
+        // The settings page's member limit row (hidden in this version) starts the page with these args.
+        val intent = Intent().putExtra("EXTRA_PAGE_ARGS", TribeMemberLimitPageArgs(TribeRoomSettingPageArgs(room.imId, tribe), null, null))
+        val limitPage = Robolectric.buildActivity(TribeMemberLimitActivity::class.java, intent).setup().get()
+        val fragment = limitPage.supportFragmentManager.fragments.filterIsInstance<TribeMemberLimitFragment>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The token sheet hands back the network picked; the amount field then shows.
+        val network = runBlocking { TribeRepository.getInstance().getMetaToken() }!!.data!!.meta.networks.first()
+        fragment.onTokenSelected(network)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, limitPage.findViewById<View>(R.id.et_amount).visibility)
+
+        tap(limitPage.findViewById<View>(R.id.btn_confirm))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0", room.property)
+
+        limitPage.findViewById<EditText>(R.id.et_amount).setText("100")
+        tap(limitPage.findViewById<View>(R.id.btn_confirm))
+        waitUntil("the limit is saved") { room.property == "1" }
+        assertEquals("100", room.coins)
+        assertTrue(room.chain.isNotEmpty())
+    }
+}
