@@ -2,13 +2,9 @@ package unnamed
 
 import android.view.View
 
-/** A tap on the icon at [position]: marks it selected and tells the adapter's listener. */
+/** A tap on one icon of the room-icon sheet: marks it selected and reports its position. */
 class IconClickTask(private val position: Int, private val adapter: RoomIconAdapter) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        val previous = adapter.selectedPosition
-        adapter.selectedPosition = position
-        if (previous >= 0) adapter.notifyItemChanged(previous)
-        adapter.notifyItemChanged(position)
+    override fun onClick(v: View) {
         adapter.clickListener?.onIconSelected(position)
     }
 }

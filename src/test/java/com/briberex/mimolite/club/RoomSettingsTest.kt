@@ -15,6 +15,8 @@ import com.briberex.mimolite.club.ui.roomsetting.TribeMemberLimitPageArgs
 import com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditActivity
 import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingActivity
 import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingPageArgs
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.club.repository.TribeRepository
 import kotlinx.coroutines.runBlocking
@@ -65,7 +67,8 @@ class RoomSettingsTest {
     }
 
     private fun openSettings(): TribeRoomSettingActivity {
-        val intent = TribeRoomSettingActivity.Launcher.intentOf(TribeRoomSettingPageArgs(room.imId, tribe))
+        // The room chat's settings button asks the app's tribe service for this intent.
+        val intent = ARouter.getInstance().navigation(TribeComponentService::class.java).getTribeRoomSettingLaunchIntent(room.imId, tribe)
         val page = Robolectric.buildActivity(TribeRoomSettingActivity::class.java, intent).setup().get()
         waitUntil("the room is shown") { page.findViewById<TextView>(R.id.tv_room_name_content).text.toString() == "general" }
         return page
