@@ -12,7 +12,9 @@ import com.briberex.mimolite.club.model.DAppChannelInfo
 import com.briberex.mimolite.club.repository.TribeManagerRepository
 import com.briberex.mimolite.club.ui.TribeFragment
 import com.briberex.mimolite.club.ui.TribeInfoActivity
+import com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditActivity
 import com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditPageEntity
+import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingActivity
 import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingPageArgs
 import com.briberex.mimolite.club.ui.webview.DAppBrowserActivity
 import com.briberex.mimolite.club.ui.webview.WebViewFloatManager
@@ -127,9 +129,7 @@ internal class TribeComponentServiceImpl : TribeComponentService {
             conversationId,
             tribeInfo
         )
-        // The room settings screen is not in the build yet: opened by class name, as its Launcher does.
-        return Intent().setClassName(AppContextHolder.getApp(), "com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingActivity")
-            .putExtra("EXTRA_PAGE_ARGS", args)
+        return TribeRoomSettingActivity.Launcher.intentOf(args)
     }
 
     //----------------------------------------------Launch TribeNoticeEditActivity----------------------------------------------
@@ -141,11 +141,7 @@ internal class TribeComponentServiceImpl : TribeComponentService {
             isMaster,
             tribeInfo
         )
-        // The notice editor is not in the build yet: started by class name with the extras its start() puts.
-        val intent = Intent().setClassName(context, "com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditActivity")
-            .putExtra("EXTRA_NOTICE", args).putExtra("EXTRA_REQUEST_CODE", tribeAccessLevel)
-        if (context is android.app.Activity && tribeAccessLevel > 0) context.startActivityForResult(intent, tribeAccessLevel)
-        else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        TribeNoticeEditActivity.start(context, tribeAccessLevel, args)
     }
 
     //----------------------------------------------Tribe FragmentManager----------------------------------------------
