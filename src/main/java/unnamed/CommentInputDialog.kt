@@ -12,6 +12,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatDialog
+import androidx.core.widget.doAfterTextChanged
+import com.effective.android.panel.PanelSwitchHelper
+import com.effective.android.panel.interfaces.listener.OnKeyboardStateListener
+import com.effective.android.panel.interfaces.listener.OnPanelChangeListener
+import com.effective.android.panel.view.panel.PanelView
 
 import com.briberex.mimolite.community.databinding.DialogTopicCommentLayoutBinding
 
@@ -26,7 +31,7 @@ class CommentInputDialog(
     private val listener: CommentCallback?
 ) : AppCompatDialog(activity), DialogInterface.OnKeyListener {
 
-    private var panel: PanelHelper? = null
+    private var panel: PanelSwitchHelper? = null
     private val binding = DialogTopicCommentLayoutBinding.inflate(LayoutInflater.from(context))
 
     companion object {
@@ -63,7 +68,7 @@ class CommentInputDialog(
         binding.editText.hint = hint
         // Send starts disabled. InputTextWatcher is given this dialog and receives every edit.
         binding.sendBtn.isEnabled = false
-        binding.editText.addTextChangedListener(InputTextWatcher(this))
+        binding.editText.doAfterTextChanged { binding.sendBtn.isEnabled = !it.isNullOrBlank() }
         binding.sendBtn.setOnClickListener {
             // dismiss() then reports DEFAULT_FLAG, null content and sent=false, even right after a
             // send.
@@ -71,21 +76,28 @@ class CommentInputDialog(
             dismiss()
         }
 
-        binding.bottomInputbarLl.addOnLayoutChangeListener(InputBarLayoutListener(this))
+        // When the input bar moves (the keyboard opened or closed), its top on screen goes to the callback.
+        binding.bottomInputbarLl.addOnLayoutChangeListener { v, _, top, _, _, _, oldTop, _, _ ->
+            if (top != oldTop) {
+                val location = IntArray(2)
+                v.getLocationOnScreen(location)
+                listener?.onDismissed(location[1], topic ?: "input", true)
+            }
+        }
     }
 
     override fun show() {
         // The panel helper is built on the first show only and reused on later shows.
         if (panel == null) {
-            panel = PanelHelper.Builder(activity.window, binding.root).apply {
+            panel = PanelSwitchHelper.Builder(activity.window, binding.root).apply {
                 addKeyboardStateListener(InputStateListener())
-                setPanelCallback(object : AnimationCallback {
-                    override fun onAnimationStart(panel: Panel?) {
+                addPanelChangeListener(object : OnPanelChangeListener {
+                    override fun onPanel(panel: PanelView?) {
                         Log.d("ti1", "唤起面板 : $panel")
                     }
 
-                    override fun onAnimationUpdate(
-                        panel: Panel,
+                    override fun onPanelSizeChange(
+                        panel: PanelView?,
                         animRatio: Boolean,
                         height: Int,
                         panelContentLeft: Int,
@@ -93,13 +105,13 @@ class CommentInputDialog(
                         panelContentRight: Int
                     ) {}
 
-                    override fun onAnimationCancel() {
+                    override fun onKeyboard() {
                         Log.d("ti1", "唤起系统输入法")
                     }
 
                     // When the panel animation ends with every panel hidden, the dialog closes
                     // too.
-                    override fun onAnimationEnd() {
+                    override fun onNone() {
                         Log.d("ti1", "隐藏所有面板")
                         dismiss()
                     }
@@ -132,7 +144,7 @@ class CommentInputDialog(
     /**
      * Keyboard state changes are received but ignored.
      */
-    class InputStateListener : SinkEventListener {
-        override fun onKeyboardStateChanged(keyboard: Int, state: Boolean) {}
+    class InputStateListener : OnKeyboardStateListener {
+        override fun onKeyboardChange(state: Boolean, keyboard: Int) {}
     }
 }

@@ -17,7 +17,7 @@ class CommentLinkSpan(
      * Does nothing when no reply listener is registered.
      */
     override fun onClick(widget: View) {
-        host.onReplyListener?.onReply(comment)
+        host.listener?.onReply(comment)
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -22,7 +22,7 @@ class CommentMoreDialog : BaseBottomSheetFragment() {
      * Receives the clicked view, topic id, topic user id, comment id (empty when null) and parent
      * comment id.
      */
-    var onMoreAction: ((View?, String, String, String, String) -> Unit)? = null
+    var onMoreAction: ((View, String, String, String?, String?) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

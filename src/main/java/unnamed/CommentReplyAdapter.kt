@@ -28,10 +28,10 @@ class CommentReplyAdapter : BaseQuickAdapter<CommentBean, RecyclerView.ViewHolde
     internal inner class ReplyViewHolder(val binding: ListitemReplyBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun o(
+    override fun onCreateViewHolder(
+        context: Context,
         parent: ViewGroup,
-        viewType: Int,
-        context: Context
+        viewType: Int
     ): RecyclerView.ViewHolder {
         val binding = ListitemReplyBinding.inflate(LayoutInflater.from(context), parent, false)
         val holder = ReplyViewHolder(binding)
@@ -44,10 +44,10 @@ class CommentReplyAdapter : BaseQuickAdapter<CommentBean, RecyclerView.ViewHolde
         item?.run {
             val context = this@CommentReplyAdapter.context
 
-            GlideEngine.instance.loadAvatar(context, this.avatar ?: "", viewHolder.binding.avatarIv, ImageLoadStyle.Avatar)
+            GlideEngine.instance.loadWithStyle(context, this.avatar ?: "", viewHolder.binding.avatarIv, ImageLoadStyle.DefaultAvatarStyle)
 
             viewHolder.binding.nameTv.text = this.nick
-            ViewClickHelper.single({
+            ViewClickBinder.bind({
                 listener?.onReply(this)
             }, viewHolder.binding.nameTv)
 

@@ -8,5 +8,5 @@ import com.briberex.mimolite.common.entity.http.response.community.PraiseUserBea
 class PraiseUserPage {
         var total: Int = 0
         var pageIndex: Int = 0
-        var users: List<PraiseUserBean>? = null         // 点赞用户列表
+        var users: MutableList<PraiseUserBean>? = null         // 点赞用户列表
     }

@@ -9,20 +9,17 @@ import com.briberex.mimolite.community.ui.TopicDetailActivity;
 /**
  * Adapter item click on a topic page opens the topic owner's profile.
  */
-public final class TopicItemClickListener implements BaseQuickAdapter.a {
+public final class TopicItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final TopicDetailActivity activity;
 
     public TopicItemClickListener(TopicDetailActivity topicDetailActivity) {
         this.activity = topicDetailActivity;
     }
 
-    @Override // com.chad.library.adapter4.BaseQuickAdapter.a
-    public final void i(BaseQuickAdapter adapter, View noName_1, int i) {
-        int i2 = TopicDetailActivity.staticInitFlag;
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View noName_1, int i) {
         TopicDetailActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(noName_1, "<anonymous parameter 1>");
-        TopicPrimaryBean topicPrimaryBean = this$0.getViewModel().topicPrimaryBean;
+        TopicPrimaryBean topicPrimaryBean = this$0.getViewModel().getTopic();
         // Nothing happens until the topic data has been loaded.
         if (topicPrimaryBean != null) {
             String duid = topicPrimaryBean.getDuid();

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.briberex.mimolite.common.widget.ImmersiveStatusBarSpaceView;
 import com.briberex.mimolite.common.widget.SquareShapeImageView;
-import com.briberex.mimolite.community.widget.FitStatusBarHeader;
+import com.briberex.mimolite.message.ui.home.FitStatusBarHeader;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.donkingliang.consecutivescroller.ConsecutiveViewPager2;
 import com.google.android.material.tabs.TabLayout;

@@ -25,30 +25,26 @@ import com.briberex.mimolite.community.viewmodel.BaseCommentViewModel
 import com.briberex.mimolite.community.viewmodel.CommentDetailViewModel
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.CommentPraiseListener
 import unnamed.CommentReplyAdapter
+import unnamed.CommentInputDialog
+import unnamed.CommentMoreDialog
+import unnamed.PraiseAnimationListener
+import unnamed.ViewClickBinder
+import com.briberex.mimolite.community.viewmodel.commentSubmit
 import unnamed.CoroutineBuilders
 import unnamed.DimenUtil
 import unnamed.FirstCommentTipAdapter
 import unnamed.FlowEventType
 import unnamed.FooterLoadingAdapter
 import unnamed.IntentExtras
-import unnamed.KeyboardVisibilityHelper
 import unnamed.DividerItemDecoration
-import unnamed.LoadMoreCallback
-import unnamed.LogHelper
-import unnamed.OriginAvatarClickListener
 import unnamed.OriginCommentAdapter
 import unnamed.PraiseUserPage
 import unnamed.ProviderRegistry
-import unnamed.RefreshCallback
-import unnamed.ReplyAdapterCallback
 import unnamed.ReplyCountAdapter
-import unnamed.ReplyItemClickListener
 import unnamed.StringTripleCallback
 import unnamed.SystemUiUtils
 import unnamed.TribeCache
-import unnamed.ViewClickHelper
 import unnamed.WindowInsetsUtils
 import java.util.Collections
 
@@ -56,8 +52,9 @@ import java.util.Collections
  * Screen showing one comment and its replies, stacked in one concat adapter: origin comment, reply
  * count header, replies, then a loading footer or first-comment tip.
  */
-class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboardVisibilityListener, BaseQuickAdapter.a<CommentBean>, StringTripleCallback {
+class CommentDetailActivity : BaseActivity(), CommentInputDialog.CommentCallback, BaseQuickAdapter.OnItemChildClickListener<CommentBean>, StringTripleCallback {
 
+    @get:JvmName("commentDetailViewModel")
     val viewModel by viewModels<CommentDetailViewModel>()
     private val bindingLazy: ActivityCommentDetailBinding by lazy {
         ActivityCommentDetailBinding.inflate(LayoutInflater.from(this))
@@ -90,10 +87,13 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
         }
         binding.recyclerView.addItemDecoration(decoration)
 
-        commentAdapter.s(false)
+        commentAdapter.isStateViewEnable = false
         binding.recyclerView.adapter = concatAdapter.adapter
 
-        commentAdapter.j = ReplyAdapterCallback(this)
+        // A tap on a reply's name opens that user's page.
+        commentAdapter.listener = object : CommentReplyAdapter.OnReplyClickListener {
+            override fun onReply(reply: CommentBean) = handle(reply.userId, reply.nick, reply.avatar)
+        }
 
         // The comment extra and the topic and duid extras are required; a missing one throws here
         // before any view is wired.
@@ -118,7 +118,7 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
 
         mCommentBean.apply {
             binding.praiseTv.apply {
-                iconSize = DimenUtil.dpToPxInt(26)
+                iconSize = DimenUtil.dpToPx(26)
                 iconOnLeft = false
                 updatePraiseState(hasPraised, praises)
             }
@@ -130,14 +130,17 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
                 this,
                 avatar,
                 binding.bottomAvatarIv,
-                ImageLoadStyle.PlaceholderStyle(R.drawable.ic_user_default_avatar)
+                ImageLoadStyle.DefaultAvatarStyle
             )
         }
 
 
         // Inserted at index 0 so the origin comment always sits above the reply list.
         val originCommentAdapter = OriginCommentAdapter(viewModel.commentBean).apply {
-            d(R.id.avatar_iv, OriginAvatarClickListener(this@CommentDetailActivity))
+            // The origin comment's avatar opens its author's page.
+            addOnItemChildClickListener(R.id.avatar_iv) { _, _, _ ->
+                handle(viewModel.commentBean.userId, viewModel.commentBean.nick, viewModel.commentBean.avatar)
+            }
         }
         concatAdapter.addBeforeAdapter(0, originCommentAdapter)
 
@@ -147,49 +150,46 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
 
         // Load more starts disabled; it is enabled only once the first page arrives and the footer
         // is removed.
-        binding.refreshLayout.C2 = RefreshCallback(this, 0);
-        binding.refreshLayout.v(LoadMoreCallback(this));
-        binding.refreshLayout.t(false);
+        binding.refreshLayout.setOnRefreshListener { loadReplies(false) }
+        binding.refreshLayout.setOnLoadMoreListener { loadReplies(true) }
+        binding.refreshLayout.setEnableLoadMore(false)
 
 
         // Placeholder footer shown until the first load succeeds.
         val footerItem = FooterLoadingAdapter()
         concatAdapter.addAfterAdapter(footerItem)
 
-        ViewClickHelper.setOnThrottleClick({ finish() }, binding.ivCreateBack)
+        ViewClickBinder.bind({ finish() }, binding.ivCreateBack)
 
-        commentAdapter.b_3 = ReplyItemClickListener(this)
-        commentAdapter.c_3 = CommunityClickHandler(this);
-        commentAdapter.d(R.id.avatar_iv, this);
+        // A tap on a reply opens the input to answer it; a long press opens the menu of one's own reply.
+        commentAdapter.setOnItemClickListener { adapter, view, position ->
+            view.getGlobalVisibleRect(visibleRect)
+            adapter.getItem(position)?.let { showCommentInput(it) }
+        }
+        commentAdapter.setOnItemLongClickListener { adapter, _, position ->
+            adapter.getItem(position)?.let { showCommentMoreDialog(it) }
+            true
+        }
+        commentAdapter.addOnItemChildClickListener(R.id.avatar_iv, this)
 
         binding.inputBtn.setOnClickListener {
-            viewModel.showCommentInputUI(
-                this,
-                viewModel.did,
-                viewModel.duid,
-                viewModel.commentBean.id,
-                viewModel.commentBean
-            )
+            showCommentInput(viewModel.commentBean)
         }
 
-        binding.praiseTv.setOnPraiseAnimationListener(CommentPraiseListener(this))
+        binding.praiseTv.setOnPraiseAnimationListener(PraiseAnimationListener { _, topicId, dUid, commentId, isPraise ->
+            viewModel.praiseTopicAndNotify(topicId, dUid, commentId, isPraise)
+        })
         binding.praiseTv.setOnClickListener {
-            viewModel.praiseComment(
-                viewModel.did,
-                viewModel.duid,
-                viewModel.commentBean.id,
-                null,
-                viewModel.commentBean,
-                intent.getBooleanExtra("EXTRA_IsDiscovery", true)
-            )
+            // Sends the opposite of the comment's current state.
+            binding.praiseTv.playPraiseAnimation(viewModel.did, viewModel.duid, viewModel.commentBean.id, viewModel.commentBean.hasPraised != 1)
         }
 
         // Observed before getCommentList runs at the end of onCreate, so the first result is not
         // missed.
-        viewModel.getCommentsResultData.observe(this) { tempRangeDataList ->
+        viewModel.commentsResultData.observe(this) { tempRangeDataList ->
             // first == true appends the page, otherwise the list is replaced
             if (tempRangeDataList.first) {
-                commentAdapter.c(tempRangeDataList.second)
+                commentAdapter.addAll(tempRangeDataList.second)
             } else {
                 commentAdapter.submitList(tempRangeDataList.second)
             }
@@ -199,19 +199,19 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
                 PageLoadState.SuccessNoMore, PageLoadState.SuccessHasMore -> {
                     // On a first-page success the footer goes away and load more is enabled; the
                     // loop stops after the first footer found.
-                    binding.refreshLayout.l(0)
-                    for (adapter in concatAdapter.adapter()) {
+                    binding.refreshLayout.finishRefresh(0)
+                    for (adapter in concatAdapter.afterAdapterList) {
                         if (adapter is FooterLoadingAdapter) {
                             concatAdapter.removeAdapter(adapter)
-                            binding.refreshLayout.t(true)
+                            binding.refreshLayout.setEnableLoadMore(true)
                             break
                         }
                     }
                     // SuccessHasMore keeps load more open; SuccessNoMore closes it.
                     if (pageLoadState == PageLoadState.SuccessHasMore) {
-                        binding.refreshLayout.h()
+                        binding.refreshLayout.finishLoadMore()
                     } else {
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     // Runs after the list update so the tip reflects whether any reply exists.
                     refreshFirstCommentTip(this)
@@ -220,8 +220,8 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
                 // A failed first load ends paging, but the footer stays and load more stays
                 // disabled.
                 PageLoadState.CodeError, PageLoadState.NetworkFail -> {
-                    binding.refreshLayout.l(0)
-                    binding.refreshLayout.j()
+                    binding.refreshLayout.finishRefresh(0)
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     refreshFirstCommentTip(this)
                 }
 
@@ -229,15 +229,15 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
                 // getCommentsResultData.
                 PageLoadState.PageSuccessHasMore, PageLoadState.PageSuccessNoMore -> {
                     if (pageLoadState == PageLoadState.PageSuccessHasMore) {
-                        binding.refreshLayout.h()
+                        binding.refreshLayout.finishLoadMore()
                     } else {
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 
                 PageLoadState.PageCodeError, PageLoadState.PageNetworkFail -> {
                     // A failed later page still leaves load more open, so the user can retry.
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 else -> {}
@@ -261,18 +261,32 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
             FlowEventManager.instance.observeEvents(events).collect(EventCollector<Any?>(this@CommentDetailActivity))
         }
 
-        BaseCommentViewModel.getCommentList(
-            viewModel,
-            isTopicDetail = false,
-            did = viewModel.did,
-            duid = viewModel.duid,
-            parentId = viewModel.commentBean.id,
-            hotComment = intent.getIntExtra("EXTRA_HOT_COMMENT", 0)
-        )
+        loadReplies(false)
+    }
+
+    /** The first page (or the next one) of the replies to this comment. */
+    fun loadReplies(loadMore: Boolean) {
+        viewModel.getCommentList(loadMore, viewModel.did, viewModel.duid, viewModel.commentBean.id, intent.getIntExtra("EXTRA_HOT_COMMENT", 0))
+    }
+
+    /** The reply input, answering [target] (the origin comment or one of its replies). */
+    fun showCommentInput(target: CommentBean) {
+        CommentInputDialog(this, target.id, getString(R.string.session_page_reply_to, target.nick), this).show()
+    }
+
+    /**
+     * Only the author of a reply gets the more dialog (delete only); the origin comment's id goes
+     * last as the root of the reply.
+     */
+    fun showCommentMoreDialog(item: CommentBean) {
+        if (item.userId != PersonalUserInfoManager.instance.userInfo.value.userId) return
+        CommentMoreDialog.newInstance(viewModel.did, viewModel.duid, item.id, true, false, false, viewModel.commentBean.id).apply {
+            onMoreAction = CommentMoreAction(this@CommentDetailActivity, item)
+        }.show(supportFragmentManager, "TribeSelectDialog")
     }
 
 
-    override fun onKeyboardVisibilityChanged(
+    override fun onDismissed(
         keyboardHeight: Int,
         did: String?,
         visible: Boolean,
@@ -296,12 +310,11 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
         }
     }
 
-    override fun onSendComment(
-        content: String?,
+    override fun onCommentSent(
+        content: String,
         replyId: String?,
     ) {
-        BaseCommentViewModel.submitComment(
-            viewModel,
+        viewModel.commentSubmit(
             viewModel.did,
             viewModel.duid,
             content,
@@ -310,7 +323,7 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
         )
     }
 
-    override fun i(adapter: BaseQuickAdapter<CommentBean, *>, itemView: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<CommentBean, *>, itemView: View, position: Int) {
         // Looks up the tapped row in the adapter's item list by position, then branches on the
         // clicked view id.
         val itemData = adapter.items[position]
@@ -337,8 +350,8 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setup(this)
-        WindowInsetsUtils.updateStatusBar(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
@@ -353,7 +366,7 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
          */
         fun refreshFirstCommentTip(activity: CommentDetailActivity) {
             activity.run {
-                val allAdapters = this.concatAdapter.adapter()
+                val allAdapters = this.concatAdapter.afterAdapterList
                 var tipAdapter: BaseQuickAdapter<*, *>? = null
                 for (adapter in allAdapters) {
                     if (adapter is FirstCommentTipAdapter) {
@@ -377,7 +390,7 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
             activity.run {
                 // Reuses an existing ReplyCountAdapter and refreshes its row, instead of adding a
                 // second header.
-                val beforeAdapters = Collections.unmodifiableList(this.concatAdapter.c_3)
+                val beforeAdapters = Collections.unmodifiableList(this.concatAdapter.beforeAdapterList)
                 var praiseIndo: BaseQuickAdapter<*, *>? = null
                 for (adapter in beforeAdapters) {
                     if (adapter is ReplyCountAdapter) {
@@ -404,11 +417,7 @@ class CommentDetailActivity : BaseActivity(), KeyboardVisibilityHelper.IKeyboard
         val application = applicationContext
         val cache = TribeCache.getInstance(application)
         val loadInfo = cache.loadInfo(tribeId)
-        LogHelper.logWithValue(
-            "该动态在部落：",
-            loadInfo?.name,
-            "TribeTopicListFragment"
-        )
+        android.util.Log.d("TribeTopicListFragment", "该动态在部落：${loadInfo?.name}")
         return loadInfo?.name ?: ""
     }
 

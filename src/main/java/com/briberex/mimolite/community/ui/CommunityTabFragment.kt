@@ -18,18 +18,18 @@ import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.common.storage.kv2.BasePreference
 import com.briberex.mimolite.community.databinding.FragmentCommunityTabBinding
 import com.briberex.mimolite.community.ui.discover.DiscoverDiscoverFragment
+import unnamed.DefaultNameType
+import unnamed.DiscoverDataFragment
+import unnamed.FlowEventType
+import unnamed.ViewClickBinder
 import com.briberex.mimolite.community.ui.discover.DiscoverPostFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.BaseFragment
-import unnamed.FlowEvent
 import unnamed.Logger2
-import unnamed.MarketFragment
 import unnamed.TabConfigurator
-import unnamed.UserPreference
-import unnamed.clickWithTrigger
 
 /**
  * Hosts the four community pages in a ViewPager2 with a tab strip, keeps the last open page per
@@ -93,11 +93,11 @@ class CommunityTabFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         // 保存当前指示器位置
-        SaveIndicatorTask(pageTag, binding.viewPager.currentItem).run()
+        SaveIndicatorTask(logTag, binding.viewPager.currentItem).run()
     }
 
     // Tab 标题资源数组
-    private val tabTitles = arrayOf(
+    internal val tabTitles = arrayOf(
         R.string.discover_tittle,
         R.string.community_stories,
         R.string.quotation_title,
@@ -108,7 +108,7 @@ class CommunityTabFragment : BaseFragment() {
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab ?: return
-            Logger2.info(pageTag, "onTabSelected ${tab.position}")
+            Logger2.info(logTag, "onTabSelected ${tab.position}")
 
             val selectedPosition = binding.tabLayout.selectedTabPosition
 
@@ -132,9 +132,9 @@ class CommunityTabFragment : BaseFragment() {
         // Page switch events with an index outside the tab range are ignored instead of being
         // passed to the pager.
         lifecycleScope.launch {
-            FlowEventManager.instance.observeEvents(FlowEvent.PageSwitch::class.java).collect { event ->
-                (event as? FlowEvent.PageSwitch)?.let {
-                    val targetId = it.index
+            FlowEventManager.instance.observeEvents(listOf(FlowEventType.JumpToPage::class.java)).collect { event ->
+                (event as? FlowEventType.JumpToPage)?.let {
+                    val targetId = it.page
                     // The bound is tabTitles.size, so tabTitles must keep the same length as the
                     // adapter's page list.
                     if (targetId >= 0 && targetId < tabTitles.size) {
@@ -143,11 +143,11 @@ class CommunityTabFragment : BaseFragment() {
                 }
             }
         }
-        binding.ivAddButton.clickWithTrigger { clickedView ->
-            val activity = clickedView.context as? FragmentActivity ?: return@clickWithTrigger
-            PublishStoryFragment.newInstance()
-                .show(activity.supportFragmentManager, null)
-        }
+        // The add button opens the story publisher.
+        ViewClickBinder.bind({ clickedView ->
+            val activity = clickedView.context as? FragmentActivity ?: return@bind
+            TopicSubmitActivity.start(activity, null, null, false)
+        }, binding.ivAddButton)
         
         registerReceiverInternal(view)
     }
@@ -159,10 +159,10 @@ class CommunityTabFragment : BaseFragment() {
      */
     private fun restoreLastIndicatorIndex() {
         val userId = PersonalUserInfoManager.instance.userInfo.value.userId
-        val preference: BasePreference? = if (userId != null) UserPreference(userId) else null
+        val preference: BasePreference? = if (userId != null) DefaultNameType(userId) else null
         preference ?: return
-        val lastIndex = preference.getInt("LAST_DISCOVER_PAGE_INDICATOR_INDEX", 0)
-        Logger2.info(pageTag, "restoreLastIndicatorIndex $lastIndex")
+        val lastIndex = preference.getInt2("LAST_DISCOVER_PAGE_INDICATOR_INDEX", 0)
+        Logger2.info(logTag, "restoreLastIndicatorIndex $lastIndex")
         // 仅在索引有效且不是第一页时切换
         if (lastIndex >= 1 && lastIndex < (binding.viewPager.adapter?.itemCount ?: 0)) {
             binding.viewPager.setCurrentItem(lastIndex, false)
@@ -200,7 +200,7 @@ class CommunityTabFragment : BaseFragment() {
             { DiscoverDiscoverFragment() },
             { DiscoverPostFragment() },
             {  ARouter.getInstance().navigation(QuotationsComponentService::class.java).createQuotationsFragment() },
-            {  MarketFragment() },
+            {  DiscoverDataFragment() },
         )
 
         override fun createFragment(position: Int): Fragment {

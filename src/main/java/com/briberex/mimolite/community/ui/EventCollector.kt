@@ -5,7 +5,6 @@ import com.briberex.mimolite.community.viewmodel.BaseCommentViewModel
 import com.briberex.mimolite.community.viewmodel.BaseCommunityViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.FlowEventType
-import unnamed.StringLogHelper
 
 /**
  * Collects community events and applies the ones for this topic to the open comment screen.
@@ -16,11 +15,7 @@ class EventCollector<T>(private val activity: CommentDetailActivity) : FlowColle
         val event = value as FlowEventType
         when {
             event is FlowEventType.PraiseEvent -> {
-                StringLogHelper.appendAndLog(
-                    StringBuilder("CommentDetailAc 收到点赞通知 = "),
-                    event.did,
-                    "CommentDetailActivity"
-                )
+                android.util.Log.e("CommentDetailActivity", "CommentDetailAc 收到点赞通知 = " + event.did)
                 // Only praise for this topic with a real parent (non-empty and not "0") updates
                 // the header comment's praise state.
                 if (event.did == activity.getViewModel().did
@@ -39,36 +34,22 @@ class EventCollector<T>(private val activity: CommentDetailActivity) : FlowColle
             }
 
             event is FlowEventType.NewCommentEvent -> {
-                StringLogHelper.appendAndLog(
-                    StringBuilder("CommentDetailAc 收到新评论通知 = "),
-                    event.did,
-                    "CommentDetailActivity"
-                )
+                android.util.Log.e("CommentDetailActivity", "CommentDetailAc 收到新评论通知 = " + event.did)
                 if (event.did == activity.getViewModel().did
                     && event.duid == activity.getViewModel().duid) {
                     // A reply (pid not empty and not "0") reloads the reply list; the count is
                     // adjusted for any new comment on this topic.
-                    if (!TextUtils.isEmpty(event.comment.pid)
-                        && event.comment.pid != "0") {
-                        BaseCommentViewModel.getCommentList(
-                            activity.getViewModel(),
-                            isTopicDetail = false,
-                            did = activity.getViewModel().did,
-                            duid = activity.getViewModel().duid,
-                            parentId = activity.getViewModel().commentBean.id,
-                            hotComment = activity.intent.getIntExtra("EXTRA_HOT_COMMENT", 0)
-                        )
+                    val pid = (event.comment as com.briberex.mimolite.common.entity.http.response.community.CommentBean).pid
+                    if (!TextUtils.isEmpty(pid)
+                        && pid != "0") {
+                        activity.loadReplies(false)
                     }
                     activity.getViewModel().adjustCommentCount(true)
                 }
             }
 
             event is FlowEventType.CommentDeleteEvent -> {
-                StringLogHelper.appendAndLog(
-                    StringBuilder("CommentDetailAc 收到评论删除通知 = "),
-                    event.parentId,
-                    "CommentDetailActivity"
-                )
+                android.util.Log.e("CommentDetailActivity", "CommentDetailAc 收到评论删除通知 = " + event.parentId)
                 if (event.did == activity.getViewModel().did
                     && event.duid == activity.getViewModel().duid) {
                     // Removes the row only for a reply with a parent; when the id is not in the
@@ -77,9 +58,9 @@ class EventCollector<T>(private val activity: CommentDetailActivity) : FlowColle
                         && event.parentId != "0") {
                         BaseCommentViewModel.findCommentIndex(
                             event.commentId,
-                            activity.commentAdapter.items
+                            activity.commentAdapter.items.toMutableList()
                         )?.let {
-                            activity.commentAdapter.q(it)
+                            activity.commentAdapter.removeAt(it)
                         }
                     }
                     activity.getViewModel().adjustCommentCount(false)

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.QuickAdapterHelper
-import com.briberex.mimolite.club.ui.ClickHandler
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.component.service.MessageComponentService
@@ -28,7 +27,6 @@ import com.briberex.mimolite.common.entity.http.response.community.TopicBean
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.common.util.GalleryUtils
 import com.briberex.mimolite.common.util.GlideEngine
-import com.briberex.mimolite.common.util.ImageStyle
 import com.briberex.mimolite.community.databinding.ActivityTopicDetailBinding
 import com.briberex.mimolite.community.model.PageLoadState
 import com.briberex.mimolite.community.viewmodel.BaseCommentViewModel
@@ -39,46 +37,35 @@ import com.briberex.mimolite.community.widget.RepliesLinearLayout
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.AvatarClickListener
-import unnamed.BackClickAction
-import unnamed.CloseClickListener
 import unnamed.CollectAnimationListener
-import unnamed.CollectClickListener
-import unnamed.CommentActionListener
 import unnamed.CommentInputDialog
 import unnamed.CommentListAdapter
-import unnamed.CommentLongClickListener
 import unnamed.CommentMoreDialog
+import unnamed.CoroutineBuilders
+import unnamed.FirstCommentTipAdapter
+import unnamed.StringTripleCallback
+import unnamed.ViewClickBinder
+import com.briberex.mimolite.common.util.ImageLoadStyle
+import com.briberex.mimolite.community.ui.CommentDetailActivity
 import unnamed.DimenUtil
-import unnamed.EmptyTipAdapter
 import unnamed.FooterLoadingAdapter
 import unnamed.IntentExtras
 import unnamed.DividerItemDecoration
-import unnamed.LogUtils
-import unnamed.OnSpanTextClickListener
-import unnamed.PermissionResultCallback
 import unnamed.PraiseAnimationListener
-import unnamed.PraiseClickListener
-import unnamed.PraiseHeaderClickListener
 import unnamed.PraiseUserPage
 import unnamed.PraiseUsersAdapter
 import unnamed.ProviderRegistry
-import unnamed.SpanTextClickHandler
 import unnamed.SystemUiUtils
-import unnamed.ToastHelper
 import unnamed.TopicHeaderAdapter
 import unnamed.TopicItemClickListener
 import unnamed.TopicPraiseListener
-import unnamed.TribeBannerClickListener
-import unnamed.TribeVisitingClickListener
-import unnamed.ViewClickHelper
 import unnamed.WindowInsetsUtils
 
 /**
  * Shows one topic with a praise-users header, the comment list and a loading footer. It also
  * receives text from the comment input dialog and child clicks on comment rows.
  */
-class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQuickAdapter.a<CommentBean> {
+class TopicDetailActivity : BaseActivity() , CommentInputDialog.CommentCallback , BaseQuickAdapter.OnItemChildClickListener<Any> {
 
     /**
      * Read from the launch extra only when a full topic model was passed. It is consumed on the
@@ -94,11 +81,11 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
     val binding by lazy { ActivityTopicDetailBinding.inflate(LayoutInflater.from(this)) }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.showSystemBars(this)
-        WindowInsetsUtils.setStatusBarStyle(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, window)
     }
 
-    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel>? {
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         return listOf(viewModel)
     }
 
@@ -109,11 +96,13 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
 
     val concatAdapter = QuickAdapterHelper.Builder(commentAdapter).setConfig(ConcatAdapter.Config.DEFAULT).build()
 
-    private val visibleRect = Rect()
+    val visibleRect = Rect()
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    val keyboardCallback = PraiseHeaderClickListener(this, 3)
-    val inputCallback = ClickHandler(this, 3)
+    // The praise/comment header: a tap opens the comment input.
+    val keyboardCallback = View.OnClickListener { CommentInputDialog(this, null, null, this).show() }
+    // The "view all replies" row of a comment (its tag is the comment's position) opens the comment detail.
+    val inputCallback = View.OnClickListener { view -> openCommentDetail(commentAdapter.items[view.tag as Int] as CommentBean) }
     private val repliesListener = object : RepliesLinearLayout.ReplyListener {
         override fun onReply(bean: CommentBean) {
             val inScrollView = CommentInputDialog(
@@ -126,14 +115,14 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
         // commentId is used as an index into the parent's child list, not matched as an id. The
         // call returns quietly when the child container or its list is null.
         override fun onReplyAction(position: Int, commentId: Int) {
-            val parentBean = commentAdapter.items[position]
+            val parentBean = commentAdapter.items[position] as CommentBean
             if (parentBean.childComments == null) return
             if (parentBean.childComments?.list == null) return
             val child = parentBean.childComments!!.list!![commentId] ?: return
             showCommentMenu(child, parentBean.id)
         }
     }
-    private val spanClickListenerLazy: Lazy<OnSpanTextClickListener> = lazy { SpanTextClickHandler(this@TopicDetailActivity) }
+    private val spanClickListenerLazy: Lazy<StringTripleCallback> = lazy { StringTripleCallback { duid, nick, avatar -> checkAndLaunchGuest(duid, nick, avatar ?: "") } }
     val topicType get() = intent.getIntExtra(EXTRA_TOPIC_TYPE, 0)
 
     companion object Launcher {
@@ -175,11 +164,11 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
     fun launchGuestPage(userId: String?, nickname: String?, portrait: String?) {
         ARouter.getInstance().navigation(MessageComponentService::class.java).launchGuestOfMine(
             this,
-            userId,
+            userId.orEmpty(),
             nickname,
             portrait,
             5,
-            viewModel.tribeInfo?.name
+            viewModel.tribeInfo?.name ?: ""
         )
     }
 
@@ -190,13 +179,13 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
     fun bindPraiseAndCollect(topicModel: TopicBean) {
         binding.praiseTv.apply {
             this.iconSize = DimenUtil.dpToPx(26)
-            this.isComment = false
-            setPraiseState(topicModel.hasPraised, topicModel.praiseCount)
+            this.iconOnLeft = false
+            updatePraiseState(topicModel.hasPraised, topicModel.praiseCount)
         }
         binding.collectTv.apply {
             this.iconSize = DimenUtil.dpToPx(26)
-            this.isComment = false
-            setCollectState(topicModel.hasCollect, topicModel.collectCount)
+            this.iconOnLeft = false
+            updateCollectState(topicModel.hasCollect, topicModel.collectCount)
         }
         binding.shareTv.text = topicModel.shareCount.toString()
     }
@@ -207,20 +196,20 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
      * needed and copies the praise and comment counts into it.
      */
     fun setupTopicUi() {
-        val topicModel = viewModel.topicBean ?: return
+        val topicModel = viewModel.topic ?: return
         // 初始化点赞信息
-        if (viewModel.praiseUserPage == null) viewModel.praiseUserPage = PraiseUserPage()
-        viewModel.praiseUserPage?.apply {
-            praiseCount = topicModel.praiseCount
-            commentCount = topicModel.commentCount
+        if (viewModel.commentCounter == null) viewModel.commentCounter = PraiseUserPage()
+        viewModel.commentCounter?.apply {
+            pageIndex = topicModel.praiseCount
+            total = topicModel.commentCount
         }
-        val topic = viewModel.topicBean ?: return
+        val topic = viewModel.topic ?: return
         bindPraiseAndCollect(topic)
         TopicHeaderAdapter(topic).apply {
-            onPictureClickListener = object : PictureGridLayout.PictureClickListener {
+            pictureClickListener = object : PictureGridLayout.PictureClickListener {
                 override fun onPictureClick(
                     imageView: ImageView,
-                    view: PictureGridLayout,
+                    view: PictureGridLayout?,
                     count: Int,
                     position: Int
                 ) {
@@ -228,16 +217,40 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
                     // full media list passed to the gallery.
                     val mediaList = topic.media ?: return
                     val galleryList = mediaList.map { media ->
-                        GalleryMediaItem(media.thumbOrUrl(), media.url, isVideo = media.isVideo())
+                        GalleryMediaItem(media.thumbOrUrl(), media.url, isVideo = media.isVideo)
                     }
-                    GalleryUtils.openGallery(this@apply.g(), galleryList, position, GalleryUtils.imageViewsOf(view))
+                    GalleryUtils.showGallery(this@TopicDetailActivity, ArrayList(galleryList), position, GalleryUtils.getChildViews(view ?: return))
                 }
             }
 
-            d(R.id.avatar_iv, TopicItemClickListener(this@TopicDetailActivity))
-            d(R.id.tribe_cl, TribeVisitingClickListener(this@TopicDetailActivity))
-            d(R.id.more_iv, TopicMoreClickListener(this@TopicDetailActivity))
+            addOnItemChildClickListener(R.id.avatar_iv, TopicItemClickListener(this@TopicDetailActivity))
+            addOnItemChildClickListener(R.id.tribe_cl) { _, _, _ ->
+                // The topic's club.
+                viewModel.topic?.supclub?.let {
+                    ARouter.getInstance().build("/tribe/TribeInfoActivity").withString("tribeId", it.id).navigation()
+                }
+            }
+            addOnItemChildClickListener(R.id.more_iv, TopicMoreClickListener(this@TopicDetailActivity))
         }.also { concatAdapter.addBeforeAdapter(0, it) }
+    }
+
+    /**
+     * Opens the replies of one comment. Access to members' pages is only restricted when is_query is
+     * exactly 0; then it requires m_members == 1. Without the extra the screen is in discovery mode.
+     */
+    fun openCommentDetail(item: CommentBean) {
+        val tribe = viewModel.tribeInfo
+        val hasAccess = if (tribe?.is_query == 0) tribe.accessList?.access?.m_members == 1 else true
+        startActivity(
+            Intent(this, CommentDetailActivity::class.java)
+                .putExtra("EXTRA_COMMENT_MODEL", item)
+                .putExtra("EXTRA_TOPICID", viewModel.getTopicDid())
+                .putExtra("EXTRA_DUID", viewModel.getTopicDuid())
+                .putExtra("EXTRA_TribeId", viewModel.tribeId)
+                .putExtra("EXTRA_IsDiscovery", intent.getBooleanExtra(EXTRA_IsDiscovery, true))
+                .putExtra("HAS_ACCESS_TO_PERSON_ACTIVITY", hasAccess)
+                .putExtra("EXTRA_HOT_COMMENT", topicType)
+        )
     }
 
     /**
@@ -246,14 +259,14 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
      */
     fun checkAndLaunchGuest(userId: String?, nickname: String?, portrait: String?) {
         when {
-            viewModel.tribeInfo == null || viewModel.tribeInfo!!.is_query() != 0 -> {
+            viewModel.tribeInfo == null || viewModel.tribeInfo!!.is_query != 0 -> {
                 launchGuestPage(userId, nickname, portrait)
             }
             viewModel.tribeInfo?.accessList?.access?.m_members == 1 -> {
                 launchGuestPage(userId, nickname, portrait)
             }
             else -> {
-                ToastHelper.showToast(this, getString(R.string.community_tribe_member_limit_visit), true)
+                CoroutineBuilders.showToast(this, getString(R.string.community_tribe_member_limit_visit), true)
             }
         }
     }
@@ -285,7 +298,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
             DividerItemDecoration.setDividerStyle(this@apply, dividerColor, DimenUtil.dpToPx(0.5F), 72F)
         }.also { binding.recyclerView.addItemDecoration(it) }
 
-        commentAdapter.s(false)
+        commentAdapter.isStateViewEnable = false
 
         binding.recyclerView.adapter = concatAdapter.adapter
 
@@ -293,12 +306,12 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
         viewModel.tribeInfo =
             IntentExtras.getParcelableExtraCompat(intent, EXTRA_TRIBE_MODEL, TribeInfo::class.java)
 
-        viewModel.topicBean = IntentExtras.getSerializableExtraCompat(intent, EXTRA_TOPIC_MODEL, TopicBean::class.java)
+        viewModel.topic = IntentExtras.getSerializableExtraCompat(intent, EXTRA_TOPIC_MODEL, TopicBean::class.java)
 
         // With no model, the id and duid come from the extras, and the skeleton replaces the list
         // and bottom bar until topicLoaded fires. The keyboard extra is ignored on this path.
-        if (viewModel.topicBean == null) {
-            viewModel.topicId = intent.getStringExtra(EXTRA_TOPICID)
+        if (viewModel.topic == null) {
+            viewModel.did = intent.getStringExtra(EXTRA_TOPICID)
             viewModel.duid = intent.getStringExtra(EXTRA_DUID)
             binding.skeletonIv.visibility = View.VISIBLE
             binding.refreshLayout.visibility = View.GONE
@@ -309,43 +322,63 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
         }
 
         PersonalUserInfoManager.instance.userInfo.value.avatar?.let { avatar ->
-            GlideEngine.instance.loadImage(this, avatar, binding.bottomAvatarIv, ImageStyle.PlaceholderStyle(R.drawable.ic_user_default_avatar))
+            GlideEngine.instance.loadWithStyle(this, avatar, binding.bottomAvatarIv, ImageLoadStyle.DefaultAvatarStyle)
         }
 
         // The current duid is handed to the comment adapter as the topic author value.
-        commentAdapter.topicAuthor = viewModel.currentDuid()
+        commentAdapter.topicAnchor = viewModel.getTopicDuid()
 
         // The praise header is only added here when a model was passed. After an id-only launch,
         // updateTopicHeader adds it once praise data arrives.
-        viewModel.praiseUserPage?.let {
-            concatAdapter.addBeforeAdapter(PraiseUsersAdapter(it, viewModel.praiseHeaderConfig, keyboardCallback))
+        viewModel.commentCounter?.let {
+            concatAdapter.addBeforeAdapter(PraiseUsersAdapter(it, keyboardCallback))
         }
 
-        binding.refreshLayout.C2 = TopicPraiseListener(this)
-        binding.refreshLayout.v(PermissionResultCallback(this))
-        binding.refreshLayout.t(false)
+        binding.refreshLayout.setOnRefreshListener { requestData() }
+        binding.refreshLayout.setOnLoadMoreListener {
+            viewModel.getCommentList(true, viewModel.getTopicDid(), viewModel.getTopicDuid(), null, topicType)
+        }
+        binding.refreshLayout.setEnableLoadMore(false)
         concatAdapter.addAfterAdapter(FooterLoadingAdapter())
 
-        ViewClickHelper.setThrottleClick(BackClickAction(this, 2), binding.ivCreateBack)
+        ViewClickBinder.bind({ finish() }, binding.ivCreateBack)
         commentAdapter.apply {
-            b_3 = CloseClickListener(this@TopicDetailActivity)
-            c_3 = CommentLongClickListener(this@TopicDetailActivity)
-            d(R.id.like_tv, this@TopicDetailActivity)
-            d(R.id.avatar_iv, this@TopicDetailActivity)
-            commentActionListener = CommentActionListener(this@TopicDetailActivity)
-            clickHandler = inputCallback
-            repliesClickListener = repliesListener
-            childRepliesListener = repliesListener
-            onSpanTextClickListenerRef = WeakReference(spanClickListenerLazy.value)
+            // A row tap opens the reply input for that comment (the row's place is kept for the keyboard scroll).
+            setOnItemClickListener { adapter, view, position ->
+                view.getGlobalVisibleRect(visibleRect)
+                val item = adapter.getItem(position) as CommentBean? ?: return@setOnItemClickListener
+                CommentInputDialog(this@TopicDetailActivity, item.id, getString(R.string.session_page_reply_to, item.nick), this@TopicDetailActivity).show()
+            }
+            // A long press opens the menu of one's own comment.
+            setOnItemLongClickListener { adapter, _, position ->
+                (adapter.getItem(position) as CommentBean?)?.let { showCommentMenu(it, null) }
+                true
+            }
+            addOnItemChildClickListener(R.id.like_tv, this@TopicDetailActivity)
+            addOnItemChildClickListener(R.id.avatar_iv, this@TopicDetailActivity)
+            praiseAnimationListener = PraiseAnimationListener { _, topicId, dUid, commentId, isPraise ->
+                viewModel.praiseTopicAndNotify(topicId, dUid, commentId, isPraise)
+            }
+            onMoreClickListener = inputCallback
+            onReplyClickListener = repliesListener
+            onReplyLongClickListener = repliesListener
+            hostFragmentRef = WeakReference(spanClickListenerLazy.value)
         }
 
-        binding.inputBtn.setOnClickListener(TribeBannerClickListener(this , 2))
+        binding.inputBtn.setOnClickListener { CommentInputDialog(this, null, null, this).show() }
 
         binding.praiseTv.setOnPraiseAnimationListener(TopicPraiseListener(this))
         binding.collectTv.setOnPraiseAnimationListener(CollectAnimationListener(this))
-        binding.praiseTv.setOnClickListener(PraiseClickListener(this , 2))
-        binding.collectTv.setOnClickListener(CollectClickListener(this, 3))
-        binding.shareTv.setOnClickListener(AvatarClickListener(this,5))
+        binding.praiseTv.setOnClickListener {
+            // Sends the opposite of the current state: praise unless hasPraised is 1.
+            viewModel.topic?.let { binding.praiseTv.playPraiseAnimation(it.did, it.duid, null, it.hasPraised != 1) }
+        }
+        binding.collectTv.setOnClickListener {
+            viewModel.topic?.let { binding.collectTv.playPraiseAnimation(it.did, it.duid, null, it.hasCollect != 1) }
+        }
+        binding.shareTv.setOnClickListener {
+            viewModel.topic?.let { viewModel.shareTopic(supportFragmentManager, it) }
+        }
 
         // A failed or null load closes the screen. On success the UI is built and requestData runs
         // again, now taking the full branch because topicBean is set.
@@ -360,13 +393,13 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
                 finish()
             }
         }
-        viewModel.topicStateUpdated.observe(this) { bindSuccess ->
+        viewModel.collectCheck.observe(this) { bindSuccess ->
             if (bindSuccess == true) {
-                val topic = viewModel.topicBean
+                val topic = viewModel.topic
                 if (topic != null) {
                     bindPraiseAndCollect(topic)
                 } else {
-                    LogUtils.error("TopicDetailActivity", "topicBean is null")
+                    android.util.Log.e("TopicDetailActivity", "topicBean is null")
                 }
             }
         }
@@ -374,9 +407,9 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
 
         // When first is false, submitList replaces the whole list. When it is true, the other
         // adapter call is used.
-        viewModel.commentList.observe(this) { result ->
+        viewModel.commentsResultData.observe(this) { result ->
             if (result.first) {
-                commentAdapter.c(result.second)
+                commentAdapter.addAll(result.second)
             } else {
                 commentAdapter.submitList(result.second)
             }
@@ -384,21 +417,21 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
 
         // Full-load results remove the first FooterLoadingAdapter found; only one is ever added.
         // The empty tip is then re-evaluated.
-        viewModel.commentLoadState.observe(this) { pageState ->
+        viewModel.loadStateData.observe(this) { pageState ->
             when (pageState) {
                 PageLoadState.SuccessNoMore, PageLoadState.SuccessHasMore -> {
-                    binding.refreshLayout.l(0)
-                    for (adapter in concatAdapter.adapter()) {
+                    binding.refreshLayout.finishRefresh(0)
+                    for (adapter in concatAdapter.afterAdapterList) {
                         if (adapter is FooterLoadingAdapter) {
                             concatAdapter.removeAdapter(adapter)
-                            binding.refreshLayout.t(true)
+                            binding.refreshLayout.setEnableLoadMore(true)
                             break
                         }
                     }
                     if (pageState == PageLoadState.SuccessHasMore) {
-                        binding.refreshLayout.h()
+                        binding.refreshLayout.finishLoadMore()
                     } else {
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     updateEmptyTip()
                 }
@@ -406,22 +439,22 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
                 // Load errors take the same call as the no-more case, and the empty tip is still
                 // refreshed.
                 PageLoadState.CodeError, PageLoadState.NetworkFail -> {
-                    binding.refreshLayout.l(0)
-                    binding.refreshLayout.j()
+                    binding.refreshLayout.finishRefresh(0)
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     updateEmptyTip()
                 }
 
                 PageLoadState.PageSuccessHasMore, PageLoadState.PageSuccessNoMore -> {
                     if (pageState == PageLoadState.PageSuccessHasMore) {
-                        binding.refreshLayout.h()
+                        binding.refreshLayout.finishLoadMore()
                     } else {
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 
                 // Page errors take the same call as the has-more case.
                 PageLoadState.PageCodeError, PageLoadState.PageNetworkFail -> {
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 else -> {}
@@ -430,11 +463,11 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
 
 
 
-        viewModel.praiseUsersChanged.observe(this) {
+        viewModel.praiseLoaded.observe(this) {
             updateTopicHeader()
         }
 
-        viewModel.praiseInfoUpdated.observe(this){
+        viewModel.loadingData.observe(this){
             updateTopicHeader()
         }
 
@@ -464,24 +497,23 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
      * of 24 comments is requested, and the praise users are fetched.
      */
     fun requestData() {
-        if (viewModel.topicBean == null) {
-            viewModel.loadTopicDetail(
-                viewModel.currentTopicId(),
-                viewModel.currentDuid(),
+        if (viewModel.topic == null) {
+            viewModel.getTopicDetail(
+                viewModel.getTopicDid(),
+                viewModel.getTopicDuid(),
                 false
             )
         } else {
-            viewModel.loadTopicDetail(
-                viewModel.currentTopicId(),
-                viewModel.currentDuid(),
+            viewModel.getTopicDetail(
+                viewModel.getTopicDid(),
+                viewModel.getTopicDuid(),
                 true
             )
-            viewModel.getCommentList(false, viewModel.currentTopicId(), viewModel.currentDuid(), null, topicType)
-            if (viewModel.topicBean != null) {
-                TopicDetailViewModel.loadPraiseUsers(
-                    viewModel,
-                    viewModel.currentTopicId(),
-                    viewModel.currentDuid()
+            viewModel.getCommentList(false, viewModel.getTopicDid(), viewModel.getTopicDuid(), null, topicType)
+            if (viewModel.topic != null) {
+                viewModel.getPraiseList(
+                    viewModel.getTopicDid(),
+                    viewModel.getTopicDuid()
                 )
             }
         }
@@ -496,14 +528,14 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
     fun showCommentMenu(commentBean: CommentBean, parentId: String?) {
         if (commentBean.userId == PersonalUserInfoManager.instance.userInfo.value.userId) {
             CommentMoreDialog.newInstance(
-                viewModel.currentTopicId(),
-                viewModel.currentDuid(),
+                viewModel.getTopicDid(),
+                viewModel.getTopicDuid(),
                 commentBean.id,
                 true,
                 false,
                 false,
                 parentId
-            ).apply { onActionListener = {
+            ).apply { onMoreAction = {
                     view, topicId, duid, commentId, rootId ->
                 viewModel.deleteComment(topicId, duid, commentId ?: commentBean.id , commentBean.pid  ,rootId , intent.getBooleanExtra(EXTRA_IsDiscovery, true))
             }}.show(supportFragmentManager, "TribeSelectDialog")
@@ -513,8 +545,8 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
     /**
      * The discovery flag defaults to true when the extra is missing, the same as for deletes.
      */
-    override fun onSendComment(commentId: String?, content: String?) {
-        viewModel.commentSubmit(viewModel.currentTopicId(), viewModel.currentDuid(), content, commentId, intent.getBooleanExtra(EXTRA_IsDiscovery, true)
+    override fun onCommentSent(content: String, commentId: String?) {
+        viewModel.commentSubmit(viewModel.getTopicDid(), viewModel.getTopicDuid(), content, commentId, intent.getBooleanExtra(EXTRA_IsDiscovery, true)
         )
     }
 
@@ -522,7 +554,7 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
      * Untagged events and repeated reports of the same state are ignored. On show, the list
      * scrolls by visibleRect.bottom minus the keyboard height.
      */
-    override fun onKeyboardChanged(keyboardHeight: Int, tag: String?, isVisible: Boolean) {
+    override fun onDismissed(keyboardHeight: Int, tag: String?, isVisible: Boolean) {
         if (tag.isNullOrEmpty() || keyboardShown == isVisible) return
         keyboardShown = isVisible
         if (isVisible) {
@@ -535,12 +567,12 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
      * A like tap requests praise when hasPraised is not 1, and un-praise otherwise. A null avatar
      * is passed on as an empty string.
      */
-    override fun i(adapter: BaseQuickAdapter<CommentBean, *>, view: View, position: Int) {
-        val bean = adapter.items[position]
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
+        val bean = adapter.items[position] as CommentBean
         when (view.id) {
             R.id.like_tv -> {
                 (view as PraiseTextView)
-                    .requestPraise(viewModel.currentTopicId(), viewModel.currentDuid(), bean.id, bean.hasPraised != 1)
+                    .playPraiseAnimation(viewModel.getTopicDid(), viewModel.getTopicDuid(), bean.id, bean.hasPraised != 1)
             }
 
             R.id.avatar_iv -> {
@@ -559,15 +591,15 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
      */
     private fun updateEmptyTip() {
         val actualAdapters = concatAdapter
-        val existingTip = actualAdapters.e().find { it is EmptyTipAdapter }
+        val existingTip = actualAdapters.afterAdapterList.find { it is FirstCommentTipAdapter }
 
         if (commentAdapter.items.isEmpty()) {
             if (existingTip == null) {
-                actualAdapters.a(EmptyTipAdapter(getString(R.string.community_first_comment_tip)))
+                actualAdapters.addAfterAdapter(FirstCommentTipAdapter(getString(R.string.community_first_comment_tip)))
             }
         } else {
             if (existingTip != null) {
-                actualAdapters.f(existingTip)
+                actualAdapters.removeAdapter(existingTip)
             }
         }
     }
@@ -578,18 +610,15 @@ class TopicDetailActivity : BaseActivity() , CommentInputDialog.Listener , BaseQ
      */
     private fun updateTopicHeader() {
         val actualAdapters = concatAdapter
-        val existingPraiseHeader = actualAdapters.c_3.find { it is PraiseUsersAdapter }
+        val existingPraiseHeader = actualAdapters.beforeAdapterList.find { it is PraiseUsersAdapter }
         if (existingPraiseHeader != null) {
             existingPraiseHeader.notifyItemChanged(0)
         } else {
-            val newPraiseHeader = viewModel.praiseUserPage?.let {
-                PraiseUsersAdapter(
-                    it, viewModel.praiseHeaderConfig,
-                    keyboardCallback
-                )
+            val newPraiseHeader = viewModel.commentCounter?.let {
+                PraiseUsersAdapter(it, keyboardCallback)
             }
             if (newPraiseHeader != null) {
-                actualAdapters.c(newPraiseHeader)
+                actualAdapters.addBeforeAdapter(newPraiseHeader)
             }
         }
     }

@@ -46,6 +46,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
      * throws.
      */
     val binding get() = _binding!!
+    @get:JvmName("communityViewModel")
     private val viewModel: CommunityViewModel by viewModels()
     private val discoverViewModel: DiscoverPostViewModel by activityViewModels()
 
@@ -68,7 +69,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
     val type: Int
         get() = arguments?.getInt("type") ?: 0
 
-    override fun getViewModel() = viewModel
+    public override fun getViewModel() = viewModel
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent, so the root's layout params from the XML are not applied
         // against the container.

@@ -11,13 +11,11 @@ import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager;
 import com.briberex.mimolite.community.viewmodel.BaseCommunityViewModel;
 
 import unnamed.CommentMoreDialog;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
 
 /**
  * Opens the more dialog for the topic shown in a {@link TopicDetailActivity}.
  */
-public final class TopicMoreClickListener implements BaseQuickAdapter.a {
+public final class TopicMoreClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * Host activity supplying the view model, user check and fragment manager.
@@ -32,27 +30,21 @@ public final class TopicMoreClickListener implements BaseQuickAdapter.a {
      * Does nothing until the view model holds a topicBean; the dialog needs its did and duid.
      */
     @Override
-    public final void i(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = TopicDetailActivity.staticInitFlag;
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         TopicDetailActivity this$0 = this.topicDetailActivity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-        TopicBean it = this$0.getViewModel().topicBean;
+        TopicBean it = this$0.getViewModel().getTopic();
         if (it != null) {
-            TribeInfo tribeInfo = this$0.getViewModel().tribeInfo;
+            TribeInfo tribeInfo = this$0.getViewModel().tribeInfoField();
             String duid = it.getDuid();
-            Lazy<PersonalUserInfoManager> lazy = PersonalUserInfoManager.instance;
             // True when the current user posted the topic; this decides which actions the dialog
             // offers and is passed on to the action handler.
-            boolean areEqual = Intrinsics.areEqual(duid, PersonalUserInfoManager.Companion.getInstance().userInfo.getValue().userId);
+            boolean areEqual = java.util.Objects.equals(duid, PersonalUserInfoManager.Companion.getInstance().getUserInfo().getValue().getUserId());
             BaseCommunityViewModel.MoreDialogAction moreDialogAction = this$0.getViewModel().buildMoreDialogAction(areEqual);
-            int stable = CommentMoreDialog.stable;
             // No comment ids are passed, since the dialog acts on the topic itself.
-            CommentMoreDialog commentMoreDialog = CommentMoreDialog.Factory.newInstance(it.getDid(), it.getDuid(), null, moreDialogAction.showDelete, moreDialogAction.showModify, moreDialogAction.showReport, null);
-            commentMoreDialog.onMoreAction = new TopicDetailActivity$setupTotalUIAfterTopicBean$1$1$4$1$1$1(tribeInfo, areEqual, this$0, it);
+            CommentMoreDialog commentMoreDialog = CommentMoreDialog.Factory.newInstance(it.getDid(), it.getDuid(), null, moreDialogAction.getShowDelete(), moreDialogAction.getShowModify(), moreDialogAction.getShowReport(), null);
+            commentMoreDialog.setOnMoreAction(new TopicMoreAction(tribeInfo, areEqual, this$0, it));
             FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            commentMoreDialog.show(supportFragmentManager, "TribeSelectDialog");
+                commentMoreDialog.show(supportFragmentManager, "TribeSelectDialog");
         }
     }
 }

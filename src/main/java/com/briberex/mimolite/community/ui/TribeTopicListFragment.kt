@@ -30,6 +30,7 @@ import unnamed.StringTripleCallback
 import unnamed.TribeCache
 
 class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>(), StringTripleCallback {
+    @get:JvmName("topicSearchViewModel")
     private val viewModel: TopicSearchViewModel by viewModels()
     override fun getViewModel() = viewModel
     private val adapterManager = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(
