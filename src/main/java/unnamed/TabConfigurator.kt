@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.LayoutInflater
-import android.widget.TextView
 import com.briberex.mimolite.community.ui.CommunityTabFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -17,10 +16,7 @@ class TabConfigurator(
     private val defaultIndex: Int,
 ) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val title = inflater.inflate(android.R.layout.simple_list_item_1, tabLayout, false) as TextView
-        title.setText(fragment.tabTitles[position])
-        tab.customView = title
-        tab.contentDescription = title.text
+        tab.setText(fragment.tabTitles[position])
         if (position == defaultIndex) tab.select()
     }
 }

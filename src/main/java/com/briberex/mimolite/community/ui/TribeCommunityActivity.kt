@@ -320,8 +320,8 @@ class TribeCommunityActivity : BaseActivity() {
     fun updateTabInTabLayout(position: Int, isSelected: Boolean) {
         // Tabs without a custom view are left unchanged.
         binding.tabLayout.getTabAt(position)?.customView?.let { customView ->
-            val titleTv = customView.findViewById<TextView>(R.id.tab_title_tv) ?: return@let
-            val selectedIv = customView.findViewById<ImageView>(R.id.tab_selected_iv) ?: return@let
+            val titleTv = customView.findViewById<TextView>(R.id.tab_title_tv)
+            val selectedIv = customView.findViewById<ImageView>(R.id.tab_selected_iv)
 
             when {
                 isSelected -> {

@@ -56,7 +56,7 @@ class LinkTextView @JvmOverloads constructor(
         addSpans(spannable, Patterns.EMAIL_ADDRESS) { linkListener?.onEmailClick(it) }
         addSpans(spannable, LINK_PATTERN) { linkListener?.onLinkClick(it); linkAction?.invoke(it, text) }
         addSpans(spannable, Patterns.PHONE) { linkListener?.onPhoneClick(it) }
-        movementMethod = LinkMovementMethod.getInstance()
+        if (movementMethod !is LinkMovementMethod) movementMethod = LinkMovementMethod.getInstance()
         super.setText(spannable, BufferType.SPANNABLE)
     }
 

@@ -1,0 +1,137 @@
+package com.briberex.mimolite.community
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.P02Routes
+import backend.P07Routes
+import backend.waitUntil
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.DiscoverComponentService
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.community.ui.CommentDetailActivity
+import com.briberex.mimolite.community.ui.CommunityTabFragment
+import com.briberex.mimolite.community.ui.TopicDetailActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+import unnamed.PersonalUserInfo
+import java.time.Duration
+
+/** The discover tab from the app's start and a topic's detail with comments, a comment posted; a comment's replies and a reply to it. */
+@RunWith(RobolectricTestRunner::class)
+class TopicDetailFlowTest {
+    @get:Rule val backend = BackendRule()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val ann = P07Routes.User("20002", "ann")
+
+    @Before
+    fun signIn() {
+        // ARouter keeps the context of the first Application it was started with; each test has a new one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val account = P02Routes.addAccount("dora@example.com", "pw", nick = "Dora").apply { sessionId = "s-dora" }
+        ConfigPreference.put("user_id", account.userId, false)
+        ConfigPreference.put("sessid", "s-dora", false)
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-dora", nickname = "Dora"))
+    }
+
+    private fun next(): Intent = generateSequence { shadowOf(app).nextStartedActivity }.first()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().visible().get()
+    }
+
+    private fun views(root: View): Sequence<View> =
+        sequenceOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    private fun shows(root: View, text: String) = views(root).any { it.isShown && it is TextView && it.text.toString().contains(text) }
+
+    /** What a user sees after scrolling the list to its end. */
+    private fun showsAtEnd(list: RecyclerView, text: String): Boolean {
+        list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shows(list, text)
+    }
+
+    private fun sendInDialog(text: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_text).setText(text)
+        dialog.findViewById<View>(R.id.send_btn).performClick()
+    }
+
+    @Test
+    fun discoverTabShowsItsPagesAndATopicDetailTakesAComment() {
+        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val home = Robolectric.buildActivity(Class.forName(next().component!!.className).asSubclass(FragmentActivity::class.java)).setup().visible().get()
+        val tabs = home.supportFragmentManager.fragments
+        val discover = tabs.single { it is CommunityTabFragment }
+        home.findViewById<ViewGroup>(R.id.ll_home_tabs).getChildAt(tabs.indexOf(discover)).performClick()
+        assertFalse(discover.isHidden)
+
+        val pages = discover.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf(R.string.discover_tittle, R.string.community_stories, R.string.quotation_title, R.string.discover_market_date).map { app.getString(it) },
+            (0 until pages.tabCount).map { pages.getTabAt(it)!!.text.toString() })
+
+        // a topic opens by id through the discover service, as links and notifications open it
+        ARouter.getInstance().navigation(DiscoverComponentService::class.java).launchTopicDetailActivity(home, did, ann.id)
+        val detail = open(TopicDetailActivity::class.java, next())
+        val list = detail.binding.recyclerView
+        waitUntil("the topic") { shows(list, "first steep") }
+        waitUntil("its empty comment list") { showsAtEnd(list, detail.getString(R.string.community_first_comment_tip)) }
+
+        detail.binding.inputBtn.performClick()
+        sendInDialog("lovely colour")
+        waitUntil("the comment stored") { P07Routes.comments().any { it.did == did && it.text == "lovely colour" && it.pid == "0" } }
+        waitUntil("the comment listed") { showsAtEnd(list, "lovely colour") }
+        assertFalse(shows(list, detail.getString(R.string.community_first_comment_tip)))
+    }
+
+    @Test
+    fun allRepliesOpenTheCommentDetailWhichTakesAReply() {
+        val did = P07Routes.addTopic(ann, "Oolong", "roasted")
+        val root = P07Routes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which farm?", "", 1L, null)
+        P07Routes.comments().add(root)
+        (1..3).forEach { P07Routes.comments().add(P07Routes.Comment("r$it", did, "c1", "c1", "30003", "cy", "", "reply $it", "", 1L + it, ann.nick)) }
+
+        // the way links and notifications open a topic: by id, through the discover service
+        ARouter.getInstance().navigation(DiscoverComponentService::class.java).launchTopicDetailActivity(app, did, ann.id)
+        val detail = open(TopicDetailActivity::class.java, next())
+        val list = detail.binding.recyclerView
+        waitUntil("the comment with two of its replies") { showsAtEnd(list, "which farm?") && shows(list, "reply 2") }
+        views(list).first { it is TextView && it.text.toString() == app.getString(R.string.community_look_all_replays, 3) }.performClick()
+
+        val replies = open(CommentDetailActivity::class.java, next())
+        val repliesList = replies.binding.recyclerView
+        waitUntil("all three replies") { replies.commentAdapter.items.map { it.text } == listOf("reply 1", "reply 2", "reply 3") }
+        waitUntil("the comment and the reply count") { shows(repliesList, "which farm?") && shows(repliesList, app.getString(R.string.community_reply_count, 3)) }
+
+        replies.binding.inputBtn.performClick()
+        sendInDialog("the north slope")
+        waitUntil("the reply stored under the comment") { P07Routes.comments().any { it.text == "the north slope" && it.pid == "c1" && it.root == "c1" } }
+        waitUntil("the reply listed") { replies.commentAdapter.items.any { it.text == "the north slope" } }
+        assertEquals(4, P07Routes.comments().count { it.root == "c1" && it.id != "c1" })
+    }
+}
