@@ -2,6 +2,7 @@ package unnamed
 
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex as IssuerIndex
 
 /**
  * CA certificates keyed by subject, so a cert's issuer name finds its candidates.
@@ -23,7 +24,7 @@ class CertificateIndex constructor(vararg caCerts: X509Certificate) : IssuerInde
      * The name match alone is not enough; the first candidate whose key verifies the signature
      * wins, and null comes back if none does.
      */
-    override fun findIssuer(cert: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         return (
             issuerCertificates[cert.issuerX500Principal]
                 ?.firstOrNull {

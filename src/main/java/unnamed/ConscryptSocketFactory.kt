@@ -1,6 +1,9 @@
 package unnamed
 
 import javax.net.ssl.SSLSocket
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 @Suppress("UNCHECKED_CAST")
 class ConscryptSocketFactory : DeferredSocketAdapter.Factory {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope as CoroutineContextOwner
 
 /**
  * Scope that simply exposes the context it was given.

@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Carries no name, so every instance is interchangeable.
  */
-public class CoroutineName protected constructor() : AbstractCoroutineContextElement(null) {
+public class CoroutineName protected constructor() : AbstractCoroutineContextElement(Key) {
     /**
      * Key for [CoroutineName] instance in the coroutine context.
      */

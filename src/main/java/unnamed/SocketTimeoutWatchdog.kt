@@ -4,6 +4,7 @@ import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
+import okio.AsyncTimeout as BaseTimeout
 
 /** A timeout for socket operations. It closes sockets that have timed out. */
 class SocketTimeoutWatchdog(

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings a {@link ConfigSource} hands out; callers use no member of it. */
+public interface SettingsBundle {
+}
