@@ -8,7 +8,7 @@ public final class ByteArrayKey {
     public final int tag;
 
     public ByteArrayKey(byte[] array, int tag) {
-        this.bytes = Pack.clone(array);
+        this.bytes = org.bouncycastle.util.Arrays.clone(array);
         this.tag = tag;
     }
 
@@ -28,7 +28,7 @@ public final class ByteArrayKey {
 
     @Override
     public final int hashCode() {
-        return Pack.hashCode(bytes) ^ tag;
+        return org.bouncycastle.util.Arrays.hashCode(bytes) ^ tag;
     }
 
     /**

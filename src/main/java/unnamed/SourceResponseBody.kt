@@ -1,5 +1,9 @@
 package unnamed
 
+import okhttp3.MediaType as HttpMediaType
+import okhttp3.ResponseBody as HttpResponseBody
+import okio.BufferedSource as BufferedByteSource
+
 /**
  * Returns the values it was built with, so the length must match what the source yields.
  */
