@@ -1,0 +1,4 @@
+package unnamed
+
+/** The event a [SuspendHandler] handles; callers use no member of it. */
+interface HandleEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The callback a [RequestBatch] holds; callers use no member of it. */
+interface ScopeCallback
