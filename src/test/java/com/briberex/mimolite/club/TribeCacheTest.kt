@@ -31,6 +31,7 @@ class TribeCacheTest {
     @Test
     fun savedClubOutlivesTheProcessUntilCleared() {
         val context = RuntimeEnvironment.getApplication()
+        TribeCache.instance = null // (a cache an earlier test made holds that test's app and cache folder)
         val info = club()
         TribeCache.getInstance(context).saveInfo(info, info.id)
 

@@ -22,6 +22,8 @@ import com.briberex.mimolite.community.ui.TopicDetailActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
+import com.briberex.mimolite.message.manager.IMManager
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -43,15 +45,26 @@ class TopicDetailFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val ann = P07Routes.User("20002", "ann")
 
+    private val arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }
+    private var firstContext: Any? = null
+
     @Before
     fun signIn() {
         // ARouter keeps the context of the first Application it was started with; each test has a new one
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        // (given back after the test: the app's other services keep using the first one)
+        firstContext = arouterContext.get(null)
+        arouterContext.set(null, app)
         val account = P02Routes.addAccount("dora@example.com", "pw", nick = "Dora").apply { sessionId = "s-dora" }
         ConfigPreference.put("user_id", account.userId, false)
         ConfigPreference.put("sessid", "s-dora", false)
         PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-dora", nickname = "Dora"))
+    }
+
+    @After
+    fun giveBackARoutersContextAndLogOut() {
+        arouterContext.set(null, firstContext)
+        // (home logs the signed-in account into IM; the connection would outlive the test)
+        IMManager.instance.api.logout()
     }
 
     private fun next(): Intent = generateSequence { shadowOf(app).nextStartedActivity }.first()

@@ -18,6 +18,8 @@ import org.junit.Rule
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import com.briberex.mimolite.club.ui.TribeInfoActivity
+import com.briberex.mimolite.community.ui.RewardCenterActivity
+import com.briberex.mimolite.community.ui.TopicDetailActivity
 import com.briberex.mimolite.club.ui.webview.DAppBrowserActivity
 import com.briberex.mimolite.common.entity.DApp
 import org.robolectric.Robolectric
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Deep links as the app dispatches them: tribe invites (v1, v2), DApp pages, profiles, QR logins, wallet addresses, the own-scheme link kept for later. */
+/** Deep links as the app dispatches them: tribe invites (v1, v2), DApp pages, topics, the point-reward page, profiles, QR logins, wallet addresses, the own-scheme link kept for later. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @get:Rule val backend = BackendRule()
@@ -106,6 +108,24 @@ class DeepLinkTest {
         shadowOf(host).nextStartedActivity.let {
             assertEquals(DAppBrowserActivity::class.java.name, it.component!!.className)
             assertEquals("https://dapp.example/swap", IntentCompat.getParcelableExtra(it, "app", DApp::class.java)!!.dappUrl)
+        }
+    }
+
+    @Test
+    fun topicAndPointRewardLinksOpenTheirCommunityPages() {
+        val links = AppLinkManager.instance.value
+        assertTrue(links.handle(app, AppLinkStrategy.RecentNews.generateUrl("u9", "d3")))
+        shadowOf(app).nextStartedActivity.let {
+            assertEquals(TopicDetailActivity::class.java.name, it.component!!.className)
+            assertEquals(listOf("d3", "u9"), listOf(it.getStringExtra("EXTRA_TOPICID"), it.getStringExtra("EXTRA_DUID")))
+        }
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val reward = AppLinkStrategy.PointRewardH5.generateUrl()
+        assertTrue(links.handle(host, reward))
+        shadowOf(host).nextStartedActivity.let {
+            assertEquals(RewardCenterActivity::class.java.name, it.component!!.className)
+            assertEquals(reward, it.getStringExtra("url"))
         }
     }
 }
