@@ -4,9 +4,6 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.DefaultLogger
 import com.alibaba.android.arouter.utils.PackageUtils
-import com.briberex.mimolite.club.component.TribeRouteGroup
-import com.briberex.mimolite.community.component.CommunityRouteGroup
-import com.briberex.mimolite.message.ui.home.HomeRouteGroup
 import com.briberex.mimolite.redenvelope.component.RedEnvelopeRouteGroup
 import unnamed.AppContextHolder
 
@@ -29,11 +26,8 @@ class ARouterInitializer : BaseYXApp.InitTask {
         if (PackageUtils.isNewVersion(app)) PackageUtils.updateVersion(app)
         ARouter.init(app)
         // Routes whose generated group table is not in the build yet, added the way that table adds them.
-        ARouter.getInstance().addRouteGroup(HomeRouteGroup())
         ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup())
         ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup.Ethereum())
-        ARouter.getInstance().addRouteGroup(CommunityRouteGroup())
         ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup.RedEnvelop())
-        ARouter.getInstance().addRouteGroup(TribeRouteGroup())
     }
 }
