@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity;
 
+import kotlin.jvm.functions.Function1;
+
 public final class CallbackObserver implements Observer {
 
     public final int kind;

@@ -23,12 +23,17 @@ interface SettingsApi {
     @POST("/user/cancelAccount")
     suspend fun accountCancellation(@FieldMap params: Map<String, String> = emptyMap()): NormalResponse<Unit>
 
+    /**
+     * Sets one of the caller's settings (cmd_code 1000003): the setting's code (10004 dynamic_show, 10006 is_search,
+     * 10008 friend_verify, 20001 cover, 30001 language) and its value. The parameter names are those the repository
+     * passes by; all its callers hand it (value, cmd code, setting code), so they arrive as nickname, user_icon, about_me.
+     */
     @FormUrlEncoded
     @POST("/user/setUser")
     suspend fun updateUserInfo(
-        @Field("user_icon") user_icon: String?,
-        @Field("about_me") about_me: String,
-        @Field("nickname") nickname: String,
+        @Field("cmd_code") user_icon: String?,
+        @Field("code") about_me: String,
+        @Field("value") nickname: String,
     ): NormalResponse<Unit>
 
     /** Sets the caller's own profile fields: cmd_code 1000001 with nick / desc / avatar. */

@@ -89,6 +89,9 @@ object BackendServer {
         routes[path] = handler
     }
 
+    /** The handler [path] has now (a later part extends a path an earlier one answers), null when none. */
+    fun handlerOf(path: String): Handler? = routes[path]
+
     /** The requests made to [path], oldest first. */
     fun requestsTo(path: String): List<Request> = requests.filter { it.path == path }
 

@@ -1,6 +1,9 @@
-// Backend stand-in paths for P10 (mine / settings): notification switches, the user's own QR share code, logout, password check and change, login bindings, kept in memory.
+// Backend stand-in paths for P10 (mine / settings): notification switches, the privacy switches, cover and language (u_conf), the user's own QR share code, logout, password check and change, login bindings, kept in memory.
 package backend
 
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -40,7 +43,42 @@ object P10Routes : BackendServer.BackendRoutes {
     /** user id -> third-party logins (user_type) bound to the account. */
     val thirdParty = ConcurrentHashMap<String, MutableSet<String>>()
 
+    /** The setting codes of "/user/setUser" cmd_code 1000003 and the u_conf field each is read back under. */
+    val CONF_FIELDS = mapOf(
+        "10004" to "dynamic_show", "10006" to "is_search", "10008" to "friend_verify", "20001" to "cover", "30001" to "language",
+    )
+    private val CONF_SWITCHES = setOf("10004", "10006", "10008")
+
+    /** user id -> u_conf field -> value, as the user set them. */
+    val userConf = ConcurrentHashMap<String, MutableMap<String, String>>()
+
     override fun register(server: BackendServer) {
+        userConf.clear()
+        // cmd_code 1000003 sets one of the caller's settings (code, value); other commands go on to the profile (P02)
+        val profile = server.handlerOf("/user/setUser")
+        server.route("/user/setUser") { r ->
+            if (r["cmd_code"] != "1000003") return@route profile?.handle(r) ?: server.fail(-1, "Unknown command")
+            val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
+            val code = r["code"].orEmpty()
+            val field = CONF_FIELDS[code] ?: return@route server.fail(-1, "Unknown setting $code")
+            val value = r["value"].orEmpty()
+            if (code in CONF_SWITCHES && value != "0" && value != "1") return@route server.fail(-1, "$field must be 0 or 1")
+            userConf.getOrPut(account.userId) { ConcurrentHashMap() }[field] = value
+            server.ok(null)
+        }
+        // the profiles (P01) carry each user's u_conf once the user has set one
+        val profiles = server.handlerOf("/user/usersinfo")
+        server.route("/user/usersinfo") { r ->
+            val reply = profiles?.handle(r) ?: return@route server.fail(-404, "no route /user/usersinfo")
+            val json = JsonParser.parseString(reply.body).asJsonObject
+            json.get("data")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { user ->
+                val conf = userConf[user.asJsonObject.get("user_id")?.asString] ?: return@forEach
+                user.asJsonObject.add("u_conf", JsonObject().apply {
+                    conf.forEach { (field, v) -> add(field, v.toIntOrNull()?.let(::JsonPrimitive) ?: JsonPrimitive(v)) }
+                })
+            }
+            BackendServer.Reply(reply.status, json.toString())
+        }
         thirdParty.clear()
         boundEmails.clear()
         server.route("/user/logout") { r ->

@@ -3,7 +3,13 @@ package com.wellarix.mimolite.mine
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +33,8 @@ import com.wellarix.mimolite.mine.settings.view.MyQRCodeActivity
 import com.wellarix.mimolite.mine.settings.view.PersonalMessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -150,6 +158,49 @@ class MineTabTest {
         bound.findViewById<View>(R.id.btn_unbind_email).performClick()
         confirm(bound)
         waitUntil("unbound") { P10Routes.boundEmails[account.userId] == null && bound.isFinishing }
+    }
+
+    /** Opens the screen the mine tab's [entry] starts. */
+    private inline fun <reified A : Activity> open(view: View, entry: Int): A {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.findViewById<View>(entry).performClick()
+        return Robolectric.buildActivity(A::class.java, next()).setup().get()
+    }
+
+    @Test
+    fun privacySwitchesSetInAccountSecurityAreOnWhenItReopens() {
+        val (_, view) = mineTab("Bob")
+        ConfigPreference.remove("user_config", true)
+        val security = open<AccountSecurityActivity>(view, R.id.tv_account_security)
+        waitUntil("switches loaded") { ConfigPreference.getString3("user_config") != null }
+        security.findViewById<CompoundButton>(R.id.toggle_can_be_search).performClick()
+        security.findViewById<CompoundButton>(R.id.toggle_add_friend_verify).performClick()
+        waitUntil("saved") { P10Routes.userConf[account.userId] == mapOf("is_search" to "1", "friend_verify" to "1") }
+        security.finish()
+
+        val again = open<AccountSecurityActivity>(view, R.id.tv_account_security)
+        waitUntil("shown on") { again.findViewById<CompoundButton>(R.id.toggle_can_be_search).isChecked }
+        assertTrue(again.findViewById<CompoundButton>(R.id.toggle_add_friend_verify).isChecked)
+        assertFalse(again.findViewById<CompoundButton>(R.id.toggle_show_dynamic).isChecked)
+    }
+
+    @Test
+    fun aLanguagePickedIsCheckedWhenTheScreenReopens() {
+        val (_, view) = mineTab("Bob")
+        val languages = open<LanguageActivity>(view, R.id.tv_set_language).findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RadioGroup
+        assertTrue((languages.getChildAt(0) as RadioButton).isChecked) // follows the system until one is picked
+        assertEquals("简体中文", (languages.getChildAt(2) as RadioButton).text.toString())
+        languages.getChildAt(2).performClick()
+        waitUntil("told the server") { P10Routes.userConf[account.userId]?.get("language") == "zh_CN" }
+
+        val again = open<LanguageActivity>(view, R.id.tv_set_language).findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RadioGroup
+        assertEquals(listOf(false, false, true), (0..2).map { (again.getChildAt(it) as RadioButton).isChecked })
+    }
+
+    @After
+    fun followTheSystemLanguage() {
+        ConfigPreference.remove("language", true)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 
     @Test

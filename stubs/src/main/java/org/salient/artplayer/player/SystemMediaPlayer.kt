@@ -5,10 +5,11 @@ package org.salient.artplayer.player
 import android.os.SystemClock
 
 /**
- * Plays [dataSource] for [durationMs] (the length the source is said to have; a stand-in can't read it
- * from the media). The position advances with [SystemClock.uptimeMillis] while playing and stops at the end.
+ * Plays [dataSource] for [length] ms, or, not given, for the length [lengths] holds for the source (a stand-in
+ * can't read it from the media). The position advances with [SystemClock.uptimeMillis] while playing and stops at the end.
  */
-class SystemMediaPlayer(private val durationMs: Long = 0L) : IMediaPlayer {
+class SystemMediaPlayer(private val length: Long? = null) : IMediaPlayer {
+    private val durationMs get() = length ?: lengths[dataSource] ?: 0L
     override var dataSource: String? = null
     override var onStateChanged: ((Int) -> Unit)? = null
     private var state = STATE_IDLE
@@ -68,6 +69,10 @@ class SystemMediaPlayer(private val durationMs: Long = 0L) : IMediaPlayer {
     }
 
     companion object {
+        /** The length in ms of each source (url) this engine can play, as the media's provider states it. */
+        @JvmField
+        val lengths = java.util.concurrent.ConcurrentHashMap<String, Long>()
+
         const val STATE_IDLE = 0
         const val STATE_PREPARING = 1
         const val STATE_PREPARED = 2

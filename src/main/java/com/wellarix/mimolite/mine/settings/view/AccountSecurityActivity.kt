@@ -46,6 +46,12 @@ class AccountSecurityActivity : BaseActivity() {
         private const val TOGGLE_SELECT = 1
 
         private const val QUICK_REGISTER_ACCOUNT = "80"
+
+        /** An observer of this screen hands the value to its callback (CallbackObserver's third kind). */
+        @JvmStatic
+        fun invokeCallback(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
     }
 
     private val binding by lazy { ActivityAccountSecurityBinding.inflate(LayoutInflater.from(this)) }

@@ -1,5 +1,6 @@
 // Stand-in for the mojito gallery's viewer screen (not served here): shows the chosen picture full screen, thumbnail
 // first, then the normal picture; the cover can load the original; a long press hands the page to the action listener.
+// A video page is the app's own gallery video item (GalleryVideoItemBinding: the video with its control panel).
 package com.briberex.mimolite.gallery.ui
 
 import android.content.Context
@@ -13,7 +14,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.briberex.mimolite.common.databinding.GalleryVideoItemBinding
 import com.briberex.mimolite.gallery.Mojito
+import com.briberex.mimolite.video.GalleryVideoContainerLayout
+import org.salient.artplayer.player.SystemMediaPlayer
 import unnamed.GalleryActionListener
 import unnamed.GalleryIndicator
 import unnamed.GalleryOverlay
@@ -64,6 +68,15 @@ class ImageMojitoActivity : FragmentActivity() {
             val item = itemProvider?.getItem(position) ?: PhotoItemView()
             val thumb = config.thumbnailUrls.getOrNull(position).orEmpty()
             val normal = config.normalUrls.getOrNull(position).orEmpty()
+            // the app's gallery actions make exactly the video pages not selectable (no original to load): the page is the
+            // app's video item, its cover through the page's loader, the video (the local file as the normal url, else the
+            // remote one as the original) on the player
+            if (itemProvider?.isSelectable(position) == false) {
+                val video = GalleryVideoItemBinding.inflate(inflater, container, false)
+                item.loadImage(video.coverIv, Uri.parse(thumb))
+                (video.root as GalleryVideoContainerLayout).setUp(normal.ifEmpty { config.originUrls.getOrNull(position).orEmpty() }, SystemMediaPlayer())
+                return video.root
+            }
             val origin = config.originUrls.getOrNull(position).orEmpty()
             item.loadImage(image, Uri.parse(thumb))
             loadedUrl = thumb
