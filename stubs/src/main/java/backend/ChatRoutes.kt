@@ -27,6 +27,7 @@ object P03Routes : BackendServer.BackendRoutes {
             as MutableMap<String, String>
 
     override fun register(server: BackendServer) {
+        EmojiRoutes.register(server)
         // The user who owns a wallet address on a chain (transfers name the receiver by address).
         server.route("/user/searchByAddress") { request ->
             val address = request["address"].orEmpty().lowercase()

@@ -8,7 +8,6 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.briberex.mimolite.club.ui.MultiActionClickListener
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.manager.event.FlowEventManager
@@ -22,18 +21,18 @@ import com.briberex.mimolite.message.ui.chat.viewmodel.LargeEmotionSubmitViewMod
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.ActionPopup
 import unnamed.ConfirmDialog
 import unnamed.DimenUtil
 import unnamed.FlowEventType
-import unnamed.PermissionResultCallback
-import unnamed.PictureResultCallback
+import unnamed.EmotionMenuDialog
 import unnamed.ProviderRegistry
 import unnamed.SpacingItemDecoration
 import unnamed.SystemUiUtils
-import unnamed.ViewClickHelper
+import unnamed.ViewClickBinder as ViewClickHelper
 import unnamed.WindowInsetsUtils
 
 class EmotionLargeActivity : BaseActivity() {
@@ -54,14 +53,14 @@ class EmotionLargeActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setFitSystemWindow(this)
-        WindowInsetsUtils.setFullScreen(window, true)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(binding.root)
-        binding.clTitle.setClickBackListener { onBackPressedOrFinish() }
+        binding.clTitle.setClickBackListener { finish() }
         binding.clTitle.setTitleText(getString(R.string.stickers_custom))
         binding.clTitle.doneButton.apply {
             visibility = View.GONE
@@ -71,12 +70,14 @@ class EmotionLargeActivity : BaseActivity() {
                     // Toggles manage mode. Leaving or entering it always drops the selection, so
                     // the bottom buttons, the done-button text and the bottom bar visibility are
                     // all brought back in line with the new mode here.
-                    var autoManager = mediaAdapter.autoManager
-                    mediaAdapter.autoManager = !autoManager
+                    var autoManager = mediaAdapter.selectionMode
+                    mediaAdapter.selectionMode = !autoManager
                     mediaAdapter.selectedItems.clear()
+                    // every cell redraws for the new mode (its checkbox shows or goes)
+                    mediaAdapter.notifyDataSetChanged()
                     updateBottomButtons()
-                    binding.clTitle.setDoneButtonText(
-                        when (mediaAdapter.autoManager) {
+                    binding.clTitle.doneButton.text = (
+                        when (mediaAdapter.selectionMode) {
                             true -> {
                                 getString(R.string.common_cancel)
                             }
@@ -87,12 +88,15 @@ class EmotionLargeActivity : BaseActivity() {
                         }
                     )
 
-                    binding.bottomLl.isVisible = mediaAdapter.autoManager
+                    binding.bottomLl.isVisible = mediaAdapter.selectionMode
                 },
                 this
             )
         }
-        binding.bottomMoveTv.setOnClickListener(MultiActionClickListener(this, 5))
+        // the selected stickers go to the front, in the order they were picked
+        binding.bottomMoveTv.setOnClickListener {
+            mediaAdapter.selectedItems.reversed().forEach { viewModel.moveToFront(it.emotionId) }
+        }
         binding.bottomDeleteTv.setOnClickListener {
             showClearConfirmDialog(this@EmotionLargeActivity)
         }
@@ -103,56 +107,64 @@ class EmotionLargeActivity : BaseActivity() {
             // spacing on every pass.
             if (itemDecoration == null) {
                 itemDecoration =
-                    SpacingItemDecoration(DimenUtil.dp(12), DimenUtil.dp(12)).apply { binding.emotionLargeRv.addItemDecoration(this) }
+                    SpacingItemDecoration(DimenUtil.dpToPx(12), DimenUtil.dpToPx(12)).apply { binding.emotionLargeRv.addItemDecoration(this) }
 
             }
             // This reads the data state before the adapter exists, so anything the view model
             // already holds is shown at once instead of waiting for the first load.
             val hasData = viewModel.hasData()
             mediaAdapter = EmotionGridAdapter(
-                showAddButton = true,
-                onItemClickNoManager = {
+                showBackground = true,
+                onAddClick = {
                     if (pictureSelector == null) {
                         pictureSelector = PictureSelector.create(this@EmotionLargeActivity)
                     }
                     pictureSelector!!.openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(GlideEngine.apiLazy.value)
+                        .setImageEngine(GlideEngine.Singleton.INSTANCE)
                         .isGif(true)
                         .isWebp(true)
                         .isDisplayCamera(false)
                         .setSelectionMode(SelectModeConfig.SINGLE)
                         .setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(false))
-                        .forResult(PictureResultCallback(this@EmotionLargeActivity))
+                        .forResult(object : OnResultCallbackListener<LocalMedia> {
+                            // the picked picture is uploaded, then submitted as a new sticker
+                            override fun onResult(result: ArrayList<LocalMedia>?) {
+                                result?.firstOrNull()?.let { viewModel.upload(it) }
+                            }
+
+                            override fun onCancel() {}
+                        })
                 },
-                onLongPress = { item, view ->
-                    var dp = DimenUtil.dp(160)
-                    ActionPopup(
+                onItemLongClick = { item, view ->
+                    var dp = DimenUtil.dpToPx(160)
+                    EmotionMenuDialog(
                         this@EmotionLargeActivity
-                    ).config(
-                        dp,
-                        title = item.emotionId,
-                        content = item.remoteUrl ?: "",
-                        actions = listOf(
-                            LargeEmotionLongClickAction.Move,
-                            LargeEmotionLongClickAction.Remove
-                        ),
-                        onDelete = { data ->
-                            viewModel.delete(item.emotionId)
-                        },
-                        onMove = { data ->
-                            viewModel.moveToFront(item.emotionId)
-                        },
-                        onSelect = { data ->
-                        }).apply {
+                    ).apply {
+                        setup(
+                            dp,
+                            item.emotionId,
+                            item.remoteUrl ?: "",
+                            listOf(
+                                LargeEmotionLongClickAction.Move,
+                                LargeEmotionLongClickAction.Remove
+                            ),
+                            onMove = {
+                                viewModel.moveToFront(item.emotionId)
+                            },
+                            onRemove = {
+                                viewModel.delete(item.emotionId)
+                            },
+                            onFav = {
+                            })
                         // The popup is anchored to the pressed cell with no vertical offset.
                         // Returning true afterwards consumes the long press.
                         gravity = Gravity.LEFT
-                        offsetY = 0
-                    }.showAt(view)
+                        yOff = 0
+                    }.show(view)
                     true
                 },
-                onItemClickManager = {
-                    if (mediaAdapter.autoManager) {
+                onItemClick = {
+                    if (mediaAdapter.selectionMode) {
                         // Item taps in manage mode change the selection, so the button states and
                         // the count are refreshed here.
                         updateBottomButtons()
@@ -168,7 +180,7 @@ class EmotionLargeActivity : BaseActivity() {
             // Load-more is disabled. The listener is still registered, but it does not fire while
             // loading more stays off.
             setEnableLoadMore(false)
-            setOnLoadMoreListener(PermissionResultCallback(this@EmotionLargeActivity))
+            setOnLoadMoreListener { viewModel.loadEmotions(false) }
         }
 
         // Both branches hand the page to the view model, then reload the adapter from its merged

@@ -10,6 +10,7 @@ import com.briberex.mimolite.message.databinding.GriditemLargeEmotionAddBinding
 import com.briberex.mimolite.message.databinding.GriditemLargeEmotionDeleteBinding
 import social.cyberflow.zapry.R
 import unnamed.DelegateAdapter
+import unnamed.EmotionDeleteClickListener
 import unnamed.ThrottledClickListener
 import unnamed.ViewBinder
 import unnamed.bindClickListener
@@ -30,7 +31,7 @@ class EmotionGridAdapter(
      * Items are matched with contains, so MediaItem equality decides whether a cell shows as
      * checked.
      */
-    private val selectedItems = arrayListOf<ChatLayoutItem>()
+    val selectedItems = arrayListOf<ChatLayoutItem.MediaItem>()
 
     init {
         register(AddItemDelegate(onAddClick))
@@ -56,7 +57,7 @@ class EmotionGridAdapter(
     }
 
     inner class DeleteItemDelegate(
-        private val onItemClick: (ChatLayoutItem.MediaItem) -> Unit,
+        val onItemClick: (ChatLayoutItem.MediaItem) -> Unit,
         private val onItemLongClick: (ChatLayoutItem.MediaItem, View) -> Boolean
     ) : ViewBinder<GriditemLargeEmotionDeleteBinding, ChatLayoutItem.MediaItem>() {
         override fun createBinding(
@@ -75,7 +76,9 @@ class EmotionGridAdapter(
             item: ChatLayoutItem.MediaItem
         ) {
             // clicks are throttled to one per 250 ms
-            binding.root.setOnClickListener(ThrottledClickListener({ onItemClick(item) }, 250L))
+            // (in selection mode a tap first toggles the item, see EmotionDeleteClickListener)
+            val click = EmotionDeleteClickListener(this@EmotionGridAdapter, item, binding, this)
+            binding.root.setOnClickListener(ThrottledClickListener({ click.onClick(binding.root) }, 250L))
             // The long-click callback's result decides whether the long press is consumed.
             binding.root.setOnLongClickListener { v ->
                 return@setOnLongClickListener onItemLongClick(item, v)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.message.databinding.PanelChatEmotionLargeLayoutBinding
 import com.briberex.mimolite.message.entity.response.PageLoadState
+import com.briberex.mimolite.message.ui.chat.EmotionLargeActivity
 import com.briberex.mimolite.message.ui.chat.strategy.LargeEmotionLongClickAction
 import com.briberex.mimolite.message.ui.chat.viewmodel.LargeEmotionViewModel
 import kotlinx.coroutines.launch
@@ -70,8 +71,7 @@ class EmotionLargeFragment : BaseFragment() {
             }
             mediaAdapter = EmotionGridAdapter(false, {
                 val context = requireActivity()
-                // by class name: the sticker manager screen is not in the build yet
-                context.startActivity(Intent().setClassName(context, "com.briberex.mimolite.message.ui.chat.EmotionLargeActivity"))
+                context.startActivity(Intent(context, EmotionLargeActivity::class.java))
             }, {
                 // A missing width or height falls back to 100 each, so the listener always
                 // receives non-null dimensions. For example, an item with no size is reported as

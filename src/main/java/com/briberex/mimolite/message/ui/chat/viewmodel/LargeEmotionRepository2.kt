@@ -1,5 +1,7 @@
 package com.briberex.mimolite.message.ui.chat.viewmodel
 
+import unnamed.LargeEmotionRepository
+
 /**
  * Each call builds a new LargeEmotionRepository.
  */
