@@ -1,5 +1,6 @@
 package unnamed
 
+import com.briberex.mimolite.sdk.im.huanxin.message.strategy.impl.HXMsgStrategyCombine
 import com.briberex.mimolite.sdk.im.huanxin.message.strategy.impl.HXMsgStrategyFile
 import com.briberex.mimolite.sdk.im.huanxin.message.strategy.impl.HXMsgStrategyImageV2
 import com.briberex.mimolite.sdk.im.huanxin.message.strategy.impl.HXMsgStrategyRNNotify
@@ -90,7 +91,8 @@ object MsgStrategyRegistry2 {
             OneWayFriendMsgHandler(),// One-way friend message reminders
             UnknownMsgHandler(),//群全体禁言
             HXMsgStrategyFile(), //文件
-            GroupCreateNotFriendHandler()//非好友邀请加群
+            GroupCreateNotFriendHandler(),//非好友邀请加群
+            HXMsgStrategyCombine() // chat records (merged forward)
         ).forEach {
             // Strategies whose key is null are never registered, so they can only be reached by
             // some other route.

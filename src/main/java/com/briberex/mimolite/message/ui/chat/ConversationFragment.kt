@@ -37,6 +37,9 @@ import unnamed.BaseMessageViewHolder
 import unnamed.ChatItem
 import unnamed.ChatListAdapter
 import unnamed.ChatMessage
+import unnamed.CollectEmojiRequester
+import unnamed.ToastUtils
+import com.briberex.mimolite.common.network.retrofit.ApiResult
 import unnamed.MessageActionListener
 import unnamed.FlowEventType
 import unnamed.Logger2
@@ -430,7 +433,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
             onShareClick = null,
             onClickReplyBlock = {},
             onClickRecallBlock = { recallMessage(it) },
-            onClickEmotionFavBlock = {},
+            onClickEmotionFavBlock = { favEmotion(it) },
             onClickMultiSelect = { multiSelectViewModel.setViewMode(true) },
         ).showPopup(anchor, list.bottom)
     }
@@ -453,6 +456,18 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     }
 
     /** Recalls [item]; the chat keeps a recalled notice in its place. */
+    /** "Add" on a sticker row: the sticker goes into my own stickers, which my emotion panel then shows first. */
+    private fun favEmotion(item: ChatItem) {
+        val content = item.content as? AbsContent.LargeEmotionContent ?: return
+        lifecycleScope.launch {
+            val result = CollectEmojiRequester(content.emotionId, null).request()
+            if (result is ApiResult.Success) {
+                FlowEventManager.instance.postEvent(FlowEventType.EmotionFav(content.emotionId, content.url, content.width, content.height))
+                ToastUtils.showToast(requireContext(), getString(R.string.common_success), true)
+            } else ToastUtils.showToast(requireContext(), result.errorMessage(), true)
+        }
+    }
+
     private fun recallMessage(item: ChatItem) {
         val api = IMManager.instance.api
         if (!api.recallMessage(item.message)) return
