@@ -14,7 +14,7 @@ class AtTargetTextWatcher(val widget: AtTargetSelectDialog) : TextWatcher {
      * Runs after each edit: the clear button shows only while there is a query.
      */
     override fun afterTextChanged(s: Editable) = widget.run {
-        val query = getSearchText()
+        val query = searchText
         binding!!.ivClearText.isVisible = query.isNotEmpty()
         refreshMemberList()
         // Scrolled after the refresh, so the new list starts at the top.

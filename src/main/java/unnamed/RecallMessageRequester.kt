@@ -14,7 +14,7 @@ class RecallMessageRequester(
     /**
      * Values go as strings; type is already a String, so toString leaves it unchanged.
      */
-    override fun fillParams(param: HashMap<String, String>) {
+    override fun fillParams(param: HashMap<String, Any?>) {
         param["ouid"] = msgSenderId
         param["type"] = type.toString()
         param["targetId"] = conversationId

@@ -62,6 +62,21 @@ object P03Routes : BackendServer.BackendRoutes {
             server.ok(mapOf("id" to group.id, "uniqid" to group.id, "map_id" to group.id, "name" to group.name,
                 "user_id" to group.owner, "in_member" to if (user in group.members) 1 else 0) + P04Routes.groupSettingsInfo(server, group, user))
         }
+        // The members of a group (asked by one of them) under the first letter of their names ("#" for the rest), each
+        // with nick, avatar, own name in the group, mute status: the chat input's "@" picker lists them.
+        server.route("/imservice/v1/GetGroupMembers") { request ->
+            val group = ImRoutes.groups[request["map_id"].orEmpty()] ?: return@route server.fail(-1, "group not found")
+            val user = request["user_id"].orEmpty()
+            if (user !in group.members) return@route server.fail(-2, "not a member")
+            val members = synchronized(group.members) { group.members.toList() }.map { id ->
+                val account = P02Routes.accounts(server).values.firstOrNull { it.userId == id }
+                mapOf("user_id" to id, "nick" to (account?.nick?.ifEmpty { null } ?: id), "avatar" to account?.avatar.orEmpty(),
+                    "gnick" to P04Routes.groupNicks[group.id to id].orEmpty(), "status" to (P04Routes.memberBans[group.id to id] ?: "0"))
+            }
+            server.ok(members.groupBy { m ->
+                (m["gnick"]!!.ifEmpty { m["nick"]!! }).firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#"
+            }.toSortedMap())
+        }
         // The caller joins a group on the invitation of ouid (a group card's sender), who must be a member.
         server.route("/imservice/v1/InGroup") { request ->
             val group = ImRoutes.groups[request["group_uniqid"].orEmpty()] ?: return@route server.fail(-1, "group not found")

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
 /** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row. */
@@ -119,6 +120,8 @@ class ConversationScreenTest {
         val menu = (shadowOf(app).latestPopupWindow.contentView).findViewById<RecyclerView>(R.id.rv_items)
         menu.measure(0, 0); menu.layout(0, 0, 1000, 1000)
         (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_copy) }.single { it.text == "Recall" }.performClick()
+        // the recall sheet: its title, "recall", cancel
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         ChatLogin.waitFor("the recalled notice") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.getChildAt(0).findViewById<TextView>(R.id.tv_recalled) != null }
         assertEquals(app.getString(R.string.session_page_recalle_msg), list.getChildAt(0).findViewById<TextView>(R.id.tv_recalled).text.toString())
         list.getChildAt(0).findViewById<View>(R.id.tv_reedit).performClick()

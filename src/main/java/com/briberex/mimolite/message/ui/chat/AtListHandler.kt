@@ -3,6 +3,7 @@ package com.briberex.mimolite.message.ui.chat
 import androidx.core.content.ContextCompat
 import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.ui.chat.widget.SelectedMemberModel
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -12,14 +13,14 @@ import unnamed.CoroutineConfig
 internal class AtListHandler(private val fragment: BottomInputFragment, private val groupId: String) :
     Function1<List<SelectedMemberModel>, Unit> {
     override fun invoke(list: List<SelectedMemberModel>) {
-        fragment.launch {
+        fragment.lifecycleScope.launch {
             // Display names are looked up off the main thread while the ids are registered; the
             // lookups keep the order of the list so names match by index.
             val atUserNames = withContext(CoroutineConfig.DefaultScope) {
                 val names = ArrayList<String>(list.size)
                 for (item in list) {
                     fragment.viewModel.atOthersHelper.addAtUser(item.uid)
-                    val name = userManager.getDisplayName(item.uid, groupId, null as String?)
+                    val name = userManager.getDisplayName(item.uid, groupId, null as String?).orEmpty()
                     names.add(name)
                 }
                 names

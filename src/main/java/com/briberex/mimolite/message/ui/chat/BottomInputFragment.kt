@@ -81,6 +81,11 @@ abstract class BottomInputFragment : BaseFragment(), ScrollFadeHelper.FadeListen
     abstract fun getConversationId2(): String
 
     /**
+     * The group whose members the "@" picker lists; null where the chat has none (no picker opens).
+     */
+    open fun getConversationId(): String? = null
+
+    /**
      * @return 返回输入框提示
      */
     abstract fun getInputHint(): String

@@ -119,6 +119,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
 
     override fun getInputHint(): String = ""
 
+    override fun getConversationId(): String? = currentGroupId
+
     override fun isInputEnabled(): Boolean = conversationArgs != null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,11 +147,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
 
     override fun initChatListeners() {
         val b = binding!!
-        b.editText.doAfterTextChanged { s ->
-            val empty = s.isNullOrEmpty()
-            b.sendBtn.isVisible = !empty
-            b.extendBtn.isVisible = empty
-        }
+        // send/"more" swap as the line fills or empties; an "@" typed in a group opens its member picker
+        b.editText.addTextChangedListener(InputTextWatcher(this))
         b.sendBtn.setOnClickListener {
             val text = b.editText.text?.toString().orEmpty()
             if (text.isBlank()) return@setOnClickListener
@@ -426,7 +425,12 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         val conversation = IMManager.instance.api.getConversation(conversationType, item.conversationId, true)
         MsgLongClickWndHelper(
             actions.orEmpty().filterNotNull(), item, conversation,
-            onClickDeleteBlock = { message, _ -> conversation?.removeMessage(message.messageId); reload() },
+            // the delete sheet took the message out of this chat; "for everyone" takes it from the others too (the IM recall)
+            onClickDeleteBlock = { message, forEveryone ->
+                conversation?.removeMessage(message.messageId)
+                if (forEveryone) IMManager.instance.api.recallMessage(message)
+                reload()
+            },
             onShareClick = null,
             onClickReplyBlock = {},
             onClickRecallBlock = { recallMessage(it) },

@@ -16,7 +16,7 @@ class InputTextWatcher(private val fragment: BottomInputFragment) :
     TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-        val binding = fragment.binding
+        val binding = fragment.binding!!
         // Edits at or past the current end can't overlap or precede a mention, so spans are left
         // alone.
         if (start < binding.editText.text!!.length) {
@@ -41,7 +41,7 @@ class InputTextWatcher(private val fragment: BottomInputFragment) :
     }
 
     override fun afterTextChanged(s: Editable) {
-        val binding = fragment.binding
+        val binding = fragment.binding!!
         // With empty input the extend button returns, and the auto-clear group shows only when a
         // duration text is set.
         if (s.isEmpty()) {
@@ -81,9 +81,9 @@ class InputTextWatcher(private val fragment: BottomInputFragment) :
                         // The "TribeId" argument carries the input hint value.
                         putString("TribeId", hint)
                     }
-                    onSelectionChanged = InputAtSelection(fragment, groupId)
-                    onConfirmListener = InputAtConfirm(fragment, groupId)
-                    onDismissListener = InputAtDismiss(fragment)
+                    onSelectionChanged = AtUserSelectCallback(fragment, groupId)
+                    onConfirmListener = AtListHandler(fragment, groupId)
+                    onDismissListener = AtAllMembersAction(fragment)
                 }
                 inputAt.show(fragment.childFragmentManager, "AtTargetSelectDialog")
             }

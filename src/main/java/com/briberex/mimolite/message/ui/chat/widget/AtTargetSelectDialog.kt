@@ -8,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.briberex.mimolite.club.adapter.CancelClickListener
-import com.briberex.mimolite.club.ui.DialogActionClickListener
 import com.briberex.mimolite.common.entity.http.response.GroupMemberSortResponse
 import com.briberex.mimolite.message.databinding.DialogAtTargetSelectBinding
 import com.briberex.mimolite.message.ui.chat.repository.SearchRepository
@@ -22,11 +20,10 @@ import com.briberex.mimolite.message.ui.setting.layout.SettingListItem.UserItem
 import com.briberex.mimolite.message.ui.setting.layout.SettingListItem.UserItem.UserItemComparator
 import kotlinx.coroutines.launch
 import unnamed.BaseBottomSheetFragment
-import unnamed.ClickDispatcher2
 import unnamed.Logger2
-import unnamed.MatchStrategy
-import unnamed.SearchTextWatcher
-import unnamed.ViewClickBinder
+import unnamed.AtTargetTextWatcher
+import unnamed.PinyinConverter
+import social.cyberflow.zapry.R
 
 class AtTargetSelectDialog : BaseBottomSheetFragment() {
     var binding: DialogAtTargetSelectBinding? = null
@@ -34,8 +31,7 @@ class AtTargetSelectDialog : BaseBottomSheetFragment() {
 
     val allMembers: ArrayList<GroupMemberSortResponse.Data> = ArrayList()
     var displayMembers: MutableList<UserItem> = mutableListOf()
-    val matchStrategy: MatchStrategy =
-        MatchStrategy.DEFAULT
+    val matchStrategy = PinyinConverter
     val searchRepository: SearchRepository = SearchRepository.instance
 
     val memberAdapter: MsgTargetListAdapter
@@ -59,7 +55,8 @@ class AtTargetSelectDialog : BaseBottomSheetFragment() {
     ): View {
         binding = DialogAtTargetSelectBinding.inflate(LayoutInflater.from(context))
         binding!!.apply {
-            ViewClickBinder.click(DialogActionClickListener(this@AtTargetSelectDialog, 8), ivCancel)
+            // DialogActionClickListener's kind 8 (an R8-merged dispatcher that stays out), in place
+            ivCancel.setOnClickListener { dismiss() }
             rvMembers.layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.VERTICAL, false
             )
@@ -74,16 +71,20 @@ class AtTargetSelectDialog : BaseBottomSheetFragment() {
         binding!!.apply {
             val groupId = arguments?.getString("GroupId")
             val tribeId = arguments?.getString("TribeId")
+            // A row's tap selects (one) or toggles (several), its avatar toggles; the leading row mentions all members.
+            val select = SelectItemListener(this@AtTargetSelectDialog)
             val atTargets = MsgTargetListAdapter(
-                showRemoveGroup = true,
-                memberClickHandler = MemberSelectHandler(this@AtTargetSelectDialog),
-                operateHandler = MemberActionHandler(this@AtTargetSelectDialog)
+                checkable = true,
+                onItemAction = { select(it, !it.checked) },
+                onItemToggle = select,
+                onAddClick = DismissListener(this@AtTargetSelectDialog)
             )
 
             rvMembers.adapter = atTargets
-            etSearch.addTextChangedListener(SearchTextWatcher(this@AtTargetSelectDialog))
-            multipleTv.setOnClickListener(ClickDispatcher2(this@AtTargetSelectDialog, 2))
-            ivClearText.setOnClickListener(CancelClickListener(this@AtTargetSelectDialog, 5))
+            etSearch.addTextChangedListener(AtTargetTextWatcher(this@AtTargetSelectDialog))
+            multipleTv.setOnClickListener { onMultipleClick() }
+            // CancelClickListener's kind 5 (R8-merged, stays out), in place: clearing the text resets the search.
+            ivClearText.setOnClickListener { etSearch.setText("") }
 
             // With no arguments no request is made and the list stays empty.
             if (arguments != null) {
@@ -92,16 +93,35 @@ class AtTargetSelectDialog : BaseBottomSheetFragment() {
                 if (tribeId.isNullOrEmpty()) {
                     val id = groupId!!
                     lifecycleScope.launch {
-                        requestUsers(id, this@AtTargetSelectDialog)
+                        requestUsers(id)
                     }
                 } else {
                     lifecycleScope.launch {
                         // Tribe members are requested starting from "0".
-                        requestTribeUsers(this@AtTargetSelectDialog, tribeId, "0")
+                        requestTribeUsers(tribeId, "0")
                     }
                 }
             }
         }
+    }
+
+    /**
+     * ClickDispatcher2's kind 2 (an R8-merged dispatcher that stays out), in place: a two-state button. The first click
+     * enters multi-select (every member becomes selectable); the next delivers the checked members (list order, maybe
+     * none) and closes the dialog.
+     */
+    fun onMultipleClick() {
+        if (isEmptySearch) {
+            val selected = displayMembers.filter { it.checked }.map { SelectedMemberModel(it.uid, it.nick, it.avatar) }
+            Logger2.debug("AtTargetSelectDialog", "select $selected")
+            onConfirmListener?.invoke(selected)
+            dismissSafely()
+            return
+        }
+        isEmptySearch = true
+        binding!!.multipleTv.text = resources.getText(R.string.community_finish)
+        displayMembers.forEach { it.selectable = true }
+        memberAdapter.notifyDataSetChanged()
     }
 
     // 按搜索词刷新成员列表，并重建字母索引
@@ -117,7 +137,7 @@ class AtTargetSelectDialog : BaseBottomSheetFragment() {
         allMembers.forEach {
             it.matchSearchNick(keyword)
             val uid = it.user_id ?: return@forEach
-            matchedNicks[uid] = it.displayNameMayHaveMatchedNick.orEmpty()
+            matchedNicks[uid] = it.getDisplayNameMayHaveMatchedNick().orEmpty()
         }
         // Nicks are replaced from the lookup by uid; an item whose uid has no match gets an empty
         // nick and then fails any non-empty filter.

@@ -23,21 +23,15 @@ class MsgLongClickItemFactory(
     override fun bind(binding: ItemMsgLongClickPopupBinding, item: LongClickItem) {
         binding.tvCopy.text = item.action.name
         binding.root.setOnClickListener {
-            helper.popupWindow?.dismiss()
-            val chatItem = helper.item
-            val message = chatItem.message
+            val message = helper.item.message
             when (item.action) {
-                MsgLongClickAction.Copy, MsgLongClickAction.TextSelectAll -> {
+                MsgLongClickAction.TextSelectAll -> {
+                    helper.popupWindow?.dismiss()
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("message", message.getDigestForDisplayMayHaveSpeaker(false)))
                 }
-                MsgLongClickAction.Forward ->
-                    helper.onShareClick?.invoke(ShareToChatContentEntity.Text(message.getDigestForDisplayMayHaveSpeaker(false)))
-                MsgLongClickAction.Reply -> helper.onClickReplyBlock(chatItem)
-                MsgLongClickAction.Delete -> helper.onClickDeleteBlock(message, MsgLongClickAction.Recall in helper.actions)
-                MsgLongClickAction.Recall -> helper.onClickRecallBlock(chatItem)
-                MsgLongClickAction.EmotionFav -> helper.onClickEmotionFavBlock(chatItem)
-                MsgLongClickAction.MultiSelect -> helper.onClickMultiSelect(chatItem)
+                // the menu's own handler: copy, forward, reply, the delete sheet (for me / for everyone), the recall sheet
+                else -> PopupActionHandler(helper, context).invoke(item.action)
             }
         }
     }

@@ -8,13 +8,13 @@ class MyselfDeleteSheetHandler(private val helper: MsgLongClickWndHelper) : (Int
     override fun invoke(which: Int) {
         when (which) {
             1 -> {
-                helper.conversation.removeMessage(helper.item.messageId)
-                helper.onDeleteClick(helper.item.message, false)
+                helper.conversation?.removeMessage(helper.item.messageId)
+                helper.onClickDeleteBlock(helper.item.message, false)
             }
             2 -> {
-                helper.conversation.removeMessage(helper.item.messageId)
+                helper.conversation?.removeMessage(helper.item.messageId)
 
-                helper.onDeleteClick(helper.item.message, true)
+                helper.onClickDeleteBlock(helper.item.message, true)
             }
         }
     }

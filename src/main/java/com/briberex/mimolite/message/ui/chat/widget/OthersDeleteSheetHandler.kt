@@ -8,8 +8,8 @@ class OthersDeleteSheetHandler(private val helper: MsgLongClickWndHelper) : (Int
     override fun invoke(which: Int) {
         when (which) {
             1 -> {
-                helper.conversation.removeMessage(helper.item.messageId)
-                helper.onDeleteClick(helper.item.message, false)
+                helper.conversation?.removeMessage(helper.item.messageId)
+                helper.onClickDeleteBlock(helper.item.message, false)
             }
             else -> {
                 Unit

@@ -9,8 +9,7 @@ import com.briberex.mimolite.message.ui.chat.strategy.MsgLongClickAction
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import social.cyberflow.zapry.R
-import unnamed.AppContextHolder
-import unnamed.PopupWindowHelper
+import unnamed.ActivityUtil
 import unnamed.ResourceUtils
 import unnamed.ToastUtils
 
@@ -42,7 +41,7 @@ class PopupActionHandler(
                 val msg = ResourceUtils.getString(R.string.qrcode_has_copyed)
                 // The toast is shown only when an activity can be found from this context, so
                 // copying still works without one.
-                AppContextHolder.findActivity(context)?.apply {
+                ActivityUtil.findActivity(context)?.apply {
 
                     ToastUtils.showToast(this, msg, true)
                 }
@@ -52,7 +51,7 @@ class PopupActionHandler(
                     PersonalUserInfoManager.instance.userInfo.value.userId
                 var shouldShowBanDelete = false
                 // In non-private chats, messages from others can only be deleted locally
-                if (helper.conversation.conversationType != ConversationType.PRIVATE
+                if (helper.conversation?.conversationType != ConversationType.PRIVATE
                     && item.message.from != currentUserId
                 ) {
                     shouldShowBanDelete = true
@@ -81,11 +80,11 @@ class PopupActionHandler(
                     )
                 }
             }
-            MsgLongClickAction.Favorite.ordinal -> {
-                helper.onEmotionFavClick(item)
+            MsgLongClickAction.EmotionFav.ordinal -> {
+                helper.onClickEmotionFavBlock(item)
             }
-            MsgLongClickAction.Multiple.ordinal -> {
-                helper.onMultiSelectClick(item)
+            MsgLongClickAction.MultiSelect.ordinal -> {
+                helper.onClickMultiSelect(item)
             }
             MsgLongClickAction.Recall.ordinal -> {
                 MsgLongClickWndHelper.showSelectionDialog(
@@ -100,11 +99,11 @@ class PopupActionHandler(
                 )
             }
             MsgLongClickAction.Reply.ordinal -> {
-                helper.onReplyClick(item)
+                helper.onClickReplyBlock(item)
             }
-            MsgLongClickAction.Share.ordinal -> {
+            MsgLongClickAction.Forward.ordinal -> {
                 val content = ShareToChatContentEntity.newInstance(item.message)
-                helper.onShareClick(content)
+                helper.onShareClick?.invoke(content)
             }
         }
         // The confirm callbacks run right after any action, before the user picks anything in a
@@ -113,6 +112,6 @@ class PopupActionHandler(
             it.onConfirm()
         }
         // The popup is dismissed last, after the action has used helper.item and the conversation.
-        helper.popupWindow?.apply { PopupWindowHelper.dismiss(this) }
+        helper.popupWindow?.dismiss()
     }
 }

@@ -6,7 +6,7 @@ package com.briberex.mimolite.message.ui.chat.widget
 class RecallActionHandler(private val helper: MsgLongClickWndHelper) : (Int) -> Unit {
     override fun invoke(which: Int) {
         when (which) {
-            1 -> helper.onRecallClick(helper.item)
+            1 -> helper.onClickRecallBlock(helper.item)
         }
     }
 }

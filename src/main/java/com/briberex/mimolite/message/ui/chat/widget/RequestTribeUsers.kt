@@ -16,7 +16,7 @@ internal suspend fun AtTargetSelectDialog.requestTribeUsers(
     roleId: String,
 ) {
     val response = requestCatching {
-        searchRepository.searchApi.fetchRoleMembers(
+        searchRepository.searchApi.fetchUserList(
             HashMap<String, String>().apply {
                 put("tb_mid", tribeId)
                 put("role_id", roleId)
@@ -34,7 +34,7 @@ internal suspend fun AtTargetSelectDialog.requestTribeUsers(
             val nick = it.nick
             val nickname = it.nickname
             val remarks = it.remarks
-            allMembers.add(GroupMemberSortResponse.Data(uid, nick, nickname = nickname, remarks = remarks))
+            allMembers.add(GroupMemberSortResponse.Data(uid, nick, gnick = nickname, remarks = remarks))
             // Name priority is remarks, then nickname, then nick; empty strings fall through to
             // the next one.
             val name = when {
@@ -61,8 +61,8 @@ internal suspend fun AtTargetSelectDialog.requestTribeUsers(
                 nick = name ?: "",
                 avatar = Uri.parse(it.avatar),
             )
-        } ?: emptyList()
+        }?.toMutableList() ?: mutableListOf()
         // Runs after displayMembers is fully built, so the list is refreshed once per load.
-        refreshMemberList(this)
+        refreshMemberList()
     }
 }

@@ -31,8 +31,8 @@ internal suspend fun AtTargetSelectDialog.requestUsers(groupId: String) {
                     )
                 }
             }.filterNotNull()
-        }
+        }.toMutableList()
         // If the request fails, nothing is cleared and there is no refresh.
-        refreshMemberList(this)
+        refreshMemberList()
     }
 }

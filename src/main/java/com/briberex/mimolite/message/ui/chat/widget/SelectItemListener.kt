@@ -16,7 +16,7 @@ internal class SelectItemListener(
         // open.
         if (dialog.isEmptySearch) {
             // 多选
-            dialog.memberAdapter.setChecked(item, isSelected)
+            dialog.memberAdapter.updateCheckedItem(item, isSelected)
             with(dialog) {
                 // Finish button label shows the checked count, e.g. "Finish(3)" when three members
                 // are checked.

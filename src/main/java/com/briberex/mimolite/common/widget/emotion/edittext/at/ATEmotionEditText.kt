@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
+import unnamed.MentionSpan
 
 /**
  * Input field that takes emotions as plain text and "@name" mentions as coloured spans; a mention is inserted and
@@ -19,6 +20,11 @@ class ATEmotionEditText @JvmOverloads constructor(
 
     /** The span that marks one inserted mention. */
     class AtSpan(color: Int, val name: String) : ForegroundColorSpan(color)
+
+    /** Where each inserted mention stands in the text; the input's text watcher keeps them in step with edits. */
+    private val mentionSpans = mutableListOf<MentionSpan>()
+
+    fun getMentionSpans(): MutableList<MentionSpan> = mentionSpans
 
     /**
      * Inserts "@[name] " at the cursor, coloured [color]. When [append] is false the "@" the user just typed before
@@ -34,6 +40,7 @@ class ATEmotionEditText @JvmOverloads constructor(
         val mention = SpannableString("@$name ")
         mention.setSpan(AtSpan(color, name), 0, mention.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         editable.insert(start, mention)
+        mentionSpans.add(MentionSpan(start, start + mention.length - 1))
         setSelection(start + mention.length)
     }
 

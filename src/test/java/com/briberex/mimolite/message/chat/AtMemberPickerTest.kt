@@ -1,0 +1,93 @@
+package com.briberex.mimolite.message.chat
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.ImRoutes
+import backend.P02Routes
+import backend.waitUntil
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.chat.widget.AtTargetSelectDialog
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
+
+/** The "@" member picker: typing "@" in a group chat lists the group's members; the one picked is mentioned in the text sent. */
+@RunWith(RobolectricTestRunner::class)
+class AtMemberPickerTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
+    private fun RecyclerView.names(): List<String> {
+        measure(0, 0); layout(0, 0, 1080, 2000)
+        return (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+    }
+
+    @Test
+    fun typingAtInAGroupChatPicksAMemberAndTheSentTextMentionsThem() {
+        val app = RuntimeEnvironment.getApplication()
+        ImRoutes.groups["at-g"] = ImRoutes.Group("at-g", "Runners", "at-kim", mutableListOf("at-kim", "at-lou", "at-max"))
+        listOf("at-lou" to "Lou", "at-max" to "Max").forEach { (id, nick) ->
+            P02Routes.accounts()[id] = P02Routes.Account(id, "", "70", id, "INV-$id").apply { this.nick = nick }
+        }
+        val hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
+            addBody(EMTextMessageBody("morning")); from = "at-lou"; to = "at-g"; chatType = EMMessage.ChatType.GroupChat
+        }
+        ImRoutes.post("at-kim", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hi, "at-lou"))
+        ChatLogin.loginAs("at-kim")
+
+        // home's chats tab shows the group; its row opens the group chat
+        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        fun row() = (0 until chats.childCount).map { chats.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_message).text.contains("morning") }
+        waitUntil("the group's row") { chats.measure(0, 0); chats.layout(0, 0, 1080, 2000); row() != null }
+        row()!!.findViewById<View>(R.id.cl_main).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ConversationActivity::class.java.name, started.component?.className)
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, started).setup()
+        val chat = screen.get()
+
+        // "@" opens the picker with the members (the leading row mentions everyone); a tap on Max picks him
+        val input = chat.findViewById<EditText>(R.id.edit_text)
+        input.append("@")
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = (chat as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<AtTargetSelectDialog>().single()
+        val members = picker.binding!!.rvMembers
+        waitUntil("the members") { members.names().containsAll(listOf("Lou", "Max")) }
+        assertEquals(app.getString(R.string.tribe_member_all), members.names().first())
+        (0 until members.childCount).map { members.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Max" }.performClick()
+        waitUntil("the mention in the input") { input.text.toString() == "@Max " }
+
+        input.append("pace?")
+        chat.findViewById<View>(R.id.send_btn).performClick()
+        waitUntil("the message at max") { ImRoutes.pending("at-max") == 1 }
+        val sent = ImRoutes.drain("at-max").single().message
+        assertEquals("@Max pace?", (sent.body as EMTextMessageBody).message)
+        assertEquals("at-max", sent.getJSONArrayAttribute("em_at_list").getString(0))
+        screen.pause().stop().destroy()
+    }
+}
