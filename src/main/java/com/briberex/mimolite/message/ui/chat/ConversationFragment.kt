@@ -37,6 +37,9 @@ import unnamed.BaseMessageViewHolder
 import unnamed.ChatItem
 import unnamed.ChatListAdapter
 import unnamed.ChatMessage
+import unnamed.CollectEmojiRequester
+import unnamed.ToastUtils
+import com.briberex.mimolite.common.network.retrofit.ApiResult
 import unnamed.MessageActionListener
 import unnamed.FlowEventType
 import unnamed.Logger2
@@ -119,6 +122,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
 
     override fun getInputHint(): String = ""
 
+    override fun getConversationId(): String? = currentGroupId
+
     override fun isInputEnabled(): Boolean = conversationArgs != null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,11 +150,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
 
     override fun initChatListeners() {
         val b = binding!!
-        b.editText.doAfterTextChanged { s ->
-            val empty = s.isNullOrEmpty()
-            b.sendBtn.isVisible = !empty
-            b.extendBtn.isVisible = empty
-        }
+        // send/"more" swap as the line fills or empties; an "@" typed in a group opens its member picker
+        b.editText.addTextChangedListener(InputTextWatcher(this))
         b.sendBtn.setOnClickListener {
             val text = b.editText.text?.toString().orEmpty()
             if (text.isBlank()) return@setOnClickListener
@@ -426,11 +428,16 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         val conversation = IMManager.instance.api.getConversation(conversationType, item.conversationId, true)
         MsgLongClickWndHelper(
             actions.orEmpty().filterNotNull(), item, conversation,
-            onClickDeleteBlock = { message, _ -> conversation?.removeMessage(message.messageId); reload() },
+            // the delete sheet took the message out of this chat; "for everyone" takes it from the others too (the IM recall)
+            onClickDeleteBlock = { message, forEveryone ->
+                conversation?.removeMessage(message.messageId)
+                if (forEveryone) IMManager.instance.api.recallMessage(message)
+                reload()
+            },
             onShareClick = null,
             onClickReplyBlock = {},
             onClickRecallBlock = { recallMessage(it) },
-            onClickEmotionFavBlock = {},
+            onClickEmotionFavBlock = { favEmotion(it) },
             onClickMultiSelect = { multiSelectViewModel.setViewMode(true) },
         ).showPopup(anchor, list.bottom)
     }
@@ -453,6 +460,18 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     }
 
     /** Recalls [item]; the chat keeps a recalled notice in its place. */
+    /** "Add" on a sticker row: the sticker goes into my own stickers, which my emotion panel then shows first. */
+    private fun favEmotion(item: ChatItem) {
+        val content = item.content as? AbsContent.LargeEmotionContent ?: return
+        lifecycleScope.launch {
+            val result = CollectEmojiRequester(content.emotionId, null).request()
+            if (result is ApiResult.Success) {
+                FlowEventManager.instance.postEvent(FlowEventType.EmotionFav(content.emotionId, content.url, content.width, content.height))
+                ToastUtils.showToast(requireContext(), getString(R.string.common_success), true)
+            } else ToastUtils.showToast(requireContext(), result.errorMessage(), true)
+        }
+    }
+
     private fun recallMessage(item: ChatItem) {
         val api = IMManager.instance.api
         if (!api.recallMessage(item.message)) return
