@@ -1,12 +1,10 @@
 package unnamed
 
-internal class ConfiguredItem(onConfig: AdapterConfig.() -> Unit) : DelegateAdapter() {
+internal class ConfiguredItem(onItemClick: (RoleItem) -> Unit) : DelegateAdapter() {
     /**
-     * The config block is wrapped and set once, when the item is created.
+     * The identity-group rows of the manage page; a tap on one opens that group.
      */
     init {
-        setConfig(
-            ConfigAction(onConfig)
-        )
+        register(RoleItemBinder(onItemClick))
     }
 }

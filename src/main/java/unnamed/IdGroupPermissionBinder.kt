@@ -10,12 +10,12 @@ import com.briberex.mimolite.club.ui.identitygroup.entity.IdGroupItem
 
 class IdGroupPermissionBinder(
     private val onItemClick: (IdGroupItem) -> Unit,
-) : ViewBinder() {
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+) : ViewBinder<ItemIdGroupPermissionColorBinding, IdGroupItem.ColorItem>() {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemIdGroupPermissionColorBinding {
         return ItemIdGroupPermissionColorBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(binding: ViewBinding, item: ChatListItem) {
+    override fun bind(binding: ItemIdGroupPermissionColorBinding, item: IdGroupItem.ColorItem) {
         // This binder is only valid for ColorItem entries; any other item type throws a
         // ClassCastException here.
         binding as ItemIdGroupPermissionColorBinding
@@ -25,12 +25,12 @@ class IdGroupPermissionBinder(
         // A new rounded drawable filled with the group's color, 12dp corners, is built on every
         // bind so recycled views never keep a stale color.
         val background = GradientDrawable()
-        val colorById = TribeManagerRepository.INSTANCE.getColorById(item.colorId)
+        val colorById = TribeManagerRepository.getInstance().getColorById(item.colorId)
         background.setColor(colorById)
-        background.cornerRadius = DisplayUtils.dp2px(12).toFloat()
+        background.cornerRadius = DimenUtil.dpToPx(12).toFloat()
         binding.ivContent.setImageDrawable(background)
         // The click handler captures this bind's item, so a recycled row reports its current item.
-        ViewClickHelper.setOnClick({
+        ViewClickBinder.setOnClick({
             onItemClick(item)
         }, binding.root)
     }

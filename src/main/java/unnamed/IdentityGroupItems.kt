@@ -12,10 +12,10 @@ class IdentityGroupItems(
      * callback.
      */
     init {
-        addDelegate(IdentityGroupPermissionDelegate(chosen))
-        addDelegate(IdGroupPermissionBinder(chosen))
-        addDelegate(IdentityGroupStaticDelegate())
-        addDelegate(PermissionOptionDelegate(check))
-        addDelegate(IdGroupChooseDelegate(chosen))
+        register(IdentityGroupPermissionDelegate(chosen))
+        register(IdGroupPermissionBinder(chosen))
+        register(IdentityGroupStaticDelegate())
+        register(PermissionOptionDelegate(check))
+        register(PermissionButtonDelegate(chosen))
     }
 }

@@ -14,18 +14,18 @@ import social.cyberflow.zapry.R
  */
 class IdentityGroupPermissionDelegate(
     private val onItemClick: (IdGroupItem) -> Unit,
-) : ViewBinder() {
+) : ViewBinder<ItemIdGroupPermissionTextBinding, IdGroupItem.TextItem>() {
 
     override fun createBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): ViewBinding {
+    ): ItemIdGroupPermissionTextBinding {
         return ItemIdGroupPermissionTextBinding.inflate(layoutInflater, parent, false)
     }
 
     override fun bind(
-        binding: ViewBinding,
-        item: ChatListItem
+        binding: ItemIdGroupPermissionTextBinding,
+        item: IdGroupItem.TextItem
     ) {
         // Casts fail if this binder is registered for any other item type.
         binding as ItemIdGroupPermissionTextBinding
@@ -44,7 +44,7 @@ class IdentityGroupPermissionDelegate(
                 R.drawable.svg_gray_right_arrow_without_bound,
                 0
             )
-            binding.tvContent.compoundDrawablePadding = dpToPx(8.73f)
+            binding.tvContent.compoundDrawablePadding = DimenUtil.dpToPx(8.73f)
         } else {
             // Clearing the listener and the drawable here keeps recycled rows from keeping edit
             // affordances.

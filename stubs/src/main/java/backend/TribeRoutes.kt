@@ -384,7 +384,7 @@ object TribeRoutes {
                 c.zones.remove(z); c.channels.removeAll { it.zoneId == z.id }; ok()
             }
             "/club/zone/sort" -> needRight(club, uid, "m_channel") { c ->
-                p["sort"].orEmpty().split(",").filter { it.isNotEmpty() }.forEachIndexed { i, id -> c.zones.firstOrNull { it.id == id }?.sort = i }
+                p["sort"].orEmpty().trim('[', ']').split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, id -> c.zones.firstOrNull { it.id == id }?.sort = i }
                 ok()
             }
             "/club/channel/create" -> needRight(club, uid, "m_channel") { c ->
@@ -478,7 +478,7 @@ object TribeRoutes {
                 else { c.members.values.forEach { it.roleIds.remove(rid) }; ok() }
             }
             "/club/role/sort" -> needRight(club, uid, "m_members") { c ->
-                p["sort"].orEmpty().split(",").filter { it.isNotEmpty() }.forEachIndexed { i, id -> c.roles.firstOrNull { it.id == id }?.sort = i }
+                p["sort"].orEmpty().trim('[', ']').split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, id -> c.roles.firstOrNull { it.id == id }?.sort = i }
                 ok()
             }
             "/club/role/member" -> needRight(club, uid, "m_members") { c ->
@@ -498,7 +498,7 @@ object TribeRoutes {
                 val list = c.members.values.filter { m ->
                     (rid.isEmpty() || rid == "0" || rid in m.roleIds) && (ex.isEmpty() || ex !in m.roleIds) &&
                         (nick.isEmpty() || m.nick.contains(nick, true))
-                }.map { memberJson(c, it) }
+                }.map { m -> memberJson(c, m).apply { addProperty("status", if (rid.isNotEmpty() && rid != "0" && rid in m.roleIds) 1 else 0) } }
                 ok(page(list, p["page"]?.toIntOrNull() ?: 1))
             }
             "/club/member/ban" -> needRight(club, uid, "m_members") { c ->

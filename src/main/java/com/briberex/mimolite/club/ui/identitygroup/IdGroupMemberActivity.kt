@@ -25,8 +25,8 @@ class IdGroupMemberActivity : BaseSingleFragmentActivity() {
     )
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applyDefaults(this)
+        SystemUiUtils.showSystemUI(this)
         val window = window
-        SystemUiUtils.applyBarStyle(window, SystemUiUtils.BarStyle(ContextCompat.getColor(this, R.color.white), false, true))
+        SystemUiUtils.applyStatusBarStyle(window, SystemUiUtils.Style(ContextCompat.getColor(this, R.color.white), false, true))
     }
 }

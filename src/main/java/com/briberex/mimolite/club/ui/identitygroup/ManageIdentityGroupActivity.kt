@@ -2,29 +2,32 @@ package com.briberex.mimolite.club.ui.identitygroup
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.briberex.mimolite.club.databinding.ActivityManageIdentityGroupBinding
 import com.briberex.mimolite.club.ui.identitygroup.entity.SetIdGroupPermissionPageData
 import com.briberex.mimolite.club.ui.identitygroup.entity.SetPermissionPageMode
 import com.briberex.mimolite.club.ui.identitygroup.viewmodel.ManageIdGroupViewModel
+import com.briberex.mimolite.club.ui.identitygroup.widget.IdGroupSortDialogPageInput
+import com.briberex.mimolite.club.ui.identitygroup.widget.IdentityGroupSortDialog
 import com.briberex.mimolite.common.app.BaseViewBindingActivity
 import com.briberex.mimolite.common.entity.http.response.TribeInfo
 import social.cyberflow.zapry.R
 import unnamed.ConfiguredItem
+import unnamed.ContextUtils
+import unnamed.IdGroupSortDialogListener
 import unnamed.IntentExtras
 import unnamed.Logger2
 import unnamed.SystemUiUtils
 import unnamed.click
-import unnamed.launchActivity
 
 /**
  * @description ：管理群组页面
  */
-class ManageIdentityGroupActivity : BaseViewBindingActivity() {
+class ManageIdentityGroupActivity : BaseViewBindingActivity<ActivityManageIdentityGroupBinding>(), IdGroupSortDialogListener {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -32,24 +35,25 @@ class ManageIdentityGroupActivity : BaseViewBindingActivity() {
 
     private val viewModel by viewModels<ManageIdGroupViewModel>()
 
-    override fun initView(binding: ViewBinding) {
-        binding as ActivityManageIdentityGroupBinding
+    override fun onBindingReady(binding: ActivityManageIdentityGroupBinding) {
         binding.ivBack.click { finish() }
         binding.rvGroups.layoutManager = LinearLayoutManager(this)
         binding.rvGroups.adapter = ConfiguredItem {
             openPermissionPage(SetPermissionPageMode.Edit(it.group.id))
         }
+        // The sort page is the sort dialog, given the tribe and its groups in their current order.
         binding.tvEditSortOrder.click {
-            val intent = Intent(this, SortIdentityGroupActivity::class.java)
-            intent.putExtra("TRIBE_INFO", mTribeInfo)
-            startActivity(intent)
+            val roles = viewModel.roleListData.value.orEmpty().map { it.group }
+            IdentityGroupSortDialog().apply {
+                arguments = Bundle().apply { putParcelable("EXTRA_DATA", IdGroupSortDialogPageInput(mTribeInfo!!.id, roles)) }
+            }.show(supportFragmentManager, "IdentityGroupSortDialog")
         }
         binding.clCreateIdentityGroup.click {
             openPermissionPage(SetPermissionPageMode.Create)
         }
-        // Opens the same Create mode as the create button.
+        // The permissions every member has (TaggedClickListener case 0).
         binding.clAllMembersPermission.click {
-            openPermissionPage(SetPermissionPageMode.Create)
+            openPermissionPage(SetPermissionPageMode.AllMembers)
         }
 
         // A null list hides the whole role group section instead of showing an empty list.
@@ -98,9 +102,9 @@ class ManageIdentityGroupActivity : BaseViewBindingActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.applyDefaults(this)
+        SystemUiUtils.showSystemUI(this)
         val window = window
-        SystemUiUtils.applyBarStyle(window, SystemUiUtils.BarStyle(ContextCompat.getColor(this, R.color.white_5th), false, true))
+        SystemUiUtils.applyStatusBarStyle(window, SystemUiUtils.Style(ContextCompat.getColor(this, R.color.white_5th), false, true))
     }
 
 
@@ -117,7 +121,12 @@ class ManageIdentityGroupActivity : BaseViewBindingActivity() {
         // The tribe is passed along with the mode so the permission page can act on this tribe's
         // groups.
         intent.putExtra("EXTRA_DATA", SetIdGroupPermissionPageData(mode, mTribeInfo!!))
-        launchActivity(intent)
+        ContextUtils.launchActivity(this, intent)
+    }
+
+    /** The sort dialog saved a new order: show it. */
+    override fun onGroupsSorted() {
+        onContentReady()
     }
 
 }

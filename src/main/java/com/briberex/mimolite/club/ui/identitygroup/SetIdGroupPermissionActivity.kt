@@ -22,21 +22,23 @@ import com.briberex.mimolite.common.app.BaseViewBindingActivity
 import com.briberex.mimolite.common.entity.http.response.TribeInfo
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.CloseEvent
 import unnamed.ConfirmDialog
+import unnamed.ContextUtils
+import unnamed.DataListener
+import unnamed.DeleteRoleEvent
 import unnamed.DelegateAdapter
 import unnamed.IdentityGroupItems
 import unnamed.Logger2
-import unnamed.RequestFailEvent
-import unnamed.RoleSavedEvent
+import unnamed.OnColorSelectedListener
+import unnamed.SaveRoleEvent
 import unnamed.SystemUiUtils
+import unnamed.ToastEvent
+import unnamed.click
 import unnamed.getParcelableExtraCompat
-import unnamed.launchActivity
-import unnamed.showRequestFailToast
-import unnamed.throttleClicks
+import unnamed.showToast
 
 class SetIdGroupPermissionActivity :
-    BaseViewBindingActivity<ActivitySetIdGroupPermissionBinding>(), IIdGroupDialogCallback {
+    BaseViewBindingActivity<ActivitySetIdGroupPermissionBinding>(), DataListener, OnColorSelectedListener {
 
     val viewModel by viewModels<SetIdGroupPermissionViewModel>()
 
@@ -51,20 +53,20 @@ class SetIdGroupPermissionActivity :
 
     val tribeInfo: TribeInfo get() = pageData.tribeInfo
 
-    override fun initView(viewBinding: ActivitySetIdGroupPermissionBinding) {
+    override fun onBindingReady(viewBinding: ActivitySetIdGroupPermissionBinding) {
         // Consume clicks so the views under the loading mask stay untouched
         viewBinding.flMask.setOnClickListener { }
-        viewBinding.ivBack.throttleClicks {
+        viewBinding.ivBack.click {
             finish()
         }
         // Passes true so the page finishes once the role is saved.
-        viewBinding.tvSave.throttleClicks {
-            viewModel.saveRole(tribeInfo.id, true)
+        viewBinding.tvSave.click {
+            viewModel.sendSaveRequest(tribeInfo.id, true)
         }
         viewBinding.rvList.layoutManager = LinearLayoutManager(this)
         viewBinding.rvList.adapter = IdentityGroupItems(
-            onItemClick = { item ->
-                when (item.option) {
+            chosen = { item ->
+                when (item.getPermissionOption()) {
                     PermissionOption.RoleNameOption -> {
                         showTribeRoleNameDialog(item as IdGroupItem.TextItem)
                     }
@@ -74,7 +76,7 @@ class SetIdGroupPermissionActivity :
                     }
 
                     PermissionOption.DeleteRoleOption -> {
-                        viewModel.deleteRole(tribeInfo.id)
+                        viewModel.sendDeleteRequest(tribeInfo.id)
                     }
 
                     PermissionOption.MemberCountOption -> {
@@ -86,7 +88,7 @@ class SetIdGroupPermissionActivity :
                                 )
                                 val intent = Intent(this, IdGroupMemberActivity::class.java)
                                 intent.putExtra("EXTRA_PAGE_ARGS", data)
-                                launchActivity(intent)
+                                ContextUtils.launchActivity(this, intent)
                             }
 
                             // A role being created has no id yet, so it must be saved before its
@@ -106,7 +108,7 @@ class SetIdGroupPermissionActivity :
                     }
                 }
             },
-            onItemCheckedChange = { option, checked ->
+            check = { option, checked ->
                 mainHandler.post {
                     viewModel.updateCheckState(option, checked)
                 }
@@ -133,9 +135,9 @@ class SetIdGroupPermissionActivity :
         lifecycleScope.launch {
             viewModel.events.collect {
                 when (it) {
-                    is RequestFailEvent -> showRequestFailToast(it.message, true)
-                    is CloseEvent -> finish()
-                    is RoleSavedEvent -> {
+                    is ToastEvent -> showToast(it.message, true)
+                    is DeleteRoleEvent -> finish()
+                    is SaveRoleEvent -> {
                         // After the first save of a new group, the intent is rewritten to Edit
                         // mode with the returned roleId, so later saves and the member-count row
                         // act on that role instead of creating another one.
@@ -150,7 +152,7 @@ class SetIdGroupPermissionActivity :
                         }
                         // Only the header save button asks to finish; the save from the confirm
                         // dialog stays on the page so the user can continue.
-                        if (it.shouldFinish) {
+                        if (it.finish) {
                             finish()
                         }
                     }
@@ -160,14 +162,14 @@ class SetIdGroupPermissionActivity :
     }
 
     private fun showSaveConfirmDialog() {
-        ConfirmDialog.fire(supportFragmentManager, "MORE_OPT_REMOVE_BAN") {
-            subtitle("\u9700\u8981\u5148\u4fdd\u5b58\uff0c\u662f\u5426\u4fdd\u5b58\uff1f")
-            cancelText(R.string.common_cancel)
-            confirmText(R.string.common_ensure)
-            confirmCallback(onConfirm = {
-                viewModel.saveRole(tribeInfo.id, false)
-            })
-        }
+        ConfirmDialog(
+            subtitle = "\u9700\u8981\u5148\u4fdd\u5b58\uff0c\u662f\u5426\u4fdd\u5b58\uff1f",
+            cancelResId = R.string.common_cancel,
+            confirmResId = R.string.common_ensure,
+            confirmCallback = {
+                viewModel.sendSaveRequest(tribeInfo.id, false)
+            },
+        ).show(supportFragmentManager, "MORE_OPT_REMOVE_BAN")
     }
 
     private fun showTribeRoleNameDialog(item: IdGroupItem.TextItem) {
@@ -183,7 +185,7 @@ class SetIdGroupPermissionActivity :
         }.show(supportFragmentManager, "IdentityGroupSortDialog")
     }
 
-    override fun onNameChanged(name: String) {
+    override fun onDataReceived(name: String) {
         Logger2.debug(logTag, "onNameChanged $name")
         viewModel.updateOptionContent(PermissionOption.RoleNameOption, name)
     }
@@ -191,10 +193,13 @@ class SetIdGroupPermissionActivity :
     /**
      * Passes the received colorId as the color option's new content.
      */
-    override fun onColorRemoved(colorId: String) {
+    override fun onDataRemoved(colorId: String) {
         Logger2.debug(logTag, "colorId $colorId")
         viewModel.updateOptionContent(PermissionOption.ColorOption, colorId)
     }
+
+    /** The colour dialog's pick: the same as [onDataRemoved], the colour slot of this page's dialog callback. */
+    override fun onColorSelected(colorId: String) = onDataRemoved(colorId)
 
     override fun onRelease() {
         super.onRelease()
@@ -212,9 +217,9 @@ class SetIdGroupPermissionActivity :
     }
 
     override fun onShowSystemUI() {
-        SystemUiUtils.setupSystemBars(this)
-        SystemUiUtils.setStatusBarAppearance(
-            window, SystemUiUtils.BarStyle(
+        SystemUiUtils.showSystemUI(this)
+        SystemUiUtils.applyStatusBarStyle(
+            window, SystemUiUtils.Style(
                 ContextCompat.getColor(
                     this@SetIdGroupPermissionActivity, R.color.white_5th
                 ), false, true
@@ -223,6 +228,6 @@ class SetIdGroupPermissionActivity :
     }
 
     override fun onContentReady() {
-        viewModel.requestPermissions(tribeInfo.id, pageData.mode)
+        viewModel.request(tribeInfo.id, pageData.mode)
     }
 }

@@ -4,18 +4,17 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.briberex.mimolite.club.databinding.FragmentIdGroupMemberBinding
 import com.briberex.mimolite.club.repository.TribeManagerRepository
+import com.briberex.mimolite.club.ui.TribeMemberActivity
 import com.briberex.mimolite.club.ui.fragment.LoadMoreManager
 import com.briberex.mimolite.club.ui.identitygroup.entity.IdGroupMemberPageData
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.requestCatching
 import kotlinx.coroutines.launch
-import unnamed.BaseFragment
+import unnamed.BaseBindingFragment2
 import unnamed.DefaultConfig
 import unnamed.FlowEventType
 import unnamed.IdGroupMemberAdapter
@@ -24,7 +23,7 @@ import unnamed.MemberPage
 import unnamed.RoleMemberItem
 import unnamed.ViewClickBinder
 
-class IdGroupMemberFragment : BaseFragment() {
+class IdGroupMemberFragment : BaseBindingFragment2<FragmentIdGroupMemberBinding>() {
 
     companion object {
 
@@ -36,7 +35,7 @@ class IdGroupMemberFragment : BaseFragment() {
         ): MemberPage? {
             return requestCatching {
                 TribeManagerRepository.getInstance()
-                    .getPageRoleMembers(page, tribeId, roleId, null, roleId)
+                    .getPageRoleMembers(page, tribeId, roleId, null, null)
             }.let { result ->
                 if (result is ApiResult.Success) {
                     val pageRoleMember = result.value
@@ -61,7 +60,7 @@ class IdGroupMemberFragment : BaseFragment() {
             roleId: String,
             tribeId: String
         ) {
-            Logger2.log(fragment.getLogTag(), "addOrRemoveToRole $addOrRemove $roleId")
+            Logger2.log(fragment.logTag, "addOrRemoveToRole $addOrRemove $roleId")
             // Launching in lifecycleScope cancels the request and skips the hide step if the
             // fragment is destroyed first.
             fragment.lifecycleScope.launch {
@@ -99,13 +98,16 @@ class IdGroupMemberFragment : BaseFragment() {
         }
 
         const val INITIAL_PAGE = 0
+
+        fun newInstance(args: IdGroupMemberPageData): IdGroupMemberFragment =
+            IdGroupMemberFragment().apply { arguments = Bundle().apply { putParcelable("EXTRA_PAGE_ARGS", args) } }
     }
 
     private lateinit var loadMoreManager: LoadMoreManager
 
-    override fun initView(binding: ViewBinding) {
-        binding as FragmentIdGroupMemberBinding
-        ViewClickBinder.setOnClickBinder({ findNavController().navigateUp() }, binding.ivBack)
+    override fun bindView(binding: FragmentIdGroupMemberBinding) {
+        // The page is its activity's only content: going up leaves the activity.
+        ViewClickBinder.setOnClickBinder({ requireActivity().finish() }, binding.ivBack)
         binding.run {
             rvMembers.layoutManager = LinearLayoutManager(requireContext())
             rvMembers.adapter = IdGroupMemberAdapter(
@@ -135,12 +137,13 @@ class IdGroupMemberFragment : BaseFragment() {
                 }
             )
 
+            // Adding members searches the tribe's members outside this group (the member page in its
+            // add-to-group mode).
             ViewClickBinder.setOnClickBinder({
-                navigateTo(
-                    IdGroupMemberFragmentDirections.toSearchAddedMember(
-                        tribeId = getPageData().tribeInfo.id,
-                        roleId = getPageData().roleId,
-                    )
+                TribeMemberActivity.startFromFragment(
+                    this@IdGroupMemberFragment,
+                    getPageData().tribeInfo,
+                    TribeMemberActivity.Type.RoleAddMember(getPageData().roleId),
                 )
             }, tvAdd)
 
@@ -159,15 +162,15 @@ class IdGroupMemberFragment : BaseFragment() {
         lifecycleScope.launch {
             FlowEventManager
                 .getInstance()
-                .observeEvents(FlowEventType.RoleAddOrRemoveMember::class.java)
+                .observeEvents(FlowEventType.GroupRoleChangedEvent::class.java)
                 .collect {
                     // The cast relies on observeEvents only emitting events of the requested type.
-                    val event = it as FlowEventType.RoleAddOrRemoveMember
+                    val event = it as FlowEventType.GroupRoleChangedEvent
                     val adapter =
                         (binding!! as FragmentIdGroupMemberBinding).rvMembers.adapter as IdGroupMemberAdapter
                     // Status is stored as an int, with 1 meaning the member holds the role and 0
                     // meaning they do not.
-                    val newStatus = if (event.isAdd) 1 else 0
+                    val newStatus = if (event.isAdding) 1 else 0
                     val userId = event.userId
                     // Only the first item with this user id is updated
                     for (index in 0 until adapter.items.size) {

@@ -108,6 +108,24 @@ class SetIdGroupPermissionViewModel : BaseViewModel() {
         }
     }
 
+    /** A switch row was turned on or off: the list keeps its new state until it is saved. */
+    fun updateCheckState(option: PermissionOption, checked: Boolean) {
+        permissionItems.value = permissionItems.value.map {
+            if (it is IdGroupItem.SwitchItem && it.option == option) it.copy(checked = checked) else it
+        }
+    }
+
+    /** The name or colour dialog gave a new value for the row of [option]. */
+    fun updateOptionContent(option: PermissionOption, content: String) {
+        permissionItems.value = permissionItems.value.map {
+            when {
+                it is IdGroupItem.TextItem && it.option == option -> it.copy(content = content)
+                it is IdGroupItem.ColorItem && it.option == option -> it.copy(colorId = content)
+                else -> it
+            }
+        }
+    }
+
     fun sendDeleteRequest(tribeId: String) {
         viewModelScope.launch {
             // Before any successful load roleId is null and delete does nothing, with no request

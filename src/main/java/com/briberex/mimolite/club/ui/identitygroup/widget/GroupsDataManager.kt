@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.BottomSpaceItemDecoration
 import unnamed.GroupDropListener
 import unnamed.GroupMoveListener
-import unnamed.IdentityGroupSortItem
+import unnamed.IdentityGroupInfo
 import unnamed.MoveAllowingTouchCallback
 import unnamed.TribeIdentityGroupSortAdapter
 
@@ -17,7 +17,7 @@ class GroupsDataManager(
      * This list is the one handed to the adapter, so moves and drops see the same items the
      * adapter shows.
      */
-    val items = ArrayList<IdentityGroupSortItem>()
+    val items = ArrayList<IdentityGroupInfo>()
     val dragHelper = MoveAllowingTouchCallback().apply {
         // 15 sets the four direction bits, allowing drag up, down, left and right.
         dragFlags = 15
@@ -29,14 +29,14 @@ class GroupsDataManager(
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(BottomSpaceItemDecoration())
             // The adapter starts a drag through the helper, which is created before init runs.
-            adapter = TribeIdentityGroupSortAdapter { viewHolder -> dragHelper.startDrag(viewHolder) }
+            adapter = TribeIdentityGroupSortAdapter(InitViewPressedHandler(this@GroupsDataManager))
         }
         dragHelper.attachTo(recyclerView)
         dragHelper.onMoveListener = GroupMoveListener(this)
         dragHelper.onDropListener = GroupDropListener(this)
     }
 
-    fun setDataList(list: List<IdentityGroupSortItem>) {
+    fun setDataList(list: List<IdentityGroupInfo>) {
         // Clearing then refilling keeps the same list instance shared with the adapter.
         items.clear()
         items.addAll(list)

@@ -7,16 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.briberex.mimolite.club.adapter.CancelClickListener
 import com.briberex.mimolite.club.databinding.DialogIdentityGroupSortBinding
-import com.briberex.mimolite.club.ui.DialogActionClickListener
 import com.briberex.mimolite.club.ui.identitygroup.viewmodel.IdGroupSortDialogViewModel
 import kotlinx.coroutines.launch
 import unnamed.BaseDialogFragment
-import unnamed.CompletedEvent
+import unnamed.EmptyStateHolder
 import unnamed.IdGroupSortDialogListener
-import unnamed.IdentityGroupSortItem
-import unnamed.LoadingViewClickListener
+import unnamed.IdentityGroupInfo
 import unnamed.ToastEvent
 import unnamed.ViewClickBinder
 import unnamed.showToast
@@ -37,9 +34,12 @@ class IdentityGroupSortDialog : BaseDialogFragment() {
         // Cancel and Save are wired before the data manager exists; the manager takes the inflated
         // list here so onViewCreated can fill it.
         binding = DialogIdentityGroupSortBinding.inflate(inflater, container, false).also {
-            ViewClickBinder.bind(CancelClickListener(this, 1), it.tvCancel)
-            ViewClickBinder.bind(DialogActionClickListener(this, 1), it.tvSave)
-            it.vLoading.setOnClickListener(LoadingViewClickListener())
+            // Cancel: CancelClickListener case 1; save: DialogActionClickListener case 1 (both merged
+            // dispatchers are out of the build, their branches for this dialog are written here).
+            ViewClickBinder.bind({ dismiss() }, it.tvCancel)
+            ViewClickBinder.bind({ sendSortedIds() }, it.tvSave)
+            // The loading cover swallows taps.
+            it.vLoading.setOnClickListener { }
             manager = GroupsDataManager(it.rvGroups)
         }
         // The binding is only set just above, so this never fails here.
@@ -66,8 +66,8 @@ class IdentityGroupSortDialog : BaseDialogFragment() {
         lifecycleScope.launch {
             viewModelDelegate.events.collect { event ->
                 if (event is ToastEvent) {
-                    context?.showToast(event.toast, true)
-                } else if (event is CompletedEvent) {
+                    context?.showToast(event.message, true)
+                } else if (event is EmptyStateHolder) {
                     // State loss is allowed so the dismiss still goes through if the completion
                     // event arrives after state is saved.
                     dismissAllowingStateLoss()
@@ -79,10 +79,16 @@ class IdentityGroupSortDialog : BaseDialogFragment() {
         // Roles come from the arguments each time the view is created, so a recreated view starts
         // from the passed order again.
         manager.setDataList(
-            PageArgs.readPageInput(this).roles.map { IdentityGroupSortItem(it) }
+            PageArgs.readPageInput(this).roles.map { IdentityGroupInfo(it) }
         )
     }
 
+
+    /** Sends the groups' ids in their new order, as "[id1,id2,...]". */
+    private fun sendSortedIds() {
+        val sort = manager.items.joinToString(",", "[", "]") { it.roleInfo.id }
+        viewModelDelegate.sendConfirmRequest(PageArgs.readPageInput(this).tribeId, sort)
+    }
 
     object PageArgs {
 

@@ -2,12 +2,12 @@ package com.briberex.mimolite.club.ui.identitygroup.widget
 
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AppLogger
-import unnamed.IdentityGroupItem
+import unnamed.IdentityGroupInfo
 
 // 按下条目时开始拖拽排序
-internal class InitViewPressedHandler(private val outer: GroupSortManager) : Function1<IdentityGroupItem,Unit>{
+internal class InitViewPressedHandler(private val outer: GroupsDataManager) : Function1<IdentityGroupInfo,Unit>{
 
-    override fun invoke(item:IdentityGroupItem){
+    override fun invoke(item:IdentityGroupInfo){
         val position = outer.items.indexOf(item)
         // Items no longer in the list give -1, the same value as NO_POSITION, so stale presses are
         // ignored.
