@@ -38,7 +38,7 @@ class ChannelDragCallback(
     }
 
     override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, fromPos: Int) {
-        ActivityUtil.hideKeyboard(fragment.requireContext())
+        ActivityUtil.hideKeyboard(fragment.requireContext(), viewHolder.itemView)
         if (isZoneMode) {
             val zoneItem = zoneRef.element!!
             val moveRecord: String
@@ -53,7 +53,7 @@ class ChannelDragCallback(
                     "{\"tb_zid\":\"" + zoneItem.id + "\",\"tb_ozid\":\"" + nextController.id + "\"}"
             }
             AppLogger.debug("ChannelDragFragment", "onItemDragEnd recordStr=$moveRecord;")
-            fragment.getSortRecordList().add(moveRecord)
+            fragment.sortRecordList.add(moveRecord)
         } else {
             val channelItem = channelRef.element
             val oldId = channelItem!!.tbZid
@@ -90,9 +90,9 @@ class ChannelDragCallback(
             val moveRecord =
                 "{\"tb_zid\":\"" + oldId + "\",\"im_id\":\"" + channelItem.imId + "\",\"tb_ozid\":\"" + newId.id + "\",\"number\":" + pos + "}"
             AppLogger.debug("ChannelDragFragment", "onItemDragEnd recordStr=$moveRecord;")
-            fragment.getSortRecordList().add(moveRecord)
+            fragment.sortRecordList.add(moveRecord)
         }
         // Runs after every drag end in either mode, once the record has been added.
-        fragment.listener.onMoreClick()
+        fragment.listener.showSaveMode()
     }
 }

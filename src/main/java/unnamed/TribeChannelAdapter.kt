@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.briberex.mimolite.club.databinding.ItemDragChannelBinding
 import com.briberex.mimolite.club.databinding.ItemTribeZoneBinding
@@ -13,32 +14,27 @@ import com.briberex.mimolite.common.util.ImageLoadStyle
 import social.cyberflow.zapry.R
 import java.util.Collections
 
-class TribeChannelAdapter(showZones: Boolean, listener: ChannelEventListener) : DelegateAdapter(), ItemMoveListener {
+class TribeChannelAdapter(showZones: Boolean, listener: ChannelDragListener) : DelegateAdapter(), ItemMoveListener {
 
-    inner class ChannelDelegate(val listener: ChannelEventListener) : ViewBinder() {
+    inner class ChannelDelegate(val listener: ChannelDragListener) : ViewBinder<ViewBinding, TribeChannelItem>() {
         override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
             ItemDragChannelBinding.inflate(inflater, parent, false)
 
-        override fun bind(binding: ViewBinding, entity: ChatListItem) {
+        override fun bind(binding: ViewBinding, entity: TribeChannelItem) {
             binding as ItemDragChannelBinding
-            entity as TribeChannelItem
             // Type 2 channels show the dapp name, which is null when no dapp is attached.
             binding.titleTv.text = if (entity.type == 2) {
                 entity.dapp?.dappName
             } else entity.name
             val del = binding.deleteIv
             del.click {
-                listener.onChannelDelClick(entity)
+                listener.onChannelDeleteClick(entity)
             }
             binding.editIv.click {
-                listener.onChannelEditClick(entity)
+                listener.onRenameChannelClick(entity, null)
             }
-            binding.dragIv.setOnLongClickListener {
-                // Passes the adapter so the listener can drive drag and drop through its
-                // ItemMoveListener methods.
-                listener.onChannelDrag(binding, this@TribeChannelAdapter)
-                true
-            }
+            // A long press on the handle starts dragging this row.
+            binding.dragIv.setOnLongClickListener(DragChannelLongClickListener(this, binding))
             // A missing icon loads an empty path, leaving the TopicStyle placeholder in place.
             GlideEngine.api.loadWithStyle(
                 binding.root.context, entity.icon ?: "", binding.channelIv, ImageLoadStyle.TopicStyle
@@ -46,38 +42,34 @@ class TribeChannelAdapter(showZones: Boolean, listener: ChannelEventListener) : 
         }
     }
 
-    class ZoneDelegate(val listener: ChannelEventListener) : ViewBinder() {
+    class ZoneDelegate(val listener: ChannelDragListener) : ViewBinder<ViewBinding, TribeZoneItem>() {
         override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
             ItemDragChannelBinding.inflate(inflater, parent, false)
 
-        override fun bind(binding: ViewBinding, entity: ChatListItem) {
+        override fun bind(binding: ViewBinding, entity: TribeZoneItem) {
             binding as ItemDragChannelBinding
-            entity as TribeZoneItem
             binding.titleTv.text = entity.name
             val del = binding.deleteIv
             del.click {
-                listener.onZoneDelClick(entity)
+                listener.onZoneDeleteClick(entity)
             }
             binding.editIv.click {
-                // The zone edit always reports index 0.
-                listener.onZoneEditClick(entity, 0)
+                listener.onRenameZoneClick(entity)
             }
             binding.dragIv.setOnLongClickListener {
-                // Here this is the delegate itself, not the adapter, since ZoneDelegate is not an
-                // inner class.
-                listener.onZoneDrag(binding, this)
+                // The row's holder is on its root (DelegateAdapter tags it).
+                listener.onStartDrag(binding.root.getTag(R.id.tagViewHolder) as RecyclerView.ViewHolder)
                 true
             }
         }
     }
 
-    class ZoneHeaderDelegate : ViewBinder() {
+    class ZoneHeaderDelegate : ViewBinder<ViewBinding, TribeZoneItem>() {
         override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
             ItemTribeZoneBinding.inflate(inflater, parent, false)
 
-        override fun bind(binding: ViewBinding, entity: ChatListItem) {
+        override fun bind(binding: ViewBinding, entity: TribeZoneItem) {
             binding as ItemTribeZoneBinding
-            entity as TribeZoneItem
             binding.tvZoneName.text = entity.name
             binding.ivAddChannel.visibility = View.GONE
             binding.ivExpandArrow.setImageResource(R.drawable.svg_arrow_down)
@@ -90,11 +82,21 @@ class TribeChannelAdapter(showZones: Boolean, listener: ChannelEventListener) : 
      */
     init {
         if (showZones) {
-            addDelegate(ZoneDelegate(listener))
+            register(ZoneDelegate(listener))
         } else {
-            addDelegate(ChannelDelegate(listener))
-            addDelegate(ZoneHeaderDelegate())
+            register(ChannelDelegate(listener))
+            register(ZoneHeaderDelegate())
         }
+    }
+
+    /**
+     * Shows [list] itself (not a copy), so the rows the user moves are moved in the caller's list
+     * too: the drag callback reads the new order from it.
+     */
+    fun updateList(list: MutableList<Any>) {
+        @Suppress("UNCHECKED_CAST")
+        items = list as MutableList<ChatListItem>
+        notifyDataSetChanged()
     }
 
     override fun removeItem(position: Int) {

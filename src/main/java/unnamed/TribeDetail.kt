@@ -33,9 +33,9 @@ class TribeDetail(
         var isExpanded: Boolean
     )
 
-    /** The folding groups as header rows, in page order (the room editor's list). */
+    /** Every group as a row, in page order (the room editor's list; [TribeZoneItem.isRecord] tells the folding ones). */
     val zoneList: List<TribeZoneItem>
-        get() = ArrayList(zones.filter { it.zoneType == "1" }.mapIndexed { index, zone ->
+        get() = ArrayList(zones.mapIndexed { index, zone ->
             TribeZoneItem(zone.zoneId, zone.zoneName, zone.zoneDesc, zone.channels, zone.zoneType, index,
                 accessList?.is_master, zone.isExpanded, accessList)
         })

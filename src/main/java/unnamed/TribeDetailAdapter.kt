@@ -45,15 +45,22 @@ class TribeDetailAdapter(
 
     class ChannelHolder(
         private var onChannelClick: ((TribeChannelItem) -> Unit),
-        private var onKeywordClick: ((String) -> Unit),
+        @JvmField var onKeywordClick: ((String) -> Unit),
         var onChannelLongClick: ((TribeChannelItem) -> Unit)
     ) : ViewBinder<ViewBinding, TribeChannelItem>() {
         override fun bind(binding: ViewBinding, data: TribeChannelItem) {
             val bd = binding as ItemTribeChannelBinding
             val item: TribeChannelItem = data as TribeChannelItem
-            bd.root.setOnLongClickListener {
-                onChannelLongClick.invoke(item)
-                true
+            // A long press on an app room shows its recent visitors; on a chat room it hands the room's
+            // conversation id to onKeywordClick (TribeChannelLongClickListener, the club page's
+            // do-not-disturb choice).
+            if (item.type == 2) {
+                bd.root.setOnLongClickListener {
+                    onChannelLongClick.invoke(item)
+                    true
+                }
+            } else {
+                bd.root.setOnLongClickListener(TribeChannelLongClickListener(this, item))
             }
             val noMessage = item.msg.message.isNullOrEmpty()
             val bottomText = if (noMessage) {

@@ -167,6 +167,12 @@ object TribeRoutes {
 
     fun isMaster(club: Club, uid: String) = club.owner == uid
 
+    /** A sort call's move records (a JSON array of objects); none when absent. */
+    private fun records(json: String?): List<JsonObject> =
+        if (json.isNullOrBlank()) emptyList() else com.google.gson.JsonParser.parseString(json).asJsonArray.map { it.asJsonObject }
+
+    private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+
     /** A right of the account in the club: the master has all, others the union of their groups and the default. */
     fun hasRight(club: Club, uid: String, right: String): Boolean {
         if (isMaster(club, uid)) return true
@@ -384,7 +390,15 @@ object TribeRoutes {
                 c.zones.remove(z); c.channels.removeAll { it.zoneId == z.id }; ok()
             }
             "/club/zone/sort" -> needRight(club, uid, "m_channel") { c ->
-                p["sort"].orEmpty().trim('[', ']').split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, id -> c.zones.firstOrNull { it.id == id }?.sort = i }
+                // The room editor's moves, in order: [{"tb_zid": moved group, "tb_ozid": the group now right below it, "" = last}]
+                for (move in records(p["sort"])) {
+                    val order = c.zones.sortedBy { it.sort }.toMutableList()
+                    val zone = order.firstOrNull { it.id == move.str("tb_zid") } ?: return fail(BAD_INPUT, "no such group")
+                    order.remove(zone)
+                    val below = order.indexOfFirst { it.id == move.str("tb_ozid") }
+                    order.add(if (below < 0) order.size else below, zone)
+                    order.forEachIndexed { i, z -> z.sort = i }
+                }
                 ok()
             }
             "/club/channel/create" -> needRight(club, uid, "m_channel") { c ->
@@ -407,7 +421,15 @@ object TribeRoutes {
                 if (c.channels.removeAll { it.id == p["tb_rid"] }) ok() else fail(BAD_INPUT, "no such room")
             }
             "/club/channel/sort" -> needRight(club, uid, "m_channel") { c ->
-                p["sort_arr"].orEmpty().split(",").filter { it.isNotEmpty() }.forEachIndexed { i, id -> c.channels.firstOrNull { it.id == id }?.sort = i }
+                // The room editor's moves, in order: [{"tb_zid": old group, "im_id": room, "tb_ozid": new group, "number": 1-based place in it}]
+                for (move in records(p["sort_arr"])) {
+                    val room = c.channels.firstOrNull { it.imId == move.str("im_id") } ?: return fail(BAD_INPUT, "no such room")
+                    val to = c.zones.firstOrNull { it.id == move.str("tb_ozid") } ?: return fail(BAD_INPUT, "no such group")
+                    val order = c.channels.filter { it.zoneId == to.id && it !== room }.sortedBy { it.sort }.toMutableList()
+                    order.add(((move.get("number")?.asInt ?: 1) - 1).coerceIn(0, order.size), room)
+                    room.zoneId = to.id
+                    order.forEachIndexed { i, ch -> ch.sort = i }
+                }
                 ok()
             }
             "/club/channel/getBaseInfo", "/club/getChannelInfo" -> needClub(club) { c ->

@@ -19,6 +19,10 @@ data class TribeZoneItem(
     val tribeAccess: TribeAccessList?
 ) : ChatListItem(), Parcelable {
 
+    /** A group shown under its own header (zone type "1"); the other groups' rooms sit at the top of the club's page. */
+    val isRecord: Boolean
+        get() = isShow == "1"
+
     /**
      * Zones match by id, while content equality also compares channels and expand.
      */

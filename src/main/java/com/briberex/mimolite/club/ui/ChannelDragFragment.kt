@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briberex.mimolite.club.databinding.FragmentRvLoadingBinding
 import com.briberex.mimolite.club.item.TribeChannelItem
 import com.briberex.mimolite.club.item.TribeZoneItem
+import com.briberex.mimolite.club.ui.roomsetting.TribeZoneEditActivity
 import kotlin.jvm.internal.Ref
 import social.cyberflow.zapry.R
 import unnamed.BaseFragment
@@ -17,14 +18,19 @@ import unnamed.ChannelDragCallback
 import unnamed.ChannelDragListener
 import unnamed.MoveAllowingTouchCallback
 import unnamed.TribeChannelAdapter
-import unnamed.ZoneDividerDecoration
-import unnamed.dp
+import unnamed.CollectionUtils2
+import unnamed.DividerItemDecoration
 
 class ChannelDragFragment : BaseFragment(), ChannelDragListener {
 
     companion object {
 
         const val DRAG_DISTANCE = 15
+
+        /** [onlyZone]: the list of groups alone; else the rooms under their groups. */
+        fun newInstance(onlyZone: Boolean) = ChannelDragFragment().apply {
+            arguments = Bundle().apply { putBoolean("OnlyZone", onlyZone) }
+        }
     }
 
     var binding: FragmentRvLoadingBinding? = null
@@ -79,7 +85,7 @@ class ChannelDragFragment : BaseFragment(), ChannelDragListener {
             arrayListOf<Any>().apply {
                 this@buildMixList.forEach { if (!it.isRecord) addAll(it.channels) }
                 // Record zones keep their input order, each followed directly by its own channels.
-                this@buildMixList.forEach { if (it.isRecord) add(it).also { addAll(it.channels) } }
+                this@buildMixList.forEach { if (it.isRecord) add(it).also { _ -> addAll(it.channels) } }
             }.let { mixList = it }
         } else {
             mixList = arrayListOf()
@@ -117,9 +123,9 @@ class ChannelDragFragment : BaseFragment(), ChannelDragListener {
             binding!!.recyclerView.run {
                 layoutManager = LinearLayoutManager(requireContext())
                 addItemDecoration(
-                    ZoneDividerDecoration(this@ChannelDragFragment.requireContext(), 1, 0, 1)
+                    DividerItemDecoration(this@ChannelDragFragment.requireContext(), 1, 0, 1)
                         .apply {
-                            setup(this@ChannelDragFragment.resources.getColor(R.color.transparent), dp(8), 0f)
+                            DividerItemDecoration.setDividerStyle(this, this@ChannelDragFragment.resources.getColor(R.color.transparent), CollectionUtils2.dp(8), 0f)
                         }
                 )
 
@@ -131,8 +137,8 @@ class ChannelDragFragment : BaseFragment(), ChannelDragListener {
 
                     // These empty holders are handed to ChannelDragCallback, which can fill and
                     // read them across its callbacks.
-                    val channelItemRef = Ref.ObjectRef<TribeChannelItem>()
-                    val zoneItemRef = Ref.ObjectRef<TribeZoneItem>()
+                    val channelItemRef = Ref.ObjectRef<TribeChannelItem?>()
+                    val zoneItemRef = Ref.ObjectRef<TribeZoneItem?>()
 
                     dragConfig.apply {
                         attachTo(this@run)
@@ -156,17 +162,35 @@ class ChannelDragFragment : BaseFragment(), ChannelDragListener {
         }
     }
 
-    override fun onZoneClick(item: TribeZoneItem) = listener.onZoneClick(item)
-    override fun onMoreClick() = listener.onMoreClick()
-    override fun onChannelClick(item: TribeChannelItem) = listener.onChannelClick(item)
+    /** Sends the moves recorded since the last save (this list's kind: groups or rooms); nothing when none. */
+    fun onSaveClick() {
+        val (zones, record) = buildSortRecordPair() ?: return
+        val page = requireActivity() as TribeZoneEditActivity
+        if (zones) page.viewModel.sortZoneList(page.tribeId, record) else page.viewModel.sortChannelList(page.tribeId, record)
+        sortRecordList.clear()
+    }
+
+    fun scrollToTop() {
+        binding!!.recyclerView.smoothScrollToPosition(0)
+    }
+
+    /** Scrolls to the first group row. */
+    fun scrollToTopByZone() {
+        val first = if (::mixList.isInitialized) mixList.indexOfFirst { it is TribeZoneItem } else -1
+        binding!!.recyclerView.smoothScrollToPosition(maxOf(first, 0))
+    }
+
+    override fun onZoneDeleteClick(item: TribeZoneItem) = listener.onZoneDeleteClick(item)
+    override fun showSaveMode() = listener.showSaveMode()
+    override fun onChannelDeleteClick(item: TribeChannelItem) = listener.onChannelDeleteClick(item)
 
     lateinit var listener: ChannelDragListener
     override fun onStartDrag(holder: RecyclerView.ViewHolder) {
         dragConfig.touchHelper.startDrag(holder)
     }
 
-    override fun onZoneSelected(item: TribeZoneItem) = listener.onZoneSelected(item)
+    override fun onRenameZoneClick(item: TribeZoneItem) = listener.onRenameZoneClick(item)
 
-    override fun onChannelSelected(item: TribeChannelItem, channelId: String?) =
-        listener.onChannelSelected(item, channelLabelMap[item.id])
+    override fun onRenameChannelClick(item: TribeChannelItem, name: String?) =
+        listener.onRenameChannelClick(item, channelLabelMap[item.id])
 }

@@ -4,6 +4,7 @@ import com.briberex.mimolite.common.manager.event.FlowEventManager
 import unnamed.FlowEventType
 
 suspend fun TribeDetailFragment.collectZoneChanges() {
+        val collector = TribeZoneCollector(this)
         FlowEventManager.instance.observeEvents(FlowEventType.TribeZoneChanged::class.java)
-            .collect(TribeZoneCollector(this))
+            .collect { collector.emit(it) }
     }

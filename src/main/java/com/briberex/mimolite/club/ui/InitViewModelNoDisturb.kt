@@ -11,9 +11,9 @@ internal class InitViewModelNoDisturb(
         // Gives a 200 ms haptic cue before the dialog opens, then shows it in the fragment's own
         // child fragment manager.
         ActivityUtil.vibrate(context, 200L)
-        TribeNoDisturbDialog.Factory.newInstance(
-            isTribe = true,
-            tribeId = it,
+        TribeNoDisturbDialog.newInstance(
+            isGroup = true,
+            cid = it,
             listener = DndLevelSelected(fragment)
         ).show(fragment.childFragmentManager, "TribeNoDisturbDialog")
     }

@@ -60,7 +60,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
     /**
      * Any change of do-not-disturb level reloads the conversation list.
      */
-    private val onDndCallback: (DndUiLevel) -> Unit = {
+    val dndLevelListener: (DndUiLevel) -> Unit = {
         getTribeViewModel().refreshConversationList()
     }
     private val shareClickListener = ShareClickListener(this, 1)
@@ -134,7 +134,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
 
         // The adapter reads the tribe id and info through function references, so it always sees
         // the current view-model value rather than a copy taken at creation.
-        var adapter = TribeDetailAdapter(ZoneItemUpdater(this), CreateRoomForZoneAction(this), InitViewModelChannelClick(this), InitViewModelNoop(), {}, RecommendedDAppClick(this), OpenTribeCommunityAndMarkRead(this), InitViewModelLambda10(this))
+        var adapter = TribeDetailAdapter(ZoneItemUpdater(this), CreateRoomForZoneAction(this), InitViewModelChannelClick(this), InitViewModelNoop(), InitViewModelNoDisturb(this), RecommendedDAppClick(this), OpenTribeCommunityAndMarkRead(this), InitViewModelLambda10(this))
         kotlin.run {
             // 读取本地缓存的部落信息
             val cache = TribeCache.getInstance(requireContext())
@@ -170,6 +170,8 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
         // refresh twice.
         lifecycleScope.launch { collectNoDisturbEvents() }
         lifecycleScope.launch { collectNoDisturbEvents() }
+        // A group created from the club panel (CreateTribeGroupDialog) reloads the page.
+        lifecycleScope.launch { collectZoneChanges() }
         getTribeViewModel().getTribeDetailMsg(getTribeId(), false)
         lifecycleScope.launch {
             FlowEventManager.getInstance().receiveEvent(FlowEventType.TribeUpdateEvent::class.java).collect {

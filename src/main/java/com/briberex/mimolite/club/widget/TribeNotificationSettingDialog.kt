@@ -8,9 +8,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import com.briberex.mimolite.club.databinding.DialogTribeNoticeBinding
 import com.briberex.mimolite.common.entity.http.response.TribeInfo
-import unnamed.ActionClickListener
 import unnamed.BaseDialogFragment
-import unnamed.NoticeModeListener
 import unnamed.ViewClickBinder
 
 class TribeNotificationSettingDialog : BaseDialogFragment() {
@@ -32,12 +30,16 @@ class TribeNotificationSettingDialog : BaseDialogFragment() {
 		savedInstanceState: Bundle?
 	): View? {
 		binding = DialogTribeNoticeBinding.inflate(inflater, container, false)
-		ViewClickBinder.bind(ActionClickListener {
+		ViewClickBinder.bind({
 			dismiss()
 		}, binding!!.ivTribeSettingsBack)
 		// Each button's listener gets its position, which indexes noticeModes.
 		for ((index: Int, button: RadioButton) in radioButtons.withIndex()) {
-			button.setOnCheckedChangeListener(NoticeModeListener(index))
+			// (the merged NoticeModeListener has no branch for this in the sources: written in place) the
+			// buttons sit in no RadioGroup, so checking one unchecks the other two.
+			button.setOnCheckedChangeListener { _, checked ->
+				if (checked) radioButtons.forEachIndexed { i, other -> if (i != index) other.isChecked = false }
+			}
 		}
 		return binding!!.root
 	}

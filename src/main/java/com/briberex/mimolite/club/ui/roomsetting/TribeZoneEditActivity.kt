@@ -17,6 +17,7 @@ import com.briberex.mimolite.club.item.TribeZoneItem
 import com.briberex.mimolite.club.manager.TribeConversions
 import com.briberex.mimolite.club.ui.ChannelDragFragment
 import com.briberex.mimolite.club.ui.CreateAppRoomActivity
+import com.briberex.mimolite.club.ui.roomsetting.widget.BaseTribeInputDialog
 import com.briberex.mimolite.club.ui.roomsetting.widget.BaseTribeInputPageArgs
 import com.briberex.mimolite.club.ui.roomsetting.widget.RoomNameDialog
 import com.briberex.mimolite.club.ui.roomsetting.widget.RoomNamePageArgs
@@ -34,15 +35,14 @@ import unnamed.AppContextHolder
 import unnamed.AppLogger
 import unnamed.ChannelDragListener
 import unnamed.ConfirmDialog
-import unnamed.FlowEvent
+import unnamed.FlowEventType
 import unnamed.LocaleUtils
-import unnamed.MviStrategies
+import unnamed.ProviderRegistry
 import unnamed.SystemUiUtils
-import unnamed.TabConfigurator
 import unnamed.WindowInsetsUtils
-import unnamed.onClick
+import unnamed.click
+import com.briberex.mimolite.common.entity.DApp
 import unnamed.showToast
-import unnamed.toTribeDapp
 
 /**
  * Tribe分区和频道编辑页面 - MVI版本
@@ -53,8 +53,8 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
     var zoneItems: List<TribeZoneItem>? = null
     val viewModel: TribeViewModel by viewModels()
     lateinit var tribeId: String
-    private lateinit var channelFragment: ChannelDragFragment
-    private lateinit var zoneFragment: ChannelDragFragment
+    lateinit var channelFragment: ChannelDragFragment
+    lateinit var zoneFragment: ChannelDragFragment
 
     companion object {
         private const val PAGE_COUNT = 2
@@ -63,7 +63,7 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
          * user id, and a null dapp never matches. Every other type is always modifiable here.
          */
         fun canModifyChannel(item: TribeChannelItem) = if(item.type == 2) {
-            PersonalUserInfoManager.getInstance().userInfo.value.userId == item.dapp?.getUserId()
+            PersonalUserInfoManager.getInstance().userInfo.value.userId == item.dapp?.userId
         }else {
             true
         }
@@ -99,16 +99,16 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
         lifecycleScope.launch {
             FlowEventManager.getInstance().observeEvents(
                 listOf(
-                    FlowEvent.TribeMainBackKey::class.java,
-                    FlowEvent.TribeClear::class.java
+                    FlowEventType.RefreshTribe::class.java,
+                    FlowEventType.TribeChange::class.java
                 )
             ).collect {
                 // Events for other tribes are ignored; both a back key and a clear on this tribe
                 // reload details.
-                if (it is FlowEvent.TribeMainBackKey && tribeId == it.tribeId) {
+                if (it is FlowEventType.RefreshTribe && tribeId == it.tribeId) {
                     viewModel.getTribeDetailMsg(tribeId, true)
                 }
-                if (it is FlowEvent.TribeClear && tribeId == it.tribeId) {
+                if (it is FlowEventType.TribeChange && tribeId == it.tribeId) {
                     viewModel.getTribeDetailMsg(tribeId, true)
                 }
             }
@@ -116,28 +116,28 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
         //获取数据
         viewModel.getTribeDetailMsg(tribeId, true)
         //部落变化时关闭页面
-        val tribeChange = FlowEventManager.getInstance().observeEvents(FlowEvent.TribeClear::class.java)
+        val tribeChange = FlowEventManager.getInstance().observeEvents(FlowEventType.TribeChange::class.java)
             .shareIn(lifecycleScope, SharingStarted.Lazily, 1)
         lifecycleScope.launch {
             tribeChange.collect {
                 // TribeClear closes the page for any tribe id, unlike the reload collector above
                 // which filters by tribeId.
-                if (it is FlowEvent.TribeClear) {
+                if (it is FlowEventType.TribeChange) {
                     finish()
                 }
             }
         }
         lifecycleScope.launch {
-            FlowEventManager.getInstance().observeEvents(FlowEvent.TribeSettingsClose::class.java).collect {
-                if (it is FlowEvent.TribeSettingsClose) {
+            FlowEventManager.getInstance().observeEvents(FlowEventType.CloseTribeManager::class.java).collect {
+                if (it is FlowEventType.CloseTribeManager) {
                     finish()
                 }
             }
         }
         //应用变更后刷新数据
         lifecycleScope.launch {
-            FlowEventManager.getInstance().observeEvents(FlowEvent.ModifyDAppEvent::class.java).collect {
-                it as FlowEvent.ModifyDAppEvent
+            FlowEventManager.getInstance().observeEvents(FlowEventType.DAppChanged::class.java).collect {
+                it as FlowEventType.DAppChanged
                 viewModel.getTribeDetailMsg(tribeId, true)
             }
         }
@@ -147,7 +147,7 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
         setContentView(binding.root)
     }
 
-    override fun onInitMVIViewModel(strategies: MviStrategies): List<BaseViewModel> {
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         return listOf(viewModel)
     }
 
@@ -155,8 +155,8 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
      * 设置状态栏
      */
     override fun onShowSystemUI() {
-        SystemUiUtils.hideSystemUI(this)
-        WindowInsetsUtils.applyInsets(true, 0, 2, window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, window = window)
     }
 
 
@@ -165,7 +165,7 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
      */
     private fun initView(savedInstanceState: Bundle?) {
         // 返回按钮
-        binding.ivCreateBack.onClick {
+        binding.ivCreateBack.click {
             finish()
         }
         // 移除旧的 ChannelDragFragment 实例
@@ -197,16 +197,18 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
 
         TabLayoutMediator(
             binding.tabLayout,
-            binding.viewPager,
-            TabConfigurator(this)
-        ).attach()
+            binding.viewPager
+        ) { tab, position ->
+            // Page 0 lists the rooms, page 1 the groups.
+            tab.setText(if (position == 0) R.string.tribe_zone_edit_tab_rooms else R.string.tribe_zone_edit_tab_groups)
+        }.attach()
     }
 
     /**
      * 添加监听
      */
     private fun initListeners() {
-        binding.tvSave.onClick {
+        binding.tvSave.click {
             // Saving is delegated to both fragments regardless of which page is showing, then the
             // add button returns in place of save.
             channelFragment.onSaveClick()
@@ -215,7 +217,7 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
             binding.ivAddButton.visibility = View.VISIBLE
             binding.tvSave.visibility = View.GONE
         }
-        binding.ivAddButton.onClick {
+        binding.ivAddButton.click {
             // Page 0 is the channel list, page 1 the zone list; each scrolls with its own method.
             if (binding.viewPager.currentItem == 0) {
                 channelFragment.scrollToTop()
@@ -259,10 +261,10 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
         val fm = supportFragmentManager
         // Dialog text is resolved from a locale context built on the application context rather
         // than from this activity.
-        val ctx: Context = LocaleUtils.createLocaleContext(AppContextHolder.appContext)
-        ConfirmDialog.newInstance(
-            title = ctx.getString(R.string.tribe_room_delete_room),
-            message = ctx.getString(R.string.tribe_room_delete_room_confirm)
+        val ctx: Context = LocaleUtils.createLocaleContext(AppContextHolder.getApp())
+        ConfirmDialog.create(
+            ctx.getString(R.string.tribe_room_delete_room),
+            ctx.getString(R.string.tribe_room_delete_room_confirm)
         ) {
             viewModel.deleteChannel(item.tbMid, item.tbZid, item.id)
         }.show(fm, "CommonConfirmDialog")
@@ -270,9 +272,9 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
 
     override fun onZoneDeleteClick(item: TribeZoneItem) {
         val fm = supportFragmentManager
-        ConfirmDialog.newInstance(
-            title = "移除分组",
-            message = "确认移除分组，此操作不可撤销"
+        ConfirmDialog.create(
+            "移除分组",
+            "确认移除分组，此操作不可撤销"
         ) {
             viewModel.deleteZone(item.tbMid, item.id)
         }.show(fm, "CommonConfirmDialog")
@@ -301,13 +303,11 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
         // The last argument is passed empty; zoneMode set below tells the dialog it is renaming a
         // zone.
         val args = RoomNamePageArgs(item.tbMid, item.id, "")
-        val dialog = RoomNameDialog.newInstance(
-            args,
-            BaseTribeInputPageArgs(
+        val dialog = RoomNameDialog().apply {
+            BaseTribeInputDialog.attachArgs(this, args, BaseTribeInputPageArgs(
                 title = getString(R.string.tribe_settings_please_enter_group_name),
-                currentValue = item.name,
-                )
-        ).apply {
+                text = item.name,
+                ))
             setCallback(this@TribeZoneEditActivity)
             zoneMode = true
         }
@@ -329,11 +329,11 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
         val tribeInfo = viewModel.tribeInfoLiveData.value ?: return
         val dapp = item.dapp
         if(dapp == null) {
-            AppLogger.w(getLogTag(),"onRenameChannelClick dApp is null")
+            AppLogger.w("TribeZoneEditActivity","onRenameChannelClick dApp is null")
             return
         }
         // isOfficial returns a string flag; only the exact value "1" blocks editing.
-        if(dapp.isOfficial() == "1"){//官方应用不能管理
+        if(dapp.isOfficial == "1"){//官方应用不能管理
             showToast(getString(R.string.tribe_app_cannot_modify_official), true)
             return
         }
@@ -344,19 +344,21 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
         // The channel's id, tbMid and mapId fill the zone fields; without a given name, tbZid is
         // used as the name.
         val tribe = TribeConversions.TribeMapper.toTribe(
-            zoneId = item.id,
-            zoneMid = item.tbMid,
-            zoneName = name ?: item.tbZid,
-            cateId = item.mapId,
-            cateName = item.icon,
-            tribeInfo = tribeInfo
+            item.id,
+            item.tbMid,
+            name ?: item.tbZid,
+            item.mapId,
+            item.icon,
+            tribeInfo
         )
         val mapId = item.mapId
         // Type 2 channels open the app room editor; all others open room settings, where mapId is
         // required and a null mapId throws.
         if(item.type == 2){
             // A missing mapId becomes an empty string for the app editor.
-            val tribeDapp = dapp.toTribeDapp(tribeId, mapId ?: "")
+            val tribeDapp = DApp(id = dapp.id, dappId = dapp.dappId, dappDesc = dapp.dappDesc ?: "", dappLogo = dapp.dappLogo ?: "",
+                dappName = dapp.dappName, dappUrl = dapp.dappUrl, fullScreen = dapp.fullScreen == "1", isOfficial = dapp.isOfficial,
+                userId = dapp.userId, tribeId = tribeId, mapId = mapId ?: "")
             val intent = Intent(this@TribeZoneEditActivity, CreateAppRoomActivity::class.java)
             intent.putExtra("custom_app_info", tribeDapp)
             intent.putExtra("type", 0)

@@ -11,12 +11,12 @@ class BiometricResponseCallback(
 ) : BiometricAuthCallback() {
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         val jsResult = resultProvider()
-        fragment.runJavascript("window.ethereum.sendResponse(${requestId}, '$jsResult')")
+        fragment.evaluateJavascript("window.ethereum.sendResponse(${requestId}, '$jsResult')")
     }
 
     // Responds the same way when the prompt is passed over without a biometric check
-    override fun onAuthenticationSkipped() {
+    override fun onFallback() {
         val jsResult = resultProvider()
-        fragment.runJavascript("window.ethereum.sendResponse(${requestId}, '$jsResult')")
+        fragment.evaluateJavascript("window.ethereum.sendResponse(${requestId}, '$jsResult')")
     }
 }

@@ -22,7 +22,7 @@ internal class ChainNetworkResultHandler(
             is ApiResult.Failure -> {
                 // JSONObject.quote escapes the message so it is a valid JS string literal inside
                 // the injected call.
-                fragment.runJavascript("window.ethereum.sendResponse(${h5Data.id}, {error:${JSONObject.quote(result.throwable.localizedMessage.toString())}})")
+                fragment.evaluateJavascript("window.ethereum.sendResponse(${h5Data.id}, {error:${JSONObject.quote(result.throwable.localizedMessage.toString())}})")
                 // Every failure branch clears dialogShowing, because no dialog will be shown for
                 // this request.
                 fragment.dialogShowing = false
@@ -31,14 +31,14 @@ internal class ChainNetworkResultHandler(
                 )
             }
             is ApiResult.Failure2 -> {
-                fragment.runJavascript("window.ethereum.sendResponse(${h5Data.id}, {error:${JSONObject.quote(result.message.toString())}})")
+                fragment.evaluateJavascript("window.ethereum.sendResponse(${h5Data.id}, {error:${JSONObject.quote(result.message.toString())}})")
                 fragment.dialogShowing = false
                 CoroutineBuilders.showToast(
                     fragment.requireActivity(), fragment.getString(R.string.d_app_not_support), true
                 )
             }
             is ApiResult.Empty -> {
-                fragment.runJavascript("window.ethereum.sendResponse(${h5Data.id}, {error:${JSONObject.quote(result.message.toString())}})")
+                fragment.evaluateJavascript("window.ethereum.sendResponse(${h5Data.id}, {error:${JSONObject.quote(result.message.toString())}})")
                 fragment.dialogShowing = false
                 CoroutineBuilders.showToast(
                     fragment.requireActivity(), fragment.getString(R.string.d_app_not_support), true

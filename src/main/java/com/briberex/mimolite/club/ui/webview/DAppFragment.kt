@@ -270,8 +270,10 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         bundle.putParcelable("app", app)
         bundle.putParcelable("channel", info)
         dialog.arguments = bundle
-        dialog.onRefreshClick = { webView.reload() }
-        dialog.onFloatWindowClick = { checkOverlayPermission() }
+        dialog.onRefreshClick = ReloadWebViewAction(this)
+        dialog.onFloatWindowClick = CheckOverlayAction(this)
+        dialog.onShareClick = ForwardDAppAction(this)
+        dialog.onCopyLinkClick = CopyLinkAction(this)
         dialog.onChatClick = onChatClick
         dialog.onClearCacheClick = {
             webView.clearCache(true)

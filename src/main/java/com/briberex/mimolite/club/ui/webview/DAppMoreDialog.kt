@@ -1,8 +1,5 @@
 package com.briberex.mimolite.club.ui.webview
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +14,7 @@ import unnamed.BaseBottomSheetFragment
 
 /**
  * The "more" sheet of a DApp page: the DApp's name and icon, and its actions (reload, float window, the
- * room's chat when the page belongs to a room, copy link). The page sets the actions before showing it.
+ * room's chat when the page belongs to a room, share to a chat, copy link). The page sets the actions before showing it.
  */
 class DAppMoreDialog : BaseBottomSheetFragment() {
     private lateinit var binding: DialogH5BottomMoreActionBinding
@@ -29,6 +26,8 @@ class DAppMoreDialog : BaseBottomSheetFragment() {
     var onBackClick: (() -> Unit)? = null
     var onExitClick: (() -> Unit)? = null
     var onHomeClick: (() -> Unit)? = null
+    var onShareClick: (() -> Unit)? = null
+    var onCopyLinkClick: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogH5BottomMoreActionBinding.inflate(inflater, container, false)
@@ -50,11 +49,8 @@ class DAppMoreDialog : BaseBottomSheetFragment() {
         binding.ivReload.setOnClickListener { dismiss(); onRefreshClick?.invoke() }
         binding.ivMinWindow.setOnClickListener { dismiss(); onFloatWindowClick?.invoke() }
         binding.ivChat.setOnClickListener { dismiss(); onChatClick?.invoke() }
-        binding.ivLink.setOnClickListener {
-            val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            clipboard.setPrimaryClip(ClipData.newPlainText("dapp", app?.dappUrl.orEmpty()))
-            dismiss()
-        }
+        binding.ivLink.setOnClickListener { dismiss(); onCopyLinkClick?.invoke() }
+        binding.ivShare.setOnClickListener { dismiss(); onShareClick?.invoke() }
         binding.tvCancel.setOnClickListener { dismiss() }
     }
 }

@@ -9,7 +9,7 @@ import com.briberex.mimolite.common.biometric.BiometricHelper
 class OpenAppSettingsAction(private val fragment: DAppFragment) : () -> Unit {
     override fun invoke() {
         val context = fragment.requireContext()
-        BiometricHelper.disable(false)
+        BiometricHelper.setSystemActivityTrigger(false)
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val uri = Uri.fromParts("package", context.packageName, null)
         intent.data = uri

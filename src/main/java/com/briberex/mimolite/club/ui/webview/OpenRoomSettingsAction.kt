@@ -4,7 +4,7 @@ import android.content.Intent
 
 import com.briberex.mimolite.club.ui.CreateAppRoomActivity
 
-class OpenRoomSettingsAction(private val dialog: BottomMoreActionDialog, private val fragment: DAppFragment) : () -> Unit {
+class OpenRoomSettingsAction(private val dialog: DAppMoreDialog, private val fragment: DAppFragment) : () -> Unit {
     override fun invoke() {
         val intent = Intent(dialog.requireActivity(), CreateAppRoomActivity::class.java)
         val dApp = fragment.dApp

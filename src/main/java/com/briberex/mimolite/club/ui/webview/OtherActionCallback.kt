@@ -25,22 +25,22 @@ internal class OtherActionCallback(
                 objSignature.toString().replace("\\/", "/")
             }
             else -> {
-                AppLogger.info(fragment.tagName, "sign callback objSignature type error $objSignature")
+                AppLogger.info(fragment.logTag, "sign callback objSignature type error $objSignature")
                 // Any other signature type aborts the callback, and no response is sent to the
                 // page.
                 throw IOException()
             }
         }
 
-        AppLogger.info(fragment.tagName, "sign callback $dappToRnId $signature")
+        AppLogger.info(fragment.logTag, "sign callback $dappToRnId $signature")
 
         // A blank id or signature sends nothing to the page.
         if (dappToRnId.isNotEmpty() && signature.isNotEmpty()) {
             val js = "window.tron.sendResponse(${idLiteral(dappToRnId)}, $signature)"
-            AppLogger.debug(fragment.tagName, "sign callback js=$js")
+            AppLogger.debug(fragment.logTag, "sign callback js=$js")
             // The WebView must be driven from the UI thread, and this callback may run elsewhere.
             UiThreadUtil.runOnUiThread {
-                fragment.runJavascript(js)
+                fragment.evaluateJavascript(js)
             }
         }
     }

@@ -12,8 +12,8 @@ internal class ShowPermissionDialogAction(
     override fun invoke() {
         val context = fragment.requireContext()
 
-        // Biometric lock is switched off before leaving for system settings.
-        BiometricHelper.getInstance().isEnabled = false
+        // The app-lock check is disarmed before leaving for system settings, so the return is not locked.
+        BiometricHelper.setSystemActivityTrigger(false)
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // Points the settings screen at this app's own details page.
         intent.data = Uri.fromParts("package", context.packageName, null)
