@@ -112,6 +112,12 @@ class ChannelDragFragment : BaseFragment(), ChannelDragListener {
     }
 
     fun bindZoneList(list: ArrayList<TribeZoneItem>) {
+        if (binding == null) {
+            // The pager makes this page's view on its first layout, which a cached club can beat:
+            // onViewCreated binds the list from the arguments then.
+            arguments?.putParcelableArrayList("ZoneList", list)
+            return
+        }
         // The loading indicator is hidden on every bind, even when the list is empty.
         binding!!.pbLoading.visibility = View.GONE
         channelLabelMap.clear()
