@@ -25,6 +25,24 @@ open class BaseFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger2.i(logTag, "onViewCreated")
+        shownOnce = false
         initMVIViewModel(viewLifecycleOwner) { strategies -> onInitMVIViewModel(strategies) }
     }
+
+    /** Whether the current view has been resumed (shown) yet. */
+    private var shownOnce = false
+
+    override fun onResume() {
+        super.onResume()
+        if (!shownOnce) {
+            shownOnce = true
+            autoRefresh()
+        }
+    }
+
+    /**
+     * Loads the page's content the first time its view is shown (a page of a pager only when the
+     * user turns to it); pages that load lazily override it.
+     */
+    open fun autoRefresh() {}
 }

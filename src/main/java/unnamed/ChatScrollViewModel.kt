@@ -36,9 +36,17 @@ class ChatScrollViewModel : BaseViewModel() {
         mutableBannerScrollNotAllowed.value = isRecyclerViewScrolling
     }
 
+    /** While the banner pager is dragged or settling, its videos may not play. */
+    fun bannerScrolling(scrolling: Boolean) {
+        isBannerScrolling = scrolling
+        updateVideoPlayState()
+    }
+
+    private var isBannerScrolling = false
+
     // 判断视频播放状态
     fun updateVideoPlayState() {
-        val disable = isVideoPaused || isRecyclerViewScrolling
+        val disable = isVideoPaused || isRecyclerViewScrolling || isBannerScrolling
         Logger2.debug(tag, "updateVideoPlayNotAllowed:$disable")
         mutableVideoPlayNotAllowed.value = disable
     }

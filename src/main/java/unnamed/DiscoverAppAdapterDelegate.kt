@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.briberex.mimolite.common.util.GlideEngine
-import com.briberex.mimolite.common.util.ImageLoader
 import com.briberex.mimolite.community.databinding.ItemDiscoverHotDAppCommonBinding
 import social.cyberflow.zapry.R
 
@@ -13,7 +12,7 @@ import social.cyberflow.zapry.R
  * Binds hot app items: name, tips, icon, rank medal and click to open.
  */
 class DiscoverAppAdapterDelegate :
-com.chad.library.adapter4.a.c<DAppItem, DiscoverAppAdapterDelegate.DiscoverAppViewHolder> {
+com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener<DiscoverItem, DiscoverAppAdapterDelegate.DiscoverAppViewHolder> {
     class DiscoverAppViewHolder(
         val binding: ItemDiscoverHotDAppCommonBinding
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -32,9 +31,10 @@ com.chad.library.adapter4.a.c<DAppItem, DiscoverAppAdapterDelegate.DiscoverAppVi
         )
     }
 
-    override fun e(
+    override fun onCreate(
+        context: Context,
         parent: ViewGroup,
-        context: Context
+        viewType: Int
     ): DiscoverAppViewHolder {
         // Shadows the context parameter, so the parent's context is the one used.
         val context = parent.context
@@ -47,19 +47,21 @@ com.chad.library.adapter4.a.c<DAppItem, DiscoverAppAdapterDelegate.DiscoverAppVi
             )
             .apply {
                 // The corner radius and stroke are applied once at inflation, not on each bind.
-                ivIcon.setRoundCorner(
-                    context.resources.getDimensionPixelSize(R.dimen.d_app_icon_stoke_radius))
-                ivIcon.setStrokeInView(
-                    DAppIconStyle.stroke())
+                ivIcon.roundCorner =
+                    context.resources.getDimensionPixelSize(R.dimen.d_app_icon_stoke_radius)
+                ivIcon.strokeInView =
+                    ColorFactory.createSemiTransparentWhite()
             }
 
         return DiscoverAppViewHolder(binding)
     }
 
-    override fun c(
+    override fun onBind(
         holder: DiscoverAppViewHolder,
-        item: DAppItem?
+        position: Int,
+        item0: DiscoverItem?
     ) {
+        val item = item0 as DAppItem?
         // A null item leaves the holder untouched, keeping whatever it showed before.
         item?.let { app ->
             holder
@@ -69,7 +71,7 @@ com.chad.library.adapter4.a.c<DAppItem, DiscoverAppAdapterDelegate.DiscoverAppVi
                     tvTips.text = app.tips
 
                     // 加载图标
-                    val imageLoader: ImageLoader = GlideEngine.api
+                    val imageLoader = GlideEngine.instance
                     imageLoader.loadImage(
                         root.context,
                         app.iconUrl,
@@ -81,13 +83,13 @@ com.chad.library.adapter4.a.c<DAppItem, DiscoverAppAdapterDelegate.DiscoverAppVi
                     val rank = app.rank ?: 0
                     ivMedal.setImageResource(
                         when (rank) {
-                            in 1..3 -> medalIcons[rank - 1]
+                            in 1..3 -> holder.medalIcons[rank - 1]
                             else -> 0
                         },
                     )
 
                     // Clicking the whole row opens the app.
-                    onClick({
+                    ViewClickBinder.bind({
                         DAppLauncher.open(root.context, app)
                     }, root)
                 }

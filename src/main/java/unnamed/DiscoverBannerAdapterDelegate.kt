@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briberex.mimolite.community.model.DiscoverBanners
 
 class DiscoverBannerAdapterDelegate(private val fragment: Fragment) :
-    com.chad.library.adapter4.a.c<DiscoverBanners, DiscoverBannerAdapterDelegate.BannerViewHolder> {
+    com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener<DiscoverItem, DiscoverBannerAdapterDelegate.BannerViewHolder> {
     class BannerViewHolder(val layout: ViewLayout) : RecyclerView.ViewHolder(layout)
 
-    override fun e(parent: ViewGroup, context: Context): BannerViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): BannerViewHolder {
         Logger2.log(TAG,"onCreate")
         /**
          * The fragment owns one shared banner layout, which is detached from any old parent before
@@ -33,20 +33,20 @@ class DiscoverBannerAdapterDelegate(private val fragment: Fragment) :
         Logger2.log(TAG,"onViewRecycled")
     }
 
-    override fun b(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         Logger2.log(TAG,"onViewAttachedToWindow")
     }
 
-    override fun a(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         Logger2.log(TAG,"onViewDetachedFromWindow")
     }
 
-    override fun c(holder: BannerViewHolder,  item: DiscoverBanners?) {
-        item?.let {
+    override fun onBind(holder: BannerViewHolder, position: Int, item0: DiscoverItem?) {
+        (item0 as DiscoverBanners?)?.let { item ->
             Logger2.log(TAG,"onBind")
             val layout = holder.layout
-            val adapter = (layout.bd.vpBanners.adapter as BannerPagerAdapter)
-            val current = layout.bd.vpBanners.currentItem
+            val adapter = (layout.binding.vpBanners.adapter as BannerPagerAdapter)
+            val current = layout.binding.vpBanners.currentItem
             Logger2.debug(TAG2, "onBind >>current=${current}")
 
             val banners = item.list
@@ -56,17 +56,17 @@ class DiscoverBannerAdapterDelegate(private val fragment: Fragment) :
             if (banners.isNotEmpty()) {
                 // Posting defers sizing and page selection until the pager has laid out with the
                 // new data.
-                layout.bd.vpBanners.post {
+                layout.binding.vpBanners.post {
                     layout.updatePageSize()
                     // Keeping every page offscreen avoids rebuilding banners while swiping.
-                    layout.bd.vpBanners.offscreenPageLimit = banners.size
+                    layout.binding.vpBanners.offscreenPageLimit = banners.size
                     // adaptIndex maps the old position onto the new list; smoothScroll false jumps
                     // without animation.
-                    layout.bd.vpBanners.setCurrentItem(layout.adaptIndex(current, banners), false)
-                    Logger2.debug(TAG2, "onBind post current=${layout.bd.vpBanners.currentItem},adapter=${layout.bd.vpBanners.adapter?.hashCode()}")
+                    layout.binding.vpBanners.setCurrentItem(layout.adaptIndex(current, banners), false)
+                    Logger2.debug(TAG2, "onBind post current=${layout.binding.vpBanners.currentItem},adapter=${layout.binding.vpBanners.adapter?.hashCode()}")
                 }
             }
-            Logger2.debug(TAG2, "onBind <<current=${layout.bd.vpBanners.currentItem}")
+            Logger2.debug(TAG2, "onBind <<current=${layout.binding.vpBanners.currentItem}")
         }
     }
     companion object {

@@ -7,7 +7,7 @@ import com.briberex.mimolite.community.model.DiscoverBanners
  */
 class DiscoverPageData constructor(
     val banners: DiscoverBanners?,
-    val market: List<DiscoverMarketItem>,
+    val market: List<HotMarketItem>,
     val tribe: List<DiscoverHotClub>,
-    val dApp: List<DiscoverDApp>
+    val dApp: List<DAppItem>
 )

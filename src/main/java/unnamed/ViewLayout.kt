@@ -25,7 +25,7 @@ class ViewLayout(fragment: Fragment) : ConstraintLayout(fragment.requireContext(
     }
 
     //轮询
-    private val handler = Handler(Looper.getMainLooper()) { msg ->
+    private val handler: Handler = Handler(Looper.getMainLooper()) { msg ->
         if (msg.what == RECEIVER) {
             // Non-null because init sets the adapter before any message can be posted.
             val adapter = binding.vpBanners.adapter!!
@@ -48,6 +48,7 @@ class ViewLayout(fragment: Fragment) : ConstraintLayout(fragment.requireContext(
     companion object {
         const val RECEIVER = 100
         const val DELAYED = 5 * 1000L
+        const val BANNER_RATIO = 0.4f
     }
 
     /**
@@ -60,7 +61,19 @@ class ViewLayout(fragment: Fragment) : ConstraintLayout(fragment.requireContext(
         handler.sendMessageDelayed(getObtainedMsg(), DELAYED)
     }
 
-    private val binding: ItemDiscoverListBannerBinding
+    val binding: ItemDiscoverListBannerBinding
+
+    /** Gives the pager the banners' shape: as high as [BANNER_RATIO] of its width. */
+    fun updatePageSize() {
+        val width = binding.vpBanners.width.takeIf { it > 0 } ?: resources.displayMetrics.widthPixels
+        val height = (width * BANNER_RATIO).toInt()
+        if (binding.vpBanners.layoutParams.height != height) {
+            binding.vpBanners.layoutParams = binding.vpBanners.layoutParams.apply { this.height = height }
+        }
+    }
+
+    /** The page to keep showing after the banners change: the same index while it still exists, else the first. */
+    fun adaptIndex(current: Int, banners: List<*>): Int = if (current in banners.indices) current else 0
 
     init {
         binding = ItemDiscoverListBannerBinding.inflate(LayoutInflater.from(context), this)

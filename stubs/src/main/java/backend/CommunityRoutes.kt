@@ -13,6 +13,8 @@ import java.util.concurrent.atomic.AtomicLong
 object P07Routes : BackendServer.BackendRoutes {
 
     const val PAGE_SIZE = 10
+    /** How many coins and clubs the discover page's head shows. */
+    const val HOT_COUNT = 3
 
     class User(val id: String, val nick: String, val avatar: String = "")
 
@@ -46,6 +48,16 @@ object P07Routes : BackendServer.BackendRoutes {
     fun settings(server: BackendServer = BackendServer): MutableMap<String, CommunitySetting> = bucket(server, "settings") { ConcurrentHashMap<String, CommunitySetting>() }
     fun myTribes(server: BackendServer = BackendServer): MutableList<Map<String, Any?>> = bucket(server, "myTribes") { CopyOnWriteArrayList<Map<String, Any?>>() }
     fun hotKeywords(server: BackendServer = BackendServer): MutableList<String> = bucket(server, "hotKeywords") { CopyOnWriteArrayList<String>() }
+
+    /** A banner of the discover page: its picture (or video with a cover) and where a tap leads (button type and action). */
+    class Banner(val thumbnail: String, val src: String = "", val video: Boolean = false, val jumpType: Int = 100, val action: String = "")
+
+    fun banners(server: BackendServer = BackendServer): MutableList<Banner> = bucket(server, "banners") { CopyOnWriteArrayList<Banner>() }
+
+    /** The DApps the discover page recommends, in rank order: name, logo, description, url. */
+    class RecommendedDApp(val id: String, val name: String, val logo: String, val desc: String, val url: String)
+
+    fun recommendedDApps(server: BackendServer = BackendServer): MutableList<RecommendedDApp> = bucket(server, "dapps") { CopyOnWriteArrayList<RecommendedDApp>() }
 
     /** Point tasks of the signed-in user: TaskID, TType, Amount, Limit, Times, Status (0 open, 1 done, 2 claimed). */
     fun tasks(server: BackendServer = BackendServer): MutableList<MutableMap<String, Any?>> = bucket(server, "tasks") {
@@ -243,6 +255,30 @@ object P07Routes : BackendServer.BackendRoutes {
         server.route("/userups/getInviteCode") { _ ->
             val codes = bucket(server, "inviteCodes") { ConcurrentHashMap<String, String>() }
             server.ok(codes.getOrPut(me(server).id) { "ZP" + (100000 + codes.size * 7919) })
+        }
+        // The discover page's head: the three coins that moved most in 24 h, the three clubs with most members, the DApps.
+        server.route("/discover/v1/Home") { _ ->
+            val coins = P09Routes.coins.values.sortedByDescending { Math.abs(it.quote.percentChange24H) }.take(HOT_COUNT).map { P09Routes.coinJson(it) }
+            val clubs = TribeRoutes.clubs.values.filter { !it.deleted }.sortedByDescending { it.members.size }.take(HOT_COUNT).map { c ->
+                mapOf("id" to c.id, "name" to c.name, "avatar" to c.avatar, "desc" to c.desc, "user_count" to c.members.size,
+                    "new_user" to c.members.values.toList().takeLast(3).map { it.avatar })
+            }
+            val dapps = recommendedDApps(server).mapIndexed { i, d ->
+                mapOf("id" to i + 1, "dapp_id" to d.id, "dapp_name" to d.name, "dapp_logo" to d.logo, "dapp_desc" to d.desc,
+                    "dapp_url" to d.url, "dapp_rank" to i + 1, "created" to "")
+            }
+            server.ok(mapOf("coin" to coins, "club" to clubs, "dapp" to dapps))
+        }
+        // Banners of a position (the discover page asks for "community"), as the banner service shows them.
+        server.route("/banner/v1/List") { r ->
+            if (r["position"] != "community") return@route server.ok(emptyList<Any>())
+            server.ok(banners(server).mapIndexed { i, b ->
+                mapOf("id" to i + 1, "title" to "", "content" to "", "dailyDisplay" to 0, "closable" to 0, "template" to 0,
+                    "startTime" to 0, "endTime" to 0, "lan" to "",
+                    "btn" to listOf(mapOf("title" to "", "action" to b.action, "type" to b.jumpType)),
+                    "extInfo" to listOf(mapOf("key" to "thumbnail", "val" to b.thumbnail), mapOf("key" to "src", "val" to b.src),
+                        mapOf("key" to "type", "val" to if (b.video) "video" else "img")))
+            })
         }
         server.route("/search/v1/HotKeyword") { _ ->
             server.ok(hotKeywords(server).mapIndexed { i, word -> mapOf("hot_word" to word, "num" to "${hotKeywords(server).size - i}", "label" to 0) })

@@ -20,43 +20,43 @@ object DiscoverListBuilder {
     fun wireData2RvData(data: DiscoverBannerBundle): ArrayList<Any> {
         // If conversion throws, empty sections are used, so the page still shows the banner row
         // and all four titles with no items.
-        val discoverPageData = Catching.runOrNull { data.toPageData() } ?: DiscoverPageData(
+        val discoverPageData = Catching.runOrNull { UiDataSupplier(data)() } ?: DiscoverPageData(
             banners = DiscoverBanners(emptyList()),
             market = emptyList(),
             tribe = emptyList(),
             dApp = emptyList())
         val array = arrayListOf<Any>()
         // banner
-        array.add(discoverPageData.banners)
+        discoverPageData.banners?.let { array.add(it) }
         // hot market
         array.add(
             DiscoverHotGroupTitle(
-                title = ResourceUtils.getString(R.string.discover_popular_trends),
-                jumpType = DiscoverHotGroupTitle.JumpType.JumpTypeHotMarket.type
+                titleText = ResourceUtils.getString(R.string.discover_popular_trends),
+                jumpType = DiscoverHotGroupTitle.JumpType.JumpTypeHotMarket
             )
         )
         array.addAll(discoverPageData.market)
         // hot tribe
         array.add(
             DiscoverHotGroupTitle(
-                title = ResourceUtils.getString(R.string.discover_popular_clubs),
-                jumpType = DiscoverHotGroupTitle.JumpType.JumpTypeHotClub.type
+                titleText = ResourceUtils.getString(R.string.discover_popular_clubs),
+                jumpType = DiscoverHotGroupTitle.JumpType.JumpTypeHotClub
             )
         )
         array.addAll(discoverPageData.tribe)
         // hot dApp
         array.add(
             DiscoverHotGroupTitle(
-                title = ResourceUtils.getString(R.string.discover_app_recommendation),
-                jumpType = DiscoverHotGroupTitle.JumpType.JumpTypeWallet.type
+                titleText = ResourceUtils.getString(R.string.discover_app_recommendation),
+                jumpType = DiscoverHotGroupTitle.JumpType.JumpTypeWallet
             )
         )
         array.addAll(discoverPageData.dApp)
         // hot post
         array.add(
             DiscoverHotGroupTitle(
-                title = ResourceUtils.getString(R.string.discover_popular_posts),
-                jumpType = DiscoverHotGroupTitle.JumpType.JumpTypeHotPost.type
+                titleText = ResourceUtils.getString(R.string.discover_popular_posts),
+                jumpType = DiscoverHotGroupTitle.JumpType.JumpTypeHotPost
             )
         )
         // The post title is the last row, with no post items after it; posts are presumably

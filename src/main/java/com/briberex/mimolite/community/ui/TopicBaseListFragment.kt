@@ -166,6 +166,11 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
             topicAdapter.moreClickListener = eventHandler
             topicAdapter.setSpanTextClickListener(userSpanHelperLazy.value)
             topicAdapter.pictureClickListener = TopicBaseListFragment.PictureClickListener(topicAdapter, this)
+            // A tap on a topic's row opens the topic.
+            topicAdapter.setOnItemClickListener { _, _, position ->
+                val topic = topicAdapter.getItem(position) as? TopicBean ?: return@setOnItemClickListener
+                TopicDetailActivity.Launcher.startWithModel(requireActivity(), topic, getTribeInfo())
+            }
             topicAdapter.run {
                 addOnItemChildClickListener(R.id.like_tv, this@TopicBaseListFragment)
                 addOnItemChildClickListener(R.id.avatar_iv, this@TopicBaseListFragment)

@@ -227,7 +227,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
         return binding.recyclerView
     }
 
-    fun autoRefresh() {
+    override fun autoRefresh() {
         // The argument 100 is passed through to autoRefresh unchanged.
         binding.refreshLayout.autoRefresh(100)
     }

@@ -3,9 +3,9 @@ package com.briberex.mimolite.community.ui
 import com.briberex.mimolite.community.model.DiscoverBanner
 import com.briberex.mimolite.community.model.DiscoverBanners
 import unnamed.DiscoverBannerBundle
-import unnamed.DiscoverDAppItem
-import unnamed.DiscoverHotClubItem
-import unnamed.DiscoverItem
+import unnamed.DAppItem
+import unnamed.DiscoverHotClub
+import unnamed.HotMarketItem
 import unnamed.DiscoverPageData
 import unnamed.Logger2
 
@@ -22,15 +22,12 @@ class UiDataSupplier(
 
         // 转换币种数据
         val coins = discoverPage.coin.orEmpty().map { coin ->
-            DiscoverItem(
-                coin = coin,
-                type = 31
-            )
+            HotMarketItem(coin)
         }
 
         // 转换热门俱乐部
         val hotClubs = discoverPage.club.orEmpty().map { club ->
-            DiscoverHotClubItem(
+            DiscoverHotClub(
                 club.name.orEmpty(),
                 club.avatar.orEmpty(),
                 club.desc.orEmpty(),
@@ -43,23 +40,22 @@ class UiDataSupplier(
         // 转换DApp列表
         val dappList = discoverPage.dapp.orEmpty()
             .mapIndexed { index, dapp ->
-                DiscoverDAppItem(
-                    dappName = dapp.dapp_name.orEmpty(),
-                    dappLogo = dapp.dapp_logo.orEmpty(),
-                    dappDesc= dapp.dapp_desc.orEmpty(),
-                    dappUrl = dapp.dapp_url,
-                    dappRank = dapp.dapp_rank,
-                    dappId = dapp.dapp_id,
-                    created = dapp.created,
+                DAppItem(
+                    name = dapp.dapp_name.orEmpty(),
+                    iconUrl = dapp.dapp_logo.orEmpty(),
+                    tips = dapp.dapp_desc.orEmpty(),
+                    url = dapp.dapp_url,
+                    rank = dapp.dapp_rank,
+                    id = dapp.dapp_id,
                     orderId = index + 1
                 )
             }
 
         return DiscoverPageData(
             banners = banners,
-            coins = coins,
-            hotClubs = hotClubs,
-            dappList = dappList
+            market = coins,
+            tribe = hotClubs,
+            dApp = dappList
         )
     }
 
@@ -71,19 +67,19 @@ class UiDataSupplier(
         // 预计算占位图Banner
         val placeBanner =  listOf(
             DiscoverBanner(
-                thumbnailUrl = "",
-                sourceUrl = "",
-                id = 0,
-                action = "",
-                isVideo = false,
-                isPlaceHolder = true
+                thumbnail = "",
+                src = "",
+                type = 0,
+                jumpUrl = "",
+                isSrcVideo = false,
+                isScoreBanner = true
             )
         )
 
         // An entry is dropped when its thumbnail or type is missing, when it has no button, or
         // when its type is neither "img" nor "video". A missing "src" is kept as an empty
         // sourceUrl.
-        val banners = data.banners.mapNotNull { sibData ->
+        val banners = data.banner.mapNotNull { sibData ->
             val extMap = sibData.extInfo
             val btn = sibData.btn
             val sourceUrl = extMap.find{ it.extKey == "src" }?.extValue.orEmpty()
@@ -107,20 +103,20 @@ class UiDataSupplier(
             }
             when (type) {
                 "img" -> DiscoverBanner(
-                    thumbnailUrl = thumbnailUrl,
-                    sourceUrl = sourceUrl,
-                    id = firstBtn.type,
-                    action = firstBtn.action,
-                    isVideo = false,
-                    isPlaceHolder = false
+                    thumbnail = thumbnailUrl,
+                    src = sourceUrl,
+                    type = firstBtn.type,
+                    jumpUrl = firstBtn.action,
+                    isSrcVideo = false,
+                    isScoreBanner = false
                 )
                 "video" -> DiscoverBanner(
-                    thumbnailUrl = thumbnailUrl,
-                    sourceUrl = sourceUrl,
-                    id = firstBtn.type,
-                    action = firstBtn.action,
-                    isVideo = true,
-                    isPlaceHolder = false
+                    thumbnail = thumbnailUrl,
+                    src = sourceUrl,
+                    type = firstBtn.type,
+                    jumpUrl = firstBtn.action,
+                    isSrcVideo = true,
+                    isScoreBanner = false
                 )
                 else -> null
             }

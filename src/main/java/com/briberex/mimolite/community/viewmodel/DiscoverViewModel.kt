@@ -3,7 +3,9 @@ package com.briberex.mimolite.community.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.briberex.mimolite.common.entity.http.response.BannerShowResponse
 import com.briberex.mimolite.common.entity.http.response.discover.DiscoverBannerResponse
-import com.briberex.mimolite.common.network.retrofit.HttpResult
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.community.model.PageLoadState
 import com.briberex.mimolite.community.ui.discover.util.DiscoverDataHolder
 import kotlinx.coroutines.async
@@ -12,9 +14,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineConfig
 import unnamed.DiscoverBannerBundle
-import unnamed.safeRun
+import unnamed.Catching
+import unnamed.TopicListRequest
 
-class DiscoverViewModel : BaseCommunityViewModel() {
+class DiscoverViewModel : CommunityViewModel() {
+    private val banner = MutableLiveData<DiscoverBannerBundle>()
+    val bannerData: LiveData<DiscoverBannerBundle> = banner
 
     /**
      * With useLocalCache, cached data may be posted first and then replaced by the network result,
@@ -24,7 +29,7 @@ class DiscoverViewModel : BaseCommunityViewModel() {
         viewModelScope.launch {
             if (useLocalCache) {
                 val cacheData = withContext(CoroutineConfig.DefaultScope) {
-                    safeRun { DiscoverDataHolder.getData() }
+                    Catching.runSafely { DiscoverDataHolder.getData() }
                 }
                 // 本地缓存不为空，先展示该缓存数据
                 if (cacheData != null) {
@@ -37,14 +42,14 @@ class DiscoverViewModel : BaseCommunityViewModel() {
                 async { DiscoverHolder.requestCommunityBanner() }
             )
 
-            val bannerHttpResult = apiResults[0] as HttpResult<DiscoverBannerResponse>
-            val bannerShowHttpResult = apiResults[1] as HttpResult<BannerShowResponse>
+            val bannerHttpResult = apiResults[0] as ApiResult<DiscoverBannerResponse>
+            val bannerShowHttpResult = apiResults[1] as ApiResult<BannerShowResponse>
             // If either request fails, nothing is posted and the cache is left as is, so any
             // cached banner shown earlier stays on screen.
-            val bannerResult = bannerHttpResult as? HttpResult.Success<DiscoverBannerResponse> ?: return@launch
-            val bannerShowResult = bannerShowHttpResult as? HttpResult.Success<BannerShowResponse> ?: return@launch
+            val bannerResult = bannerHttpResult as? ApiResult.Success<DiscoverBannerResponse> ?: return@launch
+            val bannerShowResult = bannerShowHttpResult as? ApiResult.Success<BannerShowResponse> ?: return@launch
             val discoverBannerBundle =
-                DiscoverBannerBundle(bannerResult.value.data, bannerShowResult.value.data ?: emptyList())
+                DiscoverBannerBundle(bannerResult.data.data, bannerShowResult.data.data ?: emptyList())
             banner.postValue(discoverBannerBundle)
             // The cache is written only after both requests succeed, so the next cached read
             // returns this same bundle.
@@ -62,46 +67,47 @@ class DiscoverViewModel : BaseCommunityViewModel() {
     ) {
         viewModelScope.launch {
             val result = withContext(CoroutineConfig.DefaultScope) {
-                topicRepository.getTopicList(
+                TopicListRequest(
                     if (isBottomLoadMore) page else 1,
+                    tribeId,
                     isRecommend,
                     type,
                     entrance,
                     ouid,
                     collect
-                )
+                ).request()
             }
             when (result) {
-                is HttpResult.Success -> {
-                    val list = result.value?.data?.list
+                is ApiResult.Success -> {
+                    val list = result.data?.data?.list
                     if (isBottomLoadMore) {
-                        if (result.value?.isSuccess == true) {
+                        if (result.data?.isSuccess == true) {
                             // After the increment, page - 1 is the page just loaded, which is what
                             // hasMore is checked against below.
                             page++
-                            topicsResult.value = Pair(true, list ?: emptyList())
+                            topicsResult.value = Pair(true, list ?: mutableListOf())
                         } else {
                             loadState.value = PageLoadState.PageCodeError
                             return@launch
                         }
                         loadState.value =
-                            if (result.value?.data?.hasMore(page - 1) == true)
+                            if (result.data?.data?.hasMore(page - 1) == true)
                                 PageLoadState.PageSuccessHasMore else PageLoadState.PageSuccessNoMore
                     } else {
-                        if (result.value?.isSuccess == true) {
+                        if (result.data?.isSuccess == true) {
                             // A successful refresh loaded page 1, so the next load-more must
                             // request page 2.
                             page = 2
-                            topicsResult.value = Pair(false, list ?: emptyList())
+                            topicsResult.value = Pair(false, list ?: mutableListOf())
                         } else {
                             loadState.value = PageLoadState.CodeError
                             // Only the refresh path shows a toast on a business error; a load-more
                             // error sets a page state only.
-                            showToast(result.message())
+                            showToast(result.errorMessage())
                             return@launch
                         }
                         loadState.value =
-                            if (result.value?.data?.hasMore(1) == true)
+                            if (result.data?.data?.hasMore(1) == true)
                                 PageLoadState.SuccessHasMore else PageLoadState.SuccessNoMore
                     }
                 }

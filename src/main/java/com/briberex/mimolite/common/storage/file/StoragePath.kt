@@ -72,6 +72,20 @@ sealed class StoragePath {
     }
 
     /**
+     * 页面数据缓存 (e.g. the discover page's last content)
+     */
+    object Data : StoragePath() {
+        override val root: StorageRoot
+            get() = StorageRoot.Files
+
+        override val scope: StorageScope
+            get() = StorageScope.Internal
+
+        override val dirName: String
+            get() = "data"
+    }
+
+    /**
      * HTTP缓存
      */
     object HttpResponseCache : StoragePath() {

@@ -4,55 +4,87 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.briberex.mimolite.club.ui.fragment.LoadMoreManager
+import com.briberex.mimolite.common.entity.http.response.community.TopicBean
 import com.briberex.mimolite.community.databinding.FragmentDiscoverPlazaBinding
-import com.briberex.mimolite.common.network.retrofit.ApiResult
+import com.briberex.mimolite.community.model.PageLoadState
+import com.briberex.mimolite.community.ui.DiscoverListBuilder
+import com.briberex.mimolite.community.ui.TopicDetailActivity
+import com.briberex.mimolite.community.ui.adapter.topic.TopicAdapter
+import com.briberex.mimolite.community.viewmodel.DiscoverViewModel
 import unnamed.BaseFragment
-import unnamed.DiscoverHotClub
-import unnamed.PageData
-import unnamed.RecommendTribeRequester
-import unnamed.HotClubListAdapter
-import unnamed.SpaceItemDecoration
-import unnamed.dp
+import unnamed.DiscoverItem
+import unnamed.LayoutProvider
+import unnamed.MultiTypeAdapter
+import unnamed.ViewLayout
 
 /**
- * The discover tab's first page (the plaza): the recommended clubs of every tag, paged like the
- * hot-club pages (as [HotClubByTypeFragment.loadData], with no tag).
+ * The discover tab's first page (the plaza): the banners, then the popular markets, clubs and DApps
+ * ([MultiTypeAdapter] over [DiscoverListBuilder]'s rows), then the popular posts, paged. Pull to
+ * refresh reloads all of it.
  */
-class DiscoverDiscoverFragment : BaseFragment() {
+class DiscoverDiscoverFragment : BaseFragment(), LayoutProvider {
+    companion object {
+        const val defaultIndex = 0
+        /** The popular feed of the topic list request. */
+        private const val RECOMMEND = 1
+    }
+
     private var _binding: FragmentDiscoverPlazaBinding? = null
     private val binding get() = _binding!!
-    private lateinit var loadMoreManager: LoadMoreManager
+    val viewModel: DiscoverViewModel by viewModels()
+
+    /** The banner row's pager, one per page: the banner delegate moves it into whichever holder shows it. */
+    override val layout: ViewLayout by lazy { ViewLayout(this) }
+
+    private lateinit var headAdapter: MultiTypeAdapter
+    private lateinit var topicAdapter: TopicAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentDiscoverPlazaBinding.inflate(inflater, container, false)
+        headAdapter = MultiTypeAdapter(this)
+        topicAdapter = TopicAdapter()
+        topicAdapter.setOnItemClickListener { adapter, _, position ->
+            val topic = adapter.getItem(position) as? TopicBean ?: return@setOnItemClickListener
+            TopicDetailActivity.Launcher.startWithModel(requireActivity(), topic)
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(8.dp))
-        binding.recyclerView.adapter = HotClubListAdapter()
-        loadMoreManager = LoadMoreManager(binding.recyclerView, lifecycleScope) { page -> loadClubs(page) }
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.recyclerView.adapter = ConcatAdapter(headAdapter, topicAdapter)
+        binding.refreshLayout.setOnRefreshListener { load(false) }
+        binding.refreshLayout.setOnLoadMoreListener { loadTopics(true) }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadMoreManager.loadIfNotStarted(HotClubByTypeFragment.START_PAGE + 1)
+        viewModel.bannerData.observe(viewLifecycleOwner) { bundle ->
+            headAdapter.submitList(DiscoverListBuilder.wireData2RvData(bundle).filterIsInstance<DiscoverItem>())
+        }
+        viewModel.topicsResultData.observe(viewLifecycleOwner) { (loadMore, topics) ->
+            if (loadMore) topicAdapter.addAll(topics) else topicAdapter.submitList(topics)
+        }
+        viewModel.loadStateData.observe(viewLifecycleOwner) { state ->
+            binding.refreshLayout.finishRefresh(0)
+            when (state) {
+                PageLoadState.SuccessNoMore, PageLoadState.PageSuccessNoMore, PageLoadState.CodeError, PageLoadState.NetworkFail ->
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                else -> binding.refreshLayout.finishLoadMore()
+            }
+        }
+        // the cached head shows at once; the server's replaces it
+        load(true)
     }
 
-    /** One page of recommended clubs; null when the request fails. */
-    private suspend fun loadClubs(page: Int): PageData<DiscoverHotClub>? =
-        when (val result = RecommendTribeRequester(page.toString(), "").request()) {
-            is ApiResult.Success -> {
-                val data = result.data.data
-                PageData((data?.list ?: emptyList()).map {
-                    DiscoverHotClub.DiscoverHotClubEx(it.name ?: "", it.avatar ?: "", it.desc ?: "", it.user_count, it.id ?: "", it.new_user)
-                }, data?.pages ?: 1)
-            }
-            else -> null
-        }
+    private fun load(useLocalCache: Boolean) {
+        viewModel.fetchBanner(useLocalCache)
+        loadTopics(false)
+    }
+
+    private fun loadTopics(loadMore: Boolean) {
+        viewModel.getTopicList(loadMore, RECOMMEND, 0, 0, "", null)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

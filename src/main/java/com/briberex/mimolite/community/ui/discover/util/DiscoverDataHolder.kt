@@ -25,7 +25,7 @@ object DiscoverDataHolder {
         val json = InputStreamReader(FileInputStream(file), Charsets.UTF_8).use { it.readText() }
         // Only a bad parse is turned into null.
         return Catching.tryOrNull {
-            GsonUtils.fromJson(DiscoverBannerBundle::class.java, json)
+            GsonUtils.fromJson<DiscoverBannerBundle>(json, DiscoverBannerBundle::class.java)
         }
     }
 

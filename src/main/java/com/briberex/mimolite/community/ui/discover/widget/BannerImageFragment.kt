@@ -34,8 +34,7 @@ import unnamed.ExoPlayerWrapper
 import unnamed.MediaSourceBuilder
 import unnamed.PlayerState
 import unnamed.ScreenScale
-import unnamed.UiActionRunnable
-import unnamed.ViewClickHelper
+import unnamed.ViewClickBinder
 
 class BannerImageFragment : BaseFragment() {
     companion object {
@@ -49,9 +48,9 @@ class BannerImageFragment : BaseFragment() {
          * logged and dropped.
          */
         fun onBannerClick(fragment: BannerImageFragment, v: View) {
-            AppLogger.info(fragment.tagName(), "click ${BannerArguments.getBanner(fragment)}")
+            AppLogger.info(fragment.logTag, "click ${BannerArguments.getBanner(fragment)}")
             if (BannerArguments.getBanner(fragment).isScoreBanner) {
-                AppLogger.info(fragment.tagName(), "click reward banner")
+                AppLogger.info(fragment.logTag, "click reward banner")
                 val url = AppLinkStrategy.PointRewardH5.generateUrl()
                 AppLinkManager.instance.value.handle(v.context, url)
             } else when (BannerArguments.getBanner(fragment).type) {
@@ -66,17 +65,15 @@ class BannerImageFragment : BaseFragment() {
                 }
                 // DApp/H5链接
                 2, 3 -> ActivityUtil
-                    .getActivity(v.context)
+                    .findActivity(v.context)
                     .let { activity ->
                         if (activity is FragmentActivity) {
                             ARouter.getInstance()
                                 .navigation(TribeComponentService::class.java)
-                                .launchDAppBrowserWithDefaults(
+                                .launchDAppBrowser(
                                     activity,
                                     DApp(
-                                        urlScheme = "",
-                                        domain = "",
-                                        url = BannerArguments.getBanner(fragment).jumpUrl,
+                                        dappUrl = BannerArguments.getBanner(fragment).jumpUrl,
                                     ),
                                 )
                         }
@@ -87,7 +84,7 @@ class BannerImageFragment : BaseFragment() {
                 // App deeplink
                 in 100..Int.MAX_VALUE -> AppLinkManager.instance.value.handle(v.context, BannerArguments.getBanner(fragment).jumpUrl)
                 // 不跳转
-                else -> AppLogger.info(fragment.tagName(), "dropped")
+                else -> AppLogger.info(fragment.logTag, "dropped")
             }
         }
 
@@ -125,11 +122,11 @@ class BannerImageFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentBannerImageBinding.inflate(inflater, container, false).also {
-            it.clRoot.setRoundCorner(DimenUtil.dpToPx(18))
+            it.clRoot.roundCorner = DimenUtil.dpToPx(18)
         }
         // Must be set before this.binding is read below, since the getter force-unwraps _binding.
         _binding = binding
-        ViewClickHelper.setClickListener({ view -> onBannerClick(this, view) }, binding.root)
+        ViewClickBinder.bind({ view -> onBannerClick(this, view) }, binding.root)
         return this.binding.root
     }
 
@@ -147,14 +144,14 @@ class BannerImageFragment : BaseFragment() {
         super.onResume()
         updateVisibility()
         if (BannerArguments.getBanner(this).isSrcVideo) {
-            AppLogger.debug(this.tagName(), "scheduleStartVideo onResume")
+            AppLogger.debug(this.logTag, "scheduleStartVideo onResume")
             scheduleVideoRefresh()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppLogger.info(this.tagName(), "onViewCreated ${BannerArguments.getBanner(this).thumbnail}" + " " + BannerArguments.getBanner(this))
+        AppLogger.info(this.logTag, "onViewCreated ${BannerArguments.getBanner(this).thumbnail}" + " " + BannerArguments.getBanner(this))
         updateVisibility()
         when {
             BannerArguments.getBanner(this).isScoreBanner -> PointManager.instance.points.observe(viewLifecycleOwner) {
@@ -175,21 +172,19 @@ class BannerImageFragment : BaseFragment() {
                 }.setScreenScale(ScreenScale.SCREEN_SCALE_CENTER_CROP)
 
                 // A refresh is scheduled once the surface texture exists, since playback needs it.
-                videoView.setOnSurfaceTextureAvailable(WeakReference {
-                    scheduleVideoRefresh()
-                })
+                videoView.onSurfaceTextureAvailable = WeakReference(surfaceAvailable)
 
-                videoView.mediaPlayer?.playerState?.observeForever { state ->
-                    AppLogger.info(this.tagName(), "state=$state")
+                (videoView.mediaPlayer as? ExoPlayerWrapper)?.playerState?.observeForever { state ->
+                    AppLogger.info(this.logTag, "state=$state")
                 }
-                videoView.mediaPlayer?.playerError?.observeForever { error ->
-                    AppLogger.info(this.tagName(), "error=$error")
+                (videoView.mediaPlayer as? ExoPlayerWrapper)?.playerError?.observeForever { error ->
+                    AppLogger.info(this.logTag, "error=$error")
                 }
 
                 // While the list scrolls, the video is released; when scrolling stops, a refresh
                 // is scheduled again.
                 viewModel.videoPlayNotAllowed.observe(viewLifecycleOwner) { isScrolling ->
-                    AppLogger.info(this.tagName(), "isScrolling=$isScrolling")
+                    AppLogger.info(this.logTag, "isScrolling=$isScrolling")
                     if (isScrolling) {
                         tryPauseVideo()
                     } else {
@@ -199,7 +194,7 @@ class BannerImageFragment : BaseFragment() {
             }
 
             else -> GlideEngine.instance.loadImage(
-                this,
+                requireContext(),
                 BannerArguments.getBanner(this).thumbnail,
                 binding.ivBannerImage,
             )
@@ -210,15 +205,14 @@ class BannerImageFragment : BaseFragment() {
      * Pausing releases the player entirely rather than holding its position.
      */
     fun tryPauseVideo() {
-        AppLogger.debug(this.tagName(), "tryPauseVideo")
+        AppLogger.debug(this.logTag, "tryPauseVideo")
         releaseVideo()
     }
 
     fun releaseVideo() {
         // Only non-score video banners own a player, so image and score banners skip the release.
         if (!BannerArguments.getBanner(this).isScoreBanner && BannerArguments.getBanner(this).isSrcVideo) {
-            videoView.reset()
-            videoView.mediaPlayer?.release()
+            videoView.release()
             videoView.mediaPlayer = null
         }
     }
@@ -262,7 +256,35 @@ class BannerImageFragment : BaseFragment() {
         Catching.runSafely { (binding.root.parent as? ViewGroup)?.removeAllViews() }
     }
 
-    private val videoRefreshTask = UiActionRunnable(this, 4)
+    private val videoRefreshTask = Runnable { tryStartVideo() }
+
+    /** Held here: the video view keeps it only weakly. */
+    private val surfaceAvailable = object : kotlin.jvm.functions.Function0<Unit> {
+        override fun invoke() = scheduleVideoRefresh()
+    }
+
+    /**
+     * Starts the banner's video once the fragment is resumed: the first time it makes the player
+     * (with [initVideoPlayer]) and shows the thumbnail as its cover until the video plays.
+     */
+    private fun tryStartVideo() {
+        val videoView = _binding?.vvBannerVideo ?: return
+        AppLogger.debug(logTag, "tryStartVideo")
+        if (!BannerArguments.getBanner(this).isSrcVideo) return
+        if (!isResumed) {
+            AppLogger.debug(logTag, "tryStartVideo but is not Resumed")
+            return
+        }
+        if (videoView.mediaPlayer == null) {
+            val player = ExoPlayerWrapper(videoView.context)
+            initVideoPlayer(videoView.context, this, player)
+            videoView.mediaPlayer = player
+            GlideEngine.instance.loadImage(requireContext(), BannerArguments.getBanner(this).thumbnail, videoView.cover)
+            videoView.cover.visibility = View.VISIBLE
+        }
+        if (videoView.mediaPlayer?.isPrepared != true) videoView.prepare()
+        videoView.start()
+    }
 
     private var _binding: FragmentBannerImageBinding? = null
 
