@@ -1,11 +1,11 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultCallerKt;
 
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Multiplexed result callback: kind 0 forwards to a function target, any other kind treats the
@@ -24,12 +24,12 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
-                ActivityResultCallerKt.a((Function1) this.target, obj);
+                ((Function1) this.target).invoke(obj);
                 return;
             default:
                 // Any kind other than 0 requires a PrivateChatSettingActivity target and a List
                 // result.
-                PrivateChatSettingActivity.handleShareResult((PrivateChatSettingActivity) this.target, (List) obj);
+                ((PrivateChatSettingActivity) this.target).handleShareResult((List) obj);
                 return;
         }
     }

@@ -3,6 +3,6 @@ package unnamed
 import android.view.View
 
 /** Sets a click listener that drops repeated taps within 500 ms. */
-fun View.click(listener: View.OnClickListener) {
+infix fun View.click(listener: View.OnClickListener) {
     setDebouncedClickListener(listener)
 }

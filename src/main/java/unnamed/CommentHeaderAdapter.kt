@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseSingleItemAdapter
 import com.briberex.mimolite.common.entity.http.response.community.CommentBean
 import com.briberex.mimolite.common.util.GlideEngine
-import com.briberex.mimolite.common.util.LoadStyle
+import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.community.databinding.HeaderCommentBinding
 
 /**
@@ -39,7 +39,7 @@ class CommentHeaderAdapter(data: CommentBean) : BaseSingleItemAdapter<CommentBea
                 // source.
                 GlideEngine.instance.loadWithStyle(
                     context, it.avatar ?: "", binding.avatarIv,
-                    LoadStyle.DefaultAvatarStyle
+                    ImageLoadStyle.DefaultAvatarStyle
                 )
                 binding.nameTv.text = it.nick
                 binding.subheadTv.text = it.findTimeString(context)

@@ -24,7 +24,7 @@ public final class EmotionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the large preview of the clicked emotion.
-        Context context = this.this$0.root.getContext();
+        Context context = this.this$0.getRootView().getContext();
         String url = this.content.getUrl();
         // The preview screen gets only the content URL, under the "url" extra. The context comes
         // from the binder's root view.

@@ -47,6 +47,7 @@ object MsgStrategyRegistry2 {
             CallNetErrorMessage(),//视频语音
             WithdrawCallContent(), //视频撤回后通知消息
             TopicCardMessageHandler(),//call log 通话记录
+            CallInviteHandler(),//call log 通话记录 (the first commit's entry; the line above took its place)
             HXMsgStrategyRNNotify(),  //react native 通知
             UnknownMsgHandler(), //群名称更改通知
             UnknownMsgHandler(), //解散群通知

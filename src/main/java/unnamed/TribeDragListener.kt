@@ -28,7 +28,7 @@ class TribeDragListener(
 
         // The order is saved only when the drop position differs from the recorded start position.
         if (fromPosition.element != position) {
-            fragment.viewModel.updateTribeOrder(fromTribeId.element, toTribeId.element)
+            fragment.viewModel.sortTribeList(fromTribeId.element, toTribeId.element)
         }
     }
 

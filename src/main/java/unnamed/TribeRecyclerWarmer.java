@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briberex.mimolite.message.ui.contact.SelectTribeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that asks the tribe list for the view holder at adapter position 0.

@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.DefaultLogger
 import com.alibaba.android.arouter.utils.PackageUtils
-import com.briberex.mimolite.redenvelope.component.RedEnvelopeRouteGroup
 import unnamed.AppContextHolder
 
 class ARouterInitializer : BaseYXApp.InitTask {
@@ -25,9 +24,5 @@ class ARouterInitializer : BaseYXApp.InitTask {
         // (empty) scan cache instead of scanning dex files, which a JVM host doesn't have.
         if (PackageUtils.isNewVersion(app)) PackageUtils.updateVersion(app)
         ARouter.init(app)
-        // Routes whose generated group table is not in the build yet, added the way that table adds them.
-        ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup())
-        ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup.Ethereum())
-        ARouter.getInstance().addRouteGroup(RedEnvelopeRouteGroup.RedEnvelop())
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
@@ -45,9 +46,10 @@ class ChatHistorySearchTest {
             ImRoutes.post("200002", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, msg, "200001"))
         }
         ChatLogin.loginAs("200002")
-        val app = RuntimeEnvironment.getApplication()
-        val settings = Robolectric.buildActivity(PrivateChatSettingActivity::class.java,
-            PrivateChatSettingActivity.createIntent(app, "200001")).setup().get()
+        // home -> chats tab -> bob's row -> the chat's settings button
+        val chat = AppWay.chat(AppWay.home(), "LUNCH was great")
+        chat.findViewById<View>(R.id.iv_property_more).performClick()
+        val settings = AppWay.next<PrivateChatSettingActivity>(chat)
         settings.findViewById<View>(R.id.ll_search_chat_history).performClick()
         val page = Robolectric.buildActivity(ChatHistoryMoreDetailActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
 

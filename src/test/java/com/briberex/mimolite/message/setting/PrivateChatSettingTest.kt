@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P04Routes
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
@@ -17,12 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import social.cyberflow.zapry.R
 
-/** Private chat settings, opened for a chat the way the chat screen opens it: pin, block and clear the history. */
+/** Private chat settings, opened from the chat's settings button: pin, block and clear the history. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateChatSettingTest {
     @get:Rule
@@ -42,9 +41,10 @@ class PrivateChatSettingTest {
         val chat = { IMManager.instance.api.getConversation(ConversationType.PRIVATE, "bob", false) }
         ChatLogin.waitFor("bob's message") { chat()?.getAllMessages()?.isNotEmpty() == true }
 
-        val app = RuntimeEnvironment.getApplication()
-        val page = Robolectric.buildActivity(PrivateChatSettingActivity::class.java,
-            PrivateChatSettingActivity.createIntent(app, "bob")).setup().get()
+        // home -> chats tab -> bob's row -> the chat's settings button
+        val chatPage = AppWay.chat(AppWay.home(), "lunch?")
+        chatPage.findViewById<View>(R.id.iv_property_more).performClick()
+        val page = AppWay.next<PrivateChatSettingActivity>(chatPage)
 
         // a touch on the switches (the screen ignores changes made from code)
         fun toggle(id: Int) = page.findViewById<SwitchCompat>(id).run { isPressed = true; performClick() }

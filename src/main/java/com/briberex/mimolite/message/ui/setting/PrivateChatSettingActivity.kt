@@ -132,7 +132,7 @@ class PrivateChatSettingActivity : BaseActivity(),
     /**
      * 处理分享结果
      */
-    private fun handleShareResult(resultList: List<MsgTarget>) {
+    fun handleShareResult(resultList: List<MsgTarget>) {
         if (resultList.isNotEmpty()) {
             // 遍历用户列表，逐个发送名片消息
             for (msgTarget in resultList) {

@@ -1,10 +1,15 @@
 package com.briberex.mimolite.message.ui.floatingbubble.manager
 
 import android.app.Activity
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import com.briberex.mimolite.message.ui.floatingbubble.layout.FloatingMessageBubbleItemLayout
 import unnamed.AppLifecycle
 import unnamed.BubbleMessage
 import unnamed.FloatingBubbleData
@@ -45,6 +50,10 @@ class FloatingBubbleManager {
     fun onMessageReceived(message: BubbleMessage) {
         Logger2.debug(TAG, "onMessageReceived ${message.conversationId}")
         messageBubble.value = message
+        // shown over the page on top (a tap opens the message's chat window; the bubble fades out by itself)
+        val content = (topActivity as? AppCompatActivity)?.findViewById<ViewGroup>(android.R.id.content) ?: return
+        content.addView(FloatingMessageBubbleItemLayout(content.context, null, 0, 0).apply { bindMessage(message) },
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP))
     }
 
     @Synchronized

@@ -1,0 +1,39 @@
+package com.briberex.mimolite.message
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.waitUntil
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
+
+/** The app's way to P04's screens: home (where the splash sends a signed-in user: SplashRoutingTest) -> chats tab -> a row -> its chat. */
+object AppWay {
+    fun home(tab: Int = 0): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, tab).navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** The chat whose row on the chats tab shows [text]. */
+    fun chat(home: HomeActivity, text: String): ConversationActivity {
+        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.contains(text) == true }
+        waitUntil("the row of \"$text\"") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
+        row()!!.findViewById<View>(R.id.cl_main).performClick()
+        return next(home)
+    }
+
+    /** The screen [from] started last, created and shown. */
+    inline fun <reified T : Activity> next(from: Activity): T =
+        Robolectric.buildActivity(T::class.java, shadowOf(from).nextStartedActivity).setup().get()
+}
