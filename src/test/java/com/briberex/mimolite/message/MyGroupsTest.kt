@@ -1,15 +1,22 @@
 package com.briberex.mimolite.message
 
 import android.app.Activity
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.waitUntil
+import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.entity.MsgTargets
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 import com.briberex.mimolite.message.ui.contact.MyGroupsActivity
-import com.briberex.mimolite.message.ui.contact.MyGroupsMode
+import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,37 +24,54 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
-import unnamed.ConfigPreference
 import unnamed.IntentExtras
 
-/** My groups: the groups the user is in, under their letters; tapping one picks it for the caller. */
+/** My groups, from the chat picker of "recommend to friends" (private chat settings): the groups the user is in, under their letters; the checked one comes back as the pick. */
 @RunWith(RobolectricTestRunner::class)
 class MyGroupsTest {
     @get:Rule val backend = BackendRule()
 
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(list: RecyclerView): List<View> { list.measure(0, 0); list.layout(0, 0, 1080, 2000); return (0 until list.childCount).map { list.getChildAt(it) } }
+
     @Test
-    fun listsTheUsersGroupsByLetterAndReturnsTheTappedOne() {
-        ConfigPreference.put("user_id", "42", false)
-        ImRoutes.groups["g1"] = ImRoutes.Group("g1", "beta club", "7", mutableListOf("7", "42"))
-        ImRoutes.groups["g2"] = ImRoutes.Group("g2", "Alpha", "42", mutableListOf("42"))
+    fun listsTheUsersGroupsByLetterAndReturnsTheCheckedOne() {
+        ImRoutes.groups["g1"] = ImRoutes.Group("g1", "beta club", "7", mutableListOf("7", "mg-ann"))
+        ImRoutes.groups["g2"] = ImRoutes.Group("g2", "Alpha", "mg-ann", mutableListOf("mg-ann"))
         ImRoutes.groups["g3"] = ImRoutes.Group("g3", "Other people", "7", mutableListOf("7"))
-        val app = RuntimeEnvironment.getApplication()
-        val page = Robolectric.buildActivity(MyGroupsActivity::class.java,
-            MyGroupsActivity.createIntent(app, MyGroupsMode.Click())).setup().get()
-        val list = page.findViewById<android.view.ViewGroup>(R.id.fl_fragment_container)!!.getChildAt(0) as RecyclerView
+        val hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("send me a card")); from = "mg-bob"; to = "mg-ann" }
+        ImRoutes.post("mg-ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hi, "mg-bob"))
+        ChatLogin.loginAs("mg-ann")
 
-        fun texts() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_group_name)?.text?.toString()
-            ?: list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
-        waitUntil("groups listed") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == 4 }
-        assertEquals(listOf("A", "Alpha", "B", "beta club"), texts())
+        // home -> bob's chat -> settings -> recommend bob to friends: the chat picker -> my groups
+        val chat = AppWay.chat(AppWay.home(), "send me a card")
+        chat.findViewById<View>(R.id.iv_property_more).performClick()
+        val settings = AppWay.next<PrivateChatSettingActivity>(chat)
+        settings.findViewById<View>(R.id.recommend_to_friends_ll).performClick()
+        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, shadowOf(settings).nextStartedActivityForResult.intent).setup().get()
+        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
+        val myGroups = picker.getString(R.string.address_book_my_group)
+        waitUntil("the my-groups entry") { rows(entries).any { myGroups in texts(it) } }
+        rows(entries).first { myGroups in texts(it) }.performClick()
+        val page = Robolectric.buildActivity(MyGroupsActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
 
-        list.getChildAt(3).performClick()
+        val list = page.findViewById<ViewGroup>(R.id.fl_fragment_container)!!.getChildAt(0) as RecyclerView
+        waitUntil("groups listed") { rows(list).size == 4 }
+        assertEquals(listOf("A", "Alpha", "B", "beta club"), rows(list).map { texts(it).first() })
+        rows(list)[3].performClick()
+        page.findViewById<View>(R.id.tv_done).performClick()
         assertTrue(page.isFinishing)
-        val result = shadowOf(page).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
-        assertEquals(listOf("g1"), IntentExtras.getParcelableExtraCompat(result, "EXTRA_MULTI_SELECT_RESULT", MsgTargets::class.java)!!.list.map { it.id })
+        assertEquals(listOf("g1"), IntentExtras.getParcelableExtraCompat(shadowOf(page).resultIntent, "EXTRA_MULTI_SELECT_RESULT", MsgTargets::class.java)!!.list.map { it.id })
     }
 }

@@ -1,0 +1,55 @@
+package com.briberex.mimolite.message
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.ImRoutes
+import backend.P02Routes
+import backend.waitUntil
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.RequestAddFriendActivity
+import com.briberex.mimolite.message.ui.home.PersonDetailActivity
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
+
+/** A person's profile, opened from their avatar in a chat: their name shows; not a friend yet, its button asks to add them. */
+@RunWith(RobolectricTestRunner::class)
+class PersonDetailTest {
+    @get:Rule val backend = BackendRule()
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
+    @Test
+    fun avatarInAChatOpensTheProfileWhoseButtonAsksToAddTheFriend() {
+        val omar = P02Routes.addAccount("pd-omar", "pw", nick = "Omar").userId
+        val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi from omar")); from = omar; to = "pd-nora" }
+        ImRoutes.post("pd-nora", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, omar))
+        ChatLogin.loginAs("pd-nora")
+
+        val chat = AppWay.chat(AppWay.home(), "hi from omar")
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        fun avatar() = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.iv_avatar) }
+        waitUntil("omar's message") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); avatar() != null }
+        avatar()!!.performClick()
+        val profile = AppWay.next<PersonDetailActivity>(chat)
+        waitUntil("omar's name") { profile.findViewById<TextView>(R.id.tv_remark).text.toString() == "Omar" }
+
+        val button = profile.findViewById<TextView>(R.id.btn_bottom_action)
+        assertEquals(profile.getString(R.string.single_chat_addt_tot_contacts), button.text.toString())
+        button.performClick()
+        val request = shadowOf(profile).nextStartedActivityForResult.intent
+        assertEquals(RequestAddFriendActivity::class.java.name, request.component!!.className)
+        assertEquals(omar, request.getStringExtra("EXTRA_USER_ID"))
+    }
+}
