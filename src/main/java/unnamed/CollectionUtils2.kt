@@ -8,6 +8,10 @@ import kotlin.math.roundToInt
  */
 object CollectionUtils2 {
 
+    /** Compares two ints in natural order (IndexComparator). */
+    @JvmStatic
+    fun compareInts(a: Int, b: Int): Int = a.compareTo(b)
+
     /** Set once the image pipeline (Fresco) has been initialised. */
     @JvmField
     var frescoInitialized = false

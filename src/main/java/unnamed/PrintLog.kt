@@ -3,6 +3,6 @@ package unnamed
 import android.util.Log
 
 /** Debug log line under [tag]. */
-fun printLog(tag: String, message: String) {
+fun printLog(tag: String?, message: String) {
     Log.d(tag, message)
 }

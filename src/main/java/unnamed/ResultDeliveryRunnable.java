@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class ResultDeliveryRunnable implements Runnable {
     public final ResultProducer completer;
-    public final Callable2 source;
+    public final TaskCompletionSource source;
 
-    public ResultDeliveryRunnable(ResultProducer completer, Callable2 source) {
+    public ResultDeliveryRunnable(ResultProducer completer, TaskCompletionSource source) {
         this.completer = completer;
         this.source = source;
     }
 
     @Override
     public final void run() {
-        Callable2 completion = this.source;
+        TaskCompletionSource completion = this.source;
 
         ResultProducer producer = this.completer;
         producer.getClass();

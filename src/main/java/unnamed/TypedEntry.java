@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+
 /**
  * Final fields; DataType ties the codec to the type of the value it carries.
  */
 public final class TypedEntry<DataType> {
 
-    public final DataEncoder<DataType> codec;
+    public final Encoder<DataType> codec;
 
     public final DataType value;
 
-    public final LoadOptions options;
+    public final Options options;
 
-    public TypedEntry(DataEncoder<DataType> codec, DataType value, LoadOptions options) {
+    public TypedEntry(Encoder<DataType> codec, DataType value, Options options) {
         this.codec = codec;
         this.value = value;
         this.options = options;

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.View
+
 /**
  * Measures a view against a window on one axis, using top/bottom, or left/right when horizontal.
  * Only position, offset, range, margin and horizontal are read by isViewInRange.
@@ -17,7 +19,7 @@ class ViewEdgeDetector {
     var horizontal: Boolean = false
 
     // True when the view reaches into [position - offset - margin, position - offset + range] on the scroll axis
-    fun isViewInRange(view: ItemView) = run {
+    fun isViewInRange(view: View) = run {
         (position - offset).let { o ->
             if (!horizontal) {
                 (view.top >= o - margin || view.bottom >= o - margin)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told about a WindowBuffer's pending items.
+ */
+public interface BufferListener {
+}

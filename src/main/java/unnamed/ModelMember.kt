@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for a member of a model (NullableTypedValue).
+ */
+interface ModelMember

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The type of a model member (NullableTypedValue.type).
+ */
+interface ModelType

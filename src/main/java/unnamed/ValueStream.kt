@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for a stream of values of type T (EmptyCollector names it and adds nothing).
+ */
+interface ValueStream<T>

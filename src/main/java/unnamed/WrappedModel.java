@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A model held by a ModelWrapper.
+ */
+public interface WrappedModel {
+}
