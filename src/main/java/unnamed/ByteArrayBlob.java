@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteArrayBlob extends Blob {
+public final class ByteArrayBlob extends org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters {
     /**
      * Public and final; getData returns the output of Pack.copy, not this field.
      */
@@ -8,10 +8,10 @@ public final class ByteArrayBlob extends Blob {
 
     public ByteArrayBlob(byte[] bytes, String name) {
         super(true, name);
-        this.data = Pack.copy(bytes);
+        this.data = org.bouncycastle.util.Arrays.clone(bytes);
     }
 
     public final byte[] getData() {
-        return Pack.copy(this.data);
+        return org.bouncycastle.util.Arrays.clone(this.data);
     }
 }

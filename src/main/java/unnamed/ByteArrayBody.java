@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ByteArrayBody extends FlagBase {
+public final class ByteArrayBody extends org.bouncycastle.crypto.params.AsymmetricKeyParameter {
     public final byte[] bytes;
 
     public ByteArrayBody(byte[] bArr) {
         // Stores whatever ByteArrayUtil.copyBytes returns for the given array.
         super(false);
-        this.bytes = ByteArrayUtil.copyBytes(bArr);
+        this.bytes = org.bouncycastle.util.Arrays.clone(bArr);
     }
 }

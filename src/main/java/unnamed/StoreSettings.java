@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a KeyValueStore2 was opened with.
+ */
+public interface StoreSettings {
+}
