@@ -1,9 +1,13 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
+import org.reactivestreams.Subscription;
 
 public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, Disposable {
     /**
@@ -34,7 +38,7 @@ public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, 
                 // A second subscription is reported only when the first is still live; after
                 // dispose it is just cancelled quietly.
                 if (ref.get() != SubscriptionHelper.CANCELLED) {
-                    CollectionUtils2.reportDoubleSubscription(cls);
+                    EndConsumerHelper.reportDoubleSubscription(cls);
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,9 +11,9 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class DisposingObserver<T> implements Observer<T> {
     public final Observer<? super T> downstream;
-    public final AtomicReference<Disposable2> upstream;
+    public final AtomicReference<Disposable> upstream;
 
-    public DisposingObserver(Observer<? super T> observer, AtomicReference<Disposable2> atomicReference) {
+    public DisposingObserver(Observer<? super T> observer, AtomicReference<Disposable> atomicReference) {
         this.downstream = observer;
         this.upstream = atomicReference;
     }
@@ -32,7 +34,7 @@ public final class DisposingObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onSubscribe(Disposable2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // Swaps the shared reference without disposing the previous upstream; a reference already
         // disposed disposes the new one.
         DisposableHelper.replace(this.upstream, disposable);
