@@ -1,0 +1,75 @@
+package com.briberex.mimolite.message.chat
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.ImRoutes
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.chat.activity.CombineMsgDetailActivity
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
+
+/** A chat record (messages merged and forwarded) shows in the chat as one row; tapping it opens the record with its messages. */
+@RunWith(RobolectricTestRunner::class)
+class ChatRecordTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
+    private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+
+    @Test
+    fun aChatRecordRowOpensTheRecordWithItsMessages() {
+        // ivy's two messages reach ned, then she forwards them merged as one record
+        val texts = listOf("meet at 6", "bring the map").map { text ->
+            EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); from = "cr-ivy"; to = "cr-ned" }
+        }
+        texts.forEach { ImRoutes.post("cr-ned", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, "cr-ivy")) }
+        ChatLogin.loginAs("cr-ned")
+        ChatLogin.waitFor("the two messages") { EMClient.getInstance().chatManager().getMessage(texts[1].msgId) != null }
+        val record = EMMessage.createCombinedSendMessage("Chat history", "ivy: meet at 6\nivy: bring the map", "", texts.map { it.msgId }, "cr-ned")
+            .apply { from = "cr-ivy"; setDirection(EMMessage.Direct.RECEIVE) }
+        ImRoutes.post("cr-ned", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, record, "cr-ivy"))
+
+        // home's chats tab -> ivy's row -> the chat, whose last row is the record
+        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        ChatLogin.waitFor("ivy's row") { laidOut(chats).childCount == 1 }
+        chats.getChildAt(0).findViewById<View>(R.id.cl_main).performClick()
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the record row") { laidOut(rows).childCount == 3 && rows.getChildAt(2).findViewById<TextView>(R.id.tv_summary) != null }
+        val title = rows.getChildAt(2).findViewById<TextView>(R.id.tv_title)
+        assertEquals("Chat history", title.text.toString())
+        (title.parent.parent.parent as View).performClick() // the row's bubble
+
+        val opened = shadowOf(chat).nextStartedActivity
+        assertEquals(CombineMsgDetailActivity::class.java.name, opened.component?.className)
+        val detail = Robolectric.buildActivity(CombineMsgDetailActivity::class.java, opened).setup().get()
+        val list = detail.findViewById<RecyclerView>(R.id.rv_msg)
+        ChatLogin.waitFor("the record's messages") { laidOut(list).childCount == 2 }
+        assertEquals(listOf("meet at 6", "bring the map"), (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_text).text.toString() })
+    }
+}
