@@ -75,6 +75,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import unnamed.ManagerHolder
+import com.briberex.mimolite.message.ext.userManager
 
 /**
  * The chat screen's fragment: the messages of one conversation (oldest first) over the input bar
@@ -117,7 +118,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
 
     override fun getConversationId2(): String = conversationArgs?.conversationId.orEmpty()
 
-    override fun getInputHint(): String = ""
+    /** What the "@" picker takes as its tribe (the input watcher hands it on as "TribeId"): a tribe room's tribe, else empty. */
+    override fun getInputHint(): String = (conversationArgs?.chatType as? UIChatType.TribeRoom)?.tribeInfo?.tribeId.orEmpty()
 
     override fun getConversationId(): String? = currentGroupId
 
@@ -243,7 +245,10 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
 
     override fun sendTextMessage(message: String, aitUserIdList: MutableList<String?>?, isSequenceRTC: Boolean): Boolean {
         val id = conversationArgs?.conversationId ?: return false
+        // a reply quotes the message picked in the menu; the quote goes once the text is sent
         val msg = createIMCodec().createTextSendMessage(message, id, conversationType)
+        replyTo?.let { msg.repliedMessage = createIMCodec().createRepliedMessage(it.message) }
+        setReplyTo(null)
         // the mentions still in the text: "all members" mentions everyone, the others by id and name
         val mentioned = viewModel.atOthersHelper.getAtMessageUsernames(message, id).orEmpty()
             .filter { aitUserIdList?.contains(it.userId) == true }
@@ -432,14 +437,26 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
                 reload()
             },
             onShareClick = null,
-            onClickReplyBlock = {},
+            onClickReplyBlock = { onMessageReply(it) },
             onClickRecallBlock = { recallMessage(it) },
             onClickEmotionFavBlock = {},
             onClickMultiSelect = { multiSelectViewModel.setViewMode(true) },
         ).showPopup(anchor, list.bottom)
     }
 
-    override fun onMessageReply(item: ChatItem) {}
+    /** The message the next text replies to (the menu's reply), shown above the input line until sent or closed. */
+    private var replyTo: ChatItem? = null
+
+    private fun setReplyTo(item: ChatItem?) {
+        replyTo = item
+        val sender = item?.let { userManager.getDisplayName(it.from, it.conversationId, null) ?: it.from }
+        showReplyPreview(sender, item?.getDigestForDisplayMayHaveSpeaker(false).orEmpty())
+    }
+
+    override fun onMessageReply(item: ChatItem) {
+        setReplyTo(item)
+        binding!!.inputbarReplyLayout.ivReplyClose.setOnClickListener { setReplyTo(null) }
+    }
     override fun onMessageResend(item: ChatItem) {}
     override fun onMessageRetry(item: ChatItem) {}
 

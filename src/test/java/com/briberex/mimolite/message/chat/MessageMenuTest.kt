@@ -1,0 +1,91 @@
+package com.briberex.mimolite.message.chat
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.ImRoutes
+import backend.waitUntil
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.chat.ConversationFragment
+import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
+import com.briberex.mimolite.sdk.im.constant.ConversationType
+import com.briberex.mimolite.sdk.im.huanxin.HXMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import social.cyberflow.zapry.R
+
+/** The long-press menu on my own message: delete (its sheet offers "for me" and "for everyone", the latter takes it from the peer too) and reply (the next text quotes it). */
+@RunWith(RobolectricTestRunner::class)
+class MessageMenuTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** [user] opens the chat with [peer] and sends [text] (the server takes it); the sent message's id. */
+    private fun sendInChat(user: String, peer: String, text: String): Pair<ActivityController<ConversationActivity>, String> {
+        ChatLogin.loginAs(user)
+        val args = ConversationPageArgs.create(ConversationType.PRIVATE, peer, peer)
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, ConversationActivity.createNormalIntent(app, args)).setup()
+        screen.get().findViewById<EditText>(R.id.edit_text).setText(text)
+        screen.get().findViewById<View>(R.id.send_btn).performClick()
+        waitUntil("the message at $peer") { ImRoutes.pending(peer) == 1 }
+        return screen to ImRoutes.drain(peer).single().message.msgId
+    }
+
+    /** Long-presses the first row of [chat] and taps [action] in its menu. */
+    private fun menuOnFirstRow(chat: ConversationActivity, action: String) {
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.getChildAt(0).findViewById<View>(R.id.cl_main_layout).performLongClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_items)
+        menu.measure(0, 0); menu.layout(0, 0, 1000, 1000)
+        (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_copy) }.single { it.text == action }.performClick()
+    }
+
+    @Test
+    fun deletingMyMessageForEveryoneRemovesItHereAndAtThePeer() {
+        val (screen, _) = sendInChat("dm-ann", "dm-ben", "wrong chat")
+        val list = screen.get().findViewById<RecyclerView>(R.id.rv_chat)
+        menuOnFirstRow(screen.get(), "Delete")
+        // the sheet: its title, "delete for me", "delete for everyone", cancel
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
+
+        waitUntil("the row gone") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 0 }
+        assertEquals(ImRoutes.Kind.RECALL, ImRoutes.drain("dm-ben").single().kind)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun replyingToMyMessageQuotesItInTheNextText() {
+        val (screen, firstId) = sendInChat("rp-cal", "rp-dot", "lunch at 1?")
+        val chat = screen.get()
+        menuOnFirstRow(chat, "Reply")
+        // the quote shows above the input line until the text goes
+        val bar = chat.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().binding!!.inputbarReplyLayout
+        assertEquals("lunch at 1?", bar.tvRepliedMessageContent.text.toString())
+        chat.findViewById<EditText>(R.id.edit_text).setText("or 2")
+        chat.findViewById<View>(R.id.send_btn).performClick()
+        waitUntil("the reply at dot") { ImRoutes.pending("rp-dot") == 1 }
+        val quoted = HXMessage.MessageFactory.of2(ImRoutes.drain("rp-dot").single().message).repliedMessage!!
+        assertEquals(firstId to "lunch at 1?", quoted.msgId to quoted.text)
+        assertFalse(bar.repliedMsgCl.isShown)
+        screen.pause().stop().destroy()
+    }
+}
