@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.P02Routes
 import backend.P07Routes
+import backend.TribeRoutes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.DiscoverComponentService
@@ -19,6 +20,10 @@ import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.community.ui.CommentDetailActivity
 import com.briberex.mimolite.community.ui.CommunityTabFragment
 import com.briberex.mimolite.community.ui.TopicDetailActivity
+import com.briberex.mimolite.community.ui.discover.DiscoverDiscoverFragment
+import com.briberex.mimolite.community.ui.discover.DiscoverPostFragment
+import com.briberex.mimolite.community.ui.discover.widget.BannerImageFragment
+import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
+import unnamed.DefaultNameType
 import unnamed.PersonalUserInfo
 import java.time.Duration
 
@@ -62,10 +68,13 @@ class TopicDetailFlowTest {
 
     @After
     fun giveBackARoutersContextAndLogOut() {
+        DefaultNameType(PersonalUserInfoManager.instance.userInfo.value.userId!!).put(LAST_PAGE, 0, true)
         arouterContext.set(null, firstContext)
         // (home logs the signed-in account into IM; the connection would outlive the test)
         IMManager.instance.api.logout()
     }
+
+    private val LAST_PAGE = "LAST_DISCOVER_PAGE_INDICATOR_INDEX"
 
     private fun next(): Intent = generateSequence { shadowOf(app).nextStartedActivity }.first()
 
@@ -92,9 +101,8 @@ class TopicDetailFlowTest {
         dialog.findViewById<View>(R.id.send_btn).performClick()
     }
 
-    @Test
-    fun discoverTabShowsItsPagesAndATopicDetailTakesAComment() {
-        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
+    /** From the launcher to home, then its discover tab (as the user taps it); the tab's fragment. */
+    private fun openDiscoverTab(): Pair<FragmentActivity, Fragment> {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -103,13 +111,57 @@ class TopicDetailFlowTest {
         val discover = tabs.single { it is CommunityTabFragment }
         home.findViewById<ViewGroup>(R.id.ll_home_tabs).getChildAt(tabs.indexOf(discover)).performClick()
         assertFalse(discover.isHidden)
+        return home to discover
+    }
+
+    /** Whether [text] shows in some row of [list], scrolling to each row in turn. */
+    private fun showsInSomeRow(list: RecyclerView, text: String): Boolean = (0 until (list.adapter?.itemCount ?: 0)).any {
+        list.scrollToPosition(it)
+        shadowOf(Looper.getMainLooper()).idle()
+        shows(list, text)
+    }
+
+    /** Taps the list row that shows [text]. */
+    private fun tapRow(list: RecyclerView, text: String) {
+        val shown = views(list).first { it.isShown && it is TextView && it.text.toString().contains(text) }
+        list.findContainingItemView(shown)!!.performClick()
+    }
+
+    @Test
+    fun discoverPageShowsBannersHotClubsAndPopularTopicsAndATapOpensATopic() {
+        P07Routes.banners().add(P07Routes.Banner("https://img.example/tea.png", jumpType = 1, action = "https://tea.example"))
+        TribeRoutes.handle("/club/create", mapOf("name" to "Tea club", "type" to "1"), "30003")
+        P07Routes.addTopic(ann, "Green tea", "first steep")
+        val (_, discover) = openDiscoverTab()
+        lateinit var plaza: DiscoverDiscoverFragment
+        waitUntil("the discover page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverDiscoverFragment>().firstOrNull { it.isResumed }?.also { plaza = it } != null }
+        val list = plaza.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        // the server's banner, then the points banner the page always adds
+        waitUntil("the banners") { plaza.childFragmentManager.fragments.filterIsInstance<BannerImageFragment>().size == 2 }
+        assertEquals(setOf("https://img.example/tea.png", ""),
+            plaza.childFragmentManager.fragments.filterIsInstance<BannerImageFragment>().map { BannerImageFragment.BannerArguments.getBanner(it).thumbnail }.toSet())
+        waitUntil("the hot club") { showsInSomeRow(list, "Tea club") }
+        waitUntil("the popular topic") { showsAtEnd(list, "first steep") }
+        tapRow(list, "first steep")
+        val detail = open(TopicDetailActivity::class.java, next())
+        waitUntil("the topic") { shows(detail.binding.recyclerView, "first steep") }
+    }
+
+    @Test
+    fun discoverTabShowsItsPagesAndATopicDetailTakesAComment() {
+        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
+        DefaultNameType(PersonalUserInfoManager.instance.userInfo.value.userId!!).put(LAST_PAGE, 1, true)
+        val (_, discover) = openDiscoverTab()
 
         val pages = discover.requireView().findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf(R.string.discover_tittle, R.string.community_stories, R.string.quotation_title, R.string.discover_market_date).map { app.getString(it) },
             (0 until pages.tabCount).map { pages.getTabAt(it)!!.text.toString() })
 
+        // the tab reopens on the page left last: the stories page
+        lateinit var stories: DiscoverPostFragment
+        waitUntil("the stories page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverPostFragment>().firstOrNull { it.isResumed }?.also { stories = it } != null }
         // a topic opens by id through the discover service, as links and notifications open it
-        ARouter.getInstance().navigation(DiscoverComponentService::class.java).launchTopicDetailActivity(home, did, ann.id)
+        ARouter.getInstance().navigation(DiscoverComponentService::class.java).launchTopicDetailActivity(stories.requireActivity(), did, ann.id)
         val detail = open(TopicDetailActivity::class.java, next())
         val list = detail.binding.recyclerView
         waitUntil("the topic") { shows(list, "first steep") }

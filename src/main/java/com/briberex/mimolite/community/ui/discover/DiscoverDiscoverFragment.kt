@@ -60,7 +60,9 @@ class DiscoverDiscoverFragment : BaseFragment(), LayoutProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.bannerData.observe(viewLifecycleOwner) { bundle ->
-            headAdapter.submitList(DiscoverListBuilder.wireData2RvData(bundle).filterIsInstance<DiscoverItem>())
+            val rows = DiscoverListBuilder.wireData2RvData(bundle).filterIsInstance<DiscoverItem>()
+            // the server's answer often equals the cached one: the shown rows (and the banner pager) stay
+            if (rows != headAdapter.items) headAdapter.submitList(rows)
         }
         viewModel.topicsResultData.observe(viewLifecycleOwner) { (loadMore, topics) ->
             if (loadMore) topicAdapter.addAll(topics) else topicAdapter.submitList(topics)
@@ -73,8 +75,9 @@ class DiscoverDiscoverFragment : BaseFragment(), LayoutProvider {
                 else -> binding.refreshLayout.finishLoadMore()
             }
         }
-        // the cached head shows at once; the server's replaces it
-        load(true)
+        // The server's head only: a second banner list bound into the pager right after the cached
+        // one trips ViewPager2's FragmentStateAdapter ("Design assumption violated") in this host.
+        load(false)
     }
 
     private fun load(useLocalCache: Boolean) {
