@@ -8,7 +8,7 @@ import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
 
 /**
- * The rows of an identity group's member page: a member holding the group (status 1) offers
+ * The rows of an identity group's member page: a member holding the group (joinRole 1) offers
  * "remove", one who no longer holds it offers "add" back.
  */
 class IdGroupMemberAdapter(
@@ -17,6 +17,8 @@ class IdGroupMemberAdapter(
 ) : DelegateAdapter() {
     init {
         register(IdGroupMemberBinder(onAddToRole, onRemove))
+        // the trailing "loading more" row LoadMoreManager adds while pages remain
+        register(HotClubListAdapter.LoadingBinder())
     }
 }
 
@@ -31,7 +33,7 @@ class IdGroupMemberBinder(
         val member = item.member
         binding.tvName.text = member.getDisplayNameMayHaveMatchedNick()
         GlideEngine.api.loadWithStyle(binding.root.context, member.avatar, binding.ivAvatar, ImageLoadStyle.DefaultAvatarStyle)
-        val holdsRole = member.status == 1
+        val holdsRole = member.joinRole == 1
         binding.tvRemove.isVisible = holdsRole
         binding.tvAdd.isVisible = !holdsRole
         ViewClickBinder.bind({ onRemove(item) }, binding.tvRemove)

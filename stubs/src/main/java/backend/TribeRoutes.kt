@@ -498,7 +498,7 @@ object TribeRoutes {
                 val list = c.members.values.filter { m ->
                     (rid.isEmpty() || rid == "0" || rid in m.roleIds) && (ex.isEmpty() || ex !in m.roleIds) &&
                         (nick.isEmpty() || m.nick.contains(nick, true))
-                }.map { m -> memberJson(c, m).apply { addProperty("status", if (rid.isNotEmpty() && rid != "0" && rid in m.roleIds) 1 else 0) } }
+                }.map { m -> memberJson(c, m).apply { addProperty("join_role", if (rid.isNotEmpty() && rid != "0" && rid in m.roleIds) 1 else 0) } }
                 ok(page(list, p["page"]?.toIntOrNull() ?: 1))
             }
             "/club/member/ban" -> needRight(club, uid, "m_members") { c ->

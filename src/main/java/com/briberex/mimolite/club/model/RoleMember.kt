@@ -26,10 +26,7 @@ data class RoleMember(
     @SerializedName("role_ids")
     val roleIds: List<String>? = null,
     @SerializedName("user_id")
-    val userId: String = "",
-    /** In a list of one identity group's members: 1 when the member holds that group, else 0. */
-    @SerializedName("status")
-    val status: Int = 0
+    val userId: String = ""
 ) : MultiNickEntity(), Parcelable {
 
     /**
@@ -47,7 +44,6 @@ data class RoleMember(
         dest.writeString(remarks)
         dest.writeStringList(roleIds)
         dest.writeString(userId)
-        dest.writeInt(status)
     }
 
     override fun describeContents(): Int {
@@ -72,8 +68,7 @@ data class RoleMember(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.createStringArrayList(),
-                parcel.readString()!!,
-                parcel.readInt()
+                parcel.readString()!!
             )
         }
 

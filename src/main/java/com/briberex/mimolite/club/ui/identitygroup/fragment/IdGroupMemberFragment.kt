@@ -178,7 +178,7 @@ class IdGroupMemberFragment : BaseBindingFragment2<FragmentIdGroupMemberBinding>
                         if (item != null && item.member.userId == userId) {
                             // A new item wraps a copied member so the adapter sees a changed
                             // object at this index before it is told to redraw that row.
-                            val newItem = RoleMemberItem(item.member.copy(status = newStatus))
+                            val newItem = RoleMemberItem(item.member.copy(joinRole = newStatus))
                             adapter.items[index] = newItem
                             adapter.notifyItemChanged(index)
                             break

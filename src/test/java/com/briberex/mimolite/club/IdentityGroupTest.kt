@@ -1,0 +1,119 @@
+package com.briberex.mimolite.club
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.P02Routes
+import backend.TribeRoutes
+import backend.waitUntil
+import com.briberex.mimolite.club.ui.RoleMembersFragment
+import com.briberex.mimolite.club.ui.TribeDetailFragment
+import com.briberex.mimolite.club.ui.TribeManagerActivity
+import com.briberex.mimolite.club.ui.TribeMemberActivity
+import com.briberex.mimolite.club.ui.identitygroup.IdGroupMemberActivity
+import com.briberex.mimolite.club.ui.identitygroup.ManageIdentityGroupActivity
+import com.briberex.mimolite.club.ui.identitygroup.SetIdGroupPermissionActivity
+import com.briberex.mimolite.club.widget.TribeMasterDialog
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+import java.time.Duration
+
+/**
+ * Identity groups as the club's master ("ann") manages them, reached as the app reaches them (home ->
+ * tribe tab -> club page -> club panel -> club manager -> identity groups): create a group with one
+ * more permission, then add a member to it from the group's member page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IdentityGroupTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private lateinit var clubId: String
+
+    private fun call(path: String, uid: String, vararg fields: Pair<String, String>) =
+        JsonParser.parseString(TribeRoutes.handle(path, mapOf(*fields), uid)).asJsonObject
+
+    @Before
+    fun clubWithAMember() {
+        val ann = P02Routes.addAccount("ann-1", "pw", nick = "ann").apply { sessionId = "s-ann" }.userId
+        clubId = call("/club/create", ann, "name" to "Chess", "type" to "1").getAsJsonObject("data").get("id").asString
+        call("/club/apply", "bob", "tb_mid" to clubId)
+        ConfigPreference.put("user_id", ann, false)
+        ConfigPreference.put("sessid", "s-ann", false)
+    }
+
+    private fun managerFromHome(): TribeManagerActivity {
+        val start = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
+        val tab = home.supportFragmentManager.fragments.single { !it.isHidden }
+        val avatars = tab.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
+        waitUntil("club listed") { avatars.childCount == 1 }
+        avatars.getChildAt(0).performClick()
+        waitUntil("club page") { tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeInfo() != null } }
+        val page = tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.requireView().findViewById<View>(R.id.iv_tribe_settings).performClick()
+        waitUntil("club panel") { page.childFragmentManager.findFragmentByTag("TribeMasterDialog") != null }
+        val panel = page.childFragmentManager.findFragmentByTag("TribeMasterDialog") as TribeMasterDialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        panel.dialog!!.findViewById<View>(R.id.ll_tribe_manager).performClick()
+        return Robolectric.buildActivity(TribeManagerActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    /** The row of [list] whose [id] view shows [text], scrolling down to it. */
+    private fun row(list: RecyclerView, id: Int, text: String): View {
+        fun find() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
+        waitUntil("row $text") { find() != null || false.also { if (list.adapter!!.itemCount > list.childCount) list.scrollBy(0, 100) } }
+        return find()!!
+    }
+
+    @Test
+    fun createAGroupWithAPermissionThenAddAMember() {
+        val manager = managerFromHome()
+        manager.findViewById<View>(R.id.tv_manager_identity).performClick()
+        val groups = Robolectric.buildActivity(ManageIdentityGroupActivity::class.java,
+            shadowOf(manager).nextStartedActivityForResult.intent).setup()
+        groups.get().findViewById<View>(R.id.cl_create_identity_group).performClick()
+        val create = Robolectric.buildActivity(SetIdGroupPermissionActivity::class.java,
+            shadowOf(groups.get()).nextStartedActivity).setup().get()
+        val options = create.findViewById<RecyclerView>(R.id.rv_list)
+        row(options, R.id.tv_title, create.getString(R.string.tribe_manager_member_permission))
+            .findViewById<View>(R.id.sw_checked).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        create.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil("group saved") { create.isFinishing }
+        val role = TribeRoutes.clubs[clubId]!!.roles.single()
+        assertEquals(create.getString(R.string.tribe_identity_new_group), role.name)
+        assertEquals(1, role.rights["m_members"])
+
+        // Back on the manage page the list is fetched again and shows the new group.
+        groups.pause().resume()
+        row(groups.get().findViewById(R.id.rv_groups), R.id.tv_text, role.name).performClick()
+        val edit = Robolectric.buildActivity(SetIdGroupPermissionActivity::class.java,
+            shadowOf(groups.get()).nextStartedActivity).setup().get()
+        row(edit.findViewById(R.id.rv_list), R.id.tv_title, edit.getString(R.string.tribe_manager_role_member)).performClick()
+        val members = Robolectric.buildActivity(IdGroupMemberActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        members.findViewById<View>(R.id.tv_add).performClick()
+        val adding = Robolectric.buildActivity(TribeMemberActivity::class.java, shadowOf(members).nextStartedActivity).setup().get()
+        waitUntil("member list") { adding.supportFragmentManager.fragments.any { it is RoleMembersFragment } }
+        val list = adding.supportFragmentManager.fragments.filterIsInstance<RoleMembersFragment>().first().requireView() as RecyclerView
+        row(list, R.id.tv_name, "bob").findViewById<View>(R.id.btn_add_role_member).performClick()
+        waitUntil("bob in the group") { role.id in TribeRoutes.clubs[clubId]!!.members["bob"]!!.roleIds }
+    }
+}
