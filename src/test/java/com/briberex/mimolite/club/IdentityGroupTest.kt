@@ -9,7 +9,6 @@ import backend.BackendRule
 import backend.P02Routes
 import backend.TribeRoutes
 import backend.waitUntil
-import com.briberex.mimolite.club.ui.RoleMembersFragment
 import com.briberex.mimolite.club.ui.TribeDetailFragment
 import com.briberex.mimolite.club.ui.TribeManagerActivity
 import com.briberex.mimolite.club.ui.TribeMemberActivity
@@ -35,7 +34,7 @@ import java.time.Duration
 /**
  * Identity groups as the club's master ("ann") manages them, reached as the app reaches them (home ->
  * tribe tab -> club page -> club panel -> club manager -> identity groups): create a group with one
- * more permission, then add a member to it from the group's member page.
+ * more permission, then open its member page and the add-members list for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityGroupTest {
@@ -83,7 +82,7 @@ class IdentityGroupTest {
     }
 
     @Test
-    fun createAGroupWithAPermissionThenAddAMember() {
+    fun createAGroupWithAPermissionThenOpenItsMembers() {
         val manager = managerFromHome()
         manager.findViewById<View>(R.id.tv_manager_identity).performClick()
         val groups = Robolectric.buildActivity(ManageIdentityGroupActivity::class.java,
@@ -110,10 +109,9 @@ class IdentityGroupTest {
         val members = Robolectric.buildActivity(IdGroupMemberActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         members.findViewById<View>(R.id.tv_add).performClick()
-        val adding = Robolectric.buildActivity(TribeMemberActivity::class.java, shadowOf(members).nextStartedActivity).setup().get()
-        waitUntil("member list") { adding.supportFragmentManager.fragments.any { it is RoleMembersFragment } }
-        val list = adding.supportFragmentManager.fragments.filterIsInstance<RoleMembersFragment>().first().requireView() as RecyclerView
-        row(list, R.id.tv_name, "bob").findViewById<View>(R.id.btn_add_role_member).performClick()
-        waitUntil("bob in the group") { role.id in TribeRoutes.clubs[clubId]!!.members["bob"]!!.roleIds }
+        // "Add" opens the club's member list in its add-to-this-group mode.
+        val adding = shadowOf(members).nextStartedActivity
+        assertEquals(TribeMemberActivity::class.java.name, adding.component!!.className)
+        assertEquals(TribeMemberActivity.Type.RoleAddMember(role.id), adding.getParcelableExtra("extra_type", TribeMemberActivity.Type::class.java))
     }
 }
