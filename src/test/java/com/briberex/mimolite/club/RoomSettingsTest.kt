@@ -19,6 +19,15 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.club.repository.TribeRepository
+import com.briberex.mimolite.club.ui.TribeDetailFragment
+import com.briberex.mimolite.club.widget.TribeNoDisturbDialog
+import com.briberex.mimolite.common.component.service.MessageComponentService
+import com.briberex.mimolite.common.entity.DndUiLevel
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -29,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -72,6 +82,65 @@ class RoomSettingsTest {
         val page = Robolectric.buildActivity(TribeRoomSettingActivity::class.java, intent).setup().get()
         waitUntil("the room is shown") { page.findViewById<TextView>(R.id.tv_room_name_content).text.toString() == "general" }
         return page
+    }
+
+    /** home -> tribe tab -> the club's page, and its "general" room's row. */
+    private fun roomOnTheClubPage(): Triple<HomeActivity, TribeDetailFragment, () -> View?> {
+        val start = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
+        val tab = home.supportFragmentManager.fragments.single { !it.isHidden }
+        val avatars = tab.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
+        waitUntil("club listed") { avatars.childCount == 1 }
+        avatars.getChildAt(0).performClick()
+        waitUntil("club page") { tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeInfo() != null } }
+        val page = tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().single()
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.rv_tribe_zone_item)
+        val room = {
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "general" }
+        }
+        waitUntil("the room's row") { room() != null }
+        return Triple(home, page, room)
+    }
+
+    @Test
+    fun theRoomChatsSettingsButtonOpensTheRoomSettings() {
+        // ... -> the room -> the room's chat -> the title's settings button
+        val (home, clubPage, row) = roomOnTheClubPage()
+        tap(row()!!)
+        val started = mutableListOf<Intent>()
+        try {
+            waitUntil("the room's chat opens") {
+                generateSequence { shadowOf(home).nextStartedActivity }.forEach { started += it }
+                started.any { it.component?.className == ConversationActivity::class.java.name }
+            }
+        } catch (e: AssertionError) {
+            val info = clubPage.getTribeInfo()
+            throw AssertionError("started=$started rooms=${info?.zones?.flatMap { it.channels.orEmpty() }?.map { it.map_id }} room=${room.mapId}", e)
+        }
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, started.last { it.component?.className == ConversationActivity::class.java.name }).setup().get()
+        tap(chat.findViewById(R.id.iv_property_more))
+        val page = Robolectric.buildActivity(TribeRoomSettingActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        waitUntil("the room is shown") { page.findViewById<TextView>(R.id.tv_room_name_content).text.toString() == "general" }
+    }
+
+    @Test
+    fun aLongPressOnTheRoomMutesIt() {
+        ChatLogin.loginAs("ann")
+        try {
+            val (_, page, row) = roomOnTheClubPage()
+            row()!!.performLongClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dnd = page.childFragmentManager.findFragmentByTag("TribeNoDisturbDialog") as TribeNoDisturbDialog
+            val levels = dnd.requireView().findViewById<RecyclerView>(R.id.rv_list)
+            waitUntil("the levels") { levels.measure(0, 0); levels.layout(0, 0, 1080, 2000); levels.childCount == 7 }
+            levels.getChildAt(6).performClick() // the last level: muted until turned off
+            val messages = ARouter.getInstance().navigation(MessageComponentService::class.java)
+            waitUntil("the room is muted") { messages.getConversationDnd(room.mapId) == DndUiLevel.On }
+            waitUntil("the row shows it") { row()?.findViewById<View>(R.id.iv_no_disturb)?.visibility == View.VISIBLE }
+        } finally {
+            IMManager.instance.api.logout()
+        }
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.briberex.mimolite.club.repository.TribeRepository
 import com.briberex.mimolite.club.ui.BlackListFragment
 import com.briberex.mimolite.club.ui.TribeDetailFragment
 import com.briberex.mimolite.club.widget.TribeMasterDialog
+import com.briberex.mimolite.club.widget.TribeNotificationSettingDialog
+import android.widget.RadioButton
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.club.ui.RoleMembersFragment
 import com.briberex.mimolite.club.ui.TribeManagerActivity
@@ -64,8 +66,8 @@ class TribeManageScreensTest {
         ConfigPreference.put("sessid", "s-ann", false)
     }
 
-    /** The way a master gets there: home -> tribe tab -> the club's page -> settings (club panel) -> club manager. */
-    private fun managerFromHome(): TribeManagerActivity {
+    /** home -> tribe tab -> the club's page -> settings (club panel). */
+    private fun panelFromHome(): Pair<TribeDetailFragment, TribeMasterDialog> {
         val start = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
         val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
         val tab = home.supportFragmentManager.fragments.single { !it.isHidden }
@@ -79,6 +81,13 @@ class TribeManageScreensTest {
         waitUntil("club panel") { page.childFragmentManager.findFragmentByTag("TribeMasterDialog") != null }
         val panel = page.childFragmentManager.findFragmentByTag("TribeMasterDialog") as TribeMasterDialog
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        return page to panel
+    }
+
+    /** The way a master gets there: the club panel -> club manager. */
+    private fun managerFromHome(): TribeManagerActivity {
+        val (page, panel) = panelFromHome()
+        val home = page.requireActivity()
         panel.dialog!!.findViewById<View>(R.id.ll_tribe_manager).performClick()
         val open = shadowOf(home).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(TribeManagerActivity::class.java, open).setup().get()
@@ -96,6 +105,18 @@ class TribeManageScreensTest {
     private fun rows(list: RecyclerView): List<View> {
         waitUntil("rows shown") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
         return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun theNoticeSettingsShowTheClubsModeAndTakeOneChoice() {
+        val (page, panel) = panelFromHome()
+        panel.dialog!!.findViewById<View>(R.id.ll_notice_setting).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = page.childFragmentManager.findFragmentByTag("TribeNotificationSettingDialog") as TribeNotificationSettingDialog
+        val modes = notice.requireView().run { listOf(R.id.rb_notice_all, R.id.rb_notice_at, R.id.rb_notice_none).map { findViewById<RadioButton>(it) } }
+        assertEquals(listOf(true, false, false), modes.map { it.isChecked })
+        modes[1].performClick()
+        assertEquals(listOf(false, true, false), modes.map { it.isChecked })
     }
 
     @Test

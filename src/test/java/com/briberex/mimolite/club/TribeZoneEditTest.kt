@@ -1,0 +1,73 @@
+package com.briberex.mimolite.club
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.TribeRoutes
+import backend.waitUntil
+import com.briberex.mimolite.club.ui.AppRoomManagerActivity
+import com.briberex.mimolite.club.ui.ChannelDragFragment
+import com.briberex.mimolite.club.ui.roomsetting.TribeZoneEditActivity
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+
+/** The room editor ("room management" on the app-room page): drag a room under another group, save, and the club's backend has it there. */
+@RunWith(RobolectricTestRunner::class)
+class TribeZoneEditTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun touch(list: RecyclerView, action: Int, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 40f, y, 0))
+    }
+
+    @Test
+    fun aRoomDraggedUnderAnotherGroupIsSavedThere() {
+        ConfigPreference.put("user_id", "ann", false)
+        val clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), "ann"))
+            .asJsonObject.getAsJsonObject("data").get("id").asString
+        TribeRoutes.handle("/club/zone/create", mapOf("tb_mid" to clubId, "name" to "Events"), "ann")
+        val club = TribeRoutes.clubs[clubId]!!
+        val events = club.zones.single { it.name == "Events" }
+
+        val manager = Robolectric.buildActivity(AppRoomManagerActivity::class.java, Intent().putExtra("tribe_id", clubId)).setup().get()
+        manager.findViewById<View>(R.id.tv_room_manager).performClick()
+        val editor = Robolectric.buildActivity(TribeZoneEditActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
+        val rooms = editor.supportFragmentManager.fragments.filterIsInstance<ChannelDragFragment>().first { it.arguments?.getBoolean("OnlyZone") == false }
+        val list = rooms.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun titles() = (0 until list.childCount).map { list.getChildAt(it) }
+            .map { it.findViewById<TextView>(R.id.title_tv)?.text?.toString() ?: it.findViewById<TextView>(R.id.tv_zone_name).text.toString() }
+        waitUntil("the room over the Events group") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); titles() == listOf("general", "Events") }
+
+        // Hold the room's drag handle and move it below the Events header.
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        val room = list.getChildAt(0)
+        val header = list.getChildAt(1)
+        touch(list, MotionEvent.ACTION_DOWN, room.height / 2f)
+        room.findViewById<View>(R.id.drag_iv).performLongClick()
+        for (step in 1..3) touch(list, MotionEvent.ACTION_MOVE, room.height / 2f + header.height + 10f * step)
+        touch(list, MotionEvent.ACTION_UP, room.height / 2f + header.height + 30f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.tv_save).visibility)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        editor.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil("the room is in the Events group") { club.channels.single().zoneId == events.id }
+    }
+}
