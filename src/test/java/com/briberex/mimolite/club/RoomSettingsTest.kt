@@ -106,17 +106,12 @@ class RoomSettingsTest {
     @Test
     fun theRoomChatsSettingsButtonOpensTheRoomSettings() {
         // ... -> the room -> the room's chat -> the title's settings button
-        val (home, clubPage, row) = roomOnTheClubPage()
+        val (home, _, row) = roomOnTheClubPage()
         tap(row()!!)
         val started = mutableListOf<Intent>()
-        try {
-            waitUntil("the room's chat opens") {
-                generateSequence { shadowOf(home).nextStartedActivity }.forEach { started += it }
-                started.any { it.component?.className == ConversationActivity::class.java.name }
-            }
-        } catch (e: AssertionError) {
-            val info = clubPage.getTribeInfo()
-            throw AssertionError("started=$started rooms=${info?.zones?.flatMap { it.channels.orEmpty() }?.map { it.map_id }} room=${room.mapId}", e)
+        waitUntil("the room's chat opens") {
+            generateSequence { shadowOf(home).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == ConversationActivity::class.java.name }
         }
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, started.last { it.component?.className == ConversationActivity::class.java.name }).setup().get()
         tap(chat.findViewById(R.id.iv_property_more))
