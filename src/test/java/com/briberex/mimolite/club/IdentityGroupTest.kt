@@ -56,24 +56,6 @@ class IdentityGroupTest {
         ConfigPreference.put("sessid", "s-ann", false)
     }
 
-    private fun managerFromHome(): TribeManagerActivity {
-        val start = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
-        val tab = home.supportFragmentManager.fragments.single { !it.isHidden }
-        val avatars = tab.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
-        waitUntil("club listed") { avatars.childCount == 1 }
-        avatars.getChildAt(0).performClick()
-        waitUntil("club page") { tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeInfo() != null } }
-        val page = tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().single()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        page.requireView().findViewById<View>(R.id.iv_tribe_settings).performClick()
-        waitUntil("club panel") { page.childFragmentManager.findFragmentByTag("TribeMasterDialog") != null }
-        val panel = page.childFragmentManager.findFragmentByTag("TribeMasterDialog") as TribeMasterDialog
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        panel.dialog!!.findViewById<View>(R.id.ll_tribe_manager).performClick()
-        return Robolectric.buildActivity(TribeManagerActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
-    }
-
     /** The row of [list] whose [id] view shows [text], scrolling down to it. */
     private fun row(list: RecyclerView, id: Int, text: String): View {
         fun find() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
@@ -83,7 +65,7 @@ class IdentityGroupTest {
 
     @Test
     fun createAGroupWithAPermissionThenOpenItsMembers() {
-        val manager = managerFromHome()
+        val manager = ClubWay.manager()
         manager.findViewById<View>(R.id.tv_manager_identity).performClick()
         val groups = Robolectric.buildActivity(ManageIdentityGroupActivity::class.java,
             shadowOf(manager).nextStartedActivityForResult.intent).setup()

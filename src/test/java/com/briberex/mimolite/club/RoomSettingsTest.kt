@@ -86,14 +86,7 @@ class RoomSettingsTest {
 
     /** home -> tribe tab -> the club's page, and its "general" room's row. */
     private fun roomOnTheClubPage(): Triple<HomeActivity, TribeDetailFragment, () -> View?> {
-        val start = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
-        val tab = home.supportFragmentManager.fragments.single { !it.isHidden }
-        val avatars = tab.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
-        waitUntil("club listed") { avatars.childCount == 1 }
-        avatars.getChildAt(0).performClick()
-        waitUntil("club page") { tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeInfo() != null } }
-        val page = tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().single()
+        val (home, page) = ClubWay.page()
         val rows = page.requireView().findViewById<RecyclerView>(R.id.rv_tribe_zone_item)
         val room = {
             rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)

@@ -66,33 +66,6 @@ class TribeManageScreensTest {
         ConfigPreference.put("sessid", "s-ann", false)
     }
 
-    /** home -> tribe tab -> the club's page -> settings (club panel). */
-    private fun panelFromHome(): Pair<TribeDetailFragment, TribeMasterDialog> {
-        val start = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
-        val tab = home.supportFragmentManager.fragments.single { !it.isHidden }
-        val avatars = tab.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
-        waitUntil("club listed") { avatars.childCount == 1 }
-        avatars.getChildAt(0).performClick()
-        waitUntil("club page") { tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeInfo() != null } }
-        val page = tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().single()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        page.requireView().findViewById<View>(R.id.iv_tribe_settings).performClick()
-        waitUntil("club panel") { page.childFragmentManager.findFragmentByTag("TribeMasterDialog") != null }
-        val panel = page.childFragmentManager.findFragmentByTag("TribeMasterDialog") as TribeMasterDialog
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        return page to panel
-    }
-
-    /** The way a master gets there: the club panel -> club manager. */
-    private fun managerFromHome(): TribeManagerActivity {
-        val (page, panel) = panelFromHome()
-        val home = page.requireActivity()
-        panel.dialog!!.findViewById<View>(R.id.ll_tribe_manager).performClick()
-        val open = shadowOf(home).nextStartedActivityForResult.intent
-        return Robolectric.buildActivity(TribeManagerActivity::class.java, open).setup().get()
-    }
-
     private fun managerPage(): TribeManagerActivity {
         val info = runBlocking { TribeRepository.getInstance().getTribeDetail(clubId) }!!.data
         return Robolectric.buildActivity(TribeManagerActivity::class.java, Intent().putExtra("tribe", info)).setup().get()
@@ -109,7 +82,7 @@ class TribeManageScreensTest {
 
     @Test
     fun theNoticeSettingsShowTheClubsModeAndTakeOneChoice() {
-        val (page, panel) = panelFromHome()
+        val (page, panel) = ClubWay.panel()
         panel.dialog!!.findViewById<View>(R.id.ll_notice_setting).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val notice = page.childFragmentManager.findFragmentByTag("TribeNotificationSettingDialog") as TribeNotificationSettingDialog
@@ -121,7 +94,7 @@ class TribeManageScreensTest {
 
     @Test
     fun editThenDisbandFromTheManagerPage() {
-        val manager = managerFromHome()
+        val manager = ClubWay.manager()
         manager.binding.tvEditProfile.performClick()
         val edit = shadowOf(manager).nextStartedActivityForResult.intent
         val modify = Robolectric.buildActivity(TribeModifyActivity::class.java, edit).setup().get()

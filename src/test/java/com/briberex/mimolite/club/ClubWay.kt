@@ -1,0 +1,49 @@
+package com.briberex.mimolite.club
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.waitUntil
+import com.briberex.mimolite.club.ui.TribeDetailFragment
+import com.briberex.mimolite.club.ui.TribeManagerActivity
+import com.briberex.mimolite.club.widget.TribeMasterDialog
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
+import java.time.Duration
+
+/** The app's way to a club's screens: home -> tribe tab -> the one listed club's page -> its panel -> the manager. */
+object ClubWay {
+    fun page(): Pair<HomeActivity, TribeDetailFragment> {
+        val start = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
+        val tab = home.supportFragmentManager.fragments.single { !it.isHidden }
+        val avatars = tab.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
+        waitUntil("club listed") { avatars.childCount == 1 }
+        avatars.getChildAt(0).performClick()
+        waitUntil("club page") { tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeInfo() != null } }
+        return home to tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().single()
+    }
+
+    /** ... -> the page's settings (club panel). */
+    fun panel(): Pair<TribeDetailFragment, TribeMasterDialog> {
+        val (_, page) = page()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.requireView().findViewById<View>(R.id.iv_tribe_settings).performClick()
+        waitUntil("club panel") { page.childFragmentManager.findFragmentByTag("TribeMasterDialog") != null }
+        val panel = page.childFragmentManager.findFragmentByTag("TribeMasterDialog") as TribeMasterDialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        return page to panel
+    }
+
+    /** ... -> the panel's club manager (a master's way). */
+    fun manager(): TribeManagerActivity {
+        val (page, panel) = panel()
+        panel.dialog!!.findViewById<View>(R.id.ll_tribe_manager).performClick()
+        val open = shadowOf(page.requireActivity()).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(TribeManagerActivity::class.java, open).setup().get()
+    }
+}
