@@ -1,6 +1,17 @@
 package com.briberex.mimolite.message.chat
 
 import android.content.ClipboardManager
+import android.graphics.Bitmap
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import java.io.File
+import com.briberex.mimolite.sdk.im.entity.sdk.KeyInfo
+import unnamed.KeyInfoProvider
+import unnamed.ManagerHolder
+import unnamed.getDecryptedParams
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -49,8 +60,10 @@ class ConversationScreenTest {
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_text)?.text?.toString() }
     }
 
+    private var fixedKey: KeyInfoProvider? = null
+
     @After
-    fun logout() = IMManager.instance.api.logout()
+    fun logout() { IMManager.instance.api.logout(); fixedKey?.let { ManagerHolder.manager = it } }
 
     @Test
     fun textTypedInTheChatReachesThePeerAndTheReplyShows() {
@@ -187,5 +200,37 @@ class ConversationScreenTest {
         val sent = ImRoutes.drain("cs-zed").single().message
         assertEquals("cs-zed", sent.getJSONArrayAttribute("em_at_list").getString(0))
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPictureFromTheAlbumIsUploadedAndSent() {
+        val app = RuntimeEnvironment.getApplication()
+        // the first commit's fixed message key is a placeholder (not an AES key): a 16-byte key stands in for it
+        fixedKey = ManagerHolder.manager
+        ManagerHolder.manager = object : KeyInfoProvider by fixedKey!! { override fun getKeyInfo(keyVersion: Int?, conversationId: String) = KeyInfo("0123456789abcdef", 1) }
+        // pia logged in (her stored session is the server's), a chat with quin on the chats tab
+        P02Routes.accounts()["cs-pia"] = P02Routes.Account("cs-pia", "", "70", "cs-pia", "INV-PIA").apply { sessionId = "s-cs-pia" }
+        ImRoutes.post("cs-pia", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("a photo?")); from = "cs-quin"; to = "cs-pia" }, "cs-quin"))
+        ChatLogin.loginAs("cs-pia")
+        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        ChatLogin.waitFor("quin's row") { chats.measure(0, 0); chats.layout(0, 0, 1080, 2000); chats.childCount == 1 }
+        chats.getChildAt(0).findViewById<View>(R.id.cl_main).performClick()
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        // "more" -> album; the picker answers with a picture of the phone
+        val png = File(app.cacheDir, "album.png").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        chat.findViewById<View>(R.id.extend_btn).performClick()
+        chat.window.decorView.findViewWithTag<View>(InputExtendPanelTag.Image).performClick()
+        val picked = LocalMedia.create().apply { path = png.path; realPath = png.path; mimeType = "image/png"; width = 40; height = 30 }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
+
+        ChatLogin.waitFor("the picture at quin") { ImRoutes.pending("cs-quin") == 1 }
+        val sent = ImRoutes.drain("cs-quin").single().message
+        val url = sent.getDecryptedParams()["remotePath"].orEmpty()
+        assertTrue(url, P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
     }
 }
