@@ -22,6 +22,8 @@ import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.login.ui.LoginActivity
 import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
+import com.wellarix.mimolite.mine.settings.viewmodel.AccountSecurityViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.wellarix.mimolite.mine.settings.view.BiometricLoginActivity
 import com.wellarix.mimolite.mine.settings.view.BindEmailActivity
 import com.wellarix.mimolite.mine.settings.view.EmailBoundActivity
@@ -170,9 +172,11 @@ class MineTabTest {
     @Test
     fun privacySwitchesSetInAccountSecurityAreOnWhenItReopens() {
         val (_, view) = mineTab("Bob")
-        ConfigPreference.remove("user_config", true)
         val security = open<AccountSecurityActivity>(view, R.id.tv_account_security)
-        waitUntil("switches loaded") { ConfigPreference.getString3("user_config") != null }
+        // this screen's own load, even when it finds no settings (null); the mine tab's user info also writes "user_config"
+        var loaded = false
+        ViewModelProvider(security)[AccountSecurityViewModel::class.java].userConf.observeForever { loaded = true }
+        waitUntil("switches loaded") { loaded }
         security.findViewById<CompoundButton>(R.id.toggle_can_be_search).performClick()
         security.findViewById<CompoundButton>(R.id.toggle_add_friend_verify).performClick()
         waitUntil("saved") { P10Routes.userConf[account.userId] == mapOf("is_search" to "1", "friend_verify" to "1") }
