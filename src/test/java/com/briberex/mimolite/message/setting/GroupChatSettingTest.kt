@@ -13,6 +13,7 @@ import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.message.ui.setting.GroupChatSettingActivity
@@ -43,7 +44,6 @@ class GroupChatSettingTest {
 
     /** [user] opens [group]'s settings the way the app does: home -> chats tab -> the group's row -> its chat -> the title's settings button. */
     private fun openSettings(user: String, group: ImRoutes.Group): GroupChatSettingActivity {
-        val app = RuntimeEnvironment.getApplication()
         ImRoutes.groups[group.id] = group
         val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
             val from = group.members.first { it != user }
@@ -51,15 +51,7 @@ class GroupChatSettingTest {
         }
         ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, hello.from))
         ChatLogin.loginAs(user)
-        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
-        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.tv_message).text.contains("meet the ${group.name}") }
-        waitUntil("the group's row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
-        row()!!.findViewById<View>(R.id.cl_main).performClick()
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val chat = AppWay.chat(AppWay.home(), "meet the ${group.name}")
         chat.findViewById<View>(R.id.iv_property_more).performClick()
         val settings = Robolectric.buildActivity(GroupChatSettingActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         val name = settings.findViewById<TextView>(R.id.tv_group_name)
