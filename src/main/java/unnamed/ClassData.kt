@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceElementInfo
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 /**

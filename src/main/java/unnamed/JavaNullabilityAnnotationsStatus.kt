@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.KotlinVersion as SinceVersion
 import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
 
 /**

@@ -1,8 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import java.lang.reflect.Member
 import java.lang.reflect.Method
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.safeClassLoader
 
 object MemberParameterNames {
 
@@ -25,7 +25,7 @@ object MemberParameterNames {
             return ParameterAccessors(null, null)
         }
         // The Parameter class is loaded through the member class's loader to obtain getName.
-        val parameterJavaClass = parameterClass.safeClassLoader.loadClass("java.lang.reflect.Parameter")
+        val parameterJavaClass = ReflectClassUtilKt.getSafeClassLoader(parameterClass).loadClass("java.lang.reflect.Parameter")
         return ParameterAccessors(getParametersMethod, parameterJavaClass.getMethod("getName"))
     }
 

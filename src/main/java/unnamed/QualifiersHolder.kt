@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.JavaDefaultQualifiers as QualifierDefaults
 import java.util.EnumMap
 import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.Buffer as SegmentBuffer
+import okio.Timeout as IoTimeout
 import java.io.Closeable
 import java.io.IOException
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorNonRoot as DeclarationNode
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 
 interface TypeSubstitutable<T : DeclarationNode> {
