@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.apache.http.NameValuePair;
+
 /**
  * Parsed header element: name, value and its parameters.
  */
 public interface HeaderElement {
     String getName();
 
-    HeaderParameter[] getParameters();
+    NameValuePair[] getParameters();
 
     String getValue();
 }

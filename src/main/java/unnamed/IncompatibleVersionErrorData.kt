@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as Version
+
 /**
  * The versions are cast to T without a runtime check, because generics are erased.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Descriptor of a primitive kind, which never has child elements.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as ResolvedType
+
 /**
  * 代表一个类型的调整器，基于一个已有的类型，对其类型进行调整得到一个最终的类型
  */

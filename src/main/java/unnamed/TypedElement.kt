@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as NumberWrapper
+
 /**
  * Describes an element with its source, owning request key, member values and resolved type.
  */
