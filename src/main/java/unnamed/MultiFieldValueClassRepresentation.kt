@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
 import kotlin.Pair
 
 class MultiFieldValueClassRepresentation<Type : EmptyCallbackInterface>(

@@ -7,7 +7,7 @@ import jnr.ffi.Struct;
  * fields.
  */
 public abstract class NativeStruct extends Struct {
-    public NativeStruct(FfiRuntime runtime) {
+    public NativeStruct(jnr.ffi.Runtime runtime) {
         super(runtime);
     }
 
