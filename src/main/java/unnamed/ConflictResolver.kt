@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy as OverrideChecker
 
 abstract class ConflictResolver : OverrideChecker() {
     /**
