@@ -11,6 +11,7 @@ import backend.ImRoutes
 import backend.P02Routes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.widget.AtTargetSelectDialog
@@ -56,18 +57,7 @@ class AtMemberPickerTest {
         ChatLogin.loginAs("at-kim")
 
         // home's chats tab shows the group; its row opens the group chat
-        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
-        fun row() = (0 until chats.childCount).map { chats.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.tv_message).text.contains("morning") }
-        waitUntil("the group's row") { chats.measure(0, 0); chats.layout(0, 0, 1080, 2000); row() != null }
-        row()!!.findViewById<View>(R.id.cl_main).performClick()
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(ConversationActivity::class.java.name, started.component?.className)
-        val screen = Robolectric.buildActivity(ConversationActivity::class.java, started).setup()
-        val chat = screen.get()
+        val chat = AppWay.chat(AppWay.home(), "morning")
 
         // "@" opens the picker with the members (the leading row mentions everyone); a tap on Max picks him
         val input = chat.findViewById<EditText>(R.id.edit_text)
@@ -88,6 +78,5 @@ class AtMemberPickerTest {
         val sent = ImRoutes.drain("at-max").single().message
         assertEquals("@Max pace?", (sent.body as EMTextMessageBody).message)
         assertEquals("at-max", sent.getJSONArrayAttribute("em_at_list").getString(0))
-        screen.pause().stop().destroy()
     }
 }

@@ -11,6 +11,7 @@ import backend.P03Routes
 import backend.P04Routes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.home.HomeActivity
@@ -45,18 +46,14 @@ class FriendRequestTest {
         val notice = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("dora asks to be your friend")); from = "admin"; to = "ann" }
         ImRoutes.post("ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, notice, "admin"))
         ChatLogin.loginAs("ann")
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val home = AppWay.home()
         val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
         fun adminRow() = (0 until chats.childCount).map { chats.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message).text.contains("dora asks") }
         waitUntil("the admin row") { chats.measure(0, 0); chats.layout(0, 0, 1080, 2000); adminRow() != null }
         adminRow()!!.findViewById<View>(R.id.cl_main).performClick()
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(AddFriendRequestActivity::class.java.name, started.component?.className)
-        val page = Robolectric.buildActivity(AddFriendRequestActivity::class.java, started).setup().get()
+        assertEquals(AddFriendRequestActivity::class.java.name, shadowOf(home).peekNextStartedActivity().component?.className)
+        val page = AppWay.next<AddFriendRequestActivity>(home)
         val list = page.findViewById<RecyclerView>(R.id.rv_list)
         waitUntil("the request row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 1 }
         val row = list.getChildAt(0)

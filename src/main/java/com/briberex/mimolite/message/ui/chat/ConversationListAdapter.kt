@@ -1,36 +1,40 @@
 package com.briberex.mimolite.message.ui.chat
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.briberex.mimolite.message.databinding.ItemConversationListBinding
+import com.briberex.mimolite.message.ui.chat.item.BaseConversationListItem
 import com.briberex.mimolite.message.ui.chat.item.BaseConversationListItem.ConversationListItem
 import com.briberex.mimolite.sdk.im.constant.MsgDirection
 import com.briberex.mimolite.sdk.im.constant.MsgStatus
 import com.bumptech.glide.Glide
+import social.cyberflow.zapry.R
 import unnamed.ConversationNavigator
 
 /**
  * Rows of the conversation list: avatar, name, last message, time and unread badge; the side
- * slide offers delete and pin. A click opens the chat.
+ * slide offers delete and pin. A click opens the chat. The "more messages" row (folded chats) opens
+ * [MoreMessagesActivity].
  */
 class ConversationListAdapter(
     private val onDelete: (ConversationListItem) -> Unit,
     private val onTop: (ConversationListItem) -> Unit
 ) : RecyclerView.Adapter<ConversationListAdapter.Holder>() {
 
-    private var items: List<ConversationListItem> = emptyList()
+    private var items: List<BaseConversationListItem> = emptyList()
 
     /** Replaces the rows; only rows whose content changed are redrawn. */
-    fun setData(list: List<ConversationListItem>) {
+    fun setData(list: List<BaseConversationListItem>) {
         val old = items
         val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
             override fun getNewListSize() = list.size
-            override fun areItemsTheSame(o: Int, n: Int) = old[o].differenceComparator.isTheSame(list[n])
-            override fun areContentsTheSame(o: Int, n: Int) = old[o].differenceComparator.isContentTheSame(list[n])
+            override fun areItemsTheSame(o: Int, n: Int) = old[o].differenceComparator?.isTheSame(list[n]) == true
+            override fun areContentsTheSame(o: Int, n: Int) = old[o].differenceComparator?.isContentTheSame(list[n]) == true
         })
         items = list
         diff.dispatchUpdatesTo(this)
@@ -42,8 +46,10 @@ class ConversationListAdapter(
         Holder(ItemConversationListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = items[position]
         val binding = holder.binding
+        val item = items[position] as? ConversationListItem ?: return bindMoreMessages(binding)
+        binding.llSlide.visibility = View.VISIBLE
+        binding.ivAvatar.visibility = View.VISIBLE
         binding.tvName.text = item.name
         binding.tvMessage.text = item.messageForDisplay
         binding.tvTime.text = item.displayTime
@@ -62,6 +68,22 @@ class ConversationListAdapter(
             // The system conversations (friend requests, tribe / community / payment notices) open their own page.
             context.startActivity(ConversationNavigator.intentForConversation(context, item.id)
                 ?: ConversationActivity.createNormalIntent(context, args))
+        }
+    }
+
+    /** The folded chats' row: its title only; a click opens their page (ClickAction case 5 in place). */
+    private fun bindMoreMessages(binding: ItemConversationListBinding) {
+        binding.tvName.setText(R.string.message_list_more_message)
+        binding.tvMessage.text = ""
+        binding.tvTime.text = ""
+        binding.tvUnread.visibility = View.GONE
+        binding.ivSendStatus.visibility = View.GONE
+        binding.ivAckRead.visibility = View.GONE
+        binding.ivAvatar.visibility = View.INVISIBLE
+        binding.llSlide.visibility = View.GONE
+        binding.clMain.setOnClickListener {
+            val context = it.context
+            context.startActivity(Intent(context, MoreMessagesActivity::class.java))
         }
     }
 

@@ -8,15 +8,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.briberex.mimolite.club.ui.DialogActionClickListener
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.message.databinding.ActivityMoreMessagesBinding
 import com.briberex.mimolite.message.ui.chat.item.BaseConversationListItem
 import com.briberex.mimolite.message.ui.chat.viewmodel.MoreMessageViewModel
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
-import unnamed.LogUtils
-import unnamed.SystemUiHelper
+import unnamed.AppLogger
+import unnamed.SystemUiUtils
 import unnamed.WindowInsetsUtils
 
 /**
@@ -32,28 +31,24 @@ class MoreMessagesActivity : BaseActivity() {
         binding = ActivityMoreMessagesBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
         binding.clTitle.setTitleText(getString(R.string.message_list_more_message))
-        binding.clTitle.setClickBackListener(
-            DialogActionClickListener(
-                this@MoreMessagesActivity,
-                7
-            )
-        )
+        // DialogActionClickListener case 7 (an R8-merged dispatcher that stays out), in place
+        binding.clTitle.setClickBackListener { finish() }
         binding.clTitle.doneButton.visibility = View.GONE
         binding.rvConversationList.apply {
             adapter = ConversationListAdapter(
                 { data ->
-                    (data as BaseConversationListItem.Data).conversation?.clearAllMessages()
+                    (data as BaseConversationListItem.ConversationListItem).conversation2?.clearAllMessages()
                     // Reload after clearing so the emitted list reflects the emptied conversation;
                     // the adapter is only updated through the store's flow.
                     viewModel.loadConversations()
                 },
                 { data ->
-                    if ((data as BaseConversationListItem.Data).enabled) {
+                    if ((data as BaseConversationListItem.ConversationListItem).enabled) {
                         //取消置顶
-                        data.conversation?.setTop(false)
+                        data.conversation2?.setTop(false)
                     } else {
                         //置顶
-                        data.conversation?.setTop(true)
+                        data.conversation2?.setTop(true)
                     }
                     viewModel.loadConversations()
 
@@ -66,7 +61,7 @@ class MoreMessagesActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.conversationStore.conversations.collect {
                     val conversationAdapter = binding.rvConversationList.adapter as ConversationListAdapter
-                    LogUtils.log("MoreMessagesActivity", "sortData $it")
+                    AppLogger.log("MoreMessagesActivity", "sortData $it")
                     // On an empty list setData is not called, so the adapter keeps its previous
                     // rows but they are hidden behind the empty-state view.
                     if (it.isNotEmpty()) {
@@ -90,7 +85,7 @@ class MoreMessagesActivity : BaseActivity() {
     }
 
     override fun onShowSystemUI() {
-        SystemUiHelper.setup(this)
-        WindowInsetsUtils.setSystemBarStyle(true, 0, 2, this.window)
+        SystemUiUtils.showSystemUI(this)
+        WindowInsetsUtils.setStatusBarStyle(true, 0, this.window)
     }
 }

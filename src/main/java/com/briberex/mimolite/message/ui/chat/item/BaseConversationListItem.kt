@@ -310,6 +310,12 @@ abstract class BaseConversationListItem(open val timestamp: Long, open val isEna
             return "ConversationListItemMoreMessages(messageForDisplay=null, unread=0)"
         }
 
+        companion object {
+            /** The chats tab's one "more messages" row (every instance is equal). */
+            @JvmField
+            val ROW = MoreItem()
+        }
+
     }
 
 }
