@@ -8,6 +8,6 @@ class MsgTimeComparator<T> : Comparator<T> {
         o1 as ChatItem
         o2 as ChatItem
 
-        return CommonUtils.compareNullable(o1.msgTime, o2.msgTime)
+        return compareValues(o1.msgTime, o2.msgTime)
     }
 }

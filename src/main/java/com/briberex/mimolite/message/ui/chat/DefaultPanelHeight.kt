@@ -5,6 +5,6 @@ import unnamed.DimenUtil
 internal object DefaultPanelHeight : Function0<Int> {
     override fun invoke(): Int {
         // Panel height is 230 dp converted to pixels.
-        return DimenUtil.dp2px(230)
+        return DimenUtil.dpToPx(230)
     }
 }

@@ -4,7 +4,6 @@ import com.briberex.mimolite.sdk.im.api.IMV2Callback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import unnamed.AppLogger
-import unnamed.ConversationFilterResult
 
 /**
  * Bridges the IM callback to a suspended caller. The continuation must be resumed exactly once.
