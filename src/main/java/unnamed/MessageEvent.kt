@@ -5,7 +5,7 @@ import com.briberex.mimolite.sdk.im.api.AbsMessage
 /**
  * Equality and hash depend only on onCommitToSdk.
  */
-data class MessageEvent(val onCommitToSdk: AbsMessage) : UIEvent() {
+data class MessageEvent(val onCommitToSdk: AbsMessage) : AbstractPlaceholderAdapter() {
 
 
     override fun equals(other: Any?): Boolean {

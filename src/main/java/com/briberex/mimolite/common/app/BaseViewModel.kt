@@ -60,11 +60,11 @@ open class BaseViewModel : ViewModel() {
         loadingState.value = isLoading
     }
 
-    protected fun postEvent(event: AbstractPlaceholderAdapter) {
+    fun postEvent(event: AbstractPlaceholderAdapter) {
         eventChannel.trySend(event)
     }
 
-    protected suspend fun sendEvent(event: AbstractPlaceholderAdapter) {
+    suspend fun sendEvent(event: AbstractPlaceholderAdapter) {
         eventChannel.send(event)
     }
 

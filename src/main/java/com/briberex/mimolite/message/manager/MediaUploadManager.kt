@@ -39,7 +39,7 @@ object MediaUploadManager : BasePreference() {
 
     private val uploadTasks = ConcurrentHashMap<MsgKey, UploadProgress>()
 
-    private val releaseJobs = ConcurrentHashMap<MsgKey, Job>()
+    val releaseJobs = ConcurrentHashMap<MsgKey, Job>()
 
     fun getUploadTask(msgKey: MsgKey): UploadProgress? {
         return uploadTasks[msgKey]

@@ -225,7 +225,7 @@ class ConversationScreenTest {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
         chat.findViewById<View>(R.id.extend_btn).performClick()
         chat.window.decorView.findViewWithTag<View>(InputExtendPanelTag.Image).performClick()
-        val picked = LocalMedia.create().apply { path = png.path; realPath = png.path; mimeType = "image/png"; width = 40; height = 30 }
+        val picked = LocalMedia.create().apply { path = png.path; realPath = png.path; sandboxPath = png.path; mimeType = "image/png"; width = 40; height = 30 }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
 
         ChatLogin.waitFor("the picture at quin") { ImRoutes.pending("cs-quin") == 1 }

@@ -14,6 +14,12 @@ import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.repository.ConversationRepository
 import com.briberex.mimolite.message.ui.chat.viewmodel.MultiSelectViewModel
+import com.briberex.mimolite.message.ui.chat.viewmodel.ConversationViewModel
+import com.briberex.mimolite.common.app.BaseViewModel
+import unnamed.MessageEvent
+import unnamed.MessageProvider
+import unnamed.MessageSentEvent
+import unnamed.ProviderRegistry
 import com.briberex.mimolite.sdk.im.api.IMCodec
 import com.briberex.mimolite.sdk.im.api.IMV2Callback
 import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
@@ -93,6 +99,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
 
     val multiSelectViewModel: MultiSelectViewModel by viewModels()
 
+    /** The chat's own view model: what this screen sends goes through it (its events add and refresh the rows). */
+    val conversationViewModel: ConversationViewModel by viewModels()
+
     /** What this kind of chat decides (its settings screen, who may do what), by the conversation's chat type. */
     val chatStrategy: ActionCallback by lazy {
         when (conversationArgs?.chatType) {
@@ -102,7 +111,6 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         }
     }
 
-    private val repository = ConversationRepository()
     private val adapter = ChatListAdapter(this)
     private val list: RecyclerView get() = binding!!.rvChat
 
@@ -129,6 +137,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     override fun isInputEnabled(): Boolean = conversationArgs != null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        conversationArgs?.let { conversationViewModel.args = it }
         super.onViewCreated(view, savedInstanceState)
         val b = binding!!
         panelHelper = PanelHelper(b.panelSwitchLayout, b.panelContainer)
@@ -148,6 +157,24 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
                 if (it.conversationId == id) reload()
             }
         }
+    }
+
+    /** The input bar's view model and the chat's: a message handed to the IM layer shows as its row, a finished send redraws the list. */
+    override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
+        val inputModels = super.onInitMVIViewModel(strategies)
+        strategies.register(object : MessageProvider<MessageEvent>() {
+            override fun handle(state: MessageEvent) {
+                val message = state.onCommitToSdk
+                if (adapter.items.any { it.messageId == message.messageId }) return
+                adapter.mutateItems { add(ChatMessage(message, lastOrNull())) }
+                adapter.notifyItemInserted(adapter.itemCount - 1)
+                list.scrollToPosition(adapter.itemCount - 1)
+            }
+        })
+        strategies.register(object : MessageProvider<MessageSentEvent>() {
+            override fun handle(state: MessageSentEvent) = reload()
+        })
+        return inputModels + conversationViewModel
     }
 
     override fun initChatListeners() {
@@ -264,21 +291,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
 
     /** Each picked picture or video becomes its message (files are uploaded when sent), in the picker's order. */
     override fun sendMediaMessages(mediaFiles: ArrayList<LocalMedia>) {
-        val id = conversationArgs?.conversationId ?: return
-        val type = conversationType
-        viewLifecycleOwner.lifecycleScope.launch {
-            mediaFiles.forEach { media ->
-                val uri = (media.sandboxPath ?: media.realPath ?: media.path).let {
-                    if (it.startsWith("/")) Uri.fromFile(File(it)) else Uri.parse(it)
-                }
-                val message = if (PictureMimeType.isHasVideo(media.mimeType)) {
-                    MediaMessageGenerator().generateVideoV2Message(type, id, uri)
-                } else {
-                    MediaMessageGenerator().generateImageV2Message(type, id, uri, media.isOriginal)
-                }
-                if (message != null) send(message)
-            }
-        }
+        if (conversationArgs == null) return
+        conversationViewModel.sendMediaV2Messages(mediaFiles)
     }
 
     override fun onKeyboardStateChanged() {
@@ -300,11 +314,12 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
             .launchRNWallet(requireActivity(), RNPage.Transfer(args.conversationId, args.name.toString(), null).toBundle(), -1)
     }
 
-    /** One contact picked in the contact picker: their name card is sent here. */
+    /** The contacts picked in the contact picker: each one's name card is sent here (as `CallbackDispatcher2`'s result case does). */
     private val cardPicker = registerForActivityResult(MsgTargetSelectResultContract()) { targets ->
-        val target = targets?.firstOrNull() ?: return@registerForActivityResult
-        val id = conversationArgs?.conversationId ?: return@registerForActivityResult
-        send(createIMCodec().createNameCardSendMessage(target.id, target.nick?.toString().orEmpty(), target.avatar?.toString().orEmpty(), id, conversationType))
+        val vm = conversationViewModel
+        targets.orEmpty().forEach { target ->
+            vm.sendMessage(createIMCodec().createNameCardSendMessage(target.id, target.nick?.toString().orEmpty(), target.avatar?.toString().orEmpty(), vm.conversationId, vm.conversationType))
+        }
     }
 
     override fun sendCard() {
@@ -347,16 +362,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         super.onDestroyView()
     }
 
-    /** Sends [message] to this conversation; it shows at once and again with its final status. */
+    /** Sends [message] to this conversation through the chat's view model; it shows once handed to the IM layer, and again with its final status. */
     private fun send(message: AbsMessage) {
-        adapter.mutateItems { add(ChatMessage(message, lastOrNull())) }
-        adapter.notifyItemInserted(adapter.itemCount - 1)
-        list.scrollToPosition(adapter.itemCount - 1)
-        viewLifecycleOwner.lifecycleScope.launch {
-            val result = repository.sendMessage(message, null)
-            Logger2.i(TAG, "send result $result")
-            reload()
-        }
+        conversationViewModel.sendMessage(message)
     }
 
     /**
@@ -480,13 +488,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     /** "Add" on a sticker row: the sticker goes into my own stickers, which my emotion panel then shows first. */
     private fun favEmotion(item: ChatItem) {
         val content = item.content as? AbsContent.LargeEmotionContent ?: return
-        lifecycleScope.launch {
-            val result = CollectEmojiRequester(content.emotionId, null).request()
-            if (result is ApiResult.Success) {
-                FlowEventManager.instance.postEvent(FlowEventType.EmotionFav(content.emotionId, content.url, content.width, content.height))
-                ToastUtils.showToast(requireContext(), getString(R.string.common_success), true)
-            } else ToastUtils.showToast(requireContext(), result.errorMessage(), true)
-        }
+        conversationViewModel.favEmotionToMineAndNotify(content.width, content.height, content.emotionId, content.url)
     }
 
     private fun recallMessage(item: ChatItem) {

@@ -3,7 +3,8 @@ package com.briberex.mimolite.message.ui.chat.viewmodel
 import com.briberex.mimolite.sdk.im.api.AbsMessage
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineConfig
-import com.briberex.mimolite.common.logger.AppLogger
+import unnamed.AppLogger
+import unnamed.AtMentionEvent
 
 /**
  * Resolves the nickname off the caller's dispatcher, then emits an AtEvent only when a non-empty
@@ -14,6 +15,6 @@ suspend fun ConversationViewModel.atOther(dstMsg: AbsMessage, autoAddAtSymbol: B
     // An empty nickname sends no event, so no mention is inserted.
     if (atNickname.isNotEmpty()) {
         AppLogger.log("ConversationViewModel", "atNickname=$atNickname")
-        sendEvent(AtEvent(dstMsg.from, atNickname, autoAddAtSymbol))
+        sendEvent(AtMentionEvent(dstMsg.from, atNickname, autoAddAtSymbol))
     }
 }

@@ -8,9 +8,9 @@ import com.briberex.mimolite.sdk.im.api.AbsMessage
  * message when it has one.
  */
 internal suspend fun ConversationViewModel.atOtherAtName(dstMsg: AbsMessage): String {
-    return userManager.resolveNickname(
+    return userManager.getLatestNickName(
         dstMsg.from,
         dstMsg.conversationId,
         dstMsg.userCustomInfo?.customName
-    )
+    ).orEmpty()
 }

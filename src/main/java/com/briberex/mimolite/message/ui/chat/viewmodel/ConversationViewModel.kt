@@ -41,18 +41,18 @@ import unnamed.ConversationKind
 import unnamed.CoroutineConfig
 import unnamed.FlowEventType
 import unnamed.Logger2
-import unnamed.MediaSendItem
+import unnamed.MediaData
 import unnamed.MessageEvent
 import unnamed.MessageSentEvent
 import unnamed.RecallMessageRequester
-import unnamed.toConversationKind
+import unnamed.CloseUtil
 
 class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentLiveDataSourceImpl() {
 
     lateinit var args: ConversationPageArgs
     val conversationId get() = args.conversationId
 
-    val conversationType get() = args.chatType.toConversationType()
+    val conversationType get() = args.chatType.getConversationType()
 
     private val privateSettingRepository = PrivateSettingRepository()
 
@@ -68,10 +68,10 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
 
     private val conversationRepository = ConversationRepository()
 
-    private val mutableNoDisturbState = MutableLiveData(0L)
+    internal val mutableNoDisturbState = MutableLiveData(0L)
     val noDisturbState: LiveData<Long> = mutableNoDisturbState
 
-    private val largeEmotionRepository by lazy { createLargeEmotionRepository() }
+    internal val largeEmotionRepository by lazy { largeEmotionRepository2() }
 
     private val settingRepository = PrivateSettingRepository()
 
@@ -88,7 +88,7 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
         val duration = dndParam.duration
         if (duration?.isDndEnabledNow() == true) {
             noDisturbJob = viewModelScope.launch {
-                applyNoDisturbDuration(dndParam, scope = this@ConversationViewModel)
+                applyNoDisturbDuration(dndParam)
             }
         } else {
             val isOn = dndParam.isDndEnabledNow()
@@ -111,7 +111,7 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
 
     fun favEmotionToMineAndNotify(msgId: Int, pageIndex: Int, emotionId: String, remoteUrl: String) {
         viewModelScope.launch {
-            favEmotionToMineTask(emotionId, remoteUrl, msgId, pageIndex, scope = this@ConversationViewModel)
+            favEmotionToMineAndNotify(emotionId, remoteUrl, msgId, pageIndex)
         }
     }
 
@@ -122,7 +122,7 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
         Logger2.debug(tag, "toggleNoDisturb:$isNoDisturb")
         viewModelScope.launch {
             withContext(CoroutineConfig.DefaultScope) {
-                sendNoDisturbSetting(isNoDisturb)
+                toggleNoDisturbRemote(isNoDisturb)
             }
             // The state is updated only after the setting has been sent, and on the main
             // dispatcher of viewModelScope since the withContext block has returned.
@@ -133,13 +133,13 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
     fun migrateDndNone2at() {
         viewModelScope.launch {
             withContext(CoroutineConfig.DefaultScope) {
-                migrateDndNone2atTask()
+                migrateDndNone2atStep()
             }
         }
     }
 
     fun recallMessage(msgId: String) {
-        val userId = userManager.currentUser().userId
+        val userId = userManager.currentUserInfo.userId
         // A recall is skipped when no user is signed in, that is when the user id is empty.
         if (userId.isEmpty()) return
         // The when covers both conversation types, so a new ConversationType value makes this fail
@@ -159,7 +159,7 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
             setLoading(false)
             if (response is ApiResult.Success) {
                 val data = response.data
-                data?.isSuccess()
+                data?.isSuccess
             }
         }
     }
@@ -167,7 +167,7 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
     fun requestUserInfo(userId: String, ) {
         viewModelScope.launch {
             when (val response = withContext(CoroutineConfig.DefaultScope) {
-                fetchUserInfo(userId, scope = this@ConversationViewModel)
+                fetchUserInfo(userId)
             }) {
                 is ApiResult.Success -> {
                     val data = response.data.data
@@ -206,16 +206,16 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
 
     suspend fun suspendSendMessage(msg: AbsMessage, needNext: Boolean, isActive: Boolean) {
         val msgId = msg.messageId
-        conversationRepository.sendMessageToServer(msg, sendMessageCallback(needNext, msg, eventChannelHolder = this@ConversationViewModel))
+        conversationRepository.sendMessage(msg, MessageCommittedCallback(needNext, msg, this@ConversationViewModel))
         if (isActive) {
             Logger2.debug("ConversationViewModel", "sendMessage onSentToServer $msg")
-            eventChannelHolder.post(MessageSentEvent(msgId))
+            postEvent(MessageSentEvent(msgId))
         }
 
-        // Only conversations whose id maps to ConversationKind.Normal count toward the daily chat
+        // Only conversations whose id maps to ConversationKind.Sender count toward the daily chat
         // task.
-        val cmd = msg.conversationId.toConversationKind()
-        if (cmd == ConversationKind.Normal) {
+        val cmd = CloseUtil.conversationKindOf(msg.conversationId)
+        if (cmd == ConversationKind.Sender) {
             val isTaskCompleted = PointManager.instance.areNewUserTasksCompleted()
             // The chain is non-null only when new-user tasks are done and the daily chat task is
             // still pending, so setChanged is true only then and the event fires at most while the
@@ -241,7 +241,7 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
 
     fun atOther(dstMsg: AbsMessage) {
         viewModelScope.launch {
-            sendAtOtherTask(dstMsg)
+            atOther(dstMsg, true)
         }
     }
 
@@ -270,7 +270,7 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
                 }
                 // videos over 80 MB are compressed before sending
                 if (file?.exists() == true && file.length() > 80L * 1024 * 1024) {
-                    eventChannelHolder.post(MessageEvent(it))
+                    postEvent(MessageEvent(it))
                     VideoCompressManager.compressVideo(newMsg.msgKey, uri)
                 } else {
                     sendMessage(it, needNext = true, isActive = true)
@@ -294,7 +294,7 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
                         localMedia.path.toUri()
                     }
                     val isRaw = localMedia.isOriginal
-                    return@map MediaSendItem(isVideo, uri, isRaw)
+                    return@map MediaData(isVideo, uri, isRaw)
                 }
                 return@runLoading videos
             }
@@ -320,7 +320,7 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
             // Each target gets its own coroutine, so forwards to different targets run
             // concurrently and may finish in any order.
             viewModelScope.launch(CoroutineConfig.DefaultScope) {
-                sendForwardMessageTask(items, it)
+                sendForwardMessages(items, it)
             }
         }
     }

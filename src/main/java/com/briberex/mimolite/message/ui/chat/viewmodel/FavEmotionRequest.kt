@@ -2,6 +2,7 @@ package com.briberex.mimolite.message.ui.chat.viewmodel
 
 import com.briberex.mimolite.common.entity.http.response.BaseResponse
 import com.briberex.mimolite.common.network.retrofit.ApiResult
+import unnamed.CollectEmojiRequester
 
 /**
  * Sends the favourite request for one emotion and returns the raw result; the repository value is
@@ -9,5 +10,5 @@ import com.briberex.mimolite.common.network.retrofit.ApiResult
  */
 internal suspend fun ConversationViewModel.favEmotionRequest(emotionId: String): ApiResult<BaseResponse> {
     val repository = largeEmotionRepository
-    return FavEmotionRequester(emotionId).execute()
+    return CollectEmojiRequester(emotionId, null).request()
 }

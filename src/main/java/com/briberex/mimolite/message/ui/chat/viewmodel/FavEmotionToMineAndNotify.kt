@@ -1,6 +1,8 @@
 package com.briberex.mimolite.message.ui.chat.viewmodel
 
 import unnamed.CoroutineConfig
+import unnamed.FlowEventType
+import com.briberex.mimolite.common.app.BaseViewModel.Companion.getString2
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import kotlinx.coroutines.withContext

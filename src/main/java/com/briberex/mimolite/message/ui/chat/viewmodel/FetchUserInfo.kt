@@ -7,5 +7,5 @@ import com.briberex.mimolite.common.network.retrofit.impl.GetUserInfoRequester
 internal suspend fun ConversationViewModel.fetchUserInfo(userId: String): ApiResult<UserInfoResponse> {
     // The third argument is a comma-separated field list; requesting "fans,focus,address" asks for
     // those extra fields in the response.
-    return GetUserInfoRequester.execute(GetUserInfoRequester(userId, "fans,focus,address"))
+    return GetUserInfoRequester(userId, "fans,focus,address").request()
 }

@@ -3,13 +3,15 @@ package com.briberex.mimolite.message.ui.chat.viewmodel
 import com.briberex.mimolite.common.entity.http.response.UserInfoResponse
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import unnamed.CoroutineConfig
 
 /**
  * Launches the user info lookup and pushes strange_msg into mutableIntLiveData on success.
  */
 internal fun ConversationViewModel.getUserStrangeMsgConfig(userId: String) {
-    launch {
+    viewModelScope.launch {
         when (val ret = withContext(CoroutineConfig.DefaultScope) {
             userStrangeRequest(userId)
         }) {

@@ -10,13 +10,13 @@ import com.briberex.mimolite.sdk.im.constant.DndParam
 internal suspend fun ConversationViewModel.migrateDndNone2atStep() {
     val arg = args
     if (arg.chatType == UIChatType.Group) {
-        val status: DndParam? = getIMApi().getConversationDnd(
-            getConversationId()
+        val status: DndParam? = iMApi.getConversationDnd(
+            conversationId
         )
         // A null status means no setting is stored, so nothing is written.
         if (status?.remindType == 2) {
-            getIMApi().setConversationDnd(
-                ConversationType.GROUP, getConversationId(), DndParam(
+            iMApi.setConversationDnd(
+                ConversationType.GROUP, conversationId, DndParam(
                     1
                 )
             )

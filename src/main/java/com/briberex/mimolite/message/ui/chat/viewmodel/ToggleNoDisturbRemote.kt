@@ -5,8 +5,8 @@ import com.briberex.mimolite.sdk.im.constant.ConversationType
 internal fun ConversationViewModel.toggleNoDisturbRemote(value: Boolean): Boolean {
         // The when must cover every ConversationType; the returned Boolean is whatever the
         // push-service update call reports.
-        return when (getConversationType()) {
-            ConversationType.PRIVATE -> imApi.updatePushServiceForUsers(mutableListOf(getConversationId()), value)
-            ConversationType.GROUP -> imApi.updatePushServiceForGroup(mutableListOf(getConversationId()), value)
+        return when (conversationType) {
+            ConversationType.PRIVATE -> iMApi.updatePushServiceForUsers(mutableListOf(conversationId), value)
+            ConversationType.GROUP -> iMApi.updatePushServiceForGroup(mutableListOf(conversationId), value)
         }
     }

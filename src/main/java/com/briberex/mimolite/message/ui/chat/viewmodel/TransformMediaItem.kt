@@ -21,7 +21,7 @@ internal fun transformMediaItem(media: LocalMedia?): MediaData? {
     val finalUri = if (uri.scheme == null) {
         Uri.fromFile(File(media.path))
     } else {
-        val copyUri = StorageManager.getInstance().copyUriToDir(uri, StoragePath.instance)
+        val copyUri = StorageManager.getInstance().copyUriToDir(uri, StoragePath.MediaForSend)
         Uri.fromFile(copyUri)
     }
     val isImage = mime.startsWith("image/")

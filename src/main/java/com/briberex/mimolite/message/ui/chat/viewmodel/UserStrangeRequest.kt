@@ -9,5 +9,5 @@ import com.briberex.mimolite.common.network.retrofit.impl.GetUserInfoRequester
  */
 internal suspend fun ConversationViewModel.userStrangeRequest(userId: String): ApiResult<UserInfoResponse> {
     val requester = GetUserInfoRequester(userId)
-    return requester.execute()
+    return requester.request()
 }
