@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briberex.mimolite.club.ui.CreateNormalRoomActivity;
 import com.briberex.mimolite.login.ui.ScanAuthLoginActivity;

@@ -1,15 +1,17 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briberex.mimolite.club.ui.webview.SignMessageAlertDialog;
 import com.wellarix.mimolite.mine.settings.view.LoginTypeActivity;
 
 public final class ForwardingObserver implements Observer {
     public final int kind;
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public ForwardingObserver(int kind, OneArgFunction callback) {
+    public ForwardingObserver(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -17,18 +19,18 @@ public final class ForwardingObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int kind = this.kind;
-        OneArgFunction callback = this.callback;
+        Function1 callback = this.callback;
         // Every kind forwards obj to the callback unchanged; only the static value read first
         // differs. checkParameter rejects a null callback before it is invoked.
         switch (kind) {
             case 0:
                 int dialogValue = SignMessageAlertDialog.DEFAULT_INT;
-                NullChecks.checkParameter(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             default:
                 int activityValue = LoginTypeActivity.defaultValue;
-                NullChecks.checkParameter(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briberex.mimolite.club.ui.TribeInfoActivity;
 import com.briberex.mimolite.community.ui.TopicListFragment;
@@ -29,7 +31,7 @@ public final class ObserverDispatcher implements Observer {
             default:
                 Function1 observerCallback = this.callback;
                 int defaultType = TopicListFragment.DEFAULT_TYPE;
-                Intrinsics.f(observerCallback, "$tmp0");
+                Intrinsics.checkNotNullParameter(observerCallback, "$tmp0");
                 observerCallback.invoke(obj);
                 return;
         }

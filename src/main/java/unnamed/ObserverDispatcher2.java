@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briberex.mimolite.club.widget.TribeMasterDialog;
 import com.briberex.mimolite.community.ui.TribeTopicListFragment;
@@ -29,13 +31,13 @@ public final class ObserverDispatcher2 implements Observer {
             case 0:
                 Function1 dialogCallback = this.callback;
                 int defaultMode = TribeMasterDialog.DEFAULT_MODE;
-                Intrinsics.f(dialogCallback, "$tmp0");
+                Intrinsics.checkNotNullParameter(dialogCallback, "$tmp0");
                 dialogCallback.invoke(obj);
                 return;
             case 1:
                 Function1 topicCallback = this.callback;
                 int noneFlag = TribeTopicListFragment.FLAG_NONE;
-                Intrinsics.f(topicCallback, "$tmp0");
+                Intrinsics.checkNotNullParameter(topicCallback, "$tmp0");
                 topicCallback.invoke(obj);
                 return;
             // Kind 2 forwards a user info update through the person detail screen.
@@ -45,7 +47,7 @@ public final class ObserverDispatcher2 implements Observer {
             case 3:
                 Function1 memberCallback = this.callback;
                 int initFlag = ManagerGroupMemberActivity.INIT_FLAG;
-                Intrinsics.f(memberCallback, "$tmp0");
+                Intrinsics.checkNotNullParameter(memberCallback, "$tmp0");
                 memberCallback.invoke(obj);
                 return;
             // Any other kind is sent to the avatar observer of the personal message screen.

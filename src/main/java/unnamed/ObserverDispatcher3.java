@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 import com.briberex.mimolite.login.ui.ScanAuthLoginActivity;
 import com.briberex.mimolite.message.ui.chat.EmotionLargeActivity;

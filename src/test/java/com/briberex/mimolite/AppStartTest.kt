@@ -10,7 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.aliyun.sls.android.producer.LogProducerClient
+import com.briberex.mimolite.lib.react.context.RNApplicationDelegate
+import com.facebook.soloader.SoLoader
+import com.hyphenate.chat.EMClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
+import unnamed.ConfigHolder
+import unnamed.DefaultConfig
 
 /**
  * The app's start as a phone runs it: Robolectric creates [MimoApp] from the manifest, its init tasks run, then
@@ -37,9 +46,27 @@ class AppStartTest {
     fun appStartsAndRunsItsInitTasks() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MimoApp)
-        // the log reporter task sent its start-up line; ARouter answers an unknown route with nothing
-        assertTrue(LogProducerClient.SENT.any { log -> log.content.values.any { it.endsWith("app start up") } })
+        // the five init tasks: config; ARouter knows every route of every table in the build; the component
+        // services started (the message service initialised the IM client); the log reporter sent its start-up
+        // line; the application delegate was found and created (it loads the native libraries)
+        assertTrue(ConfigHolder.config === DefaultConfig)
+        val tables = File(javaClass.classLoader!!.getResource("com/alibaba/android/arouter/routes")!!.toURI())
+            .list()!!.filter { it.startsWith("ARouter\$\$Root\$\$") && it.endsWith(".class") }
+        assertTrue(tables.size >= 8)
+        tables.forEach { table ->
+            val groups = HashMap<String, Class<out IRouteGroup>>()
+            (Class.forName("com.alibaba.android.arouter.routes." + table.removeSuffix(".class"))
+                .getDeclaredConstructor().newInstance() as IRouteRoot).loadInto(groups)
+            groups.values.forEach { group ->
+                HashMap<String, RouteMeta>().also { group.getDeclaredConstructor().newInstance().loadInto(it) }.keys
+                    .forEach { path -> LogisticsCenter.completion(ARouter.getInstance().build(path)) }
+            }
+        }
         assertNull(ARouter.getInstance().build("/nowhere/Nothing").navigation())
+        assertTrue(EMClient.getInstance().isSdkInited)
+        assertTrue(LogProducerClient.SENT.any { log -> log.content.values.any { it.endsWith("app start up") } })
+        assertTrue((app as MimoApp).registry["/application/ApplicationDelegate"] is RNApplicationDelegate)
+        assertTrue(SoLoader.isInitialized())
         launch()?.let { shown ->
             var current: Activity = shown
             System.getProperty("app.open")?.takeIf { it.isNotBlank() }?.let { target ->

@@ -3,14 +3,13 @@ package com.briberex.mimolite.login
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.SplashActivity
 import com.briberex.mimolite.common.applink.AppLinkStrategy.BrowsableLink
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.login.ui.LoginActivity
 import com.briberex.mimolite.login.ui.RegisterAccountActivity
 import com.briberex.mimolite.login.ui.UserDataSettingsActivity
+import com.briberex.mimolite.message.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,9 +59,6 @@ class SplashRoutingTest {
     fun loggedInWithNicknameOpensTheMessageHomeRoute() {
         splash(PersonalUserInfo(userId = "5", sessionId = "s5", nickname = "Five"))
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val home = ARouter.getInstance().build("/message/home")
-        val routed = runCatching { LogisticsCenter.completion(home) }.isSuccess
-        if (routed) assertEquals(home.destination.name, started.component!!.className)
-        else assertEquals(null, started?.component?.className?.takeIf { it.contains("login") })
+        assertEquals(HomeActivity::class.java.name, started.component!!.className)
     }
 }

@@ -64,6 +64,10 @@ class TribeInfoActivity : BaseActivity() {
     private var lastLoadedTribeInfo: TribeInfo? = null
 
     companion object {
+        /** Hands an observed value to the tribe-not-exist observer (ObserverDispatcher kind 0). */
+        @JvmStatic
+        fun invokeNotExistCallback(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
         private const val TAG = "TribeInfoActivity"
         private const val TRIBE_ID = "tribeId"
         private const val SHARE_CODE = "share_code"

@@ -28,7 +28,7 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
 
 
     companion object {
-        private const val DEFAULT_TYPE = 0
+        const val DEFAULT_TYPE = 0
         fun newInstance(type: Int): TopicListFragment {
             val fragment = TopicListFragment()
             val bundle = Bundle()

@@ -27,6 +27,14 @@ import unnamed.WindowInsetsUtils
 class ScanAuthLoginActivity : BaseActivity() {
 
     companion object {
+        /** Hands an observed value to the login-finished observer (ObserverDispatcher3 kind 0). */
+        @JvmStatic
+        fun observeLoginFinished(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        /** Hands an observed value to the QR info observer (ActivityCallbackObserver kind 1). */
+        @JvmStatic
+        fun observeQrInfo(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
         const val TAG = "ScanAuthLoginActivity"
 
         // 扫码id

@@ -37,6 +37,10 @@ import unnamed.toast
 class FeedbackActivity : BaseActivity() {
 
     companion object {
+        /** Hands an observed value to the observer of ActivityCallbackObserver kind 2. */
+        @JvmStatic
+        fun invokeFunction7(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
         private const val TAG = "FeedbackActivity"
 
         fun start(context: Context) {

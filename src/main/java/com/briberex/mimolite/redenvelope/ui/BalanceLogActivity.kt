@@ -36,6 +36,7 @@ import unnamed.WindowInsetsUtils
  */
 class BalanceLogActivity : BaseActivity() {
     companion object {
+        const val DEFAULT_VALUE = 0
         const val KEY_COIN="TOKEN"
 
     }

@@ -1,9 +1,9 @@
 package com.briberex.mimolite.common.applink
 
-import android.os.Looper
 import backend.BackendRule
 import backend.BackendServer
 import backend.P01Routes
+import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.ChainService
 import unnamed.EnvConfig
@@ -37,12 +37,8 @@ class DeepLinkTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun awaitSearch(): BackendServer.Request {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            BackendServer.requestsTo("/club/clubSearch").firstOrNull()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no tribe search reached the backend")
+        waitUntil("a tribe search at the backend") { BackendServer.requestsTo("/club/clubSearch").isNotEmpty() }
+        return BackendServer.requestsTo("/club/clubSearch").first()
     }
 
     @Test

@@ -145,6 +145,10 @@ class PersonDetailActivity : BaseActivity() {
     }
 
     companion object {
+        /** Hands an observed value to the user info observer (ObserverDispatcher2 kind 2). */
+        @JvmStatic
+        fun forwardUserInfoUpdate(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
         /**
          * Keys are private, so callers must go through start to build a valid intent.
          */

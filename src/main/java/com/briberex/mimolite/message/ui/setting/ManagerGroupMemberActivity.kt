@@ -283,7 +283,7 @@ class ManagerGroupMemberActivity : BaseActivity() {
 
     companion object {
         private const val TAG = "ManagerGroupMemberActivity"
-        private const val INIT_FLAG = 0
+        const val INIT_FLAG = 0
 
     }
 }

@@ -466,6 +466,14 @@ class PrivateChatSettingActivity : BaseActivity(),
     }
 
     companion object {
+        /** Hands an observed value to the observer of ObserverDispatcher3's default kind. */
+        @JvmStatic
+        fun forwardObservedValue(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        /** Hands an observed value to the observer of ActivityCallbackObserver kind 5. */
+        @JvmStatic
+        fun invokeObserver(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
         private const val TAG = "PrivateChatSettingActivity"
 
         private const val EXTRA_ARGS = "EXTRA_ARGS"

@@ -215,6 +215,10 @@ class PersonalMessageActivity : BaseActivity() {
     }
 
     companion object {
+        /** Hands an observed value to the avatar observer (ObserverDispatcher2 default kind). */
+        @JvmStatic
+        fun invokeAvatarObserver(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
         private const val TAG = "PersonalMessageActivity"
 
         
