@@ -37,7 +37,7 @@ class ChannelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Every holder comes from onCreateViewHolder, which only ever creates ChannelViewHolder.
         val viewHolder = holder as ChannelViewHolder
         val channel = channels?.get(position)
-        AdapterHelper.appendAndLog(StringBuilder("房间名称："), channel?.name, "TribeInfoAdapter")
+        TanRibeLogger.i(StringBuilder("房间名称："), channel?.name, "TribeInfoAdapter")
         viewHolder.nameView.text = channel?.name
         // A missing icon is passed on as an empty string.
         GlideEngine.with().loadWithStyle(

@@ -1,10 +1,10 @@
 package unnamed
 
-class NamedText(sendText: String) : RequestBase(sendText) {
+class NamedText(sendText: String) : UserPreference(sendText) {
 
     /**
      * The namespace is always this same key, whatever the text.
      */
-    override val namespace: StorageKey
-        get() = StorageKey.LastSendEnvelopeKey.instance
+    override fun getNamespace(): StorageKey =
+        StorageKey.LastSendEnvelopeKey.instance
 }

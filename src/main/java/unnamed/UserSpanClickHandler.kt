@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.MessageComponentService
 import java.lang.ref.WeakReference
 
-class UserSpanClickHandler(activity: FragmentActivity) : TripleCallback {
+class UserSpanClickHandler(activity: FragmentActivity) : StringTripleCallback {
     /**
      * Held weakly so a pending click callback does not keep the activity alive.
      */
@@ -16,7 +16,7 @@ class UserSpanClickHandler(activity: FragmentActivity) : TripleCallback {
         // Does nothing once the activity is gone; a null userId is passed as an empty string.
         val activity = activityRef.get() ?: return
         ARouter.getInstance().navigation(MessageComponentService::class.java)
-            .launchGuestOfMineWithDefaults(activity, userId ?: "", name, avatar)
+            .launchGuestOfMine(activity, userId ?: "", name, avatar)
     }
 
 }
