@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.briberex.mimolite.community.ui.TopicListFragment;
-import com.briberex.mimolite.community.viewmodel.TopicListViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -22,6 +22,6 @@ public final class TopicListRefreshListener implements RefreshListener {
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");
         // Each refresh requests the list again for the fragment's current type, through its view
         // model.
-        TopicListViewModel.getTopicListWithDefaults(topicListFragment.getViewModel(), false, 0, TopicListFragment.Companion.getType(topicListFragment), null, null, 58);
+        topicListFragment.getViewModel().getTopicList(false, 0, topicListFragment.getType(), null, false);
     }
 }
