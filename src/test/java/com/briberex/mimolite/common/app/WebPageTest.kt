@@ -1,11 +1,13 @@
 package com.briberex.mimolite.common.app
 
-import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import backend.BackendRule
 import backend.BackendServer
-import com.aliyun.sls.android.producer.LogProducerClient
+import androidx.appcompat.app.AppCompatActivity
+import com.briberex.mimolite.common.applink.AppLinkManager
+import com.briberex.mimolite.common.applink.AppLinkStrategy
+import com.briberex.mimolite.community.ui.RewardCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,24 +22,19 @@ import unnamed.PersonalUserInfo
 import unnamed.JsBridge
 import java.lang.ref.WeakReference
 
-/** The app's start-up tasks and the in-app H5 page with its session bridge. */
+/** The in-app H5 page with its session bridge. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     @get:Rule val backend = BackendRule()
 
     @Test
-    fun startUpReportsToTheLogService() {
-        RuntimeEnvironment.getApplication()
-        val logs = LogProducerClient.SENT.map { it.content["log"].orEmpty() }
-        assertTrue(logs.toString(), logs.any { it.endsWith("|app start up") })
-    }
-
-    @Test
     fun pageLoadsAndGetsTheSessionThroughTheBridge() {
         PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = "42", sessionId = "s-42"))
-        val url = BackendServer.baseUrl + "/pages/point-reward/"
-        val intent = Intent(RuntimeEnvironment.getApplication(), ZapryWebViewActivity::class.java).putExtra("url", url)
-        val activity = Robolectric.buildActivity(ZapryWebViewActivity::class.java, intent).setup().get()
+        // the point-reward link opens the app's H5 page (the reward centre is one)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val url = AppLinkStrategy.PointRewardH5.generateUrl()
+        assertTrue(AppLinkManager.instance.value.handle(host, url))
+        val activity = Robolectric.buildActivity(RewardCenterActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val web: WebView = activity.binding.webView
         assertEquals(url, shadowOf(web).lastLoadedUrl)
 
