@@ -8,7 +8,7 @@ import com.otaliastudios.transcoder.common.TrackStatus;
 
 import java.util.ArrayList;
 
-public final class AudioTrackTranscoder implements OutputFormatStrategy {
+public final class AudioTrackTranscoder implements com.otaliastudios.transcoder.strategy.TrackStrategy {
     @NonNull
     public final AudioOptions options;
 
@@ -18,13 +18,13 @@ public final class AudioTrackTranscoder implements OutputFormatStrategy {
 
     @Override
     @NonNull
-    public TrackStatus configure(@NonNull MediaFormat mediaFormat, @NonNull ArrayList list) {
+    public TrackStatus createOutputFormat(@NonNull java.util.List list, @NonNull MediaFormat mediaFormat) {
         int channelCount = this.options.channelCount;
         long bitrate;
         // -1 means take the largest channel count among the inputs. An empty list leaves 0.
         if (channelCount == -1) {
             channelCount = 0;
-            for (MediaFormat input : (ArrayList<MediaFormat>) list) {
+            for (MediaFormat input : (java.util.List<MediaFormat>) list) {
                 channelCount = Math.max(channelCount, input.getInteger("channel-count"));
             }
         }
@@ -32,7 +32,7 @@ public final class AudioTrackTranscoder implements OutputFormatStrategy {
         // -1 means take the lowest input sample rate. An empty list leaves Integer.MAX_VALUE.
         if (sampleRate == -1) {
             sampleRate = Integer.MAX_VALUE;
-            for (MediaFormat input : (ArrayList<MediaFormat>) list) {
+            for (MediaFormat input : (java.util.List<MediaFormat>) list) {
                 sampleRate = Math.min(sampleRate, input.getInteger("sample-rate"));
             }
         }

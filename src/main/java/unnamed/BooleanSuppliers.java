@@ -7,7 +7,7 @@ public final class BooleanSuppliers {
     */
    public static final FalseSupplier ALWAYS_FALSE = new FalseSupplier();
 
-   private static final class FalseSupplier extends ValueSupplier {
+   private static final class FalseSupplier implements ValueSupplier {
 
       @Override
       public final Object get() {

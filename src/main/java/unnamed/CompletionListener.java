@@ -12,7 +12,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AudioPlayer audioPlayer = this.owner;
-        MediaPlayer mediaPlayer2 = audioPlayer.player;
+        MediaPlayer mediaPlayer2 = audioPlayer.mediaPlayer;
         mediaPlayer2.stop();
         mediaPlayer2.reset();
         MediaPlayer.OnCompletionListener onCompletionListener = audioPlayer.completionListener;
@@ -21,7 +21,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         }
         // Clearing after the call means the callback still sees the source, and each registered
         // callback fires once only.
-        audioPlayer.currentSource = null;
+        audioPlayer.pendingSource = null;
         audioPlayer.completionListener = null;
     }
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Supplies the component definitions for the given registrar.
  */
 public interface ComponentProvider2 {
-    List<ComponentDefinition<?>> getComponents(ComponentRegistrar componentRegistrar);
+    List<com.google.firebase.components.Component<?>> getComponents(ComponentRegistrar componentRegistrar);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HeartBeatResult extends HeartBeatInfo {
+public final class HeartBeatResult extends com.google.firebase.heartbeatinfo.HeartBeatResult {
     public final String userAgent;
     public final List<String> usedDates;
 
@@ -37,8 +37,8 @@ public final class HeartBeatResult extends HeartBeatInfo {
         }
         // Equality is against any HeartBeatInfo by its getters, so other implementations compare
         // equal to this one.
-        if (obj instanceof HeartBeatInfo) {
-            HeartBeatInfo heartBeatInfo = (HeartBeatInfo) obj;
+        if (obj instanceof com.google.firebase.heartbeatinfo.HeartBeatResult) {
+            com.google.firebase.heartbeatinfo.HeartBeatResult heartBeatInfo = (com.google.firebase.heartbeatinfo.HeartBeatResult) obj;
             String str = this.userAgent;
             if (!str.equals(heartBeatInfo.getUserAgent()) || !this.usedDates.equals(heartBeatInfo.getUsedDates())) {
                 return false;

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.common.base.Preconditions;
+
 public final class ImageScale {
     // Default instance with both factors at 1 and the flag off.
     public static final ImageScale IDENTITY = new ImageScale(1.0f, 1.0f, /* isMirrored= */ false);
@@ -19,8 +21,8 @@ public final class ImageScale {
      * Both factors must be greater than zero, as checked through MathUtil.
      */
     public ImageScale(float scaleX, float scaleY, boolean isMirrored) {
-        MathUtil.checkArgument(scaleX > 0);
-        MathUtil.checkArgument(scaleY > 0);
+        Preconditions.checkArgument(scaleX > 0);
+        Preconditions.checkArgument(scaleY > 0);
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         this.isMirrored = isMirrored;

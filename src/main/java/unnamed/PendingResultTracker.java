@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,7 +19,7 @@ public final class PendingResultTracker {
      * Weak keys: a result or task no longer referenced elsewhere drops out of tracking on its own.
      */
     public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap<BasePendingResult<?>, Boolean>());
-    public final Map<Callable2<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<Callable2<?>, Boolean>());
+    public final Map<TaskCompletionSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<TaskCompletionSource<?>, Boolean>());
 
     /**
      * 让挂起的结果和任务以给定状态失败
@@ -43,7 +44,7 @@ public final class PendingResultTracker {
         }
         for (Map.Entry entry : (Set<Map.Entry>) tasks.entrySet()) {
             if (!forceFailAll && !((Boolean) entry.getValue()).booleanValue()) continue;
-            ((Callable2) entry.getKey()).trySetException(new ApiException(status));
+            ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
         }
     }
 }

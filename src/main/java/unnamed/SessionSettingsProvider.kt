@@ -11,7 +11,7 @@ internal interface SessionSettingsProvider {
     val sessionEnabled: Boolean?
 
     /** Timeout after which a session restarts */
-    val sessionRestartTimeout: t51
+    val sessionRestartTimeout: kotlin.time.Duration
 
     /** Fetches the settings. */
     suspend fun fetchSettings()

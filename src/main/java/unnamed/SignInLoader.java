@@ -25,7 +25,7 @@ public final class SignInLoader extends AsyncTaskLoader {
     public final Object loadInBackground() {
         Iterator iterator = this.clients.iterator();
         if (iterator.hasNext()) {
-            com.google.android.gms.common.api.c client = (com.google.android.gms.common.api.c) iterator.next();
+            com.google.android.gms.common.api.GoogleApiClient client = (com.google.android.gms.common.api.GoogleApiClient) iterator.next();
             client.getClass();
             throw new UnsupportedOperationException();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.PreCompInfo;
+
 /**
  * A transformer turns one element into another.
  */
@@ -11,6 +13,6 @@ public interface Transformer {
    * @param data the source element
    * @return the transformed element
    */
-  Element transform(Element data);
+  PreCompInfo transform(PreCompInfo data);
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WireTypeValidator implements ValueVerifier {
+public final class WireTypeValidator implements com.google.protobuf.Internal.EnumVerifier {
     public static final WireTypeValidator INSTANCE = new WireTypeValidator();
 
     /**
