@@ -1,9 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.PBEParametersGenerator;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 public final class KeyDerivationGenerator extends PBEParametersGenerator {
-    public final Digest2 digest = new Digest2();
+    public final MD5Digest digest = new MD5Digest();
 
     /**
      * The output is a chain of 16-byte blocks. The first block hashes password then salt, and each
@@ -11,7 +15,7 @@ public final class KeyDerivationGenerator extends PBEParametersGenerator {
      * of 0 still hashes once and returns an empty array.
      */
     public final byte[] deriveKey(int length) {
-        Digest2 digest2 = this.digest;
+        MD5Digest digest2 = this.digest;
         digest2.getClass();
         int offset = 0;
         byte[] block = new byte[16];
