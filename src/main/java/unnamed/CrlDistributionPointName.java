@@ -1,49 +1,58 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.util.Strings;
 
 public final class CrlDistributionPointName
-    extends AsnBase
-    implements AsnChoice
+    extends ASN1Object
+    implements ASN1Choice
 {
     public final int type;
-    public final AsnEncodable name;
+    public final ASN1Encodable name;
 
     public CrlDistributionPointName(
-        AsnTaggedObject taggedObject)
+        ASN1TaggedObject taggedObject)
     {
         // Tag 0 is an implicitly tagged sequence read as fullName. Every other tag number is read
         // as a set, nameRelativeToCRLIssuer.
-        type = taggedObject.tagNo;
+        type = taggedObject.getTagNo();
         if (type == 0)
         {
-            name = new GeneralNameList(AsnSequence.fromTaggedObject(taggedObject, false));
+            name = GeneralNames.getInstance(ASN1Sequence.getInstance(taggedObject, false));
         }
         else
         {
-            name = AsnSet.fromTaggedObject(taggedObject);
+            name = ASN1Set.getInstance(taggedObject, false);
         }
     }
 
     public CrlDistributionPointName(
-        GeneralNameList name)
+        GeneralNames name)
     {
         this.type = 0;
         this.name = name;
     }
 
     @Override
-    public final AsnPrimitive toAsnPrimitive()
+    public final ASN1Primitive toASN1Primitive()
     {
         // Encodes with implicit tagging under the stored tag number, matching how the constructor
         // parses it.
-        return new TaggedDerObject(false, type, name);
+        return new DERTaggedObject(false, type, name);
     }
 
     @Override
     public final String toString()
     {
-        String sep = Strings.a;
+        String sep = Strings.lineSeparator();
         StringBuffer buf = new StringBuffer();
 
         buf.append("DistributionPointName: [");

@@ -1,13 +1,17 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.math.ec.ECPoint;
+
 /**
  * Public key whose point is validated against the domain curve at construction.
  */
-public final class DomainKeyParameters extends CurveKeyParams {
-    public final CurvePoint publicPoint;
+public final class DomainKeyParameters extends ECKeyParameters {
+    public final ECPoint publicPoint;
 
-    public DomainKeyParameters(CurvePoint point, CurveDomain domain) {
+    public DomainKeyParameters(ECPoint point, ECDomainParameters domain) {
         super(false, domain);
-        this.publicPoint = CurveDomain.validatePoint(domain.curve, point);
+        this.publicPoint = domain.validatePublicPoint(point);
     }
 }

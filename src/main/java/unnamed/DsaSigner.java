@@ -3,22 +3,34 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.DSAExt;
+import org.bouncycastle.crypto.params.DSAKeyParameters;
+import org.bouncycastle.crypto.params.DSAParameters;
+import org.bouncycastle.crypto.params.DSAPrivateKeyParameters;
+import org.bouncycastle.crypto.params.DSAPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.signers.DSAKCalculator;
+import org.bouncycastle.crypto.signers.RandomDSAKCalculator;
+import org.bouncycastle.util.BigIntegers;
+
 /**
  * The DSA Signer class - this does the actual work for signing and verifying signatures with DSA.
  */
-public final class DsaSigner implements Signer {
+public final class DsaSigner implements DSAExt {
 
     /**
      * A key (public or private) used by this signer.
      */
-    public DsaKeyParameters key;
+    public DSAKeyParameters key;
 
     /**
      * A source of random bytes for signing (used only on signing).
      */
     public SecureRandom random;
 
-    public final KCalculator kCalculator;
+    public final DSAKCalculator kCalculator;
 
     @Override
     public void init(boolean forSigning, CipherParameters param) {
@@ -30,17 +42,17 @@ public final class DsaSigner implements Signer {
             if (param instanceof ParametersWithRandom) {
                 ParametersWithRandom withRandom = (ParametersWithRandom) param;
 
-                key = (DsaPrivateKeyParameters) withRandom.parameters;
-                providedRandom = withRandom.random;
+                key = (DSAPrivateKeyParameters) withRandom.getParameters();
+                providedRandom = withRandom.getRandom();
             } else {
-                key = (DsaPrivateKeyParameters) param;
+                key = (DSAPrivateKeyParameters) param;
             }
         } else {
-            key = (DsaPublicKeyParameters) param;
+            key = (DSAPublicKeyParameters) param;
         }
 
         // We won't touch the SecureRandom unless we are signing and the k calculator needs it.
-        this.random = forSigning && !kCalculator.isDeterministic() ? CryptoRegistry.getSecureRandom(providedRandom) : null;
+        this.random = forSigning && !kCalculator.isDeterministic() ? CryptoServicesRegistrar.getSecureRandom(providedRandom) : null;
     }
 
     /**
@@ -48,46 +60,46 @@ public final class DsaSigner implements Signer {
      */
     @Override
     public BigInteger getOrder() {
-        return key.params.q;
+        return key.getParameters().getQ();
     }
 
     public DsaSigner() {
-        kCalculator = new RandomKCalculator();
+        kCalculator = new RandomDSAKCalculator();
     }
 
     /**
      * Create using a custom K calculator - otherwise behaves like the vanilla {@link #DsaSigner() default constructor}.
      */
-    public DsaSigner(CustomKCalculator kCalculator) {
+    public DsaSigner(DSAKCalculator kCalculator) {
         this.kCalculator = kCalculator;
     }
 
     @Override
     public BigInteger[] generateSignature(byte[] message) {
-        DsaParameters params = key.params;
+        DSAParameters params = key.getParameters();
 
-        BigInteger q = params.q;
+        BigInteger q = params.getQ();
         BigInteger m = calculateE(q, message);
-        BigInteger x = ((DsaPrivateKeyParameters) key).x;
+        BigInteger x = ((DSAPrivateKeyParameters) key).getX();
 
         // A deterministic calculator derives k from q, x and the message; otherwise k comes from
         // the random source chosen in init.
         if (kCalculator.isDeterministic()) {
-            kCalculator.initDeterministic(q, x, message);
+            kCalculator.init(q, x, message);
         } else {
-            kCalculator.initWithRandom(q, random);
+            kCalculator.init(q, random);
         }
 
         BigInteger k = kCalculator.nextK();
 
         // Blinds the exponent with a random multiple of q.
-        BigInteger blindedK = k.add(BigIntegerMath.randomBits(7, CryptoRegistry.getSecureRandom(random))
+        BigInteger blindedK = k.add(BigIntegers.createRandomBigInteger(7, CryptoServicesRegistrar.getSecureRandom(random))
                 .add(BigInteger.valueOf(128)).multiply(q));
 
-        BigInteger r = params.g.modPow(blindedK, params.p).mod(q);
+        BigInteger r = params.getG().modPow(blindedK, params.getP()).mod(q);
 
         // k now holds its inverse mod q; the original k is not used again.
-        k = BigIntegerMath.modInverse(q, k);
+        k = BigIntegers.modOddInverse(q, k);
 
         // s = k^-1 * (m + x*r) mod q.
         BigInteger s = k.multiply(m.add(x.multiply(r))).mod(q);
@@ -96,10 +108,10 @@ public final class DsaSigner implements Signer {
     }
 
     @Override
-    public boolean verifySignature(BigInteger r, BigInteger s, byte[] message) {
-        DsaParameters params = key.params;
+    public boolean verifySignature(byte[] message, BigInteger r, BigInteger s) {
+        DSAParameters params = key.getParameters();
 
-        BigInteger q = params.q;
+        BigInteger q = params.getQ();
         BigInteger m = calculateE(q, message);
         BigInteger zero = BigInteger.valueOf(0);
 
@@ -113,14 +125,14 @@ public final class DsaSigner implements Signer {
         }
 
         // s is in range and q is prime, so the inverse exists.
-        BigInteger w = BigIntegerMath.modInverseVar(q, s);
+        BigInteger w = BigIntegers.modOddInverseVar(q, s);
         BigInteger u1 = m.multiply(w).mod(q);
         BigInteger u2 = r.multiply(w).mod(q);
 
-        BigInteger p = params.p;
+        BigInteger p = params.getP();
 
-        u1 = params.g.modPow(u1, p);
-        u2 = ((DsaPublicKeyParameters) key).y.modPow(u2, p);
+        u1 = params.getG().modPow(u1, p);
+        u2 = ((DSAPublicKeyParameters) key).getY().modPow(u2, p);
 
         // v = (g^u1 * y^u2 mod p) mod q; the signature is valid only if v equals r.
         BigInteger v = u1.multiply(u2).mod(p).mod(q);

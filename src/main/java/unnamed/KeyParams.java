@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Model class holding key bytes, a salt and a key size. Both arrays are stored as copies.
  */
-public class KeyParams implements Model {
+public class KeyParams implements CipherParameters {
     /**
      * Key bytes.
      */
@@ -22,8 +25,8 @@ public class KeyParams implements Model {
      * the argument order is key, size, salt.
      */
     public KeyParams(byte[] key, int size, byte[] salt) {
-        this.key = ByteArrays.copy(key);
-        this.salt = ByteArrays.copy(salt);
+        this.key = Arrays.clone(key);
+        this.salt = Arrays.clone(salt);
         this.size = size;
     }
 }
