@@ -21,6 +21,7 @@ import unnamed.MessageProvider
 import unnamed.MessageSentEvent
 import unnamed.ProviderRegistry
 import com.briberex.mimolite.sdk.im.api.IMCodec
+import com.briberex.mimolite.sdk.im.api.IMApi
 import com.briberex.mimolite.sdk.im.api.IMV2Callback
 import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
 import com.briberex.mimolite.sdk.im.entity.event.MessageReceivedEvent
@@ -102,6 +103,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     /** The chat's own view model: what this screen sends goes through it (its events add and refresh the rows). */
     val conversationViewModel: ConversationViewModel by viewModels()
 
+    /** The IM layer this chat talks to. */
+    val imApi: IMApi get() = IMManager.instance.api
+
     /** What this kind of chat decides (its settings screen, who may do what), by the conversation's chat type. */
     val chatStrategy: ActionCallback by lazy {
         when (conversationArgs?.chatType) {
@@ -157,6 +161,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
                 if (it.conversationId == id) reload()
             }
         }
+        // a send the server refused as to a one-way friend leaves a tip (here at once when it is this chat)
+        viewLifecycleOwner.lifecycleScope.launch { FriendTipObserver(this@ConversationFragment).observe() }
     }
 
     /** The input bar's view model and the chat's: a message handed to the IM layer shows as its row, a finished send redraws the list. */
@@ -362,9 +368,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         super.onDestroyView()
     }
 
-    /** Sends [message] to this conversation through the chat's view model; it shows once handed to the IM layer, and again with its final status. */
+    /** Sends [message] to this conversation through the chat's view model, while this screen lives; it shows once handed to the IM layer, and again with its final status. */
     private fun send(message: AbsMessage) {
-        conversationViewModel.sendMessage(message)
+        conversationViewModel.sendMessage(message, coroutineScope = viewLifecycleOwner.lifecycleScope)
     }
 
     /**

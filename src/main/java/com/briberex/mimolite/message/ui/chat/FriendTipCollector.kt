@@ -4,7 +4,7 @@ import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import unnamed.FlowEventType
 import unnamed.MessageEvent
-import unnamed.ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
 
 /**
  * Reacts to friend-request events by storing a one-way friend tip message, and shows it live only
@@ -33,7 +33,7 @@ class FriendTipCollector(
             if (friendUserId == fragment.conversationArgs!!.conversationId) {
                 // Only the matching private conversation gets the UI event; other chats see the
                 // tip from storage when opened.
-                fragment.conversationViewModel.eventChannel.publish(
+                fragment.conversationViewModel.postEvent(
                     MessageEvent(
                         friendFirstMeet
                     )

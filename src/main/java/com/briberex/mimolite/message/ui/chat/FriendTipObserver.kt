@@ -8,7 +8,7 @@ import unnamed.FlowEventType
  */
 class FriendTipObserver(private val fragment: ConversationFragment) {
     suspend fun observe() {
-        FlowEventManager.get()
+        FlowEventManager.instance
             .observeEvents(FlowEventType.FriendRequestEvent::class.java)
             .collect(FriendTipCollector(fragment))
     }
