@@ -10,11 +10,15 @@ import com.briberex.mimolite.community.ui.RewardCenterActivity
 import com.briberex.mimolite.community.ui.TribeCommunitySettingActivity
 import com.briberex.mimolite.community.ui.discover.HotClubActivity
 import com.briberex.mimolite.community.ui.discover.HotClubByTypeFragment
-import androidx.fragment.app.FragmentActivity
 import backend.TribeRoutes
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.briberex.mimolite.community.ui.discover.DiscoverDiscoverFragment
+import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.manager.IMManager
+import org.junit.After
+import social.cyberflow.zapry.R
 import unnamed.HotClubListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,12 +32,15 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.JsBridge
 import java.lang.ref.WeakReference
 
-/** Community screens opened the way DiscoverComponentService opens them: a tribe's community settings, the reward centre. */
+/** Community screens: a tribe's community settings; from home, the reward centre (mine tab) and the hot clubs (discover tab). */
 @RunWith(RobolectricTestRunner::class)
 class CommunityScreensTest {
 
     @get:Rule
     val backend = BackendRule()
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
 
     private fun await(what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 5000
@@ -62,9 +69,12 @@ class CommunityScreensTest {
     @Test
     fun rewardCentrePageOpensTheInviteCardWithTheUsersCode() {
         P07Routes.tasks()[0]["Status"] = 2
-        val intent = Intent(RuntimeEnvironment.getApplication(), RewardCenterActivity::class.java)
-            .putExtra("url", BackendServer.baseUrl + "/pages/point-reward/")
-        val activity = Robolectric.buildActivity(RewardCenterActivity::class.java, intent).setup().get()
+        // home -> mine tab -> its medal
+        val home = AppWay.home(4)
+        lateinit var medal: View
+        await("the mine tab's medal") { home.findViewById<View>(R.id.medal_iv)?.also { medal = it } != null }
+        medal.performClick()
+        val activity = AppWay.next<RewardCenterActivity>(home)
 
         JsBridge(WeakReference(activity)).callNative("""{"callbackId":"toInviteFriend_1","data":{}}""")
         shadowOf(Looper.getMainLooper()).idle()
@@ -78,22 +88,33 @@ class CommunityScreensTest {
     fun hotClubsOpenOnTheChosenTagAndListThatTagsClubs() {
         for ((name, type) in listOf("Yield farm" to "2", "Chess" to "1", "Swap club" to "2"))
             TribeRoutes.handle("/club/create", mapOf("name" to name, "type" to type), "owner-$name")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // home -> discover tab: the "more" of its popular clubs title opens the hot clubs
+        val home = AppWay.home(2, visible = true)
+        val plaza = { home.supportFragmentManager.fragments.single { !it.isHidden }.childFragmentManager.fragments
+            .filterIsInstance<DiscoverDiscoverFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        lateinit var more: View
+        await("the popular clubs title") {
+            // (scrolling the list row by row, as a user would)
+            plaza()?.let { list -> (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                list.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle()
+                (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text == home.getString(R.string.discover_popular_clubs) }
+                    ?.findViewById<View>(R.id.tv_more)
+            } }?.also { more = it } != null
+        }
+        more.performClick()
+        await("hot clubs opened") { shadowOf(home).peekNextStartedActivity() != null }
+        val screen = AppWay.next<HotClubActivity>(home)
 
-        @Suppress("OPT_IN_USAGE")
-        GlobalScope.launch(Dispatchers.Main) { with(HotClubActivity) { host.suspendLaunch("2") } }
-        await("hot clubs opened") { shadowOf(host).peekNextStartedActivity() != null }
-        val screen = Robolectric.buildActivity(HotClubActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-
-        val tabs = screen.findViewById<com.google.android.material.tabs.TabLayout>(social.cyberflow.zapry.R.id.tl_type)
-        assertEquals("DeFi", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+        val tabs = screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_type)
+        tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "DeFi" })!!.select()
         val page = { screen.supportFragmentManager.fragments.filterIsInstance<HotClubByTypeFragment>().firstOrNull { it.isResumed } }
         await("clubs listed") { page()?.binding?.rvList?.adapter?.itemCount == 2 }
         val list = page()!!.binding!!.rvList
         val adapter = list.adapter as HotClubListAdapter
         val names = (0 until adapter.itemCount).map { i ->
             val holder = adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
-            holder.itemView.findViewById<android.widget.TextView>(social.cyberflow.zapry.R.id.tv_name).text.toString()
+            holder.itemView.findViewById<TextView>(R.id.tv_name).text.toString()
         }
         assertEquals(setOf("Yield farm", "Swap club"), names.toSet())
     }

@@ -6,16 +6,17 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.P07Routes
-import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.community.ui.search.AllSearchResultFragment
 import com.briberex.mimolite.community.ui.search.PrepareSearchActivity
 import com.briberex.mimolite.community.ui.search.SearchResultActivity
 import com.briberex.mimolite.community.widget.PictureGridLayout
 import com.briberex.mimolite.gallery.ui.ImageMojitoActivity
+import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.manager.IMManager
+import org.junit.After
 import unnamed.PictureItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,12 +28,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** Search as the tribe tab's search button opens it: the route, a keyword, the results the backend found. */
+/** Search from home: the tribe tab's search button, a keyword, the results the backend found. */
 @RunWith(RobolectricTestRunner::class)
 class CommunitySearchTest {
 
     @get:Rule
     val backend = BackendRule()
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
 
     private fun await(what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 5000
@@ -47,11 +51,14 @@ class CommunitySearchTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    /** Opens search the way the tribe tab does (its route), searches [word] and returns the bound rows of the "all" page. */
+    /** Opens search from the tribe tab, searches [word] and returns the bound rows of the "all" page. */
     private fun search(word: String): Pair<SearchResultActivity, List<View>> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ARouter.getInstance().build("/community/PrepareSearchActivity").navigation(host)
-        val prepare = Robolectric.buildActivity(PrepareSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // home -> tribe tab -> its search button
+        val home = AppWay.home(1)
+        lateinit var button: View
+        await("the tribe tab's search button") { home.findViewById<View>(R.id.iv_tab_search)?.also { button = it } != null }
+        button.performClick()
+        val prepare = AppWay.next<PrepareSearchActivity>(home)
         val input = prepare.findViewById<EditText>(R.id.et_search)
         input.setText(word)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

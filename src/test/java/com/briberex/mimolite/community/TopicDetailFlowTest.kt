@@ -14,12 +14,12 @@ import backend.P02Routes
 import backend.P07Routes
 import backend.TribeRoutes
 import backend.waitUntil
-import com.alibaba.android.arouter.launcher.ARouter
-import com.briberex.mimolite.common.component.service.DiscoverComponentService
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.community.ui.CommentDetailActivity
 import com.briberex.mimolite.community.ui.CommunityTabFragment
 import com.briberex.mimolite.community.ui.TopicDetailActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.DiscoverComponentService
 import com.briberex.mimolite.community.ui.discover.DiscoverDiscoverFragment
 import com.briberex.mimolite.community.ui.discover.DiscoverPostFragment
 import com.briberex.mimolite.community.ui.discover.widget.BannerImageFragment
@@ -127,15 +127,20 @@ class TopicDetailFlowTest {
         list.findContainingItemView(shown)!!.performClick()
     }
 
+    /** Home -> discover tab -> its first page (the plaza) and the plaza's list. */
+    private fun openPlaza(): Pair<DiscoverDiscoverFragment, RecyclerView> {
+        val (_, discover) = openDiscoverTab()
+        lateinit var plaza: DiscoverDiscoverFragment
+        waitUntil("the discover page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverDiscoverFragment>().firstOrNull { it.isResumed }?.also { plaza = it } != null }
+        return plaza to plaza.requireView().findViewById(R.id.recycler_view)
+    }
+
     @Test
     fun discoverPageShowsBannersHotClubsAndPopularTopicsAndATapOpensATopic() {
         P07Routes.banners().add(P07Routes.Banner("https://img.example/tea.png", jumpType = 1, action = "https://tea.example"))
         TribeRoutes.handle("/club/create", mapOf("name" to "Tea club", "type" to "1"), "30003")
         P07Routes.addTopic(ann, "Green tea", "first steep")
-        val (_, discover) = openDiscoverTab()
-        lateinit var plaza: DiscoverDiscoverFragment
-        waitUntil("the discover page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverDiscoverFragment>().firstOrNull { it.isResumed }?.also { plaza = it } != null }
-        val list = plaza.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val (plaza, list) = openPlaza()
         // the server's banner, then the points banner the page always adds
         waitUntil("the banners") { plaza.childFragmentManager.fragments.filterIsInstance<BannerImageFragment>().size == 2 }
         assertEquals(setOf("https://img.example/tea.png", ""),
@@ -181,8 +186,9 @@ class TopicDetailFlowTest {
         P07Routes.comments().add(root)
         (1..3).forEach { P07Routes.comments().add(P07Routes.Comment("r$it", did, "c1", "c1", "30003", "cy", "", "reply $it", "", 1L + it, ann.nick)) }
 
-        // the way links and notifications open a topic: by id, through the discover service
-        ARouter.getInstance().navigation(DiscoverComponentService::class.java).launchTopicDetailActivity(app, did, ann.id)
+        val (_, topics) = openPlaza()
+        waitUntil("the popular topic") { showsAtEnd(topics, "roasted") }
+        tapRow(topics, "roasted")
         val detail = open(TopicDetailActivity::class.java, next())
         val list = detail.binding.recyclerView
         waitUntil("the comment with two of its replies") { showsAtEnd(list, "which farm?") && shows(list, "reply 2") }

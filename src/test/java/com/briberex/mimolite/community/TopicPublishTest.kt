@@ -5,7 +5,15 @@ import backend.BackendRule
 import backend.P07Routes
 import backend.waitUntil
 import com.briberex.mimolite.community.ui.TopicSubmitActivity
+import android.view.View
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.community.ui.discover.DiscoverPostFragment
+import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.manager.IMManager
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
+import unnamed.DefaultNameType
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import social.cyberflow.zapry.R
 
-/** Publishing a topic from a tribe's community page: the tribe is fixed, the backend keeps the topic under it. */
+/** Publishing a topic: from home's stories page; from a tribe's community page (the tribe is fixed, the backend keeps the topic under it). */
 @RunWith(RobolectricTestRunner::class)
 class TopicPublishTest {
 
@@ -44,6 +52,30 @@ class TopicPublishTest {
         assertEquals("second steep is the best", stored.text)
         assertEquals(listOf("t7"), stored.tbMids)
         assertEquals(P07Routes.me().id, stored.duid)
+    }
+
+    @After
+    fun backToTheFirstPageAndLogOut() {
+        // the discover tab reopens on the page left last (kept per user)
+        PersonalUserInfoManager.instance.userInfo.value.userId?.let { DefaultNameType(it).put("LAST_DISCOVER_PAGE_INDICATOR_INDEX", 0, true) }
+        IMManager.instance.api.logout()
+    }
+
+    @Test
+    fun theStoriesPagesPublishButtonSendsATopic() {
+        // home -> discover tab -> its stories page -> the publish button
+        val home = AppWay.home(2, visible = true)
+        val discover = home.supportFragmentManager.fragments.single { !it.isHidden }
+        discover.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        lateinit var stories: DiscoverPostFragment
+        waitUntil("the stories page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverPostFragment>().firstOrNull { it.isResumed }?.also { stories = it } != null }
+        stories.requireView().findViewById<View>(R.id.iv_publish_moment).performClick()
+        val screen = AppWay.next<TopicSubmitActivity>(home)
+
+        screen.binding.contentEt.setText("first light on the hill")
+        screen.binding.btnPublish.performClick()
+        waitUntil("the screen closes") { screen.isFinishing }
+        assertEquals("first light on the hill", P07Routes.topics().single().text)
     }
 
     @Test

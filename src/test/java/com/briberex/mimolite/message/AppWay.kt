@@ -17,13 +17,14 @@ import unnamed.AppLifecycle
 
 /** The app's way to P04's screens: home (where the splash sends a signed-in user: SplashRoutingTest) -> chats tab -> a row -> its chat. */
 object AppWay {
-    fun home(tab: Int = 0): HomeActivity {
+    /** [visible]: laid out in a window too (pages of view pagers are made only then). */
+    fun home(tab: Int = 0, visible: Boolean = false): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         // the app's one lifecycle tracker (top activity, foreground) was registered with the JVM's first Application
         app.registerActivityLifecycleCallbacks(AppLifecycle.get().foregroundTracker())
         ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, tab).navigation(app)
         shadowOf(Looper.getMainLooper()).idle()
-        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().apply { if (visible) visible() }.get()
     }
 
     /** The chat whose row on the chats tab shows [text]. */
