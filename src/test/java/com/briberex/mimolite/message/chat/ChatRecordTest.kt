@@ -1,16 +1,13 @@
 package com.briberex.mimolite.message.chat
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
-import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
-import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.activity.CombineMsgDetailActivity
-import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
@@ -21,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
@@ -31,7 +27,6 @@ class ChatRecordTest {
     @get:Rule
     val backend = BackendRule()
 
-    private val app get() = RuntimeEnvironment.getApplication()
 
     @After
     fun logout() = IMManager.instance.api.logout()
@@ -51,14 +46,8 @@ class ChatRecordTest {
             .apply { from = "cr-ivy"; setDirection(EMMessage.Direct.RECEIVE) }
         ImRoutes.post("cr-ned", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, record, "cr-ivy"))
 
-        // home's chats tab -> ivy's row -> the chat, whose last row is the record
-        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
-        ChatLogin.waitFor("ivy's row") { laidOut(chats).childCount == 1 }
-        chats.getChildAt(0).findViewById<View>(R.id.cl_main).performClick()
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // home's chats tab -> ivy's row (its last message is the record) -> the chat, whose last row is the record
+        val chat = AppWay.chat(AppWay.home(), "[Chat history]")
         val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the record row") { laidOut(rows).childCount == 3 && rows.getChildAt(2).findViewById<TextView>(R.id.tv_summary) != null }
         val title = rows.getChildAt(2).findViewById<TextView>(R.id.tv_title)
