@@ -18,8 +18,8 @@ import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.community.ui.CommentDetailActivity
 import com.briberex.mimolite.community.ui.CommunityTabFragment
 import com.briberex.mimolite.community.ui.TopicDetailActivity
-import com.alibaba.android.arouter.launcher.ARouter
-import com.briberex.mimolite.common.component.service.DiscoverComponentService
+import com.briberex.mimolite.community.ui.TopicListFragment
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.community.ui.discover.DiscoverDiscoverFragment
 import com.briberex.mimolite.community.ui.discover.DiscoverPostFragment
 import com.briberex.mimolite.community.ui.discover.widget.BannerImageFragment
@@ -42,7 +42,6 @@ import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
 import unnamed.DefaultNameType
 import unnamed.PersonalUserInfo
-import java.time.Duration
 
 /** The discover tab from the app's start and a topic's detail with comments, a comment posted; a comment's replies and a reply to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,12 +100,9 @@ class TopicDetailFlowTest {
         dialog.findViewById<View>(R.id.send_btn).performClick()
     }
 
-    /** From the launcher to home, then its discover tab (as the user taps it); the tab's fragment. */
+    /** Home, then its discover tab (as the user taps it); the tab's fragment. */
     private fun openDiscoverTab(): Pair<FragmentActivity, Fragment> {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val home = Robolectric.buildActivity(Class.forName(next().component!!.className).asSubclass(FragmentActivity::class.java)).setup().visible().get()
+        val home = AppWay.home(visible = true)
         val tabs = home.supportFragmentManager.fragments
         val discover = tabs.single { it is CommunityTabFragment }
         home.findViewById<ViewGroup>(R.id.ll_home_tabs).getChildAt(tabs.indexOf(discover)).performClick()
@@ -165,8 +161,11 @@ class TopicDetailFlowTest {
         // the tab reopens on the page left last: the stories page
         lateinit var stories: DiscoverPostFragment
         waitUntil("the stories page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverPostFragment>().firstOrNull { it.isResumed }?.also { stories = it } != null }
-        // a topic opens by id through the discover service, as links and notifications open it
-        ARouter.getInstance().navigation(DiscoverComponentService::class.java).launchTopicDetailActivity(stories.requireActivity(), did, ann.id)
+        // its first sub page lists the topic; a tap on the row opens it
+        lateinit var topics: RecyclerView
+        waitUntil("the stories list") { stories.childFragmentManager.fragments.filterIsInstance<TopicListFragment>().firstOrNull { it.isResumed }?.also { topics = it.binding.recyclerView } != null }
+        waitUntil("the story's row") { showsInSomeRow(topics, "first steep") }
+        tapRow(topics, "first steep")
         val detail = open(TopicDetailActivity::class.java, next())
         val list = detail.binding.recyclerView
         waitUntil("the topic") { shows(list, "first steep") }
