@@ -34,7 +34,7 @@ import java.time.Duration
 /**
  * Identity groups as the club's master ("ann") manages them, reached as the app reaches them (home ->
  * tribe tab -> club page -> club panel -> club manager -> identity groups): create a group with one
- * more permission, then open its member page and the add-members list for it.
+ * more permission, then open its member page and add a member to the group from the club's member list.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityGroupTest {
@@ -95,5 +95,15 @@ class IdentityGroupTest {
         val adding = shadowOf(members).nextStartedActivity
         assertEquals(TribeMemberActivity::class.java.name, adding.component!!.className)
         assertEquals(TribeMemberActivity.Type.RoleAddMember(role.id), adding.getParcelableExtra("extra_type", TribeMemberActivity.Type::class.java))
+        // There: the club's members (the all-members page and the group's page); add bob to the group.
+        val add = Robolectric.buildActivity(TribeMemberActivity::class.java, adding).setup().get()
+        waitUntil("pages") { add.supportFragmentManager.fragments.size == 2 }
+        val all = add.supportFragmentManager.findFragmentByTag("f0")!!.requireView() as RecyclerView
+        row(all, R.id.tv_name, "bob").findViewById<View>(R.id.btn_add_role_member).performClick()
+        waitUntil("bob in the group") { role.id in TribeRoutes.clubs[clubId]!!.members["bob"]!!.roleIds }
+        // The role list comes again (the pager's second notifyDataSetChanged) and the page reloads: bob, now in
+        // the group, is no longer offered; the master still is.
+        fun names() = (0 until all.childCount).map { all.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+        waitUntil("bob no longer offered") { "bob" !in names() && names().size == 1 && names()[0] != null }
     }
 }
