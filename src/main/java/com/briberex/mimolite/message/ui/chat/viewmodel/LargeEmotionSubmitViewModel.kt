@@ -2,18 +2,15 @@ package com.briberex.mimolite.message.ui.chat.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.entity.http.response.emotion.LargeEmotionBean
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.util.Upload2AwsUtil
-import com.briberex.mimolite.message.entity.response.PageLoadState
 import com.briberex.mimolite.message.ui.chat.layout.ChatLayoutItem
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.launch
 import unnamed.ChatListItem
 import unnamed.DelEmojiRequester
-import unnamed.EmojiListRequester
 import unnamed.FlowEventType
 import unnamed.StorageSource
 import unnamed.UploadEmojiRequest
@@ -25,19 +22,13 @@ import java.io.File
  * the "add" cell first in [emotions]. Adding uploads the picked picture and submits it; deleting and
  * moving to the front change the list, which every chat's emotion panel is then told of.
  */
-class LargeEmotionSubmitViewModel : BaseViewModel() {
+class LargeEmotionSubmitViewModel : LargeEmotionPagingViewModel() {
 
     /** The grid: the add cell, then my stickers. */
     val emotions = arrayListOf<ChatListItem>(ChatLayoutItem.EmptyItem)
 
-    /** (whether the page replaces the list, the page's stickers). */
-    val emotionsData = MutableLiveData<Pair<Boolean, List<LargeEmotionBean>>>()
-    val pageState = MutableLiveData<PageLoadState>()
-
     /** The uploaded picture: url, width, height, size. */
     val submitResult = MutableLiveData<Map<String, String?>>()
-
-    private var page = 0
 
     private val stickers: List<ChatLayoutItem.MediaItem>
         get() = emotions.filterIsInstance<ChatLayoutItem.MediaItem>()
@@ -47,30 +38,6 @@ class LargeEmotionSubmitViewModel : BaseViewModel() {
         val cached = cache ?: return false
         setEmotions(cached)
         return true
-    }
-
-    /** Loads the first page when [refresh] or nothing is loaded yet, else the next one. */
-    fun loadEmotions(refresh: Boolean) {
-        val first = refresh || page == 0
-        val next = if (first) 1 else page + 1
-        viewModelScope.launch {
-            when (val result = EmojiListRequester(next, null).request()) {
-                is ApiResult.Success -> {
-                    val data = result.data.data
-                    page = next
-                    emotionsData.value = first to data?.list.orEmpty()
-                    val more = data?.hasMore(next) == true
-                    pageState.value = when {
-                        first && more -> PageLoadState.SuccessHasMore
-                        first -> PageLoadState.SuccessNoMore
-                        more -> PageLoadState.PageSuccessHasMore
-                        else -> PageLoadState.PageSuccessNoMore
-                    }
-                }
-                is ApiResult.Failure2 -> pageState.value = if (first) PageLoadState.CodeError else PageLoadState.PageCodeError
-                else -> pageState.value = if (first) PageLoadState.NetworkFail else PageLoadState.PageNetworkFail
-            }
-        }
     }
 
     /** A loaded page: the first replaces the stickers, later ones add those not shown yet. */

@@ -1,17 +1,13 @@
 package com.briberex.mimolite.message.ui.chat.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.entity.http.response.emotion.LargeEmotionBean
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
-import com.briberex.mimolite.message.entity.response.PageLoadState
 import com.briberex.mimolite.message.ui.chat.layout.ChatLayoutItem
 import kotlinx.coroutines.launch
 import unnamed.CollectEmojiRequester
 import unnamed.DelEmojiRequester
-import unnamed.EmojiListRequester
 import unnamed.FlowEventType
 
 /**
@@ -19,8 +15,7 @@ import unnamed.FlowEventType
  * paged from the server, with the "add" cell first. [items] is what the grid shows; the last list
  * shown is kept per tribe so the panel opens with it at once.
  */
-class LargeEmotionViewModel : BaseViewModel() {
-    var tribeId: String? = null
+class LargeEmotionViewModel : LargeEmotionPagingViewModel() {
     var isTribeMaster = false
 
     /** The grid: the add cell (mine, or a tribe master's), then the emotions. */
@@ -31,11 +26,10 @@ class LargeEmotionViewModel : BaseViewModel() {
         }
 
     private val emotions = ArrayList<ChatLayoutItem.MediaItem>()
-    private var page = 0
 
-    /** (whether the page replaces the list, the page's emotions). */
-    val emotionsLiveData = MutableLiveData<Pair<Boolean, List<LargeEmotionBean>>>()
-    val pageStateLiveData = MutableLiveData<PageLoadState>()
+    /** The panel reads the shared paging under these names. */
+    val emotionsLiveData get() = emotionsData
+    val pageStateLiveData get() = pageState
 
     private val cacheKey: String get() = tribeId.orEmpty()
 
@@ -43,29 +37,6 @@ class LargeEmotionViewModel : BaseViewModel() {
         val cached = cache[cacheKey] ?: return false
         emotions.clear(); emotions.addAll(cached)
         return true
-    }
-
-    /** Loads the first page when [refresh] or nothing is loaded yet, else the next one. */
-    fun loadEmotions(refresh: Boolean) {
-        val first = refresh || page == 0
-        val next = if (first) 1 else page + 1
-        viewModelScope.launch {
-            when (val result = EmojiListRequester(next, tribeId).request()) {
-                is ApiResult.Success -> {
-                    val data = result.data.data
-                    page = next
-                    emotionsLiveData.value = first to data?.list.orEmpty()
-                    val more = data?.hasMore(next) == true
-                    pageStateLiveData.value = when {
-                        first && more -> PageLoadState.SuccessHasMore
-                        first -> PageLoadState.SuccessNoMore
-                        more -> PageLoadState.PageSuccessHasMore
-                        else -> PageLoadState.PageSuccessNoMore
-                    }
-                }
-                else -> pageStateLiveData.value = if (first) PageLoadState.NetworkFail else PageLoadState.PageNetworkFail
-            }
-        }
     }
 
     /** Puts a loaded page into the list: the first page replaces it, later pages add what is new. */
