@@ -8,6 +8,6 @@ public class ItemIndexComparator<T> : Comparator<T> {
         o1 as IndexedItem
         o2 as IndexedItem
 
-        return CommonUtils.compareNullable(o1.index, o2.index)
+        return CollectionUtils2.compareInts(o1.index, o2.index)
     }
 }
