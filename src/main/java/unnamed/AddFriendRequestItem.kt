@@ -10,16 +10,16 @@ data class AddFriendRequestItem(
     val verifyMsg: String,
     val status: String,
     val source: GetAddFriendRequestResponse.Source?,
-) : ItemData() {
-    override val differenceComparator: DifferenceComparator
-        get() = object : DifferenceComparator {
+) : ChatListItem() {
+    override val differenceComparator: DiffCallback
+        get() = object : DiffCallback {
             // Same item when the base check passes and ids match; the cast relies on that check.
-            override fun isTheSame(other: ItemData) =
-                ItemData.isSame(this@AddFriendRequestItem, other) &&
+            override fun isTheSame(other: ChatListItem) =
+                ChatListItem.isSameType(this@AddFriendRequestItem, other) &&
                     (other as AddFriendRequestItem).id == this@AddFriendRequestItem.id
 
             // Compares every field through data-class equals.
-            override fun isContentTheSame(other: ItemData) =
+            override fun isContentTheSame(other: ChatListItem) =
                 this@AddFriendRequestItem == other
         }
 }
