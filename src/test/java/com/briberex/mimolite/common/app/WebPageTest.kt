@@ -4,13 +4,14 @@ import android.os.Looper
 import android.webkit.WebView
 import backend.BackendRule
 import backend.BackendServer
-import androidx.appcompat.app.AppCompatActivity
 import com.briberex.mimolite.common.applink.AppLinkManager
 import com.briberex.mimolite.common.applink.AppLinkStrategy
 import com.briberex.mimolite.community.ui.RewardCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
+import com.briberex.mimolite.message.AppWay
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,11 +28,14 @@ import java.lang.ref.WeakReference
 class WebPageTest {
     @get:Rule val backend = BackendRule()
 
+    @After
+    fun signOut() = PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = "", sessionId = "", nickname = ""))
+
     @Test
     fun pageLoadsAndGetsTheSessionThroughTheBridge() {
         PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = "42", sessionId = "s-42"))
-        // the point-reward link opens the app's H5 page (the reward centre is one)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // the discover tab's banner hands the point-reward link to the link manager; it opens the app's H5 page
+        val host = AppWay.home()
         val url = AppLinkStrategy.PointRewardH5.generateUrl()
         assertTrue(AppLinkManager.instance.value.handle(host, url))
         val activity = Robolectric.buildActivity(RewardCenterActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

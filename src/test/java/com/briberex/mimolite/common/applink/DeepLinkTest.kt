@@ -14,7 +14,21 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import backend.P02Routes
+import com.briberex.mimolite.SplashActivity
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.login.ui.LoginActivity
+import com.briberex.mimolite.login.ui.LoginActivityByPwd
+import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.manager.IMManager
+import social.cyberflow.zapry.R
+import unnamed.PersonalUserInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import com.briberex.mimolite.club.ui.TribeInfoActivity
@@ -51,13 +65,34 @@ class DeepLinkTest {
         assertFalse(AppLinkManager.instance.value.handle(app, null))
     }
 
+    @After
+    fun signOut() {
+        IMManager.instance.api.logout()
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = "", sessionId = "", nickname = ""))
+    }
+
     @Test
-    fun ownSchemeLinkIsKeptAndReplayedOnce() {
+    fun ownSchemeLinkOpenedBeforeLoginIsReplayedOnceAfterIt() {
+        P01Routes.addTribe("t8", "Divers", "INV888")
+        P02Routes.addAccount("dora-1", "secret1", nick = "Dora")
+        signOut()
+        // the phone opens the link: the splash keeps it and sends the logged-out user to login
         val link = "zapry://open?type=2&code=INV888"
-        assertTrue(AppLinkStrategy.BrowsableLink.matches(link))
+        // ARouter keeps the context of the first Application it was started with; each test has a new one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(app, SplashActivity::class.java).setData(Uri.parse(link))).setup().get()
+        waitUntil("the login screen") { shadowOf(splash).peekNextStartedActivity() != null }
+        val login = AppWay.next<LoginActivity>(splash)
         assertEquals(link, AppLinkStrategy.BrowsableLink.tempUrl)
 
-        AppLinkStrategy.BrowsableLink.checkNeedJump(app)
+        login.findViewById<EditText>(R.id.edt_account).setText("dora-1")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        waitUntil("the password screen") { shadowOf(login).peekNextStartedActivity() != null }
+        val pwd = AppWay.next<LoginActivityByPwd>(login)
+        pwd.binding.edtConfirmPwd.setText("secret1")
+        pwd.binding.btnLoginByPwd.performClick()
 
         assertEquals("INV888", awaitSearch()["keywords"])
         assertEquals("", AppLinkStrategy.BrowsableLink.tempUrl)
