@@ -11,7 +11,7 @@ class ScrollIdleListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            manager.handleScrollIdle(position)
+            manager.performClickOnRepliedItem(position)
             // One-shot: detaches after the first idle state, so handleScrollIdle runs once per
             // listener.
             manager.recyclerView.removeOnScrollListener(this)

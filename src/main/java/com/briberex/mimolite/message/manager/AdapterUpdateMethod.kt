@@ -6,15 +6,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briberex.mimolite.sdk.im.api.AbsMessage
-import unnamed.ChatListItem
 import unnamed.ChatMessage
 import unnamed.ItemDiffCallback
 import unnamed.Logger2
-import unnamed.Payload
-import unnamed.UpdateMethodBase
+import unnamed.AbstractPlaceholderAdapter
+import unnamed.ChatPayload
 
 @Suppress("INLINE_FROM_HIGHER_PLATFORM")
-sealed class AdapterUpdateMethod : UpdateMethodBase() {
+sealed class AdapterUpdateMethod : AbstractPlaceholderAdapter() {
     abstract val scrollTo: ScrollTarget
 
     abstract fun prepareData(manager: ChatAdapterDataManager): Any?
@@ -27,10 +26,10 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
         // b(a).
         fun buildChatListItems(
             messages: List<AbsMessage>,
-            prev: ChatListItem?,
-        ): ArrayList<ChatListItem> {
-            val listItems = arrayListOf<ChatListItem>()
-            var lastPrev: ChatListItem? = prev
+            prev: ChatMessage?,
+        ): ArrayList<ChatMessage> {
+            val listItems = arrayListOf<ChatMessage>()
+            var lastPrev: ChatMessage? = prev
 
             for (msg in messages) {
                 val newItem = ChatMessage(msg, lastPrev)
@@ -93,9 +92,9 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
         }
 
         override fun applyUpdate(manager: ChatAdapterDataManager, result: Any?) {
-            val adapter = manager.adapter
+            val adapter = manager.chatAdapter
             @Suppress("UNCHECKED_CAST")
-            val newItems = result as List<ChatListItem>
+            val newItems = result as List<ChatMessage>
             if (newItems.isNotEmpty()) {
                 adapter.mutateItems {
                     val lastPrev = newItems.last()
@@ -131,28 +130,28 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
         override fun prepareData(manager: ChatAdapterDataManager): Any? {
             // The current tail becomes the prev of the first new item, so the chain continues
             // across the append.
-            val last = manager.items.lastOrNull()
+            val last = manager.currentItems.lastOrNull()
             return buildChatListItems(messages, last)
         }
 
         override fun applyUpdate(manager: ChatAdapterDataManager, result: Any?) {
-            val adapter = manager.adapter
-            val curItems = manager.items
+            val adapter = manager.chatAdapter
+            val curItems = manager.currentItems
 
             @Suppress("UNCHECKED_CAST")
-            val aggregates = result as List<ChatListItem>
+            val aggregates = result as List<ChatMessage>
 
             if (aggregates.isNotEmpty()) {
                 adapter.mutateItems {
                     val lastIndex = curItems.lastIndex
                     // 处理重复的问题
-                    val addedItems = arrayListOf<ChatListItem>()
+                    val addedItems = arrayListOf<ChatMessage>()
 
                     for (item in aggregates) {
                         // A message that is already shown is replaced in place, not added twice.
                         // Items that repeat go into the slot of the existing row.
                         val index =
-                            curItems.indexOfFirst { adapterItem -> adapterItem.sameMessageAs(item) }
+                            curItems.indexOfFirst { adapterItem -> adapterItem.differenceComparator.isTheSame(item) }
                         if (index != -1) {
                             // 修改已有
                             this[index] = item
@@ -168,7 +167,7 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
                     // curItems.size is read after += and still gives the old size only if it is a
                     // separate list from the one being mutated. Otherwise this start position
                     // already includes the added items.
-                    adapter.notifyItemRangeInserted(curItems.size, addedItems.size)
+                    adapter.notifyItemRangeInserted(curItems.size - addedItems.size, addedItems.size)
 
                     if (curItems.isNotEmpty()) {
                         // The old last row is redrawn because appearance can depend on what
@@ -190,10 +189,10 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
         }
 
         override fun applyUpdate(manager: ChatAdapterDataManager, result: Any?) {
-            val adapter = manager.adapter
+            val adapter = manager.chatAdapter
 
             @Suppress("UNCHECKED_CAST")
-            val newItems = result as List<ChatListItem>
+            val newItems = result as List<ChatMessage>
             if (newItems.isNotEmpty()) {
                 adapter.mutateItems {
                     val lastPrev = newItems.last()
@@ -219,8 +218,8 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
         }
 
         override fun applyUpdate(manager: ChatAdapterDataManager, result: Any?) {
-            val curItems = manager.items
-            val adapter = manager.adapter
+            val curItems = manager.currentItems
+            val adapter = manager.chatAdapter
 
             Logger2.v("ChatAdapterDataManager", "recall")
             adapter.mutateItems {
@@ -265,7 +264,6 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
                             val next = (if (index < this.size) curItems[index] else null)
                             if (prev != null) {
                                 // 更新它的next
-                                prev.setPrev(next)
                                 this[index - 1] = ChatMessage(
                                     prev.message,
                                     prev.prev
@@ -309,14 +307,14 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
             // A null result means there was no conversation, so the adapter is left unchanged.
             if (result != null) {
                 @Suppress("UNCHECKED_CAST")
-                val listItems = result as List<ChatListItem>
+                val listItems = result as List<ChatMessage>
 
-                val adapter = manager.adapter
+                val adapter = manager.chatAdapter
                 // The old list is captured before assignment so DiffUtil can compare old against
                 // new. The diff then runs on the main thread here, after the data has already been
                 // swapped.
                 val prev = adapter.items
-                adapter.items = listItems
+                adapter.items = listItems.toMutableList()
                 val diffResult = DiffUtil.calculateDiff(
                     ItemDiffCallback(
                         prev,
@@ -338,7 +336,7 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
 
         @SuppressLint("NotifyDataSetChanged")
         override fun applyUpdate(manager: ChatAdapterDataManager, result: Any?) {
-            val adapter = manager.adapter
+            val adapter = manager.chatAdapter
             adapter.notifyDataSetChanged()
         }
     }
@@ -349,7 +347,7 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
     data class UpdateByMessage(
         val messages: List<String>,
         override val scrollTo: ScrollTarget = ScrollTarget.Bottom,
-        val payload: Payload? = null,
+        val payload: ChatPayload? = null,
     ) : AdapterUpdateMethod() {
         override fun prepareData(manager: ChatAdapterDataManager): Any? {
             // ignore
@@ -357,8 +355,8 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
         }
 
         override fun applyUpdate(manager: ChatAdapterDataManager, result: Any?) {
-            val curItems = manager.items
-            val adapter = manager.adapter
+            val curItems = manager.currentItems
+            val adapter = manager.chatAdapter
 
             // The index from withIndex is discarded; only the ids are used.
             for ((_, messageId) in messages.withIndex()) {
@@ -406,7 +404,7 @@ sealed class AdapterUpdateMethod : UpdateMethodBase() {
         }
 
         override fun applyUpdate(manager: ChatAdapterDataManager, result: Any?) {
-            val adapter = manager.adapter
+            val adapter = manager.chatAdapter
 
             Logger2.v("ChatAdapterDataManager", "update visible only")
             // The cast assumes the list uses a LinearLayoutManager; any other layout manager

@@ -20,7 +20,7 @@ import unnamed.ChatListAdapter
 import unnamed.ChatMessage
 import unnamed.Logger2
 import unnamed.RefreshRunnable
-import unnamed.ScrollToIndexListener
+import unnamed.ScrollIdleListener
 
 const val Tag = "ChatAdapterDataManager"
 
@@ -29,11 +29,11 @@ const val Tag = "ChatAdapterDataManager"
  */
 class ChatAdapterDataManager(
         recycler: TouchHideKeyboardRecyclerView,
-        private val conversation: AbsConversation?,
+        internal val conversation: AbsConversation?,
         externalScope: LifecycleCoroutineScope,
 ) {
 
-    private val recyclerView = recycler
+    val recyclerView = recycler
 
     private val scope: CoroutineScope = externalScope
 
@@ -45,7 +45,7 @@ class ChatAdapterDataManager(
 
     private val drawHandler: Handler
 
-    private val mainHandler: Handler
+    internal val mainHandler: Handler
 
     init {
         // The double-checked lock keeps two managers created at once from starting two draw
@@ -107,7 +107,7 @@ class ChatAdapterDataManager(
             } else {
                 // The listener receives the index so it can act on the item once the smooth scroll
                 // finishes, because the view holder does not exist until the item is on screen.
-                recyclerView.addOnScrollListener(ScrollToIndexListener(this@ChatAdapterDataManager, index))
+                recyclerView.addOnScrollListener(ScrollIdleListener(this@ChatAdapterDataManager, index))
                 smoothScrollToIndex(index)
             }
         }
@@ -120,8 +120,8 @@ class ChatAdapterDataManager(
         searchBarrier = true
         val msg = entity.messageId
         val origin = conversation.getMessage(msg, false)?.let { listOf(it) } ?: emptyList()
-        val up = conversation.loadMoreMsgFromDB(msg, isUp = true)
-        val down = conversation.loadMoreMsgFromDB(msg, isUp = false)
+        val up = conversation.loadMoreMsgFromDB(msg, upward = true)
+        val down = conversation.loadMoreMsgFromDB(msg, upward = false)
         Logger2.a(Tag, "load search up ${up.size} down ${down.size}")
         // Merges both pages with the target, dropping duplicate ids and sorting by msgTime; for
         // example 5 older, the target and 5 newer give 11 items, with the target at index up.size,
@@ -136,7 +136,7 @@ class ChatAdapterDataManager(
 
     fun refreshList(method: AdapterUpdateMethod) {
         // Only AddBack is filtered; every other update method still runs while the barrier is up.
-        if (searchBarrier && method is AdapterUpdateMethod.AddBack && !method.addRegardlessOfBarrier) {
+        if (searchBarrier && method is AdapterUpdateMethod.AddBack && !method.addRegardlessOfWhetherHasBarrier) {
             Logger2.d(Tag, "drop <AddBack> because of barrier")
             return
         }
@@ -173,6 +173,11 @@ class ChatAdapterDataManager(
         Logger2.a(Tag, "scrollToMessageId $msgId")
         val index = currentItems.indexOfFirst { it.messageId == msgId }
         smoothScrollToIndex(index)
+    }
+
+    /** A jump back to [msgId] finished loading (found or not): the list scrolls to it when it is there now. */
+    fun setLoadState(msgId: String, loading: Boolean) {
+        if (!loading) scrollToMessageId(msgId)
     }
 
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.manager.AdapterUpdateMethod
+import com.briberex.mimolite.message.manager.ChatAdapterDataManager
 import com.briberex.mimolite.message.ui.chat.repository.ConversationRepository
 import com.briberex.mimolite.message.ui.chat.viewmodel.MultiSelectViewModel
 import com.briberex.mimolite.message.ui.chat.viewmodel.ConversationViewModel
@@ -116,6 +118,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     }
 
     private val adapter = ChatListAdapter(this)
+
+    /** The list's data manager (its refreshes run on the shared draw thread); the screen's collectors update rows through it. */
+    lateinit var dataManager: ChatAdapterDataManager
     private val list: RecyclerView get() = binding!!.rvChat
 
     private val conversationType: ConversationType
@@ -149,6 +154,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         list.addOnScrollListener(ChatScrollListener(this))
+        dataManager = ChatAdapterDataManager(b.rvChat, conversationArgs?.let { imApi.getConversation(conversationType, it.conversationId, true) }, viewLifecycleOwner.lifecycleScope)
         initChatListeners()
         refreshUiState()
         onInputCreated()
@@ -163,6 +169,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         }
         // a send the server refused as to a one-way friend leaves a tip (here at once when it is this chat)
         viewLifecycleOwner.lifecycleScope.launch { FriendTipObserver(this@ConversationFragment).observe() }
+        // red envelopes all taken by others (the server's command); entering/leaving multi-select redraws the rows
+        viewLifecycleOwner.lifecycleScope.launch { observeCmds() }
+        viewLifecycleOwner.lifecycleScope.launch { observeSelection() }
     }
 
     /** The input bar's view model and the chat's: a message handed to the IM layer shows as its row, a finished send redraws the list. */
@@ -389,6 +398,12 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
             else -> postcard.withInt("enter_type", 3)
         }
         postcard.withString("im_id", args.conversationId).navigation(requireActivity())
+    }
+
+    /** Writes the red envelope's [receive] state into [item]'s message (kept by the IM layer) and redraws its row. */
+    fun updateRedEnvelopeContent(item: ChatMessage, receive: Int) {
+        item.message.updateSelf { it.modifyCustomBodyMap { body -> body["receive"] = receive.toString() } }
+        dataManager.refreshList(AdapterUpdateMethod.UpdateByMessage(listOf(item.messageId)))
     }
 
     private fun reload() {

@@ -5,9 +5,9 @@ import com.briberex.mimolite.message.manager.AdapterUpdateMethod
 import unnamed.KeyboardUtil
 
 internal suspend fun ConversationFragment.observeSelection() {
-    multiSelectViewModel.selectionFlow.collect { inSelection ->
-        dataManager.update(AdapterUpdateMethod.Refresh(0))
+    multiSelectViewModel.viewMode.collect { inSelection ->
+        dataManager.refreshList(AdapterUpdateMethod.RedrawAll())
         // The keyboard is hidden on entering selection so it cannot cover the selectable list.
-        if (inSelection) KeyboardUtil.hideKeyboard(binding.editText)
+        if (inSelection) KeyboardUtil.hideKeyboard(binding!!.editText)
     }
 }

@@ -7,7 +7,7 @@ import com.briberex.mimolite.message.manager.ScrollTarget
  */
 private class PositionAction(private val fragment: ConversationFragment, private val state: ScrollTarget.Position) : () -> Any? {
     override fun invoke(): Unit {
-        fragment.dataManager.scrollToPosition(state.position)
+        fragment.dataManager.scrollToPosition(state.pos)
     }
 
 }
