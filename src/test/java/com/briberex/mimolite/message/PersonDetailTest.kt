@@ -1,11 +1,13 @@
 package com.briberex.mimolite.message
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
+import backend.P03Routes
 import backend.waitUntil
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
@@ -18,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
@@ -31,7 +34,7 @@ class PersonDetailTest {
     fun logout() = IMManager.instance.api.logout()
 
     @Test
-    fun avatarInAChatOpensTheProfileWhoseButtonAsksToAddTheFriend() {
+    fun avatarInAChatOpensTheProfileWhoseButtonSendsAFriendRequest() {
         val omar = P02Routes.addAccount("pd-omar", "pw", nick = "Omar").userId
         val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi from omar")); from = omar; to = "pd-nora" }
         ImRoutes.post("pd-nora", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, omar))
@@ -51,5 +54,14 @@ class PersonDetailTest {
         val request = shadowOf(profile).nextStartedActivityForResult.intent
         assertEquals(RequestAddFriendActivity::class.java.name, request.component!!.className)
         assertEquals(omar, request.getStringExtra("EXTRA_USER_ID"))
+
+        // the request screen: a greeting and a remark sent, the backend records the request and the screen closes
+        val screen = Robolectric.buildActivity(RequestAddFriendActivity::class.java, request).setup().get()
+        screen.findViewById<EditText>(R.id.et_send_request).setText("Hi Omar, it's Nora")
+        screen.findViewById<EditText>(R.id.et_set_remark).setText("Omar from chat")
+        screen.findViewById<View>(R.id.btn_send_add_request).performClick()
+        waitUntil("the request sent") { screen.isFinishing }
+        val sent = P03Routes.friendRequests().single()
+        assertEquals(listOf("pd-nora", omar, "Hi Omar, it's Nora", "Omar from chat"), listOf("from", "to", "context", "remark").map { sent[it] })
     }
 }

@@ -8,7 +8,7 @@ import backend.BackendRule
 import backend.ImRoutes
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
-import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.sdk.im.huanxin.HXClient
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
@@ -42,9 +42,7 @@ class ConversationListTest {
         ImRoutes.post("lena", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, fromOmar, "omar"))
         ChatLogin.loginAs("lena")
 
-        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val home = AppWay.home()
         val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
         // (the list a previous test's account left is replaced once lena's conversations are read)
         ChatLogin.waitFor("the conversation row") {
@@ -70,12 +68,5 @@ object ChatLogin {
         waitFor("IM login") { IMManager.instance.api.isConnected }
     }
 
-    fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(what: String, check: () -> Boolean) = backend.waitUntil(what, check)
 }

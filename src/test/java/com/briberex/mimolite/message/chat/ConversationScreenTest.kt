@@ -2,8 +2,7 @@ package com.briberex.mimolite.message.chat
 
 import android.content.ClipboardManager
 import android.graphics.Bitmap
-import com.alibaba.android.arouter.launcher.ARouter
-import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.briberex.mimolite.message.AppWay
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
@@ -68,13 +67,10 @@ class ConversationScreenTest {
     @Test
     fun textTypedInTheChatReachesThePeerAndTheReplyShows() {
         val app = RuntimeEnvironment.getApplication()
-        // una is logged in (accounts of their own: the IM SDK keeps its local conversations for the whole process)
+        // vic greets una; una (accounts of their own: the IM SDK keeps its local conversations for the whole process) opens his chat from home's chats tab
+        ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("are you there?")); from = "cs-vic"; to = "cs-una" }, "cs-vic"))
         ChatLogin.loginAs("cs-una")
-
-        val args = ConversationPageArgs.create(ConversationType.PRIVATE, "cs-vic", "Vic")
-        val screen = Robolectric.buildActivity(ConversationActivity::class.java, ConversationActivity.createNormalIntent(app, args)).setup()
-        val activity = screen.get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = AppWay.chat(AppWay.home(), "are you there?")
         // the input bar: typing shows the send button in place of "more"
         activity.findViewById<EditText>(R.id.edit_text).setText("hello vic")
         assertTrue(activity.findViewById<View>(R.id.send_btn).isShown)
@@ -90,12 +86,12 @@ class ConversationScreenTest {
         HXMessage.MessageFactory.of2(reply).repliedMessage = AbsRepliedMsg.RepliedText("hello vic", sent.msgId, "cs-una")
         ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, reply, "cs-vic"))
         val list = activity.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the reply on screen") { rows(list).size == 2 }
-        assertEquals(listOf("hello vic", "hi una"), rows(list))
-        assertEquals("hello vic", list.getChildAt(1).findViewById<TextView>(R.id.tv_replied_message_content).text.toString())
+        ChatLogin.waitFor("the reply on screen") { rows(list).size == 3 }
+        assertEquals(listOf("are you there?", "hello vic", "hi una"), rows(list))
+        assertEquals("hello vic", list.getChildAt(2).findViewById<TextView>(R.id.tv_replied_message_content).text.toString())
 
         // a long press on vic's text selects it; the selection popup's copy puts it on the clipboard
-        list.getChildAt(1).findViewById<TextView>(R.id.tv_text).performLongClick()
+        list.getChildAt(2).findViewById<TextView>(R.id.tv_text).performLongClick()
         val popup = shadowOf(app).latestPopupWindow.contentView as ViewGroup
         (0 until popup.childCount).map { popup.getChildAt(it) as TextView }
             .single { it.text == app.getString(R.string.session_page_copy) }.performClick()
@@ -109,8 +105,8 @@ class ConversationScreenTest {
             from = "cs-vic"; to = "cs-una"
         }
         ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, image, "cs-vic"))
-        ChatLogin.waitFor("the picture on screen") { rows(list).size == 2 && list.childCount == 3 }
-        assertTrue(list.getChildAt(2).findViewById<ImageView>(R.id.iv_image).isShown)
+        ChatLogin.waitFor("the picture on screen") { rows(list).size == 3 && list.childCount == 4 }
+        assertTrue(list.getChildAt(3).findViewById<ImageView>(R.id.iv_image).isShown)
 
         // vic sends the card of his group: una taps it, joins on his invitation and the group chat opens
         ImRoutes.groups["cs-g"] = ImRoutes.Group("cs-g", "Climbers", "cs-vic", mutableListOf("cs-vic"))
@@ -119,8 +115,8 @@ class ConversationScreenTest {
             from = "cs-vic"; to = "cs-una"
         }
         ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, card, "cs-vic"))
-        ChatLogin.waitFor("the group card on screen") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 4 }
-        val cardName = list.getChildAt(3).findViewById<TextView>(R.id.tv_name)
+        ChatLogin.waitFor("the group card on screen") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 5 }
+        val cardName = list.getChildAt(4).findViewById<TextView>(R.id.tv_name)
         assertEquals("Climbers", cardName.text.toString())
         (cardName.parent.parent as View).performClick()
         ChatLogin.waitFor("una in the group") { "cs-una" in ImRoutes.groups["cs-g"]!!.members }
@@ -129,15 +125,15 @@ class ConversationScreenTest {
         }
 
         // una recalls "hello vic" from its row's menu: a recalled notice takes its place, and re-edit puts the text back
-        list.getChildAt(0).findViewById<View>(R.id.cl_main_layout).performLongClick()
+        list.getChildAt(1).findViewById<View>(R.id.cl_main_layout).performLongClick()
         val menu = (shadowOf(app).latestPopupWindow.contentView).findViewById<RecyclerView>(R.id.rv_items)
         menu.measure(0, 0); menu.layout(0, 0, 1000, 1000)
         (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_copy) }.single { it.text == "Recall" }.performClick()
         // the recall sheet: its title, "recall", cancel
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        ChatLogin.waitFor("the recalled notice") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.getChildAt(0).findViewById<TextView>(R.id.tv_recalled) != null }
-        assertEquals(app.getString(R.string.session_page_recalle_msg), list.getChildAt(0).findViewById<TextView>(R.id.tv_recalled).text.toString())
-        list.getChildAt(0).findViewById<View>(R.id.tv_reedit).performClick()
+        ChatLogin.waitFor("the recalled notice") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.getChildAt(1).findViewById<TextView>(R.id.tv_recalled) != null }
+        assertEquals(app.getString(R.string.session_page_recalle_msg), list.getChildAt(1).findViewById<TextView>(R.id.tv_recalled).text.toString())
+        list.getChildAt(1).findViewById<View>(R.id.tv_reedit).performClick()
         assertEquals("hello vic", activity.findViewById<EditText>(R.id.edit_text).text.toString())
         activity.findViewById<EditText>(R.id.edit_text).setText("")
 
@@ -148,7 +144,6 @@ class ConversationScreenTest {
         val send = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == SendRedEnvelopeActivity::class.java.name }
         assertEquals(3, send.getIntExtra("enter_type", 0))
         assertEquals("cs-vic", send.getStringExtra("im_id"))
-        screen.pause().stop().destroy()
     }
 
     @Test
@@ -212,13 +207,7 @@ class ConversationScreenTest {
         P02Routes.accounts()["cs-pia"] = P02Routes.Account("cs-pia", "", "70", "cs-pia", "INV-PIA").apply { sessionId = "s-cs-pia" }
         ImRoutes.post("cs-pia", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("a photo?")); from = "cs-quin"; to = "cs-pia" }, "cs-quin"))
         ChatLogin.loginAs("cs-pia")
-        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
-        ChatLogin.waitFor("quin's row") { chats.measure(0, 0); chats.layout(0, 0, 1080, 2000); chats.childCount == 1 }
-        chats.getChildAt(0).findViewById<View>(R.id.cl_main).performClick()
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chat = AppWay.chat(AppWay.home(), "a photo?")
 
         // "more" -> album; the picker answers with a picture of the phone
         val png = File(app.cacheDir, "album.png").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }

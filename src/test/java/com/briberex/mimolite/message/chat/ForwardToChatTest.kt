@@ -9,10 +9,9 @@ import backend.ImRoutes
 import backend.P02Routes
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
-import com.briberex.mimolite.message.ui.chat.ForwardFragment
-import com.briberex.mimolite.message.ui.chat.PartOfForwardMessage
+import com.briberex.mimolite.common.component.service.MessageComponentService
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
-import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.briberex.mimolite.message.AppWay
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
@@ -39,18 +38,16 @@ class ForwardToChatTest {
 
     @Test
     fun aTribeCardForwardedToARecentChatReachesThatChat() {
-        val app = RuntimeEnvironment.getApplication()
         val omar = P02Routes.addAccount("omar", "pw", nick = "Omar").userId
         val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi nora")); from = omar; to = "nora" }
         ImRoutes.post("nora", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, omar))
         ChatLogin.loginAs("nora")
         ChatLogin.waitFor("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }
 
-        ARouter.getInstance().build("/message/home").navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        ForwardFragment.ForwardLauncher.show(home.supportFragmentManager,
-            PartOfForwardMessage.TribeNameCard("Hikers", "t1", "", "weekend walks", "HK01")) {}
+        val home = AppWay.home()
+        // a club's "share to friends" asks the message service (the club panel's dispatcher is P06's, out of the build)
+        ARouter.getInstance().navigation(MessageComponentService::class.java)
+            .forwardTribeNameCard(home.supportFragmentManager, "Hikers", "t1", "", "weekend walks", "HK01") {}
         shadowOf(Looper.getMainLooper()).idle()
 
         // the picker, as the forward fragment opened it

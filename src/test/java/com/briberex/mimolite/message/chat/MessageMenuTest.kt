@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.waitUntil
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationFragment
-import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
-import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.huanxin.HXMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,11 +20,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
@@ -38,22 +37,23 @@ class MessageMenuTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** [user] opens the chat with [peer] and sends [text] (the server takes it); the sent message's id. */
-    private fun sendInChat(user: String, peer: String, text: String): Pair<ActivityController<ConversationActivity>, String> {
+    /** [peer] greets [user]; [user] opens that chat from home's chats tab and sends [text] (the server takes it); the sent message's id. */
+    private fun sendInChat(user: String, peer: String, text: String): Pair<ConversationActivity, String> {
+        val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi from $peer")); from = peer; to = user }
+        ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, peer))
         ChatLogin.loginAs(user)
-        val args = ConversationPageArgs.create(ConversationType.PRIVATE, peer, peer)
-        val screen = Robolectric.buildActivity(ConversationActivity::class.java, ConversationActivity.createNormalIntent(app, args)).setup()
-        screen.get().findViewById<EditText>(R.id.edit_text).setText(text)
-        screen.get().findViewById<View>(R.id.send_btn).performClick()
+        val chat = AppWay.chat(AppWay.home(), "hi from $peer")
+        chat.findViewById<EditText>(R.id.edit_text).setText(text)
+        chat.findViewById<View>(R.id.send_btn).performClick()
         waitUntil("the message at $peer") { ImRoutes.pending(peer) == 1 }
-        return screen to ImRoutes.drain(peer).single().message.msgId
+        return chat to ImRoutes.drain(peer).single().message.msgId
     }
 
-    /** Long-presses the first row of [chat] and taps [action] in its menu. */
-    private fun menuOnFirstRow(chat: ConversationActivity, action: String) {
+    /** Long-presses the last row of [chat] (my message) and taps [action] in its menu. */
+    private fun menuOnLastRow(chat: ConversationActivity, action: String) {
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        list.getChildAt(0).findViewById<View>(R.id.cl_main_layout).performLongClick()
+        list.getChildAt(list.childCount - 1).findViewById<View>(R.id.cl_main_layout).performLongClick()
         val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_items)
         menu.measure(0, 0); menu.layout(0, 0, 1000, 1000)
         (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_copy) }.single { it.text == action }.performClick()
@@ -61,22 +61,20 @@ class MessageMenuTest {
 
     @Test
     fun deletingMyMessageForEveryoneRemovesItHereAndAtThePeer() {
-        val (screen, _) = sendInChat("dm-ann", "dm-ben", "wrong chat")
-        val list = screen.get().findViewById<RecyclerView>(R.id.rv_chat)
-        menuOnFirstRow(screen.get(), "Delete")
+        val (chat, _) = sendInChat("dm-ann", "dm-ben", "wrong chat")
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        menuOnLastRow(chat, "Delete")
         // the sheet: its title, "delete for me", "delete for everyone", cancel
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
 
-        waitUntil("the row gone") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 0 }
+        waitUntil("the row gone") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
         assertEquals(ImRoutes.Kind.RECALL, ImRoutes.drain("dm-ben").single().kind)
-        screen.pause().stop().destroy()
     }
 
     @Test
     fun replyingToMyMessageQuotesItInTheNextText() {
-        val (screen, firstId) = sendInChat("rp-cal", "rp-dot", "lunch at 1?")
-        val chat = screen.get()
-        menuOnFirstRow(chat, "Reply")
+        val (chat, firstId) = sendInChat("rp-cal", "rp-dot", "lunch at 1?")
+        menuOnLastRow(chat, "Reply")
         // the quote shows above the input line until the text goes
         val bar = chat.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().binding!!.inputbarReplyLayout
         assertEquals("lunch at 1?", bar.tvRepliedMessageContent.text.toString())
@@ -86,6 +84,5 @@ class MessageMenuTest {
         val quoted = HXMessage.MessageFactory.of2(ImRoutes.drain("rp-dot").single().message).repliedMessage!!
         assertEquals(firstId to "lunch at 1?", quoted.msgId to quoted.text)
         assertFalse(bar.repliedMsgCl.isShown)
-        screen.pause().stop().destroy()
     }
 }

@@ -13,7 +13,7 @@ import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.NotifyCommunityActivity
 import com.briberex.mimolite.message.ui.chat.NotifyPayActivity
 import com.briberex.mimolite.message.ui.chat.NotifyTribeActivity
-import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.google.gson.JsonParser
 import com.hyphenate.chat.EMCustomMessageBody
@@ -55,9 +55,7 @@ class NotificationListsTest {
 
     /** Opens home's chats tab, taps its one row (named [rowName]) and builds the page it starts. */
     private fun <T : android.app.Activity> openFromChats(rowName: String, page: Class<T>): T {
-        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val home = AppWay.home()
         val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
         ChatLogin.waitFor("the $rowName row") {
             list.measure(0, 0); list.layout(0, 0, 1080, 2000)

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.EmotionLargeActivity
-import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.hyphenate.chat.EMCustomMessageBody
@@ -60,9 +60,7 @@ class StickerManagerTest {
         ChatLogin.loginAs("st-una")
 
         // home's chats tab -> vic's row -> the chat
-        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val home = AppWay.home()
         val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
         ChatLogin.waitFor("vic's row") { laidOut(chats).childCount == 1 }
         chats.getChildAt(0).findViewById<View>(R.id.cl_main).performClick()

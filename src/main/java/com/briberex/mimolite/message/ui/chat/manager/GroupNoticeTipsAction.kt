@@ -8,8 +8,8 @@ import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.impl.GetGroupBaseInfoRequester
 import com.briberex.mimolite.message.ext.userManager
 import unnamed.AppLogger
-import unnamed.AppCoroutineScope
-import unnamed.launch
+import unnamed.AppScope
+import kotlinx.coroutines.launch
 
 internal class GroupNoticeTipsAction(
     private val groupId: String,
@@ -20,9 +20,9 @@ internal class GroupNoticeTipsAction(
         // Set inside the coroutine before the screen is opened; any failed lookup leaves it false,
         // so editing is off by default.
         var canEdit = false
-        AppCoroutineScope.launch {
+        AppScope.launch {
             val groupInfo = GetGroupBaseInfoRequester(groupId).request()
-            val localId = userManager.currentUser().id
+            val localId = userManager.currentUserInfo.userId
             if (groupInfo is ApiResult.Success) {
                 val data = groupInfo.value.data
                 // Only the group's owner, matched by user id against the current user, may edit;

@@ -15,15 +15,15 @@ object CombineSummaryUtil {
      */
     suspend fun getTitle(args: ConversationPageArgs): String {
         // 生成标题
-        val type = if (args.chatType.isGroup()) { ConversationType.GROUP } else { ConversationType.PRIVATE }
+        val type = if (args.chatType.isGroup) { ConversationType.GROUP } else { ConversationType.PRIVATE }
         val conversationId = args.conversationId
         var title: String = ResourceUtils.getString(R.string.session_page_chat_records_group)
         when (args.chatType) {
             UIChatType.Private -> {
                 // An unknown peer gives an empty nickname rather than failing, so the title still
                 // builds.
-                val other = userManager.getUser(conversationId)?.nickname ?: ""
-                val self = userManager.getCurrentUser().nickname
+                val other = userManager.getUserInfo(conversationId)?.nickname ?: ""
+                val self = userManager.currentUserInfo.nickname
                 title = ResourceUtils.getString(R.string.session_page_chat_records_multiple, other, self)
             }
             UIChatType.Group,

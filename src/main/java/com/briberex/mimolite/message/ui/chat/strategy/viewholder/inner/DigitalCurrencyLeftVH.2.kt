@@ -12,7 +12,7 @@ import com.briberex.mimolite.sdk.im.api.AbsContent
 import kotlinx.coroutines.launch
 import unnamed.BaseChatViewHolder
 import unnamed.ChatMessage
-import unnamed.ViewClickHelper
+import unnamed.setDebouncedClickListener
 import unnamed.ActivityUtil
 
 open class DigitalCurrencyLeftVH: BaseChatViewHolder<ItemMsgInnerViewDigitalCurrencyBinding>() {
@@ -34,16 +34,16 @@ open class DigitalCurrencyLeftVH: BaseChatViewHolder<ItemMsgInnerViewDigitalCurr
         val view = binding.root.parent as View
         // The click is throttled globally to cut down on repeated taps that would open the detail
         // view again.
-        ViewClickHelper.bindGlobalThrottleClick({
+        view.setDebouncedClickListener {
             // If the context does not resolve to a FragmentActivity, the tap does nothing.
             val activity = ActivityUtil.findActivity(it.context) as? FragmentActivity
             if (activity != null) {
                 // Running in the activity's lifecycleScope cancels the work once that activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
-                    activity.showDigitalCurrencyDetail(content)
+                    openRedEnvelopeWallet(activity, content)
                 }
             }
-        }, view)
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.briberex.mimolite.common.util.GsonUtils
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineConfig
-import unnamed.RNWallet
+import unnamed.RNPage
 
 suspend fun openRedEnvelopeWallet(
     context: FragmentActivity,
@@ -18,7 +18,7 @@ suspend fun openRedEnvelopeWallet(
     val payload = withContext(CoroutineConfig.DefaultScope) {
         GsonUtils.toJson(content)
     }
-    val route = RNWallet.Params(payload).route()
+    val route = RNPage.Simple(payload).toBundle()
     val redEnvelope =
         ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java)
     // The -1 is passed to launchRNWallet unchanged.
