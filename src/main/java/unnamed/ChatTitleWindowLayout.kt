@@ -23,35 +23,35 @@ class ChatTitleWindowLayout @JvmOverloads constructor(
         setTitleClickListener(View.OnClickListener {})
     }
     private fun setTitleClickListener(listener: View.OnClickListener) {
-        binding.tvTitle.clickNo(listener)
+        binding.tvTitle.setDebouncedClickListener(listener)
     }
 
-    override fun setTitleText(title: CharSequence?) {
+    override fun setTitleText(title: CharSequence) {
         binding.tvTitle.text = title
     }
 
     /**
      * The window header does nothing for icon, property, call, timestamp and unread updates.
      */
-    override fun setTitleIconUrl(url: String?) {
+    override fun setTitleIconUrl(url: String) {
     }
 
 
     override fun setClickBackListener(listener: OnClickListener?) {
-        binding.ivBackArrow.clickNo(listener)
+        binding.ivBackArrow.setDebouncedClickListener(listener)
         // INVISIBLE rather than GONE keeps the arrow's space, so the title does not shift.
         binding.ivBackArrow.visibility = if (listener != null) View.VISIBLE else View.INVISIBLE
     }
 
     override fun setClickTitleListener(listener: OnClickListener?) {
-        binding.tvTitle.clickNo(listener)
+        binding.tvTitle.setDebouncedClickListener(listener)
     }
 
     override fun setClickPropertyListener(listener: OnClickListener?) {}
     override fun setClickCallListener(listener: OnClickListener?) {}
 
     override fun setClickExpandListener(listener: OnClickListener?) {
-        binding.ivWindowExpand.clickNo(listener)
+        binding.ivWindowExpand.setDebouncedClickListener(listener)
         // A null listener hides the expand button the same way.
         binding.ivWindowExpand.visibility = if (listener != null) View.VISIBLE else View.INVISIBLE
     }

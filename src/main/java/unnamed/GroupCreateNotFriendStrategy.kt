@@ -15,7 +15,7 @@ class GroupCreateNotFriendStrategy : BaseMessageItem() {
     class GroupCreateNotFriendViewHolder(val binding: ItemMsgGroupNoticeBinding) :
         BaseMessageViewHolder(binding) {
 
-        override fun bindContent(item: ChatMessage) {
+        override fun bindData(item: ChatMessage) {
             // Fails with ClassCastException if this view type is bound to other content.
             val content = item.content as AbsContent.GroupCreateNotFriendContent
             binding.tvNotice.text = ResourceUtils.getString(R.string.mine_privacy_unilateral_friend, content.nick)

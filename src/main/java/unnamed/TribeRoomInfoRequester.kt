@@ -17,7 +17,7 @@ class TribeRoomInfoRequester(//社群id
      */
     override fun getPath(): String = "/club/getChannelInfo"
 
-    override fun fillParams(params: HashMap<String, String>) {
+    override fun fillParams(params: HashMap<String, Any?>) {
         params["tb_mid"] = tribeId
         params["tb_zid"] = tribeGroupId
         params["tb_cid"] = tribeRoomId
