@@ -11,6 +11,7 @@ internal class InputTextListener(
     private val fragment: ConversationFragment
 ) : (String) -> Unit {
     override fun invoke(drafts: String) {
+        val binding = fragment.binding ?: return
         with(fragment) {
             // A non-empty string locks the input bar: text is cleared, panels are closed and the
             // audio button shows the string greyed out.
@@ -44,7 +45,7 @@ internal class InputTextListener(
                 binding.extendBtn.isEnabled = true
                 // Input mode is restored from the toggle's selected state before the audio button
                 // is enabled again.
-                toggleInputMode(!binding.audioTextToggleBtn.isSelected)
+                switchVoiceMode(!binding.audioTextToggleBtn.isSelected)
                 binding.audioBtn.isEnabled = true
                 binding.audioBtn.text = resources.getString(R.string.session_press_to_speak)
                 binding.audioBtn.setTextColor(resources.getColor(R.color.black_2nd))
