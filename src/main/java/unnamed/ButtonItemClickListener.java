@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.briberex.mimolite.club.ui.identitygroup.entity.IdGroupItem.ButtonItem;
 
 /**
@@ -21,9 +23,9 @@ public final class ButtonItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PermissionButtonDelegate this$0 = this.delegate;
         // Both captured values are checked on every click before the callback runs.
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ButtonItem data = this.data;
-        NullChecks.checkParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(data, "$data");
         this$0.onItemClick.invoke(data);
     }
 }

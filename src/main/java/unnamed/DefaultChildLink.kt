@@ -6,6 +6,6 @@ package unnamed
 class DefaultChildLink : DelegateAdapter() {
     init {
         val childAdapters = HotClubTypeDelegate()
-        addDelegate(childAdapters)
+        register(childAdapters)
     }
 }

@@ -22,7 +22,7 @@ class SignInFragment : BaseFragment() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
         }
-        AppLogger.info(getLogTag(), "requestSignIn")
+        AppLogger.info(logTag, "requestSignIn")
         // Launches at once on creation; intent is lateinit and must be assigned before the
         // fragment is created, or this throws.
         signInResultLauncher.launch(intent)

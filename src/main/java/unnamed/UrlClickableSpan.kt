@@ -8,7 +8,7 @@ class UrlClickableSpan(
     start: Int,
     end: Int,
     flags: Int
-) : ClickableSpanBase(start, end, 0, flags) {
+) : ColoredClickableSpan(start, end, 0, flags) {
 
     override fun onSpanClick(widget: View) {
         // Only the url is passed; the other two arguments are always null.

@@ -79,6 +79,8 @@ class TribeHomeTest {
         avatars.getChildAt(0)!!.performClick()
         waitUntil("tribe page shown") { tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeId() == clubId } }
         assertEquals(clubId, ConfigPreference.getString3("tribe_id"))
+        val page = tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().single()
+        waitUntil("head shows the club") { page.binding?.banner?.tvTribeName?.text?.toString() == "Go club" }
     }
 
     @Test

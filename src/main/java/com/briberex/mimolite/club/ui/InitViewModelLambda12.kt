@@ -10,8 +10,8 @@ internal class InitViewModelLambda12(private val fragment: TribeDetailFragment) 
         override fun invoke(info: TribeInfo?) {
             // A null tribe info is ignored, leaving the current header and images unchanged.
             if (info != null) {
-                fragment.binding.banner.tvTribeName.text = info.name
-                fragment.binding.navNormalFl.setTitle(info.name)
+                fragment.binding!!.banner.tvTribeName.text = info.name
+                fragment.binding!!.navNormalFl.setTitle(info.name)
                 fragment.getTribeViewModel().apply {
                     //缓存部落信息
                     saveTribeCacheInfo(info, fragment.getTribeId())
@@ -19,30 +19,30 @@ internal class InitViewModelLambda12(private val fragment: TribeDetailFragment) 
                 // The DApp row is only ever made visible here and never hidden, so a later update
                 // without a DApp leaves the previous row showing.
                 if (!info.dapp?.dappId.isNullOrEmpty()) {
-                    fragment.binding.banner.llDappMsg.visibility = View.VISIBLE
-                    fragment.binding.banner.tvAppName.text = info.dapp?.dappName
+                    fragment.binding!!.banner.llDappMsg.visibility = View.VISIBLE
+                    fragment.binding!!.banner.tvAppName.text = info.dapp?.dappName
                     GlideEngine.api.loadDefault(
                         fragment,
                         info.dapp?.dappLogo ?: "",
-                        fragment.binding.banner.ivAppIc
+                        fragment.binding!!.banner.ivAppIc
                     )
                 }
                 GlideEngine.api.loadWithStyle(
                     fragment,
                     info.bg,
-                    fragment.binding.ivTribeDetailBg,
+                    fragment.binding!!.ivTribeDetailBg,
                     ImageLoadStyle.TribeDetailBgStyle
                 )
-                fragment.binding.ivTribeForeground.visibility = View.VISIBLE
-                fragment.binding.ivTribeDetailBg.visibility = View.VISIBLE
+                fragment.binding!!.ivTribeForeground.visibility = View.VISIBLE
+                fragment.binding!!.ivTribeDetailBg.visibility = View.VISIBLE
                 // Both share buttons use the same shareability check so the normal and banner
                 // toolbars stay in sync.
-                fragment.binding.ivTribeShare.visibility = if (TribeInfoUtils.isShareable(info)) {
+                fragment.binding!!.ivTribeShare.visibility = if (TribeInfoUtils.isShareable(info)) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                fragment.binding.ivNormalTribeShare.visibility =
+                fragment.binding!!.ivNormalTribeShare.visibility =
                     if (TribeInfoUtils.isShareable(info)) {
                         View.VISIBLE
                     } else {

@@ -66,6 +66,9 @@ class TribeViewModel : BaseViewModel() {
     }
     val tribeCacheManager: TribeCache by lazy { TribeCache.getInstance(AppContextHolder.getApp()) }
 
+    /** Keeps [info] as the club's cached info, read first the next time its page opens. */
+    fun saveTribeCacheInfo(info: TribeInfo, tribeId: String) = tribeCacheManager.saveInfo(info, tribeId)
+
     suspend fun handleTribeCacheInfo(tribeInfo: TribeInfo?, tribeId: String, isRefreshTribeInfo: Boolean) {
         // Cached info is used only when present and no refresh is requested; a refresh always goes
         // to the server, even with cached data at hand.
