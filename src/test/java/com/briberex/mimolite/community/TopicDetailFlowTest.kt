@@ -23,6 +23,11 @@ import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.community.ui.discover.DiscoverDiscoverFragment
 import com.briberex.mimolite.community.ui.discover.DiscoverPostFragment
 import com.briberex.mimolite.community.ui.discover.widget.BannerImageFragment
+import com.briberex.mimolite.community.ui.discover.util.DiscoverDataHolder
+import com.briberex.mimolite.community.viewmodel.DiscoverHolder
+import com.briberex.mimolite.common.network.retrofit.ApiResult
+import kotlinx.coroutines.runBlocking
+import unnamed.DiscoverBannerBundle
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -133,6 +138,11 @@ class TopicDetailFlowTest {
 
     @Test
     fun discoverPageShowsBannersHotClubsAndPopularTopicsAndATapOpensATopic() {
+        // an earlier visit's head is cached; the page shows it first, then the server's
+        P07Routes.banners().add(P07Routes.Banner("https://img.example/old.png"))
+        DiscoverDataHolder.setData(DiscoverBannerBundle(runBlocking { (DiscoverHolder.requestDiscoverBanner() as ApiResult.Success).data.data }, emptyList()))
+        waitUntil("the cached head") { runCatching { DiscoverDataHolder.getData() }.getOrNull() != null }
+        P07Routes.banners().clear()
         P07Routes.banners().add(P07Routes.Banner("https://img.example/tea.png", jumpType = 1, action = "https://tea.example"))
         TribeRoutes.handle("/club/create", mapOf("name" to "Tea club", "type" to "1"), "30003")
         P07Routes.addTopic(ann, "Green tea", "first steep")

@@ -75,9 +75,8 @@ class DiscoverDiscoverFragment : BaseFragment(), LayoutProvider {
                 else -> binding.refreshLayout.finishLoadMore()
             }
         }
-        // The server's head only: a second banner list bound into the pager right after the cached
-        // one trips ViewPager2's FragmentStateAdapter ("Design assumption violated") in this host.
-        load(false)
+        // The cached head first, then the server's (DiscoverViewModel.fetchBanner); pull to refresh asks the server only.
+        load(true)
     }
 
     private fun load(useLocalCache: Boolean) {
