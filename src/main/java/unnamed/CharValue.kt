@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 
 class CharValue(value: Char) : ValueBindingBase<Char>(value) {
     override fun getType(module: ModuleDescriptor): KotlinType {
-        return module.builtIns.t(PrimitiveType.CHAR)
+        return module.builtIns.getPrimitiveKotlinType(PrimitiveType.CHAR)
     }
 
     @Suppress("BooleanLiteralArgument", "MagicNumber")

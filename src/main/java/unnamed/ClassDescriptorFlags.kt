@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
+
 /**
  * Read-only flags. Each implementation supplies its own value for every one of them.
  */

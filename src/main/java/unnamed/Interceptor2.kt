@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.Call as InterceptContext
+
 abstract class Interceptor2 {
 
     /**

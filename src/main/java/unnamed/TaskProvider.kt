@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker as Renderable
+
 /**
  * Something sortable and renderable that can produce a task handle.
  */

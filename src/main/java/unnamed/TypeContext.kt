@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+
 // 定义类型上下文的行为
 interface TypeContext {
     /**

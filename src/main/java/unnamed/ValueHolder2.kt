@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+
 abstract class ValueHolder2<T>(open val value: T) {
     abstract fun computeType(moduleDescriptor: ModuleDescriptor): KotlinType
 
