@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Serializes a Char as a primitive value. serialize casts value to Char and throws on any other
  * type.
  */
-object CharSerializer : DescriptorSerializer {
-    override val descriptor: SerialDescriptor = PrimitiveDescriptor("kotlin.Char", PrimitiveKind.CharKind)
+object CharSerializer : DescriptorSerializer<Any> {
+    override val descriptor: SerialDescriptor = PrimitiveDescriptor("kotlin.Char", PrimitiveKind.CHAR)
 
     override fun deserialize(decoder: Decoder) = decoder.decodeChar()
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.ExperimentalSerializationApi
+
 /**
  * Abstract serializer for collections.
  */
@@ -30,7 +34,7 @@ abstract class CollectionSerializerBase<Element, Collection, Builder>(
         val startIndex = getStartIndex(builder)
         val compositeDecoder = decoder.beginStructure(descriptor)
         // Its effect comes from the decoder implementation.
-        compositeDecoder.y()
+        compositeDecoder.decodeSequentially()
         while (true) {
             val index = compositeDecoder.decodeElementIndex(descriptor)
 

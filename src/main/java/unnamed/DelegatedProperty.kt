@@ -6,7 +6,7 @@ public interface DelegatedProperty<T, V> : PropertyDescriptor<V>, Function1<T, V
      */
     public fun getDelegate(thisRef: T): Any?
 
-    public val getter: DelegatedProperty.Getter<T, V>
+    public override val getter: DelegatedProperty.Getter<T, V>
 
 
    public interface Getter<T, V> : PropertyDescriptor.Getter<V>, Function1<T, V> {

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.DeserializationStrategy as SerialLoader
+import kotlinx.serialization.SerializationStrategy as SerialSaver
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Both saves and loads values of T using one descriptor.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter as DeclarationFilter
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 
@@ -10,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 object FallbackBuiltIns : KotlinBuiltIns(
   LockBasedStorageManager("FallbackBuiltIns")) {
   override fun getPlatformDependentDeclarationFilter(): DeclarationFilter {
-    return DeclarationFilter.AcceptAll
+    return DeclarationFilter.All.INSTANCE
   }
 
   init {

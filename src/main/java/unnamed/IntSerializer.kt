@@ -1,7 +1,12 @@
 package unnamed
 
-object IntSerializer : ValueSerializer {
-    override val descriptor: SerialDescriptor = PrimitiveDescriptor("kotlin.Int", PrimitiveKind.IntKind)
+import kotlinx.serialization.KSerializer as ValueSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+object IntSerializer : ValueSerializer<Any> {
+    override val descriptor: SerialDescriptor = PrimitiveDescriptor("kotlin.Int", PrimitiveKind.INT)
 
     /**
      * The value must be an Int, otherwise the cast throws ClassCastException.

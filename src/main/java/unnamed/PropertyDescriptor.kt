@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.KProperty.Accessor
+import kotlin.reflect.KCallable as VariableDescriptor
+
 /**
  * Property view of a variable descriptor, with an optional getter.
  */

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as Deserializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Reads and writes a Short as a single primitive value.
  */
@@ -14,5 +19,5 @@ object ShortSerializerSource : Deserializer<Short> {
         encoder.encodeShort(value)
     }
     override val descriptor: SerialDescriptor =
-        PrimitiveDescriptor("kotlin.Short", PrimitiveKind.ShortKind)
+        PrimitiveDescriptor("kotlin.Short", PrimitiveKind.SHORT)
 }

@@ -1,10 +1,13 @@
 package unnamed
 
-object StringSerializer : DescriptorSerializer {
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.encoding.Decoder
+
+object StringSerializer : DescriptorSerializer<Any> {
 
     override val descriptor = PrimitiveDescriptor(
         "kotlin.String",
-        PrimitiveKind.StringKind.instance,
+        PrimitiveKind.STRING,
     )
 
     override fun deserialize(decoder: Decoder) = decoder.decodeString()

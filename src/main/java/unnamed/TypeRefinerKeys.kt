@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability as CapabilityKey
+import kotlin.reflect.jvm.internal.impl.types.checker.Ref as ValueHolder
+
 object TypeRefinerKeys {
     /**
      * Exposed as a static field so Java callers read it without a getter.
