@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * 描述ArrayList类型的SerialDescriptor的实现。
  * 该类继承自ListLikeDescriptor，并提供了ArrayList特有的序列化描述。

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Serial name is fixed to "kotlin.collections.LinkedHashMap"; key and value descriptors pass
  * straight through.

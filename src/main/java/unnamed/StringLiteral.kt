@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleContext
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as NumberWrapper
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as ValueType
+
 class StringLiteral(value: String) : NumberWrapper<String>(value) {
     override fun getType(module: ModuleContext): ValueType = module.builtIns.stringType
 
