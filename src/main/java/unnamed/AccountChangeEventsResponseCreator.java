@@ -15,24 +15,24 @@ import java.util.ArrayList;
  */
 public final class AccountChangeEventsResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         ArrayList list = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0001':
-                    i = SafeParcelReader.o(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0002':
-                    list = SafeParcelReader.j(parcel, header, AccountChangeEvent.CREATOR);
+                    list = SafeParcelReader.createTypedList(parcel, header, AccountChangeEvent.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, end);
-        return new AccountChangeEventsResponse(i, list);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new AccountChangeEventsResponse(list);
     }
 
     public final Object[] newArray(int i) {

@@ -3,18 +3,26 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.concurrent.UiExecutor;
+
+import io.reactivex.functions.Function;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import org.web3j.protocol.core.Request;
 
-public final class ApiCallbackHelper implements StatusCallback, MapFunction, InstanceFactory {
+import java.util.function.IntBinaryOperator;
+
+public final class ApiCallbackHelper implements ResultCallback<Status>, Function<Object, Object>, ComponentFactory<Object> {
 
     /**
      * Example: codes 1, 2, 3 with multiplier 31 and offset 7 give combine(6, 31) + 7.
      */
-    public static int combineHash(int code1, int code2, int code3, IntCombiner hasher, int multiplier, int offset) {
-        return hasher.combine(code1 + code2 + code3, multiplier) + offset;
+    public static int combineHash(int code1, int code2, int code3, IntBinaryOperator hasher, int multiplier, int offset) {
+        return hasher.applyAsInt(code1 + code2 + code3, multiplier) + offset;
     }
 
     /**
@@ -67,18 +75,18 @@ public final class ApiCallbackHelper implements StatusCallback, MapFunction, Ins
     }
 
     @Override
-    public void onStatus(OperationStatus status) {
+    public void onResult(Status status) {
         if(status.isSuccess()) {
             Logger2.info("GoogleLoginRepository", "clear google auth info success");
             return;
         }
 
         // Failures are only logged; the caller is not told.
-        Logger2.error("GoogleLoginRepository", "clear google auth info error：" + status.getStatusDetail());
+        Logger2.error("GoogleLoginRepository", "clear google auth info error：" + status.getStatusMessage());
     }
 
     @Override
-    public Object create(InputData input) {
+    public Object create(ComponentContainer input) {
         // The input is ignored; every call returns the same shared executor.
         return UiExecutor.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class BrowserCreationOptionsCreator implements Parcelable.Creator {
         }
         // Throws if reading ran past the end given by the object header.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new BrowserPublicKeyCredentialCreationOptions(publicKeyCredentialCreationOptions, uri, bytes);
+        return new BrowserPublicKeyCredentialCreationOptions.Builder().setPublicKeyCredentialCreationOptions(publicKeyCredentialCreationOptions).setOrigin(uri).setClientDataHash(bytes).build();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class GetSignInIntentRequestCreator implements Parcelable.Creator {
         // Throws if the reads did not end exactly at the object end.
         SafeParcelReader.ensureAtEnd(parcel, u);
         // The constructor takes the int first, unlike the wire order where it is id 6.
-        return new GetSignInIntentRequest(i, str, str2, str3, str4, z);
+        return new GetSignInIntentRequest.Builder().setServerClientId(str).filterByHostedDomain(str2).zba(str3).setNonce(str4).setRequestVerifiedPhoneNumber(z).zbb(i).build();
     }
 
     @Override // android.os.Parcelable.Creator

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ProtocolStringList;
+import com.google.protobuf.UnmodifiableLazyStringList;
+
 import java.util.List;
 
 /**
  * An interface extending {@link StringList} that permits a caller of
  * {@link #getByteString(int)} to get the element in the list as bytes.
  */
-public interface LazyByteStringList extends StringList {
+public interface LazyByteStringList extends ProtocolStringList {
 
   /**
    * Returns the element at the specified position in this list as bytes.
@@ -19,11 +23,11 @@ public interface LazyByteStringList extends StringList {
   /**
    * Appends a bytes element to this list.
    */
-  void addBytes(BytesValue element);
+  void addBytes(ByteString element);
 
   /** Returns a List of the underlying elements. */
   List<?> getUnderlyingElements();
 
   /** Returns an unmodifiable view of this list. */
-  UnmodifiableStringList getUnmodifiableView();
+  UnmodifiableLazyStringList getUnmodifiableView();
 }

@@ -32,7 +32,7 @@ public final class PendingIntentCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at u. A field that is absent leaves its value null.
         SafeParcelReader.ensureAtEnd(parcel, u);
-        return new zzbb(pendingIntent, str);
+        return new zzbb(str, pendingIntent);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
 import com.google.zxing.ChecksumException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 public final class ReedSolomonCorrector {
-    public final ReedSolomonEngine decoder = new ReedSolomonEngine(GaloisFields.CODE_FIELD);
+    public final ReedSolomonDecoder decoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
 
     /**
      * For mode 1 or 2, half the codewords are decoded. For example, dataCount 10 and ecCount 6
@@ -22,7 +24,7 @@ public final class ReedSolomonCorrector {
             }
         }
         try {
-            this.decoder.decode(ecCount / divisor, values);
+            this.decoder.decode(values, ecCount / divisor);
             for (int j = 0; j < dataCount; j++) {
                 if (mode == 0 || j % 2 == mode - 1) {
                     codewords[j + start] = (byte) values[j / divisor];

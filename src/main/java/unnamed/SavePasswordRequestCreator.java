@@ -36,7 +36,7 @@ public final class SavePasswordRequestCreator implements Parcelable.Creator {
         }
         // Throws if reading stopped before or ran past the object's end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new SavePasswordRequest(signInPassword, str, i);
+        return new SavePasswordRequest.Builder().setSignInPassword(signInPassword).zba(str).zbb(i).build();
     }
 
     @Override
