@@ -7,7 +7,7 @@ import android.os.Bundle
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class SessionSettingsMetadata(context: Context) : SessionSettingsProvider {
+internal class SessionSettingsMetadata(context: Context) : SessionSettingsProvider {
 
     /**
      * Falls back to an empty Bundle when no metadata is declared, so every getter then returns
@@ -25,15 +25,15 @@ class SessionSettingsMetadata(context: Context) : SessionSettingsProvider {
     override val samplingRate: Double?
         get() = if (metadata.containsKey("firebase_sessions_sampling_rate")) metadata.getDouble("firebase_sessions_sampling_rate") else null
 
-    override val sessionsEnabled: Boolean?
+    override val sessionEnabled: Boolean?
         get() = if (metadata.containsKey("firebase_sessions_enabled")) metadata.getBoolean("firebase_sessions_enabled") else null
 
     /**
      * Stored as whole seconds, e.g. 1800 gives a 30-minute restart timeout.
      */
-    override val sessionRestartTimeout: RestartTimeout?
+    override val sessionRestartTimeout: kotlin.time.Duration?
         get() = if (metadata.containsKey("firebase_sessions_sessions_restart_timeout")) {
-            RestartTimeout(metadata.getInt("firebase_sessions_sessions_restart_timeout").toDuration(DurationUnit.SECONDS))
+            metadata.getInt("firebase_sessions_sessions_restart_timeout").toDuration(DurationUnit.SECONDS)
         } else {
             null
         }

@@ -11,7 +11,7 @@ internal interface SessionSettingsProvider {
     val sessionEnabled: Boolean?
 
     /** Timeout after which a session restarts */
-    val sessionRestartTimeout: kotlin.time.Duration
+    val sessionRestartTimeout: kotlin.time.Duration?
 
     /** Fetches the settings. */
     suspend fun fetchSettings()
