@@ -1,31 +1,35 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.DHKeyParameters;
+import org.bouncycastle.crypto.params.DHParameters;
+import org.bouncycastle.math.raw.Nat;
+
 import java.math.BigInteger;
 
-public final class DhPublicKey extends DhKeyBase {
+public final class DhPublicKey extends DHKeyParameters {
     public static final BigInteger ONE = BigInteger.valueOf(1);
     public static final BigInteger TWO = BigInteger.valueOf(2);
     public final BigInteger publicValue;
 
-    public DhPublicKey(BigInteger y, DhParameters params) {
+    public DhPublicKey(BigInteger y, DHParameters params) {
         super(false, params);
         if (y == null) {
             throw new NullPointerException("y value cannot be null");
         }
-        BigInteger p = params.p;
+        BigInteger p = params.getP();
         // Reject y outside [2, p-2], which excludes 0, 1 and p-1.
         if (y.compareTo(TWO) < 0 || y.compareTo(p.subtract(TWO)) > 0) {
             throw new IllegalArgumentException("invalid DH public key");
         }
-        BigInteger q = params.q;
+        BigInteger q = params.getQ();
         if (q != null) {
             // An odd p one bit longer than q, with p >> 1 equal to q, means p = 2q + 1. Membership
             // is then decided by a Jacobi symbol instead of a modPow.
             if (p.testBit(0) && p.bitLength() - 1 == q.bitLength() && p.shiftRight(1).equals(q)) {
                 // safe prime: y must have Jacobi symbol 1 modulo p
                 int bits = p.bitLength();
-                int[] yBuf = BigIntUtil.toIntArray(bits, y);
-                int[] pSeq = BigIntUtil.toIntArray(bits, p);
+                int[] yBuf = Nat.fromBigInteger(bits, y);
+                int[] pSeq = Nat.fromBigInteger(bits, p);
                 int len = pSeq.length;
                 int m1m2 = 0;
                 // Binary Jacobi loop on word arrays: strip factors of two, swap when y < p,
@@ -79,7 +83,7 @@ public final class DhPublicKey extends DhKeyBase {
                         // Equal values end the loop. y is accepted only if the pSeq check holds
                         // and bit 1 of m1m2 is clear.
                         if (result == 0) {
-                            if (1 == (BigIntUtil.isGreaterOrEqual(len, pSeq) ? 1 - (m1m2 & 2) : 0)) {
+                            if (1 == (Nat.isOne(len, pSeq) ? 1 - (m1m2 & 2) : 0)) {
                                 this.publicValue = y;
                                 return;
                             }
@@ -96,7 +100,7 @@ public final class DhPublicKey extends DhKeyBase {
                         while (yBuf[len - 1] == 0) {
                             len--;
                         }
-                        BigIntUtil.subtractInPlace(len, yBuf, pSeq, yBuf);
+                        Nat.sub(len, yBuf, pSeq, yBuf);
                     }
                 }
             } else if (ONE.equals(y.modPow(q, p))) {

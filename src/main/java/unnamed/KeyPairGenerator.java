@@ -1,23 +1,33 @@
 package unnamed;
 
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.params.GOST3410KeyGenerationParameters;
+import org.bouncycastle.crypto.params.GOST3410Parameters;
+import org.bouncycastle.crypto.params.GOST3410PrivateKeyParameters;
+import org.bouncycastle.crypto.params.GOST3410PublicKeyParameters;
+import org.bouncycastle.math.ec.WNafUtil;
+import org.bouncycastle.util.BigIntegers;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
 public final class KeyPairGenerator
-  implements AsymmetricKeyGenerator
+  implements AsymmetricCipherKeyPairGenerator
 {
-  public KeyGenParams params;
+  public GOST3410KeyGenerationParameters params;
 
   @Override
-  public AsymmetricKeyPair generateKeyPair()
+  public AsymmetricCipherKeyPair generateKeyPair()
   {
-    DomainParameters domainParameters;
+    GOST3410Parameters domainParameters;
 
-    domainParameters = params.domainParameters;
+    domainParameters = params.getParameters();
 
     BigInteger publicValue;
 
-    SecureRandom random = params.random;
+    SecureRandom random = params.getRandom();
 
     // Draw a 256-bit private value in [1, q) that has a weight of at least 64.
     BigInteger privateValue;
@@ -25,9 +35,9 @@ public final class KeyPairGenerator
     // or less the loop never ends.
     while (true)
     {
-      privateValue = RandomNumbers.createRandomBigInteger(256, random);
+      privateValue = BigIntegers.createRandomBigInteger(256, random);
       int sign = privateValue.signum();
-      BigInteger order = domainParameters.q;
+      BigInteger order = domainParameters.getQ();
       if (sign >= 1)
       {
         if (privateValue.compareTo(order) >= 0)
@@ -35,7 +45,7 @@ public final class KeyPairGenerator
           continue;
         }
 
-        int weight = WeightUtil.weight(privateValue);
+        int weight = WNafUtil.getNafWeight(privateValue);
         if (weight >= 64)
         {
           break;
@@ -44,16 +54,16 @@ public final class KeyPairGenerator
     }
 
     // Public value is g^x mod p with x the private value.
-    publicValue = domainParameters.g.modPow(privateValue, domainParameters.p);
+    publicValue = domainParameters.getA().modPow(privateValue, domainParameters.getP());
 
-    return new AsymmetricKeyPair(new PublicKeyParams(publicValue, domainParameters), new PrivateKeyParams(privateValue, domainParameters));
+    return new AsymmetricCipherKeyPair(new GOST3410PublicKeyParameters(publicValue, domainParameters), new GOST3410PrivateKeyParameters(privateValue, domainParameters));
   }
 
   @Override
-  public void init(KeyParams2 keyParams)
+  public void init(KeyGenerationParameters keyParams)
   {
     // Other parameter types throw ClassCastException. It must run before generateKeyPair, which
     // reads params.
-    this.params = (KeyGenParams)keyParams;
+    this.params = (GOST3410KeyGenerationParameters)keyParams;
   }
 }

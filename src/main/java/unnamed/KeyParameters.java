@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.util.Arrays;
+
 /**
  * Value object whose equals and hashCode compare array contents, not references.
  */
@@ -46,17 +48,17 @@ public final class KeyParameters {
     // cannot go out of bounds.
     if (result) {
       for (int i = this.D.length - 1; i >= 0; i--) {
-        result &= MathUtil.equalsShortMatrix(this.D[i], parameters2.D[i]);
+        result &= java.util.Arrays.deepEquals(this.D[i], parameters2.D[i]);
       }
     }
     result &= (this.g.length == parameters2.g.length);
     if (result) {
       for (int i = this.g.length - 1; i >= 0; i--) {
-        result &= MathUtil.equalsShortMatrix(this.g[i], parameters2.g[i]);
+        result &= java.util.Arrays.deepEquals(this.g[i], parameters2.g[i]);
       }
     }
-    result &= MathUtil.equalsShortMatrix(this.cCoeffs, parameters2.cCoeffs);
-    result &= MathUtil.equalsShortArray(this.rhoCoeffs, parameters2.rhoCoeffs);
+    result &= java.util.Arrays.deepEquals(this.cCoeffs, parameters2.cCoeffs);
+    result &= java.util.Arrays.equals(this.rhoCoeffs, parameters2.rhoCoeffs);
     return result;
   }
 
@@ -69,16 +71,16 @@ public final class KeyParameters {
     result = result * 37 + hMinusW;
     int dHash = 0;
     for (int i = 0; i != D.length; i++) {
-      dHash = dHash * 257 + ArraySupport.matrixHashCode(D[i]);
+      dHash = dHash * 257 + Arrays.hashCode(D[i]);
     }
     result = result * 37 + dHash;
     int gHash = 0;
     for (int i = 0; i != g.length; i++) {
-      gHash = gHash * 257 + ArraySupport.matrixHashCode(g[i]);
+      gHash = gHash * 257 + Arrays.hashCode(g[i]);
     }
     result = result * 37 + gHash;
-    result = result * 37 + ArraySupport.matrixHashCode(cCoeffs);
-    result = result * 37 + ArraySupport.arrayHashCode(rhoCoeffs);
+    result = result * 37 + Arrays.hashCode(cCoeffs);
+    result = result * 37 + Arrays.hashCode(rhoCoeffs);
     return result;
   }
 }

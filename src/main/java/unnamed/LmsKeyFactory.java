@@ -11,6 +11,9 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 import org.bouncycastle.pqc.jcajce.provider.lms.BCLMSPrivateKey;
 import org.bouncycastle.pqc.jcajce.provider.lms.BCLMSPublicKey;
@@ -28,7 +31,7 @@ public final class LmsKeyFactory extends KeyFactorySpi implements AsymmetricKeyI
         // Any parse or construction failure, including a malformed encoding, is rethrown as
         // InvalidKeySpecException with the cause kept.
         try {
-            return generatePrivate(PrivateKeyData.fromPrimitive(AsnPrimitive.fromByteArray(((PKCS8EncodedKeySpec) keySpec).getEncoded())));
+            return generatePrivate(PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(((PKCS8EncodedKeySpec) keySpec).getEncoded())));
         } catch (Exception e) {
             throw new InvalidKeySpecException(e.toString(), e);
         }
@@ -40,7 +43,7 @@ public final class LmsKeyFactory extends KeyFactorySpi implements AsymmetricKeyI
             throw new InvalidKeySpecException("unknown key specification: " + keySpec + ".");
         }
         try {
-            return generatePublic(PublicKeyData.fromEncoded(((X509EncodedKeySpec) keySpec).getEncoded()));
+            return generatePublic(SubjectPublicKeyInfo.getInstance(((X509EncodedKeySpec) keySpec).getEncoded()));
         } catch (Exception e) {
             throw new InvalidKeySpecException(e.toString(), e);
         }
@@ -79,12 +82,12 @@ public final class LmsKeyFactory extends KeyFactorySpi implements AsymmetricKeyI
      * engineGeneratePublic.
      */
     @Override
-    public final PrivateKey generatePrivate(PrivateKeyData keyInfo) throws IOException {
+    public final PrivateKey generatePrivate(PrivateKeyInfo keyInfo) throws IOException {
         return new BCLMSPrivateKey(keyInfo);
     }
 
     @Override
-    public final PublicKey generatePublic(PublicKeyData keyInfo) throws IOException {
+    public final PublicKey generatePublic(SubjectPublicKeyInfo keyInfo) throws IOException {
         return new BCLMSPublicKey(keyInfo);
     }
 }

@@ -4,14 +4,20 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
 /**
  * Each call builds a new AppImageManager from the given glide instance, lifecycle, tree node and
  * context.
  */
-public final class ManagerFactory implements ManagerRetriever.Factory {
+public final class ManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
     @Override
     @NonNull
-    public ImageManager create(@NonNull com.bumptech.glide.a glide, @NonNull ManagerLifecycle lifecycle, @NonNull ManagerTreeNode treeNode, @NonNull Context context) {
-        return new AppImageManager(glide, lifecycle, treeNode, context);
+    public RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+        return new RequestManager(glide, lifecycle, treeNode, context);
     }
 }
