@@ -1,7 +1,10 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import kotlin.coroutines.Continuation
 
 /**
  * The type parameter is contravariant, so a continuation for a supertype accepts subtype values.
@@ -25,7 +28,7 @@ internal interface CancellableContinuation2<in T> : Continuation<T> {
 
     fun tryResumeSelect(
         value: T,
-        onCancellation: LockFreeLinkedListNode.a?,
+        onCancellation: LockFreeLinkedListNode.PrepareOp?,
         function: Function1<Throwable, Unit>
     ): Tag?
 

@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.briberex.mimolite.message.databinding.ItemMoreSearchResultBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import social.cyberflow.zapry.R;
 
 /**
@@ -31,8 +35,8 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Reads the state before the callback runs, so the UI change always matches the pre-click
         // state.
-        boolean selected = data.selected;
-        Function1<Boolean, Unit> function1 = this$0.onMoreChatHistoryClick;
+        boolean selected = data.getSelected();
+        Function1<Boolean, Unit> function1 = this$0.getOnMoreChatHistoryClick();
         // Selected means currently expanded: show the down arrow and the view-more text, then
         // report false.
         if (selected) {

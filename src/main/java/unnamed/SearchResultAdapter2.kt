@@ -187,7 +187,7 @@ class SearchResultAdapter2(
     }
 
 
-    class MoreChatHistoryDelegate(private val onMoreChatHistoryClick: (Boolean) -> Unit) :
+    class MoreChatHistoryDelegate(val onMoreChatHistoryClick: (Boolean) -> Unit) :
         ViewBinder<ItemMoreSearchResultBinding, CheckableItem>() {
         override fun bind(binding: ItemMoreSearchResultBinding, item: CheckableItem) {
             if (!item.selected) {

@@ -4,15 +4,17 @@ import androidx.lifecycle.Observer;
 
 import com.briberex.mimolite.login.ui.LoginActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Lifecycle observer whose branch is chosen by kind. The kind is fixed at construction, so one
  * instance always takes the same branch.
  */
 public final class SwitchObserver implements Observer {
     public final int kind;
-    public final ObjectCallback callback;
+    public final Function1 callback;
 
-    public SwitchObserver(int i, ObjectCallback callback) {
+    public SwitchObserver(int i, Function1 callback) {
         this.kind = i;
         this.callback = callback;
     }

@@ -76,6 +76,10 @@ class LoginActivity : BaseActivity() {
         // The account type of the Customize: 70
         private const val USER_TYPE_OF_CUSTOMIZE = "70"
 
+        /** An observer's body: hands the observed value to the screen's callback. */
+        @JvmStatic
+        fun dispatchPwdLoginNavigation(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
         private fun onClearAccountClick(binding: ActivityLoginBinding, v: View) {
             binding.edtAccount.setText("")
         }

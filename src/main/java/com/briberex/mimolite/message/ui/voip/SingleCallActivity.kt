@@ -41,6 +41,7 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
 
     companion object {
         private const val AUTO_RECEIVE = "AutoReceive"
+        const val NO_VALUE = 0
     }
 
     /**
@@ -301,7 +302,7 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
      * Both possible hang-up buttons are disabled and the screen closes after 1500 ms, which leaves
      * time to see the ended state.
      */
-    private fun hangUpWithDelay() {
+    fun hangUpWithDelay() {
         binding.bottomButtonsLl.findViewById<View>(R.id.bottom_hang_up_btn)?.isEnabled = false
         binding.bottomButtonsLl.findViewById<View>(R.id.bottom_hang_up_coming_btn)?.isEnabled = false
 
