@@ -34,11 +34,8 @@ class LargeEmotionBinder(
             .load(content.url)
             .listener(GlideImageListener(this))
             .into(imageView)
-        // The root context must be a FragmentActivity, or this cast throws on click.
-        rootView.click {
-            LargeEmotionViewerDialog.newInstance(content)
-                .show((rootView.context as FragmentActivity).supportFragmentManager, "LargeEmotionViewerDialog")
-        }
+        // A click opens the large preview of this emotion (EmotionLargePreviewActivity, from the root's context).
+        rootView click EmotionClickListener(this, content)
     }
 
 }

@@ -1,34 +1,60 @@
 package com.briberex.mimolite.common.widget
 
-import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
+import backend.ImRoutes
 import com.briberex.mimolite.common.widget.gallery.EmotionLargePreviewActivity
+import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.briberex.mimolite.sdk.im.api.AbsContent
+import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import social.cyberflow.zapry.R
 
-/** The large sticker preview: opened with the sticker's address, zoomable, closed by a tap on it. */
+/** The large sticker preview: a received sticker's row in a chat opened from home opens it with the sticker's address; zoomable, closed by a tap. */
 @RunWith(RobolectricTestRunner::class)
 class EmotionLargePreviewTest {
     @get:Rule val backend = BackendRule()
 
-    @Test
-    fun previewIsZoomableAndATapClosesIt() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), EmotionLargePreviewActivity::class.java)
-            .putExtra("url", BackendServer.baseUrl + "/sticker.gif")
-        val activity = Robolectric.buildActivity(EmotionLargePreviewActivity::class.java, intent).setup().get()
-        val image = activity.getBinding().imageView
-        assertTrue(image.isZoomEnabled && image.options.d)
+    @After
+    fun logout() = IMManager.instance.api.logout()
 
+    @Test
+    fun aStickerRowOpensItsPreviewWhichATapCloses() {
+        val url = BackendServer.baseUrl + "/sticker.gif"
+        val sticker = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_LARGE_EMOTION.event).apply { params = AbsContent.LargeEmotionContent.from("lp1", url, 100, 100, "wave") })
+            from = "lp-vic"; to = "lp-una"
+        }
+        ImRoutes.post("lp-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, sticker, "lp-vic"))
+        ChatLogin.loginAs("lp-una")
+        val chat = AppWay.chat(AppWay.home(), "[Sticker]")
+
+        val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the sticker row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 2000); rows.childCount == 1 }
+        rows.getChildAt(0).findViewById<View>(R.id.cl_main_layout).performClick()
+        val started = shadowOf(chat).peekNextStartedActivity()
+        assertEquals(EmotionLargePreviewActivity::class.java.name, started.component?.className)
+        assertEquals(url, started.getStringExtra("url"))
+
+        val preview = AppWay.next<EmotionLargePreviewActivity>(chat)
+        val image = preview.getBinding().imageView
+        assertTrue(image.isZoomEnabled && image.options.d)
         image.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.isFinishing)
+        assertTrue(preview.isFinishing)
     }
 }
