@@ -1,13 +1,11 @@
 package com.briberex.mimolite.community
 
-import android.content.Intent
 import android.os.Looper
 import backend.BackendRule
-import backend.BackendServer
 import backend.P07Routes
+import backend.waitUntil
 import com.briberex.mimolite.common.widget.dialog.InviteFriendDialog
 import com.briberex.mimolite.community.ui.RewardCenterActivity
-import com.briberex.mimolite.community.ui.TribeCommunitySettingActivity
 import com.briberex.mimolite.community.ui.discover.HotClubActivity
 import com.briberex.mimolite.community.ui.discover.HotClubByTypeFragment
 import backend.TribeRoutes
@@ -25,14 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.JsBridge
 import java.lang.ref.WeakReference
 
-/** Community screens: a tribe's community settings; from home, the reward centre (mine tab) and the hot clubs (discover tab). */
+/** Community screens from home: the reward centre (mine tab) and the hot clubs (discover tab). */
 @RunWith(RobolectricTestRunner::class)
 class CommunityScreensTest {
 
@@ -42,37 +38,13 @@ class CommunityScreensTest {
     @After
     fun logout() = IMManager.instance.api.logout()
 
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out: $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    @Test
-    fun tribeCommunitySettingsShowTheSavedNameAndMakeTheCommunityPublic() {
-        P07Routes.settings()["t1"] = P07Routes.CommunitySetting("Coffee talk", isPub = 0)
-        val intent = Intent(RuntimeEnvironment.getApplication(), TribeCommunitySettingActivity::class.java)
-            .putExtra("EXTRA_TRIBEID", "t1")
-        val activity = Robolectric.buildActivity(TribeCommunitySettingActivity::class.java, intent).setup().get()
-
-        await("statistics shown") { activity.binding.tvGroupName.text.toString() == "Coffee talk" }
-        assertEquals(false, activity.binding.openSw.isChecked)
-
-        activity.binding.openSw.performClick()
-        await("public saved") { P07Routes.settings()["t1"]!!.isPub == 1 }
-        assertEquals("Coffee talk", P07Routes.settings()["t1"]!!.name)
-    }
-
     @Test
     fun rewardCentrePageOpensTheInviteCardWithTheUsersCode() {
         P07Routes.tasks()[0]["Status"] = 2
         // home -> mine tab -> its medal
         val home = AppWay.home(4)
         lateinit var medal: View
-        await("the mine tab's medal") { home.findViewById<View>(R.id.medal_iv)?.also { medal = it } != null }
+        waitUntil("the mine tab's medal") { home.findViewById<View>(R.id.medal_iv)?.also { medal = it } != null }
         medal.performClick()
         val activity = AppWay.next<RewardCenterActivity>(home)
 
@@ -80,7 +52,7 @@ class CommunityScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = activity.supportFragmentManager.findFragmentByTag("RewardCenterActivity") as InviteFriendDialog
-        await("invite code shown") { dialog.binding?.tvInvitationCode?.text?.startsWith("ZP") == true }
+        waitUntil("invite code shown") { dialog.binding?.tvInvitationCode?.text?.startsWith("ZP") == true }
         assertTrue(dialog.binding!!.llInvitationCode.isShown)
     }
 
@@ -93,7 +65,7 @@ class CommunityScreensTest {
         val plaza = { home.supportFragmentManager.fragments.single { !it.isHidden }.childFragmentManager.fragments
             .filterIsInstance<DiscoverDiscoverFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
         lateinit var more: View
-        await("the popular clubs title") {
+        waitUntil("the popular clubs title") {
             // (scrolling the list row by row, as a user would)
             plaza()?.let { list -> (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
                 list.scrollToPosition(i); shadowOf(Looper.getMainLooper()).idle()
@@ -103,13 +75,13 @@ class CommunityScreensTest {
             } }?.also { more = it } != null
         }
         more.performClick()
-        await("hot clubs opened") { shadowOf(home).peekNextStartedActivity() != null }
+        waitUntil("hot clubs opened") { shadowOf(home).peekNextStartedActivity() != null }
         val screen = AppWay.next<HotClubActivity>(home)
 
         val tabs = screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_type)
         tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "DeFi" })!!.select()
         val page = { screen.supportFragmentManager.fragments.filterIsInstance<HotClubByTypeFragment>().firstOrNull { it.isResumed } }
-        await("clubs listed") { page()?.binding?.rvList?.adapter?.itemCount == 2 }
+        waitUntil("clubs listed") { page()?.binding?.rvList?.adapter?.itemCount == 2 }
         val list = page()!!.binding!!.rvList
         val adapter = list.adapter as HotClubListAdapter
         val names = (0 until adapter.itemCount).map { i ->

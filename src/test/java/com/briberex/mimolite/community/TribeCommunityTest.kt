@@ -11,11 +11,10 @@ import backend.P02Routes
 import backend.P07Routes
 import backend.TribeRoutes
 import backend.waitUntil
-import com.briberex.mimolite.club.ui.TribeDetailFragment
+import com.briberex.mimolite.club.ClubWay
 import com.briberex.mimolite.community.ui.TribeCommunityActivity
 import com.briberex.mimolite.community.ui.TribeCommunitySettingActivity
-import com.briberex.mimolite.message.ui.home.HomeActivity
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +27,7 @@ import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
 import java.time.Duration
 
-/** A tribe's community page, opened from the tribe's page in the tribe tab: its stories, and its settings. */
+/** A tribe's community page, opened from the tribe's page in the tribe tab: its stories; its settings (saved name, made public). */
 @RunWith(RobolectricTestRunner::class)
 class TribeCommunityTest {
     @get:Rule val backend = BackendRule()
@@ -51,19 +50,13 @@ class TribeCommunityTest {
     private fun next(): Intent = generateSequence { shadowOf(app).nextStartedActivity }.first()
 
     @Test
-    fun theTribesCommunityRowOpensItsStoriesAndTheOwnerItsSettings() {
+    fun theTribesCommunityRowOpensItsStoriesAndTheOwnerMakesItPublic() {
         TribeRoutes.handle("/club/create", mapOf("name" to "Go club", "type" to "1"), ann.userId)
         val clubId = TribeRoutes.clubs.values.single().id
         P07Routes.addTopic(P07Routes.User(ann.userId, "Ann"), "Opening", "the 3-4 point", listOf(clubId))
 
-        val intent = Intent(app, HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().visible().get()
-        val tab = home.supportFragmentManager.fragments.single { !it.isHidden }
-        lateinit var avatars: RecyclerView
-        waitUntil("the tribe's avatar") { tab.view?.findViewById<RecyclerView>(R.id.rv_tribe)?.also { avatars = it }?.childCount == 1 }
-        avatars.getChildAt(0)!!.performClick()
-        lateinit var page: TribeDetailFragment
-        waitUntil("the tribe's page") { tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().firstOrNull { it.isResumed }?.also { page = it } != null }
+        P07Routes.settings()[clubId] = P07Routes.CommunitySetting("Go talk", isPub = 0)
+        val (_, page) = ClubWay.page()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
         // the community row of the tribe's page
@@ -75,6 +68,10 @@ class TribeCommunityTest {
 
         // the owner may manage the community
         community.findViewById<View>(R.id.iv_black_setting).performClick()
-        assertEquals(TribeCommunitySettingActivity::class.java.name, next().component!!.className)
+        val settings = Robolectric.buildActivity(TribeCommunitySettingActivity::class.java, next()).setup().get()
+        waitUntil("its saved name") { settings.binding.tvGroupName.text.toString() == "Go talk" }
+        assertFalse(settings.binding.openSw.isChecked)
+        settings.binding.openSw.performClick()
+        waitUntil("made public") { P07Routes.settings()[clubId]!!.isPub == 1 }
     }
 }
