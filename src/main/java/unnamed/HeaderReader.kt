@@ -1,5 +1,8 @@
 package unnamed
 
+import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
+import okio.BufferedSource as LineSource
 import java.io.IOException
 
 class HeaderReader(val source: LineSource) {
@@ -14,7 +17,7 @@ class HeaderReader(val source: LineSource) {
             remaining -= line.length.toLong()
             // An empty line ends the header block.
             if (line.isEmpty()) break
-            result.addLine(line)
+            addHeaderLenient(result, line)
         }
         return result.build()
     }
