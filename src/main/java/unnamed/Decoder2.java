@@ -19,7 +19,7 @@ public interface Decoder2 < I , O , E extends Exception> {
     *
     * @param inputBuffer 包含待解码的数据
     */
-   void queueInputBuffer(InputBuffer inputBuffer) throws Exception;
+   void queueInputBuffer(I inputBuffer) throws Exception;
 
    /**
     * @return The next output buffer, or {@code null}.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.LMSKeyParameters;
+import org.bouncycastle.crypto.params.LMSPublicKeyParameters;
+import org.bouncycastle.util.io.Streams;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -9,11 +13,11 @@ import java.io.InputStream;
 /**
  * 携带有版本信息的负载数据
  */
-public final class VersionedPayload extends EncodableObject {
+public final class VersionedPayload extends LMSKeyParameters {
     public final int version;
-    public final ParameterSet payload;
+    public final LMSPublicKeyParameters payload;
 
-    public VersionedPayload(int version, ParameterSet payload) {
+    public VersionedPayload(int version, LMSPublicKeyParameters payload) {
         super(false);
         this.version = version;
         this.payload = payload;
@@ -33,7 +37,7 @@ public final class VersionedPayload extends EncodableObject {
             // The input is a four-byte big-endian version followed by the parameter set, the same
             // layout getEncoded writes.
             final int version = ((DataInputStream) object).readInt();
-            ParameterSet payload = ParameterSet.parse(object);
+            LMSPublicKeyParameters payload = LMSPublicKeyParameters.getInstance(object);
             return new VersionedPayload(version, payload);
         } else if (object instanceof byte[]) {
             InputStream stream = null;
@@ -54,7 +58,7 @@ public final class VersionedPayload extends EncodableObject {
         } else if (!(object instanceof InputStream)) {
             throw new IllegalArgumentException("cannot parse " + object);
         } else {
-            return parse(ConfigHolder.readFully((InputStream) object));
+            return parse(Streams.readAll((InputStream) object));
         }
     }
 
@@ -80,7 +84,7 @@ public final class VersionedPayload extends EncodableObject {
         byteArrayStream.write((byte) (i >>> 16));
         byteArrayStream.write((byte) (i >>> 8));
         byteArrayStream.write((byte) i);
-        byte[] b = this.payload.toBytes();
+        byte[] b = this.payload.getEncoded();
         try {
             byteArrayStream.write(b);
         } catch (Exception e) {
