@@ -2,10 +2,12 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.datatransport.cct.internal.LogRequest;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BatchedLogRequest extends LogRequestBatch {
+public final class BatchedLogRequest extends com.google.android.datatransport.cct.internal.BatchedLogRequest {
     public final List<LogRequest> logRequests;
 
     public BatchedLogRequest(ArrayList logRequests) {
@@ -23,8 +25,8 @@ public final class BatchedLogRequest extends LogRequestBatch {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof LogRequestBatch) {
-            LogRequestBatch batchedLogRequest = (LogRequestBatch) obj;
+        if (obj instanceof com.google.android.datatransport.cct.internal.BatchedLogRequest) {
+            com.google.android.datatransport.cct.internal.BatchedLogRequest batchedLogRequest = (com.google.android.datatransport.cct.internal.BatchedLogRequest) obj;
             return this.logRequests.equals(batchedLogRequest.getLogRequests());
         }
         return false;
