@@ -11,7 +11,7 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
- * Each call builds a new AppImageManager from the given glide instance, lifecycle, tree node and
+ * Each call builds a new RequestManager from the given glide instance, lifecycle, tree node and
  * context.
  */
 public final class ManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
