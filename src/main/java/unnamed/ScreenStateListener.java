@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 /**
  * Adds load lifecycle and animation callbacks on top of three listener interfaces.
  */
-public interface ScreenStateListener extends RefreshListener, RefreshListener2, DisplayListener {
+public interface ScreenStateListener extends RefreshListener, OnRefreshListener, DisplayListener {
     void onPrepareLoad();
 
     void onLoadStarted();
