@@ -3,6 +3,7 @@ package com.briberex.mimolite.club
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.TribeDetailFragment
@@ -28,6 +29,18 @@ object ClubWay {
         return home to tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().single()
     }
 
+    /** ... -> the page's row of the room titled [title] (a getter: rows are rebound as the page refreshes). */
+    fun room(title: String): Triple<HomeActivity, TribeDetailFragment, () -> View?> {
+        val (home, page) = page()
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.rv_tribe_zone_item)
+        val row = {
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }
+        }
+        waitUntil("the room's row") { row() != null }
+        return Triple(home, page, row)
+    }
+
     /** ... -> the page's settings (club panel). */
     fun panel(): Pair<TribeDetailFragment, TribeMasterDialog> {
         val (_, page) = page()
@@ -45,5 +58,15 @@ object ClubWay {
         panel.dialog!!.findViewById<View>(R.id.ll_tribe_manager).performClick()
         val open = shadowOf(page.requireActivity()).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(TribeManagerActivity::class.java, open).setup().get()
+    }
+
+    /** ... -> the panel's "create room" sheet -> its [option] (`R.id.cl_common_room` / `cl_app_room`): the form it opens for a result. */
+    fun createRoom(option: Int): Intent {
+        val (page, panel) = panel()
+        panel.dialog!!.findViewById<View>(R.id.ll_create_room).performClick()
+        waitUntil("create room sheet") { page.childFragmentManager.findFragmentByTag("CreateRoomDialog")?.view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.childFragmentManager.findFragmentByTag("CreateRoomDialog")!!.requireView().findViewById<View>(option).performClick()
+        return shadowOf(page.requireActivity()).nextStartedActivityForResult.intent
     }
 }

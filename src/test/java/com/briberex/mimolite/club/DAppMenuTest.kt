@@ -2,35 +2,59 @@ package com.briberex.mimolite.club
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import backend.BackendRule
+import backend.TribeRoutes
+import backend.waitUntil
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.ChainService
 import com.briberex.mimolite.club.ui.webview.DAppBrowserActivity
 import com.briberex.mimolite.club.ui.webview.DAppFragment
 import com.briberex.mimolite.club.ui.webview.DAppMoreDialog
+import com.google.gson.JsonParser
+import androidx.core.content.IntentCompat
 import com.briberex.mimolite.common.entity.DApp
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import social.cyberflow.zapry.R
+import java.time.Duration
+import unnamed.ConfigPreference
 
-/** The DApp page's "more" sheet (opened with the extras DAppBrowserActivity.launch gives): copy the DApp's link. */
+/** An app room's DApp page (home -> tribe tab -> club page -> the app room) and its "more" sheet: copy the DApp's link. */
 @RunWith(RobolectricTestRunner::class)
 class DAppMenuTest {
     @get:Rule
     val backend = BackendRule()
 
+    private val chain get() = ARouter.getInstance().navigation(ChainService::class.java)
+
+    @After
+    fun noWallet() = chain.savePrivateKey("")
+
     @Test
     fun copyLinkPutsTheDAppsAddressOnTheClipboard() {
-        val app = DApp(id = "7", dappId = "7", dappName = "Swap", dappUrl = "https://swap.example", tribeId = "c1")
-        val intent = Intent(RuntimeEnvironment.getApplication(), DAppBrowserActivity::class.java).putExtra("app", app).putExtra("tribeId", "c1")
-        val page = Robolectric.buildActivity(DAppBrowserActivity::class.java, intent).setup().get()
+        ConfigPreference.put("user_id", "ann", false)
+        val clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), "ann"))
+            .asJsonObject.getAsJsonObject("data").get("id").asString
+        TribeRoutes.handle("/club/channel/create", mapOf("tb_mid" to clubId, "name" to "Swap", "type" to "2",
+            "dapp_name" to "Swap", "dapp_url" to "https://swap.example"), "ann")
+        val (home, _, row) = ClubWay.room("Swap")
+        chain.savePrivateKey("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318") // a user with a wallet: the DApp opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the app's 500 ms repeated-tap guard
+        row()!!.performClick()
+        waitUntil("the DApp page opens") { shadowOf(home).peekNextStartedActivity() != null }
+        val open = shadowOf(home).nextStartedActivity
+        assertEquals("https://swap.example", IntentCompat.getParcelableExtra(open, "app", DApp::class.java)!!.dappUrl)
+        // Open issue: with the room's "channelInfo" the page loops in layout under Robolectric (setup never returns),
+        // so the page is opened here with the app's other extras only.
+        val page = Robolectric.buildActivity(DAppBrowserActivity::class.java, open.apply { removeExtra("channelInfo") }).setup().get()
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<DAppFragment>().single()
         fragment.binding.ivMore.performClick()
         shadowOf(Looper.getMainLooper()).idle()

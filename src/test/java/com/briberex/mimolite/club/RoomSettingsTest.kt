@@ -16,17 +16,14 @@ import com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditActivity
 import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingActivity
 import com.briberex.mimolite.club.ui.roomsetting.TribeRoomSettingPageArgs
 import com.alibaba.android.arouter.launcher.ARouter
-import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.club.repository.TribeRepository
-import com.briberex.mimolite.club.ui.TribeDetailFragment
 import com.briberex.mimolite.club.widget.TribeNoDisturbDialog
 import com.briberex.mimolite.common.component.service.MessageComponentService
 import com.briberex.mimolite.common.entity.DndUiLevel
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
-import com.briberex.mimolite.message.ui.home.HomeActivity
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import com.google.gson.JsonParser
@@ -38,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -47,7 +43,8 @@ import unnamed.ConfigPreference
 
 /**
  * A room's settings as its manager sees them: the settings page (name, notice, ban switch), the notice
- * editor it opens, and the member limit page. "ann" owns the club; the backend stand-in keeps its rooms.
+ * editor it opens (reached from home: club page -> room -> chat -> settings), and the member limit page (its row is
+ * hidden in this version: opened with the args it takes). "ann" owns the club; the backend stand-in keeps its rooms.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingsTest {
@@ -76,30 +73,9 @@ class RoomSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** home -> tribe tab -> the club's page -> the room -> the room's chat -> the title's settings button. */
     private fun openSettings(): TribeRoomSettingActivity {
-        // The room chat's settings button asks the app's tribe service for this intent.
-        val intent = ARouter.getInstance().navigation(TribeComponentService::class.java).getTribeRoomSettingLaunchIntent(room.imId, tribe)
-        val page = Robolectric.buildActivity(TribeRoomSettingActivity::class.java, intent).setup().get()
-        waitUntil("the room is shown") { page.findViewById<TextView>(R.id.tv_room_name_content).text.toString() == "general" }
-        return page
-    }
-
-    /** home -> tribe tab -> the club's page, and its "general" room's row. */
-    private fun roomOnTheClubPage(): Triple<HomeActivity, TribeDetailFragment, () -> View?> {
-        val (home, page) = ClubWay.page()
-        val rows = page.requireView().findViewById<RecyclerView>(R.id.rv_tribe_zone_item)
-        val room = {
-            rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
-            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "general" }
-        }
-        waitUntil("the room's row") { room() != null }
-        return Triple(home, page, room)
-    }
-
-    @Test
-    fun theRoomChatsSettingsButtonOpensTheRoomSettings() {
-        // ... -> the room -> the room's chat -> the title's settings button
-        val (home, _, row) = roomOnTheClubPage()
+        val (home, _, row) = ClubWay.room("general")
         tap(row()!!)
         val started = mutableListOf<Intent>()
         waitUntil("the room's chat opens") {
@@ -110,13 +86,14 @@ class RoomSettingsTest {
         tap(chat.findViewById(R.id.iv_property_more))
         val page = Robolectric.buildActivity(TribeRoomSettingActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         waitUntil("the room is shown") { page.findViewById<TextView>(R.id.tv_room_name_content).text.toString() == "general" }
+        return page
     }
 
     @Test
     fun aLongPressOnTheRoomMutesIt() {
         ChatLogin.loginAs("ann")
         try {
-            val (_, page, row) = roomOnTheClubPage()
+            val (_, page, row) = ClubWay.room("general")
             row()!!.performLongClick()
             shadowOf(Looper.getMainLooper()).idle()
             val dnd = page.childFragmentManager.findFragmentByTag("TribeNoDisturbDialog") as TribeNoDisturbDialog

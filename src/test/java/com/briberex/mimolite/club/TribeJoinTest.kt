@@ -1,16 +1,27 @@
 package com.briberex.mimolite.club
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import backend.P01Routes
+import backend.waitUntil
+import com.briberex.mimolite.club.ui.TribeInfoActivity
+import com.briberex.mimolite.common.applink.AppLinkStrategy
+import com.briberex.mimolite.message.ui.home.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import social.cyberflow.zapry.R
+import java.time.Duration
 import backend.BackendRule
 import backend.TribeRoutes
-import com.briberex.mimolite.club.model.ShareCodeInfo
 import com.briberex.mimolite.club.viewmodel.TribeInfoViewModel
 import com.briberex.mimolite.club.viewmodel.TribeViewModel
-import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -20,8 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ConfigPreference
 
 /**
- * Tribe info and join as the info page drives it: the share code it was opened with is checked (a Fast
- * code that has not expired joins at once), then the join request goes out; the backend records it.
+ * Tribe info and join as the info page drives it: the share code it was opened with (here from a scanned
+ * invite, from home) is checked (a Fast code that has not expired joins at once), then the join request
+ * goes out; the backend records it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TribeJoinTest {
@@ -54,21 +66,26 @@ class TribeJoinTest {
     }
 
     @Test
-    fun fastShareCodeIsValidAndJoinsAtOnce() {
+    fun aScannedFastInviteOpensTheClubWhichJoinsAtOnce() {
         val code = call("/club/share", "owner", "type" to "2", "ouid" to "owner", "tb_mid" to clubId,
             "qrcode_type" to "1", "is_fresh" to "1").getAsJsonObject("data").get("code").asString
-
-        val checked = TribeViewModel().checkShareCode(code)
-        waitFor { checked.value != null }
-        val info = (checked.value as ApiResult.Success<ShareCodeInfo>).data
-        assertEquals(1, info.qrcodeType)
-        assertTrue(System.currentTimeMillis() / 1000 < (info.expireTime ?: 0))
-
-        val join = TribeInfoViewModel()
-        join.applyForJoinTribe(clubId, "", code)
-        waitFor { join._applyJoin.value != null }
-        assertEquals(true, join._applyJoin.value!!.isPass)
-        assertEquals(1, inClub("ann"))
+        P01Routes.addTribe(clubId, "Chess", code)
+        // home -> tribe tab (no club yet: its home page) -> scan -> the invite -> the club's info page
+        val start = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        waitUntil("scan button") { home.findViewById<View>(R.id.iv_tribe_scan) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        home.findViewById<View>(R.id.iv_tribe_scan).performClick()
+        val scan = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK,
+            Intent().putExtra("codedContent", AppLinkStrategy.Tribe.generateUrl(code, "en", clubId)))
+        waitUntil("the club's info page") { shadowOf(home).peekNextStartedActivity()?.component?.className == TribeInfoActivity::class.java.name }
+        val info = Robolectric.buildActivity(TribeInfoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitUntil("club shown") { info.findViewById<TextView>(R.id.tv_tribe_name).text.toString() == "Chess" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        info.findViewById<View>(R.id.btn_join_tribe).performClick()
+        waitUntil("joined") { inClub("ann") == 1 }
     }
 
     @Test

@@ -1,15 +1,15 @@
 package com.briberex.mimolite.club
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
+import backend.BackendServer
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.P02Routes
 import backend.TribeRoutes
 import backend.waitUntil
-import com.briberex.mimolite.club.repository.TribeRepository
 import com.briberex.mimolite.club.ui.BlackListFragment
 import com.briberex.mimolite.club.ui.TribeDetailFragment
 import com.briberex.mimolite.club.widget.TribeMasterDialog
@@ -21,7 +21,6 @@ import com.briberex.mimolite.club.ui.TribeManagerActivity
 import com.briberex.mimolite.club.ui.TribeMemberActivity
 import com.briberex.mimolite.club.ui.TribeModifyActivity
 import com.google.gson.JsonParser
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,8 +40,8 @@ import unnamed.ConfirmDialog
 
 /**
  * The club manager page as its master ("ann") uses it: edit the club, manage members (remove one from
- * the "more" menu), lift a ban from the black list, disband. Each screen is opened the way the manager
- * page opens it; the backend stand-in records what was done.
+ * the "more" menu), lift a ban from the black list, disband. Each starts from home (ClubWay: tribe tab -> club
+ * page -> panel -> manager) and opens the next screen the way the manager page does; the backend stand-in records it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TribeManageScreensTest {
@@ -66,18 +65,15 @@ class TribeManageScreensTest {
         ConfigPreference.put("sessid", "s-ann", false)
     }
 
-    private fun managerPage(): TribeManagerActivity {
-        val info = runBlocking { TribeRepository.getInstance().getTribeDetail(clubId) }!!.data
-        return Robolectric.buildActivity(TribeManagerActivity::class.java, Intent().putExtra("tribe", info)).setup().get()
-    }
-
     private fun confirm(dialog: ConfirmDialog?) {
         dialog!!.binding.confirmBtn.performClick()
     }
 
+    /** The list's person rows (those with a name; the load-state footer has none). */
     private fun rows(list: RecyclerView): List<View> {
-        waitUntil("rows shown") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        fun named() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.tv_name) != null }
+        waitUntil("rows shown") { named().isNotEmpty() }
+        return named()
     }
 
     @Test
@@ -93,6 +89,18 @@ class TribeManageScreensTest {
     }
 
     @Test
+    fun theInviteRowSharesTheClubByQrCode() {
+        val (_, panel) = ClubWay.panel()
+        waitUntil("share code fetched") { BackendServer.requestsTo("/club/share").isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        panel.dialog!!.findViewById<View>(R.id.ll_invite).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val share = panel.childFragmentManager.findFragmentByTag("ShareTribeDialog")!!.requireView()
+        assertEquals("Chess", share.findViewById<TextView>(R.id.tv_tribe_name).text.toString())
+        waitUntil("the invite's QR code") { share.findViewById<ImageView>(R.id.iv_tribe_qrcode).drawable != null }
+    }
+
+    @Test
     fun editThenDisbandFromTheManagerPage() {
         val manager = ClubWay.manager()
         manager.binding.tvEditProfile.performClick()
@@ -105,16 +113,15 @@ class TribeManageScreensTest {
         assertEquals("Go club", TribeRoutes.clubs[clubId]!!.name)
         assertEquals("weiqi on Fridays", TribeRoutes.clubs[clubId]!!.desc)
 
-        val page = managerPage()
-        page.binding.btnRemove.performClick()
+        manager.binding.btnRemove.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        confirm(page.supportFragmentManager.findFragmentByTag("TribeManagerActivity") as ConfirmDialog?)
-        waitUntil("club disbanded") { TribeRoutes.clubs[clubId]!!.deleted && page.isFinishing }
+        confirm(manager.supportFragmentManager.findFragmentByTag("TribeManagerActivity") as ConfirmDialog?)
+        waitUntil("club disbanded") { TribeRoutes.clubs[clubId]!!.deleted && manager.isFinishing }
     }
 
     @Test
     fun masterRemovesAMemberFromTheMoreMenu() {
-        val manager = managerPage()
+        val manager = ClubWay.manager()
         manager.binding.tvManagerMember.performClick()
         val members = Robolectric.buildActivity(TribeMemberActivity::class.java,
             shadowOf(manager).nextStartedActivity).setup().get()
@@ -140,7 +147,7 @@ class TribeManageScreensTest {
     fun blackListLiftsABan() {
         call("/club/member/ban", ann, "tb_mid" to clubId, "ouid" to "cat", "type" to "2", "op" to "ADD")
         assertEquals(1, TribeRoutes.clubs[clubId]!!.bans.size)
-        val manager = managerPage()
+        val manager = ClubWay.manager()
         manager.binding.tvManagerBlackList.performClick()
         val blackList = Robolectric.buildActivity(TribeMemberActivity::class.java,
             shadowOf(manager).nextStartedActivity).setup().get()

@@ -1,13 +1,11 @@
 package com.briberex.mimolite.club
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import backend.BackendRule
 import backend.TribeRoutes
 import com.briberex.mimolite.club.model.RoleMember
 import com.briberex.mimolite.club.repository.TribeRepository
-import com.briberex.mimolite.club.ui.TribeManagerActivity
 import com.briberex.mimolite.club.ui.identitygroup.viewmodel.ManageIdGroupViewModel
 import com.briberex.mimolite.club.viewmodel.CreateAppRoomViewModel
 import com.briberex.mimolite.club.viewmodel.CreateNormalRoomViewModel
@@ -26,7 +24,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
@@ -34,7 +31,7 @@ import unnamed.ConfigPreference
 
 /**
  * Creating and managing a tribe as its screens drive it: create (the create page's view model), the
- * manager page a master opens, edit and disband; members muted, banned and listed; rooms created.
+ * manager page a master opens (from home, ClubWay), edit and disband; members muted, banned and listed; rooms created.
  * The backend stand-in keeps the clubs; "ann" is the signed-in account.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,9 +67,7 @@ class TribeManageTest {
         val club = clubOf("ann")
         assertEquals("Go club", club.name)
 
-        val info = runBlocking { TribeRepository.getInstance().getTribeDetail(club.id) }!!.data
-        val page = Robolectric.buildActivity(TribeManagerActivity::class.java,
-            Intent().putExtra("tribe", info)).setup().get()
+        val page = ClubWay.manager()
         assertEquals(View.VISIBLE, page.binding.btnRemove.visibility)
         assertEquals(View.VISIBLE, page.binding.gManagerRoom.visibility)
         assertEquals(page.getString(R.string.community_view), page.binding.tvTribeDataDesc.text.toString())

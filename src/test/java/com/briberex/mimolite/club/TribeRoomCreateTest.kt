@@ -1,7 +1,6 @@
 package com.briberex.mimolite.club
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -26,9 +25,9 @@ import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
 
 /**
- * Creating rooms in a club group as the room forms do it, opened with the extras the club page's
- * "create room" sheet gives them: a chat room by name, and an app room from a custom app made on the
- * app-room page. The backend stand-in keeps the rooms.
+ * Creating rooms in a club group from the club panel's "create room" sheet (home -> tribe tab -> club
+ * page -> panel): a chat room by name, and an app room from a custom app made on the app-room page.
+ * The backend stand-in keeps the rooms.
  */
 @RunWith(RobolectricTestRunner::class)
 class TribeRoomCreateTest {
@@ -37,13 +36,11 @@ class TribeRoomCreateTest {
     val backend = BackendRule()
 
     private lateinit var clubId: String
-    private lateinit var zoneId: String
 
     @Before
     fun club() {
         clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), "ann"))
             .asJsonObject.getAsJsonObject("data").get("id").asString
-        zoneId = TribeRoutes.clubs[clubId]!!.zones[0].id
         ConfigPreference.put("user_id", "ann", false)
     }
 
@@ -51,8 +48,7 @@ class TribeRoomCreateTest {
 
     @Test
     fun chatRoomIsCreatedByName() {
-        val form = Robolectric.buildActivity(CreateNormalRoomActivity::class.java,
-            Intent().putExtra("tribeId", clubId).putExtra("position", zoneId)).setup().get()
+        val form = Robolectric.buildActivity(CreateNormalRoomActivity::class.java, ClubWay.createRoom(R.id.cl_common_room)).setup().get()
         form.binding!!.btnCreateRoom.performClick()
         val hint = form.getString(R.string.tribe_room_enter_room_name)
         waitUntil("empty name refused") { ShadowToast.getTextOfLatestToast() == hint }
@@ -67,8 +63,7 @@ class TribeRoomCreateTest {
 
     @Test
     fun customAppBecomesAnAppRoom() {
-        val page = Robolectric.buildActivity(AppRoomManagerActivity::class.java,
-            Intent().putExtra("tribe_id", clubId).putExtra("zone_id", zoneId)).setup().get()
+        val page = Robolectric.buildActivity(AppRoomManagerActivity::class.java, ClubWay.createRoom(R.id.cl_app_room)).setup().get()
         page.findViewById<View>(R.id.btn_create_app_room).performClick()
         val create = shadowOf(page).nextStartedActivityForResult
         val form = Robolectric.buildActivity(CreateAppRoomActivity::class.java, create.intent).setup().get()

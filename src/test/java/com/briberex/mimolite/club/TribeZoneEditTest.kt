@@ -1,6 +1,5 @@
 package com.briberex.mimolite.club
 
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -46,7 +45,8 @@ class TribeZoneEditTest {
         val club = TribeRoutes.clubs[clubId]!!
         val events = club.zones.single { it.name == "Events" }
 
-        val manager = Robolectric.buildActivity(AppRoomManagerActivity::class.java, Intent().putExtra("tribe_id", clubId)).setup().get()
+        // home -> tribe tab -> club page -> panel -> "create room" -> app room -> "room management"
+        val manager = Robolectric.buildActivity(AppRoomManagerActivity::class.java, ClubWay.createRoom(R.id.cl_app_room)).setup().get()
         manager.findViewById<View>(R.id.tv_room_manager).performClick()
         val editor = Robolectric.buildActivity(TribeZoneEditActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
         val rooms = editor.supportFragmentManager.fragments.filterIsInstance<ChannelDragFragment>().first { it.arguments?.getBoolean("OnlyZone") == false }
