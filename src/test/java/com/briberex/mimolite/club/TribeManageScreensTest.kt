@@ -2,7 +2,6 @@ package com.briberex.mimolite.club
 
 import android.os.Looper
 import android.view.View
-import backend.BackendServer
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import social.cyberflow.zapry.R
@@ -91,10 +89,11 @@ class TribeManageScreensTest {
     @Test
     fun theInviteRowSharesTheClubByQrCode() {
         val (_, panel) = ClubWay.panel()
-        waitUntil("share code fetched") { BackendServer.requestsTo("/club/share").isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        panel.dialog!!.findViewById<View>(R.id.ll_invite).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val invite = panel.dialog!!.findViewById<View>(R.id.ll_invite)
+        // Taps before the share code arrives open nothing: tap until the share dialog is up.
+        waitUntil("share dialog") {
+            (panel.childFragmentManager.findFragmentByTag("ShareTribeDialog") != null).also { if (!it) invite.performClick() }
+        }
         val share = panel.childFragmentManager.findFragmentByTag("ShareTribeDialog")!!.requireView()
         assertEquals("Chess", share.findViewById<TextView>(R.id.tv_tribe_name).text.toString())
         waitUntil("the invite's QR code") { share.findViewById<ImageView>(R.id.iv_tribe_qrcode).drawable != null }
