@@ -4,6 +4,7 @@ package unnamed
 class TaskQueue {
     private val pending = ArrayDeque<() -> Unit>()
     private var running = false
+    private var submitted = false
 
     fun enqueue(task: () -> Unit) {
         pending.addLast(task)
@@ -14,5 +15,12 @@ class TaskQueue {
         } finally {
             running = false
         }
+    }
+
+    /** A one-time step (e.g. placing a view once it first has a size): only the first submitted task runs. */
+    fun submit(task: () -> Unit) {
+        if (submitted) return
+        submitted = true
+        enqueue(task)
     }
 }

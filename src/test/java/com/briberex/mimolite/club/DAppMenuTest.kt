@@ -11,15 +11,13 @@ import com.briberex.mimolite.common.component.service.ChainService
 import com.briberex.mimolite.club.ui.webview.DAppBrowserActivity
 import com.briberex.mimolite.club.ui.webview.DAppFragment
 import com.briberex.mimolite.club.ui.webview.DAppMoreDialog
+import com.briberex.mimolite.message.AppWay
 import com.google.gson.JsonParser
-import androidx.core.content.IntentCompat
-import com.briberex.mimolite.common.entity.DApp
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -27,7 +25,7 @@ import social.cyberflow.zapry.R
 import java.time.Duration
 import unnamed.ConfigPreference
 
-/** An app room's DApp page (home -> tribe tab -> club page -> the app room) and its "more" sheet: copy the DApp's link. */
+/** An app room's DApp page (home -> tribe tab -> club page -> the app room): its title and URL, and its "more" sheet: copy the link. */
 @RunWith(RobolectricTestRunner::class)
 class DAppMenuTest {
     @get:Rule
@@ -50,12 +48,10 @@ class DAppMenuTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the app's 500 ms repeated-tap guard
         row()!!.performClick()
         waitUntil("the DApp page opens") { shadowOf(home).peekNextStartedActivity() != null }
-        val open = shadowOf(home).nextStartedActivity
-        assertEquals("https://swap.example", IntentCompat.getParcelableExtra(open, "app", DApp::class.java)!!.dappUrl)
-        // Open issue: with the room's "channelInfo" the page loops in layout under Robolectric (setup never returns),
-        // so the page is opened here with the app's other extras only.
-        val page = Robolectric.buildActivity(DAppBrowserActivity::class.java, open.apply { removeExtra("channelInfo") }).setup().get()
+        val page = AppWay.next<DAppBrowserActivity>(home)
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<DAppFragment>().single()
+        assertEquals("Swap", fragment.binding.title.text.toString())
+        assertEquals("https://swap.example", shadowOf(fragment.webView).lastLoadedUrl)
         fragment.binding.ivMore.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = fragment.childFragmentManager.fragments.filterIsInstance<DAppMoreDialog>().single()

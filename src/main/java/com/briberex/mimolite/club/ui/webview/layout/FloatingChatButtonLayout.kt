@@ -54,7 +54,7 @@ class FloatingChatButtonLayout : FrameLayout {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
     if (measuredWidth > 0) {
-      scheduler.enqueue {
+      scheduler.submit {
         handler.post {
           restoreMargin(this)
         }
