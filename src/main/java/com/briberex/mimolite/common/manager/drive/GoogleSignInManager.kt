@@ -13,7 +13,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.gson.JsonParser
+import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -47,7 +49,14 @@ class GoogleSignInManager private constructor(private val context: Context) : Dr
 
     override fun getAccount(): Account? = lastAccount()?.account
 
+    /** The signed-in account; without one, Google's sign-in runs first (GoogleSignInFragment), null when it fails. */
     override suspend fun getStorageInfo(activity: AppCompatActivity): GoogleSignInAccount? = lastAccount()
+        ?: withContext(Dispatchers.Main) {
+            suspendCancellableCoroutine<Boolean> { cont ->
+                activity.supportFragmentManager.beginTransaction()
+                    .add(GoogleSignInFragment().apply { callback = { cont.resume(it) } }, "GoogleSignInFragment").commit()
+            }
+        }.let { if (it) lastAccount() else null }
 
     override suspend fun listFiles(activity: AppCompatActivity): GoogleFileListResult = withContext(Dispatchers.IO) {
         try {

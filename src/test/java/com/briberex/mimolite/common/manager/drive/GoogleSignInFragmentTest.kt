@@ -1,37 +1,70 @@
 package com.briberex.mimolite.common.manager.drive
 
 import android.app.Activity
-import android.content.Intent
+import android.content.Context
 import android.os.Looper
-import com.briberex.mimolite.common.app.ZapryWebViewActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import android.view.View
+import backend.BackendRule
+import backend.P02Routes
+import backend.waitUntil
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
+import social.cyberflow.zapry.R
+import unnamed.ConfigPreference
+import unnamed.PersonalUserInfo
 
-/** Drive backup sign-in: the fragment opens Google's sign-in screen and reports how it ended. */
+/** Cloud backup without a Google account: home -> mine -> account security opens Google's sign-in; cancelled, no wallet. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GoogleSignInFragmentTest.PlayServicesPresent::class])
 class GoogleSignInFragmentTest {
+    @get:Rule val backend = BackendRule()
+
+    /** The device has Play services (Robolectric's has none). */
+    @Implements(GoogleApiAvailability::class)
+    class PlayServicesPresent {
+        @Implementation fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+    }
+
+    @Before
+    fun signIn() {
+        val account = P02Routes.addAccount("ann@example.com", "pw1234", nick = "Ann").apply { sessionId = "s-ann" }
+        ConfigPreference.put("user_id", account.userId, false)
+        ConfigPreference.put("sessid", "s-ann", false)
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-ann", nickname = "Ann"))
+    }
 
     @Test
-    fun cancelledSignInReportsFailure() {
-        val host = Robolectric.buildActivity(
-            ZapryWebViewActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ZapryWebViewActivity::class.java).putExtra("url", "about:blank"),
-        ).setup().get()
-        val outcomes = mutableListOf<Boolean>()
-        val fragment = GoogleSignInFragment().apply { callback = { outcomes += it } }
+    fun cloudBackupSignsInFirstAndACancelledSignInOpensNoWallet() {
+        val home = AppWay.home(4)
+        lateinit var entry: View
+        waitUntil("the mine tab") { home.findViewById<View>(R.id.tv_account_security)?.also { entry = it } != null }
+        entry.performClick()
+        val security = AppWay.next<AccountSecurityActivity>(home)
+        security.findViewById<View>(R.id.tv_cloud_backup).performClick()
+        lateinit var signIn: ShadowActivity.IntentForResult
+        waitUntil("Google's sign-in screen") {
+            generateSequence { shadowOf(security).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className?.endsWith("SignInHubActivity") == true }?.also { signIn = it } != null
+        }
 
-        host.supportFragmentManager.beginTransaction().add(fragment, "GoogleSignInFragment").commitNow()
-        val signIn = shadowOf(host).nextStartedActivityForResult
-        assertTrue(signIn.intent.toString(), signIn.intent.component!!.className.endsWith("SignInHubActivity"))
-
-        shadowOf(host).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(security).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(false), outcomes)
+        val started = generateSequence { shadowOf(security).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+        assertFalse(started.toString(), RNWalletActivity::class.java.name in started)
     }
 }
