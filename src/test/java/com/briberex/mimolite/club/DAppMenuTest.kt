@@ -11,6 +11,7 @@ import com.briberex.mimolite.common.component.service.ChainService
 import com.briberex.mimolite.club.ui.webview.DAppBrowserActivity
 import com.briberex.mimolite.club.ui.webview.DAppFragment
 import com.briberex.mimolite.club.ui.webview.DAppMoreDialog
+import com.briberex.mimolite.club.ui.webview.SignMessageAlertDialog
 import com.briberex.mimolite.message.AppWay
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -24,8 +25,10 @@ import org.robolectric.shadows.ShadowToast
 import social.cyberflow.zapry.R
 import java.time.Duration
 import unnamed.ConfigPreference
+import unnamed.H5JavascriptBridge
 
-/** An app room's DApp page (home -> tribe tab -> club page -> the app room): its title and URL, and its "more" sheet: copy the link. */
+/** An app room's DApp page (home -> tribe tab -> club page -> the app room): its title and URL, its "more" sheet: copy the link;
+ *  the page's web3 bridge: connect the wallet, sign a message after the user confirms. */
 @RunWith(RobolectricTestRunner::class)
 class DAppMenuTest {
     @get:Rule
@@ -34,10 +37,10 @@ class DAppMenuTest {
     private val chain get() = ARouter.getInstance().navigation(ChainService::class.java)
 
     @After
-    fun noWallet() = chain.savePrivateKey("")
+    fun noWallet() = chain.run { savePrivateKey(""); saveAddress("") }
 
-    @Test
-    fun copyLinkPutsTheDAppsAddressOnTheClipboard() {
+    /** home -> tribe tab -> club page -> the "Swap" app room, with a wallet: the DApp page and its fragment. */
+    private fun openSwap(): Pair<DAppBrowserActivity, DAppFragment> {
         ConfigPreference.put("user_id", "ann", false)
         val clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), "ann"))
             .asJsonObject.getAsJsonObject("data").get("id").asString
@@ -50,6 +53,12 @@ class DAppMenuTest {
         waitUntil("the DApp page opens") { shadowOf(home).peekNextStartedActivity() != null }
         val page = AppWay.next<DAppBrowserActivity>(home)
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<DAppFragment>().single()
+        return page to fragment
+    }
+
+    @Test
+    fun copyLinkPutsTheDAppsAddressOnTheClipboard() {
+        val (page, fragment) = openSwap()
         assertEquals("Swap", fragment.binding.title.text.toString())
         assertEquals("https://swap.example", shadowOf(fragment.webView).lastLoadedUrl)
         fragment.binding.ivMore.performClick()
@@ -60,5 +69,21 @@ class DAppMenuTest {
         val clipboard = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://swap.example", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(page.getString(R.string.qrcode_has_copyed), ShadowToast.getTextOfLatestToast().toString())
+    }
+
+    @Test
+    fun pagesBridgeConnectsTheWalletAndSignsAfterConfirm() {
+        val (_, fragment) = openSwap()
+        val web = shadowOf(fragment.webView)
+        chain.saveAddress("0x2c7536e3605d9c16a7a3d7b1898e529396a65c23") // the wallet key's account, as the wallet stores it
+        val bridge = web.getJavascriptInterface("_tw_") as H5JavascriptBridge
+        bridge.postMessage("""{"id":1,"name":"requestAccounts","network":"ethereum"}""")
+        assertEquals("window.ethereum.sendResponse(1, ['0x2c7536e3605d9c16a7a3d7b1898e529396a65c23'])", web.lastEvaluatedJavascript)
+        bridge.postMessage("""{"id":2,"name":"signPersonalMessage","network":"ethereum","object":"0x68656c6c6f"}""") // personal_sign's hex "hello"
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = fragment.childFragmentManager.fragments.filterIsInstance<SignMessageAlertDialog>().single()
+        assertEquals("hello", confirm.binding.tvMessage.text.toString())
+        confirm.binding.btnPositive.performClick()
+        assertEquals("window.ethereum.sendResponse(2, \"${chain.signMessage("0x68656c6c6f", true)}\")", web.lastEvaluatedJavascript)
     }
 }
