@@ -10,27 +10,12 @@ import kotlinx.serialization.descriptors.StructureKind
  * [elementDescriptor], elements named by their index. Subclasses give the [serialName].
  */
 @OptIn(ExperimentalSerializationApi::class)
-abstract class ListLikeDescriptor(val elementDescriptor: SerialDescriptor) : SerialDescriptor {
+abstract class ListLikeDescriptor(val elementDescriptor: SerialDescriptor) : IndexedElementsDescriptor("list") {
     override val kind: SerialKind get() = StructureKind.LIST
     override val elementsCount: Int = 1
 
-    override fun getElementName(index: Int): String = index.toString()
-
-    override fun getElementIndex(name: String): Int =
-        name.toIntOrNull() ?: throw IllegalArgumentException("$name is not a valid list index")
-
-    override fun isElementOptional(index: Int): Boolean {
-        require(index >= 0) { "Illegal index $index, $serialName expects only non-negative indices" }
-        return false
-    }
-
-    override fun getElementAnnotations(index: Int): List<Annotation> {
-        require(index >= 0) { "Illegal index $index, $serialName expects only non-negative indices" }
-        return emptyList()
-    }
-
     override fun getElementDescriptor(index: Int): SerialDescriptor {
-        require(index >= 0) { "Illegal index $index, $serialName expects only non-negative indices" }
+        checkIndex(index)
         return elementDescriptor
     }
 
@@ -44,3 +29,25 @@ abstract class ListLikeDescriptor(val elementDescriptor: SerialDescriptor) : Ser
 
 /** HashSetDescriptor's name for the same base. */
 typealias CollectionLikeDescriptor = ListLikeDescriptor
+
+/** What list and map descriptors share: elements named by their [indexKind] index, none optional or annotated. */
+@OptIn(ExperimentalSerializationApi::class)
+abstract class IndexedElementsDescriptor(private val indexKind: String) : SerialDescriptor {
+    override fun getElementName(index: Int): String = index.toString()
+
+    override fun getElementIndex(name: String): Int =
+        name.toIntOrNull() ?: throw IllegalArgumentException("$name is not a valid $indexKind index")
+
+    override fun isElementOptional(index: Int): Boolean {
+        checkIndex(index)
+        return false
+    }
+
+    override fun getElementAnnotations(index: Int): List<Annotation> {
+        checkIndex(index)
+        return emptyList()
+    }
+
+    protected fun checkIndex(index: Int) =
+        require(index >= 0) { "Illegal index $index, $serialName expects only non-negative indices" }
+}

@@ -14,27 +14,12 @@ open class MapTypeDescriptorBase(
     override val serialName: String,
     val keyDescriptor: SerialDescriptor,
     val valueDescriptor: SerialDescriptor
-) : SerialDescriptor {
+) : IndexedElementsDescriptor("map") {
     override val kind: SerialKind get() = StructureKind.MAP
     override val elementsCount: Int = 2
 
-    override fun getElementName(index: Int): String = index.toString()
-
-    override fun getElementIndex(name: String): Int =
-        name.toIntOrNull() ?: throw IllegalArgumentException("$name is not a valid map index")
-
-    override fun isElementOptional(index: Int): Boolean {
-        require(index >= 0) { "Illegal index $index, $serialName expects only non-negative indices" }
-        return false
-    }
-
-    override fun getElementAnnotations(index: Int): List<Annotation> {
-        require(index >= 0) { "Illegal index $index, $serialName expects only non-negative indices" }
-        return emptyList()
-    }
-
     override fun getElementDescriptor(index: Int): SerialDescriptor {
-        require(index >= 0) { "Illegal index $index, $serialName expects only non-negative indices" }
+        checkIndex(index)
         return if (index % 2 == 0) keyDescriptor else valueDescriptor
     }
 
