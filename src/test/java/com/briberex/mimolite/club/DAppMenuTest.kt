@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import backend.BackendRule
+import backend.P08Routes
 import backend.TribeRoutes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
@@ -24,11 +25,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import social.cyberflow.zapry.R
 import java.time.Duration
+import org.web3j.crypto.Credentials
+import org.web3j.utils.Convert
 import unnamed.ConfigPreference
+import unnamed.ConfirmDialog
 import unnamed.H5JavascriptBridge
 
 /** An app room's DApp page (home -> tribe tab -> club page -> the app room): its title and URL, its "more" sheet: copy the link;
- *  the page's web3 bridge: connect the wallet, sign a message after the user confirms. */
+ *  the page's web3 bridge: connect the wallet, sign a message after the user confirms, send a transaction after the user confirms. */
 @RunWith(RobolectricTestRunner::class)
 class DAppMenuTest {
     @get:Rule
@@ -85,5 +89,24 @@ class DAppMenuTest {
         assertEquals("hello", confirm.binding.tvMessage.text.toString())
         confirm.binding.btnPositive.performClick()
         assertEquals("window.ethereum.sendResponse(2, \"${chain.signMessage("0x68656c6c6f", true)}\")", web.lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun pagesTransactionIsSentAfterConfirmAndItsHashAnswered() {
+        val (page, fragment) = openSwap()
+        val web = shadowOf(fragment.webView)
+        val from = Credentials.create(chain.getPrivateKey()).address
+        P08Routes.fund(from, Convert.toWei("1", Convert.Unit.ETHER).toBigInteger())
+        val to = "0x" + "ab".repeat(20)
+        (web.getJavascriptInterface("_tw_") as H5JavascriptBridge).postMessage("""{"id":3,"name":"signTransaction","network":"ethereum",""" +
+            """"object":{"from":"$from","to":"$to","value":"0x6f05b59d3b20000","gas":"0x5208","gasPrice":"0x3b9aca00"}}""") // 0.5 coin
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = page.supportFragmentManager.findFragmentByTag("signTransaction") as ConfirmDialog // the wallet's confirm
+        assertEquals("0.5 -> $to", confirm.binding.subtitleTv.text.toString())
+        confirm.binding.confirmBtn.performClick()
+        waitUntil("the page gets the transaction's hash") { web.lastEvaluatedJavascript.orEmpty().startsWith("window.ethereum.sendResponse(3,") }
+        val hash = P08Routes.transactions.keys.single()
+        assertEquals("window.ethereum.sendResponse(3, '$hash')", web.lastEvaluatedJavascript)
+        assertEquals(Triple(from, to, Convert.toWei("0.5", Convert.Unit.ETHER).toBigInteger()), P08Routes.transactions[hash])
     }
 }

@@ -25,7 +25,7 @@ public class ReactContext extends ContextWrapper {
         return moduleInterface.cast(nativeModules.get(moduleInterface));
     }
 
-    /** Events sent to JS; with no JS engine here they are kept, in order, for whoever reads them. */
+    /** Events sent to JS; with no JS engine here they are kept, in order, for whoever reads them (the wallet bundle's stand-in reads its own). */
     public final java.util.List<Object[]> emittedEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @SuppressWarnings("unchecked")
@@ -34,6 +34,7 @@ public class ReactContext extends ContextWrapper {
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
                     emittedEvents.add(args == null ? new Object[0] : args);
+                    if (args != null && args.length == 2) com.briberex.mimolite.lib.react.js.WalletSdkJsStandIn.onEvent(this, args[0], args[1]);
                     return null;
                 });
     }

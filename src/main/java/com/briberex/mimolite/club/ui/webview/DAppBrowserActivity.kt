@@ -379,7 +379,7 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
         setContentView(binding.root)
 
         // Initialize RN content
-        (applicationContext as? ReactApplication)?.let { reactApplication ->
+        BaseYXApp.getInstance().registry.values.filterIsInstance<ReactApplication>().firstOrNull()?.let { reactApplication ->
             reactRootView.startReactApplication(
                 reactApplication.reactNativeHost.reactInstanceManager,
                 "MimoWalletRnSDK",
