@@ -7,6 +7,10 @@ import backend.waitUntil
 import com.briberex.mimolite.common.widget.dialog.InviteFriendDialog
 import com.briberex.mimolite.community.ui.RewardCenterActivity
 import com.briberex.mimolite.community.ui.discover.HotClubActivity
+import com.briberex.mimolite.community.ui.discover.SecondaryWebViewActivity
+import android.content.Intent
+import android.webkit.WebView
+import org.robolectric.RuntimeEnvironment
 import com.briberex.mimolite.community.ui.discover.HotClubByTypeFragment
 import backend.TribeRoutes
 import android.view.View
@@ -23,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.JsBridge
@@ -54,6 +59,18 @@ class CommunityScreensTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("RewardCenterActivity") as InviteFriendDialog
         waitUntil("invite code shown") { dialog.binding?.tvInvitationCode?.text?.startsWith("ZP") == true }
         assertTrue(dialog.binding!!.llInvitationCode.isShown)
+    }
+
+    /** No first-commit code starts the secondary web page (see P07.md), so it is started as Android starts it. */
+    @Test
+    fun secondaryWebPageLoadsTheGivenUrlAndItsBackButtonClosesIt() {
+        val url = "${backend.server.baseUrl}/pages/help"
+        val intent = Intent(RuntimeEnvironment.getApplication(), SecondaryWebViewActivity::class.java).putExtra("url", url)
+        val page = Robolectric.buildActivity(SecondaryWebViewActivity::class.java, intent).setup().get()
+
+        assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        page.findViewById<View>(R.id.iv_create_back).performClick()
+        assertTrue(page.isFinishing)
     }
 
     @Test
