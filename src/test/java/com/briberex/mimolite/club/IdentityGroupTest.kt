@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.P02Routes
+import backend.signIn
 import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.TribeDetailFragment
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
-import unnamed.ConfigPreference
 import java.time.Duration
 
 /**
@@ -49,11 +49,9 @@ class IdentityGroupTest {
 
     @Before
     fun clubWithAMember() {
-        val ann = P02Routes.addAccount("ann-1", "pw", nick = "ann").apply { sessionId = "s-ann" }.userId
+        val ann = signIn(P02Routes.addAccount("ann-1", "pw", nick = "ann"), "s-ann").userId
         clubId = call("/club/create", ann, "name" to "Chess", "type" to "1").getAsJsonObject("data").get("id").asString
         call("/club/apply", "bob", "tb_mid" to clubId)
-        ConfigPreference.put("user_id", ann, false)
-        ConfigPreference.put("sessid", "s-ann", false)
     }
 
     /** The row of [list] whose [id] view shows [text], scrolling down to it. */

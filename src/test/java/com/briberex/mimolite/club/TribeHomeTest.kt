@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import backend.BackendRule
 import backend.BackendServer
 import backend.P02Routes
+import backend.signIn
 import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.TribeCreateActivity
@@ -46,9 +47,7 @@ class TribeHomeTest {
 
     @Before
     fun signIn() {
-        ann = P02Routes.addAccount("ann-1", "pw", nick = "Ann").apply { sessionId = "s-ann" }
-        ConfigPreference.put("user_id", ann.userId, false)
-        ConfigPreference.put("sessid", "s-ann", false)
+        ann = signIn(P02Routes.addAccount("ann-1", "pw", nick = "Ann"), "s-ann")
     }
 
     /** The app's home on its tribe tab, which shows the tribe home page while no tribe is selected. */

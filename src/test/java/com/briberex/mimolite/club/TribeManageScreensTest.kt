@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.P02Routes
+import backend.signIn
 import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.BlackListFragment
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import social.cyberflow.zapry.R
-import unnamed.ConfigPreference
 import unnamed.ConfirmDialog
 
 /**
@@ -55,12 +55,10 @@ class TribeManageScreensTest {
 
     @Before
     fun clubWithMembers() {
-        ann = P02Routes.addAccount("ann-1", "pw", nick = "ann").apply { sessionId = "s-ann" }.userId
+        ann = signIn(P02Routes.addAccount("ann-1", "pw", nick = "ann"), "s-ann").userId
         clubId = call("/club/create", ann, "name" to "Chess", "type" to "1").getAsJsonObject("data").get("id").asString
         call("/club/apply", "bob", "tb_mid" to clubId)
         call("/club/apply", "cat", "tb_mid" to clubId)
-        ConfigPreference.put("user_id", ann, false)
-        ConfigPreference.put("sessid", "s-ann", false)
     }
 
     private fun confirm(dialog: ConfirmDialog?) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.P02Routes
+import backend.signIn
 import backend.P07Routes
 import backend.TribeRoutes
 import backend.waitUntil
@@ -44,9 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import social.cyberflow.zapry.R
-import unnamed.ConfigPreference
 import unnamed.DefaultNameType
-import unnamed.PersonalUserInfo
 
 /** The discover tab from the app's start and a topic's detail with comments, a comment posted; a comment's replies and a reply to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,10 +63,7 @@ class TopicDetailFlowTest {
         // (given back after the test: the app's other services keep using the first one)
         firstContext = arouterContext.get(null)
         arouterContext.set(null, app)
-        val account = P02Routes.addAccount("dora@example.com", "pw", nick = "Dora").apply { sessionId = "s-dora" }
-        ConfigPreference.put("user_id", account.userId, false)
-        ConfigPreference.put("sessid", "s-dora", false)
-        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-dora", nickname = "Dora"))
+        signIn(P02Routes.addAccount("dora@example.com", "pw", nick = "Dora"), "s-dora", profile = true)
     }
 
     @After

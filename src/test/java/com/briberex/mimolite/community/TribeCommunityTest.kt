@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.P02Routes
+import backend.signIn
 import backend.P07Routes
 import backend.TribeRoutes
 import backend.waitUntil
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
-import unnamed.ConfigPreference
 import java.time.Duration
 
 /** A tribe's community page, opened from the tribe's page in the tribe tab: its stories; its settings (saved name, made public). */
@@ -37,9 +37,7 @@ class TribeCommunityTest {
 
     @Before
     fun signIn() {
-        ann = P02Routes.addAccount("ann-7", "pw", nick = "Ann").apply { sessionId = "s-ann" }
-        ConfigPreference.put("user_id", ann.userId, false)
-        ConfigPreference.put("sessid", "s-ann", false)
+        ann = signIn(P02Routes.addAccount("ann-7", "pw", nick = "Ann"), "s-ann")
     }
 
     private fun views(root: View): Sequence<View> =

@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.P02Routes
+import backend.signIn
 import backend.P08Routes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.ChainService
-import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.redenvelope.ui.BalanceLogActivity
 import com.briberex.mimolite.redenvelope.ui.MyBalanceActivity
 import com.briberex.mimolite.redenvelope.ui.recharge.DetailsActivity
@@ -43,8 +43,6 @@ import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.utils.Convert
 import social.cyberflow.zapry.R
-import unnamed.ConfigPreference
-import unnamed.PersonalUserInfo
 
 /** Sending a crypto box from a chat, and the balance -> recharge / withdraw -> log -> record detail chains beside it; all pass the pay-password check. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +55,7 @@ class SendRedEnvelopeTest {
         // ARouter keeps the context of the first Application it was started with; each test has a new one
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-        me = P02Routes.addAccount("ann@example.com", "paypw1", nick = "Ann").apply { sessionId = "s-ann" }
-        ConfigPreference.putAll(listOf("user_id" to me.userId, "sessid" to "s-ann"), true)
-        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = me.userId, sessionId = "s-ann", nickname = "Ann"))
+        me = signIn(P02Routes.addAccount("ann@example.com", "paypw1", nick = "Ann"), "s-ann", profile = true)
         P08Routes.credit(me.userId, "5000005", "", BigDecimal("10"))
     }
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.EditText
 import backend.BackendRule
 import backend.P02Routes
+import backend.signIn
 import backend.waitUntil
-import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.login.ui.LoginActivity
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
 import com.wellarix.mimolite.mine.settings.view.BiometricLoginActivity
@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
-import unnamed.PersonalUserInfo
 
 /** Account security: change the password, check it before paying, log out from the app lock screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +35,7 @@ class AccountSecurityTest {
 
     @Before
     fun signIn() {
-        account = P02Routes.addAccount("ann@example.com", "oldpw1", nick = "Ann").apply { sessionId = "s-ann" }
-        ConfigPreference.put("user_id", account.userId, false)
-        ConfigPreference.put("sessid", "s-ann", false)
-        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-ann", nickname = "Ann", pwdSet = "1"))
+        account = signIn(P02Routes.addAccount("ann@example.com", "oldpw1", nick = "Ann"), "s-ann", profile = true, pwdSet = "1")
     }
 
     @Test

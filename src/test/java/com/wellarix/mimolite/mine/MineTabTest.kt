@@ -15,10 +15,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendRule
 import backend.P02Routes
+import backend.signIn
 import backend.P10Routes
 import backend.waitUntil
 import com.briberex.mimolite.common.biometric.BiometricHelper
-import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.login.ui.LoginActivity
 import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
@@ -48,7 +48,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
-import unnamed.PersonalUserInfo
 import java.time.Duration
 
 /** The mine tab from the app's start (profile, entries, logout with and without a password), e-mail binding, and the app lock on return. */
@@ -64,10 +63,7 @@ class MineTabTest {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         // a Google account: no password (pwd_set "0", as its login stores it), so logging out asks a second time
-        account = P02Routes.addAccount("bob@gmail.com", "", nick = "Bob", userType = "30").apply { sessionId = "s-bob" }
-        ConfigPreference.put("user_id", account.userId, false)
-        ConfigPreference.put("sessid", "s-bob", false)
-        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-bob", nickname = "Bob", pwdSet = "0"))
+        account = signIn(P02Routes.addAccount("bob@gmail.com", "", nick = "Bob", userType = "30"), "s-bob", profile = true, pwdSet = "0")
         // the app lock's switch and background flag outlive a test; only the lock test turns them on
         BiometricHelper.setEnabled(false)
         BiometricHelper.enteredBackground = false
@@ -125,10 +121,7 @@ class MineTabTest {
 
     @Test
     fun anAccountWithAPasswordLogsOutAfterOneConfirmation() {
-        account = P02Routes.addAccount("carol@mail.example", "carolpw1", nick = "Carol").apply { sessionId = "s-carol" }
-        ConfigPreference.put("user_id", account.userId, false)
-        ConfigPreference.put("sessid", "s-carol", false)
-        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-carol", nickname = "Carol", pwdSet = "1"))
+        account = signIn(P02Routes.addAccount("carol@mail.example", "carolpw1", nick = "Carol"), "s-carol", profile = true, pwdSet = "1")
         val (home, view) = mineTab("Carol")
         view.findViewById<View>(R.id.btn_setting_logout).performClick()
         confirm(home)

@@ -6,8 +6,8 @@ import android.os.Looper
 import android.view.View
 import backend.BackendRule
 import backend.P02Routes
+import backend.signIn
 import backend.waitUntil
-import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
 import com.google.android.gms.common.ConnectionResult
@@ -25,8 +25,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import social.cyberflow.zapry.R
-import unnamed.ConfigPreference
-import unnamed.PersonalUserInfo
 
 /** Cloud backup without a Google account: home -> mine -> account security opens Google's sign-in; cancelled, no wallet. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +40,7 @@ class GoogleSignInFragmentTest {
 
     @Before
     fun signIn() {
-        val account = P02Routes.addAccount("ann@example.com", "pw1234", nick = "Ann").apply { sessionId = "s-ann" }
-        ConfigPreference.put("user_id", account.userId, false)
-        ConfigPreference.put("sessid", "s-ann", false)
-        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId, sessionId = "s-ann", nickname = "Ann"))
+        signIn(P02Routes.addAccount("ann@example.com", "pw1234", nick = "Ann"), "s-ann", profile = true)
     }
 
     @Test

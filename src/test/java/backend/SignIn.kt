@@ -1,0 +1,18 @@
+package backend
+
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import unnamed.ConfigPreference
+import unnamed.PersonalUserInfo
+
+/**
+ * Leaves [account] signed in as a login does: the backend knows its [session], the app stores its id and session and,
+ * with [profile], holds the user's profile (id, session, nick, [pwdSet]).
+ */
+fun signIn(account: P02Routes.Account, session: String, profile: Boolean = false, pwdSet: String? = null): P02Routes.Account {
+    account.sessionId = session
+    ConfigPreference.put("user_id", account.userId, false)
+    ConfigPreference.put("sessid", session, false)
+    if (profile) PersonalUserInfoManager.instance.setUserInfo(
+        PersonalUserInfo(userId = account.userId, sessionId = session, nickname = account.nick, pwdSet = pwdSet))
+    return account
+}
