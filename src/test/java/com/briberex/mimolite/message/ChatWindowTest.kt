@@ -4,16 +4,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.ImRoutes
 import backend.waitUntil
+import backend.sendText
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.manager.NotificationShowManager
 import com.briberex.mimolite.message.ui.floatingbubble.activity.ChatWindowActivity
 import com.briberex.mimolite.message.ui.floatingbubble.layout.FloatingMessageBubbleItemLayout
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -50,8 +48,7 @@ class ChatWindowTest {
         // the user's "in-app notifications" and "badges" switches on (the IM login set the profile without them)
         PersonalUserInfoManager.instance.run { setUserInfo(userInfo.value.copy(openNotification = 1, openBadges = 1)) }
         val home = AppWay.home()
-        val hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("are you there?")); from = "fw-bob"; to = "fw-ann" }
-        ImRoutes.post("fw-ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hi, "fw-bob"))
+        sendText("fw-bob", "fw-ann", "are you there?")
 
         val content = home.findViewById<ViewGroup>(android.R.id.content)
         fun bubble() = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<FloatingMessageBubbleItemLayout>().lastOrNull()

@@ -8,14 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.waitUntil
+import backend.sendText
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.entity.MsgTargets
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 import com.briberex.mimolite.message.ui.contact.MyGroupsActivity
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,8 +48,7 @@ class MyGroupsTest {
         ImRoutes.groups["g1"] = ImRoutes.Group("g1", "beta club", "7", mutableListOf("7", "mg-ann"))
         ImRoutes.groups["g2"] = ImRoutes.Group("g2", "Alpha", "mg-ann", mutableListOf("mg-ann"))
         ImRoutes.groups["g3"] = ImRoutes.Group("g3", "Other people", "7", mutableListOf("7"))
-        val hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("send me a card")); from = "mg-bob"; to = "mg-ann" }
-        ImRoutes.post("mg-ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hi, "mg-bob"))
+        sendText("mg-bob", "mg-ann", "send me a card")
         ChatLogin.loginAs("mg-ann")
 
         // home -> bob's chat -> settings -> recommend bob to friends: the chat picker -> my groups

@@ -5,16 +5,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.ImRoutes
 import backend.P02Routes
 import backend.P03Routes
 import backend.waitUntil
+import backend.sendText
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.RequestAddFriendActivity
 import com.briberex.mimolite.message.ui.home.PersonDetailActivity
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,8 +34,7 @@ class PersonDetailTest {
     @Test
     fun avatarInAChatOpensTheProfileWhoseButtonSendsAFriendRequest() {
         val omar = P02Routes.addAccount("pd-omar", "pw", nick = "Omar").userId
-        val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi from omar")); from = omar; to = "pd-nora" }
-        ImRoutes.post("pd-nora", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, omar))
+        sendText(omar, "pd-nora", "hi from omar")
         ChatLogin.loginAs("pd-nora")
 
         val chat = AppWay.chat(AppWay.home(), "hi from omar")

@@ -5,13 +5,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.ImRoutes
+import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.sdk.im.huanxin.HXClient
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -38,8 +36,7 @@ class ConversationListTest {
     fun chatsTabListsAConversationWithItsLastMessageAndUnreadCount() {
         val app = RuntimeEnvironment.getApplication()
         // omar wrote to lena while she was away; the server keeps it until she connects
-        val fromOmar = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("see you at 8")); from = "omar"; to = "lena" }
-        ImRoutes.post("lena", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, fromOmar, "omar"))
+        sendText("omar", "lena", "see you at 8")
         ChatLogin.loginAs("lena")
 
         val home = AppWay.home()

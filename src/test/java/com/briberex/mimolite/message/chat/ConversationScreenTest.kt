@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
+import backend.sendText
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
@@ -68,7 +69,7 @@ class ConversationScreenTest {
     fun textTypedInTheChatReachesThePeerAndTheReplyShows() {
         val app = RuntimeEnvironment.getApplication()
         // vic greets una; una (accounts of their own: the IM SDK keeps its local conversations for the whole process) opens his chat from home's chats tab
-        ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("are you there?")); from = "cs-vic"; to = "cs-una" }, "cs-vic"))
+        sendText("cs-vic", "cs-una", "are you there?")
         ChatLogin.loginAs("cs-una")
         val activity = AppWay.chat(AppWay.home(), "are you there?")
         // the input bar: typing shows the send button in place of "more"
@@ -205,7 +206,7 @@ class ConversationScreenTest {
         ManagerHolder.manager = object : KeyInfoProvider by fixedKey!! { override fun getKeyInfo(keyVersion: Int?, conversationId: String) = KeyInfo("0123456789abcdef", 1) }
         // pia logged in (her stored session is the server's), a chat with quin on the chats tab
         P02Routes.accounts()["cs-pia"] = P02Routes.Account("cs-pia", "", "70", "cs-pia", "INV-PIA").apply { sessionId = "s-cs-pia" }
-        ImRoutes.post("cs-pia", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("a photo?")); from = "cs-quin"; to = "cs-pia" }, "cs-quin"))
+        sendText("cs-quin", "cs-pia", "a photo?")
         ChatLogin.loginAs("cs-pia")
         val chat = AppWay.chat(AppWay.home(), "a photo?")
 

@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
+import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.common.component.service.MessageComponentService
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 import com.briberex.mimolite.message.AppWay
 import com.hyphenate.chat.EMCustomMessageBody
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,8 +38,7 @@ class ForwardToChatTest {
     @Test
     fun aTribeCardForwardedToARecentChatReachesThatChat() {
         val omar = P02Routes.addAccount("omar", "pw", nick = "Omar").userId
-        val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi nora")); from = omar; to = "nora" }
-        ImRoutes.post("nora", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, omar))
+        sendText(omar, "nora", "hi nora")
         ChatLogin.loginAs("nora")
         ChatLogin.waitFor("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }
 

@@ -1,14 +1,12 @@
 package com.briberex.mimolite.message.chat
 
 import backend.BackendRule
-import backend.ImRoutes
 import backend.P02Routes
+import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.ConversationService
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,8 +26,7 @@ class LastContactsTest {
     @Test
     fun lastContactsAreThePrivateChatPeersWithTheirProfile() {
         val omar = P02Routes.addAccount("lc-omar", "pw", nick = "Omar").userId
-        val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi lia")); from = omar; to = "lc-lia" }
-        ImRoutes.post("lc-lia", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, omar))
+        sendText(omar, "lc-lia", "hi lia")
         ChatLogin.loginAs("lc-lia")
         AppWay.chat(AppWay.home(), "hi lia")
         ChatLogin.waitFor("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }

@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.waitUntil
+import backend.sendText
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationFragment
 import com.briberex.mimolite.sdk.im.huanxin.HXMessage
@@ -39,8 +38,7 @@ class MessageMenuTest {
 
     /** [peer] greets [user]; [user] opens that chat from home's chats tab and sends [text] (the server takes it); the sent message's id. */
     private fun sendInChat(user: String, peer: String, text: String): Pair<ConversationActivity, String> {
-        val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("hi from $peer")); from = peer; to = user }
-        ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, peer))
+        sendText(peer, user, "hi from $peer")
         ChatLogin.loginAs(user)
         val chat = AppWay.chat(AppWay.home(), "hi from $peer")
         chat.findViewById<EditText>(R.id.edit_text).setText(text)

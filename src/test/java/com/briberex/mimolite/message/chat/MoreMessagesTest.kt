@@ -4,14 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.ImRoutes
 import backend.waitUntil
+import backend.sendText
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.MoreMessagesActivity
 import com.briberex.mimolite.sdk.im.constant.ConversationType
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -42,8 +40,7 @@ class MoreMessagesTest {
     fun aStrangersChatIsFoldedIntoMoreMessagesAndPinnedThere() {
         FriendRelationPreference.markAsStrangers(listOf("mm-sam"))
         listOf("mm-sam" to "who is this?", "mm-bob" to "lunch at 1").forEach { (peer, text) ->
-            val msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); from = peer; to = "mm-ann" }
-            ImRoutes.post("mm-ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, msg, peer))
+            sendText(peer, "mm-ann", text)
         }
         ChatLogin.loginAs("mm-ann")
 

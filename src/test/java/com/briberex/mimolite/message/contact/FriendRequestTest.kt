@@ -6,17 +6,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
-import backend.ImRoutes
 import backend.P03Routes
 import backend.P04Routes
 import backend.waitUntil
+import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.home.HomeActivity
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import com.briberex.mimolite.message.ui.contact.AddFriendRequestActivity
@@ -43,8 +41,7 @@ class FriendRequestTest {
     fun listsARequestAndAcceptsIt() {
         P03Routes.friendRequests().add(mapOf("from" to "dora", "to" to "ann", "context" to "hi, it's Dora from the club", "source" to "3"))
         // the server tells ann in her "admin" conversation; she opens it from the chats tab of home
-        val notice = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("dora asks to be your friend")); from = "admin"; to = "ann" }
-        ImRoutes.post("ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, notice, "admin"))
+        sendText("admin", "ann", "dora asks to be your friend")
         ChatLogin.loginAs("ann")
         val home = AppWay.home()
         val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)

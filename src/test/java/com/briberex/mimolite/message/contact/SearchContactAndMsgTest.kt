@@ -7,9 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.ImRoutes
 import backend.P03Routes
 import backend.waitUntil
+import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
@@ -17,8 +17,6 @@ import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.MessageFragment
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.message.ui.search.SearchContactAndMsgActivity
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,8 +53,7 @@ class SearchContactAndMsgTest {
         // harry and ann asked each other (friends); bob wrote to ann about the harbour
         P03Routes.friendRequests().add(mapOf("from" to "harry", "to" to "ann"))
         P03Routes.friendRequests().add(mapOf("from" to "ann", "to" to "harry"))
-        val fromBob = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("meet at the harbour")); from = "bob"; to = "ann" }
-        ImRoutes.post("ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, fromBob, "bob"))
+        sendText("bob", "ann", "meet at the harbour")
         ChatLogin.loginAs("ann")
         waitUntil("bob's message") { IMManager.instance.api.searchMsgFromDB("harbour", -1, 10).orEmpty().isNotEmpty() }
 

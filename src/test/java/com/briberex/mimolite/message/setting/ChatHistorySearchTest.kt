@@ -6,15 +6,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.ImRoutes
 import backend.P02Routes
+import backend.sendText
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -42,8 +40,7 @@ class ChatHistorySearchTest {
     fun listsTheMessagesWithTheKeyword() {
         P02Routes.accounts()["bob"] = P02Routes.Account("bob", "", "70", "200001", "INV00001").apply { nick = "Bob" }
         listOf("lunch at noon?", "see you", "LUNCH was great").forEach { text ->
-            val msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); from = "200001"; to = "200002" }
-            ImRoutes.post("200002", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, msg, "200001"))
+            sendText("200001", "200002", text)
         }
         ChatLogin.loginAs("200002")
         // home -> chats tab -> bob's row -> the chat's settings button

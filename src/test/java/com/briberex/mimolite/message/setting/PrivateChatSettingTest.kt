@@ -4,15 +4,13 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import backend.BackendRule
-import backend.ImRoutes
 import backend.P04Routes
+import backend.sendText
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
 import com.briberex.mimolite.sdk.im.constant.ConversationType
-import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,8 +33,7 @@ class PrivateChatSettingTest {
 
     @Test
     fun pinsBlocksAndClearsAChat() {
-        val fromBob = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("lunch?")); from = "bob"; to = "ann" }
-        ImRoutes.post("ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, fromBob, "bob"))
+        sendText("bob", "ann", "lunch?")
         ChatLogin.loginAs("ann")
         val chat = { IMManager.instance.api.getConversation(ConversationType.PRIVATE, "bob", false) }
         ChatLogin.waitFor("bob's message") { chat()?.getAllMessages()?.isNotEmpty() == true }

@@ -1,6 +1,8 @@
 package backend
 
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
 import unnamed.ConfigPreference
 import unnamed.PersonalUserInfo
 
@@ -16,3 +18,8 @@ fun signIn(account: P02Routes.Account, session: String, profile: Boolean = false
         PersonalUserInfo(userId = account.userId, sessionId = session, nickname = account.nick, pwdSet = pwdSet))
     return account
 }
+
+/** [from] sends [to] the private text [text] through the IM server, which hands it over once [to] is online. */
+fun sendText(from: String, to: String, text: String): EMMessage =
+    EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); this.from = from; this.to = to }
+        .also { ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, from)) }
