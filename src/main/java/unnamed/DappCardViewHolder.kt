@@ -50,6 +50,6 @@ open class DappCardViewHolder : BaseChatViewHolder<ItemMsgInnerViewDappCardBindi
 
         // The listener goes on the root's parent so the whole container is clickable; the cast
         // throws if that parent is not a View.
-        setDebouncedClickListener(DappCardClickListener(content, this), binding.root.parent as View)
+        ViewClickBinder.setClickListener(DappCardClickListener(content, this), binding.root.parent as View)
     }
 }

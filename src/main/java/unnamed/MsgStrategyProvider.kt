@@ -42,6 +42,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(TribeNameCardMsgStrategy())
         add(LargeEmotionStrategy())
         add(TopicCardStrategy())
+        add(DappCardMsgTypeStrategy())
         add(NameCardForwardRule())
     }
 

@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -144,6 +144,32 @@ class ConversationScreenTest {
         val send = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == SendRedEnvelopeActivity::class.java.name }
         assertEquals(3, send.getIntExtra("enter_type", 0))
         assertEquals("cs-vic", send.getStringExtra("im_id"))
+    }
+
+    @Test
+    fun aDappCardShowsAsItsCardRowAndATapOpensTheDapp() {
+        // fay shares a DApp with gus; he opens her chat from home's chats tab, whose row names the DApp
+        val card = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_DAPP_CARD.event).apply {
+                params = AbsContent.DappCardContent.from("d1", "Trade tokens", "", "Swapper", "https://swap.example", "0", "cs-fay", false, "", false, "")
+            })
+            from = "cs-fay"; to = "cs-gus"
+        }
+        ImRoutes.post("cs-gus", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, card, "cs-fay"))
+        ChatLogin.loginAs("cs-gus")
+        val activity = AppWay.chat(AppWay.home(), "Swapper")
+
+        // the card row: the DApp's name and description
+        val list = activity.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the DApp card row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        val title = list.getChildAt(0).findViewById<TextView>(R.id.topic_title_tv)
+        assertEquals("Swapper", title.text.toString())
+        assertEquals("Trade tokens", list.getChildAt(0).findViewById<TextView>(R.id.topic_content_tv).text.toString())
+
+        // a tap outside a club room opens the DApp's browser, which first asks for a wallet (gus has none)
+        (title.parent.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("DAppBrowserActivity") != null)
     }
 
     @Test

@@ -34,7 +34,7 @@ import unnamed.catching
  */
 open class ConversationActivity :BaseActivity(), ConversationHost {
 
-    private val args: ConversationPageArgs
+    val args: ConversationPageArgs
         get() {
             // Throws if the extra is missing; onCreate finishes before any other reader runs when
             // args are absent.

@@ -13,20 +13,21 @@ import com.briberex.mimolite.message.ui.chat.ConversationActivity;
 import com.briberex.mimolite.message.ui.chat.UIChatType;
 import com.briberex.mimolite.sdk.im.api.AbsContent;
 
-import unnamed.AppContextHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ActivityUtil;
 import unnamed.CoroutineBuilders;
-import unnamed.DappCardHolder;
+import unnamed.DappCardViewHolder;
 import unnamed.Logger2;
-import unnamed.NullChecks;
 
 /**
  * Opens a dApp card either through the tribe chat flow or in the plain dApp browser.
  */
 public final class DappCardClickListener implements View.OnClickListener {
     public final AbsContent.DappCardContent content;
-    public final DappCardHolder holder;
+    public final DappCardViewHolder holder;
 
-    public DappCardClickListener(AbsContent.DappCardContent dappCardContent, DappCardHolder dappCardHolder) {
+    public DappCardClickListener(AbsContent.DappCardContent dappCardContent, DappCardViewHolder dappCardHolder) {
         this.content = dappCardContent;
         this.holder = dappCardHolder;
     }
@@ -34,10 +35,10 @@ public final class DappCardClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AbsContent.DappCardContent content = this.content;
-        NullChecks.checkParameterNotNull(content, "$c");
-        DappCardHolder holder = this.holder;
-        NullChecks.checkParameterNotNull(holder, "this$0");
-        Activity activity = AppContextHolder.findActivity(view.getContext());
+        Intrinsics.checkNotNullParameter(content, "$c");
+        DappCardViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Activity activity = ActivityUtil.findActivity(view.getContext());
         ConversationActivity conversationActivity;
         // Clicks outside a ConversationActivity are ignored entirely.
         if (activity instanceof ConversationActivity) {
@@ -46,9 +47,9 @@ public final class DappCardClickListener implements View.OnClickListener {
             conversationActivity = null;
         }
         if (conversationActivity != null) {
-            String compatDAppId = content.getCompatDAppId();
+            String compatDAppId = content.getId();
             String tribeId = content.getTribeId();
-            UIChatType chatType = conversationActivity.getViewModel().chatType;
+            UIChatType chatType = conversationActivity.getArgs().getChatType();
             UIChatType.TribeRoom room;
             // Only a tribe room chat can match the card's tribe; other chat types leave room null.
             if (chatType instanceof UIChatType.TribeRoom) {
@@ -63,12 +64,12 @@ public final class DappCardClickListener implements View.OnClickListener {
                 ConversationInfo.Tribe tribe;
                 String roomTribeId;
                 // An empty card tribeId never matches, even when the room tribe is also missing.
-                if (room != null && (tribe = room.tribe) != null) {
+                if (room != null && (tribe = room.getTribeInfo()) != null) {
                     roomTribeId = tribe.getTribeId();
                 } else {
                     roomTribeId = null;
                 }
-                isChatInTribeOfDAppCard = NullChecks.areEqual(roomTribeId, tribeId);
+                isChatInTribeOfDAppCard = Intrinsics.areEqual(roomTribeId, tribeId);
             } else {
                 isChatInTribeOfDAppCard = false;
             }
@@ -84,7 +85,7 @@ public final class DappCardClickListener implements View.OnClickListener {
                 // Runs in the activity's lifecycle scope so it stops when the activity is
                 // destroyed.
                 CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(conversationActivity), null, null,
-                        new DappCardLeftVH$bindData$1$1(conversationActivity, tribeId, compatDAppId, null), 3);
+                        (scope, continuation) -> DappCardLeftVHKt.openDAppChat(conversationActivity, tribeId, compatDAppId, continuation), 3);
             } else {
                 String dappDesc = content.getDappDesc();
                 String dappLogo = content.getDappLogo();
@@ -94,11 +95,9 @@ public final class DappCardClickListener implements View.OnClickListener {
                 String official = String.valueOf(content.isOfficial());
                 String userId = content.getUserId();
                 boolean fullScreen = content.getFullScreen();
-                // Built only from the card's own fields; the trailing 30978 is the defaults mask
-                // paired with the null placeholder arguments, so the two must change together with
-                // the constructor.
-                DApp app = new DApp("", null, dappDesc, dappLogo, dappName, dappUrl, fullScreen, ctime, null, official,
-                        userId, false, null, null, null, 30978, null);
+                // Built only from the card's own fields; the others keep DApp's defaults.
+                DApp app = new DApp("", "", dappDesc, dappLogo, dappName, dappUrl, fullScreen, ctime, "", official,
+                        userId, false, "", "", "");
                 ARouter.getInstance().navigation(TribeComponentService.class)
                         .launchDAppBrowser(conversationActivity, app, "", null);
             }
