@@ -17,7 +17,7 @@ import social.cyberflow.zapry.R
  * Right-side chat row for external-link messages. Messages with other content types are left
  * unbound.
  */
-class ExternalLinkRightItem(val listener: ExternalLinkCallback) : BaseChatViewHolder<ItemExternalLinksViewRightBinding>() {
+class ExternalLinkRightItem(val listener: ExternalLinksViewHolder.OnLinkClickListener) : BaseChatViewHolder<ItemExternalLinksViewRightBinding>() {
 
     override fun inflateBinding(layout: ConstraintLayout): ViewBinding {
         return ItemExternalLinksViewRightBinding.inflate(LayoutInflater.from(layout.context), layout, true)
@@ -81,8 +81,8 @@ class ExternalLinkRightItem(val listener: ExternalLinkCallback) : BaseChatViewHo
             // The click action is bound to the parent view, so taps anywhere on the row trigger
             // it. The root is assumed to already be attached.
             val parent = binding.root.parent as View
-            bind(
-                ExternalLinkClickAction(this@ExternalLinkRightItem, content),
+            ViewClickBinder.bind(
+                { listener.onLinkClick(content.shareContent) },
                 parent
             )
         }

@@ -6,14 +6,14 @@ import com.briberex.mimolite.message.ui.chat.strategy.MsgLongClickAction
 
 class ExternalLinkRightItemDelegate : RightMessageDelegate<ItemExternalLinksViewRightBinding>() {
 
-    override fun getItemType(): MsgItemViewType = MsgItemViewType.EXTERNAL_LINKS_RIGHT
+    override fun getViewType(): MsgItemViewType = MsgItemViewType.EXTERNAL_LINKS_RIGHT
 
     override fun getBindingFactory(): BaseChatViewHolder<ItemExternalLinksViewRightBinding> {
         // Link taps are forwarded to the chat action listener; if none is set, the tap does
         // nothing.
         return ExternalLinkRightItem(object : ExternalLinksViewHolder.OnLinkClickListener {
             override fun onLinkClick(url: String) {
-                getChatActionListener()?.onLinkClick(url)
+                getChatPage()?.onLinkClick(url)
             }
         })
     }

@@ -16,7 +16,7 @@ import social.cyberflow.zapry.R
 
 class ExternalLinksViewHolder(
     private val listener: OnLinkClickListener
-) : BindingMessageView<ItemExternalLinksViewLeftBinding>() {
+) : BaseChatViewHolder<ItemExternalLinksViewLeftBinding>() {
     interface OnLinkClickListener {
         fun onLinkClick(link: String)
     }
@@ -27,7 +27,7 @@ class ExternalLinksViewHolder(
         )
     }
 
-    override fun bind(message: ChatMessageItem) {
+    override fun bind(message: ChatMessage) {
         val content = message.content
         if (content is AbsContent.ExternalLinksContent) {
             // 判断title为空 不显示tvContent
@@ -81,7 +81,7 @@ class ExternalLinksViewHolder(
             // The click is attached to the parent of the root view, so the whole bubble area opens
             // the link.
             binding.root.parent.let {
-                ViewClickHelper.single({ listener.onLinkClick(content.shareContent) }, it as View)
+                singleWithBinder({ listener.onLinkClick(content.shareContent) }, it as View)
             }
         }
     }

@@ -43,6 +43,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(LargeEmotionStrategy())
         add(TopicCardStrategy())
         add(DappCardMsgTypeStrategy())
+        add(ExternalLinksMsgTypeStrategy())
         add(NameCardForwardRule())
     }
 

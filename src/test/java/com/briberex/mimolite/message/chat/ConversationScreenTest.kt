@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -168,6 +168,33 @@ class ConversationScreenTest {
 
         // a tap outside a club room opens the DApp's browser, which first asks for a wallet (gus has none)
         (title.parent.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("DAppBrowserActivity") != null)
+    }
+
+    @Test
+    fun aSharedLinkShowsAsALinkRowAndATapOpensIt() {
+        // hal shares a web page with ida; she opens his chat from home's chats tab
+        val link = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_EXTERNAL_LINKS.event).apply {
+                params = mutableMapOf("title" to "Trail map", "shareContent" to "https://trails.example/map", "url" to "https://trails.example/map", "icon" to "")
+            })
+            from = "cs-hal"; to = "cs-ida"
+        }
+        ImRoutes.post("cs-ida", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, link, "cs-hal"))
+        ChatLogin.loginAs("cs-ida")
+        val activity = AppWay.chat(AppWay.home(), "Trail map")
+
+        // the link row: its title (after the link icon) and the link
+        val list = activity.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the link row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        val row = list.getChildAt(0)
+        assertEquals("  Trail map", row.findViewById<TextView>(R.id.tv_content).text.toString())
+        val url = row.findViewById<TextView>(R.id.tv_link)
+        assertEquals("https://trails.example/map", url.text.toString())
+
+        // a tap opens the page in the DApp browser, which first asks for a wallet (ida has none)
+        (url.parent.parent.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("DAppBrowserActivity") != null)
     }
