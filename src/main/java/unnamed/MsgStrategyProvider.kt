@@ -42,6 +42,8 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(TribeNameCardMsgStrategy())
         add(LargeEmotionStrategy())
         add(TopicCardStrategy())
+        add(DappCardMsgTypeStrategy())
+        add(ExternalLinksMsgTypeStrategy())
         add(NameCardForwardRule())
     }
 
