@@ -147,6 +147,25 @@ class ConversationScreenTest {
     }
 
     @Test
+    fun theAutoClearTimeThePeerSetShowsInTheInputBar() {
+        // wes greets ada; she opens his chat from home's chats tab: no auto-clear time beside her input line
+        ImRoutes.post("cs-ada", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("morning")); from = "cs-wes"; to = "cs-ada" }, "cs-wes"))
+        ChatLogin.loginAs("cs-ada")
+        val activity = AppWay.chat(AppWay.home(), "morning")
+        val group = activity.findViewById<View>(R.id.auto_clear_duration_group)
+        assertEquals(View.GONE, group.visibility)
+
+        // wes sets their chat to clear after a day: the time shows there
+        val set = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_AUTO_CLEAR_HISTORY.event).apply { params = AbsContent.AutoClearHistoryContent.from("Wes", 24 * 3600) })
+            from = "cs-wes"; to = "cs-ada"
+        }
+        ImRoutes.post("cs-ada", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, set, "cs-wes"))
+        ChatLogin.waitFor("the auto-clear time") { activity.findViewById<TextView>(R.id.tv_auto_clear_duration).text.toString() == "1d" }
+        assertEquals(View.VISIBLE, group.visibility)
+    }
+
+    @Test
     fun aReceivedVideoShowsAsAVideoRow() {
         val app = RuntimeEnvironment.getApplication()
         ChatLogin.loginAs("cs-abe")

@@ -13,8 +13,7 @@ import unnamed.ConversationEvent
 import unnamed.CoroutineConfig
 import unnamed.Logger2
 import unnamed.MsgTimeComparator
-import unnamed.StringUtil
-import unnamed.ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
 
 class ConversationEventCollector(private val fragment: ConversationFragment) :
     ValueEmitter<ConversationEvent> {
@@ -30,7 +29,7 @@ class ConversationEventCollector(private val fragment: ConversationFragment) :
                 is ConversationEvent.RecallEvent -> {
                     // Passing true presumably creates the conversation if missing; when it still
                     // returns null the recall is dropped.
-                    val conversation = fragment.conversationViewModel.ensureConversation(true) ?: return
+                    val conversation = fragment.conversationViewModel.getConversation(true) ?: return
                     // Remove the recalled messages locally, then refresh the adapter
                     val recallMessageIds = withContext(CoroutineConfig.DefaultScope) {
                         event.messageIds.forEach {
@@ -39,7 +38,7 @@ class ConversationEventCollector(private val fragment: ConversationFragment) :
                         // Each recalled id is paired with null for the adapter's recall update.
                         event.messageIds.map { it to null }
                     }
-                    fragment.dataManager.update(AdapterUpdateMethod.Recall(recallMessageIds))
+                    fragment.dataManager.refreshList(AdapterUpdateMethod.Recall(recallMessageIds))
                 }
 
                 is ConversationEvent.ForwardEvent -> {
@@ -47,12 +46,12 @@ class ConversationEventCollector(private val fragment: ConversationFragment) :
                         // Ids not found among the loaded messages are silently skipped, so the
                         // forwarded list may be shorter than messageIds.
                         val selectedMessages = event.messageIds.mapNotNull { id ->
-                            fragment.dataManager.messages.find { it.msgId == id }
+                            fragment.dataManager.currentItems.find { it.messageId == id }
                         }
                         val title = CombineSummaryUtil.getTitle(args)
                         // A combined forward sends a single summary message, while a plain forward
                         // sends the selected messages as they are.
-                        if (event.combine) {
+                        if (event.merge) {
                             val conversationType = if (args.chatType.isGroup) {
                                 ConversationType.GROUP
                             } else {
@@ -69,10 +68,7 @@ class ConversationEventCollector(private val fragment: ConversationFragment) :
                                         summaryText.append('\n')
                                     }
                                     summaryText.append(
-                                        StringUtil.truncate(
-                                            100,
-                                            chatMessage.message.getDigestForDisplayMayHaveSpeaker(false, true)
-                                        )
+                                        chatMessage.message.getDigestForDisplayMayHaveSpeaker(false, true).take(100)
                                     )
                                 }
                             // The combine message still lists every requested id, including ones
@@ -93,7 +89,7 @@ class ConversationEventCollector(private val fragment: ConversationFragment) :
 
                     // Stored before launching the picker so the result handler can read which
                     // messages to send.
-                    fragment.conversationViewModel.selectedMessages = chatMessages
+                    fragment.conversationViewModel.lastLongClickItems = chatMessages
                     fragment.forwardLauncher.launch(
                         MsgTargetSelectMode.Click(
                             ShareToChatContentEntity.MutableText(

@@ -87,6 +87,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import unnamed.ManagerHolder
+import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
 import com.briberex.mimolite.message.ext.userManager
 
 /**
@@ -172,6 +173,12 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         // red envelopes all taken by others (the server's command); entering/leaving multi-select redraws the rows
         viewLifecycleOwner.lifecycleScope.launch { observeCmds() }
         viewLifecycleOwner.lifecycleScope.launch { observeSelection() }
+        // the first commit's collectors: a reset reloads the rows, an auto-clear time shows in the input bar,
+        // a removed friend closes the chat, the picked messages are forwarded or recalled
+        viewLifecycleOwner.lifecycleScope.launch { observeResetEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { observeConversationEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { observeFinishEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { ConversationEventObserver(this@ConversationFragment).observe() }
     }
 
     /** The input bar's view model and the chat's: a message handed to the IM layer shows as its row, a finished send redraws the list. */
@@ -336,6 +343,12 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
             vm.sendMessage(createIMCodec().createNameCardSendMessage(target.id, target.nick?.toString().orEmpty(), target.avatar?.toString().orEmpty(), vm.conversationId, vm.conversationType))
         }
     }
+
+    /** The chats picked for the multi-select forward: the picked messages (kept by the view model) go to each. */
+    val forwardLauncher = registerForActivityResult(MsgTargetSelectResultContract()) { conversationViewModel.sendForwardMessage(it.orEmpty()) }
+
+    /** Shows this chat's auto-clear time in the input bar (nothing for 0). */
+    fun autoClearDuration(duration: Int) = updateAutoClearDuration(AutoClearHistoryTimerHelper.formatDuration(duration))
 
     override fun sendCard() {
         cardPicker.launch(MsgTargetSelectMode.MultiSelect(limit = 1, selectable = true))

@@ -7,7 +7,7 @@ import unnamed.FlowEventType
  * Suspends for as long as the event flow stays active; each ConversationEvent is handed to
  * EventCollector for this fragment.
  */
-private suspend fun ConversationFragment.observeConversationEvents() {
+internal suspend fun ConversationFragment.observeConversationEvents() {
     FlowEventManager.instance.observeEvents(FlowEventType.ConversationEvent::class.java).collect(
         EventCollector(this)
     )

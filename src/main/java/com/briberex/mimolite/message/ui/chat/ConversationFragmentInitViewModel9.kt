@@ -6,7 +6,7 @@ import unnamed.FlowEventType
 /**
  * Suspends while collecting; every FinishPage event finishes the hosting activity.
  */
-private suspend fun ConversationFragment.observeFinishEvents() {
+internal suspend fun ConversationFragment.observeFinishEvents() {
     FlowEventManager.instance.observeEvents(FlowEventType.FinishPage::class.java).collect(
         FinishEventCollector(this)
     )

@@ -325,6 +325,9 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
         }
     }
 
+    /** A reset of the conversation (names or members changed): the chat's rows reload, as after a finished send. */
+    fun refresh(scope: CoroutineScope, messageId: String?) = scope.launch { postEvent(MessageSentEvent(messageId.orEmpty())) }
+
     fun clear() {
         // needCreate is true, so a conversation that does not exist yet is created before being
         // cleared.

@@ -1,8 +1,10 @@
 package com.briberex.mimolite.message.ui.chat.viewmodel
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import unnamed.ConversationEvent
 
 /** The chat screen's multi-select mode (picking messages to forward or delete). */
 class MultiSelectViewModel : ViewModel() {
@@ -10,6 +12,9 @@ class MultiSelectViewModel : ViewModel() {
 
     /** True while messages are being picked. */
     val viewMode: StateFlow<Boolean> = _viewMode
+
+    /** What the picked messages are to undergo (forward, recall); the chat screen acts on each. */
+    val selectionEvents = MutableSharedFlow<ConversationEvent>()
 
     fun setViewMode(selecting: Boolean) {
         _viewMode.value = selecting
