@@ -18,6 +18,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
+import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
@@ -163,6 +165,23 @@ class ConversationScreenTest {
         ImRoutes.post("cs-ada", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, set, "cs-wes"))
         ChatLogin.waitFor("the auto-clear time") { activity.findViewById<TextView>(R.id.tv_auto_clear_duration).text.toString() == "1d" }
         assertEquals(View.VISIBLE, group.visibility)
+    }
+
+    @Test
+    fun deletingThePeerAsAFriendClosesTheChat() {
+        // kim opens lou's chat from home, then its settings (the title's button)
+        ImRoutes.post("cs-kim", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("see you")); from = "cs-lou"; to = "cs-kim" }, "cs-lou"))
+        ChatLogin.loginAs("cs-kim")
+        val chat = AppWay.chat(AppWay.home(), "see you")
+        chat.findViewById<View>(R.id.iv_property_more).performClick()
+        val settings = AppWay.next<PrivateChatSettingActivity>(chat)
+
+        // "delete friend", confirmed: the settings page and the chat behind it both close
+        settings.findViewById<View>(R.id.cl_delete_friend).performClick()
+        ChatLogin.waitFor("the confirm dialog") { settings.supportFragmentManager.fragments.any { it is DialogFragment } }
+        (settings.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).requireView().findViewById<View>(R.id.confirm_btn).performClick()
+        ChatLogin.waitFor("the chat closed") { chat.isFinishing }
+        assertTrue(settings.isFinishing)
     }
 
     @Test
