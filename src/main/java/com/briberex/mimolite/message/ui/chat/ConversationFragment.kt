@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -101,7 +102,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     val conversationArgs: ConversationPageArgs?
         get() = arguments?.let { BundleCompat.getParcelable(it, ARG_CONVERSATION, ConversationPageArgs::class.java) }
 
-    val multiSelectViewModel: MultiSelectViewModel by viewModels()
+    /** Multi-select mode, shared with the activity's overlay (the first commit's `MultiSelectOverlappedFragment` takes its view model from the activity). */
+    val multiSelectViewModel: MultiSelectViewModel by activityViewModels()
 
     /** The chat's own view model: what this screen sends goes through it (its events add and refresh the rows). */
     val conversationViewModel: ConversationViewModel by viewModels()
@@ -174,11 +176,12 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         viewLifecycleOwner.lifecycleScope.launch { observeCmds() }
         viewLifecycleOwner.lifecycleScope.launch { observeSelection() }
         // the first commit's collectors: a reset reloads the rows, an auto-clear time shows in the input bar,
-        // a removed friend closes the chat, the picked messages are forwarded or recalled
+        // a removed friend closes the chat, the picked messages are forwarded or recalled, their title shows in the title bar
         viewLifecycleOwner.lifecycleScope.launch { observeResetEvents() }
         viewLifecycleOwner.lifecycleScope.launch { observeConversationEvents() }
         viewLifecycleOwner.lifecycleScope.launch { observeFinishEvents() }
         viewLifecycleOwner.lifecycleScope.launch { ConversationEventObserver(this@ConversationFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { TitleTextObserver(this@ConversationFragment).observe() }
     }
 
     /** The input bar's view model and the chat's: a message handed to the IM layer shows as its row, a finished send redraws the list. */

@@ -1,15 +1,14 @@
 package com.briberex.mimolite.message.ui.chat
 
-import unnamed.ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
 
 /**
- * Mirrors the multi-select title text onto the title bar; a null value is passed through
- * unchanged.
+ * Mirrors the multi-select title text onto the title bar.
  */
 class TitleTextCollector(
     private val fragment: ConversationFragment
-) : ValueEmitter<CharSequence?> {
-    override suspend fun emit(value: CharSequence?) {
+) : ValueEmitter<CharSequence> {
+    override suspend fun emit(value: CharSequence) {
         fragment.titleLayout.setTitleText(value)
     }
 }

@@ -16,6 +16,9 @@ class MultiSelectViewModel : ViewModel() {
     /** What the picked messages are to undergo (forward, recall); the chat screen acts on each. */
     val selectionEvents = MutableSharedFlow<ConversationEvent>()
 
+    /** The title while messages are picked; the chat's title bar shows it. */
+    val selectionState = MutableSharedFlow<CharSequence>()
+
     fun setViewMode(selecting: Boolean) {
         _viewMode.value = selecting
     }
