@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -87,6 +88,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import unnamed.ManagerHolder
+import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
 import com.briberex.mimolite.message.ext.userManager
 
 /**
@@ -100,7 +102,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     val conversationArgs: ConversationPageArgs?
         get() = arguments?.let { BundleCompat.getParcelable(it, ARG_CONVERSATION, ConversationPageArgs::class.java) }
 
-    val multiSelectViewModel: MultiSelectViewModel by viewModels()
+    /** Multi-select mode, shared with the activity's overlay (the first commit's `MultiSelectOverlappedFragment` takes its view model from the activity). */
+    val multiSelectViewModel: MultiSelectViewModel by activityViewModels()
 
     /** The chat's own view model: what this screen sends goes through it (its events add and refresh the rows). */
     val conversationViewModel: ConversationViewModel by viewModels()
@@ -172,6 +175,13 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         // red envelopes all taken by others (the server's command); entering/leaving multi-select redraws the rows
         viewLifecycleOwner.lifecycleScope.launch { observeCmds() }
         viewLifecycleOwner.lifecycleScope.launch { observeSelection() }
+        // the first commit's collectors: a reset reloads the rows, an auto-clear time shows in the input bar,
+        // a removed friend closes the chat, the picked messages are forwarded or recalled, their title shows in the title bar
+        viewLifecycleOwner.lifecycleScope.launch { observeResetEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { observeConversationEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { observeFinishEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { ConversationEventObserver(this@ConversationFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { TitleTextObserver(this@ConversationFragment).observe() }
     }
 
     /** The input bar's view model and the chat's: a message handed to the IM layer shows as its row, a finished send redraws the list. */
@@ -336,6 +346,12 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
             vm.sendMessage(createIMCodec().createNameCardSendMessage(target.id, target.nick?.toString().orEmpty(), target.avatar?.toString().orEmpty(), vm.conversationId, vm.conversationType))
         }
     }
+
+    /** The chats picked for the multi-select forward: the picked messages (kept by the view model) go to each. */
+    val forwardLauncher = registerForActivityResult(MsgTargetSelectResultContract()) { conversationViewModel.sendForwardMessage(it.orEmpty()) }
+
+    /** Shows this chat's auto-clear time in the input bar (nothing for 0). */
+    fun autoClearDuration(duration: Int) = updateAutoClearDuration(AutoClearHistoryTimerHelper.formatDuration(duration))
 
     override fun sendCard() {
         cardPicker.launch(MsgTargetSelectMode.MultiSelect(limit = 1, selectable = true))
