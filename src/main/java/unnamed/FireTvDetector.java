@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.os.Build;
+
 public final class FireTvDetector implements DeviceDetector {
     public static final boolean IS_FIRE_TV;
 
     static {
         boolean isFireTv;
-        if ("Amazon".equals(ObjectsUtil.MANUFACTURER) && (("AFTM".equals(ObjectsUtil.MODEL) || "AFTB".equals(ObjectsUtil.MODEL)))) {
+        if ("Amazon".equals(Build.MANUFACTURER) && (("AFTM".equals(Build.MODEL) || "AFTB".equals(Build.MODEL)))) {
             isFireTv = true;
         } else {
             isFireTv = false;
