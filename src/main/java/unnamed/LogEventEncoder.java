@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.IOException;
-import java.util.HashMap;
 
 /**
- * Encodes a MetricsEvent as protobuf, one field descriptor per member.
+ * Encodes a ClientMetrics as protobuf, one field descriptor per member.
  */
 public final class LogEventEncoder implements ObjectEncoder {
     public static final LogEventEncoder INSTANCE = new LogEventEncoder();
@@ -16,38 +21,30 @@ public final class LogEventEncoder implements ObjectEncoder {
     public static final FieldDescriptor appNamespaceDescriptor;
 
     static {
-        Class<Protobuf> protobufClass1 = Protobuf.class;
         Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // Each descriptor carries a Protobuf annotation with its tag; window is 1,
         // logSourceMetrics 2, globalMetrics 3, appNamespace 4. Changing a tag breaks readers of
         // existing data.
-        HashMap map = MapHelpers.newSingletonMap(protobufClass1, new com.google.firebase.encoders.proto.a(1, encoding));
         // The annotation map is copied unmodifiable so the shared static descriptor cannot be
         // altered later.
-        windowDescriptor = new FieldDescriptor("window", CommonHelpers.unmodifiableCopy(map));
-        Class<Protobuf> protobufClass2 = Protobuf.class;
+        windowDescriptor = FieldDescriptor.builder("window").withProperty(AtProtobuf.builder().tag(1).intEncoding(encoding).build()).build();
         Protobuf.IntEncoding encoding1 = Protobuf.IntEncoding.DEFAULT;
-        HashMap map1 = MapHelpers.newSingletonMap(protobufClass2, new com.google.firebase.encoders.proto.a(2, encoding1));
-        logSourceMetricsDescriptor = new FieldDescriptor("logSourceMetrics", CommonHelpers.unmodifiableCopy(map1));
-        Class<Protobuf> protobufClass3 = Protobuf.class;
+        logSourceMetricsDescriptor = FieldDescriptor.builder("logSourceMetrics").withProperty(AtProtobuf.builder().tag(2).intEncoding(encoding1).build()).build();
         Protobuf.IntEncoding encoding2 = Protobuf.IntEncoding.DEFAULT;
-        HashMap map2 = MapHelpers.newSingletonMap(protobufClass3, new com.google.firebase.encoders.proto.a(3, encoding2));
-        globalMetricsDescriptor = new FieldDescriptor("globalMetrics", CommonHelpers.unmodifiableCopy(map2));
-        Class<Protobuf> protobufClass4 = Protobuf.class;
+        globalMetricsDescriptor = FieldDescriptor.builder("globalMetrics").withProperty(AtProtobuf.builder().tag(3).intEncoding(encoding2).build()).build();
         Protobuf.IntEncoding encoding3 = Protobuf.IntEncoding.DEFAULT;
-        HashMap map3 = MapHelpers.newSingletonMap(protobufClass4, new com.google.firebase.encoders.proto.a(4, encoding3));
-        appNamespaceDescriptor = new FieldDescriptor("appNamespace", CommonHelpers.unmodifiableCopy(map3));
+        appNamespaceDescriptor = FieldDescriptor.builder("appNamespace").withProperty(AtProtobuf.builder().tag(4).intEncoding(encoding3).build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        MetricsEvent metricsEvent = (MetricsEvent) obj;
+        ClientMetrics metricsEvent = (ClientMetrics) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        TimeWindow timeWindow = metricsEvent.window;
+        TimeWindow timeWindow = metricsEvent.getWindowInternal();
         // Fields are added in tag order; null members are left to the context to handle.
         objectEncoderContext.add(windowDescriptor, timeWindow);
-        objectEncoderContext.add(logSourceMetricsDescriptor, metricsEvent.logSourceMetrics);
-        objectEncoderContext.add(globalMetricsDescriptor, metricsEvent.globalMetrics);
-        objectEncoderContext.add(appNamespaceDescriptor, metricsEvent.appNamespace);
+        objectEncoderContext.add(logSourceMetricsDescriptor, metricsEvent.getLogSourceMetricsList());
+        objectEncoderContext.add(globalMetricsDescriptor, metricsEvent.getGlobalMetricsInternal());
+        objectEncoderContext.add(appNamespaceDescriptor, metricsEvent.getAppNamespace());
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.IOException;
@@ -15,8 +20,8 @@ public final class TimeWindowEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new TimeWindowEncoder();
-        START_MS_DESCRIPTOR = new FieldDescriptor("startMs", CommonHelpers.unmodifiableCopy(MapUtils.of(Protobuf.class, new com.google.firebase.encoders.proto.a(1, Protobuf.IntEncoding.DEFAULT))));
-        END_MS_DESCRIPTOR = new FieldDescriptor("endMs", CommonHelpers.unmodifiableCopy(MapUtils.of(Protobuf.class, new com.google.firebase.encoders.proto.a(2, Protobuf.IntEncoding.DEFAULT))));
+        START_MS_DESCRIPTOR = FieldDescriptor.builder("startMs").withProperty(AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()).build();
+        END_MS_DESCRIPTOR = FieldDescriptor.builder("endMs").withProperty(AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()).build();
     }
 
     @Override
@@ -25,7 +30,7 @@ public final class TimeWindowEncoder implements ObjectEncoder {
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         // The order of the add calls follows the field tags, so output is written in ascending
         // field order.
-        objectEncoderContext.add(START_MS_DESCRIPTOR, timeWindow.startMs);
-        objectEncoderContext.add(END_MS_DESCRIPTOR, timeWindow.endMs);
+        objectEncoderContext.add(START_MS_DESCRIPTOR, timeWindow.getStartMs());
+        objectEncoderContext.add(END_MS_DESCRIPTOR, timeWindow.getEndMs());
     }
 }
