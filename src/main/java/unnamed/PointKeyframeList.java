@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +14,7 @@ import java.util.List;
  * Wraps the caller's list as given, so later changes to that list show here.
  */
 public final class PointKeyframeList implements KeyframeSource<PointF, PointF> {
-    public final List<KeyframeEntry<PointF>> keyframes;
+    public final List<Keyframe<PointF>> keyframes;
 
     public PointKeyframeList(ArrayList list) {
         this.keyframes = list;
@@ -31,15 +36,15 @@ public final class PointKeyframeList implements KeyframeSource<PointF, PointF> {
      * PathAnimation.
      */
     @Override
-    public final KeyframeAnimation<PointF, PointF> getStartValue() {
+    public final BaseKeyframeAnimation<PointF, PointF> getStartValue() {
         if (this.keyframes.get(0).isStatic()) {
-            return new PointAnimation(this.keyframes);
+            return new PointKeyframeAnimation(this.keyframes);
         }
-        return new PathAnimation(this.keyframes);
+        return new PathKeyframeAnimation(this.keyframes);
     }
 
     @Override
-    public final List<KeyframeEntry<PointF>> getKeyframes() {
+    public final List<Keyframe<PointF>> getKeyframes() {
         return this.keyframes;
     }
 }
