@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import com.google.firebase.components.DependencyCycleException;
+import com.google.firebase.components.Qualified;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,17 +17,17 @@ public final class DependencyGraph {
      * Builds a graph between providers and requirers and drains it Kahn-style. Throws on duplicate
      * plain providers or on a cycle.
      */
-    public static void resolveDependencies(ArrayList<ComponentDefinition<?>> list) {
+    public static void resolveDependencies(ArrayList<Component<?>> list) {
         int size = list.size();
         HashMap hashMap = new HashMap(size);
-        for (ComponentDefinition<?> component : list) {
+        for (Component<?> component : list) {
             ComponentNode node = new ComponentNode(component);
-            Iterator<DependencyType<?>> it = component.provides.iterator();
+            Iterator<? extends Qualified<?>> it = component.getProvidedInterfaces().iterator();
             while (it.hasNext()) {
-                DependencyType<?> dependencyType = it.next();
-                // A non-zero instantiation registers under a set key, and set keys accept many
+                Qualified<?> dependencyType = it.next();
+                // A component that is not a value registers under a set key, and set keys accept many
                 // providers.
-                DependencyKey knownDependencies = new DependencyKey(dependencyType, !(component.instantiation == 0));
+                DependencyKey knownDependencies = new DependencyKey(dependencyType, !component.isValue());
                 if (!hashMap.containsKey(knownDependencies)) {
                     hashMap.put(knownDependencies, new HashSet());
                 }
@@ -41,11 +44,11 @@ public final class DependencyGraph {
         Iterator it2 = hashMap.values().iterator();
         while (it2.hasNext()) {
             for (ComponentNode componentNode : (Set<ComponentNode>) it2.next()) {
-                for (DependencyRequirement R : componentNode.component.requirements) {
-                    // Only requirements with injection 0 add edges. Kind 2 looks up the set key,
+                for (Dependency R : componentNode.component.getDependencies()) {
+                    // Only direct-injection requirements add edges. A set requirement looks up the set key,
                     // and a key with no providers adds nothing.
-                    if (R.injection == 0) {
-                        Set set2 = (Set) hashMap.get(new DependencyKey(R.type, R.kind == 2));
+                    if (R.isDirectInjection()) {
+                        Set set2 = (Set) hashMap.get(new DependencyKey(R.getInterface(), R.isSet()));
                         if (set2 != null) {
                             Iterator it3 = set2.iterator();
                             while (it3.hasNext()) {
@@ -108,15 +111,15 @@ public final class DependencyGraph {
     public static final class ComponentNode {
         public final HashSet<ComponentNode> dependents = new HashSet<>();
         public final HashSet<ComponentNode> dependencies = new HashSet<>();
-        public final ComponentDefinition<?> component;
+        public final Component<?> component;
 
-        public ComponentNode(ComponentDefinition<?> component) {
+        public ComponentNode(Component<?> component) {
             this.component = component;
         }
     }
 
     public static final class DependencyKey {
-        public final DependencyType<?> dependency;
+        public final Qualified<?> dependency;
         public final boolean isSetDependency;
 
         @Override
@@ -126,7 +129,7 @@ public final class DependencyGraph {
             return ((this.dependency.hashCode() ^ 1000003) * 1000003) ^ Boolean.valueOf(this.isSetDependency).hashCode();
         }
 
-        public DependencyKey(DependencyType dependencyType, boolean z) {
+        public DependencyKey(Qualified dependencyType, boolean z) {
             this.dependency = dependencyType;
             this.isSetDependency = z;
         }
