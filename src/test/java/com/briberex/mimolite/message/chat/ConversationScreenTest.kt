@@ -35,6 +35,7 @@ import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.huanxin.HXMessage
 import com.briberex.mimolite.sdk.im.message.attr.replied.AbsRepliedMsg
+import com.hyphenate.chat.EMCmdMessageBody
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
@@ -51,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -236,6 +237,28 @@ class ConversationScreenTest {
         (settings.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).requireView().findViewById<View>(R.id.confirm_btn).performClick()
         ChatLogin.waitFor("the chat closed") { chat.isFinishing }
         assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun aMessageTheServerDeletesSilentlyIsGoneWhenTheChatOpensAgain() {
+        // ned writes to ora; she opens his chat from home's chats tab, and his next message shows there
+        sendText("cs-ned", "cs-ora", "lunch at noon")
+        ChatLogin.loginAs("cs-ora")
+        val chat = AppWay.chat(AppWay.home(), "lunch at noon")
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        val slip = sendText("cs-ned", "cs-ora", "wrong chat")
+        ChatLogin.waitFor("ned's second message") { rows(list) == listOf("lunch at noon", "wrong chat") }
+
+        // the server's "silentDelete" command (an IM command message) drops it from her store
+        val cmd = EMMessage.createReceiveMessage(EMMessage.Type.CMD).apply {
+            addBody(EMCmdMessageBody("""{"name":"silentDelete","data":{"deleteMessageId":"${slip.msgId}"}}""")); from = "cs-ned"; to = "cs-ora"
+        }
+        ImRoutes.post("cs-ora", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, cmd, "cs-ned"))
+        ChatLogin.waitFor("the message dropped") { IMManager.instance.api.getConversation(ConversationType.PRIVATE, "cs-ned", false)!!.getMessage(slip.msgId, false) == null }
+
+        // back on home, the chat's row and the chat opened again show only the first message
+        val again = AppWay.chat(AppWay.home(), "lunch at noon")
+        assertEquals(listOf("lunch at noon"), rows(again.findViewById(R.id.rv_chat)))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.briberex.mimolite.sdk.im.huanxin
 
 import android.app.Application
+import com.briberex.mimolite.common.entity.cmd.CmdRouterAction
+import com.briberex.mimolite.common.manager.cmd.CmdManager
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.api.AbsConversation
 import com.briberex.mimolite.sdk.im.api.AbsMessage
@@ -32,6 +34,7 @@ import com.hyphenate.EMCallBack
 import com.hyphenate.EMConnectionListener
 import com.hyphenate.EMError
 import com.hyphenate.EMMessageListener
+import com.hyphenate.chat.EMCmdMessageBody
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMOptions
@@ -51,6 +54,7 @@ import unnamed.DefaultCoroutineScope
 import unnamed.GroupChangeListenerAdapter
 import unnamed.ManagerHolder
 import unnamed.UserInfoManager
+import unnamed.toConversationType
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
@@ -290,6 +294,13 @@ class HuanXinWrapper : IMApi {
 
             override fun onMessageRecalled(messages: MutableList<EMMessage>) {
                 dispatchBusinessEvent(MessageUpdateEvent(messages.map { HXMessage.MessageFactory.of2(it) }))
+            }
+
+            /** Server commands (red envelope taken by all, silent delete, ...) go to CmdManager with their routing. */
+            override fun onCmdMessageReceived(messages: MutableList<EMMessage>) {
+                CmdManager.instance.handleRawCmd(messages.mapTo(ArrayList()) {
+                    CmdRouterAction((it.body as EMCmdMessageBody).action(), it.msgId, it.conversationId(), it.toConversationType()?.code ?: 0, it.from)
+                })
             }
         })
         client.chatManager().addConversationListener(ConversationReadListener())
