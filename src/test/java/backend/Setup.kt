@@ -1,6 +1,8 @@
 package backend
 
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import unnamed.ConfigPreference
@@ -22,4 +24,9 @@ fun signIn(account: P02Routes.Account, session: String, profile: Boolean = false
 /** [from] sends [to] the private text [text] through the IM server, which hands it over once [to] is online. */
 fun sendText(from: String, to: String, text: String): EMMessage =
     EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); this.from = from; this.to = to }
+        .also { ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, from)) }
+
+/** [from] sends [to] a custom message of [event] with [params] through the IM server, as [sendText] sends a text. */
+fun sendCustom(from: String, to: String, event: CustomMsgEvent, params: Map<String, String>): EMMessage =
+    EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply { addBody(EMCustomMessageBody(event.event).apply { this.params = params }); this.from = from; this.to = to }
         .also { ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, from)) }

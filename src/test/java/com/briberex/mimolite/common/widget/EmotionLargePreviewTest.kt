@@ -5,15 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
-import backend.ImRoutes
+import backend.sendCustom
 import com.briberex.mimolite.common.widget.gallery.EmotionLargePreviewActivity
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.api.AbsContent
-import com.hyphenate.chat.EMCustomMessageBody
-import com.hyphenate.chat.EMMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,11 +33,7 @@ class EmotionLargePreviewTest {
     @Test
     fun aStickerRowOpensItsPreviewWhichATapCloses() {
         val url = BackendServer.baseUrl + "/sticker.gif"
-        val sticker = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
-            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_LARGE_EMOTION.event).apply { params = AbsContent.LargeEmotionContent.from("lp1", url, 100, 100, "wave") })
-            from = "lp-vic"; to = "lp-una"
-        }
-        ImRoutes.post("lp-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, sticker, "lp-vic"))
+        sendCustom("lp-vic", "lp-una", CustomMsgEvent.TYPE_LARGE_EMOTION, AbsContent.LargeEmotionContent.from("lp1", url, 100, 100, "wave"))
         ChatLogin.loginAs("lp-una")
         val chat = AppWay.chat(AppWay.home(), "[Sticker]")
 

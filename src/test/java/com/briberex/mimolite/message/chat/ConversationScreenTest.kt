@@ -24,6 +24,7 @@ import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
 import backend.sendText
+import backend.sendCustom
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
@@ -36,7 +37,6 @@ import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.huanxin.HXMessage
 import com.briberex.mimolite.sdk.im.message.attr.replied.AbsRepliedMsg
 import com.hyphenate.chat.EMCmdMessageBody
-import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import org.junit.Assert.assertEquals
@@ -104,21 +104,13 @@ class ConversationScreenTest {
 
         // vic sends a picture: it shows as an image row, not as text
         val picture = AbsContent.ImageV2Content("http://127.0.0.1/p.png", null, "http://127.0.0.1/p_t.png", "1.5", null, "")
-        val image = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
-            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_IMAGE_V2.event).apply { params = AbsContent.ImageV2Content.from(picture) })
-            from = "cs-vic"; to = "cs-una"
-        }
-        ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, image, "cs-vic"))
+        sendCustom("cs-vic", "cs-una", CustomMsgEvent.TYPE_IMAGE_V2, AbsContent.ImageV2Content.from(picture))
         ChatLogin.waitFor("the picture on screen") { rows(list).size == 3 && list.childCount == 4 }
         assertTrue(list.getChildAt(3).findViewById<ImageView>(R.id.iv_image).isShown)
 
         // vic sends the card of his group: una taps it, joins on his invitation and the group chat opens
         ImRoutes.groups["cs-g"] = ImRoutes.Group("cs-g", "Climbers", "cs-vic", mutableListOf("cs-vic"))
-        val card = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
-            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_GROUP_NAME_CARD.event).apply { params = AbsContent.GroupNameCardContent.from("cs-g", "Climbers", "", "cs-g") })
-            from = "cs-vic"; to = "cs-una"
-        }
-        ImRoutes.post("cs-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, card, "cs-vic"))
+        sendCustom("cs-vic", "cs-una", CustomMsgEvent.TYPE_GROUP_NAME_CARD, AbsContent.GroupNameCardContent.from("cs-g", "Climbers", "", "cs-g"))
         ChatLogin.waitFor("the group card on screen") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 5 }
         val cardName = list.getChildAt(4).findViewById<TextView>(R.id.tv_name)
         assertEquals("Climbers", cardName.text.toString())
@@ -153,13 +145,7 @@ class ConversationScreenTest {
     @Test
     fun aDappCardShowsAsItsCardRowAndATapOpensTheDapp() {
         // fay shares a DApp with gus; he opens her chat from home's chats tab, whose row names the DApp
-        val card = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
-            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_DAPP_CARD.event).apply {
-                params = AbsContent.DappCardContent.from("d1", "Trade tokens", "", "Swapper", "https://swap.example", "0", "cs-fay", false, "", false, "")
-            })
-            from = "cs-fay"; to = "cs-gus"
-        }
-        ImRoutes.post("cs-gus", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, card, "cs-fay"))
+        sendCustom("cs-fay", "cs-gus", CustomMsgEvent.TYPE_DAPP_CARD, AbsContent.DappCardContent.from("d1", "Trade tokens", "", "Swapper", "https://swap.example", "0", "cs-fay", false, "", false, ""))
         ChatLogin.loginAs("cs-gus")
         val activity = AppWay.chat(AppWay.home(), "Swapper")
 
@@ -179,13 +165,7 @@ class ConversationScreenTest {
     @Test
     fun aSharedLinkShowsAsALinkRowAndATapOpensIt() {
         // hal shares a web page with ida; she opens his chat from home's chats tab
-        val link = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
-            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_EXTERNAL_LINKS.event).apply {
-                params = mutableMapOf("title" to "Trail map", "shareContent" to "https://trails.example/map", "url" to "https://trails.example/map", "icon" to "")
-            })
-            from = "cs-hal"; to = "cs-ida"
-        }
-        ImRoutes.post("cs-ida", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, link, "cs-hal"))
+        sendCustom("cs-hal", "cs-ida", CustomMsgEvent.TYPE_EXTERNAL_LINKS, mutableMapOf("title" to "Trail map", "shareContent" to "https://trails.example/map", "url" to "https://trails.example/map", "icon" to ""))
         ChatLogin.loginAs("cs-ida")
         val activity = AppWay.chat(AppWay.home(), "Trail map")
 
@@ -213,11 +193,7 @@ class ConversationScreenTest {
         assertEquals(View.GONE, group.visibility)
 
         // wes sets their chat to clear after a day: the time shows there
-        val set = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
-            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_AUTO_CLEAR_HISTORY.event).apply { params = AbsContent.AutoClearHistoryContent.from("Wes", 24 * 3600) })
-            from = "cs-wes"; to = "cs-ada"
-        }
-        ImRoutes.post("cs-ada", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, set, "cs-wes"))
+        sendCustom("cs-wes", "cs-ada", CustomMsgEvent.TYPE_AUTO_CLEAR_HISTORY, AbsContent.AutoClearHistoryContent.from("Wes", 24 * 3600))
         ChatLogin.waitFor("the auto-clear time") { activity.findViewById<TextView>(R.id.tv_auto_clear_duration).text.toString() == "1d" }
         assertEquals(View.VISIBLE, group.visibility)
     }
@@ -272,11 +248,7 @@ class ConversationScreenTest {
 
         // bea sends a video: it shows as a video row (its picture with the player view)
         val clip = AbsContent.VideoV2Content("http://127.0.0.1/v.mp4", null, "http://127.0.0.1/v_t.png", "0.5", null, "", 2048L)
-        val video = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
-            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_VIDEO_V2.event).apply { params = AbsContent.VideoV2Content.from(clip) })
-            from = "cs-bea"; to = "cs-abe"
-        }
-        ImRoutes.post("cs-abe", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, video, "cs-bea"))
+        sendCustom("cs-bea", "cs-abe", CustomMsgEvent.TYPE_VIDEO_V2, AbsContent.VideoV2Content.from(clip))
         ChatLogin.waitFor("the video row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
         assertTrue(list.getChildAt(0).findViewById<View>(R.id.video_view) is ChatItemVideoView)
         assertTrue(list.getChildAt(0).findViewById<ImageView>(R.id.iv_image).isShown)

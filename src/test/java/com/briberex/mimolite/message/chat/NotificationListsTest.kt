@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.ImRoutes
 import backend.TribeRoutes
+import backend.sendCustom
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.NotifyCommunityActivity
@@ -16,8 +16,6 @@ import com.briberex.mimolite.message.ui.chat.NotifyTribeActivity
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.google.gson.JsonParser
-import com.hyphenate.chat.EMCustomMessageBody
-import com.hyphenate.chat.EMMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,10 +44,7 @@ class NotificationListsTest {
 
     /** The server delivers a system notice [event] with [params] from [sysId] to [user], who then logs in. */
     private fun deliverAndLogin(user: String, sysId: String, event: CustomMsgEvent, params: Map<String, String>) {
-        val notice = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
-            addBody(EMCustomMessageBody(event.event).apply { this.params = params }); from = sysId; to = user
-        }
-        ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, notice, sysId))
+        sendCustom(sysId, user, event, params)
         ChatLogin.loginAs(user)
     }
 

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.BackendRule
 import backend.BackendServer
 import backend.EmojiRoutes
-import backend.ImRoutes
+import backend.sendCustom
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
@@ -17,8 +17,6 @@ import com.briberex.mimolite.message.ui.chat.EmotionLargeActivity
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.api.AbsContent
-import com.hyphenate.chat.EMCustomMessageBody
-import com.hyphenate.chat.EMMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -50,13 +48,7 @@ class StickerManagerTest {
         EmojiRoutes.add("st-una", "s2", "http://127.0.0.1/s2.png", 120, 80)
         EmojiRoutes.add("st-vic", "s9", "http://127.0.0.1/s9.png", 100, 100)
         // vic sent una a sticker while she was away
-        val sticker = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
-            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_LARGE_EMOTION.event).apply {
-                params = AbsContent.LargeEmotionContent.from("s9", "http://127.0.0.1/s9.png", 100, 100, "wave")
-            })
-            from = "st-vic"; to = "st-una"
-        }
-        ImRoutes.post("st-una", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, sticker, "st-vic"))
+        sendCustom("st-vic", "st-una", CustomMsgEvent.TYPE_LARGE_EMOTION, AbsContent.LargeEmotionContent.from("s9", "http://127.0.0.1/s9.png", 100, 100, "wave"))
         ChatLogin.loginAs("st-una")
 
         // home's chats tab -> vic's row -> the chat
