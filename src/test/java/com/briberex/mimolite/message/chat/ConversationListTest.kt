@@ -61,8 +61,10 @@ object ChatLogin {
         ConfigPreference.putAll(listOf("user_id" to user, "sessid" to "s-$user"), true)
         // the app initialises the SDK once per process (init again would add its listeners twice)
         if (!HXClient.instance.isSdkInited) IMManager.instance.init2(RuntimeEnvironment.getApplication())
+        // an earlier test's start may have left its account connected: the app logs that one out before another logs in
+        IMManager.instance.api.takeIf { it.isConnected && it.currentUser() != user }?.logout()
         IMManager.instance.updateUserInfoAndConnect(user, "s-$user", user, null, null, true)
-        waitFor("IM login") { IMManager.instance.api.isConnected }
+        waitFor("IM login") { IMManager.instance.api.isConnected && IMManager.instance.api.currentUser() == user }
     }
 
     fun waitFor(what: String, check: () -> Boolean) = backend.waitUntil(what, check)
