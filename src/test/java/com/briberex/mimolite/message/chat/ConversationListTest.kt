@@ -61,10 +61,11 @@ object ChatLogin {
         ConfigPreference.putAll(listOf("user_id" to user, "sessid" to "s-$user"), true)
         // the app initialises the SDK once per process (init again would add its listeners twice)
         if (!HXClient.instance.isSdkInited) IMManager.instance.init2(RuntimeEnvironment.getApplication())
+        val api = IMManager.instance.api
         // an earlier test's start may have left its account connected: the app logs that one out before another logs in
-        IMManager.instance.api.takeIf { it.isConnected && it.currentUser() != user }?.logout()
+        if (api.isConnected && api.currentUser() != user) api.logout()
         IMManager.instance.updateUserInfoAndConnect(user, "s-$user", user, null, null, true)
-        waitFor("IM login") { IMManager.instance.api.isConnected && IMManager.instance.api.currentUser() == user }
+        waitFor("IM login") { api.isConnected && api.currentUser() == user }
     }
 
     fun waitFor(what: String, check: () -> Boolean) = backend.waitUntil(what, check)
