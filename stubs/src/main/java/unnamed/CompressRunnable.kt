@@ -1,6 +1,6 @@
+// Plain stand-in for the inlined MediaCodec transcoder (not served): the video is copied to the output as it is.
 package unnamed
 
-// Plain stand-in for the inlined MediaCodec transcoder (not served): the video is copied to the output as it is.
 /** Runs one compression on a worker thread and reports progress and the result on the params' handler. */
 class CompressRunnable(private val params: CompressParams) : Runnable {
 
