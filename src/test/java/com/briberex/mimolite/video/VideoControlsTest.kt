@@ -32,7 +32,7 @@ import unnamed.PictureItemView
 import unnamed.PlayerState
 import java.time.Duration
 
-/** A topic's video tapped opens the gallery on it: play, the running time, seeking by the bar, pause. */
+/** A topic's video tapped opens the gallery on it: play, the running time, seeking by the bar, pause, the end. */
 @RunWith(RobolectricTestRunner::class)
 class VideoControlsTest {
     @get:Rule val backend = BackendRule()
@@ -59,7 +59,7 @@ class VideoControlsTest {
     private fun next(): Intent = generateSequence { shadowOf(app).nextStartedActivity }.first()
 
     @Test
-    fun playShowsTheTimeSeekMovesItAndPauseStopsIt() {
+    fun playShowsTheTimeSeekMovesItPauseStopsItAndTheEndShowsStartAgain() {
         val ann = P07Routes.User("20002", "ann")
         val did = P07Routes.addTopic(ann, "Waves", "at dusk")
         P07Routes.topics().first { it.did == did }.media =
@@ -107,5 +107,11 @@ class VideoControlsTest {
         assertTrue(video.isPlaying())
         main.idleFor(Duration.ofSeconds(7))
         assertEquals(View.INVISIBLE, panel.findViewById<View>(R.id.bottom_seekbar_layout).visibility)
+
+        // played to its end (at 52 s of 90 s now), the panel shows the start button again
+        assertEquals(View.INVISIBLE, panel.findViewById<View>(R.id.start).visibility)
+        main.idleFor(Duration.ofSeconds(40))
+        assertEquals(PlayerState.CompletedState, video.playerState)
+        assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.start).visibility)
     }
 }

@@ -2,11 +2,14 @@
 // the play state and a position that runs on the main looper's clock.
 package org.salient.artplayer.player
 
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 
 /**
  * Plays [dataSource] for [length] ms, or, not given, for the length [lengths] holds for the source (a stand-in
- * can't read it from the media). The position advances with [SystemClock.uptimeMillis] while playing and stops at the end.
+ * can't read it from the media). The position advances with [SystemClock.uptimeMillis] while playing; at the end the
+ * player reports [STATE_COMPLETED], as a player tells its completion.
  */
 class SystemMediaPlayer(private val length: Long? = null) : IMediaPlayer {
     private val durationMs get() = length ?: lengths[dataSource] ?: 0L
@@ -15,6 +18,13 @@ class SystemMediaPlayer(private val length: Long? = null) : IMediaPlayer {
     private var state = STATE_IDLE
     private var basePosition = 0L
     private var startedAt = 0L
+    private val handler = Handler(Looper.getMainLooper())
+    private val completion = Runnable {
+        if (state == STATE_STARTED) {
+            basePosition = durationMs
+            moveTo(STATE_COMPLETED)
+        }
+    }
 
     override val isPrepared get() = state == STATE_PREPARED || state == STATE_STARTED || state == STATE_PAUSED || state == STATE_COMPLETED
     override val isPlaying get() = state == STATE_STARTED && currentPosition < durationMs
@@ -25,7 +35,14 @@ class SystemMediaPlayer(private val length: Long? = null) : IMediaPlayer {
 
     private fun moveTo(newState: Int) {
         state = newState
+        scheduleCompletion()
         onStateChanged?.invoke(newState)
+    }
+
+    /** While playing, the completion is due when the rest of the media has played. */
+    private fun scheduleCompletion() {
+        handler.removeCallbacks(completion)
+        if (state == STATE_STARTED) handler.postDelayed(completion, durationMs - basePosition)
     }
 
     override fun prepare() {
@@ -55,6 +72,7 @@ class SystemMediaPlayer(private val length: Long? = null) : IMediaPlayer {
         if (!isPrepared) return
         basePosition = time.coerceIn(0L, durationMs)
         startedAt = SystemClock.uptimeMillis()
+        scheduleCompletion()
     }
 
     override fun stop() {
@@ -65,6 +83,7 @@ class SystemMediaPlayer(private val length: Long? = null) : IMediaPlayer {
     override fun release() {
         basePosition = 0L
         state = STATE_IDLE
+        handler.removeCallbacks(completion)
         onStateChanged = null
     }
 
