@@ -1,16 +1,26 @@
 package com.briberex.mimolite.lib.react
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import backend.BackendRule
 import backend.BackendServer
+import backend.P02Routes
+import backend.P11Routes
+import backend.PlayServices
+import backend.signIn
+import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.aliyun.sls.android.producer.LogProducerClient
+import com.briberex.mimolite.common.component.service.ChainService
 import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
 import com.briberex.mimolite.lib.react.context.RNApplicationDelegate
 import com.briberex.mimolite.lib.react.js.MimoReactNativeModule
 import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
 import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.WritableMap
+import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
 import com.facebook.soloader.SoLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,11 +31,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import social.cyberflow.zapry.R
 import unnamed.AppContextHolder
 import unnamed.BackedUpWalletPrefs
 import java.io.File
 import backend.ImRoutes
 import backend.P03Routes
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.hyphenate.chat.EMCustomMessageBody
@@ -52,11 +65,13 @@ class ReactNativeBridgeTest {
 
     private lateinit var module: MimoReactNativeModule
 
-    /** Opens the wallet the way other parts do (component service) and takes the bridge module from its RN host. */
-    private fun openWallet(): RNWalletActivity {
+    /** Opens the wallet the way other parts do (component service), or by [started], and takes the bridge module from its RN host. */
+    private fun openWallet(started: Intent? = null): RNWalletActivity {
         val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java).launchRNWallet(app, Bundle().apply { putString("screen", "Wallet") }, -1)
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = started ?: run {
+            ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java).launchRNWallet(app, Bundle().apply { putString("screen", "Wallet") }, -1)
+            shadowOf(app).nextStartedActivity
+        }
         val activity = Robolectric.buildActivity(RNWalletActivity::class.java, intent).setup().get()
         val delegate = AppContextHolder.getApp().registry.values.filterIsInstance<RNApplicationDelegate>().single()
         module = delegate.reactNativeHost.reactInstanceManager.currentReactContext!!.getNativeModule(MimoReactNativeModule::class.java)!!
@@ -141,6 +156,43 @@ class ReactNativeBridgeTest {
         // no Google account is signed in here: Drive answers nothing, and JS gets the Drive error
         assertEquals("-90000", call("getCloudBackupList", null).rejectedCode)
         assertEquals("-80000", call("recoverFromCloud", """{"password":""}""").rejectedCode)
+    }
+
+    @Test
+    @Config(shadows = [PlayServices.Present::class, PlayServices.Tokens::class])
+    fun cloudBackupMadeWithAPasswordIsListedRecoveredOnlyWithItAndRemoved() {
+        signIn(P02Routes.addAccount("rn-dee@example.com", "pw1234", nick = "Dee"), "s-dee", profile = true)
+        val words = "legal winner thank year wave sausage worth useful legal winner thank yellow"
+        ARouter.getInstance().navigation(ChainService::class.java).saveMnemonic(words)
+        // home -> mine -> account security -> cloud backup: Google's sign-in first, then the wallet
+        val home = AppWay.home(4)
+        lateinit var entry: View
+        waitUntil("the mine tab") { home.findViewById<View>(R.id.tv_account_security)?.also { entry = it } != null }
+        entry.performClick()
+        val security = AppWay.next<AccountSecurityActivity>(home)
+        security.findViewById<View>(R.id.tv_cloud_backup).performClick()
+        try {
+            PlayServices.signIn(security, "dee@gmail.test")
+            lateinit var wallet: Intent
+            waitUntil("the wallet") {
+                generateSequence { shadowOf(security).nextStartedActivity }
+                    .firstOrNull { it.component?.className == RNWalletActivity::class.java.name }?.also { wallet = it } != null
+            }
+            openWallet(wallet)
+            fun map(promise: JsPromise) = (promise.resolved as WritableMap).toHashMap()
+
+            val key = map(call("requestBackupCloud", """{"password":"pw-1"}"""))["backupId"] as String
+            assertEquals(key, call("getCurrentCloudBackup", null).resolved)
+            assertEquals(mapOf("account" to "dee@gmail.test", "list" to listOf(key)), map(call("getCloudBackupList", null)))
+            assertEquals("-10002", call("recoverFromCloud", """{"password":"pw-2","backupId":"$key"}""").rejectedCode)
+            assertEquals(words, map(call("recoverFromCloud", """{"password":"pw-1","backupId":"$key"}"""))["mnemonic"])
+            assertEquals(true, call("removeCurrentBackup", "{}").resolved)
+            assertEquals("", call("getCurrentCloudBackup", null).resolved)
+            assertEquals(emptyList<Any>(), map(call("getCloudBackupList", null))["list"])
+            assertTrue(P11Routes.files("dee@gmail.test").isEmpty())
+        } finally {
+            PlayServices.signOut()
+        }
     }
 
     @Test

@@ -1,17 +1,15 @@
 package com.briberex.mimolite.common.manager.drive
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import backend.BackendRule
 import backend.P02Routes
+import backend.PlayServices
 import backend.signIn
 import backend.waitUntil
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -21,22 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import social.cyberflow.zapry.R
 
 /** Cloud backup without a Google account: home -> mine -> account security opens Google's sign-in; cancelled, no wallet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [GoogleSignInFragmentTest.PlayServicesPresent::class])
+@Config(shadows = [PlayServices.Present::class])
 class GoogleSignInFragmentTest {
     @get:Rule val backend = BackendRule()
-
-    /** The device has Play services (Robolectric's has none). */
-    @Implements(GoogleApiAvailability::class)
-    class PlayServicesPresent {
-        @Implementation fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
-    }
 
     @Before
     fun signIn() {
