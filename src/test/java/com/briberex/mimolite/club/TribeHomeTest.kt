@@ -104,6 +104,8 @@ class TribeHomeTest {
         tap(create, R.id.btn_create_tribe)
 
         waitUntil("tribe created") { create.isFinishing }
+        val avatars = home.supportFragmentManager.fragments.single { !it.isHidden }.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_tribe)!!
+        waitUntil("the new club in the tab's column") { avatars.childCount == 1 }
         val club = TribeRoutes.clubs.values.single { it.owner == ann.userId }
         assertEquals(listOf("Go club", "weiqi"), listOf(club.name, club.desc))
         assertTrue(club.avatar.endsWith(P02Routes.S3.objects.keys.single().substringAfterLast('/')))

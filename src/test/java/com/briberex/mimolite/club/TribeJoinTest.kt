@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.P01Routes
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.TribeInfoActivity
@@ -86,6 +87,8 @@ class TribeJoinTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         info.findViewById<View>(R.id.btn_join_tribe).performClick()
         waitUntil("joined") { inClub("ann") == 1 }
+        val avatars = home.supportFragmentManager.fragments.single { !it.isHidden }.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
+        waitUntil("the club in the tab's column") { avatars.childCount == 1 }
     }
 
     @Test

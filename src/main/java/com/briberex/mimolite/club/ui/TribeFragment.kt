@@ -15,11 +15,13 @@ import com.briberex.mimolite.club.databinding.FragmentClubLayoutBinding
 import com.briberex.mimolite.club.viewmodel.TribeViewModel
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.entity.http.response.TribeMsg
+import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.chad.library.adapter4.BaseQuickAdapter
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.BaseFragment
 import unnamed.ConfigPreference
+import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.ProviderRegistry
 import unnamed.TribeItemClickListener
@@ -77,6 +79,12 @@ class TribeFragment : BaseFragment() {
             }
         }
         viewModel.sortTribeSuccessLiveData.observe(viewLifecycleOwner) { viewModel.getTribeList() }
+        // A tribe created (TribeCreateActivity) or joined / entered (TribeInfoActivity) reloads the avatars.
+        viewLifecycleOwner.lifecycleScope.launch {
+            FlowEventManager.getInstance()
+                .observeEvents(listOf(FlowEventType.TribeJoinEvent::class.java, FlowEventType.TribeAction::class.java))
+                .collect { viewModel.getTribeList() }
+        }
         viewModel.getTribeList()
     }
 
