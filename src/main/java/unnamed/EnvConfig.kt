@@ -3,8 +3,8 @@ package unnamed
 /**
  * The backend environment the app talks to. Each value is a setting: a JVM system property
  * ("mimo.baseUrl", "mimo.officeLink", "mimo.imAppKey", "mimo.agoraAppId", "mimo.tronNodeUrl",
- * "mimo.s3Endpoint") wins, else the built-in value (no s3Endpoint: the S3 client keeps AWS's own endpoint). The start command and the tests point "mimo.baseUrl" at the backend
- * stand-in; the office (H5 / share link) host defaults to the API host, so shared links open here.
+ * "mimo.s3Endpoint", "mimo.dappsUrl") wins, else the built-in value (no s3Endpoint: the S3 client keeps AWS's own endpoint). The start command and the tests point "mimo.baseUrl" at the backend
+ * stand-in (and "mimo.dappsUrl", the DApp directory's host, at its "/api/dapps/"); the office (H5 / share link) host defaults to the API host, so shared links open here.
  */
 class EnvConfig(
     val baseUrl: String,
@@ -13,9 +13,11 @@ class EnvConfig(
     val agoraAppId: String,
     val tronNodeUrl: String,
     val s3Endpoint: String? = null,
+    val dappsUrl: String = DEFAULT_DAPPS_URL,
 ) {
     companion object {
         private const val DEFAULT_BASE_URL = "https://api.app.example"
+        private const val DEFAULT_DAPPS_URL = "https://dapps.example"
 
         /** Resolved on every call, so a changed setting is picked up by the next request. */
         fun current(): EnvConfig {
@@ -27,6 +29,7 @@ class EnvConfig(
                 agoraAppId = setting("mimo.agoraAppId") ?: "",
                 tronNodeUrl = setting("mimo.tronNodeUrl") ?: "$baseUrl/tron",
                 s3Endpoint = setting("mimo.s3Endpoint"),
+                dappsUrl = setting("mimo.dappsUrl") ?: DEFAULT_DAPPS_URL,
             )
         }
 

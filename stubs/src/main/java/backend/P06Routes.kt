@@ -1,4 +1,5 @@
-// Backend stand-in paths for P06 (clubs / tribes): hands the club paths to TribeRoutes, which keeps the clubs in memory.
+// Backend stand-in paths for P06 (clubs / tribes): hands the club paths to TribeRoutes, which keeps the clubs in memory;
+// also the tribes' custom apps, the chain networks and the DApp directory.
 package backend
 
 import com.google.gson.JsonObject
@@ -8,6 +9,8 @@ import com.google.gson.JsonObject
  * "user_id" (or "uid") field, else its "user_id" header; without one the call is a guest's.
  */
 object P06Routes : BackendServer.BackendRoutes {
+
+    const val DAPPS_URL_SETTING = "mimo.dappsUrl"
 
     fun callerOf(request: BackendServer.Request): String =
         request["user_id"]?.takeIf { it.isNotEmpty() }
@@ -39,6 +42,15 @@ object P06Routes : BackendServer.BackendRoutes {
             }
         }
         server.route("/config/meta") { server.ok(mapOf("meta" to mapOf("networks" to NETWORKS))) }
+        // The public DApp directory (the app-room page's recommended apps) on its own host setting, answered as a plain
+        // page of the DApps the server recommends (P07Routes), not in the app's envelope.
+        System.setProperty(DAPPS_URL_SETTING, server.baseUrl)
+        server.route("/api/dapps/") {
+            val results = P07Routes.recommendedDApps(server).map { d ->
+                mapOf("id" to d.id, "dapp_id" to d.id, "dapp_name" to d.name, "dapp_logo" to d.logo, "dapp_desc" to d.desc, "dapp_url" to d.url)
+            }
+            BackendServer.Reply(200, server.toJson(mapOf("count" to results.size, "next" to null, "previous" to null, "results" to results)))
+        }
     }
 
     /** The custom apps (DApps) accounts made for their tribes, by id; "is_del" "1" once deleted. */

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.P07Routes
 import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.AppRoomManagerActivity
@@ -26,7 +29,8 @@ import unnamed.ConfigPreference
 
 /**
  * Creating rooms in a club group from the club panel's "create room" sheet (home -> tribe tab -> club
- * page -> panel): a chat room by name, and an app room from a custom app made on the app-room page.
+ * page -> panel): a chat room by name, and an app room from the app-room page's recommended apps (the DApp
+ * directory) or from a custom app made there.
  * The backend stand-in keeps the rooms.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +63,19 @@ class TribeRoomCreateTest {
         form.binding!!.btnCreateRoom.performClick()
         waitUntil("room created") { form.isFinishing }
         assertEquals(listOf("general" to "0", "Lobby" to "0"), rooms())
+    }
+
+    @Test
+    fun aRecommendedAppFromTheDirectoryBecomesAnAppRoom() {
+        P07Routes.recommendedDApps().add(P07Routes.RecommendedDApp("d7", "Uniswap", "", "swap tokens", "https://uni.example"))
+        val page = Robolectric.buildActivity(AppRoomManagerActivity::class.java, ClubWay.createRoom(R.id.cl_app_room)).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rv_recommend_app)
+        waitUntil("the directory's app listed") { list.childCount == 1 }
+        assertEquals("Uniswap", list.getChildAt(0).findViewById<TextView>(R.id.tv_app_name).text.toString())
+        list.getChildAt(0).findViewById<View>(R.id.tv_set).performClick()
+        waitUntil("app room created") { rooms().size == 2 }
+        assertEquals(listOf("general" to "0", "Uniswap" to "2"), rooms())
+        assertEquals("https://uni.example", TribeRoutes.clubs[clubId]!!.channels.last().dappUrl)
     }
 
     @Test

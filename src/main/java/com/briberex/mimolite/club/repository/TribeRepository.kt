@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 
 import unnamed.ChannelSortRequest
 import unnamed.ClubListRequester
+import unnamed.EnvConfig
 import unnamed.ClubCreateRequester
 import unnamed.CreateRoomRequest
 import unnamed.RecommendTribeRequester
@@ -181,7 +182,7 @@ class TribeRepository : BaseRepository() {
         val builder = RetrofitHelper.getRetrofit().newBuilder()
         // The base URL is replaced on a builder derived from the shared Retrofit, so only this
         // instance targets the DApp host; tribeService on the class keeps the default host.
-        builder.baseUrl("https://dapps.example")
+        builder.baseUrl(EnvConfig.current().dappsUrl)
         val tribeService = builder.build().create(TribeService::class.java)
         // The request is wrapped in a lambda so enqueueComplete decides when it runs within the
         // given scope instead of it running here.
