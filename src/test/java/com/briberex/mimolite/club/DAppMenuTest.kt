@@ -32,7 +32,7 @@ import unnamed.ConfirmDialog
 import unnamed.H5JavascriptBridge
 
 /** An app room's DApp page (home -> tribe tab -> club page -> the app room): its title and URL, its "more" sheet: copy the link;
- *  the page's web3 bridge: connect the wallet, sign a message after the user confirms, send a transaction after the user confirms. */
+ *  the page's web3 bridge: connect the wallet, sign a message after the user confirms (a reject answers an error), send a transaction after the user confirms. */
 @RunWith(RobolectricTestRunner::class)
 class DAppMenuTest {
     @get:Rule
@@ -76,7 +76,7 @@ class DAppMenuTest {
     }
 
     @Test
-    fun pagesBridgeConnectsTheWalletAndSignsAfterConfirm() {
+    fun pagesBridgeConnectsTheWalletAndSignsAfterConfirmOrAnswersAReject() {
         val (_, fragment) = openSwap()
         val web = shadowOf(fragment.webView)
         chain.saveAddress("0x2c7536e3605d9c16a7a3d7b1898e529396a65c23") // the wallet key's account, as the wallet stores it
@@ -85,10 +85,15 @@ class DAppMenuTest {
         assertEquals("window.ethereum.sendResponse(1, ['0x2c7536e3605d9c16a7a3d7b1898e529396a65c23'])", web.lastEvaluatedJavascript)
         bridge.postMessage("""{"id":2,"name":"signPersonalMessage","network":"ethereum","object":"0x68656c6c6f"}""") // personal_sign's hex "hello"
         shadowOf(Looper.getMainLooper()).idle()
+        fragment.childFragmentManager.fragments.filterIsInstance<SignMessageAlertDialog>().single().binding.btnNegative.performClick()
+        assertEquals("window.ethereum.sendResponse(2, {error:\"reject connect\"})", web.lastEvaluatedJavascript) // rejected: the page is answered
+        shadowOf(Looper.getMainLooper()).idle()
+        bridge.postMessage("""{"id":3,"name":"signPersonalMessage","network":"ethereum","object":"0x68656c6c6f"}""") // asked again
+        shadowOf(Looper.getMainLooper()).idle()
         val confirm = fragment.childFragmentManager.fragments.filterIsInstance<SignMessageAlertDialog>().single()
         assertEquals("hello", confirm.binding.tvMessage.text.toString())
         confirm.binding.btnPositive.performClick()
-        assertEquals("window.ethereum.sendResponse(2, \"${chain.signMessage("0x68656c6c6f", true)}\")", web.lastEvaluatedJavascript)
+        assertEquals("window.ethereum.sendResponse(3, \"${chain.signMessage("0x68656c6c6f", true)}\")", web.lastEvaluatedJavascript)
     }
 
     @Test

@@ -63,6 +63,7 @@ import unnamed.BaseFragment
 import unnamed.ConfirmDialog
 import unnamed.DAppChatPreference
 import unnamed.DAppWebCallback
+import unnamed.DialogCancelListener
 import unnamed.H5JavascriptBridge
 import unnamed.LanguageUtil
 import unnamed.Logger2 as LogHelper
@@ -714,10 +715,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
             val signature = signFun()
             evaluateJavascript("window.ethereum.sendResponse($id, \"$signature\")")
         }
-        dialog.cancelListener = View.OnClickListener {
-            dialog.dismiss()
-            dialogShowing = false
-        }
+        dialog.cancelListener = DialogCancelListener(id, dialog, this)
         // The sign dialog is non-cancelable, so only its positive or cancel listener ends the
         // request.
         if (isAdded) {
