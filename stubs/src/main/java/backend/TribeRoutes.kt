@@ -59,7 +59,10 @@ object TribeRoutes {
         val defaultRights = LinkedHashMap<String, Int>().apply { RIGHTS.forEach { put(it, if (it == "s_message" || it == "s_invite" || it == "p_stories" || it == "p_comment") 1 else 0) } }
     }
 
-    class ShareCode(val code: String, val clubId: String, val owner: String, val qrType: Int, val expire: Long)
+    /** A share code of type [qrType]: a Fast one (1) lasts until [expire], a Normal one (0, expire 0) does not expire. */
+    class ShareCode(val code: String, val clubId: String, val owner: String, val qrType: Int, val expire: Long) {
+        val live get() = expire == 0L || expire > now()
+    }
 
     val RIGHTS = listOf("s_invite", "m_members", "s_message", "m_message", "m_main", "p_stories", "p_comment", "m_community", "m_channel")
 
@@ -313,7 +316,7 @@ object TribeRoutes {
                     c.bans.any { it.uid == uid && it.type == 2 } -> fail(NO_RIGHT, "you are banned from this club")
                     else -> {
                         val code = p["share_code"].orEmpty()
-                        val viaCode = code.isNotEmpty() && shareCodes[code]?.let { it.clubId == c.id && it.expire > now() } == true
+                        val viaCode = code.isNotEmpty() && shareCodes[code]?.let { it.clubId == c.id && it.live } == true
                         if (c.verify == 1 && !viaCode) {
                             c.pending[uid] = p["content"].orEmpty()
                             ok(JsonObject().apply { addProperty("is_pass", false) })
@@ -330,18 +333,23 @@ object TribeRoutes {
                 else { if (p["is_pass"] == "PASS") join(c, who); ok() }
             }
             "/club/share" -> needRight(club, uid, "s_invite") { c ->
-                val old = shareCodes.values.firstOrNull { it.clubId == c.id && it.owner == uid && it.expire > now() }
+                val type = p["qrcode_type"]?.toIntOrNull() ?: 0
+                val old = shareCodes.values.firstOrNull { it.clubId == c.id && it.owner == uid && it.qrType == type && it.live }
                 val sc = if (old != null && p["is_fresh"] != "1") old else ShareCode(
                     (100000 + (ids.incrementAndGet() * 7919) % 900000).toString(), c.id, uid,
-                    p["qrcode_type"]?.toIntOrNull() ?: 0, now() + SHARE_CODE_TTL
+                    type, if (type == 1) now() + SHARE_CODE_TTL else 0L
                 ).also { n -> old?.let { shareCodes.remove(it.code) }; shareCodes[n.code] = n }
-                ok(JsonObject().apply { addProperty("code", sc.code); addProperty("expire_time", sc.expire) })
+                // the club's invite link (the app's tribe link on the office host, which is this server)
+                ok(JsonObject().apply {
+                    addProperty("code", sc.code); addProperty("url", "${BackendServer.baseUrl}/pages/profile/index.html?code=${sc.code}&tid=${c.id}&type=2")
+                    addProperty("expire_time", sc.expire); addProperty("code_type", sc.qrType)
+                })
             }
             "/club/checkShareCode" -> {
                 val sc = shareCodes[p["code"].orEmpty()]
                 when {
                     sc == null -> fail(BAD_INPUT, "invalid share code")
-                    sc.expire <= now() -> fail(BAD_INPUT, "share code expired")
+                    !sc.live -> fail(BAD_INPUT, "share code expired")
                     else -> ok(JsonObject().apply {
                         addProperty("code", sc.code); addProperty("expire_time", sc.expire)
                         addProperty("qrcode_type", sc.qrType); addProperty("tb_mid", sc.clubId)

@@ -1,5 +1,6 @@
 package com.briberex.mimolite.club
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -12,7 +13,13 @@ import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.BlackListFragment
 import com.briberex.mimolite.club.ui.TribeDetailFragment
+import com.briberex.mimolite.club.widget.ShareTribeDialog
 import com.briberex.mimolite.club.widget.TribeMasterDialog
+import com.briberex.mimolite.common.applink.AppLinkStrategy
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.briberex.mimolite.club.widget.TribeNotificationSettingDialog
 import android.widget.RadioButton
 import com.briberex.mimolite.message.ui.home.HomeActivity
@@ -35,6 +42,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import social.cyberflow.zapry.R
 import unnamed.ConfirmDialog
+import unnamed.parseQueryParams
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The club manager page as its master ("ann") uses it: edit the club, manage members (remove one from
@@ -92,9 +103,20 @@ class TribeManageScreensTest {
         waitUntil("share dialog") {
             (panel.childFragmentManager.findFragmentByTag("ShareTribeDialog") != null).also { if (!it) invite.performClick() }
         }
-        val share = panel.childFragmentManager.findFragmentByTag("ShareTribeDialog")!!.requireView()
+        val dialog = panel.childFragmentManager.findFragmentByTag("ShareTribeDialog") as ShareTribeDialog
+        val share = dialog.requireView()
         assertEquals("Chess", share.findViewById<TextView>(R.id.tv_tribe_name).text.toString())
-        waitUntil("the invite's QR code") { share.findViewById<ImageView>(R.id.iv_tribe_qrcode).drawable != null }
+        val qr = share.findViewById<ImageView>(R.id.iv_tribe_qrcode)
+        waitUntil("the invite's QR code") { (qr.drawable as? BitmapDrawable)?.bitmap != null }
+        val bitmap = (qr.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        // the club's invite link, as a scan reads it; the dialog keeps the (Fast) code and shows until when it lasts
+        val code = TribeRoutes.shareCodes.values.single()
+        assertTrue(link, AppLinkStrategy.Tribe.matches(link) && link.parseQueryParams()["code"] == code.code)
+        assertEquals(code.code, dialog.shareCode?.code)
+        val until = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(code.expire * 1000))
+        waitUntil("the code's expiry") { share.findViewById<TextView>(R.id.tv_expired_hint).text.toString() == dialog.getString(R.string.tribe_share_fast_qr_code_tip, until) }
     }
 
     @Test
