@@ -51,7 +51,8 @@ object P02Routes : BackendServer.BackendRoutes {
         @Volatile var userId: String = ""
     }
 
-    private val ids = AtomicInteger(10000)
+    /** Account ids have 6 digits and more, the length the app takes for a person (`GroupTypeManager.getSection`). */
+    private val ids = AtomicInteger(100000)
 
     @Suppress("UNCHECKED_CAST")
     fun accounts(server: BackendServer = BackendServer): MutableMap<String, Account> =

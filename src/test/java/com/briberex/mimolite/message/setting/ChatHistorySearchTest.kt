@@ -30,19 +30,23 @@ class ChatHistorySearchTest {
     @get:Rule
     val backend = BackendRule()
 
+    private lateinit var bob: String
+
     @After
     fun logout() {
-        IMManager.instance.api.deleteConversation("200001", true)
+        IMManager.instance.api.deleteConversation(bob, true)
         IMManager.instance.api.logout()
     }
 
     @Test
     fun listsTheMessagesWithTheKeyword() {
-        P02Routes.accounts()["bob"] = P02Routes.Account("bob", "", "70", "200001", "INV00001").apply { nick = "Bob" }
+        // two accounts as the backend hands them out
+        bob = P02Routes.addAccount("bob", "", "Bob").userId
+        val ann = P02Routes.addAccount("ann", "", "Ann").userId
         listOf("lunch at noon?", "see you", "LUNCH was great").forEach { text ->
-            sendText("200001", "200002", text)
+            sendText(bob, ann, text)
         }
-        ChatLogin.loginAs("200002")
+        ChatLogin.loginAs(ann)
         // home -> chats tab -> bob's row -> the chat's settings button
         val chat = AppWay.chat(AppWay.home(), "LUNCH was great")
         chat.findViewById<View>(R.id.iv_property_more).performClick()
