@@ -1,7 +1,10 @@
 // Backend stand-in paths for P04 (contacts, friend requests, chat settings, feedback): kept in memory; groups are the IM server's (ImRoutes), friend requests P03's store.
 package backend
 
+import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMMessage
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 
 /** "My groups" (the groups of ImRoutes the caller is in, under the first letter of their names) and feedback reports as the form sends them (type 1..8, description, contact mail, attachment URLs as JSON). */
 object P04Routes : BackendServer.BackendRoutes {
@@ -50,7 +53,30 @@ object P04Routes : BackendServer.BackendRoutes {
             "gnick" to groupNicks[group.id to user].orEmpty(), "bookmark" to if ((group.id to user) in groupBookmarks) "1" else "0")
     }
 
+    /** A 1:1 voice call: [state] "ringing" until the callee answers ("active") or either side ends it ("ended"). */
+    class Call(val channelId: String, val caller: String, val callee: String) {
+        @Volatile var state = "ringing"
+        @Volatile var acceptedAt = 0L
+    }
+
+    /** The voice calls by channel id ("/imservice/v1/VoiceCall" ... "VoiceHangup"). */
+    val calls = java.util.concurrent.ConcurrentHashMap<String, Call>()
+    private val channelIds = AtomicInteger()
+
+
+    /** The IM server tells [to] of a call event [event] ("s_100xx") done by [from] on [call], as a custom message from [from]. */
+    private fun tellCall(server: BackendServer, from: String, to: String, event: String, call: Call, duration: String? = null) {
+        val (nick, avatar) = profile(server, from)
+        val message = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+            addBody(EMCustomMessageBody(event)); this.from = from; this.to = to
+            mapOf("channelId" to call.channelId, "targetId" to from, "targetName" to nick, "targetAvatar" to avatar, "duration" to duration)
+                .forEach { (k, v) -> if (v != null) setAttribute(k, v) }
+        }
+        ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, message, from))
+    }
+
     override fun register(server: BackendServer) {
+        calls.clear()
         feedbacks.clear()
         blocked.clear()
         groupNicks.clear()
@@ -153,6 +179,58 @@ object P04Routes : BackendServer.BackendRoutes {
             server.ok(mine.groupBy { g -> g.name.firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#" }
                 .toSortedMap(compareBy { if (it == "#") "~" else it })
                 .mapValues { (_, groups) -> groups.map { linkedMapOf("uniqid" to it.id, "map_id" to it.id, "name" to it.name, "avatar" to "") } })
+        }
+
+        // Voice calls: the caller opens a channel to "ouid" (or the chat "im_id") and gets its join token; the callee hears
+        // of it over IM (s_10020) and accepts (its token) or rejects (the caller told, s_10017); the caller cancels a call
+        // still ringing (s_10018); either side hangs up a connected call (the other told, s_10016, with the seconds it lasted).
+        server.route("/imservice/v1/VoiceCall") { r ->
+            val user = r["user_id"].orEmpty()
+            if (user.isEmpty()) return@route server.fail(-100, "Please log in")
+            val peer = r["ouid"]?.ifEmpty { null } ?: r["im_id"].orEmpty()
+            if (peer.isEmpty() || peer == user) return@route server.fail(-1, "invalid user")
+            val call = Call("vc${channelIds.incrementAndGet()}", user, peer).also { calls[it.channelId] = it }
+            tellCall(server, user, peer, "s_10020", call)
+            server.ok(mapOf("c_id" to call.channelId, "token" to "rtc-${call.channelId}-$user"))
+        }
+        fun onCall(r: BackendServer.Request, act: (Call, String) -> BackendServer.Reply): BackendServer.Reply {
+            val user = r["user_id"].orEmpty()
+            if (user.isEmpty()) return server.fail(-100, "Please log in")
+            val call = calls[r["c_id"].orEmpty()]?.takeIf { user == it.caller || user == it.callee } ?: return server.fail(-1, "no such call")
+            if (call.state == "ended") return server.fail(-1, "the call has ended")
+            return act(call, user)
+        }
+        server.route("/imservice/v1/VoiceAccept") { r ->
+            onCall(r) { call, user ->
+                if (user != call.callee) return@onCall server.fail(-1, "only the callee can answer")
+                if (call.state == "ringing") { call.state = "active"; call.acceptedAt = System.currentTimeMillis() }
+                server.ok(mapOf("token" to "rtc-${call.channelId}-$user"))
+            }
+        }
+        server.route("/imservice/v1/VoiceReject") { r ->
+            onCall(r) { call, user ->
+                if (user != call.callee || call.state != "ringing") return@onCall server.fail(-1, "the call can't be rejected")
+                call.state = "ended"
+                tellCall(server, user, call.caller, "s_10017", call)
+                server.ok()
+            }
+        }
+        server.route("/imservice/v1/VoiceCancel") { r ->
+            onCall(r) { call, user ->
+                if (user != call.caller || call.state != "ringing") return@onCall server.fail(-1, "the call can't be cancelled")
+                call.state = "ended"
+                tellCall(server, user, call.callee, "s_10018", call)
+                server.ok()
+            }
+        }
+        server.route("/imservice/v1/VoiceHangup") { r ->
+            onCall(r) { call, user ->
+                if (call.state != "active") return@onCall server.fail(-1, "the call is not connected")
+                call.state = "ended"
+                val seconds = (System.currentTimeMillis() - call.acceptedAt) / 1000
+                tellCall(server, user, if (user == call.caller) call.callee else call.caller, "s_10016", call, seconds.toString())
+                server.ok()
+            }
         }
     }
 }

@@ -1,20 +1,29 @@
 package com.briberex.mimolite.message
 
+import android.Manifest
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import backend.BackendRule
 import backend.BackendServer
 import backend.ImRoutes
+import backend.P02Routes
+import backend.P04Routes
+import backend.sendText
 import backend.waitUntil
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.CallManager
 import com.briberex.mimolite.message.manager.CallManager.RCCallStatus
 import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.InputExtendPanelTag
 import com.briberex.mimolite.message.ui.voip.SingleCallActivity
-import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.hyphenate.chat.EMCustomMessageBody
-import com.hyphenate.chat.EMMessage
+import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.RtcEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,36 +32,101 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
+import java.time.Duration
 
-/** 1:1 voice call: a call invite arriving while the app shows home opens the call screen with answer/decline; declining rejects the channel. */
+/** 1:1 voice call between ann (the app) and bob (his phone: the backend and the call engine): placed from a chat, answered, declined. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCallTest {
     @get:Rule val backend = BackendRule()
+    private val app = RuntimeEnvironment.getApplication()
+    private val ann by lazy { P02Routes.addAccount("ann", "", "Ann") }
+    private val bob by lazy { P02Routes.addAccount("bob", "", "Bob") }
 
     @After
-    fun logout() = IMManager.instance.api.logout()
+    fun logout() {
+        // the call ends before the next test (the app takes one call at a time)
+        CallManager.getInstance().hangupFromLocal()
+        shadowOf(Looper.getMainLooper()).idle()
+        CallManager.getInstance().release()
+        IMManager.instance.api.logout()
+    }
 
-    @Test
-    fun incomingCallShowsTheInviteAndDecliningRejectsTheChannel() {
-        val app = RuntimeEnvironment.getApplication()
-        ChatLogin.loginAs("vc-ann")
+    /** What bob's phone asks the backend. */
+    private fun bobAsks(path: String, vararg params: Pair<String, String>) =
+        BackendServer.handlerOf(path)!!.handle(BackendServer.Request("POST", path, mapOf("user_id" to bob.userId, *params), "", emptyMap()))
+
+    /** Bob's phone joins the call's channel; true once it hears ann there. */
+    private fun bobJoins(channel: String): () -> Boolean {
+        var heard = false
+        RtcEngine.create(app, "", object : IRtcEngineEventHandler() { override fun onUserJoined(uid: Int, elapsed: Int) { heard = true } })
+            .joinChannel("", channel, "", bob.userId.toInt())
+        return { heard }
+    }
+
+    /** The events (s_100xx) the IM server handed [user] for calls. */
+    private fun callEventsTo(user: String) = ImRoutes.accepted.filter { it.to == user }.mapNotNull { (it.body as? EMCustomMessageBody)?.event() }
+
+    /** Bob calls ann while she is on home: the invite arrives over IM and opens the incoming-call screen. */
+    private fun bobCallsAnn(): SingleCallActivity {
+        ChatLogin.loginAs(ann.userId)
         AppWay.home()
-        val invite = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
-            addBody(EMCustomMessageBody(CustomMsgEvent.TYPE_CALL_REMOTE_CALL_INCOMING.event)); from = "vc-bob"; to = "vc-ann"
-            mapOf("channelId" to "ch-1", "targetId" to "vc-bob", "targetName" to "Bob", "targetAvatar" to "").forEach { (k, v) -> setAttribute(k, v) }
-        }
-        ImRoutes.post("vc-ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, invite, "vc-bob"))
+        bobAsks("/imservice/v1/VoiceCall", "im_id" to ann.userId, "ouid" to ann.userId, "type" to "1")
         var opened: android.content.Intent? = null
         waitUntil("the call screen") {
             opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == SingleCallActivity::class.java.name }
             opened != null
         }
         val page = Robolectric.buildActivity(SingleCallActivity::class.java, opened).setup().get()
-        assertEquals(page.getString(R.string.voicecall_page_invite_call),
-            page.findViewById<TextView>(R.id.rc_voip_call_remind_info)!!.text.toString())
+        assertEquals("Bob", page.findViewById<TextView>(R.id.rc_voip_user_name).text.toString())
+        assertEquals(page.getString(R.string.voicecall_page_invite_call), page.findViewById<TextView>(R.id.rc_voip_call_remind_info).text.toString())
+        return page
+    }
 
-        page.findViewById<TextView>(R.id.bottom_hang_up_coming_btn)!!.performClick()
-        waitUntil("reject sent") { BackendServer.requestsTo("/imservice/v1/VoiceReject").isNotEmpty() }
+    /** The screen shows the call connected: no reminder, the in-call bar with its hang-up button; it stays open. */
+    private fun assertConnected(page: SingleCallActivity) {
+        waitUntil("the call connected") { CallManager.getInstance().callStatus == RCCallStatus.RCCallActive && page.findViewById<View>(R.id.bottom_hang_up_btn) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("", page.findViewById<TextView>(R.id.rc_voip_call_remind_info).text.toString())
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun decliningAnIncomingCallEndsItAndTellsTheCaller() {
+        val page = bobCallsAnn()
+        page.findViewById<TextView>(R.id.bottom_hang_up_coming_btn).performClick()
+        waitUntil("bob told of the decline") { "s_10017" in callEventsTo(bob.userId) }
+        assertEquals("ended", P04Routes.calls.values.single().state)
         assertEquals(RCCallStatus.RCCallHangup, CallManager.getInstance().callStatus)
+    }
+
+    @Test
+    fun answeringAnIncomingCallConnectsBothSides() {
+        val page = bobCallsAnn()
+        val bobHearsAnn = bobJoins(P04Routes.calls.values.single().channelId)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        page.findViewById<TextView>(R.id.rc_voip_call_answer_btn).performClick()
+        assertConnected(page)
+        waitUntil("bob hears ann") { bobHearsAnn() }
+        assertEquals("active", P04Routes.calls.values.single().state)
+    }
+
+    @Test
+    fun aCallPlacedFromAChatReachesThePeerWhoAnswers() {
+        sendText(bob.userId, ann.userId, "call me?")
+        ChatLogin.loginAs(ann.userId)
+        // home -> chats tab -> bob's chat -> "more" -> voice call
+        val chat = AppWay.chat(AppWay.home(), "call me?")
+        chat.findViewById<View>(R.id.extend_btn).performClick()
+        chat.window.decorView.findViewWithTag<View>(InputExtendPanelTag.AudioCall).performClick()
+        val page = AppWay.next<SingleCallActivity>(chat)
+        assertEquals("Bob", page.findViewById<TextView>(R.id.rc_voip_user_name).text.toString())
+
+        // the invite reaches bob's phone over IM; he answers and joins the channel
+        waitUntil("bob's invite") { "s_10020" in callEventsTo(bob.userId) }
+        val channel = ImRoutes.accepted.last { it.to == bob.userId }.getStringAttribute("channelId")
+        assertTrue(bobAsks("/imservice/v1/VoiceAccept", "c_id" to channel).body.contains("\"iRet\":1"))
+        val bobHearsAnn = bobJoins(channel)
+        assertConnected(page)
+        waitUntil("bob hears ann") { bobHearsAnn() }
     }
 }

@@ -17,13 +17,13 @@ import unnamed.AppLogger
 import unnamed.CallRepository
 import unnamed.CoroutineBuilders
 import unnamed.CoroutineConfig
-import unnamed.CreateChannelRequest
 import unnamed.DismissCallFloatTask
 import unnamed.DispatcherContextProvider
 import unnamed.DurationTimerTask
 import unnamed.EnvConfig
 import unnamed.ReleaseTask
 import unnamed.VoiceAcceptRequester
+import unnamed.VoiceCallChannelRequest
 import unnamed.VoiceCancelRequest
 import unnamed.VoiceHangupRequest
 import unnamed.VoiceRejectRequester
@@ -132,7 +132,7 @@ class CallManager {
                 if (cancelRequested) {
                     return@withContext null
                 }
-                CreateChannelRequest(targetId, targetId, null, 1, null, null).request()
+                VoiceCallChannelRequest(targetId, targetId, null, 1, null, null).request()
             }
             when (result) {
                 is ApiResult.Success -> {

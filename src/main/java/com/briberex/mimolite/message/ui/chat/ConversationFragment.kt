@@ -328,6 +328,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     override fun startAudioCall() {
         val args = conversationArgs ?: return
         if (CallManager.getInstance().tryStartCall(args.conversationId, args.name.toString(), null, null, true)) {
+            CallManager.getInstance().activate(true)
             SingleCallActivity.SingleCallLauncher.start(requireActivity())
         }
     }

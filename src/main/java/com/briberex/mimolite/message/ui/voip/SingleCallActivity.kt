@@ -313,11 +313,11 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
     }
 
     /**
-     * Every status change rebuilds the active controls; preCallState is not used.
+     * The call left its channel (CallManager's onLeaveChannel): the screen closes; preCallState is not used.
      */
     override fun onCallStatusChanged(preCallState: RCCallStatus) {
         runOnUiThread {
-            showActiveCallControls()
+            hangUpWithDelay()
         }
     }
 
@@ -352,9 +352,10 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
         }
     }
 
+    /** The peer joined the channel (CallManager's onUserJoined): the call is connected. */
     override fun onTimeout() {
         runOnUiThread {
-            hangUpWithDelay()
+            showActiveCallControls()
         }
     }
 
