@@ -63,6 +63,8 @@ object P04Routes : BackendServer.BackendRoutes {
     val calls = java.util.concurrent.ConcurrentHashMap<String, Call>()
     private val channelIds = AtomicInteger()
 
+    /** Per chat (a group's id, or the two users of a private chat): how long its messages live in seconds and when that was set (s), as "/imservice/v1/SetAutoClear" left it. */
+    val autoClear = java.util.concurrent.ConcurrentHashMap<Set<String>, Pair<Int, Long>>()
 
     /** The IM server tells [to] of a call event [event] ("s_100xx") done by [from] on [call], as a custom message from [from]. */
     private fun tellCall(server: BackendServer, from: String, to: String, event: String, call: Call, duration: String? = null) {
@@ -77,6 +79,7 @@ object P04Routes : BackendServer.BackendRoutes {
 
     override fun register(server: BackendServer) {
         calls.clear()
+        autoClear.clear()
         feedbacks.clear()
         blocked.clear()
         groupNicks.clear()
@@ -231,6 +234,16 @@ object P04Routes : BackendServer.BackendRoutes {
                 tellCall(server, user, if (user == call.caller) call.callee else call.caller, "s_10016", call, seconds.toString())
                 server.ok()
             }
+        }
+        // A chat's auto-clear time (seconds, 0 off), one for both sides of a private chat; the app tells the peer itself over IM
+        server.route("/imservice/v1/SetAutoClear") { r ->
+            val user = r["user_id"].orEmpty()
+            if (user.isEmpty()) return@route server.fail(-100, "Please log in")
+            val chat = r["chat_id"].orEmpty()
+            val duration = r["duration"]?.toIntOrNull()?.takeIf { it >= 0 } ?: return@route server.fail(-1, "invalid duration")
+            if (chat.isEmpty()) return@route server.fail(-1, "chat_id missing")
+            autoClear[if (ImRoutes.groups.containsKey(chat)) setOf(chat) else setOf(user, chat)] = duration to System.currentTimeMillis() / 1000
+            server.ok()
         }
     }
 }

@@ -1,9 +1,13 @@
 package com.briberex.mimolite.message.setting
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import backend.BackendRule
+import backend.ImRoutes
+import backend.P02Routes
 import backend.P04Routes
 import backend.sendText
 import com.briberex.mimolite.message.AppWay
@@ -11,15 +15,19 @@ import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
 import com.briberex.mimolite.sdk.im.constant.ConversationType
+import com.hyphenate.chat.EMCustomMessageBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** Private chat settings, opened from the chat's settings button: pin, block and clear the history. */
+/** Private chat settings, opened from the chat's settings button: pin, block and clear the history; auto-clear. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateChatSettingTest {
     @get:Rule
@@ -56,5 +64,27 @@ class PrivateChatSettingTest {
         dialog.requireView().findViewById<View>(R.id.confirm_btn).performClick()
         assertTrue(chat()!!.getAllMessages().isEmpty())
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun autoClearOneHourIsSavedAndThePeerTold() {
+        val bob = P02Routes.addAccount("bob", "", "Bob").userId
+        val ann = P02Routes.addAccount("ann", "", "Ann").userId
+        sendText(bob, ann, "tea?")
+        ChatLogin.loginAs(ann)
+        val chatPage = AppWay.chat(AppWay.home(), "tea?")
+        chatPage.findViewById<View>(R.id.iv_property_more).performClick()
+        val page = AppWay.next<PrivateChatSettingActivity>(chatPage)
+
+        // auto-clear -> "one hour"
+        page.findViewById<View>(R.id.auto_clear_cl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        ChatLogin.waitFor("bob told") {
+            ImRoutes.accepted.any { it.to == bob && (it.body as? EMCustomMessageBody)?.params?.get("duration") == "3600" }
+        }
+        assertEquals(3600, P04Routes.autoClear[setOf(ann, bob)]?.first)
+        assertEquals(page.getString(R.string.group_chat_clearing_one_hour), page.findViewById<TextView>(R.id.auto_clear_value_tv).text.toString())
+        IMManager.instance.api.deleteConversation(bob, true)
     }
 }
