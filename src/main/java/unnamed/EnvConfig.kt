@@ -3,8 +3,10 @@ package unnamed
 /**
  * The backend environment the app talks to. Each value is a setting: a JVM system property
  * ("mimo.baseUrl", "mimo.officeLink", "mimo.imAppKey", "mimo.agoraAppId", "mimo.tronNodeUrl",
- * "mimo.s3Endpoint") wins, else the built-in value (no s3Endpoint: the S3 client keeps AWS's own endpoint). The start command and the tests point "mimo.baseUrl" at the backend
- * stand-in; the office (H5 / share link) host defaults to the API host, so shared links open here.
+ * "mimo.s3Endpoint", "mimo.msgKey") wins, else the built-in value (no s3Endpoint: the S3 client keeps AWS's own endpoint;
+ * no msgKey: the IM message key keeps its built-in one). The start command and the tests point "mimo.baseUrl" at the backend
+ * stand-in and set "mimo.msgKey" (the AES key of encrypted messages); the office (H5 / share link) host defaults to the API
+ * host, so shared links open here.
  */
 class EnvConfig(
     val baseUrl: String,
@@ -13,6 +15,7 @@ class EnvConfig(
     val agoraAppId: String,
     val tronNodeUrl: String,
     val s3Endpoint: String? = null,
+    val msgKey: String? = null,
 ) {
     companion object {
         private const val DEFAULT_BASE_URL = "https://api.app.example"
@@ -27,6 +30,7 @@ class EnvConfig(
                 agoraAppId = setting("mimo.agoraAppId") ?: "",
                 tronNodeUrl = setting("mimo.tronNodeUrl") ?: "$baseUrl/tron",
                 s3Endpoint = setting("mimo.s3Endpoint"),
+                msgKey = setting("mimo.msgKey"),
             )
         }
 

@@ -7,9 +7,6 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
-import com.briberex.mimolite.sdk.im.entity.sdk.KeyInfo
-import unnamed.KeyInfoProvider
-import unnamed.ManagerHolder
 import unnamed.getDecryptedParams
 import android.os.Looper
 import android.view.View
@@ -52,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -63,10 +60,8 @@ class ConversationScreenTest {
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_text)?.text?.toString() }
     }
 
-    private var fixedKey: KeyInfoProvider? = null
-
     @After
-    fun logout() { IMManager.instance.api.logout(); fixedKey?.let { ManagerHolder.manager = it } }
+    fun logout() = IMManager.instance.api.logout()
 
     @Test
     fun textTypedInTheChatReachesThePeerAndTheReplyShows() {
@@ -285,11 +280,8 @@ class ConversationScreenTest {
     }
 
     @Test
-    fun aPictureFromTheAlbumIsUploadedAndSent() {
+    fun aPictureFromTheAlbumIsSentAndShowsAtThePeer() {
         val app = RuntimeEnvironment.getApplication()
-        // the first commit's fixed message key is a placeholder (not an AES key): a 16-byte key stands in for it
-        fixedKey = ManagerHolder.manager
-        ManagerHolder.manager = object : KeyInfoProvider by fixedKey!! { override fun getKeyInfo(keyVersion: Int?, conversationId: String) = KeyInfo("0123456789abcdef", 1) }
         // pia logged in (her stored session is the server's), a chat with quin on the chats tab
         P02Routes.accounts()["cs-pia"] = P02Routes.Account("cs-pia", "", "70", "cs-pia", "INV-PIA").apply { sessionId = "s-cs-pia" }
         sendText("cs-quin", "cs-pia", "a photo?")
@@ -304,9 +296,15 @@ class ConversationScreenTest {
         val picked = LocalMedia.create().apply { path = png.path; realPath = png.path; sandboxPath = png.path; mimeType = "image/png"; width = 40; height = 30 }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
 
+        // encrypted with the app's message key (the "mimo.msgKey" setting)
         ChatLogin.waitFor("the picture at quin") { ImRoutes.pending("cs-quin") == 1 }
-        val sent = ImRoutes.drain("cs-quin").single().message
-        val url = sent.getDecryptedParams()["remotePath"].orEmpty()
+        val url = ImRoutes.accepted.last().getDecryptedParams()["remotePath"].orEmpty()
         assertTrue(url, P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
+
+        // quin opens pia's chat from home: the picture shows as an image row
+        ChatLogin.loginAs("cs-quin")
+        val rows = AppWay.chat(AppWay.home(), "[Picture]").findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the picture row") { rows.measure(0, 0); rows.layout(0, 0, 1000, 4000); rows.childCount == 1 }
+        assertTrue(rows.getChildAt(0).findViewById<ImageView>(R.id.iv_image).isShown)
     }
 }

@@ -1,6 +1,7 @@
 package com.briberex.mimolite.message.manager.msgencrypt
 
 import com.briberex.mimolite.sdk.im.entity.sdk.KeyInfo
+import unnamed.EnvConfig
 import unnamed.KeyInfoProvider
 import unnamed.ManagerHolder
 
@@ -14,7 +15,8 @@ internal class FixedKeyEncryptManager: KeyInfoProvider {
         }
     }
 
-    private val keyInfo: KeyInfo = KeyInfo("FIXED_MSG_KEY_PLACEHOLDER", 1)
+    /** The message key: the "mimo.msgKey" setting, else the built-in one. */
+    private val keyInfo: KeyInfo = KeyInfo(EnvConfig.current().msgKey ?: "FIXED_MSG_KEY_PLACEHOLDER", 1)
 
     override fun saveKey(keyVersion: Int?, conversationId: String) {
     }
