@@ -16,7 +16,7 @@ import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.manager.AdapterUpdateMethod
 import com.briberex.mimolite.message.manager.ChatAdapterDataManager
 import com.briberex.mimolite.message.ui.chat.repository.ConversationRepository
-import com.briberex.mimolite.message.ui.chat.viewmodel.MultiSelectViewModel
+import com.briberex.mimolite.message.ui.chat.viewmodel.MultiSelectOverlappedViewModel
 import com.briberex.mimolite.message.ui.chat.viewmodel.ConversationViewModel
 import com.briberex.mimolite.common.app.BaseViewModel
 import unnamed.MessageEvent
@@ -102,8 +102,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     val conversationArgs: ConversationPageArgs?
         get() = arguments?.let { BundleCompat.getParcelable(it, ARG_CONVERSATION, ConversationPageArgs::class.java) }
 
-    /** Multi-select mode, shared with the activity's overlay (the first commit's `MultiSelectOverlappedFragment` takes its view model from the activity). */
-    val multiSelectViewModel: MultiSelectViewModel by activityViewModels()
+    /** Multi-select mode, shared with the overlay of the layout's `MultiSelectOverlappedFragment` (which takes its view model from the activity). */
+    val multiSelectViewModel: MultiSelectOverlappedViewModel by activityViewModels()
 
     /** The chat's own view model: what this screen sends goes through it (its events add and refresh the rows). */
     val conversationViewModel: ConversationViewModel by viewModels()
@@ -133,6 +133,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         val title = ChatTitleLayout(layout.context)
         layout.addView(title, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         title.setTitleText(conversationArgs?.name ?: "")
+        multiSelectViewModel.title.value = conversationArgs?.name ?: ""
         title.setClickBackListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         // The title's settings entry: the chat kind's strategy picks the screen.
         title.setClickPropertyListener { chatStrategy.openSetting(it.context) }
@@ -347,7 +348,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         }
     }
 
-    /** The chats picked for the multi-select forward: the picked messages (kept by the view model) go to each. */
+    /** The chats picked for a forward (the menu's or multi-select's): the messages kept by the view model go to each. */
     val forwardLauncher = registerForActivityResult(MsgTargetSelectResultContract()) { conversationViewModel.sendForwardMessage(it.orEmpty()) }
 
     /** Shows this chat's auto-clear time in the input bar (nothing for 0). */
@@ -444,9 +445,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     override val isSelecting: Boolean
         get() = multiSelectViewModel.viewMode.value
 
-    /** The ids of the messages picked in multi-select mode (none here: the screen picks none yet). */
+    /** The ids of the messages picked in multi-select mode. */
     override val atUserIds: List<String>?
-        get() = null
+        get() = multiSelectViewModel.selectedItems.value
 
     /** A long press on a member's avatar in a group mentions them in the input box; elsewhere the person opens. */
     override fun onAtClick(userId: String) {
@@ -466,7 +467,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     override fun onMessageImageClick(item: ChatItem, view: View) {}
     override fun onMessageFileClick(item: ChatItem, view: View) {}
     override fun onMessageStarChanged(item: ChatItem, isCollected: Boolean) {}
-    override fun onMessageSelect(item: ChatItem) {}
+    /** A row tapped in multi-select mode: picked, or put back. */
+    override fun onMessageSelect(item: ChatItem) = multiSelectViewModel.toggle(item.messageId)
     override fun onCallClick(content: AbsContent.CallVoipContent, view: View) {}
     override fun onViewAttached(holder: BaseMessageViewHolder) {}
     override fun onViewDetached(holder: BaseMessageViewHolder) {}
@@ -477,18 +479,22 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         anchor ?: return
         val conversation = IMManager.instance.api.getConversation(conversationType, item.conversationId, true)
         MsgLongClickWndHelper(
-            actions.orEmpty().filterNotNull(), item, conversation,
+            actions.orEmpty().filterNotNull() + MsgLongClickAction.MultiSelect, item, conversation,
             // the delete sheet took the message out of this chat; "for everyone" takes it from the others too (the IM recall)
             onClickDeleteBlock = { message, forEveryone ->
                 conversation?.removeMessage(message.messageId)
                 if (forEveryone) IMManager.instance.api.recallMessage(message)
                 reload()
             },
-            onShareClick = null,
+            // forward: the picked chats get this message (the chat picker's result -> sendForwardMessage)
+            onShareClick = { content ->
+                conversationViewModel.lastLongClickItems = listOf(item)
+                forwardLauncher.launch(MsgTargetSelectMode.Click(content, 5))
+            },
             onClickReplyBlock = { onMessageReply(it) },
             onClickRecallBlock = { recallMessage(it) },
             onClickEmotionFavBlock = { favEmotion(it) },
-            onClickMultiSelect = { multiSelectViewModel.setViewMode(true) },
+            onClickMultiSelect = { multiSelectViewModel.setViewMode(true); multiSelectViewModel.toggle(it.messageId) },
         ).showPopup(anchor, list.bottom)
     }
 

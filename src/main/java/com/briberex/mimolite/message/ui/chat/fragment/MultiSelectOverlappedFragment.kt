@@ -9,17 +9,17 @@ import androidx.lifecycle.lifecycleScope
 import com.briberex.mimolite.message.databinding.FragmentMultiSelectOverlappedBinding
 import com.briberex.mimolite.message.ui.chat.viewmodel.MultiSelectOverlappedViewModel
 import kotlinx.coroutines.launch
-import unnamed.BaseBindingFragment
+import unnamed.BaseBindingFragment2
 import unnamed.ConversationEvent
 import unnamed.MultiSelectOverlayView
 
-class MultiSelectOverlappedFragment: BaseBindingFragment<FragmentMultiSelectOverlappedBinding>() {
+class MultiSelectOverlappedFragment: BaseBindingFragment2<FragmentMultiSelectOverlappedBinding>() {
     /**
      * Scoped to the activity, so the fragment shares overlay state with other screens of the same
      * activity.
      */
     private val viewModel: MultiSelectOverlappedViewModel by activityViewModels()
-    override fun onBindingCreated(
+    override fun bindView(
         viewBinding: FragmentMultiSelectOverlappedBinding
     ) {
     }
@@ -31,7 +31,7 @@ class MultiSelectOverlappedFragment: BaseBindingFragment<FragmentMultiSelectOver
         // stop when the fragment is destroyed.
         lifecycleScope.launch {
             viewModel.title.collect {
-                val viewGroup = binding.clRoot
+                val viewGroup = binding!!.clRoot
                 // Title updates that arrive before the overlay exists are dropped here; the
                 // overlay picks up the latest title when it is created.
                 if (viewGroup.childCount != 0) {
@@ -44,8 +44,8 @@ class MultiSelectOverlappedFragment: BaseBindingFragment<FragmentMultiSelectOver
         }
 
         lifecycleScope.launch {
-            viewModel.overlayVisible.collect { isVisible ->
-                val viewGroup = binding.clRoot
+            viewModel.viewMode.collect { isVisible ->
+                val viewGroup = binding!!.clRoot
                 if (isVisible) {
                     if (viewGroup.childCount == 0) {
                         // The overlay is built only when clRoot is empty, so repeated true
@@ -54,7 +54,7 @@ class MultiSelectOverlappedFragment: BaseBindingFragment<FragmentMultiSelectOver
                         val overlayView = MultiSelectOverlayView(view.context, null, 0, 0)
                         overlayView.setTitle(viewModel.title.value)
                         overlayView.setButtonsEnable(viewModel.selectedItems.value.isNotEmpty())
-                        overlayView.setOnClickClose { viewModel.setOverlayVisible(false) }
+                        overlayView.setOnClickClose { viewModel.setViewMode(false) }
                         overlayView.setOnClickForward {
                             val items = viewModel.selectedItems.value
                             viewModel.sendEvent(ConversationEvent.ForwardEvent(items, it))
@@ -77,7 +77,7 @@ class MultiSelectOverlappedFragment: BaseBindingFragment<FragmentMultiSelectOver
 
         lifecycleScope.launch {
             viewModel.selectedItems.collect {
-                val viewGroup = binding.clRoot
+                val viewGroup = binding!!.clRoot
                 if (viewGroup.childCount != 0) {
                     val first = viewGroup[0]
                     if (first is MultiSelectOverlayView) {
