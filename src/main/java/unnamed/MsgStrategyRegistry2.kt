@@ -41,6 +41,7 @@ object MsgStrategyRegistry2 {
             GroupNameCardMsg(), //群聊名片设置
             GroupIntroductionMsgHandler(), //群简介
             DappCardMsgStrategy(), //添加群聊成员
+            RedEnvelopeMsgStrategy(), // red envelope (crypto box)
             GroupKickMsgHandler(),//踢出群聊成员
 
             HXMsgStrategyWithdrawNotifyV2(), //撤回后消息通知

@@ -5,6 +5,8 @@
 package backend
 
 import com.google.gson.JsonParser
+import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMMessage
 import org.web3j.crypto.Hash
 import org.web3j.crypto.SignedRawTransaction
 import org.web3j.crypto.TransactionDecoder
@@ -136,6 +138,13 @@ object P08Routes : BackendServer.BackendRoutes {
                 request["conversation_type"]?.toIntOrNull() ?: 3, request["im_id"].orEmpty(), roomId, shares.toMutableList(),
                 System.currentTimeMillis() / 1000)
             credit(user, token.chain, token.contract, total.negate(), 10000, "Send crypto box", orderNo)
+            // the server hands the envelope to a private chat's peer as the sender's crypto box message (event s_10011)
+            val imId = request["im_id"].orEmpty()
+            if (request["conversation_type"] != "1" && imId.isNotEmpty()) ImRoutes.post(imId, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE,
+                EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+                    addBody(EMCustomMessageBody("s_10011").apply { params = mapOf("redId" to orderNo, "greeting" to request["content"].orEmpty()) })
+                    from = user; to = imId
+                }, user))
             server.ok(mapOf("order_no" to orderNo))
         }
         server.route("/packservice/v1/info") { request ->

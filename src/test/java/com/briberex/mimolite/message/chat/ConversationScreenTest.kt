@@ -23,6 +23,16 @@ import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
+import backend.P08Routes
+import com.briberex.mimolite.redenvelope.api.ApiRepository
+import com.briberex.mimolite.redenvelope.ui.redenvelope.RedEnvelopeDetailActivity
+import com.briberex.mimolite.redenvelope.viewmodel.model.CoinKey
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ConfigPreference
+import unnamed.SendRedEnvelopeRequest
+import unnamed.SendType
 import backend.sendText
 import backend.sendCustom
 import com.briberex.mimolite.message.manager.IMManager
@@ -181,6 +191,32 @@ class ConversationScreenTest {
         (url.parent.parent.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("DAppBrowserActivity") != null)
+    }
+
+    @Test
+    fun aRedEnvelopeFromThePeerShowsItsRowAndATapOpensItIntoThePocketMoney() {
+        // jon sends kay a crypto box of 2 ALG from his pocket money (the send screen's request); the server hands it to their chat
+        P08Routes.credit("cs-jon", "5000005", "", BigDecimal("5"))
+        ConfigPreference.put("user_id", "cs-jon", false)
+        runBlocking { ApiRepository.instance.api.createOrder(SendRedEnvelopeRequest("1", "2", "gm kay", 2, CoinKey("5000005", ""), SendType.Single("cs-kay")).map) }
+        ChatLogin.loginAs("cs-kay")
+        // the chats row names it; in the chat it is an unopened envelope with jon's greeting
+        val chat = AppWay.chat(AppWay.home(), "[Crypto box]gm kay")
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the envelope row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        val greeting = list.getChildAt(0).findViewById<TextView>(R.id.tv_content)
+        assertEquals("gm kay", greeting.text.toString())
+        assertEquals("Red envelope", list.getChildAt(0).findViewById<TextView>(R.id.tv_status).text.toString())
+
+        // a tap opens it: the open dialog, then its detail; the share is in her pocket money and the row says opened
+        (greeting.parent.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        ChatLogin.waitFor("the envelope's greeting") { dialog.findViewById<TextView>(R.id.tv_content).text == "gm kay" }
+        dialog.findViewById<View>(R.id.iv_open).performClick()
+        ChatLogin.waitFor("the envelope's detail") { shadowOf(chat).nextStartedActivity?.component?.className == RedEnvelopeDetailActivity::class.java.name }
+        assertEquals(0, BigDecimal("2").compareTo(P08Routes.balanceOf("cs-kay", "5000005", "")))
+        ChatLogin.waitFor("the row opened") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.getChildAt(0).findViewById<TextView>(R.id.tv_status).text == "Opened" }
     }
 
     @Test

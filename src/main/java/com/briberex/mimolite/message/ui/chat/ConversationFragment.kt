@@ -90,6 +90,8 @@ import java.io.File
 import unnamed.ManagerHolder
 import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
 import com.briberex.mimolite.message.ext.userManager
+import androidx.fragment.app.DialogFragment
+import unnamed.ResultListenerSetter
 
 /**
  * The chat screen's fragment: the messages of one conversation (oldest first) over the input bar
@@ -535,7 +537,23 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         reload()
     }
 
-    override fun onMessageShare(item: ChatItem) {}
+    /**
+     * A red envelope row tapped: the envelope opens as the app opens one (its dialog: open, then the detail);
+     * what the dialog learns (opened by me, all taken, expired) is kept in the message and redraws the row.
+     */
+    override fun onMessageShare(item: ChatItem) {
+        val content = item.content as? AbsContent.RedEnvelopeContent ?: return
+        val dialog = ARouter.getInstance().build("/redEnvelop/OpenRedEnvelopeDialog")
+            .withString("morder_no", content.redId).withString("content", content.greeting).withString("cid", item.conversationId)
+            .withString("sendNick", userManager.getDisplayName(item.from, item.conversationId, null) ?: item.from)
+            .withInt("is_receive", if (content.isReceive() == 1) 1 else 0).withInt("status", content.isReceive().takeIf { it in 3..4 } ?: 0)
+            .navigation() as? DialogFragment ?: return
+        (dialog as ResultListenerSetter).setOnResultListener { result ->
+            val receive = if (result.getInt("is_receive") == 1) 1 else result.getInt("status").takeIf { it in 3..4 }
+            if (receive != null && receive != content.isReceive()) updateRedEnvelopeContent(item, receive)
+        }
+        dialog.show(childFragmentManager, "OpenRedEnvelopeDialog")
+    }
 
     override fun onMessageDelete(item: ChatItem) {
         IMManager.instance.api.getConversation(conversationType, item.conversationId, true)?.removeMessage(item.messageId)
