@@ -88,6 +88,7 @@ object MsgStrategyRegistry2 {
             HXMsgStrategyImageV2(),                    //图片
             HXMsgStrategyVideoV2(),                    //视频
             ContractApprovedMsgHandler(), //转账
+            TransactionMessageContent(), // transfers (v1): the first commit's TransactionMsgHandler of this line
             LargeEmotionMessageHandler(), //Group chat avatar update notification
             FriendAddedMsgStrategy(),//对方同意了你加好友
             OneWayFriendMsgHandler(),// One-way friend message reminders

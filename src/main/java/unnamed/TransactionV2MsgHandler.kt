@@ -8,9 +8,9 @@ import com.hyphenate.chat.EMMessage
 import social.cyberflow.zapry.R
 
 /**
- * 交易消息处理器
+ * 交易消息处理器: a transfer drawn as the sender's or the receiver's row (its left and right delegates), not as a system notice.
  */
-class TransactionV2MsgHandler : SystemMsgStrategy() {
+class TransactionV2MsgHandler : MessageTextStrategy() {
     override fun getContent(msg: EMMessage): AbsContent {
         return AbsContent.TransactionV2Content.of(ExtraMapParser.getDecryptedParams(msg))
     }

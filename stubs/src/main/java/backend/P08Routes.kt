@@ -228,6 +228,13 @@ object P08Routes : BackendServer.BackendRoutes {
                         "gasSymbol" to list[0].token, "icon" to t.icon, "id" to i + 1, "name" to t.token, "token" to t.token, "unitWei" to "ether") })
             })
         }
+        // One transfer on the chain node above by its hash (a chat's transfer row opens it in the wallet): a plain, mined transfer of the chain's coin.
+        server.route("/web3proxy/getOneTransaction") { request ->
+            val txid = request["txid"].orEmpty()
+            val (from, to, value) = transactions[txid] ?: return@route server.fail(-1, "transaction not found")
+            server.ok(linkedMapOf("type" to 1, "txId" to txid, "from" to from, "to" to to, "chain" to tokens[0].chain.toInt(), "token" to tokens[0].token,
+                "status" to 1, "amount" to org.web3j.utils.Convert.fromWei(BigDecimal(value), org.web3j.utils.Convert.Unit.ETHER)))
+        }
         // The chains that take top-ups, each with the address a top-up is paid to.
         server.route("/account/v1/cfg") { _ ->
             server.ok(mapOf("list" to tokens.map { it.chain }.distinct().map { mapOf("wallet" to RECHARGE_WALLET, "chainCode" to it.toInt()) }))

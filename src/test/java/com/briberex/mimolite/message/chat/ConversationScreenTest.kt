@@ -24,6 +24,15 @@ import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
 import backend.P08Routes
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.briberex.mimolite.message.manager.CallManager
+import com.briberex.mimolite.message.ui.chat.viewmodel.MultiSelectViewModel
+import com.briberex.mimolite.message.ui.voip.SingleCallActivity
+import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
+import com.briberex.mimolite.sdk.im.constant.MsgStatus
+import java.math.BigInteger
+import org.junit.Assert.assertFalse
 import com.briberex.mimolite.redenvelope.api.ApiRepository
 import com.briberex.mimolite.redenvelope.ui.redenvelope.RedEnvelopeDetailActivity
 import com.briberex.mimolite.redenvelope.viewmodel.model.CoinKey
@@ -62,7 +71,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -217,6 +226,123 @@ class ConversationScreenTest {
         ChatLogin.waitFor("the envelope's detail") { shadowOf(chat).nextStartedActivity?.component?.className == RedEnvelopeDetailActivity::class.java.name }
         assertEquals(0, BigDecimal("2").compareTo(P08Routes.balanceOf("cs-kay", "5000005", "")))
         ChatLogin.waitFor("the row opened") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.getChildAt(0).findViewById<TextView>(R.id.tv_status).text == "Opened" }
+    }
+
+    @Test
+    fun aCallRecordTappedCallsThePeerAgain() {
+        // tim's call with uli ended; uli opens the chat from home and taps the call record
+        sendCustom("cs-tim", "cs-uli", CustomMsgEvent.TYPE_CALL_REMOTE_CANCEL_DURING_CONNECT, mapOf())
+        ChatLogin.loginAs("cs-uli")
+        val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.session_page_show_audio_call))
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the call row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        try {
+            (list.getChildAt(0).findViewById<View>(R.id.tv_text).parent.parent.parent as View).performClick()
+            assertEquals(SingleCallActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
+            assertEquals("cs-tim", CallManager.getInstance().targetId)
+        } finally {
+            CallManager.getInstance().release()
+        }
+    }
+
+    @Test
+    fun aTransferRowTappedOpensItsTransactionInTheWallet() {
+        // a transfer on the chain (v2, its send failed in the chat) and an older transfer (v1) from ron to sal
+        P08Routes.transactions["0xabc"] = Triple("0x01", "0x02", BigInteger.TEN.pow(18))
+        sendCustom("cs-ron", "cs-sal", CustomMsgEvent.TYPE_IM_TRANSACTION, mapOf("txId" to "0xv1", "amount" to "3", "token" to "ALG", "toUserID" to "cs-sal"))
+        sendCustom("cs-ron", "cs-sal", CustomMsgEvent.TYPE_IM_TRANSACTION_V2, AbsContent.TransactionV2Content.from(AbsContent.TransactionV2Content("1", "0xabc", "", "", "5000005", "ALG", "0")))
+        ChatLogin.loginAs("cs-sal")
+        val chat = AppWay.chat(AppWay.home(), "[")
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the transfer rows") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 2 }
+
+        // the v1 row opens its transaction id in the wallet; the v2 row opens the transaction the backend keeps for its hash
+        (list.getChildAt(0).findViewById<View>(R.id.tv_amount).parent as View).performClick()
+        val v1 = shadowOf(chat).nextStartedActivity
+        assertEquals(RNWalletActivity::class.java.name, v1.component!!.className)
+        assertEquals("0xv1", v1.getStringExtra("transaction"))
+        (list.getChildAt(1).findViewById<View>(R.id.tv_amount).parent as View).performClick()
+        var v2: android.content.Intent? = null
+        ChatLogin.waitFor("the v2 transaction in the wallet") { v2 = shadowOf(chat).nextStartedActivity; v2 != null }
+        assertTrue(v2!!.getStringExtra("transaction")!!.contains("\"txId\":\"0xabc\""))
+    }
+
+    @Test
+    fun inMultiSelectModeATapTicksAMessageAndASecondUnticksIt() {
+        sendText("cs-vi", "cs-wu", "pick me")
+        ChatLogin.loginAs("cs-wu")
+        val chat = AppWay.chat(AppWay.home(), "pick me")
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        // multi-select mode, as the message menu's multi-select entry sets it: each row shows its tick box
+        ViewModelProvider(chat)[MultiSelectViewModel::class.java].setViewMode(true)
+        fun tick() = list.getChildAt(0).findViewById<ImageView>(R.id.iv_multi_select)
+        ChatLogin.waitFor("the tick box") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 && tick().isShown }
+        list.getChildAt(0).findViewById<View>(R.id.v_multi_select_no_click_mask).performClick()
+        assertTrue(tick().isSelected)
+        list.getChildAt(0).findViewById<View>(R.id.v_multi_select_no_click_mask).performClick()
+        assertFalse(tick().isSelected)
+    }
+
+    @Test
+    fun aTapOnAQuoteGoesBackToTheQuotedMessage() {
+        // xia asks yoo something, says a lot more, then quotes her question
+        val question = sendText("cs-xia", "cs-yoo", "the question")
+        repeat(40) { sendText("cs-xia", "cs-yoo", "more $it") }
+        val reply = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("see above")); from = "cs-xia"; to = "cs-yoo" }
+        HXMessage.MessageFactory.of2(reply).repliedMessage = AbsRepliedMsg.RepliedText("the question", question.msgId, "cs-xia")
+        ImRoutes.post("cs-yoo", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, reply, "cs-xia"))
+        ChatLogin.loginAs("cs-yoo")
+        val chat = AppWay.chat(AppWay.home(), "see above")
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        val layout = list.layoutManager as LinearLayoutManager
+        ChatLogin.waitFor("the reply at the bottom") { layout.findLastVisibleItemPosition() == 41 }
+        assertTrue(layout.findFirstVisibleItemPosition() > 0)
+
+        // a tap on its quote scrolls the list back to the question
+        list.findViewHolderForAdapterPosition(41)!!.itemView.findViewById<View>(R.id.cl_main_layout).performClick()
+        ChatLogin.waitFor("the question on screen") { layout.findFirstVisibleItemPosition() == 0 }
+    }
+
+    @Test
+    fun aVideoWhoseSendFailedIsSentAgainFromItsUploadButton() {
+        val app = RuntimeEnvironment.getApplication()
+        fixedKey = ManagerHolder.manager
+        ManagerHolder.manager = object : KeyInfoProvider by fixedKey!! { override fun getKeyInfo(keyVersion: Int?, conversationId: String) = KeyInfo("0123456789abcdef", 1) }
+        P02Routes.accounts()["cs-zoe"] = P02Routes.Account("cs-zoe", "", "70", "cs-zoe", "INV-ZOE").apply { sessionId = "s-cs-zoe" }
+        ChatLogin.loginAs("cs-zoe")
+        // zoe's video to amy that did not go out (kept in the chat, not uploaded); amy asks for it
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val failed = IMManager.instance.codec.createVideoV2SendMessage("", null, null, "1.5", clip.path, clip.path, clip.length(), "cs-amy", ConversationType.PRIVATE)
+        failed.status = MsgStatus.FAIL
+        IMManager.instance.api.insertMessage(failed)
+        sendText("cs-amy", "cs-zoe", "send the clip?")
+        val chat = AppWay.chat(AppWay.home(), "send the clip?")
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the video row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 2 }
+
+        // its upload button sends it again: uploaded, then at amy's
+        list.getChildAt(0).findViewById<View>(R.id.center_fl).performClick()
+        ChatLogin.waitFor("the video at amy") { ImRoutes.pending("cs-amy") == 1 }
+        val url = ImRoutes.drain("cs-amy").single().message.getDecryptedParams()["remotePath"].orEmpty()
+        assertTrue(url, P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
+    }
+
+    @Test
+    fun aLargeVideosDownloadButtonStartsItsDownload() {
+        // bo sends cy a video over 15 MB: it is not fetched by itself, its row offers the download
+        val big = AbsContent.VideoV2Content(backend.server.baseUrl + "/media/big.mp4", null, null, "0.5", null, "", 20L * 1024 * 1024)
+        sendCustom("cs-bo", "cs-cy", CustomMsgEvent.TYPE_VIDEO_V2, AbsContent.VideoV2Content.from(big))
+        ChatLogin.loginAs("cs-cy")
+        val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.session_page_show_video))
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the video row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        val download = list.getChildAt(0).findViewById<View>(R.id.center_fl)
+        assertTrue(download.isShown)
+        // (its picture is loaded from the same address; the video's own download asks for a range, to resume)
+        fun ranged() = backend.server.requestsTo("/media/big.mp4").filter { r -> r.headers.keys.any { it.equals("Range", true) } }
+        assertTrue(ranged().isEmpty())
+        download.performClick()
+        ChatLogin.waitFor("the video's download") { ranged().isNotEmpty() }
     }
 
     @Test

@@ -91,6 +91,11 @@ import unnamed.ManagerHolder
 import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
 import com.briberex.mimolite.message.ext.userManager
 import androidx.fragment.app.DialogFragment
+import com.briberex.mimolite.common.storage.file.StoragePath
+import com.briberex.mimolite.common.storage.file.StorageManager
+import com.briberex.mimolite.message.manager.MediaDownLoadState
+import com.briberex.mimolite.message.ui.chat.adapter.ChatAdapterCallbackAdapter
+import unnamed.MediaDownloadManager
 import unnamed.ResultListenerSetter
 
 /**
@@ -446,9 +451,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     override val isSelecting: Boolean
         get() = multiSelectViewModel.viewMode.value
 
-    /** The ids of the messages picked in multi-select mode (none here: the screen picks none yet). */
+    /** The ids of the messages picked in multi-select mode (the rows tick these). */
     override val atUserIds: List<String>?
-        get() = null
+        get() = multiSelectViewModel.selectedItems.value
 
     /** A long press on a member's avatar in a group mentions them in the input box; elsewhere the person opens. */
     override fun onAtClick(userId: String) {
@@ -465,11 +470,41 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         PersonDetailActivity.start(context, userId, isMyFriend = false)
     }
 
-    override fun onMessageImageClick(item: ChatItem, view: View) {}
-    override fun onMessageFileClick(item: ChatItem, view: View) {}
+    /** The first commit's default row actions: a transfer tapped opens its wallet page (v1 by its id, v2 once its transaction is fetched). */
+    private val walletActions = object : ChatAdapterCallbackAdapter({ context }) {
+        override fun onMessageImageClick(item: ChatItem, view: View) = Unit
+        override fun onMediaClick(content: AbsContent.BaseMediaV2Content, view: View) = Unit
+        override fun onMessageFileClick(item: ChatItem, view: View) = Unit
+        override fun onCallClick(content: AbsContent.CallVoipContent, view: View) = Unit
+        override fun onLongClickMenu(item: ChatItem, actions: List<MsgLongClickAction?>?, anchor: View?) = Unit
+        override fun onMessageShare(item: ChatItem) = Unit
+        override fun onTagClick(tag: String) = Unit
+    }
+
+    /** A sent video's upload button (not uploaded yet): the video is sent again. */
+    override fun onMessageImageClick(item: ChatItem, view: View) = send(item.message)
+
+    /** A received video's download button starts (or resumes) its download; tapped while downloading, it pauses (a downloaded one has nothing to fetch). */
+    override fun onMessageFileClick(item: ChatItem, view: View) {
+        val content = item.content as? AbsContent.VideoV2Content ?: return
+        if (File(StorageManager.instance.getHashedFilePath(content.remotePath, StoragePath.LocalDownloadDir)).exists()) return
+        val task = MediaDownloadManager.downloadTasks[item.msgKey]
+        if (task?.state == MediaDownLoadState.DOWNLOADING) task.state = MediaDownLoadState.PAUSE_HANDLE
+        else MediaDownloadManager.startDownload(item.msgKey, content.remotePath, StoragePath.LocalDownloadDir, false)
+        dataManager.refreshList(AdapterUpdateMethod.UpdateByMessage(listOf(item.messageId)))
+    }
+
     override fun onMessageStarChanged(item: ChatItem, isCollected: Boolean) {}
-    override fun onMessageSelect(item: ChatItem) {}
-    override fun onCallClick(content: AbsContent.CallVoipContent, view: View) {}
+
+    /** In multi-select mode a row's tick picks or unpicks its message; otherwise a (v1) transfer row was tapped. */
+    override fun onMessageSelect(item: ChatItem) {
+        if (!isSelecting) return walletActions.onMessageSelect(item)
+        val picked = multiSelectViewModel.selectedItems
+        picked.value = if (item.messageId in picked.value) picked.value - item.messageId else picked.value + item.messageId
+    }
+
+    /** A call record tapped: the peer is called again. */
+    override fun onCallClick(content: AbsContent.CallVoipContent, view: View) = startAudioCall()
     override fun onViewAttached(holder: BaseMessageViewHolder) {}
     override fun onViewDetached(holder: BaseMessageViewHolder) {}
     override fun onViewRecycled(holder: BaseMessageViewHolder) {}
@@ -508,7 +543,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         binding!!.inputbarReplyLayout.ivReplyClose.setOnClickListener { setReplyTo(null) }
     }
     override fun onMessageResend(item: ChatItem) {}
-    override fun onMessageRetry(item: ChatItem) {}
+
+    /** A (v2) transfer row tapped: its transaction opens in the wallet. */
+    override fun onMessageRetry(item: ChatItem) = walletActions.onMessageRetry(item)
 
     /** A combined message's row was tapped (the combine rows call this): its messages open in the detail page. */
     override fun onMessageRevoke(item: ChatItem) {
@@ -577,7 +614,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         binding?.editText?.setText(phone)
     }
     override fun onEmailClick(email: String) {}
-    override fun onTagClick(tag: String) {}
+
+    /** The quote in a reply tapped ([tag] is the quoted message's id): the list goes back to that message. */
+    override fun onTagClick(tag: String) = dataManager.loadBackToRepliedMsgAndScroll(tag, true)
 
     override fun canForward(messageId: String, conversationId: String, messageType: MsgType?): Boolean = false
 

@@ -13,6 +13,9 @@ class MultiSelectViewModel : ViewModel() {
     /** True while messages are being picked. */
     val viewMode: StateFlow<Boolean> = _viewMode
 
+    /** The ids of the messages picked. */
+    val selectedItems = MutableStateFlow<List<String>>(emptyList())
+
     /** What the picked messages are to undergo (forward, recall); the chat screen acts on each. */
     val selectionEvents = MutableSharedFlow<ConversationEvent>()
 
