@@ -3,8 +3,10 @@ package unnamed
 /**
  * The backend environment the app talks to. Each value is a setting: a JVM system property
  * ("mimo.baseUrl", "mimo.officeLink", "mimo.imAppKey", "mimo.agoraAppId", "mimo.tronNodeUrl",
- * "mimo.s3Endpoint", "mimo.dappsUrl") wins, else the built-in value (no s3Endpoint: the S3 client keeps AWS's own endpoint). The start command and the tests point "mimo.baseUrl" at the backend
- * stand-in (and "mimo.dappsUrl", the DApp directory's host, at its "/api/dapps/"); the office (H5 / share link) host defaults to the API host, so shared links open here.
+ * "mimo.s3Endpoint", "mimo.dappsUrl", "mimo.msgKey") wins, else the built-in value (no s3Endpoint: the S3 client keeps AWS's own
+ * endpoint; no msgKey: the IM message key keeps its built-in one). The start command and the tests point "mimo.baseUrl" at the backend
+ * stand-in (and "mimo.dappsUrl", the DApp directory's host, at its "/api/dapps/") and set "mimo.msgKey" (the AES key of encrypted
+ * messages); the office (H5 / share link) host defaults to the API host, so shared links open here.
  */
 class EnvConfig(
     val baseUrl: String,
@@ -14,6 +16,7 @@ class EnvConfig(
     val tronNodeUrl: String,
     val s3Endpoint: String? = null,
     val dappsUrl: String = DEFAULT_DAPPS_URL,
+    val msgKey: String? = null,
 ) {
     companion object {
         private const val DEFAULT_BASE_URL = "https://api.app.example"
@@ -30,6 +33,7 @@ class EnvConfig(
                 tronNodeUrl = setting("mimo.tronNodeUrl") ?: "$baseUrl/tron",
                 s3Endpoint = setting("mimo.s3Endpoint"),
                 dappsUrl = setting("mimo.dappsUrl") ?: DEFAULT_DAPPS_URL,
+                msgKey = setting("mimo.msgKey"),
             )
         }
 

@@ -5,6 +5,8 @@
 package backend
 
 import com.google.gson.JsonParser
+import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMMessage
 import org.web3j.crypto.Hash
 import org.web3j.crypto.SignedRawTransaction
 import org.web3j.crypto.TransactionDecoder
@@ -136,6 +138,13 @@ object P08Routes : BackendServer.BackendRoutes {
                 request["conversation_type"]?.toIntOrNull() ?: 3, request["im_id"].orEmpty(), roomId, shares.toMutableList(),
                 System.currentTimeMillis() / 1000)
             credit(user, token.chain, token.contract, total.negate(), 10000, "Send crypto box", orderNo)
+            // the server hands the envelope to a private chat's peer as the sender's crypto box message (event s_10011)
+            val imId = request["im_id"].orEmpty()
+            if (request["conversation_type"] != "1" && imId.isNotEmpty()) ImRoutes.post(imId, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE,
+                EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+                    addBody(EMCustomMessageBody("s_10011").apply { params = mapOf("redId" to orderNo, "greeting" to request["content"].orEmpty()) })
+                    from = user; to = imId
+                }, user))
             server.ok(mapOf("order_no" to orderNo))
         }
         server.route("/packservice/v1/info") { request ->
@@ -218,6 +227,13 @@ object P08Routes : BackendServer.BackendRoutes {
                     "tokens" to list.mapIndexed { i, t -> linkedMapOf("chainCode" to chain.toInt(), "contact" to t.contract, "gasLimit" to 21000,
                         "gasSymbol" to list[0].token, "icon" to t.icon, "id" to i + 1, "name" to t.token, "token" to t.token, "unitWei" to "ether") })
             })
+        }
+        // One transfer on the chain node above by its hash (a chat's transfer row opens it in the wallet): a plain, mined transfer of the chain's coin.
+        server.route("/web3proxy/getOneTransaction") { request ->
+            val txid = request["txid"].orEmpty()
+            val (from, to, value) = transactions[txid] ?: return@route server.fail(-1, "transaction not found")
+            server.ok(linkedMapOf("type" to 1, "txId" to txid, "from" to from, "to" to to, "chain" to tokens[0].chain.toInt(), "token" to tokens[0].token,
+                "status" to 1, "amount" to org.web3j.utils.Convert.fromWei(BigDecimal(value), org.web3j.utils.Convert.Unit.ETHER)))
         }
         // The chains that take top-ups, each with the address a top-up is paid to.
         server.route("/account/v1/cfg") { _ ->
