@@ -27,8 +27,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 
 /**
- * `@Config(shadows = [PlayServices.Present::class, PlayServices.Tokens::class])` gives a test (and the start) a
- * device with Play services; [signIn] is the user signing in on Google's sign-in screen.
+ * `src/test/resources/robolectric.properties` names [Present] and [Tokens] among its shadows, so the start and every
+ * test run on a device with Play services; [signIn] is the user signing in on Google's sign-in screen.
  */
 object PlayServices {
 

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendRule
-import backend.PlayServices
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -41,11 +39,9 @@ import unnamed.DefaultConfig
  * The app's start as a phone runs it: Robolectric creates [MimoApp] from the manifest, its init tasks run, then
  * the manifest's launcher activity is launched. Also the README's start command: with -Dapp.open=<route or link>
  * it opens that next, and it prints the resumed activity with its texts and writes its window to target/screen.png.
- * The device has Google Play services (their stand-in, [PlayServices]).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [PlayServices.Present::class, PlayServices.Tokens::class])
 class AppStartTest {
     /** The stand-in servers start with the app: the backend (and the settings that point the app at it). */
     @get:Rule

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import social.cyberflow.zapry.R
 import unnamed.AppContextHolder
 import unnamed.BackedUpWalletPrefs
@@ -159,7 +158,6 @@ class ReactNativeBridgeTest {
     }
 
     @Test
-    @Config(shadows = [PlayServices.Present::class, PlayServices.Tokens::class])
     fun cloudBackupMadeWithAPasswordIsListedRecoveredOnlyWithItAndRemoved() {
         signIn(P02Routes.addAccount("rn-dee@example.com", "pw1234", nick = "Dee"), "s-dee", profile = true)
         val words = "legal winner thank year wave sausage worth useful legal winner thank yellow"

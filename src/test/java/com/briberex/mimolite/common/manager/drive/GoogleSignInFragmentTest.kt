@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import backend.BackendRule
 import backend.P02Routes
-import backend.PlayServices
 import backend.signIn
 import backend.waitUntil
 import com.briberex.mimolite.message.AppWay
@@ -18,13 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import social.cyberflow.zapry.R
 
 /** Cloud backup without a Google account: home -> mine -> account security opens Google's sign-in; cancelled, no wallet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServices.Present::class])
 class GoogleSignInFragmentTest {
     @get:Rule val backend = BackendRule()
 
