@@ -94,10 +94,10 @@ class FeedbackActivity : BaseActivity() {
         ViewClickHelper.setOnClick(View.OnClickListener { v ->
             val descText = binding.etDescContent.text.toString().trim()
             // Text is trimmed first, so whitespace-only input counts as empty and shows the prompt
-            // instead of closing.
+            // instead of sending.
             if (descText.isNotEmpty()) {
-                toast(getString(R.string.feedback_thank_you), true)
-                finish()
+                DefaultConfig.loading.show(this)
+                viewModel.uploadFiles(viewModel.mediaList, viewModel.mediaList.size)
             } else
                 v.context.toast(getString(R.string.feedback_for_faster_resolution), true)
         }, binding.btnSubmit)
@@ -166,7 +166,7 @@ class FeedbackActivity : BaseActivity() {
     /**
      * Submission is a chain. Once mediaUrlsData delivers the uploaded attachment string,
      * submitFeedback sends it with the current form text. A success result hides the loading
-     * dialog and closes the page, while an error only hides the dialog.
+     * dialog, thanks the user and closes the page, while an error only hides the dialog.
      */
     private fun initViewModel() {
         //  上传媒体文件的回调
@@ -189,6 +189,7 @@ class FeedbackActivity : BaseActivity() {
         //  提交反馈的结果回调
         viewModel.submitSuccessData.observe(this) { value: Boolean ->
             DefaultConfig.loading.hide() //  隐藏 Loading
+            toast(getString(R.string.feedback_thank_you), true)
             finish() //  退出当前页面
         }
     }
