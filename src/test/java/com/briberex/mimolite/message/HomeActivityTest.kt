@@ -1,7 +1,18 @@
 package com.briberex.mimolite.message
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.P02Routes
+import backend.P03Routes
+import backend.sendText
+import backend.waitUntil
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.chat.MessageFragment
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.template.IProvider
@@ -13,15 +24,24 @@ import com.briberex.mimolite.message.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.After
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** The home shell opened from its route: one indicator per tab whose fragment the app can make, the asked tab shown. */
+/**
+ * The home shell opened from its route: one indicator per tab whose fragment the app can make, the asked tab shown;
+ * the chats tab spans the page; a friend tapped on its contacts page opens the chat with that friend.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+    @get:Rule val backend = BackendRule()
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
 
     private fun has(service: Class<out IProvider>) = ARouter.getInstance().navigation(service) != null
 
@@ -54,5 +74,43 @@ class HomeActivityTest {
             assertTrue(bar.getChildAt(names.size - 1)!!.isSelected)
             assertEquals(listOf(fragments.last()), home.supportFragmentManager.fragments.filter { !it.isHidden })
         }
+    }
+
+    private fun chatsTab(home: HomeActivity) = home.supportFragmentManager.fragments.first { it is MessageFragment } as MessageFragment
+
+    @Test
+    fun theChatsTabsSearchBarTabsAndRowsTakeThePagesWidth() {
+        val omar = P02Routes.addAccount("hw-omar", "pw", nick = "Omar").userId
+        sendText(omar, "hw-lena", "see you at 8")
+        ChatLogin.loginAs("hw-lena")
+        ChatLogin.waitFor("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }
+        val page = chatsTab(AppWay.home(visible = true)).requireView()
+        val list = page.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        waitUntil("the row") { page.measure(exactly(1080), exactly(2000)); page.layout(0, 0, 1080, 2000); list.childCount == 1 }
+        val row = list.getChildAt(0)
+        assertEquals(listOf(1080, 1080, 1080, 1080),
+            listOf(page.findViewById<View>(R.id.search_bar).width, page.findViewById<View>(R.id.tl_indicator).width, list.width, row.width))
+        assertEquals("Omar", row.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.tv_message).text.contains("see you at 8"))
+    }
+
+    @Test
+    fun aFriendTappedOnTheContactsPageOpensTheChatWithThatFriend() {
+        P03Routes.friendRequests().add(mapOf("from" to "hw-harry", "to" to "hw-ann"))
+        P03Routes.friendRequests().add(mapOf("from" to "hw-ann", "to" to "hw-harry"))
+        ChatLogin.loginAs("hw-ann")
+        val home = AppWay.home(visible = true)
+        chatsTab(home).binding!!.tlIndicator.getTabAt(1)!!.select()
+        lateinit var list: RecyclerView
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "hw-harry" }
+        waitUntil("harry's row") {
+            home.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { list = it } != null &&
+                run { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
+        }
+        row()!!.performClick()
+        val chat = AppWay.next<ConversationActivity>(home)
+        assertEquals("hw-harry", chat.args.conversationId)
     }
 }

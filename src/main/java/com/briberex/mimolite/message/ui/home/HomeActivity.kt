@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -16,6 +17,9 @@ import com.briberex.mimolite.common.component.service.MineComponentService
 import com.briberex.mimolite.common.component.service.QuotationsComponentService
 import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.message.databinding.LayoutHomeTabIndicatorBinding
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
+import com.briberex.mimolite.message.ui.contact.viewmodel.FriendListViewModel
 import social.cyberflow.zapry.R
 
 /**
@@ -53,6 +57,8 @@ class HomeActivity : BaseYXActivity() {
     private val shownTabs = ArrayList<Tab>()
     private val indicators = ArrayList<LayoutHomeTabIndicatorBinding>()
     private var selectedPosition = -1
+    /** The contacts page's (FriendListFragment) view model: a tapped friend arrives as its target. */
+    private val friendListViewModel: FriendListViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,6 +92,11 @@ class HomeActivity : BaseYXActivity() {
         val initial = savedInstanceState?.getInt(STATE_TAB_INDEX)
             ?: intent.getIntExtra(EXTRA_INITIAL_TAB_INDEX, 0)
         selectTabIndex(initial)
+        // A friend tapped on the contacts page opens the chat with that friend.
+        friendListViewModel.targetFlow.observe(this) { target ->
+            startActivity(ConversationActivity.createNormalIntent(this,
+                ConversationPageArgs.create(target.conversationType, target.id, target.nick ?: "")))
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {
