@@ -1,12 +1,15 @@
 package com.briberex.mimolite.message
 
 import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
+import backend.P02Routes
 import backend.waitUntil
 import backend.sendText
 import com.briberex.mimolite.message.chat.ChatLogin
@@ -27,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 import unnamed.IntentExtras
 
-/** My groups, from the chat picker of "recommend to friends" (private chat settings): the groups the user is in, under their letters; the checked one comes back as the pick. */
+/** My groups, from the chat picker of "recommend to friends" (private chat settings): the groups the user is in, under their letters; the checked one comes back as the pick and goes to the share dialog, which sends the card there. */
 @RunWith(RobolectricTestRunner::class)
 class MyGroupsTest {
     @get:Rule val backend = BackendRule()
@@ -48,7 +51,8 @@ class MyGroupsTest {
         ImRoutes.groups["g1"] = ImRoutes.Group("g1", "beta club", "7", mutableListOf("7", "mg-ann"))
         ImRoutes.groups["g2"] = ImRoutes.Group("g2", "Alpha", "mg-ann", mutableListOf("mg-ann"))
         ImRoutes.groups["g3"] = ImRoutes.Group("g3", "Other people", "7", mutableListOf("7"))
-        sendText("mg-bob", "mg-ann", "send me a card")
+        val bob = P02Routes.addAccount("mg-bob", "pw", nick = "Bob").userId
+        sendText(bob, "mg-ann", "send me a card")
         ChatLogin.loginAs("mg-ann")
 
         // home -> bob's chat -> settings -> recommend bob to friends: the chat picker -> my groups
@@ -56,12 +60,14 @@ class MyGroupsTest {
         chat.findViewById<View>(R.id.iv_property_more).performClick()
         val settings = AppWay.next<PrivateChatSettingActivity>(chat)
         settings.findViewById<View>(R.id.recommend_to_friends_ll).performClick()
-        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, shadowOf(settings).nextStartedActivityForResult.intent).setup().get()
+        val pickerRequest = shadowOf(settings).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
         val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
         val myGroups = picker.getString(R.string.address_book_my_group)
         waitUntil("the my-groups entry") { rows(entries).any { myGroups in texts(it) } }
         rows(entries).first { myGroups in texts(it) }.performClick()
-        val page = Robolectric.buildActivity(MyGroupsActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
+        val groupsRequest = shadowOf(picker).nextStartedActivityForResult.intent
+        val page = Robolectric.buildActivity(MyGroupsActivity::class.java, groupsRequest).setup().get()
 
         val list = page.findViewById<ViewGroup>(R.id.fl_fragment_container)!!.getChildAt(0) as RecyclerView
         waitUntil("groups listed") { rows(list).size == 4 }
@@ -71,5 +77,16 @@ class MyGroupsTest {
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals(listOf("g1"), IntentExtras.getParcelableExtraCompat(shadowOf(page).resultIntent, "EXTRA_MULTI_SELECT_RESULT", MsgTargets::class.java)!!.list.map { it.id })
+
+        // back in the picker, the picked group goes to the share dialog; confirming sends bob's card to the group
+        shadowOf(picker).receiveResult(groupsRequest, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = picker.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag("ShareToChatDialog") as DialogFragment
+        dialog.requireView().findViewById<TextView>(R.id.confirm_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(picker.isFinishing)
+        shadowOf(settings).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitUntil("the card at the IM server") { ImRoutes.pending("7") == 1 }
+        assertEquals("g1", ImRoutes.drain("7").single().message.to)
     }
 }

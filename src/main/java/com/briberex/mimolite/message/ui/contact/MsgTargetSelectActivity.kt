@@ -61,11 +61,21 @@ class MsgTargetSelectActivity : BaseActivity() {
         selectMyGroupsLauncher = this.registerForActivityResult(
             MyGroupsResultContract(),
             object : ActivityResultCallback<List<MsgTarget>?> {
-                // The result carries no data, since the groups screen reports its picks through
-                // the shared view models, so returning only needs to drop back one level.
+                // The groups screen returns the picks (it was seeded with the first page's), or
+                // null when cancelled. They become the first page's selection, and go on to the
+                // share dialog as the page's done button sends them.
                 override fun onActivityResult(result: List<MsgTarget>?) {
-                    // Do nothing here, just pop backstack
-                    supportFragmentManager.popBackStack()
+                    if (result == null) {
+                        Logger.i("FriendSelectActivity", "select group: canceled")
+                        return
+                    }
+                    with(selectAChatViewModel) {
+                        updateSelectedState("select my groups", result)
+                        updateItems(items.value)
+                        isLoading2.value = true
+                    }
+                    (supportFragmentManager.findFragmentById(R.id.fl_fragment_c) as? SelectAChatFragment)
+                        ?.showShareToDialog(result)
                 }
             }
         )
