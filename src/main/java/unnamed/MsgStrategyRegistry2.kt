@@ -41,6 +41,7 @@ object MsgStrategyRegistry2 {
             GroupNameCardMsg(), //群聊名片设置
             GroupIntroductionMsgHandler(), //群简介
             DappCardMsgStrategy(), //添加群聊成员
+            RedEnvelopeMsgStrategy(), // red envelope (crypto box)
             GroupKickMsgHandler(),//踢出群聊成员
 
             HXMsgStrategyWithdrawNotifyV2(), //撤回后消息通知
@@ -87,6 +88,7 @@ object MsgStrategyRegistry2 {
             HXMsgStrategyImageV2(),                    //图片
             HXMsgStrategyVideoV2(),                    //视频
             ContractApprovedMsgHandler(), //转账
+            TransactionMessageContent(), // transfers (v1): the first commit's TransactionMsgHandler of this line
             LargeEmotionMessageHandler(), //Group chat avatar update notification
             FriendAddedMsgStrategy(),//对方同意了你加好友
             OneWayFriendMsgHandler(),// One-way friend message reminders

@@ -90,6 +90,13 @@ import java.io.File
 import unnamed.ManagerHolder
 import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
 import com.briberex.mimolite.message.ext.userManager
+import androidx.fragment.app.DialogFragment
+import com.briberex.mimolite.common.storage.file.StoragePath
+import com.briberex.mimolite.common.storage.file.StorageManager
+import com.briberex.mimolite.message.manager.MediaDownLoadState
+import com.briberex.mimolite.message.ui.chat.adapter.ChatAdapterCallbackAdapter
+import unnamed.MediaDownloadManager
+import unnamed.ResultListenerSetter
 
 /**
  * The chat screen's fragment: the messages of one conversation (oldest first) over the input bar
@@ -328,6 +335,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     override fun startAudioCall() {
         val args = conversationArgs ?: return
         if (CallManager.getInstance().tryStartCall(args.conversationId, args.name.toString(), null, null, true)) {
+            CallManager.getInstance().activate(true)
             SingleCallActivity.SingleCallLauncher.start(requireActivity())
         }
     }
@@ -444,9 +452,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     override val isSelecting: Boolean
         get() = multiSelectViewModel.viewMode.value
 
-    /** The ids of the messages picked in multi-select mode (none here: the screen picks none yet). */
+    /** The ids of the messages picked in multi-select mode (the rows tick these). */
     override val atUserIds: List<String>?
-        get() = null
+        get() = multiSelectViewModel.selectedItems.value
 
     /** A long press on a member's avatar in a group mentions them in the input box; elsewhere the person opens. */
     override fun onAtClick(userId: String) {
@@ -463,11 +471,41 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         PersonDetailActivity.start(context, userId, isMyFriend = false)
     }
 
-    override fun onMessageImageClick(item: ChatItem, view: View) {}
-    override fun onMessageFileClick(item: ChatItem, view: View) {}
+    /** The first commit's default row actions: a transfer tapped opens its wallet page (v1 by its id, v2 once its transaction is fetched). */
+    private val walletActions = object : ChatAdapterCallbackAdapter({ context }) {
+        override fun onMessageImageClick(item: ChatItem, view: View) = Unit
+        override fun onMediaClick(content: AbsContent.BaseMediaV2Content, view: View) = Unit
+        override fun onMessageFileClick(item: ChatItem, view: View) = Unit
+        override fun onCallClick(content: AbsContent.CallVoipContent, view: View) = Unit
+        override fun onLongClickMenu(item: ChatItem, actions: List<MsgLongClickAction?>?, anchor: View?) = Unit
+        override fun onMessageShare(item: ChatItem) = Unit
+        override fun onTagClick(tag: String) = Unit
+    }
+
+    /** A sent video's upload button (not uploaded yet): the video is sent again. */
+    override fun onMessageImageClick(item: ChatItem, view: View) = send(item.message)
+
+    /** A received video's download button starts (or resumes) its download; tapped while downloading, it pauses (a downloaded one has nothing to fetch). */
+    override fun onMessageFileClick(item: ChatItem, view: View) {
+        val content = item.content as? AbsContent.VideoV2Content ?: return
+        if (File(StorageManager.instance.getHashedFilePath(content.remotePath, StoragePath.LocalDownloadDir)).exists()) return
+        val task = MediaDownloadManager.downloadTasks[item.msgKey]
+        if (task?.state == MediaDownLoadState.DOWNLOADING) task.state = MediaDownLoadState.PAUSE_HANDLE
+        else MediaDownloadManager.startDownload(item.msgKey, content.remotePath, StoragePath.LocalDownloadDir, false)
+        dataManager.refreshList(AdapterUpdateMethod.UpdateByMessage(listOf(item.messageId)))
+    }
+
     override fun onMessageStarChanged(item: ChatItem, isCollected: Boolean) {}
-    override fun onMessageSelect(item: ChatItem) {}
-    override fun onCallClick(content: AbsContent.CallVoipContent, view: View) {}
+
+    /** In multi-select mode a row's tick picks or unpicks its message; otherwise a (v1) transfer row was tapped. */
+    override fun onMessageSelect(item: ChatItem) {
+        if (!isSelecting) return walletActions.onMessageSelect(item)
+        val picked = multiSelectViewModel.selectedItems
+        picked.value = if (item.messageId in picked.value) picked.value - item.messageId else picked.value + item.messageId
+    }
+
+    /** A call record tapped: the peer is called again. */
+    override fun onCallClick(content: AbsContent.CallVoipContent, view: View) = startAudioCall()
     override fun onViewAttached(holder: BaseMessageViewHolder) {}
     override fun onViewDetached(holder: BaseMessageViewHolder) {}
     override fun onViewRecycled(holder: BaseMessageViewHolder) {}
@@ -506,7 +544,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         binding!!.inputbarReplyLayout.ivReplyClose.setOnClickListener { setReplyTo(null) }
     }
     override fun onMessageResend(item: ChatItem) {}
-    override fun onMessageRetry(item: ChatItem) {}
+
+    /** A (v2) transfer row tapped: its transaction opens in the wallet. */
+    override fun onMessageRetry(item: ChatItem) = walletActions.onMessageRetry(item)
 
     /** A combined message's row was tapped (the combine rows call this): its messages open in the detail page. */
     override fun onMessageRevoke(item: ChatItem) {
@@ -535,7 +575,23 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         reload()
     }
 
-    override fun onMessageShare(item: ChatItem) {}
+    /**
+     * A red envelope row tapped: the envelope opens as the app opens one (its dialog: open, then the detail);
+     * what the dialog learns (opened by me, all taken, expired) is kept in the message and redraws the row.
+     */
+    override fun onMessageShare(item: ChatItem) {
+        val content = item.content as? AbsContent.RedEnvelopeContent ?: return
+        val dialog = ARouter.getInstance().build("/redEnvelop/OpenRedEnvelopeDialog")
+            .withString("morder_no", content.redId).withString("content", content.greeting).withString("cid", item.conversationId)
+            .withString("sendNick", userManager.getDisplayName(item.from, item.conversationId, null) ?: item.from)
+            .withInt("is_receive", if (content.isReceive() == 1) 1 else 0).withInt("status", content.isReceive().takeIf { it in 3..4 } ?: 0)
+            .navigation() as? DialogFragment ?: return
+        (dialog as ResultListenerSetter).setOnResultListener { result ->
+            val receive = if (result.getInt("is_receive") == 1) 1 else result.getInt("status").takeIf { it in 3..4 }
+            if (receive != null && receive != content.isReceive()) updateRedEnvelopeContent(item, receive)
+        }
+        dialog.show(childFragmentManager, "OpenRedEnvelopeDialog")
+    }
 
     override fun onMessageDelete(item: ChatItem) {
         IMManager.instance.api.getConversation(conversationType, item.conversationId, true)?.removeMessage(item.messageId)
@@ -559,7 +615,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         binding?.editText?.setText(phone)
     }
     override fun onEmailClick(email: String) {}
-    override fun onTagClick(tag: String) {}
+
+    /** The quote in a reply tapped ([tag] is the quoted message's id): the list goes back to that message. */
+    override fun onTagClick(tag: String) = dataManager.loadBackToRepliedMsgAndScroll(tag, true)
 
     override fun canForward(messageId: String, conversationId: String, messageType: MsgType?): Boolean = false
 
