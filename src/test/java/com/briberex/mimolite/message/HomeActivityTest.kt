@@ -93,6 +93,8 @@ class HomeActivityTest {
             listOf(page.findViewById<View>(R.id.search_bar).width, page.findViewById<View>(R.id.tl_indicator).width, list.width, row.width))
         assertEquals("Omar", row.findViewById<TextView>(R.id.tv_name).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.tv_message).text.contains("see you at 8"))
+        // the row's click target lies under the whole row, so a tap on its name or text opens the chat
+        assertEquals(row.height, row.findViewById<View>(R.id.cl_main).height)
     }
 
     @Test
