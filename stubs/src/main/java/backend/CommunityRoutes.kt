@@ -283,17 +283,20 @@ object P07Routes : BackendServer.BackendRoutes {
         server.route("/search/v1/HotKeyword") { _ ->
             server.ok(hotKeywords(server).mapIndexed { i, word -> mapOf("hot_word" to word, "num" to "${hotKeywords(server).size - i}", "label" to 0) })
         }
-        // Whole-site search: topics whose title or text hold the keyword (marked with <em>), and tribes by name.
+        // Whole-site search: topics whose title or text hold the keyword (marked with <em>), and tribes by name; a type
+        // other than 0 (all) asks for its section only: 1 market, 3 clubs, 4 DApps, 5 topics.
         server.route("/search/v1/Search") { r ->
+            val type = r["type"]?.toIntOrNull() ?: 0
+            val wants = { section: Int -> type == 0 || type == section }
             val word = r["keyword"].orEmpty().trim()
             if (word.isEmpty()) return@route server.fail(-1, "empty keyword")
             val em = { s: String -> Regex(Regex.escape(word), RegexOption.IGNORE_CASE).replace(s) { "<em>${it.value}</em>" } }
-            val dynamic = topics(server).filter { word.lowercase() in (it.title + " " + it.text).lowercase() }.map {
+            val dynamic = topics(server).filter { wants(5) && word.lowercase() in (it.title + " " + it.text).lowercase() }.map {
                 mapOf("duid" to it.duid.toInt(), "avatar" to it.avatar, "nick" to it.nick, "did" to it.did.toInt(),
                     "title" to em(it.title), "content" to em(it.text), "ctime" to it.ctime, "media" to it.media,
                     "praised_list" to emptyList<Any>(), "keyword" to listOf(word))
             }
-            val club = myTribes(server).filter { word.lowercase() in it["name"].toString().lowercase() }.map {
+            val club = myTribes(server).filter { wants(3) && word.lowercase() in it["name"].toString().lowercase() }.map {
                 mapOf("avatar" to "", "name" to em(it["name"].toString()), "desc" to "", "number" to 1, "tb_mid" to it["id"], "keyword" to listOf(word))
             }
             server.ok(mapOf("dynamic" to dynamic, "club" to club, "dapp" to emptyList<Any>(), "market" to emptyList<Any>()))

@@ -7,8 +7,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import backend.BackendRule
 import backend.P07Routes
+import backend.waitUntil
 import com.briberex.mimolite.community.ui.search.AllSearchResultFragment
 import com.briberex.mimolite.community.ui.search.PrepareSearchActivity
 import com.briberex.mimolite.community.ui.search.SearchResultActivity
@@ -51,43 +53,80 @@ class CommunitySearchTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    /** Opens search from the tribe tab, searches [word] and returns the bound rows of the "all" page. */
-    private fun search(word: String): Pair<SearchResultActivity, List<View>> {
-        // home -> tribe tab -> its search button
+    /** home -> tribe tab -> its search button: the search page. */
+    private fun openSearch(): PrepareSearchActivity {
         val home = AppWay.home(1)
         lateinit var button: View
         await("the tribe tab's search button") { home.findViewById<View>(R.id.iv_tab_search)?.also { button = it } != null }
         button.performClick()
-        val prepare = AppWay.next<PrepareSearchActivity>(home)
+        return AppWay.next(home)
+    }
+
+    /** Types [word] into [prepare]'s field and presses search. */
+    private fun enter(prepare: PrepareSearchActivity, word: String) {
         val input = prepare.findViewById<EditText>(R.id.et_search)
         input.setText(word)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val screen = Robolectric.buildActivity(SearchResultActivity::class.java, shadowOf(prepare).nextStartedActivity).setup().visible().get()
+    }
 
-        val list = { screen.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.rv_all_result) }
-        await("results listed") { (list()?.adapter?.itemCount ?: 0) > 1 }
-        assertTrue(screen.supportFragmentManager.findFragmentByTag("f0") is AllSearchResultFragment)
-        val adapter = list()!!.adapter!!
-        return screen to (0 until adapter.itemCount).map { i ->
-            adapter.createViewHolder(list()!!, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+    /** The bound rows of the results page tagged [page] once it lists more than one row. */
+    private fun rows(screen: SearchResultActivity, page: String, list: Int): List<View> {
+        val rv = { screen.supportFragmentManager.findFragmentByTag(page)?.view?.findViewById<RecyclerView>(list) }
+        await("results listed on $page") { (rv()?.adapter?.itemCount ?: 0) > 1 }
+        val adapter = rv()!!.adapter!!
+        return (0 until adapter.itemCount).map { i ->
+            adapter.createViewHolder(rv()!!, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
         }
+    }
+
+    /** Opens search from the tribe tab, searches [word] and returns the bound rows of the "all" page. */
+    private fun search(word: String): Pair<SearchResultActivity, List<View>> {
+        val prepare = openSearch()
+        enter(prepare, word)
+        val screen = Robolectric.buildActivity(SearchResultActivity::class.java, shadowOf(prepare).nextStartedActivity).setup().visible().get()
+        val all = rows(screen, "f0", R.id.rv_all_result)
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("f0") is AllSearchResultFragment)
+        return screen to all
+    }
+
+    private val ann = P07Routes.User("20002", "ann")
+
+    @Test
+    fun theSearchPageListsTheHotWordsAndTheWordsSearched() {
+        P07Routes.hotKeywords().addAll(listOf("bitcoin", "zapry"))
+        val prepare = openSearch()
+        val list = prepare.findViewById<RecyclerView>(R.id.recycler_view)
+        val shown = { list.measure(0, 0); list.layout(0, 0, 1080, 2000); texts(list) }
+        // (the page asks for them 100 ms after it opens)
+        waitUntil("the hot words") { shown().containsAll(listOf("bitcoin", "zapry")) }
+
+        enter(prepare, "oolong")
+        waitUntil("the word in the history") { "oolong" in shown() }
     }
 
     @Test
     fun searchingAKeywordListsTheMatchingTopicAndClub() {
-        P07Routes.addTopic(P07Routes.me(), "Coffee beans from Kenya", "a light roast")
-        P07Routes.addTopic(P07Routes.me(), "Chess openings", "the Sicilian")
+        P07Routes.addTopic(ann, "Coffee beans from Kenya", "a light roast")
+        P07Routes.addTopic(ann, "Chess openings", "the Sicilian")
         P07Routes.addTribe("t9", "Coffee club")
+        P07Routes.addTribe("t10", "Coffee growers")
 
-        val shown = search("coffee").second.flatMap { texts(it) }
+        val (screen, all) = search("coffee")
+        val shown = all.flatMap { texts(it) }
         assertTrue(shown.toString(), shown.any { "Kenya" in it })
         assertTrue(shown.toString(), shown.any { "Coffee club" in it })
         assertTrue(shown.toString(), shown.none { "Chess" in it })
+
+        // the Clubs tab: the clubs only
+        screen.findViewById<TabLayout>(R.id.tl_search_result).getTabAt(2)!!.select()
+        val clubs = rows(screen, "f2", R.id.rv_search_result_club).flatMap { texts(it) }
+        assertTrue(clubs.toString(), clubs.any { "Coffee club" in it } && clubs.any { "Coffee growers" in it })
+        assertTrue(clubs.toString(), clubs.none { "Kenya" in it })
     }
 
     @Test
     fun tappingAResultsPictureOpensTheGalleryOnThatPicture() {
-        val did = P07Routes.addTopic(P07Routes.me(), "Latte art", "two cups")
+        val did = P07Routes.addTopic(ann, "Latte art", "two cups")
         P07Routes.topics().first { it.did == did }.media = listOf(1, 2).map {
             mapOf("type" to "img", "url" to "https://img.example/cup$it.jpg", "thumb" to "https://img.example/cup$it-s.jpg", "aspectRatio" to 1.0)
         }
