@@ -7,8 +7,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * The signed-in account is [BackendServer.store]["community.me"] (id, nick, avatar; see [signIn]). Topics are
- * kept newest first; comments per topic, replies under their root comment. Pages hold [PAGE_SIZE] rows.
+ * The caller is the account (P02's) the request's user_id and sessid name; acting without one is refused as a
+ * lapsed session. Topics are kept newest first; comments per topic, replies under their root comment. Pages hold [PAGE_SIZE] rows.
  */
 object P07Routes : BackendServer.BackendRoutes {
 
@@ -68,11 +68,12 @@ object P07Routes : BackendServer.BackendRoutes {
     private fun task(id: Int, type: String, amount: Int): MutableMap<String, Any?> =
         linkedMapOf("TaskID" to id, "TType" to type, "Amount" to amount, "Limit" to 1, "Times" to 0, "UTime" to 0, "Status" to 0)
 
-    fun me(server: BackendServer = BackendServer): User = bucket(server, "me") { User("10001", "me") }
+    /** The signed-in account the request's user_id and sessid name, null when the session is not valid. */
+    private fun me(server: BackendServer, r: BackendServer.Request): User? =
+        P02Routes.accounts(server).values.firstOrNull { it.userId == r["user_id"] && it.sessionId.isNotEmpty() && it.sessionId == r["sessid"] }
+            ?.let { User(it.userId, it.nick, it.avatar) }
 
-    fun signIn(user: User, server: BackendServer = BackendServer) {
-        server.store["community.me"] = user
-    }
+    private fun notSignedIn(server: BackendServer) = server.fail(-100, "Please log in")
 
     /** Puts a topic on the server as if [user] had published it; returns its id. */
     fun addTopic(user: User, title: String, text: String, tribeIds: List<String> = emptyList(), server: BackendServer = BackendServer): String {
@@ -86,8 +87,7 @@ object P07Routes : BackendServer.BackendRoutes {
         settings(server).getOrPut(id) { CommunitySetting(name) }
     }
 
-    private fun topicJson(server: BackendServer, t: Topic): Map<String, Any?> {
-        val me = me(server).id
+    private fun topicJson(server: BackendServer, t: Topic, me: String): Map<String, Any?> {
         val all = comments(server).filter { it.did == t.did }
         return linkedMapOf(
             "id" to t.did, "did" to t.did, "status" to 1, "type" to 0, "duid" to t.duid, "nick" to t.nick,
@@ -96,18 +96,18 @@ object P07Routes : BackendServer.BackendRoutes {
             "comment_count" to all.size, "praise_count" to t.praisedBy.size, "share_count" to 0,
             "collect_count" to t.collectedBy.size, "has_praised" to if (me in t.praisedBy) 1 else 0,
             "has_collect" to if (me in t.collectedBy) 1 else 0, "can_share" to 1,
-            "comments" to all.filter { it.pid == "0" }.take(3).map { commentJson(server, it, withChildren = false) },
+            "comments" to all.filter { it.pid == "0" }.take(3).map { commentJson(server, it, me, withChildren = false) },
         )
     }
 
-    private fun commentJson(server: BackendServer, c: Comment, withChildren: Boolean = true): Map<String, Any?> {
+    private fun commentJson(server: BackendServer, c: Comment, me: String, withChildren: Boolean = true): Map<String, Any?> {
         val replies = comments(server).filter { it.root == c.id && it.id != c.id }
         return linkedMapOf(
             "id" to c.id, "pid" to c.pid, "level" to if (c.pid == "0") 0 else 1, "user_id" to c.userId,
             "nick" to c.nick, "avatar" to c.avatar, "text" to c.text, "imgs" to c.imgs,
-            "has_praised" to if (me(server).id in c.praisedBy) 1 else 0, "praises" to c.praisedBy.size,
+            "has_praised" to if (me in c.praisedBy) 1 else 0, "praises" to c.praisedBy.size,
             "time" to c.time, "onick" to c.onick, "is_hot_comment" to 0,
-            "child_comments" to if (withChildren) mapOf("count" to replies.size, "list" to replies.take(2).map { commentJson(server, it, false) }) else null,
+            "child_comments" to if (withChildren) mapOf("count" to replies.size, "list" to replies.take(2).map { commentJson(server, it, me, false) }) else null,
         )
     }
 
@@ -121,18 +121,18 @@ object P07Routes : BackendServer.BackendRoutes {
     override fun register(server: BackendServer) {
         server.route("/dynamic/list") { r ->
             val page = r["page"]?.toIntOrNull() ?: 1
-            val me = me(server).id
+            val me = me(server, r)?.id.orEmpty()
             var list: List<Topic> = topics(server)
             r["tb_mid"]?.let { tribe -> list = list.filter { tribe in it.tbMids } }
             r["ouid"]?.let { owner -> list = list.filter { it.duid == owner } }
             if (r["collect"] == "1") list = list.filter { me in it.collectedBy }
             if (r["is_recommend"] == "1") list = list.sortedByDescending { it.praisedBy.size }
             val (rows, pages) = page(list, page)
-            server.ok(mapOf("is_continue" to if (page < pages) 1 else 0, "pages" to pages, "list" to rows.map { topicJson(server, it) }))
+            server.ok(mapOf("is_continue" to if (page < pages) 1 else 0, "pages" to pages, "list" to rows.map { topicJson(server, it, me) }))
         }
         server.route("/dynamic/info") { r ->
             val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
-            server.ok(topicJson(server, topic))
+            server.ok(topicJson(server, topic, me(server, r)?.id.orEmpty()))
         }
         server.route("/dynamic/publish") { r ->
             val title = r["title"].orEmpty()
@@ -141,21 +141,22 @@ object P07Routes : BackendServer.BackendRoutes {
             @Suppress("UNCHECKED_CAST")
             val media = r["media"]?.let { com.google.gson.Gson().fromJson(it, List::class.java) as List<Map<String, Any?>> } ?: emptyList()
             val tribes = r["tb_mids"]?.split(',')?.filter { it.isNotEmpty() } ?: emptyList()
+            val me = me(server, r) ?: return@route notSignedIn(server)
             val editing = findTopic(server, r["did"])
             val topic = if (editing != null) {
-                if (editing.duid != me(server).id) return@route server.fail(-1, "not your topic")
+                if (editing.duid != me.id) return@route server.fail(-1, "not your topic")
                 editing.title = title; editing.text = text; editing.media = media; editing.tbMids = tribes
                 editing
             } else {
-                val me = me(server)
                 Topic(nextId(), me.id, me.nick, me.avatar, title, text, media, tribes, System.currentTimeMillis() / 1000)
                     .also { topics(server).add(0, it) }
             }
-            server.ok(mapOf("info" to topicJson(server, topic)))
+            server.ok(mapOf("info" to topicJson(server, topic, me.id)))
         }
         server.route("/dynamic/del") { r ->
             val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
-            if (topic.duid != me(server).id) return@route server.fail(-1, "not your topic")
+            val me = me(server, r) ?: return@route notSignedIn(server)
+            if (topic.duid != me.id) return@route server.fail(-1, "not your topic")
             topics(server).remove(topic)
             comments(server).removeIf { it.did == topic.did }
             server.ok()
@@ -169,7 +170,7 @@ object P07Routes : BackendServer.BackendRoutes {
         }
         // is_del "1" sets the praise, "0" takes it back (as the app sends it).
         server.route("/dynamic/praise") { r ->
-            val me = me(server).id
+            val me = me(server, r)?.id ?: return@route notSignedIn(server)
             val on = r["is_del"] == "1"
             val cid = r["cid"]
             if (!cid.isNullOrEmpty()) {
@@ -186,20 +187,24 @@ object P07Routes : BackendServer.BackendRoutes {
         server.route("/dynamic/praiseList") { r ->
             val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
             val page = r["page"]?.toIntOrNull() ?: 1
-            val users = topic.praisedBy.map { mapOf("user_id" to it, "nick" to if (it == me(server).id) me(server).nick else it, "avatar" to "") }
+            val users = topic.praisedBy.map { id ->
+                val account = P02Routes.accounts(server).values.firstOrNull { it.userId == id }
+                mapOf("user_id" to id, "nick" to (account?.nick ?: id), "avatar" to account?.avatar.orEmpty())
+            }
             val (rows, pages) = page(users, page)
             server.ok(mapOf("pages" to pages, "count" to users.size, "current_page" to page, "praise" to rows))
         }
         server.route("/dynamic/collect") { r ->
             val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
+            val me = me(server, r)?.id ?: return@route notSignedIn(server)
             // As the app sends it: is_del "1" collects, "0" takes the topic out of the collection.
-            if (r["is_del"] == "1") topic.collectedBy.add(me(server).id) else topic.collectedBy.remove(me(server).id)
+            if (r["is_del"] == "1") topic.collectedBy.add(me) else topic.collectedBy.remove(me)
             server.ok()
         }
         // id is the comment replied to ("0" for the topic); is_del 1 deletes comment id instead.
         server.route("/dynamic/comment") { r ->
             val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
-            val me = me(server)
+            val me = me(server, r) ?: return@route notSignedIn(server)
             val id = r["id"].orEmpty().ifEmpty { "0" }
             if (r["is_del"] == "1") {
                 val comment = comments(server).firstOrNull { it.id == id && it.did == topic.did } ?: return@route server.fail(-1, "comment not found")
@@ -224,7 +229,8 @@ object P07Routes : BackendServer.BackendRoutes {
             val list = comments(server).filter { it.did == did }
                 .filter { if (gcid.isNullOrEmpty()) it.pid == "0" else it.root == gcid && it.id != gcid }
             val (rows, pages) = page(list, page)
-            server.ok(mapOf("pages" to pages, "count" to list.size, "current_page" to page, "comments" to rows.map { commentJson(server, it) }))
+            val me = me(server, r)?.id.orEmpty()
+            server.ok(mapOf("pages" to pages, "count" to list.size, "current_page" to page, "comments" to rows.map { commentJson(server, it, me) }))
         }
         server.route("/dynamic/statistics") { r ->
             val tribe = r["tb_mid"] ?: return@route server.fail(-1, "tb_mid is empty")
@@ -252,9 +258,10 @@ object P07Routes : BackendServer.BackendRoutes {
             val level = 1 + earned / 100
             server.ok(mapOf("Points" to earned, "Level" to level, "NextPoints" to level * 100))
         }
-        server.route("/userups/getInviteCode") { _ ->
+        server.route("/userups/getInviteCode") { r ->
+            val me = me(server, r)?.id ?: return@route notSignedIn(server)
             val codes = bucket(server, "inviteCodes") { ConcurrentHashMap<String, String>() }
-            server.ok(codes.getOrPut(me(server).id) { "ZP" + (100000 + codes.size * 7919) })
+            server.ok(codes.getOrPut(me) { "ZP" + (100000 + codes.size * 7919) })
         }
         // The discover page's head: the three coins that moved most in 24 h, the three clubs with most members, the DApps.
         server.route("/discover/v1/Home") { _ ->

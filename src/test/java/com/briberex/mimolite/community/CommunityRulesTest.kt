@@ -2,6 +2,8 @@ package com.briberex.mimolite.community
 
 import android.os.Looper
 import backend.BackendRule
+import backend.P02Routes
+import backend.signIn
 import backend.P07Routes
 import com.briberex.mimolite.common.manager.PointManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
@@ -9,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,13 @@ class CommunityRulesTest {
     @get:Rule
     val backend = BackendRule()
 
-    private val ann = P07Routes.User("20002", "ann")
+    private lateinit var ann: P07Routes.User
+
+    @Before
+    fun signInBob() {
+        ann = P02Routes.addAccount("ann-r", "pw", nick = "ann").let { P07Routes.User(it.userId, it.nick) }
+        signIn(P02Routes.addAccount("bob-r", "pw", nick = "bob"), "s-bob")
+    }
 
     @Test
     fun firstPraiseOfTheDayEarnsTheDailyLikeTaskOnce() = runBlocking {
@@ -59,7 +68,7 @@ class CommunityRulesTest {
         assertFalse(byOther.isSuccess)
         assertEquals("not your topic", byOther.errorMessage())
 
-        P07Routes.signIn(ann)
+        signIn(P02Routes.accounts().getValue("ann-r"), "s-ann")
         assertTrue(DynamicActionRequester(did, ann.id, null).request().isSuccess)
         assertTrue(P07Routes.topics().none { it.did == did })
     }

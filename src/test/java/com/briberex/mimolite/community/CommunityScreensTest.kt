@@ -2,6 +2,8 @@ package com.briberex.mimolite.community
 
 import android.os.Looper
 import backend.BackendRule
+import backend.P02Routes
+import backend.signIn
 import backend.P07Routes
 import backend.waitUntil
 import com.briberex.mimolite.common.widget.dialog.InviteFriendDialog
@@ -45,6 +47,7 @@ class CommunityScreensTest {
 
     @Test
     fun rewardCentrePageOpensTheInviteCardWithTheUsersCode() {
+        signIn(P02Routes.addAccount("cleo", "pw", nick = "Cleo"), "s-cleo", profile = true)
         P07Routes.tasks()[0]["Status"] = 2
         // home -> mine tab -> its medal
         val home = AppWay.home(4)

@@ -2,6 +2,8 @@ package com.briberex.mimolite.community
 
 import android.os.Looper
 import backend.BackendRule
+import backend.P02Routes
+import backend.signIn
 import backend.P07Routes
 import com.briberex.mimolite.community.viewmodel.PrepareSearchViewModel
 import com.briberex.mimolite.community.viewmodel.TopicDetailViewModel
@@ -33,7 +35,7 @@ class TopicCommentsTest {
 
     @Test
     fun commentIsPostedListedAndDeleted() {
-        val ann = P07Routes.User("20002", "ann")
+        val ann = signIn(P02Routes.addAccount("ann-c", "pw", nick = "ann"), "s-ann").let { P07Routes.User(it.userId, it.nick) }
         val did = P07Routes.addTopic(ann, "hello", "first post")
         val vm = TopicDetailViewModel()
 

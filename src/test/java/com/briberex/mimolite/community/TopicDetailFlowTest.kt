@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import com.briberex.mimolite.message.manager.IMManager
 import org.junit.Before
@@ -181,6 +182,8 @@ class TopicDetailFlowTest {
         sendInDialog("lovely colour")
         waitUntil("the comment stored") { P07Routes.comments().any { it.did == did && it.text == "lovely colour" && it.pid == "0" } }
         waitUntil("the comment listed") { showsAtEnd(list, "lovely colour") }
+        // under the signed-in user's name
+        assertTrue(shows(list, "Dora"))
         assertFalse(shows(list, detail.getString(R.string.community_first_comment_tip)))
     }
 

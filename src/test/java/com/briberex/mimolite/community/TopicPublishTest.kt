@@ -2,6 +2,8 @@ package com.briberex.mimolite.community
 
 import androidx.fragment.app.FragmentActivity
 import backend.BackendRule
+import backend.P02Routes
+import backend.signIn
 import backend.P07Routes
 import backend.waitUntil
 import com.briberex.mimolite.community.ui.TopicSubmitActivity
@@ -12,6 +14,7 @@ import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import unnamed.DefaultNameType
 import org.junit.Assert.assertTrue
@@ -30,6 +33,13 @@ class TopicPublishTest {
 
     @get:Rule
     val backend = BackendRule()
+
+    private lateinit var dora: P02Routes.Account
+
+    @Before
+    fun signIn() {
+        dora = signIn(P02Routes.addAccount("dora-p", "pw", nick = "Dora"), "s-dora", profile = true)
+    }
 
     private fun openSubmit(tribeIds: List<String>?, fromTribe: Boolean): TopicSubmitActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -51,7 +61,7 @@ class TopicPublishTest {
         assertEquals("Oolong", stored.title)
         assertEquals("second steep is the best", stored.text)
         assertEquals(listOf("t7"), stored.tbMids)
-        assertEquals(P07Routes.me().id, stored.duid)
+        assertEquals(dora.userId, stored.duid)
     }
 
     @After
@@ -75,7 +85,9 @@ class TopicPublishTest {
         screen.binding.contentEt.setText("first light on the hill")
         screen.binding.btnPublish.performClick()
         waitUntil("the screen closes") { screen.isFinishing }
-        assertEquals("first light on the hill", P07Routes.topics().single().text)
+        val stored = P07Routes.topics().single()
+        assertEquals("first light on the hill", stored.text)
+        assertEquals(dora.userId to "Dora", stored.duid to stored.nick)
     }
 
     @Test
