@@ -55,6 +55,8 @@ class CommunityScreensTest {
         waitUntil("the mine tab's medal") { home.findViewById<View>(R.id.medal_iv)?.also { medal = it } != null }
         medal.performClick()
         val activity = AppWay.next<RewardCenterActivity>(home)
+        // the points page
+        assertTrue(shadowOf(activity.binding.webView).lastLoadedUrl.contains("/pages/point-reward/#reward?time="))
 
         JsBridge(WeakReference(activity)).callNative("""{"callbackId":"toInviteFriend_1","data":{}}""")
         shadowOf(Looper.getMainLooper()).idle()

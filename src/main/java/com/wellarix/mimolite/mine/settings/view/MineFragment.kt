@@ -11,6 +11,7 @@ import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.applink.AppLinkStrategy
 import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
 import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.entity.DApp
@@ -137,7 +138,7 @@ class MineFragment : BaseFragment() {
             startActivity(Intent(activity, PersonalMessageActivity::class.java))
         }
         binding.medalIv.click {
-            startActivity(Intent(activity, RewardCenterActivity::class.java))
+            startActivity(Intent(activity, RewardCenterActivity::class.java).putExtra("url", AppLinkStrategy.PointRewardH5.generateUrl()))
         }
         // Collection is tied to the fragment lifecycle, not the view lifecycle, so binding could
         // be read after onDestroyView clears it.
