@@ -9,6 +9,8 @@ import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.ui.chat.repository.ConversationListRepository
+import kotlinx.coroutines.runBlocking
 import com.briberex.mimolite.sdk.im.huanxin.HXClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +68,9 @@ object ChatLogin {
         if (api.isConnected && api.currentUser() != user) api.logout()
         IMManager.instance.updateUserInfoAndConnect(user, "s-$user", user, null, null, true)
         waitFor("IM login") { api.isConnected && api.currentUser() == user }
+        // the app's chat list is kept for the whole process: home's chats tab shows an earlier test's account's rows until
+        // its own reload lands, and a wait for a row could take one of them; read it for this account, as a fresh start has it
+        runBlocking { ConversationListRepository.getInstance().refreshConversations() }
     }
 
     fun waitFor(what: String, check: () -> Boolean) = backend.waitUntil(what, check)
