@@ -2,6 +2,8 @@ package com.briberex.mimolite.community
 
 import android.os.Looper
 import backend.BackendRule
+import backend.P02Routes
+import backend.signIn
 import backend.P07Routes
 import backend.waitUntil
 import com.briberex.mimolite.common.widget.dialog.InviteFriendDialog
@@ -45,6 +47,7 @@ class CommunityScreensTest {
 
     @Test
     fun rewardCentrePageOpensTheInviteCardWithTheUsersCode() {
+        signIn(P02Routes.addAccount("cleo", "pw", nick = "Cleo"), "s-cleo", profile = true)
         P07Routes.tasks()[0]["Status"] = 2
         // home -> mine tab -> its medal
         val home = AppWay.home(4)
@@ -52,6 +55,8 @@ class CommunityScreensTest {
         waitUntil("the mine tab's medal") { home.findViewById<View>(R.id.medal_iv)?.also { medal = it } != null }
         medal.performClick()
         val activity = AppWay.next<RewardCenterActivity>(home)
+        // the points page
+        assertTrue(shadowOf(activity.binding.webView).lastLoadedUrl.contains("/pages/point-reward/#reward?time="))
 
         JsBridge(WeakReference(activity)).callNative("""{"callbackId":"toInviteFriend_1","data":{}}""")
         shadowOf(Looper.getMainLooper()).idle()
