@@ -70,7 +70,7 @@ class RedEnvelopeJobsTest {
         assertEquals(MyPocketMoneyOfAllTokensActivity::class.java.name, started.component!!.className)
         val pocket = Robolectric.buildActivity(MyPocketMoneyOfAllTokensActivity::class.java, started).setup().get()
         val list = pocket.findViewById<RecyclerView>(R.id.rv_tokens)
-        waitUntil("balances listed") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.adapter?.itemCount == 2 && list.childCount >= 1 }
+        waitUntil("balances listed") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.adapter?.itemCount == 2 && list.childCount == 2 }
         val alg = list.getChildAt(0)
         assertEquals("ALG", alg.findViewById<TextView>(R.id.tv_token_name).text.toString())
         assertEquals("1.5", alg.findViewById<TextView>(R.id.tv_amount).text.toString().trimEnd('0').trimEnd('.'))
