@@ -1,4 +1,4 @@
-// Backend stand-in paths for P10 (mine / settings): notification switches, the privacy switches, cover and language (u_conf), the user's own QR share code, logout, password check and change, login bindings, kept in memory.
+// Backend stand-in paths for P10 (mine / settings): notification switches, the privacy switches, cover and language (u_conf), the user's own QR share code, logout, account deletion, password check and change, login bindings, kept in memory.
 package backend
 
 import com.google.gson.JsonObject
@@ -85,6 +85,12 @@ object P10Routes : BackendServer.BackendRoutes {
             val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
             account.sessionId = ""
             server.ok(null, "Logged out")
+        }
+        server.route("/user/cancelAccount") { r ->
+            val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
+            P02Routes.accounts(server).values.remove(account)
+            account.sessionId = ""
+            server.ok(null, "Account deleted")
         }
         server.route("/user/verifyPwd") { r ->
             val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")

@@ -120,6 +120,16 @@ class MineTabTest {
     }
 
     @Test
+    fun deletingTheAccountTakesTwoConfirmationsThenTheServerForgetsIt() {
+        val (home, view) = mineTab("Bob")
+        view.findViewById<View>(R.id.tv_log_off).performClick()
+        confirm(home)
+        confirm(home)
+        waitUntil("account deleted") { P02Routes.accounts()["bob@gmail.com"] == null }
+        assertEquals("", account.sessionId)
+    }
+
+    @Test
     fun anAccountWithAPasswordLogsOutAfterOneConfirmation() {
         account = signIn(P02Routes.addAccount("carol@mail.example", "carolpw1", nick = "Carol"), "s-carol", profile = true, pwdSet = "1")
         val (home, view) = mineTab("Carol")
