@@ -145,16 +145,16 @@ class RankFragment : BaseFragment() {
             }
         }
         ViewClickBinder.bindClick({ _ ->
-            toggleSortOrder(binding!!.layoutName)
+            sortBy(binding!!.layoutName, "name")
         }, binding!!.layoutName)
         ViewClickBinder.bindClick({ _ ->
-            toggleSortOrder(binding!!.layoutVolume)
+            sortBy(binding!!.layoutVolume, "volume")
         }, binding!!.layoutVolume)
         ViewClickBinder.bindClick({ _ ->
-            toggleSortOrder(binding!!.layoutPrice)
+            sortBy(binding!!.layoutPrice, "price")
         }, binding!!.layoutPrice)
         ViewClickBinder.bindClick({ _ ->
-            toggleSortOrder(binding!!.layoutPriceMovement)
+            sortBy(binding!!.layoutPriceMovement, "movement")
         }, binding!!.layoutPriceMovement)
         val currentRankMap = viewModel.getRankMap(rankingId)
         // Observed with viewLifecycleOwner, so results only reach the adapters while the view
@@ -197,6 +197,14 @@ class RankFragment : BaseFragment() {
             Pair(binding!!.layoutPriceMovement, binding!!.ivPriceMovementColum),
             Pair(binding!!.layoutPrice, binding!!.ivPriceColum)
         )
+    }
+
+    /** A header's click (the R8-merged SaveClickListener kind 3, ActionClickListener kind 7): flips its order and sorts the list by [sortType]. */
+    private fun sortBy(layout: View, sortType: String) {
+        val descend = !(layout.tag as? Boolean ?: false)
+        layout.tag = descend
+        toggleSortOrder(layout)
+        contentAdapter.submitList(viewModel.sortRanking(rankingId, sortType, descend, contentAdapter.items))
     }
 
     fun toggleSortOrder(layout: View) {

@@ -48,6 +48,20 @@ class QuotationsTest {
         waitUntil("popular rank page") { rank = fragment.childFragmentManager.fragments.filterIsInstance<RankFragment>().firstOrNull { it.rankingId == 1 }; rank != null }
         waitUntil("rank list") { rank!!.contentAdapter.items.size == 6 }
         assertEquals(listOf("USDT", "BTC", "ETH"), rank!!.contentAdapter.items.take(3).map { it.info?.symbol })
+
+        // rows take their own height: the page shows several at once
+        val rec = rank!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rec)
+        rec.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rec.layout(0, 0, 1080, 1920)
+        assertTrue(rec.childCount > 1)
+
+        // the price header sorts the list: highest first, then (tapped again) lowest first
+        val price = rank!!.requireView().findViewById<View>(R.id.layout_price)
+        price.performClick()
+        assertEquals(listOf("BTC", "ETH"), rank!!.contentAdapter.items.take(2).map { it.info?.symbol })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        price.performClick()
+        assertEquals("BTC", rank!!.contentAdapter.items.last().info?.symbol)
     }
 
     @Test
