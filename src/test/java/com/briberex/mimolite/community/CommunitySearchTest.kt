@@ -19,6 +19,7 @@ import com.briberex.mimolite.gallery.ui.ImageMojitoActivity
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
 import org.junit.After
+import unnamed.ConfirmDialog
 import unnamed.PictureItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,6 +106,25 @@ class CommunitySearchTest {
     }
 
     @Test
+    fun theHistorysTrashButtonLetsTheUserClearTheHistory() {
+        val prepare = openSearch()
+        val list = prepare.findViewById<RecyclerView>(R.id.recycler_view)
+        val shown = { list.measure(0, 0); list.layout(0, 0, 1080, 2000); texts(list) }
+        enter(prepare, "oolong")
+        waitUntil("the word in the history") { "oolong" in shown() }
+        val trash = list.findViewById<View>(R.id.dust_iv)
+        assertTrue("the trash button shows", trash.isShown && trash.width > 0 && trash.height > 0)
+        trash.performClick()
+        val button = { id: Int -> list.findViewById<TextView>(id).takeIf { shown(); it.isShown }?.text?.toString() }
+        waitUntil("the edit mode's buttons") { button(R.id.clear_tv) == "Clear all" && button(R.id.done_tv) == "Done" }
+        list.findViewById<View>(R.id.clear_tv).performClick()
+        lateinit var dialog: ConfirmDialog
+        waitUntil("the confirm dialog") { (prepare.supportFragmentManager.findFragmentByTag("CommonConfirmDialog") as? ConfirmDialog)?.also { dialog = it } != null }
+        dialog.binding.confirmBtn.performClick()
+        waitUntil("the history cleared") { "oolong" !in shown() }
+    }
+
+    @Test
     fun searchingAKeywordListsTheMatchingTopicAndClub() {
         P07Routes.addTopic(ann, "Coffee beans from Kenya", "a light roast")
         P07Routes.addTopic(ann, "Chess openings", "the Sicilian")
@@ -122,6 +142,15 @@ class CommunitySearchTest {
         val clubs = rows(screen, "f2", R.id.rv_search_result_club).flatMap { texts(it) }
         assertTrue(clubs.toString(), clubs.any { "Coffee club" in it } && clubs.any { "Coffee growers" in it })
         assertTrue(clubs.toString(), clubs.none { "Kenya" in it })
+    }
+
+    @Test
+    fun theClubsViewMoreOpensTheClubsPage() {
+        (1..4).forEach { P07Routes.addTribe("t$it", "Tea club $it") }
+        val (screen, all) = search("tea")
+        all.first { "View more" in texts(it) }.performClick()
+        await("the Clubs page") { screen.findViewById<TabLayout>(R.id.tl_search_result).selectedTabPosition == 2 }
+        assertEquals(4, rows(screen, "f2", R.id.rv_search_result_club).size)
     }
 
     @Test

@@ -235,11 +235,11 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
     }
 
     /**
-     * The given type is stored as the search type and also used as the pager position.
+     * The given type is stored as the search type and its page (laid out as the tabs) is shown.
      */
     override fun onShowMoreClick(type: Int) {
         this.type = type
-        binding.vpContent.setCurrentItem(type, true)
+        binding.vpContent.setCurrentItem(when (type) { TYPE_OF_QUOTATION -> 1; TYPE_OF_CLUB -> 2; TYPE_OF_DAPP -> 3; TYPE_OF_DYNAMIC -> 4; else -> 0 }, true)
     }
 
     override fun onShowSystemUI() {
