@@ -10,12 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
+import backend.P03Routes
 import backend.waitUntil
 import backend.sendText
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.entity.MsgTargets
 import com.briberex.mimolite.message.manager.IMManager
+import com.hyphenate.chat.EMCustomMessageBody
+import com.briberex.mimolite.message.ui.chat.InputExtendPanelTag
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
+import com.briberex.mimolite.message.ui.contact.layout.TextButtonTitleLayout
 import com.briberex.mimolite.message.ui.contact.MyGroupsActivity
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
 import org.junit.After
@@ -88,5 +92,35 @@ class MyGroupsTest {
         shadowOf(settings).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitUntil("the card at the IM server") { ImRoutes.pending("7") == 1 }
         assertEquals("g1", ImRoutes.drain("7").single().message.to)
+    }
+
+    @Test
+    fun aFriendCheckedOnThePickersFriendsPageGetsTheCard() {
+        P03Routes.friendRequests().add(mapOf("from" to "mg-cat", "to" to "mg-dan"))
+        P03Routes.friendRequests().add(mapOf("from" to "mg-dan", "to" to "mg-cat"))
+        val bob = P02Routes.addAccount("mg-bob2", "pw", nick = "Bob").userId
+        sendText(bob, "mg-dan", "whom do you know")
+        ChatLogin.loginAs("mg-dan")
+
+        // home -> bob's chat -> the input bar's card: the chat picker -> my friends -> cat checked -> done
+        val chat = AppWay.chat(AppWay.home(), "whom do you know")
+        chat.findViewById<View>(R.id.extend_btn).performClick()
+        chat.window.decorView.findViewWithTag<View>(InputExtendPanelTag.Card).performClick()
+        val pickerRequest = shadowOf(chat).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
+        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
+        val myFriends = picker.getString(R.string.common_my_friend)
+        waitUntil("the my-friends entry") { rows(entries).any { myFriends in texts(it) } }
+        rows(entries).first { myFriends in texts(it) }.performClick()
+        lateinit var friends: RecyclerView
+        waitUntil("cat on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> "mg-cat" in texts(r) } } == true }
+        rows(friends).first { "mg-cat" in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
+        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
+        assertTrue(picker.isFinishing)
+
+        // the chat sends cat's card to bob
+        shadowOf(chat).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitUntil("the card at the IM server") { ImRoutes.pending(bob) == 1 }
+        assertTrue(ImRoutes.drain(bob).single().message.let { (it.body as EMCustomMessageBody).params.toString().contains("mg-cat") })
     }
 }

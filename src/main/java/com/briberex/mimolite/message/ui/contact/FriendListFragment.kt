@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briberex.mimolite.common.entity.http.response.GetFriendListResponse
+import com.briberex.mimolite.message.entity.MsgTargets
 import com.briberex.mimolite.common.util.GsonUtils
 import com.briberex.mimolite.message.databinding.FragmentFriendListBinding
 import com.briberex.mimolite.message.ui.contact.FriendListMode.MultiSelect
@@ -174,14 +175,14 @@ class FriendListFragment : BaseFragment() {
                             else -> true
                         }
 
-                    // The listener is attached again on every targets update, so it captures the
-                    // latest currentMode; the result still reads targets.value at click time, not
-                    // the observed snapshot.
+                    // The listener is attached again on every targets update; the result reads
+                    // targets.value at click time, not the observed snapshot, under the picker's
+                    // result key.
                     binding.clTitle.doneButton.click {
                         val selected = viewModel.targetListSource.value.orEmpty()
                         requireActivity().setResult(
                             Activity.RESULT_OK,
-                            Intent().putExtra("EXTRA_MODE", currentMode.copy(checked = selected))
+                            Intent().putExtra(MsgTargetSelectActivity.EXTRA_MULTI_SELECT_RESULT, MsgTargets(selected))
                         )
                         activity?.finish()
                     }

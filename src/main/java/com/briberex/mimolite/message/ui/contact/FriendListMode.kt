@@ -5,8 +5,7 @@ import com.briberex.mimolite.message.entity.MsgTarget
 import kotlinx.parcelize.Parcelize
 
 /**
- * The mode travels in fragment arguments and activity results, so every subtype must stay
- * Parcelable.
+ * The mode travels in fragment arguments, so every subtype must stay Parcelable.
  */
 sealed class FriendListMode : Parcelable {
     abstract fun isSelectable(): Boolean
