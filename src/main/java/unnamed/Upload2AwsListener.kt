@@ -22,7 +22,8 @@ class Upload2AwsListener  constructor(
     // cancellation for this id.
     if (state == TransferState.COMPLETED) {
       if (!Upload2AwsUtil.cancelUpload(id)) {
-        val awsUrl = "https://" + bucket + ".s3.amazonaws.com/" + objectKey
+        // The object's address on the S3 host the upload went to (the setting where one is given), else AWS's own.
+        val awsUrl = EnvConfig.current().s3Endpoint?.let { "$it/$bucket/$objectKey" } ?: ("https://" + bucket + ".s3.amazonaws.com/" + objectKey)
         Logger2.info("Upload2Aws", "上传完成：$awsUrl")
         this.continuation.resumeWith(Result.success(awsUrl))
       }

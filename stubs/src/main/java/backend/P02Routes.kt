@@ -101,7 +101,7 @@ object P02Routes : BackendServer.BackendRoutes {
      * The S3 stand-in: a second small HTTP server on the loopback address that keeps objects in memory, for
      * the app's served AWS S3 client. It answers path-style requests: PUT /bucket/key stores the object
      * (aws-chunked bodies decoded, ETag = MD5 as the client checks), GET returns it, GET /bucket?accelerate
-     * tells acceleration is off. Only access keys handed out by the token path are let in.
+     * tells acceleration is off. Only access keys handed out by the token path may write or list; objects are public-read.
      */
     object S3 {
         const val ENDPOINT_SETTING = "mimo.s3Endpoint"
@@ -134,7 +134,9 @@ object P02Routes : BackendServer.BackendRoutes {
             val bucket = parts[0]
             val key = parts.getOrNull(1)?.let { URLDecoder.decode(it, "UTF-8") }.orEmpty()
             val accessKey = Regex("Credential=([^/]+)/").find(h.getFirst("Authorization").orEmpty())?.groupValues?.get(1)
-            if (accessKey == null || !accessKeys.containsKey(accessKey)) {
+            // Objects are public-read (the app hands their plain address on); anything else needs a handed-out key.
+            val read = key.isNotEmpty() && (exchange.requestMethod == "GET" || exchange.requestMethod == "HEAD")
+            if (!read && (accessKey == null || !accessKeys.containsKey(accessKey))) {
                 return reply(exchange, 403, error("InvalidAccessKeyId", "The access key is not known"))
             }
             when {

@@ -108,7 +108,7 @@ class MineSettingsTest {
         waitUntil("avatar saved") { account.avatar.isNotEmpty() }
         val key = P02Routes.S3.objects.keys.single()
         assertTrue(key.startsWith("mimo-s3/user/avatar/${account.userId}-"))
-        assertEquals("https://mimo-s3.s3.amazonaws.com/" + key.removePrefix("mimo-s3/"), account.avatar)
+        assertEquals(System.getProperty("mimo.s3Endpoint") + "/" + key, account.avatar)
         waitUntil("avatar kept") { PersonalUserInfoManager.instance.userInfo.value.avatar == account.avatar }
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))

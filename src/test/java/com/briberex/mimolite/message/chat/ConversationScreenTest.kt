@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
 import backend.BackendRule
+import backend.BackendServer
 import backend.ImRoutes
 import backend.P02Routes
 import backend.P08Routes
@@ -323,6 +324,7 @@ class ConversationScreenTest {
     @Test
     fun aLargeVideosDownloadButtonStartsItsDownload() {
         // bo sends cy a video over 15 MB: it is not fetched by itself, its row offers the download
+        backend.server.route("/media/big.mp4") { BackendServer.Reply(200, "mp4 bytes", "video/mp4") }
         val big = AbsContent.VideoV2Content(backend.server.baseUrl + "/media/big.mp4", null, null, "0.5", null, "", 20L * 1024 * 1024)
         sendCustom("cs-bo", "cs-cy", CustomMsgEvent.TYPE_VIDEO_V2, AbsContent.VideoV2Content.from(big))
         ChatLogin.loginAs("cs-cy")
@@ -336,6 +338,9 @@ class ConversationScreenTest {
         assertTrue(ranged().isEmpty())
         download.performClick()
         ChatLogin.waitFor("the video's download") { ranged().isNotEmpty() }
+        // once downloaded, its row is drawn again: the video's play mark instead of the download button
+        ChatLogin.waitFor("the downloaded row") { list.getChildAt(0).findViewById<View>(R.id.tips_right_iv).isShown }
+        assertFalse(list.getChildAt(0).findViewById<View>(R.id.center_fl).isShown)
     }
 
     @Test
@@ -460,6 +465,9 @@ class ConversationScreenTest {
         ChatLogin.waitFor("the picture at quin") { ImRoutes.pending("cs-quin") == 1 }
         val url = ImRoutes.accepted.last().getDecryptedParams()["remotePath"].orEmpty()
         assertTrue(url, P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
+        // its address is on the S3 host the upload went to: what the peer fetches there is the uploaded picture
+        assertTrue(url, url.startsWith(System.getProperty("mimo.s3Endpoint") + "/"))
+        assertTrue(java.net.URL(url).readBytes().contentEquals(P02Routes.S3.objects.getValue(url.substringAfter(System.getProperty("mimo.s3Endpoint") + "/"))))
 
         // quin opens pia's chat from home: the picture shows as an image row
         ChatLogin.loginAs("cs-quin")

@@ -16,6 +16,7 @@ import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationFragment
+import com.briberex.mimolite.message.ui.chat.activity.CombineMsgDetailActivity
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.huanxin.HXMessage
@@ -38,7 +39,7 @@ import social.cyberflow.zapry.R
 /**
  * The long-press menu on my own message: delete (its sheet offers "for me" and "for everyone", the latter takes it from the peer too),
  * reply (the next text quotes it), forward (to a chat picked in the chat picker) and multi-select (its overlay forwards the picked
- * messages merged into one record, or deletes them).
+ * messages merged into one record, which the receiver opens, or deletes them).
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageMenuTest {
@@ -125,12 +126,24 @@ class MessageMenuTest {
         (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.single { it.text == "Merge forward" }.performClick()
         pickChat(chat, "Cat")
         waitUntil("the record at cat") { ImRoutes.pending(cat) == 1 }
-        val record = HXMessage.MessageFactory.of2(ImRoutes.drain(cat).single().message).content as AbsContent.CombineContent
+        val record = HXMessage.MessageFactory.of2(ImRoutes.accepted.last()).content as AbsContent.CombineContent
         assertTrue(record.summary, record.summary.contains("hi from ms-ben") && record.summary.contains("bring the map"))
 
         // delete: both rows go
         chat.findViewById<View>(R.id.iv_delete).performClick()
         waitUntil("the rows gone") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 0 }
+
+        // cat opens ann's chat from home and taps the record: it lists both messages
+        ChatLogin.loginAs(cat)
+        val catChat = AppWay.chat(AppWay.home(), "[Chat history]")
+        val rows = catChat.findViewById<RecyclerView>(R.id.rv_chat)
+        fun title() = rows.apply { measure(0, 0); layout(0, 0, 1000, 4000) }.let { r -> (0 until r.childCount).firstNotNullOfOrNull { r.getChildAt(it).findViewById<TextView>(R.id.tv_title) } }
+        waitUntil("the record row") { title() != null }
+        (title()!!.parent.parent.parent as View).performClick()
+        val detail = Robolectric.buildActivity(CombineMsgDetailActivity::class.java, shadowOf(catChat).nextStartedActivity).setup().get()
+        val msgs = detail.findViewById<RecyclerView>(R.id.rv_msg)
+        waitUntil("the record's messages") { msgs.measure(0, 0); msgs.layout(0, 0, 1000, 4000); msgs.childCount == 2 }
+        assertEquals(setOf("hi from ms-ben", "bring the map"), (0 until 2).map { msgs.getChildAt(it).findViewById<TextView>(R.id.tv_text).text.toString() }.toSet())
     }
 
     @Test

@@ -96,6 +96,10 @@ import com.briberex.mimolite.common.storage.file.StorageManager
 import com.briberex.mimolite.message.manager.MediaDownLoadState
 import com.briberex.mimolite.message.ui.chat.adapter.ChatAdapterCallbackAdapter
 import unnamed.MediaDownloadManager
+import unnamed.DownloadListener
+import unnamed.DownloadTask
+import com.briberex.mimolite.message.manager.DownLoadErrorReason
+import java.lang.ref.WeakReference
 import unnamed.ResultListenerSetter
 
 /**
@@ -103,7 +107,7 @@ import unnamed.ResultListenerSetter
  * of [BottomInputFragment] (text, emotions, voice, pictures and videos, the "more" panel); what is
  * sent goes through [ConversationRepository]; messages that arrive while it is open are added.
  */
-class ConversationFragment : BottomInputFragment(), MessageActionListener {
+class ConversationFragment : BottomInputFragment(), MessageActionListener, DownloadListener {
 
     /** The conversation shown, from the fragment arguments. */
     val conversationArgs: ConversationPageArgs?
@@ -167,6 +171,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
         list.addOnScrollListener(ChatScrollListener(this))
         dataManager = ChatAdapterDataManager(b.rvChat, conversationArgs?.let { imApi.getConversation(conversationType, it.conversationId, true) }, viewLifecycleOwner.lifecycleScope)
         initChatListeners()
+        // the download manager tells this page when a row's download ends
+        MediaDownloadManager.listenerRef = WeakReference(this)
         refreshUiState()
         onInputCreated()
         reload()
@@ -429,6 +435,20 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener {
     fun updateRedEnvelopeContent(item: ChatMessage, receive: Int) {
         item.message.updateSelf { it.modifyCustomBodyMap { body -> body["receive"] = receive.toString() } }
         dataManager.refreshList(AdapterUpdateMethod.UpdateByMessage(listOf(item.messageId)))
+    }
+
+    /** A finished download is the message's local copy (its own file, else its thumbnail's): kept in the message, its row redrawn. */
+    override fun onDownloadComplete(task: DownloadTask, success: Boolean) {
+        val item = dataManager.currentItems.lastOrNull { it.msgKey == task.msgKey } ?: return
+        val content = item.content as? AbsContent.BaseMediaV2Content ?: return
+        val path = StorageManager.instance.getHashedFilePath(task.url, StoragePath.LocalDownloadDir)
+        item.message.updateSelf { it.modifyCustomBodyMap { body -> body[if (task.url == content.remotePath) "localPath" else "originPath"] = path } }
+        dataManager.refreshList(AdapterUpdateMethod.UpdateByMessage(listOf(item.messageId)))
+    }
+
+    /** A failed or paused download: its row shows the state again. */
+    override fun onDownloadFailed(task: DownloadTask, reason: DownLoadErrorReason) {
+        dataManager.refreshList(AdapterUpdateMethod.UpdateByMessage(listOf(task.msgKey.messageId)))
     }
 
     private fun reload() {
