@@ -87,7 +87,10 @@ class HomeActivityTest {
         val page = chatsTab(AppWay.home(visible = true)).requireView()
         val list = page.findViewById<RecyclerView>(R.id.rv_conversation_list)
         val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
-        waitUntil("the row") { page.measure(exactly(1080), exactly(2000)); page.layout(0, 0, 1080, 2000); list.childCount == 1 }
+        waitUntil("omar's row") {
+            page.measure(exactly(1080), exactly(2000)); page.layout(0, 0, 1080, 2000)
+            list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString() == "Omar"
+        }
         val row = list.getChildAt(0)
         assertEquals(listOf(1080, 1080, 1080, 1080),
             listOf(page.findViewById<View>(R.id.search_bar).width, page.findViewById<View>(R.id.tl_indicator).width, list.width, row.width))
