@@ -50,7 +50,12 @@ class MineSettingsTest {
         val activity = Robolectric.buildActivity(MsgNotificationActivity::class.java).setup().get()
         val voice = activity.findViewById<CompoundButton>(R.id.toggle_voice)!!
         val vibrator = activity.findViewById<CompoundButton>(R.id.toggle_vibrator)!!
-        waitUntil("switches loaded") { BackendServer.requestsTo("/club/userNotification").isNotEmpty() && vibrator.isChecked }
+        // applying the server's state sends each switch that turns on back to the server (the page's own listeners):
+        // the user's change comes after that echo of "vibrate"
+        waitUntil("switches loaded") {
+            BackendServer.requestsTo("/club/userNotification").isNotEmpty() && vibrator.isChecked &&
+                BackendServer.requestsTo("/user/setNotification").any { it["vibrate"] == "1" }
+        }
         assertTrue(!voice.isChecked && activity.findViewById<CompoundButton>(R.id.toggle_new_msg_notification)!!.isChecked)
 
         vibrator.performClick()
