@@ -85,6 +85,9 @@ class SendRedEnvelopeTest {
     @Test
     fun aCryptoBoxIsRefusedBeyondTheBalanceThenSentAfterThePasswordAndListedInSentRecords() {
         val send = openSendScreen()
+        // the amount starts empty, showing what to enter
+        val amount = send.findViewById<EditText>(R.id.et_amount)
+        assertEquals("" to send.getString(R.string.im_crypto_box_enter_amount), amount.text.toString() to amount.hint.toString())
         send.findViewById<EditText>(R.id.et_number).setText("1")
         send.findViewById<EditText>(R.id.et_amount).setText("20")
         val hint = send.findViewById<TextView>(R.id.tv_balance_hint)
