@@ -58,7 +58,7 @@ class ConversationListAdapter(
         val sent = item.msgDirection == MsgDirection.SEND
         binding.ivSendStatus.visibility = if (sent && item.msgStatus != MsgStatus.SUCCESS) View.VISIBLE else View.GONE
         binding.ivAckRead.visibility = if (sent && item.singleAck) View.VISIBLE else View.GONE
-        Glide.with(binding.ivAvatar).load(item.avatar).placeholder(R.drawable.ic_user_default_avatar).into(binding.ivAvatar)
+        Glide.with(binding.ivAvatar).load(item.avatar).into(binding.ivAvatar)
         binding.llSlide.setIsTop(item.isTopped)
         binding.llSlide.setOnClickDelete { onDelete(item) }
         binding.llSlide.setOnClickSetTop { onTop(item) }
