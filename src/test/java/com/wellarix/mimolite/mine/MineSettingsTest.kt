@@ -50,7 +50,12 @@ class MineSettingsTest {
         val activity = Robolectric.buildActivity(MsgNotificationActivity::class.java).setup().get()
         val voice = activity.findViewById<CompoundButton>(R.id.toggle_voice)!!
         val vibrator = activity.findViewById<CompoundButton>(R.id.toggle_vibrator)!!
-        waitUntil("switches loaded") { BackendServer.requestsTo("/club/userNotification").isNotEmpty() && vibrator.isChecked }
+        // applying the server's state sends each switch that turns on back to the server (the page's own listeners):
+        // the user's change comes after that echo of "vibrate"
+        waitUntil("switches loaded") {
+            BackendServer.requestsTo("/club/userNotification").isNotEmpty() && vibrator.isChecked &&
+                BackendServer.requestsTo("/user/setNotification").any { it["vibrate"] == "1" }
+        }
         assertTrue(!voice.isChecked && activity.findViewById<CompoundButton>(R.id.toggle_new_msg_notification)!!.isChecked)
 
         vibrator.performClick()
@@ -108,7 +113,7 @@ class MineSettingsTest {
         waitUntil("avatar saved") { account.avatar.isNotEmpty() }
         val key = P02Routes.S3.objects.keys.single()
         assertTrue(key.startsWith("mimo-s3/user/avatar/${account.userId}-"))
-        assertEquals("https://mimo-s3.s3.amazonaws.com/" + key.removePrefix("mimo-s3/"), account.avatar)
+        assertEquals(System.getProperty("mimo.s3Endpoint") + "/" + key, account.avatar)
         waitUntil("avatar kept") { PersonalUserInfoManager.instance.userInfo.value.avatar == account.avatar }
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
