@@ -114,6 +114,8 @@ class VoiceCallTest {
     fun aCallPlacedFromAChatReachesThePeerWhoAnswers() {
         sendText(bob.userId, ann.userId, "call me?")
         ChatLogin.loginAs(ann.userId)
+        // the chat is named as its row names it: bob's profile first
+        ChatLogin.waitFor("bob's profile") { IMManager.instance.api.userManager().getUserInfo(bob.userId) != null }
         // home -> chats tab -> bob's chat -> "more" -> voice call
         val chat = AppWay.chat(AppWay.home(), "call me?")
         chat.findViewById<View>(R.id.extend_btn).performClick()
