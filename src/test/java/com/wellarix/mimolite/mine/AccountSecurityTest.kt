@@ -1,6 +1,7 @@
 package com.wellarix.mimolite.mine
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,6 +16,7 @@ import com.wellarix.mimolite.mine.settings.view.PasswordVerifyActivity
 import com.wellarix.mimolite.mine.settings.view.ResetPasswordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -41,6 +43,9 @@ class AccountSecurityTest {
     @Test
     fun changePasswordFromAccountSecurity() {
         val security = Robolectric.buildActivity(AccountSecurityActivity::class.java).setup().get()
+        // the app lock row's words lie inside the row the code clicks, so a tap on them reaches it
+        val (row, words) = listOf(R.id.constraint_app_lock, R.id.tv_app_lock).map { id -> Rect().also { security.findViewById<View>(id)!!.getGlobalVisibleRect(it) } }
+        assertTrue("$row holds $words", !words.isEmpty && row.contains(words))
         security.findViewById<View>(R.id.tv_mine_set_pwd)!!.performClick()
         val next = shadowOf(security).nextStartedActivity
         assertEquals(ResetPasswordActivity::class.java.name, next.component!!.className)
