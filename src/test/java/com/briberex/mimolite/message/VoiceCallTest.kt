@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
 import backend.ImRoutes
@@ -13,8 +14,8 @@ import backend.sendText
 import backend.waitUntil
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.CallManager
-import com.briberex.mimolite.message.manager.CallManager.RCCallStatus
 import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.manager.CallManager.RCCallStatus
 import com.briberex.mimolite.message.ui.chat.InputExtendPanelTag
 import com.briberex.mimolite.message.ui.voip.SingleCallActivity
 import com.hyphenate.chat.EMCustomMessageBody
@@ -114,10 +115,14 @@ class VoiceCallTest {
     fun aCallPlacedFromAChatReachesThePeerWhoAnswers() {
         sendText(bob.userId, ann.userId, "call me?")
         ChatLogin.loginAs(ann.userId)
-        // the chat is named as its row names it: bob's profile first
-        ChatLogin.waitFor("bob's profile") { IMManager.instance.api.userManager().getUserInfo(bob.userId) != null }
-        // home -> chats tab -> bob's chat -> "more" -> voice call
-        val chat = AppWay.chat(AppWay.home(), "call me?")
+        // home -> chats tab -> bob's chat (the chat takes its name from the row: tapped once the row is named) -> "more" -> voice call
+        val home = AppWay.home()
+        val rows = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        waitUntil("bob's named row") {
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 2000)
+            (0 until rows.childCount).any { rows.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Bob" }
+        }
+        val chat = AppWay.chat(home, "call me?")
         chat.findViewById<View>(R.id.extend_btn).performClick()
         chat.window.decorView.findViewWithTag<View>(InputExtendPanelTag.AudioCall).performClick()
         val page = AppWay.next<SingleCallActivity>(chat)
