@@ -9,6 +9,7 @@ import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.home.HomeActivity
+import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +35,15 @@ object AppWay {
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.contains(text) == true }
         waitUntil("the row of \"$text\"") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
         row()!!.findViewById<View>(R.id.cl_main).performClick()
+        return next(home)
+    }
+
+    /** Home's mine tab -> account security. */
+    fun accountSecurity(): AccountSecurityActivity {
+        val home = home(4)
+        lateinit var entry: View
+        waitUntil("the mine tab") { home.findViewById<View>(R.id.tv_account_security)?.also { entry = it } != null }
+        entry.performClick()
         return next(home)
     }
 

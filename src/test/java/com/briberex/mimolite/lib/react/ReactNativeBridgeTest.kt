@@ -20,7 +20,6 @@ import com.briberex.mimolite.lib.react.js.MimoReactNativeModule
 import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableMap
-import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
 import com.facebook.soloader.SoLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -163,11 +162,7 @@ class ReactNativeBridgeTest {
         val words = "legal winner thank year wave sausage worth useful legal winner thank yellow"
         ARouter.getInstance().navigation(ChainService::class.java).saveMnemonic(words)
         // home -> mine -> account security -> cloud backup: Google's sign-in first, then the wallet
-        val home = AppWay.home(4)
-        lateinit var entry: View
-        waitUntil("the mine tab") { home.findViewById<View>(R.id.tv_account_security)?.also { entry = it } != null }
-        entry.performClick()
-        val security = AppWay.next<AccountSecurityActivity>(home)
+        val security = AppWay.accountSecurity()
         security.findViewById<View>(R.id.tv_cloud_backup).performClick()
         try {
             PlayServices.signIn(security, "dee@gmail.test")

@@ -9,7 +9,6 @@ import backend.signIn
 import backend.waitUntil
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
-import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
@@ -32,11 +31,7 @@ class GoogleSignInFragmentTest {
 
     @Test
     fun cloudBackupSignsInFirstAndACancelledSignInOpensNoWallet() {
-        val home = AppWay.home(4)
-        lateinit var entry: View
-        waitUntil("the mine tab") { home.findViewById<View>(R.id.tv_account_security)?.also { entry = it } != null }
-        entry.performClick()
-        val security = AppWay.next<AccountSecurityActivity>(home)
+        val security = AppWay.accountSecurity()
         security.findViewById<View>(R.id.tv_cloud_backup).performClick()
         lateinit var signIn: ShadowActivity.IntentForResult
         waitUntil("Google's sign-in screen") {
