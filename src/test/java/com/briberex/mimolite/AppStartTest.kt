@@ -76,7 +76,12 @@ class AppStartTest {
             var current: Activity = shown
             System.getProperty("app.open")?.takeIf { it.isNotBlank() }?.let { target ->
                 if (target.startsWith("/")) ARouter.getInstance().build(target).navigation(current)
-                else current.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(current.packageName))
+                else {
+                    // a link opened as a browser opens it: the system hands it to the activity that takes it (the splash)
+                    current.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target)).addCategory(Intent.CATEGORY_BROWSABLE))
+                    current = next(current)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                }
                 current = next(current)
             }
             report(current)
@@ -103,10 +108,10 @@ class AppStartTest {
         return next(splash)
     }
 
-    /** Builds the activity that [from] started last, as the system would. */
+    /** Builds the activity that [from] started last, as the system would (resolving an implicit intent). */
     private fun next(from: Activity): Activity {
         val intent = shadowOf(from).nextStartedActivity ?: return from
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val cls = Class.forName((intent.component ?: intent.resolveActivity(from.packageManager)).className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().get().also {
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -81,8 +81,9 @@ class DeepLinkTest {
         // ARouter keeps the context of the first Application it was started with; each test has a new one
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            Intent(app, SplashActivity::class.java).setData(Uri.parse(link))).setup().get()
+        val open = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SplashActivity::class.java.name, open.resolveActivity(app.packageManager)?.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, open).setup().get()
         waitUntil("the login screen") { shadowOf(splash).peekNextStartedActivity() != null }
         val login = AppWay.next<LoginActivity>(splash)
         assertEquals(link, AppLinkStrategy.BrowsableLink.tempUrl)
@@ -94,7 +95,8 @@ class DeepLinkTest {
         pwd.binding.edtConfirmPwd.setText("secret1")
         pwd.binding.btnLoginByPwd.performClick()
 
-        assertEquals("INV888", awaitSearch()["keywords"])
+        waitUntil("the club's page") { shadowOf(pwd).peekNextStartedActivity()?.component?.className == TribeInfoActivity::class.java.name }
+        assertEquals("t8", shadowOf(pwd).nextStartedActivity.getStringExtra("tribeId"))
         assertEquals("", AppLinkStrategy.BrowsableLink.tempUrl)
     }
 
