@@ -43,7 +43,7 @@ class SplashActivity : AppCompatActivity() {
             // handle app link
             val uri = activity.intent.data
             // A browsable link is only stashed here, not opened, so whichever screen is reached
-            // next can pick it up after login.
+            // next can pick it up: home for a signed-in user, else the login once it succeeds.
             if (uri != null && BrowsableLink.matches(uri.toString())) {
                 BrowsableLink.tempUrl = uri.toString()
             }

@@ -3,6 +3,10 @@ package com.briberex.mimolite.login
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import backend.BackendRule
+import backend.P01Routes
+import backend.waitUntil
+import com.briberex.mimolite.club.ui.TribeInfoActivity
 import com.briberex.mimolite.SplashActivity
 import com.briberex.mimolite.common.applink.AppLinkStrategy.BrowsableLink
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
@@ -12,6 +16,7 @@ import com.briberex.mimolite.login.ui.UserDataSettingsActivity
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +29,7 @@ import java.time.Duration
 /** Where the launcher splash sends the user, by login state; an own-scheme link is kept for after login. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
+    @get:Rule val backend = BackendRule()
 
     private fun splash(user: PersonalUserInfo, link: String? = null): SplashActivity {
         PersonalUserInfoManager.instance.setUserInfo(user)
@@ -56,9 +62,14 @@ class SplashRoutingTest {
     }
 
     @Test
-    fun loggedInWithNicknameOpensTheMessageHomeRoute() {
-        splash(PersonalUserInfo(userId = "5", sessionId = "s5", nickname = "Five"))
+    fun loggedInWithNicknameOpensTheMessageHomeRouteThenTheLink() {
+        P01Routes.addTribe("t8", "Divers", "INV888")
+        splash(PersonalUserInfo(userId = "5", sessionId = "s5", nickname = "Five"), "zapry://open?type=2&code=INV888")
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, started.component!!.className)
+        // home replays the kept link: the club's page
+        val home = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
+        waitUntil("the club's page") { shadowOf(home).peekNextStartedActivity()?.component?.className == TribeInfoActivity::class.java.name }
+        assertEquals("t8", shadowOf(home).nextStartedActivity.getStringExtra("tribeId"))
     }
 }

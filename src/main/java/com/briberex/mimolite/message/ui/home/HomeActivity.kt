@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.app.BaseYXActivity
+import com.briberex.mimolite.common.applink.AppLinkStrategy.BrowsableLink
 import com.briberex.mimolite.common.component.service.DiscoverComponentService
 import com.briberex.mimolite.common.component.service.MineComponentService
 import com.briberex.mimolite.common.component.service.QuotationsComponentService
@@ -97,6 +98,8 @@ class HomeActivity : BaseYXActivity() {
             startActivity(ConversationActivity.createNormalIntent(this,
                 ConversationPageArgs.create(target.conversationType, target.id, target.nick ?: "")))
         }
+        // A link the splash kept for a signed-in user is opened here, as the login path opens it after login.
+        BrowsableLink.checkNeedJump(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
