@@ -3,7 +3,8 @@ package backend
 
 /**
  * Tribes live in [BackendServer.store] under "tribes" (a list of maps with tb_mid, nick, code, desc, num);
- * [addTribe] puts one there. "/club/clubSearch" finds tribes whose invite code or name equals "keywords".
+ * [addTribe] puts one there. "/club/clubSearch" finds tribes whose invite code or name equals "keywords", there and
+ * among the clubs [TribeRoutes] keeps (by name, or by a live share code that "/club/share" handed out).
  * "/user/usersinfo" answers the profiles of the accounts (P02's) whose ids are in "ouids" (comma-joined).
  */
 object P01Routes : BackendServer.BackendRoutes {
@@ -21,7 +22,9 @@ object P01Routes : BackendServer.BackendRoutes {
         server.route("/club/clubSearch") { request ->
             val keywords = request["keywords"].orEmpty().trim()
             if (keywords.isEmpty()) return@route server.fail(-1, "keywords is empty")
-            val found = tribes(server).filter { it["code"] == keywords || it["nick"] == keywords }
+            val found = tribes(server).filter { it["code"] == keywords || it["nick"] == keywords } +
+                TribeRoutes.clubs.values.filter { c -> !c.deleted && (c.name == keywords || TribeRoutes.shareCodes[keywords]?.let { it.clubId == c.id && it.live } == true) }
+                    .map { mapOf("tb_mid" to it.id, "nick" to it.name, "avatar" to it.avatar, "desc" to it.desc, "num" to it.members.size.toString()) }
             server.ok(mapOf("club" to found))
         }
         server.route("/user/usersinfo") { request ->

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.P01Routes
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.TribeInfoActivity
 import com.briberex.mimolite.common.applink.AppLinkStrategy
@@ -70,7 +69,6 @@ class TribeJoinTest {
     fun aScannedFastInviteOpensTheClubWhichJoinsAtOnce() {
         val code = call("/club/share", "owner", "type" to "2", "ouid" to "owner", "tb_mid" to clubId,
             "qrcode_type" to "1", "is_fresh" to "1").getAsJsonObject("data").get("code").asString
-        P01Routes.addTribe(clubId, "Chess", code)
         // home -> tribe tab (no club yet: its home page) -> scan -> the invite -> the club's info page
         val start = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
         val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
