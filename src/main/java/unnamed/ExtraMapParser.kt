@@ -11,11 +11,11 @@ object ExtraMapParser {
 }
 
 /**
- * The custom params as stored (encrypted form included; empty for non-custom messages); writing
- * them encrypts them again when the message was encrypted.
+ * The custom params, decrypted when the message was encrypted (empty for non-custom messages);
+ * writing them encrypts them again when the message was encrypted.
  */
 var EMMessage.extraMap: Map<String, String>
-    get() = if (type == EMMessage.Type.CUSTOM) getCustomParams() else emptyMap()
+    get() = if (type == EMMessage.Type.CUSTOM) getDecryptedParams() else emptyMap()
     set(value) = setCustomParams(value)
 
 /** The decrypted params of a custom message. */

@@ -3,6 +3,7 @@ package com.briberex.mimolite.message.chat
 import android.content.ClipboardManager
 import android.graphics.Bitmap
 import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.gallery.ui.ImageMojitoActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
@@ -69,7 +70,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer, whose tap opens the viewer on it. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -469,10 +470,15 @@ class ConversationScreenTest {
         assertTrue(url, url.startsWith(System.getProperty("mimo.s3Endpoint") + "/"))
         assertTrue(java.net.URL(url).readBytes().contentEquals(P02Routes.S3.objects.getValue(url.substringAfter(System.getProperty("mimo.s3Endpoint") + "/"))))
 
-        // quin opens pia's chat from home: the picture shows as an image row
+        // quin opens pia's chat from home: the picture shows as an image row, whose tap opens the viewer on it
         ChatLogin.loginAs("cs-quin")
-        val rows = AppWay.chat(AppWay.home(), "[Picture]").findViewById<RecyclerView>(R.id.rv_chat)
+        val peer = AppWay.chat(AppWay.home(), "[Picture]")
+        val rows = peer.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the picture row") { rows.measure(0, 0); rows.layout(0, 0, 1000, 4000); rows.childCount == 1 }
-        assertTrue(rows.getChildAt(0).findViewById<ImageView>(R.id.iv_image).isShown)
+        val image = rows.getChildAt(0).findViewById<ImageView>(R.id.iv_image)
+        assertTrue(image.isShown)
+        (image.parent.parent.parent as View).performClick()
+        AppWay.next<ImageMojitoActivity>(peer)
+        assertEquals(url, ImageMojitoActivity.current!!.normalUrls.single())
     }
 }
