@@ -17,6 +17,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(ImageMsgTypeStrategy())
         add(ImageMsgStrategy())
         add(VideoMsgStrategy())
+        add(FileMsgStrategy())
         add(RecalledTextStrategy())
         add(VoiceStrategy())
         add(RedEnvelopeDelegateProvider())

@@ -1,6 +1,9 @@
 package com.briberex.mimolite.message.chat
 
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.gallery.ui.ImageMojitoActivity
@@ -70,7 +73,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer, whose tap opens the viewer on it. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer, whose tap opens the viewer on it; a file sent from the phone shows as a file row at both sides, whose tap opens its link. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -480,5 +483,38 @@ class ConversationScreenTest {
         (image.parent.parent.parent as View).performClick()
         AppWay.next<ImageMojitoActivity>(peer)
         assertEquals(url, ImageMojitoActivity.current!!.normalUrls.single())
+    }
+
+    @Test
+    fun aFileFromThePhoneIsSentAndItsRowOnBothSidesOpensItsLink() {
+        val app = RuntimeEnvironment.getApplication()
+        // eve logged in (her stored session is the server's), a chat with max on the chats tab
+        P02Routes.accounts()["cs-eve"] = P02Routes.Account("cs-eve", "", "70", "cs-eve", "INV-EVE").apply { sessionId = "s-cs-eve" }
+        sendText("cs-max", "cs-eve", "the notes?")
+        ChatLogin.loginAs("cs-eve")
+        val chat = AppWay.chat(AppWay.home(), "the notes?")
+
+        // "more" -> file; the system's document picker answers with a document of the phone
+        val doc = File(app.cacheDir, "notes.pdf").apply { writeBytes(ByteArray(2048)) }
+        chat.findViewById<View>(R.id.extend_btn).performClick()
+        chat.window.decorView.findViewWithTag<View>(InputExtendPanelTag.File).performClick()
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        ChatLogin.waitFor("the file at max") { ImRoutes.pending("cs-max") == 1 }
+        val url = ImRoutes.accepted.last().getDecryptedParams()["remotePath"].orEmpty()
+        assertTrue(url, P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
+
+        // at eve's (under max's question) and at max's (from home): a file row with its name and size, whose tap opens the file's link
+        fun opensItsLink(screen: ConversationActivity, position: Int) {
+            val rows = screen.findViewById<RecyclerView>(R.id.rv_chat)
+            ChatLogin.waitFor("the file row") { rows.measure(0, 0); rows.layout(0, 0, 1000, 4000); rows.getChildAt(position)?.findViewById<TextView>(R.id.tv_title) != null }
+            val title = rows.getChildAt(position).findViewById<TextView>(R.id.tv_title)
+            assertEquals("notes.pdf" to "2KB", title.text.toString() to rows.getChildAt(position).findViewById<TextView>(R.id.tv_file_size).text.toString())
+            (title.parent.parent as View).performClick()
+            val open = shadowOf(screen).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW to url, open.action to open.dataString)
+        }
+        opensItsLink(chat, 1)
+        ChatLogin.loginAs("cs-max")
+        opensItsLink(AppWay.chat(AppWay.home(), "notes.pdf"), 0)
     }
 }

@@ -564,6 +564,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
     }
 
     override fun onMessageReply(item: ChatItem) {
+        walletActions.onMessageReply(item)
         setReplyTo(item)
         binding!!.inputbarReplyLayout.ivReplyClose.setOnClickListener { setReplyTo(null) }
     }
