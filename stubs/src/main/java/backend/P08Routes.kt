@@ -138,12 +138,13 @@ object P08Routes : BackendServer.BackendRoutes {
                 request["conversation_type"]?.toIntOrNull() ?: 3, request["im_id"].orEmpty(), roomId, shares.toMutableList(),
                 System.currentTimeMillis() / 1000)
             credit(user, token.chain, token.contract, total.negate(), 10000, "Send crypto box", orderNo)
-            // the server hands the envelope to a private chat's peer as the sender's crypto box message (event s_10011)
+            // the server hands the envelope to a private chat's peer as the sender's crypto box message (event s_10011),
+            // and its copy, as sent, to the sender's own chat with the peer
             val imId = request["im_id"].orEmpty()
-            if (request["conversation_type"] != "1" && imId.isNotEmpty()) ImRoutes.post(imId, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE,
-                EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+            if (request["conversation_type"] != "1" && imId.isNotEmpty()) for ((to, direct) in listOf(imId to EMMessage.Direct.RECEIVE, user to EMMessage.Direct.SEND))
+                ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
                     addBody(EMCustomMessageBody("s_10011").apply { params = mapOf("redId" to orderNo, "greeting" to request["content"].orEmpty()) })
-                    from = user; to = imId
+                    from = user; this.to = imId; setDirection(direct); status = EMMessage.Status.SUCCESS
                 }, user))
             server.ok(mapOf("order_no" to orderNo))
         }

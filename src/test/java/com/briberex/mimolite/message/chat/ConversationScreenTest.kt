@@ -41,7 +41,6 @@ import com.briberex.mimolite.redenvelope.viewmodel.model.CoinKey
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
-import unnamed.ConfigPreference
 import unnamed.SendRedEnvelopeRequest
 import unnamed.SendType
 import backend.sendText
@@ -73,7 +72,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer, whose tap opens the viewer on it; a file sent from the phone shows as a file row at both sides, whose tap opens its link. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer, whose tap opens the viewer on it; a file sent from the phone shows as a file row at both sides, whose tap opens its link; the sender of a red envelope sees it as sent. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -204,10 +203,16 @@ class ConversationScreenTest {
 
     @Test
     fun aRedEnvelopeFromThePeerShowsItsRowAndATapOpensItIntoThePocketMoney() {
-        // jon sends kay a crypto box of 2 ALG from his pocket money (the send screen's request); the server hands it to their chat
+        // jon, in his chat with kay (opened from home), sends her a crypto box of 2 ALG from his pocket money (the send screen's request)
+        sendText("cs-kay", "cs-jon", "lunch?")
+        ChatLogin.loginAs("cs-jon")
+        val mine = AppWay.chat(AppWay.home(), "lunch?").findViewById<RecyclerView>(R.id.rv_chat)
         P08Routes.credit("cs-jon", "5000005", "", BigDecimal("5"))
-        ConfigPreference.put("user_id", "cs-jon", false)
         runBlocking { ApiRepository.instance.api.createOrder(SendRedEnvelopeRequest("1", "2", "gm kay", 2, CoinKey("5000005", ""), SendType.Single("cs-kay")).map) }
+        // the server hands it to their chat: his own shows it as his (a sent row)
+        ChatLogin.waitFor("his envelope row") { mine.measure(0, 0); mine.layout(0, 0, 1000, 4000); mine.childCount == 2 }
+        assertEquals("gm kay", mine.getChildAt(1).findViewById<TextView>(R.id.tv_content).text.toString())
+        assertTrue(mine.getChildAt(1).findViewById<View>(R.id.iv_send_status) != null)
         ChatLogin.loginAs("cs-kay")
         // the chats row names it; in the chat it is an unopened envelope with jon's greeting
         val chat = AppWay.chat(AppWay.home(), "[Crypto box]gm kay")
