@@ -1,5 +1,6 @@
 package backend
 
+import androidx.recyclerview.widget.RecyclerView
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.hyphenate.chat.EMCustomMessageBody
@@ -30,3 +31,6 @@ fun sendText(from: String, to: String, text: String): EMMessage =
 fun sendCustom(from: String, to: String, event: CustomMsgEvent, params: Map<String, String>): EMMessage =
     EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply { addBody(EMCustomMessageBody(event.event).apply { this.params = params }); this.from = from; this.to = to }
         .also { ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, from)) }
+
+/** Lays the list out in a 1000x4000 window, as a drawn frame would, so the rows it shows are its children. */
+fun <T : RecyclerView> T.laidOut(): T = apply { measure(0, 0); layout(0, 0, 1000, 4000) }

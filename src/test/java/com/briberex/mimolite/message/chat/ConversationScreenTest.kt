@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.SendRedEnvelopeRequest
 import unnamed.SendType
 import backend.sendText
+import backend.laidOut
 import backend.sendCustom
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
@@ -79,7 +80,7 @@ class ConversationScreenTest {
     val backend = BackendRule()
 
     private fun rows(list: RecyclerView): List<String> {
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.laidOut()
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_text)?.text?.toString() }
     }
 
@@ -129,7 +130,7 @@ class ConversationScreenTest {
         // vic sends the card of his group: una taps it, joins on his invitation and the group chat opens
         ImRoutes.groups["cs-g"] = ImRoutes.Group("cs-g", "Climbers", "cs-vic", mutableListOf("cs-vic"))
         sendCustom("cs-vic", "cs-una", CustomMsgEvent.TYPE_GROUP_NAME_CARD, AbsContent.GroupNameCardContent.from("cs-g", "Climbers", "", "cs-g"))
-        ChatLogin.waitFor("the group card on screen") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 5 }
+        ChatLogin.waitFor("the group card on screen") { list.laidOut().childCount == 5 }
         val cardName = list.getChildAt(4).findViewById<TextView>(R.id.tv_name)
         assertEquals("Climbers", cardName.text.toString())
         (cardName.parent.parent as View).performClick()
@@ -145,7 +146,7 @@ class ConversationScreenTest {
         (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_copy) }.single { it.text == "Recall" }.performClick()
         // the recall sheet: its title, "recall", cancel
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        ChatLogin.waitFor("the recalled notice") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.getChildAt(1).findViewById<TextView>(R.id.tv_recalled) != null }
+        ChatLogin.waitFor("the recalled notice") { list.laidOut().getChildAt(1).findViewById<TextView>(R.id.tv_recalled) != null }
         assertEquals(app.getString(R.string.session_page_recalle_msg), list.getChildAt(1).findViewById<TextView>(R.id.tv_recalled).text.toString())
         list.getChildAt(1).findViewById<View>(R.id.tv_reedit).performClick()
         assertEquals("hello vic", activity.findViewById<EditText>(R.id.edit_text).text.toString())
@@ -169,7 +170,7 @@ class ConversationScreenTest {
 
         // the card row: the DApp's name and description
         val list = activity.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the DApp card row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        ChatLogin.waitFor("the DApp card row") { list.laidOut().childCount == 1 }
         val title = list.getChildAt(0).findViewById<TextView>(R.id.topic_title_tv)
         assertEquals("Swapper", title.text.toString())
         assertEquals("Trade tokens", list.getChildAt(0).findViewById<TextView>(R.id.topic_content_tv).text.toString())
@@ -189,7 +190,7 @@ class ConversationScreenTest {
 
         // the link row: its title (after the link icon) and the link
         val list = activity.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the link row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        ChatLogin.waitFor("the link row") { list.laidOut().childCount == 1 }
         val row = list.getChildAt(0)
         assertEquals("  Trail map", row.findViewById<TextView>(R.id.tv_content).text.toString())
         val url = row.findViewById<TextView>(R.id.tv_link)
@@ -210,14 +211,14 @@ class ConversationScreenTest {
         P08Routes.credit("cs-jon", "5000005", "", BigDecimal("5"))
         runBlocking { ApiRepository.instance.api.createOrder(SendRedEnvelopeRequest("1", "2", "gm kay", 2, CoinKey("5000005", ""), SendType.Single("cs-kay")).map) }
         // the server hands it to their chat: his own shows it as his (a sent row)
-        ChatLogin.waitFor("his envelope row") { mine.measure(0, 0); mine.layout(0, 0, 1000, 4000); mine.childCount == 2 }
+        ChatLogin.waitFor("his envelope row") { mine.laidOut().childCount == 2 }
         assertEquals("gm kay", mine.getChildAt(1).findViewById<TextView>(R.id.tv_content).text.toString())
         assertTrue(mine.getChildAt(1).findViewById<View>(R.id.iv_send_status) != null)
         ChatLogin.loginAs("cs-kay")
         // the chats row names it; in the chat it is an unopened envelope with jon's greeting
         val chat = AppWay.chat(AppWay.home(), "[Crypto box]gm kay")
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the envelope row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        ChatLogin.waitFor("the envelope row") { list.laidOut().childCount == 1 }
         val greeting = list.getChildAt(0).findViewById<TextView>(R.id.tv_content)
         assertEquals("gm kay", greeting.text.toString())
         assertEquals("Red envelope", list.getChildAt(0).findViewById<TextView>(R.id.tv_status).text.toString())
@@ -230,7 +231,7 @@ class ConversationScreenTest {
         dialog.findViewById<View>(R.id.iv_open).performClick()
         ChatLogin.waitFor("the envelope's detail") { shadowOf(chat).nextStartedActivity?.component?.className == RedEnvelopeDetailActivity::class.java.name }
         assertEquals(0, BigDecimal("2").compareTo(P08Routes.balanceOf("cs-kay", "5000005", "")))
-        ChatLogin.waitFor("the row opened") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.getChildAt(0).findViewById<TextView>(R.id.tv_status).text == "Opened" }
+        ChatLogin.waitFor("the row opened") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_status).text == "Opened" }
     }
 
     @Test
@@ -240,7 +241,7 @@ class ConversationScreenTest {
         ChatLogin.loginAs("cs-uli")
         val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.session_page_show_audio_call))
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the call row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        ChatLogin.waitFor("the call row") { list.laidOut().childCount == 1 }
         try {
             (list.getChildAt(0).findViewById<View>(R.id.tv_text).parent.parent.parent as View).performClick()
             assertEquals(SingleCallActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
@@ -259,7 +260,7 @@ class ConversationScreenTest {
         ChatLogin.loginAs("cs-sal")
         val chat = AppWay.chat(AppWay.home(), "[")
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the transfer rows") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 2 }
+        ChatLogin.waitFor("the transfer rows") { list.laidOut().childCount == 2 }
 
         // the v1 row opens its transaction id in the wallet; the v2 row opens the transaction the backend keeps for its hash
         (list.getChildAt(0).findViewById<View>(R.id.tv_amount).parent as View).performClick()
@@ -281,7 +282,7 @@ class ConversationScreenTest {
         // multi-select mode, as the message menu's multi-select entry sets it: each row shows its tick box
         ViewModelProvider(chat)[MultiSelectOverlappedViewModel::class.java].setViewMode(true)
         fun tick() = list.getChildAt(0).findViewById<ImageView>(R.id.iv_multi_select)
-        ChatLogin.waitFor("the tick box") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 && tick().isShown }
+        ChatLogin.waitFor("the tick box") { list.laidOut().childCount == 1 && tick().isShown }
         list.getChildAt(0).findViewById<View>(R.id.v_multi_select_no_click_mask).performClick()
         assertTrue(tick().isSelected)
         list.getChildAt(0).findViewById<View>(R.id.v_multi_select_no_click_mask).performClick()
@@ -321,7 +322,7 @@ class ConversationScreenTest {
         sendText("cs-amy", "cs-zoe", "send the clip?")
         val chat = AppWay.chat(AppWay.home(), "send the clip?")
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the video row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 2 }
+        ChatLogin.waitFor("the video row") { list.laidOut().childCount == 2 }
 
         // its upload button sends it again: uploaded, then at amy's
         list.getChildAt(0).findViewById<View>(R.id.center_fl).performClick()
@@ -339,7 +340,7 @@ class ConversationScreenTest {
         ChatLogin.loginAs("cs-cy")
         val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.session_page_show_video))
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the video row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        ChatLogin.waitFor("the video row") { list.laidOut().childCount == 1 }
         val download = list.getChildAt(0).findViewById<View>(R.id.center_fl)
         assertTrue(download.isShown)
         // (its picture is loaded from the same address; the video's own download asks for a range, to resume)
@@ -418,7 +419,7 @@ class ConversationScreenTest {
         // bea sends a video: it shows as a video row (its picture with the player view)
         val clip = AbsContent.VideoV2Content("http://127.0.0.1/v.mp4", null, "http://127.0.0.1/v_t.png", "0.5", null, "", 2048L)
         sendCustom("cs-bea", "cs-abe", CustomMsgEvent.TYPE_VIDEO_V2, AbsContent.VideoV2Content.from(clip))
-        ChatLogin.waitFor("the video row") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        ChatLogin.waitFor("the video row") { list.laidOut().childCount == 1 }
         assertTrue(list.getChildAt(0).findViewById<View>(R.id.video_view) is ChatItemVideoView)
         assertTrue(list.getChildAt(0).findViewById<ImageView>(R.id.iv_image).isShown)
 
@@ -482,7 +483,7 @@ class ConversationScreenTest {
         ChatLogin.loginAs("cs-quin")
         val peer = AppWay.chat(AppWay.home(), "[Picture]")
         val rows = peer.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the picture row") { rows.measure(0, 0); rows.layout(0, 0, 1000, 4000); rows.childCount == 1 }
+        ChatLogin.waitFor("the picture row") { rows.laidOut().childCount == 1 }
         val image = rows.getChildAt(0).findViewById<ImageView>(R.id.iv_image)
         assertTrue(image.isShown)
         (image.parent.parent.parent as View).performClick()
@@ -511,7 +512,7 @@ class ConversationScreenTest {
         // at eve's (under max's question) and at max's (from home): a file row with its name and size, whose tap opens the file's link
         fun opensItsLink(screen: ConversationActivity, position: Int) {
             val rows = screen.findViewById<RecyclerView>(R.id.rv_chat)
-            ChatLogin.waitFor("the file row") { rows.measure(0, 0); rows.layout(0, 0, 1000, 4000); rows.getChildAt(position)?.findViewById<TextView>(R.id.tv_title) != null }
+            ChatLogin.waitFor("the file row") { rows.laidOut().getChildAt(position)?.findViewById<TextView>(R.id.tv_title) != null }
             val title = rows.getChildAt(position).findViewById<TextView>(R.id.tv_title)
             assertEquals("notes.pdf" to "2KB", title.text.toString() to rows.getChildAt(position).findViewById<TextView>(R.id.tv_file_size).text.toString())
             (title.parent.parent as View).performClick()

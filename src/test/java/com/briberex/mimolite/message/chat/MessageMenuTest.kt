@@ -12,6 +12,7 @@ import backend.ImRoutes
 import backend.P02Routes
 import backend.waitUntil
 import backend.sendText
+import backend.laidOut
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
@@ -65,7 +66,7 @@ class MessageMenuTest {
     /** Long-presses the last row of [chat] (my message) and taps [action] in its menu. */
     private fun menuOnLastRow(chat: ConversationActivity, action: String) {
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.laidOut()
         list.getChildAt(list.childCount - 1).findViewById<View>(R.id.cl_main_layout).performLongClick()
         val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_items)
         menu.measure(0, 0); menu.layout(0, 0, 1000, 1000)
@@ -116,7 +117,7 @@ class MessageMenuTest {
         menuOnLastRow(chat, "MultiSelect")
         val forward = chat.findViewById<View>(R.id.iv_forward)
         assertTrue(forward.isShown && forward.isEnabled)
-        waitUntil("the checks") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); mask(0).isShown }
+        waitUntil("the checks") { list.laidOut(); mask(0).isShown }
         assertTrue(list.getChildAt(1).findViewById<View>(R.id.iv_multi_select).isSelected)
         mask(0).performClick()
 
@@ -131,18 +132,18 @@ class MessageMenuTest {
 
         // delete: both rows go
         chat.findViewById<View>(R.id.iv_delete).performClick()
-        waitUntil("the rows gone") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 0 }
+        waitUntil("the rows gone") { list.laidOut().childCount == 0 }
 
         // cat opens ann's chat from home and taps the record: it lists both messages
         ChatLogin.loginAs(cat)
         val catChat = AppWay.chat(AppWay.home(), "[Chat history]")
         val rows = catChat.findViewById<RecyclerView>(R.id.rv_chat)
-        fun title() = rows.apply { measure(0, 0); layout(0, 0, 1000, 4000) }.let { r -> (0 until r.childCount).firstNotNullOfOrNull { r.getChildAt(it).findViewById<TextView>(R.id.tv_title) } }
+        fun title() = rows.laidOut().let { r -> (0 until r.childCount).firstNotNullOfOrNull { r.getChildAt(it).findViewById<TextView>(R.id.tv_title) } }
         waitUntil("the record row") { title() != null }
         (title()!!.parent.parent.parent as View).performClick()
         val detail = Robolectric.buildActivity(CombineMsgDetailActivity::class.java, shadowOf(catChat).nextStartedActivity).setup().get()
         val msgs = detail.findViewById<RecyclerView>(R.id.rv_msg)
-        waitUntil("the record's messages") { msgs.measure(0, 0); msgs.layout(0, 0, 1000, 4000); msgs.childCount == 2 }
+        waitUntil("the record's messages") { msgs.laidOut().childCount == 2 }
         assertEquals(setOf("hi from ms-ben", "bring the map"), (0 until 2).map { msgs.getChildAt(it).findViewById<TextView>(R.id.tv_text).text.toString() }.toSet())
     }
 
@@ -154,7 +155,7 @@ class MessageMenuTest {
         // the sheet: its title, "delete for me", "delete for everyone", cancel
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
 
-        waitUntil("the row gone") { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.childCount == 1 }
+        waitUntil("the row gone") { list.laidOut().childCount == 1 }
         assertEquals(ImRoutes.Kind.RECALL, ImRoutes.drain("dm-ben").single().kind)
     }
 

@@ -492,7 +492,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         PersonDetailActivity.start(context, userId, isMyFriend = false)
     }
 
-    /** The first commit's default row actions: a transfer tapped opens its wallet page (v1 by its id, v2 once its transaction is fetched). */
+    /** The first commit's default row actions: a transfer tapped opens its wallet page (v1 by its id, v2 once its transaction is fetched); a file row's tap opens its link. */
     private val walletActions = object : ChatAdapterCallbackAdapter({ context }) {
         override fun onMessageImageClick(item: ChatItem, view: View) = Unit
         override fun onMediaClick(content: AbsContent.BaseMediaV2Content, view: View) = Unit
