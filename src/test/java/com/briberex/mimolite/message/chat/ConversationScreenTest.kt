@@ -2,6 +2,11 @@ package com.briberex.mimolite.message.chat
 
 import android.app.Activity
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.content.Intent
 import android.net.Uri
 import android.graphics.Bitmap
@@ -73,7 +78,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer, whose tap opens the viewer on it; a file sent from the phone shows as a file row at both sides, whose tap opens its link; the sender of a red envelope sees it as sent. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer, whose tap opens the viewer on it; a file picked in the system's document picker shows as a file row at both sides, under its display name with its type's extension, whose tap opens its link; the sender of a red envelope sees it as sent. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -493,18 +498,18 @@ class ConversationScreenTest {
 
     @Test
     fun aFileFromThePhoneIsSentAndItsRowOnBothSidesOpensItsLink() {
-        val app = RuntimeEnvironment.getApplication()
         // eve logged in (her stored session is the server's), a chat with max on the chats tab
         P02Routes.accounts()["cs-eve"] = P02Routes.Account("cs-eve", "", "70", "cs-eve", "INV-EVE").apply { sessionId = "s-cs-eve" }
         sendText("cs-max", "cs-eve", "the notes?")
         ChatLogin.loginAs("cs-eve")
         val chat = AppWay.chat(AppWay.home(), "the notes?")
 
-        // "more" -> file; the system's document picker answers with a document of the phone
-        val doc = File(app.cacheDir, "notes.pdf").apply { writeBytes(ByteArray(2048)) }
+        // "more" -> file; the system's document picker answers with a documents-provider link, whose last segment has no name:
+        // the provider tells its display name "notes" and its type, a PDF
+        Robolectric.setupContentProvider(Documents::class.java, "com.android.providers.media.documents")
         chat.findViewById<View>(R.id.extend_btn).performClick()
         chat.window.decorView.findViewWithTag<View>(InputExtendPanelTag.File).performClick()
-        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/document%3A1000000034")))
         ChatLogin.waitFor("the file at max") { ImRoutes.pending("cs-max") == 1 }
         val url = ImRoutes.accepted.last().getDecryptedParams()["remotePath"].orEmpty()
         assertTrue(url, P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
@@ -522,5 +527,18 @@ class ConversationScreenTest {
         opensItsLink(chat, 1)
         ChatLogin.loginAs("cs-max")
         opensItsLink(AppWay.chat(AppWay.home(), "notes.pdf"), 0)
+    }
+
+    /** The system's documents provider: a 2KB document named "notes" (no extension), a PDF. */
+    class Documents : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf("notes", 2048)) }
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, "document").apply { writeBytes(ByteArray(2048)) }, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

@@ -372,15 +372,12 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         cardPicker.launch(MsgTargetSelectMode.MultiSelect(limit = 1, selectable = true))
     }
 
-    /** A file picked in the system's document picker: copied into the app's cache and sent as a file message. */
+    /** A file picked in the system's document picker: copied into the media-for-send folder under its display name (with its MIME extension when it has none) and sent as a file message. */
     private val filePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri ?: return@registerForActivityResult
         val id = conversationArgs?.conversationId ?: return@registerForActivityResult
-        val context = context ?: return@registerForActivityResult
-        val name = uri.lastPathSegment?.substringAfterLast('/')?.ifEmpty { null } ?: "file"
-        val copy = File(File(context.cacheDir, "send").apply { mkdirs() }, name)
-        context.contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } } ?: return@registerForActivityResult
-        send(createIMCodec().createFileV2(id, conversationType, name, null, copy.path))
+        val copy = StorageManager.instance.copyUriToDir(uri, StoragePath.MediaForSend) ?: return@registerForActivityResult
+        send(createIMCodec().createFileV2(id, conversationType, copy.name, null, copy.path))
     }
 
     override fun initMojitoInput() {
