@@ -11,6 +11,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
+import unnamed.ChatListAdapter
 import unnamed.getDecryptedParams
 import android.os.Looper
 import android.view.View
@@ -73,7 +74,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer, whose tap opens the viewer on it; a file sent from the phone shows as a file row at both sides, whose tap opens its link; the sender of a red envelope sees it as sent. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer (fetched to his phone, which has none of the sender's files), whose tap opens the viewer on it; a file sent from the phone shows as a file row at both sides, whose tap opens its link; the sender of a red envelope sees it as sent. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -479,12 +480,18 @@ class ConversationScreenTest {
         assertTrue(url, url.startsWith(System.getProperty("mimo.s3Endpoint") + "/"))
         assertTrue(java.net.URL(url).readBytes().contentEquals(P02Routes.S3.objects.getValue(url.substringAfter(System.getProperty("mimo.s3Endpoint") + "/"))))
 
-        // quin opens pia's chat from home: the picture shows as an image row, whose tap opens the viewer on it
+        // quin's phone has none of pia's files: the picture she sent is not on its disk
+        assertTrue(File(ImRoutes.accepted.last().getDecryptedParams()["localPath"].orEmpty()).delete())
+
+        // quin opens pia's chat from home: the image row fetches the uploaded picture to his phone and shows it from there; its tap opens the viewer on it
         ChatLogin.loginAs("cs-quin")
         val peer = AppWay.chat(AppWay.home(), "[Picture]")
         val rows = peer.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the picture row") { rows.laidOut().childCount == 1 }
-        val image = rows.getChildAt(0).findViewById<ImageView>(R.id.iv_image)
+        fun local() = File(((rows.adapter as ChatListAdapter).items.single().content as AbsContent.ImageV2Content).localPath)
+        ChatLogin.waitFor("the picture on quin's phone") { local().exists() }
+        assertTrue(local().readBytes().contentEquals(java.net.URL(url).readBytes()))
+        val image = rows.laidOut().getChildAt(0).findViewById<ImageView>(R.id.iv_image)
         assertTrue(image.isShown)
         (image.parent.parent.parent as View).performClick()
         AppWay.next<ImageMojitoActivity>(peer)

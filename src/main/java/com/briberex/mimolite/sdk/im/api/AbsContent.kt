@@ -124,7 +124,7 @@ sealed class AbsContent {
 
         protected abstract fun thumbnailLocalPath(): String?
 
-        /** How a bubble shows it: local file first, else the remote one, else download. */
+        /** How a bubble shows it: local file first, else (a video) the remote one, else download (a picture's row shows only local files). */
         internal val bindViewHolderArgs: BindViewArgs
             get() {
                 val localThumb = thumbnailLocalPath()?.takeIf { File(it).exists() }
@@ -132,7 +132,7 @@ sealed class AbsContent {
                 val big = remotePath.ifEmpty { localPath }
                 val case = when {
                     localThumb != null -> 0
-                    !thumbnailRemotePath.isNullOrEmpty() -> 1
+                    this is VideoV2Content && !thumbnailRemotePath.isNullOrEmpty() -> 1
                     else -> 2
                 }
                 val downloaded = localPath.takeIf { this is VideoV2Content && it.isNotEmpty() && File(it).exists() }
@@ -168,8 +168,9 @@ sealed class AbsContent {
                 "originPath" to c.originPath, "localPath" to c.localPath,
             )
 
+            /** Its sender uploads no thumbnail: the picture itself is its thumbnail, as the image row downloads it. */
             fun of(map: Map<String, *>) = ImageV2Content(
-                map.str("remotePath"), map.strOrNull("thumbnailBase64"), map.strOrNull("thumbnailRemotePath"),
+                map.str("remotePath"), map.strOrNull("thumbnailBase64"), map.strOrNull("thumbnailRemotePath") ?: map.strOrNull("remotePath"),
                 map.str("sizeRate").ifEmpty { "1" }, map.strOrNull("originPath"), map.str("localPath"),
             )
         }

@@ -37,6 +37,7 @@ import unnamed.toConversationType
 import unnamed.encryptParams
 import unnamed.setCustomParams
 import unnamed.getCustomParams
+import unnamed.getDecryptedParams
 import unnamed.getUserCustomInfoExt
 import unnamed.putAttribute
 
@@ -399,7 +400,7 @@ class HXMessage(val message: EMMessage) : AbsMessage {
     override fun modifyCustomBodyMap(modifier: (MutableMap<String, String>) -> Unit) {
         // Works on a copy of the params and writes the whole map back, so the modifier may add,
         // change or remove keys.
-        val map = message.getCustomParams().toMutableMap()
+        val map = message.getDecryptedParams().toMutableMap()
         modifier(map)
         setCustomMessageBody(map)
     }
