@@ -7,11 +7,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.ImRoutes
+import backend.laidOut
+import backend.sendText
 import backend.P02Routes
 import backend.signIn
 import backend.TribeRoutes
 import backend.waitUntil
+import androidx.fragment.app.DialogFragment
 import com.briberex.mimolite.club.ui.BlackListFragment
+import com.briberex.mimolite.club.ui.TribeInfoActivity
+import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 import com.briberex.mimolite.club.ui.TribeDetailFragment
 import com.briberex.mimolite.club.widget.ShareTribeDialog
 import com.briberex.mimolite.club.widget.TribeMasterDialog
@@ -31,6 +40,7 @@ import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -49,7 +59,8 @@ import java.util.Locale
 
 /**
  * The club manager page as its master ("ann") uses it: edit the club, manage members (remove one from
- * the "more" menu), lift a ban from the black list, disband. Each starts from home (ClubWay: tribe tab -> club
+ * the "more" menu), lift a ban from the black list, disband; the panel's invite shares the club (to a friend's chat,
+ * whose card opens the club). Each starts from home (ClubWay: tribe tab -> club
  * page -> panel -> manager) and opens the next screen the way the manager page does; the backend stand-in records it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +82,9 @@ class TribeManageScreensTest {
         call("/club/apply", "bob", "tb_mid" to clubId)
         call("/club/apply", "cat", "tb_mid" to clubId)
     }
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
 
     private fun confirm(dialog: ConfirmDialog?) {
         dialog!!.binding.confirmBtn.performClick()
@@ -117,6 +131,49 @@ class TribeManageScreensTest {
         assertEquals(code.code, dialog.shareCode?.code)
         val until = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(code.expire * 1000))
         waitUntil("the code's expiry") { share.findViewById<TextView>(R.id.tv_expired_hint).text.toString() == dialog.getString(R.string.tribe_share_fast_qr_code_tip, until) }
+    }
+
+    @Test
+    fun shareSendsTheClubsCardToAFriendWhoseTapOpensTheClub() {
+        val omar = P02Routes.addAccount("omar", "pw", nick = "Omar").userId
+        sendText(omar, ann, "hi ann")
+        ChatLogin.loginAs(ann)
+        ChatLogin.waitFor("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }
+        val (page, panel) = ClubWay.panel()
+        val invite = panel.dialog!!.findViewById<View>(R.id.ll_invite)
+        waitUntil("share dialog") {
+            (panel.childFragmentManager.findFragmentByTag("ShareTribeDialog") != null).also { if (!it) invite.performClick() }
+        }
+        val dialog = panel.childFragmentManager.findFragmentByTag("ShareTribeDialog") as ShareTribeDialog
+        waitUntil("the share code") { dialog.shareCode != null }
+        dialog.requireView().findViewById<View>(R.id.iv_share_friend).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the chat picker: ann picks omar's chat and confirms
+        val home = page.requireActivity()
+        val request = shadowOf(home).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, request.intent).setup().get()
+        val chats = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
+        fun omarsRow() = (0 until chats.childCount).map { chats.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Omar" }
+        ChatLogin.waitFor("omar's chat in the picker") { chats.laidOut(); omarsRow() != null }
+        omarsRow()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = picker.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag("ShareToChatDialog") as DialogFragment
+        confirm.requireView().findViewById<TextView>(R.id.confirm_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        ChatLogin.waitFor("the card at the IM server") { ImRoutes.pending(omar) == 1 }
+
+        // omar, on his phone: the chat with ann shows the club's card; a tap opens the club
+        ChatLogin.loginAs(omar)
+        val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.session_page_show_club_card))
+        val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the club card row") { rows.laidOut().childCount == 1 }
+        val card = rows.getChildAt(0).findViewById<TextView>(R.id.tv_name)
+        assertEquals("Chess", card.text.toString())
+        (card.parent.parent as View).performClick()
+        val info = AppWay.next<TribeInfoActivity>(chat)
+        waitUntil("the club's info page") { info.findViewById<TextView>(R.id.tv_tribe_name).text.toString() == "Chess" }
     }
 
     @Test

@@ -170,7 +170,7 @@ class ShareTribeDialog : ThemedDialogFragment() {
         ViewClickBinder.bind({ v: View ->
             val info = tribeInfo ?: return@bind
             ARouter.getInstance().navigation(MessageComponentService::class.java).forwardTribeNameCard(
-                childFragmentManager, null, null, info.id, info.name, shareCode?.code.orEmpty(), ForwardCardCallback(this, v)
+                childFragmentManager, info.name, info.id, info.avatar, info.desc, shareCode?.code.orEmpty(), ForwardCardCallback(this, v)
             )
         }, binding.ivShareFriend)
         // An empty description falls back to the invite text with the tribe name; a null
