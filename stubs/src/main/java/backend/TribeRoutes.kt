@@ -316,7 +316,7 @@ object TribeRoutes {
                     c.bans.any { it.uid == uid && it.type == 2 } -> fail(NO_RIGHT, "you are banned from this club")
                     else -> {
                         val code = p["share_code"].orEmpty()
-                        val viaCode = code.isNotEmpty() && shareCodes[code]?.let { it.clubId == c.id && it.live } == true
+                        val viaCode = code.isNotEmpty() && shareCodes[code]?.let { it.clubId == c.id && it.qrType == 1 && it.live } == true
                         if (c.verify == 1 && !viaCode) {
                             c.pending[uid] = p["content"].orEmpty()
                             ok(JsonObject().apply { addProperty("is_pass", false) })

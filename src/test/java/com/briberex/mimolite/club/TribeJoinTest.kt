@@ -16,6 +16,15 @@ import org.robolectric.RuntimeEnvironment
 import social.cyberflow.zapry.R
 import java.time.Duration
 import backend.BackendRule
+import backend.laidOut
+import backend.sendCustom
+import android.widget.EditText
+import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.NotifyTribeActivity
+import com.briberex.mimolite.sdk.im.CustomMsgEvent
+import org.junit.After
 import backend.TribeRoutes
 import com.briberex.mimolite.club.viewmodel.TribeInfoViewModel
 import com.briberex.mimolite.club.viewmodel.TribeViewModel
@@ -33,7 +42,7 @@ import unnamed.ConfigPreference
 /**
  * Tribe info and join as the info page drives it: the share code it was opened with (here from a scanned
  * invite, from home) is checked (a Fast code that has not expired joins at once), then the join request
- * goes out; the backend records it.
+ * goes out; the backend records it. A Normal code's request waits for the owner, who approves it from his tribe notices.
  */
 @RunWith(RobolectricTestRunner::class)
 class TribeJoinTest {
@@ -58,6 +67,9 @@ class TribeJoinTest {
         }
     }
 
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
     @Before
     fun verifiedClub() {
         clubId = call("/club/create", "owner", "name" to "Chess", "type" to "1").getAsJsonObject("data").get("id").asString
@@ -65,11 +77,10 @@ class TribeJoinTest {
         ConfigPreference.put("user_id", "ann", false)
     }
 
-    @Test
-    fun aScannedFastInviteOpensTheClubWhichJoinsAtOnce() {
+    /** Home -> tribe tab (no club yet: its home page) -> scan -> the invite of the owner's code of [qrType] -> the club's info page. */
+    private fun scannedInvite(qrType: String): Pair<HomeActivity, TribeInfoActivity> {
         val code = call("/club/share", "owner", "type" to "2", "ouid" to "owner", "tb_mid" to clubId,
-            "qrcode_type" to "1", "is_fresh" to "1").getAsJsonObject("data").get("code").asString
-        // home -> tribe tab (no club yet: its home page) -> scan -> the invite -> the club's info page
+            "qrcode_type" to qrType, "is_fresh" to "1").getAsJsonObject("data").get("code").asString
         val start = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 1)
         val home = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -84,9 +95,41 @@ class TribeJoinTest {
         waitUntil("club shown") { info.findViewById<TextView>(R.id.tv_tribe_name).text.toString() == "Chess" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         info.findViewById<View>(R.id.btn_join_tribe).performClick()
+        return home to info
+    }
+
+    @Test
+    fun aScannedFastInviteOpensTheClubWhichJoinsAtOnce() {
+        val (home, _) = scannedInvite("1")
         waitUntil("joined") { inClub("ann") == 1 }
         val avatars = home.supportFragmentManager.fragments.single { !it.isHidden }.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
         waitUntil("the club in the tab's column") { avatars.childCount == 1 }
+    }
+
+    @Test
+    fun aNormalInvitesRequestWaitsForTheOwnerWhoApprovesIt() {
+        val (_, info) = scannedInvite("0")
+        waitUntil("the request dialog") { info.supportFragmentManager.findFragmentByTag("join_tribe_dialog")?.view != null }
+        val request = info.supportFragmentManager.findFragmentByTag("join_tribe_dialog")!!.requireView()
+        request.findViewById<EditText>(R.id.edt_content).setText("let me in")
+        request.findViewById<View>(R.id.btn_ensure).performClick()
+        waitUntil("the request at the club") { TribeRoutes.clubs[clubId]!!.pending["ann"] == "let me in" }
+        assertEquals(0, inClub("ann"))
+
+        // the server tells the owner (its tribe notice); he opens it from his chats tab and approves
+        sendCustom("sys_1000", "owner", CustomMsgEvent.TYPE_NOTIFY_TRIBE_JOIN_RQ, mapOf("tb_mid" to clubId, "s_name" to "Chess",
+            "nick" to "ann", "content" to "let me in", "msg_id" to "m1", "handle" to "0", "ouid" to "ann"))
+        ChatLogin.loginAs("owner")
+        val home = AppWay.home()
+        val notices = RuntimeEnvironment.getApplication().getString(R.string.tribe_manager_notify)
+        val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        fun noticesRow() = (0 until chats.childCount).map { chats.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == notices }
+        waitUntil("the tribe notices row") { chats.laidOut(); noticesRow() != null }
+        noticesRow()!!.findViewById<View>(R.id.cl_main).performClick()
+        val list = AppWay.next<NotifyTribeActivity>(home).findViewById<RecyclerView>(R.id.recyclerview).laidOut()
+        assertEquals("let me in", list.getChildAt(0).findViewById<TextView>(R.id.content_tv).text.toString())
+        list.getChildAt(0).findViewById<View>(R.id.blue_btn).performClick()
+        waitUntil("ann admitted") { inClub("ann") == 1 }
     }
 
     @Test
