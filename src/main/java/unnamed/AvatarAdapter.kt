@@ -16,7 +16,7 @@ class AvatarAdapter(private val onAvatarClick: () -> Unit) : DelegateAdapter() {
                 }
 
             override fun bind(binding: ItemTribeChannelAvatarBinding, item: AvatarItem) {
-                GlideEngine.api.loadWithStyle(item.avatar, binding.root.context, binding.ivAvatar, ImageLoadStyle.DefaultAvatarStyle)
+                GlideEngine.api.loadWithStyle(binding.root.context, item.avatar, binding.ivAvatar, ImageLoadStyle.DefaultAvatarStyle)
             }
         })
     }
