@@ -6,6 +6,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMMessage
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
@@ -319,6 +321,13 @@ object TribeRoutes {
                         val viaCode = code.isNotEmpty() && shareCodes[code]?.let { it.clubId == c.id && it.qrType == 1 && it.live } == true
                         if (c.verify == 1 && !viaCode) {
                             c.pending[uid] = p["content"].orEmpty()
+                            // the server tells the owner (a tribe notice from sys_1000), who approves or declines it there
+                            val (nick, avatar) = profiles[uid] ?: (uid to "")
+                            ImRoutes.post(c.owner, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+                                addBody(EMCustomMessageBody("s_20006").apply { params = mapOf("tb_mid" to c.id, "s_name" to c.name, "nick" to nick, "avatar" to avatar,
+                                    "content" to p["content"].orEmpty(), "msg_id" to "rq_${c.id}_$uid", "handle" to "0", "ouid" to uid) })
+                                from = "sys_1000"; to = c.owner
+                            }, "sys_1000"))
                             ok(JsonObject().apply { addProperty("is_pass", false) })
                         } else {
                             join(c, uid)

@@ -17,13 +17,11 @@ import social.cyberflow.zapry.R
 import java.time.Duration
 import backend.BackendRule
 import backend.laidOut
-import backend.sendCustom
 import android.widget.EditText
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.NotifyTribeActivity
-import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import org.junit.After
 import backend.TribeRoutes
 import com.briberex.mimolite.club.viewmodel.TribeInfoViewModel
@@ -117,8 +115,6 @@ class TribeJoinTest {
         assertEquals(0, inClub("ann"))
 
         // the server tells the owner (its tribe notice); he opens it from his chats tab and approves
-        sendCustom("sys_1000", "owner", CustomMsgEvent.TYPE_NOTIFY_TRIBE_JOIN_RQ, mapOf("tb_mid" to clubId, "s_name" to "Chess",
-            "nick" to "ann", "content" to "let me in", "msg_id" to "m1", "handle" to "0", "ouid" to "ann"))
         ChatLogin.loginAs("owner")
         val home = AppWay.home()
         val notices = RuntimeEnvironment.getApplication().getString(R.string.tribe_manager_notify)

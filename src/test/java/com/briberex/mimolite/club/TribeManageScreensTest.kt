@@ -166,7 +166,7 @@ class TribeManageScreensTest {
 
         // omar, on his phone: the chat with ann shows the club's card; a tap opens the club
         ChatLogin.loginAs(omar)
-        val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.session_page_show_club_card))
+        val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.session_page_show_club_card) + "Chess")
         val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the club card row") { rows.laidOut().childCount == 1 }
         val card = rows.getChildAt(0).findViewById<TextView>(R.id.tv_name)

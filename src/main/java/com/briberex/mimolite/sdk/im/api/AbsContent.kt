@@ -279,10 +279,10 @@ sealed class AbsContent {
         AbsContent() {
         companion object {
             fun from(id: String, name: String, avatar: String?, desc: String, code: String) =
-                mapOfNotNull("accid" to id, "nick" to name, "avatar" to avatar, "desc" to desc, "code" to code)
+                mapOfNotNull("accid" to id, "name" to name, "avatar" to avatar, "desc" to desc, "code" to code)
 
             fun of(map: Map<String, *>) =
-                TribeNameCardContent(map.str("accid"), map.str("nick"), map.strOrNull("avatar"), map.str("desc"), map.str("code"))
+                TribeNameCardContent(map.str("accid"), map.str("name"), map.strOrNull("avatar"), map.str("desc"), map.str("code"))
         }
     }
 
