@@ -15,6 +15,6 @@ class ChannelAvatarBinder(private val row: ItemTribeChannelBinding) : ViewBinder
         }
 
     override fun bind(binding: ItemTribeChannelAvatarBinding, item: AvatarItem) {
-        GlideEngine.api.loadWithStyle(item.avatar, binding.root.context, binding.ivAvatar, ImageLoadStyle.DefaultAvatarStyle)
+        GlideEngine.api.loadWithStyle(binding.root.context, item.avatar, binding.ivAvatar, ImageLoadStyle.DefaultAvatarStyle)
     }
 }

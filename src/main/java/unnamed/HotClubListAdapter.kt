@@ -27,7 +27,7 @@ class HotClubListAdapter : DelegateAdapter() {
             binding.tvTips.text = item.tips
             binding.tvAvatarCount.text = item.userCount.toString()
             binding.clRecentEnter.visibility = if (item.enterList.isNullOrEmpty()) View.GONE else View.VISIBLE
-            GlideEngine.getApi().loadWithStyle(item.avatar, binding.root.context, binding.ivIcon, ImageLoadStyle.TribeAvatarStyle)
+            GlideEngine.getApi().loadWithStyle(binding.root.context, item.avatar, binding.ivIcon, ImageLoadStyle.TribeAvatarStyle)
             val open = View.OnClickListener {
                 ARouter.getInstance().navigation(TribeComponentService::class.java)
                     ?.launchTribeInfo(it.context, item.tribeId, "hot_club")

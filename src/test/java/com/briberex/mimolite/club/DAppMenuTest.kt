@@ -43,13 +43,19 @@ class DAppMenuTest {
     @After
     fun noWallet() = chain.run { savePrivateKey(""); saveAddress("") }
 
-    /** home -> tribe tab -> club page -> the "Swap" app room, with a wallet: the DApp page and its fragment. */
-    private fun openSwap(): Pair<DAppBrowserActivity, DAppFragment> {
+    /** "ann"'s club with the "Swap" app room: the club's id. */
+    private fun swapRoom(): String {
         ConfigPreference.put("user_id", "ann", false)
         val clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), "ann"))
             .asJsonObject.getAsJsonObject("data").get("id").asString
         TribeRoutes.handle("/club/channel/create", mapOf("tb_mid" to clubId, "name" to "Swap", "type" to "2",
             "dapp_name" to "Swap", "dapp_url" to "https://swap.example"), "ann")
+        return clubId
+    }
+
+    /** home -> tribe tab -> club page -> the "Swap" app room, with a wallet: the DApp page and its fragment. */
+    private fun openSwap(): Pair<DAppBrowserActivity, DAppFragment> {
+        swapRoom()
         val (home, _, row) = ClubWay.room("Swap")
         chain.savePrivateKey("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318") // a user with a wallet: the DApp opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the app's 500 ms repeated-tap guard
@@ -58,6 +64,17 @@ class DAppMenuTest {
         val page = AppWay.next<DAppBrowserActivity>(home)
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<DAppFragment>().single()
         return page to fragment
+    }
+
+    /** The app room's row on the club page shows who entered it lately: their avatars, from the backend's visit records. */
+    @Test
+    fun theAppRoomsRowShowsItsRecentVisitorsAvatars() {
+        val clubId = swapRoom()
+        TribeRoutes.setProfile("bo", "Bo", "${backend.server.baseUrl}/bo.png")
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to clubId), "bo")
+        TribeRoutes.visitDApp(clubId, TribeRoutes.clubs[clubId]!!.channels.single { it.name == "Swap" }.dappId, "bo")
+        val (_, _, row) = ClubWay.room("Swap")
+        waitUntil("the visitor's avatar fetched") { row(); backend.server.requestsTo("/bo.png").isNotEmpty() }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Looper
 import backend.BackendRule
 import backend.P02Routes
 import backend.signIn
+import backend.laidOut
 import backend.P07Routes
 import backend.waitUntil
 import com.briberex.mimolite.common.widget.dialog.InviteFriendDialog
@@ -81,7 +82,7 @@ class CommunityScreensTest {
     @Test
     fun hotClubsOpenOnTheChosenTagAndListThatTagsClubs() {
         for ((name, type) in listOf("Yield farm" to "2", "Chess" to "1", "Swap club" to "2"))
-            TribeRoutes.handle("/club/create", mapOf("name" to name, "type" to type), "owner-$name")
+            TribeRoutes.handle("/club/create", mapOf("name" to name, "type" to type, "avatar" to "${backend.server.baseUrl}/${name.replace(' ', '-')}.png"), "owner-$name")
         // home -> discover tab: the "more" of its popular clubs title opens the hot clubs
         val home = AppWay.home(2, visible = true)
         val plaza = { home.supportFragmentManager.fragments.single { !it.isHidden }.childFragmentManager.fragments
@@ -111,5 +112,8 @@ class CommunityScreensTest {
             holder.itemView.findViewById<TextView>(R.id.tv_name).text.toString()
         }
         assertEquals(setOf("Yield farm", "Swap club"), names.toSet())
+        // the page's rows show the clubs' icons: fetched from their addresses
+        list.laidOut()
+        waitUntil("a club's icon fetched") { backend.server.requestsTo("/Yield-farm.png").isNotEmpty() }
     }
 }
