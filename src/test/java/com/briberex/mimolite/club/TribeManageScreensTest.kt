@@ -47,7 +47,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import social.cyberflow.zapry.R
@@ -166,7 +165,10 @@ class TribeManageScreensTest {
 
         // omar, on his phone: the chat with ann shows the club's card; a tap opens the club
         ChatLogin.loginAs(omar)
-        val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.session_page_show_club_card) + "Chess")
+        val omarsHome = AppWay.home()
+        val chat = AppWay.chat(omarsHome, "[Club card]Chess")
+        val lines = omarsHome.findViewById<RecyclerView>(R.id.rv_conversation_list).run { (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.tv_message)?.text?.toString() } }
+        assertEquals(listOf("ann:[Club card]Chess"), lines)
         val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the club card row") { rows.laidOut().childCount == 1 }
         val card = rows.getChildAt(0).findViewById<TextView>(R.id.tv_name)
