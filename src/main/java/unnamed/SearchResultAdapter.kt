@@ -231,7 +231,7 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : BaseMultiItemAdapter<Ba
             item?.let {
                 holder.binding.apply {
 
-                    GlideEngine.getApi().loadWithStyle(item.avatar.orEmpty(), root.context, ivAvatar, ImageLoadStyle.AvatarStyle)
+                    GlideEngine.getApi().loadWithStyle(root.context, item.avatar.orEmpty(), ivAvatar, ImageLoadStyle.AvatarStyle)
                     tvName.text = HighlightHelper.highlightKeyword(item.nick.toString())
                     // cTime is in seconds, and Date needs milliseconds. For example, 1 becomes
                     // 1000.
@@ -327,7 +327,7 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : BaseMultiItemAdapter<Ba
                                         } else {
                                             itemView.hideCount()
                                         }
-                                        GlideEngine.getApi().loadWithStyle(bean.thumbOrUrl(), context, itemView.imageView(), ImageLoadStyle.PlainStyle)
+                                        GlideEngine.getApi().loadWithStyle(context, bean.thumbOrUrl(), itemView.imageView(), ImageLoadStyle.PlainStyle)
                                         itemView.videoIcon().visibility = if (bean.isVideo) View.VISIBLE else View.GONE
                                         // The tag records the cell index for the grid's click
                                         // handler. The grid receives every picture click as the
@@ -343,7 +343,7 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : BaseMultiItemAdapter<Ba
                                     params.width = itemSize
                                     params.height = itemSize
                                     pictureGridlayout.addView(itemView, GridLayout.LayoutParams(params))
-                                    GlideEngine.getApi().loadWithStyle(bean.url, context, itemView.imageView(), ImageLoadStyle.PlainStyle)
+                                    GlideEngine.getApi().loadWithStyle(context, bean.url, itemView.imageView(), ImageLoadStyle.PlainStyle)
                                     itemView.videoIcon().visibility = if (bean.isVideo) View.VISIBLE else View.GONE
                                     itemView.imageView().tag = 0
                                     itemView.imageView().setOnClickListener(pictureGridlayout)

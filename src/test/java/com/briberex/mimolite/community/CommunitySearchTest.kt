@@ -154,6 +154,23 @@ class CommunitySearchTest {
     }
 
     @Test
+    fun aStorysAuthorAvatarAndPicturesLoadFromTheirAddresses() {
+        val at = backend.server.baseUrl
+        val did = P07Routes.addTopic(P07Routes.User("20003", "bea", "$at/av/bea.png"), "Matcha whisks", "bamboo")
+        // four pictures or more: the results' own grid of squares
+        P07Routes.topics().first { it.did == did }.media = (1..4).map {
+            mapOf("type" to "img", "url" to "$at/img/w$it.jpg", "thumb" to "$at/img/w$it-s.jpg", "aspectRatio" to 1.0)
+        }
+        val (screen, all) = search("matcha")
+        assertTrue(all.any { row -> texts(row).any { "Matcha whisks" in it } })
+        // the user scrolls the list down to the story
+        screen.supportFragmentManager.findFragmentByTag("f0")!!.view!!.findViewById<RecyclerView>(R.id.rv_all_result).scrollToPosition(1)
+        waitUntil("the avatar and the pictures asked for") {
+            backend.server.requestsTo("/av/bea.png").isNotEmpty() && (1..4).all { backend.server.requestsTo("/img/w$it-s.jpg").isNotEmpty() }
+        }
+    }
+
+    @Test
     fun tappingAResultsPictureOpensTheGalleryOnThatPicture() {
         val did = P07Routes.addTopic(ann, "Latte art", "two cups")
         P07Routes.topics().first { it.did == did }.media = listOf(1, 2).map {
