@@ -32,7 +32,7 @@ class CombineNormalFrameViewHolder(
         HXUserManager.instance.getUserInfo(item.from)?.avatar.orEmpty().let {
             binding.ivAvatar.let { iv ->
                 iv.roundCorner = 17.dp
-                GlideEngine.api.loadWithStyle(it, binding.root.context, iv, ImageLoadStyle.DefaultAvatarStyle)
+                GlideEngine.api.loadWithStyle(binding.root.context, it, iv, ImageLoadStyle.DefaultAvatarStyle)
             }
         }
         binding.tvTime.text = CloseUtil.formatDateTime(binding.root.context, Date(item.msgTime), false)

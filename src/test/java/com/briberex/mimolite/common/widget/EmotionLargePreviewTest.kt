@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** The large sticker preview: a received sticker's row in a chat opened from home opens it with the sticker's address; zoomable, closed by a tap. */
+/** The large sticker preview: a received sticker's row in a chat opened from home opens it with the sticker's address, which it loads; zoomable, closed by a tap. */
 @RunWith(RobolectricTestRunner::class)
 class EmotionLargePreviewTest {
     @get:Rule val backend = BackendRule()
@@ -39,6 +39,7 @@ class EmotionLargePreviewTest {
 
         val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the sticker row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 2000); rows.childCount == 1 }
+        val fetched = backend.server.requestsTo("/sticker.gif").size // by the row itself
         rows.getChildAt(0).findViewById<View>(R.id.cl_main_layout).performClick()
         val started = shadowOf(chat).peekNextStartedActivity()
         assertEquals(EmotionLargePreviewActivity::class.java.name, started.component?.className)
@@ -47,6 +48,7 @@ class EmotionLargePreviewTest {
         val preview = AppWay.next<EmotionLargePreviewActivity>(chat)
         val image = preview.getBinding().imageView
         assertTrue(image.isZoomEnabled && image.options.d)
+        ChatLogin.waitFor("the sticker fetched for the preview") { backend.server.requestsTo("/sticker.gif").size > fetched }
         image.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(preview.isFinishing)

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
+import backend.P02Routes
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.activity.CombineMsgDetailActivity
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** A chat record (messages merged and forwarded) shows in the chat as one row; tapping it opens the record with its messages. */
+/** A chat record (messages merged and forwarded) shows in the chat as one row; tapping it opens the record with its messages and their sender's avatar. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRecordTest {
     @get:Rule
@@ -36,15 +37,16 @@ class ChatRecordTest {
     @Test
     fun aChatRecordRowOpensTheRecordWithItsMessages() {
         // ivy's two messages reach ned, then she forwards them merged as one record
+        val ivy = P02Routes.addAccount("cr-ivy", "pw", nick = "ivy").apply { avatar = backend.server.baseUrl + "/ivy.png" }.userId
         val texts = listOf("meet at 6", "bring the map").map { text ->
-            EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); from = "cr-ivy"; to = "cr-ned" }
+            EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); from = ivy; to = "cr-ned" }
         }
-        texts.forEach { ImRoutes.post("cr-ned", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, "cr-ivy")) }
+        texts.forEach { ImRoutes.post("cr-ned", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, ivy)) }
         ChatLogin.loginAs("cr-ned")
         ChatLogin.waitFor("the two messages") { EMClient.getInstance().chatManager().getMessage(texts[1].msgId) != null }
         val record = EMMessage.createCombinedSendMessage("Chat history", "ivy: meet at 6\nivy: bring the map", "", texts.map { it.msgId }, "cr-ned")
-            .apply { from = "cr-ivy"; setDirection(EMMessage.Direct.RECEIVE) }
-        ImRoutes.post("cr-ned", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, record, "cr-ivy"))
+            .apply { from = ivy; setDirection(EMMessage.Direct.RECEIVE) }
+        ImRoutes.post("cr-ned", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, record, ivy))
 
         // home's chats tab -> ivy's row (its last message is the record) -> the chat, whose last row is the record
         val chat = AppWay.chat(AppWay.home(), "[Chat history]")
@@ -52,6 +54,7 @@ class ChatRecordTest {
         ChatLogin.waitFor("the record row") { laidOut(rows).childCount == 3 && rows.getChildAt(2).findViewById<TextView>(R.id.tv_summary) != null }
         val title = rows.getChildAt(2).findViewById<TextView>(R.id.tv_title)
         assertEquals("Chat history", title.text.toString())
+        val fetched = backend.server.requestsTo("/ivy.png").size // by the chat's rows
         (title.parent.parent.parent as View).performClick() // the row's bubble
 
         val opened = shadowOf(chat).nextStartedActivity
@@ -60,5 +63,6 @@ class ChatRecordTest {
         val list = detail.findViewById<RecyclerView>(R.id.rv_msg)
         ChatLogin.waitFor("the record's messages") { laidOut(list).childCount == 2 }
         assertEquals(listOf("meet at 6", "bring the map"), (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_text).text.toString() })
+        ChatLogin.waitFor("ivy's avatar fetched for the record") { backend.server.requestsTo("/ivy.png").size > fetched }
     }
 }

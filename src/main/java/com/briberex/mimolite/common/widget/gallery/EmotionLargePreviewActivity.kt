@@ -40,8 +40,8 @@ class EmotionLargePreviewActivity : BaseActivity() {
         // the screen crashes on open.
         val url = intent.getStringExtra("url")
         GlideEngine.instance.loadWithStyle(
-            url!!,
             this,
+            url!!,
             getBinding().imageView,
             ImageLoadStyle.PlaceholderStyle(R.drawable.ic_large_emotion_loading)
         )
