@@ -11,7 +11,7 @@ import unnamed.PlayerState
 
 /**
  * The video of a chat video row: a texture the row's [mediaPlayer] plays on (muted, looping in the
- * list); the row's picture stays over it until the video plays.
+ * list); it lies over the row's picture, which shows through until the video plays.
  */
 class ChatItemVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), TextureView.SurfaceTextureListener {
