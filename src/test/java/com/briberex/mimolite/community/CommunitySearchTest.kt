@@ -161,10 +161,8 @@ class CommunitySearchTest {
         P07Routes.topics().first { it.did == did }.media = (1..4).map {
             mapOf("type" to "img", "url" to "$at/img/w$it.jpg", "thumb" to "$at/img/w$it-s.jpg", "aspectRatio" to 1.0)
         }
-        val (screen, all) = search("matcha")
+        val (_, all) = search("matcha")
         assertTrue(all.any { row -> texts(row).any { "Matcha whisks" in it } })
-        // the user scrolls the list down to the story
-        screen.supportFragmentManager.findFragmentByTag("f0")!!.view!!.findViewById<RecyclerView>(R.id.rv_all_result).scrollToPosition(1)
         waitUntil("the avatar and the pictures asked for") {
             backend.server.requestsTo("/av/bea.png").isNotEmpty() && (1..4).all { backend.server.requestsTo("/img/w$it-s.jpg").isNotEmpty() }
         }
