@@ -290,8 +290,10 @@ object P07Routes : BackendServer.BackendRoutes {
         server.route("/search/v1/HotKeyword") { _ ->
             server.ok(hotKeywords(server).mapIndexed { i, word -> mapOf("hot_word" to word, "num" to "${hotKeywords(server).size - i}", "label" to 0) })
         }
-        // Whole-site search: topics whose title or text hold the keyword (marked with <em>), and tribes by name; a type
-        // other than 0 (all) asks for its section only: 1 market, 3 clubs, 4 DApps, 5 topics.
+        // Whole-site search, the keyword marked with <em>: topics whose title or text hold it, the coins of the market
+        // (P09Routes) whose name or symbol does, the clubs (TribeRoutes) whose name does, with their avatar, description and
+        // member count, and the DApps the discover page recommends whose name or description does (the app reads
+        // dapp_id as a number); a type other than 0 (all) asks for its section only: 1 market, 3 clubs, 4 DApps, 5 topics.
         server.route("/search/v1/Search") { r ->
             val type = r["type"]?.toIntOrNull() ?: 0
             val wants = { section: Int -> type == 0 || type == section }
@@ -303,10 +305,17 @@ object P07Routes : BackendServer.BackendRoutes {
                     "title" to em(it.title), "content" to em(it.text), "ctime" to it.ctime, "media" to it.media,
                     "praised_list" to emptyList<Any>(), "keyword" to listOf(word))
             }
-            val club = myTribes(server).filter { wants(3) && word.lowercase() in it["name"].toString().lowercase() }.map {
-                mapOf("avatar" to "", "name" to em(it["name"].toString()), "desc" to "", "number" to 1, "tb_mid" to it["id"], "keyword" to listOf(word))
+            val market = P09Routes.coins.values.filter { wants(1) && word.lowercase() in (it.name + " " + it.symbol).lowercase() }.map {
+                mapOf("logo" to "", "name" to em(it.name), "volume_24h" to it.quote.volume24H, "price" to it.quote.price,
+                    "percent_change_24h" to it.quote.percentChange24H, "keyword" to listOf(word), "id" to it.id.toInt(), "symbol" to em(it.symbol))
             }
-            server.ok(mapOf("dynamic" to dynamic, "club" to club, "dapp" to emptyList<Any>(), "market" to emptyList<Any>()))
+            val club = TribeRoutes.clubs.values.filter { wants(3) && !it.deleted && word.lowercase() in it.name.lowercase() }.map {
+                mapOf("avatar" to it.avatar, "name" to em(it.name), "desc" to em(it.desc), "number" to it.members.size, "tb_mid" to it.id, "keyword" to listOf(word))
+            }
+            val dapp = recommendedDApps(server).filter { wants(4) && word.lowercase() in (it.name + " " + it.desc).lowercase() }.map {
+                mapOf("logo" to it.logo, "url" to it.url, "name" to em(it.name), "desc" to em(it.desc), "dapp_id" to it.id.toIntOrNull(), "keyword" to listOf(word))
+            }
+            server.ok(mapOf("dynamic" to dynamic, "club" to club, "dapp" to dapp, "market" to market))
         }
     }
 }

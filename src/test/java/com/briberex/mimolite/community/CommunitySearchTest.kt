@@ -7,13 +7,18 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import backend.BackendRule
 import backend.P07Routes
+import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.community.ui.search.AllSearchResultFragment
 import com.briberex.mimolite.community.ui.search.PrepareSearchActivity
 import com.briberex.mimolite.community.ui.search.SearchResultActivity
+import com.briberex.mimolite.club.ui.webview.DAppBrowserActivity
+import com.briberex.mimolite.common.entity.DApp
+import com.briberex.mimolite.common.component.service.ChainService
 import com.briberex.mimolite.community.widget.PictureGridLayout
 import com.briberex.mimolite.gallery.ui.ImageMojitoActivity
 import com.briberex.mimolite.message.AppWay
@@ -40,6 +45,9 @@ class CommunitySearchTest {
 
     @After
     fun logout() = IMManager.instance.api.logout()
+
+    @After
+    fun noWallet() = ARouter.getInstance().navigation(ChainService::class.java).savePrivateKey("")
 
     private fun await(what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 5000
@@ -92,6 +100,9 @@ class CommunitySearchTest {
 
     private val ann = P07Routes.User("20002", "ann")
 
+    /** A club on the server, made by its owner. */
+    private fun club(name: String, desc: String = "") = TribeRoutes.handle("/club/create", mapOf("name" to name, "type" to "1", "desc" to desc), "30001")
+
     @Test
     fun theSearchPageListsTheHotWordsAndTheWordsSearched() {
         P07Routes.hotKeywords().addAll(listOf("bitcoin", "zapry"))
@@ -128,13 +139,13 @@ class CommunitySearchTest {
     fun searchingAKeywordListsTheMatchingTopicAndClub() {
         P07Routes.addTopic(ann, "Coffee beans from Kenya", "a light roast")
         P07Routes.addTopic(ann, "Chess openings", "the Sicilian")
-        P07Routes.addTribe("t9", "Coffee club")
-        P07Routes.addTribe("t10", "Coffee growers")
+        club("Coffee club", "beans and brews")
+        club("Coffee growers")
 
         val (screen, all) = search("coffee")
         val shown = all.flatMap { texts(it) }
         assertTrue(shown.toString(), shown.any { "Kenya" in it })
-        assertTrue(shown.toString(), shown.any { "Coffee club" in it })
+        assertTrue(shown.toString(), shown.any { "Coffee club" in it } && shown.any { "beans and brews" in it })
         assertTrue(shown.toString(), shown.none { "Chess" in it })
 
         // the Clubs tab: the clubs only
@@ -146,11 +157,24 @@ class CommunitySearchTest {
 
     @Test
     fun theClubsViewMoreOpensTheClubsPage() {
-        (1..4).forEach { P07Routes.addTribe("t$it", "Tea club $it") }
+        (1..4).forEach { club("Tea club $it") }
         val (screen, all) = search("tea")
         all.first { "View more" in texts(it) }.performClick()
         await("the Clubs page") { screen.findViewById<TabLayout>(R.id.tl_search_result).selectedTabPosition == 2 }
         assertEquals(4, rows(screen, "f2", R.id.rv_search_result_club).size)
+    }
+
+    @Test
+    fun aDAppTheDiscoverPageRecommendsIsFoundAndOpensInTheDAppBrowser() {
+        P07Routes.recommendedDApps().add(P07Routes.RecommendedDApp("21", "Uniswap", "", "swap tokens", "https://uni.example"))
+        ARouter.getInstance().navigation(ChainService::class.java).savePrivateKey("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318") // a user with a wallet: the DApp opens
+        val (screen, all) = search("uniswap")
+        val row = all.first { row -> texts(row).contains("Uniswap") }
+        assertTrue(texts(row).toString(), texts(row).contains("swap tokens"))
+        row.performClick()
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(DAppBrowserActivity::class.java.name, started.component!!.className)
+        assertEquals("https://uni.example", started.getParcelableExtra<DApp>("app")!!.dappUrl)
     }
 
     @Test
