@@ -178,6 +178,12 @@ class CommunitySearchTest {
     }
 
     @Test
+    fun aCoinFoundShowsItsVolumeInItsMagnitude() {
+        val (_, all) = search("bitcoin") // the stand-in's Bitcoin trades 3.1e10 a day
+        assertTrue(all.flatMap { texts(it) }.toString(), all.any { row -> texts(row).contains("Vol $31.00B") })
+    }
+
+    @Test
     fun aStorysAuthorAvatarAndPicturesLoadFromTheirAddresses() {
         val at = backend.server.baseUrl
         val did = P07Routes.addTopic(P07Routes.User("20003", "bea", "$at/av/bea.png"), "Matcha whisks", "bamboo")

@@ -60,7 +60,7 @@ class SearchResultViewModel : BaseViewModel() {
                                 TextItem(
                                     name = it.name,
                                     icon = it.logo,
-                                    volume = it.volume24h.toString(),
+                                    volume = it.volume24h.toBigDecimal().toPlainString(),
                                     price = it.price,
                                     changeRate = it.percentChange24h.toString(),
                                     coin = Coin(
