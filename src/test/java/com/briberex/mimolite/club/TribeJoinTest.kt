@@ -121,7 +121,7 @@ class TribeJoinTest {
         val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
         fun noticesRow() = (0 until chats.childCount).map { chats.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == notices }
         waitUntil("the tribe notices row") { chats.laidOut(); noticesRow() != null }
-        noticesRow()!!.findViewById<View>(R.id.cl_main).performClick()
+        noticesRow()!!.performClick()
         val list = AppWay.next<NotifyTribeActivity>(home).findViewById<RecyclerView>(R.id.recyclerview).laidOut()
         assertEquals("let me in", list.getChildAt(0).findViewById<TextView>(R.id.content_tv).text.toString())
         list.getChildAt(0).findViewById<View>(R.id.blue_btn).performClick()

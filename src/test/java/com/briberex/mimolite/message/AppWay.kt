@@ -2,6 +2,7 @@ package com.briberex.mimolite.message
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,8 +35,17 @@ object AppWay {
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.contains(text) == true }
         waitUntil("the row of \"$text\"") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
-        row()!!.findViewById<View>(R.id.cl_main).performClick()
+        row()!!.let { touch(it, it.height / 2f, 500f, 500f) }
         return next(home)
+    }
+
+    /** A finger on [view] at height [y]: down at the first of [xs], moving through the others, up at the last. */
+    fun touch(view: View, y: Float, vararg xs: Float) {
+        xs.forEachIndexed { i, x ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; xs.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(0, i * 20L, action, x, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Home's mine tab -> account security. */

@@ -55,6 +55,29 @@ class ConversationListTest {
         assertEquals("1", row.findViewById<TextView>(R.id.tv_unread).text.toString())
         assertEquals(View.VISIBLE, list.visibility)
     }
+
+    @Test
+    fun aChatRowSlidLeftShowsItsMenuWhoseTopPinsTheChat() {
+        sendText("ida", "lena", "old news")
+        sendText("omar", "lena", "fresh news")
+        ChatLogin.loginAs("lena")
+        val list = AppWay.home().findViewById<RecyclerView>(R.id.rv_conversation_list)
+        fun message(i: Int) = list.getChildAt(i).findViewById<TextView>(R.id.tv_message).text.toString()
+        ChatLogin.waitFor("both rows") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 2 && message(1).isNotEmpty() }
+        val second = message(1)
+
+        // a leftward drag on the second row slides it aside over its menu
+        val row = list.getChildAt(1)
+        AppWay.touch(row, row.height / 2f, 900f, 800f, 500f, 300f, 300f)
+        val slide = row.findViewById<View>(R.id.ll_slide)
+        assertEquals(View.VISIBLE, slide.visibility)
+        assertEquals(-slide.width.toFloat(), row.findViewById<View>(R.id.cl_main).translationX)
+        // a tap on its "Top" pins the chat: it comes first
+        val top = row.findViewById<View>(R.id.tv_set_top)
+        val x = slide.left + top.left + top.width / 2f
+        AppWay.touch(row, slide.top + top.top + top.height / 2f, x, x)
+        ChatLogin.waitFor("the pinned chat first") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); message(0) == second }
+    }
 }
 
 /** Logs an account in the way the login screen leaves it (stored session) and lets the IM layer connect. */

@@ -57,7 +57,7 @@ class NotificationListsTest {
             list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString() == rowName
         }
         val row = list.getChildAt(0)
-        row.findViewById<View>(R.id.cl_main).performClick()
+        row.performClick()
         val started: Intent = shadowOf(app).nextStartedActivity
         assertEquals(page.name, started.component?.className)
         return Robolectric.buildActivity(page, started).setup().get()

@@ -55,7 +55,7 @@ class StickerManagerTest {
         val home = AppWay.home()
         val chats = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
         ChatLogin.waitFor("vic's row") { laidOut(chats).childCount == 1 }
-        chats.getChildAt(0).findViewById<View>(R.id.cl_main).performClick()
+        chats.getChildAt(0).performClick()
         val chatIntent = shadowOf(app).nextStartedActivity
         assertEquals(ConversationActivity::class.java.name, chatIntent.component?.className)
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, chatIntent).setup().get()

@@ -48,7 +48,7 @@ class FriendRequestTest {
         fun adminRow() = (0 until chats.childCount).map { chats.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message).text.contains("dora asks") }
         waitUntil("the admin row") { chats.measure(0, 0); chats.layout(0, 0, 1080, 2000); adminRow() != null }
-        adminRow()!!.findViewById<View>(R.id.cl_main).performClick()
+        adminRow()!!.performClick()
         assertEquals(AddFriendRequestActivity::class.java.name, shadowOf(home).peekNextStartedActivity().component?.className)
         val page = AppWay.next<AddFriendRequestActivity>(home)
         val list = page.findViewById<RecyclerView>(R.id.rv_list)

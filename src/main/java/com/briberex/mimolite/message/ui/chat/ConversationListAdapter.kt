@@ -14,6 +14,7 @@ import com.briberex.mimolite.sdk.im.constant.MsgStatus
 import com.bumptech.glide.Glide
 import social.cyberflow.zapry.R
 import unnamed.ConversationNavigator
+import unnamed.SideSlideHelper
 
 /**
  * Rows of the conversation list: avatar, name, last message, time and unread badge; the side
@@ -43,12 +44,16 @@ class ConversationListAdapter(
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(ItemConversationListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        Holder(ItemConversationListBinding.inflate(LayoutInflater.from(parent.context), parent, false).also {
+            // the row (cl_main) slides aside over its menu (ll_slide) as the root is dragged
+            it.root.setOnTouchListener(SideSlideHelper(it.root))
+        })
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val binding = holder.binding
         val item = items[position] as? ConversationListItem ?: return bindMoreMessages(binding)
-        binding.llSlide.visibility = View.VISIBLE
+        // SideSlideHelper shows the menu as the row slides; at rest it lies under the row's end and must not take its taps
+        binding.llSlide.visibility = View.INVISIBLE
         binding.ivAvatar.visibility = View.VISIBLE
         binding.tvName.text = item.name
         binding.tvMessage.text = item.messageForDisplay
@@ -62,7 +67,9 @@ class ConversationListAdapter(
         binding.llSlide.setIsTop(item.isTopped)
         binding.llSlide.setOnClickDelete { onDelete(item) }
         binding.llSlide.setOnClickSetTop { onTop(item) }
-        binding.clMain.setOnClickListener {
+        // the root takes the touches (SideSlideHelper clicks it on a tap), so the row must leave them to it
+        binding.clMain.isClickable = false
+        binding.root.setOnClickListener {
             val context = it.context
             val args = ConversationPageArgs.create(item.conversationType, item.id, item.name)
             // The system conversations (friend requests, tribe / community / payment notices) open their own page.
