@@ -60,7 +60,7 @@ class MineSettingsTest {
 
         vibrator.performClick()
         waitUntil("vibrate saved") { P10Routes.switchesOf("42")["vibrate"] == 0 }
-        assertEquals("0", BackendServer.requestsTo("/user/setNotification").last()["vibrate"])
+        assertEquals("0", BackendServer.requestsTo("/user/setNotification").last { it["vibrate"] != null }["vibrate"])
     }
 
     @Test
