@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.laidOut
 import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
@@ -63,7 +64,7 @@ class ConversationListTest {
         ChatLogin.loginAs("lena")
         val list = AppWay.home().findViewById<RecyclerView>(R.id.rv_conversation_list)
         fun message(i: Int) = list.getChildAt(i).findViewById<TextView>(R.id.tv_message).text.toString()
-        ChatLogin.waitFor("both rows") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 2 && message(1).isNotEmpty() }
+        ChatLogin.waitFor("both rows") { list.laidOut().childCount == 2 && message(1).isNotEmpty() }
         val second = message(1)
 
         // a leftward drag on the second row slides it aside over its menu
@@ -76,7 +77,7 @@ class ConversationListTest {
         val top = row.findViewById<View>(R.id.tv_set_top)
         val x = slide.left + top.left + top.width / 2f
         AppWay.touch(row, slide.top + top.top + top.height / 2f, x, x)
-        ChatLogin.waitFor("the pinned chat first") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); message(0) == second }
+        ChatLogin.waitFor("the pinned chat first") { list.laidOut(); message(0) == second }
     }
 }
 
