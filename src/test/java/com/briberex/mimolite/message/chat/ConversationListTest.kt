@@ -2,6 +2,7 @@ package com.briberex.mimolite.message.chat
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -78,6 +79,30 @@ class ConversationListTest {
         val x = slide.left + top.left + top.width / 2f
         AppWay.touch(row, slide.top + top.top + top.height / 2f, x, x)
         ChatLogin.waitFor("the pinned chat first") { list.laidOut(); message(0) == second }
+    }
+
+    @Test
+    fun aMessageReceivedOrSentWhileHomeIsOpenBecomesItsChatsLine() {
+        sendText("cl-ida", "cl-lena", "old news")
+        sendText("cl-omar", "cl-lena", "fresh news")
+        ChatLogin.loginAs("cl-lena")
+        val home = AppWay.home()
+        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        fun text(i: Int, id: Int) = list.getChildAt(i).findViewById<TextView>(id).text.toString()
+        ChatLogin.waitFor("both rows") { list.laidOut().childCount == 2 && text(1, R.id.tv_message).isNotEmpty() }
+        val second = if (text(1, R.id.tv_message).contains("old news")) "cl-ida" else "cl-omar"
+
+        // the second chat's peer writes again: his chat comes first with the new line and two unread
+        sendText(second, "cl-lena", "newer news")
+        ChatLogin.waitFor("the new line first") { list.laidOut(); text(0, R.id.tv_message).contains("newer news") }
+        assertEquals("2", text(0, R.id.tv_unread))
+
+        // lena answers from that chat; back on home, the chat's line is her answer
+        val chat = AppWay.chat(home, "newer news")
+        chat.findViewById<EditText>(R.id.edit_text).setText("thanks")
+        chat.findViewById<View>(R.id.send_btn).performClick()
+        chat.onBackPressed()
+        ChatLogin.waitFor("the sent line") { list.laidOut(); text(0, R.id.tv_message).contains("thanks") }
     }
 }
 

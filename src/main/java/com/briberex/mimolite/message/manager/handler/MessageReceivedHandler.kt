@@ -15,6 +15,7 @@ import com.briberex.mimolite.message.manager.CallManager
 import com.briberex.mimolite.message.manager.ContactManager
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.manager.TransferV2Manager
+import com.briberex.mimolite.message.ui.chat.repository.ConversationListRepository
 import com.briberex.mimolite.sdk.im.CustomMsgEvent
 import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.constant.ConversationType
@@ -259,6 +260,8 @@ class MessageReceivedHandler : IMEventHandler() {
                             AutoClearHistoryTimerHelper.instance.removeExpiredMessages(it, arrayListOf(), null)
                         }
                 }
+                // The chats tab shows each chat's last message, order and unread count: it is rebuilt.
+                ConversationListRepository.getInstance().refreshConversations()
             }
         }
     }

@@ -152,6 +152,8 @@ class ConversationRepository {
             Logger2.debug(TAG, "OneWayFriendSendEvent msg")
         }
         Logger2.debug(TAG, "sendResult $sendResult")
+        // The chats tab shows the sent message as the chat's line.
+        ConversationListRepository.getInstance().refreshConversations()
         return sendResult
     }
 
