@@ -109,6 +109,7 @@ class HotClubActivity : BaseActivity(){
             }
         }
 
+        binding.clTitle.setTitle(getString(R.string.discover_popular_clubs))
         binding.clTitle.findViewById<ImageView>(R.id.iv_property)
             .also { imageView ->
                 imageView.visibility = View.VISIBLE
