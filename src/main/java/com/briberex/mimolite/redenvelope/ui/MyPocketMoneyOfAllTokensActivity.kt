@@ -8,6 +8,7 @@ import com.briberex.mimolite.common.app.BaseViewBindingActivity
 import com.briberex.mimolite.redenvelope.databinding.ActivityMyPocketMoneyOfAllTokensBinding
 import com.briberex.mimolite.redenvelope.viewmodel.MyPocketMoneyOfAllTokensViewModel
 import kotlinx.coroutines.launch
+import social.cyberflow.zapry.R
 import unnamed.DimenUtil
 import unnamed.RedEnvelopeListView
 import unnamed.SpaceItemDecoration
@@ -23,6 +24,7 @@ class MyPocketMoneyOfAllTokensActivity : BaseViewBindingActivity<ActivityMyPocke
 
     override fun onBindingReady(viewBinding: ActivityMyPocketMoneyOfAllTokensBinding) {
         viewBinding as ActivityMyPocketMoneyOfAllTokensBinding
+        viewBinding.clTitle.setTitle(getString(R.string.im_capsule_my_balance))
         viewBinding.rvTokens.also {
             it.layoutManager = LinearLayoutManager(viewBinding.root.context)
             it.addItemDecoration(SpaceItemDecoration(DimenUtil.dpToPx(10)))
