@@ -192,6 +192,16 @@ class MineTabTest {
     }
 
     @Test
+    fun notificationDetailsShowWhenTheServerHasNotificationsOn() {
+        val (_, view) = mineTab("Bob")
+        val notifications = open<MsgNotificationActivity>(view, R.id.tv_msg_notification)
+        val newMessages = notifications.findViewById<CompoundButton>(R.id.toggle_new_msg_notification)
+        waitUntil("switches loaded") { newMessages.isChecked }
+        assertEquals(View.VISIBLE, notifications.findViewById<View>(R.id.cl_voice_vibrator).visibility)
+        assertEquals(View.VISIBLE, notifications.findViewById<View>(R.id.cl_show_detail_msg).visibility)
+    }
+
+    @Test
     fun aLanguagePickedIsCheckedWhenTheScreenReopens() {
         val (_, view) = mineTab("Bob")
         val languages = open<LanguageActivity>(view, R.id.tv_set_language).findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RadioGroup

@@ -27,10 +27,10 @@ class MsgNotificationActivity : BaseActivity() {
     private val viewModel: MsgNotificationViewModel by viewModels()
     private val binding by lazy { ActivityMsgNotificationBinding.inflate(LayoutInflater.from(this)) }
 
-    private fun hideDetailSettings() {
-        binding.clShowDetailMsg.visibility = View.GONE
-        binding.clVoiceVibrator.visibility = View.GONE
-        binding.tvNotification.visibility = View.GONE
+    private fun hideDetailSettings(visibility: Int = View.GONE) {
+        binding.clShowDetailMsg.visibility = visibility
+        binding.clVoiceVibrator.visibility = visibility
+        binding.tvNotification.visibility = visibility
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,10 +99,12 @@ class MsgNotificationActivity : BaseActivity() {
             // sends each value back through updateUserNotification.
             binding.toggleNewMsgNotification.isChecked = openNotification == 1
             // A null notification or null field gives neither 0 nor 1, so it falls into the else
-            // branch and every detail toggle is set unchecked rather than hidden.
+            // branch: the details show again (hidden above while the cached switch was off) and
+            // every detail toggle is set unchecked rather than hidden.
             if (openNotification == 0) {
                 hideDetailSettings()
             } else {
+                hideDetailSettings(View.VISIBLE)
                 binding.toggleShowDetailMsg.isChecked = openShowSenderContent == 1
                 binding.toggleVoice.isChecked = openSound == 1
                 binding.toggleVibrator.isChecked = vibrate == 1
