@@ -199,32 +199,22 @@ class CommunitySearchTest {
     }
 
     @Test
-    fun aStorysPicturesFillTheirCellsInTheResults() {
-        val did = P07Routes.addTopic(ann, "Sencha leaves", "two harvests")
-        P07Routes.topics().first { it.did == did }.media = listOf(1, 2).map {
-            mapOf("type" to "img", "url" to "https://img.example/leaf$it.jpg", "thumb" to "https://img.example/leaf$it-s.jpg", "aspectRatio" to 1.0)
-        }
-
-        val (_, rows) = search("sencha")
-        val row = rows.first { row -> row.findViewById<PictureGridLayout>(R.id.picture_gridlayout)?.childCount == 2 }
-        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        row.layout(0, 0, 1080, row.measuredHeight)
-        val cells = row.findViewById<PictureGridLayout>(R.id.picture_gridlayout).let { grid -> (0 until 2).map { grid.getChildAt(it) as PictureItemView } }
-        cells.forEach { cell ->
-            assertTrue(cell.height > 1)
-            assertEquals(cell.height, cell.imageView.height)
-        }
-    }
-
-    @Test
-    fun tappingAResultsPictureOpensTheGalleryOnThatPicture() {
+    fun aResultsPicturesFillTheirCellsAndATapOpensTheGalleryOnThatPicture() {
         val did = P07Routes.addTopic(ann, "Latte art", "two cups")
         P07Routes.topics().first { it.did == did }.media = listOf(1, 2).map {
             mapOf("type" to "img", "url" to "https://img.example/cup$it.jpg", "thumb" to "https://img.example/cup$it-s.jpg", "aspectRatio" to 1.0)
         }
 
         val (screen, rows) = search("latte")
-        val grid = rows.firstNotNullOf { row -> row.findViewById<PictureGridLayout>(R.id.picture_gridlayout) }
+        val row = rows.first { row -> row.findViewById<PictureGridLayout>(R.id.picture_gridlayout)?.childCount == 2 }
+        val grid = row.findViewById<PictureGridLayout>(R.id.picture_gridlayout)
+        // each picture fills its cell
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        row.layout(0, 0, 1080, row.measuredHeight)
+        (0 until 2).map { grid.getChildAt(it) as PictureItemView }.forEach { cell ->
+            assertTrue(cell.height > 1)
+            assertEquals(cell.height, cell.imageView.height)
+        }
         (grid.getChildAt(1) as PictureItemView).imageView.performClick()
 
         val viewer = Robolectric.buildActivity(ImageMojitoActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
