@@ -38,6 +38,7 @@ class MoreGroupMembersTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MoreGroupMembersActivity::class.java)
             .putExtra("EXTRA_ARGS", MoreGroupMemberArgs("g1", members, true))
         val page = Robolectric.buildActivity(MoreGroupMembersActivity::class.java, intent).setup().get()
+        assertEquals("Group members (2)", page.findViewById<TextView>(R.id.tv_title).text.toString())
         val grid = page.findViewById<RecyclerView>(R.id.rv_members)
         grid.rows(4) // ann, bob, add, remove
         grid.getChildAt(3).findViewById<android.view.View>(R.id.iv_avatar).performClick()
