@@ -492,11 +492,13 @@ class ConversationScreenTest {
         ChatLogin.loginAs("cs-quin")
         val peer = AppWay.chat(AppWay.home(), "[Picture]")
         val rows = peer.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the picture row") { rows.laidOut().childCount == 1 }
-        fun local() = File(((rows.adapter as ChatListAdapter).items.single().content as AbsContent.ImageV2Content).localPath)
+        // his own "a photo?" may be listed too: the picture's item and row are read
+        fun pictures() = (rows.adapter as ChatListAdapter).items.map { it.content }.filterIsInstance<AbsContent.ImageV2Content>()
+        ChatLogin.waitFor("the picture row") { pictures().size == 1 }
+        fun local() = File(pictures().single().localPath)
         ChatLogin.waitFor("the picture on quin's phone") { local().exists() }
         assertTrue(local().readBytes().contentEquals(java.net.URL(url).readBytes()))
-        val image = rows.laidOut().getChildAt(0).findViewById<ImageView>(R.id.iv_image)
+        val image = (0 until rows.laidOut().childCount).mapNotNull { rows.getChildAt(it).findViewById<ImageView>(R.id.iv_image) }.single()
         assertTrue(image.isShown)
         (image.parent.parent.parent as View).performClick()
         AppWay.next<ImageMojitoActivity>(peer)
