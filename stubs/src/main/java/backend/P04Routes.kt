@@ -39,8 +39,10 @@ object P04Routes : BackendServer.BackendRoutes {
     val groupBookmarks: MutableSet<Pair<String, String>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
     /** Per (group, member): "1" muted by the owner, "2" mute lifted ("/imservice/v1/SetGroupMemberBan"); a member never touched is "0". */
     val memberBans = java.util.concurrent.ConcurrentHashMap<Pair<String, String>, String>()
+    /** Per group: the members the owner made moderators ("/imservice/v1/SetGroupManage"). */
+    val groupManagers: MutableSet<Pair<String, String>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
-    /** What a group's settings screen reads from "/imservice/v1/GetGroupInfo" for [user]: owner, members (nick, avatar, status "0"), mute-all flag, notice, own name, bookmark. */
+    /** What a group's settings screen reads from "/imservice/v1/GetGroupInfo" for [user]: owner, members (nick, avatar, status "0"), moderators, mute-all flag, notice, own name, bookmark. */
     fun groupSettingsInfo(server: BackendServer, group: ImRoutes.Group, user: String): Map<String, Any?> {
         val (ownerNick, ownerAvatar) = profile(server, group.owner)
         return mapOf(
@@ -48,6 +50,10 @@ object P04Routes : BackendServer.BackendRoutes {
             "members" to synchronized(group.members) { group.members.toList() }.map { id ->
                 val (nick, avatar) = profile(server, id)
                 mapOf("user_id" to id, "nick" to nick, "avatar" to avatar, "gnick" to groupNicks[group.id to id].orEmpty(), "status" to (memberBans[group.id to id] ?: "0"))
+            },
+            "managers" to synchronized(group.members) { group.members.toList() }.filter { (group.id to it) in groupManagers }.map { id ->
+                val (nick, avatar) = profile(server, id)
+                mapOf("user_id" to id, "nick" to nick, "avatar" to avatar)
             },
             "is_ban" to if (group.allMuted) 1 else 0, "group_notice" to group.announcement,
             "gnick" to groupNicks[group.id to user].orEmpty(), "bookmark" to if ((group.id to user) in groupBookmarks) "1" else "0")
@@ -85,6 +91,7 @@ object P04Routes : BackendServer.BackendRoutes {
         groupNicks.clear()
         groupBookmarks.clear()
         memberBans.clear()
+        groupManagers.clear()
         // opt "ADD" puts ouid on the caller's black list, "DEL" takes it off
         server.route("/contacts/setBlack") { r ->
             val user = r["user_id"].orEmpty()
@@ -170,6 +177,12 @@ object P04Routes : BackendServer.BackendRoutes {
         server.route("/imservice/v1/SetGroupBan") { r -> member(r, true) { g, _ -> g.allMuted = r["is_ban"] == "1" } }
         server.route("/imservice/v1/SetGroupMemberBan") { r ->
             member(r, true) { g, _ -> r["ouid"]?.takeIf { it in g.members }?.let { memberBans[g.id to it] = r["type"].orEmpty() } }
+        }
+        // The owner makes a member a moderator ("type" 1) or takes that back (2)
+        server.route("/imservice/v1/SetGroupManage") { r ->
+            member(r, true) { g, _ ->
+                r["manage_id"]?.takeIf { it in g.members && it != g.owner }?.let { if (r["type"] == "1") groupManagers.add(g.id to it) else groupManagers.remove(g.id to it) }
+            }
         }
         server.route("/imservice/v1/SetGroupNotice") { r -> member(r, true) { g, _ -> g.announcement = r["group_notice"].orEmpty() } }
         server.route("/imservice/v1/SetGroupNick") { r -> member(r, false) { g, u -> groupNicks[g.id to u] = r["gnick"].orEmpty() } }

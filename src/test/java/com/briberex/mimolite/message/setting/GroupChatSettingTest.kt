@@ -88,4 +88,27 @@ class GroupChatSettingTest {
         waitUntil("bob out of the group") { ImRoutes.groups["gm-g"]!!.members == listOf("gm-ann") }
         waitUntil("bob's row gone") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); row("gm-bob") == null }
     }
+
+    @Test
+    fun theOwnerMakesAMemberAModerator() {
+        val settings = openSettings("gd-ann", ImRoutes.Group("gd-g", "Divers", "gd-ann", mutableListOf("gd-ann", "gd-bob")))
+        settings.findViewById<View>(R.id.member_title_ll).performClick()
+        val manage = Robolectric.buildActivity(ManagerGroupMemberActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val members = manage.findViewById<RecyclerView>(R.id.rv_members)
+        fun row(name: String) = (0 until members.childCount).map { members.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+        fun options(): List<TextView> {
+            row("gd-bob")!!.findViewById<View>(R.id.iv_operate_member).performClick()
+            val list = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+            return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        }
+        waitUntil("bob's row") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); row("gd-bob") != null }
+        options().single { it.text == manage.getString(R.string.group_chat_set_moderator) }.performClick()
+        // the list reloads with bob beside the owner, among the moderators, no longer under a letter; his options offer taking the role back
+        waitUntil("bob among the moderators") {
+            members.measure(0, 0); members.layout(0, 0, 1080, 2000)
+            row("gd-bob")?.let { members.indexOfChild(it) } == row("gd-ann")?.let { members.indexOfChild(it) + 1 }
+        }
+        assertTrue(options().any { it.text == manage.getString(R.string.group_chat_remove_moderator) })
+    }
 }
