@@ -16,6 +16,9 @@ object P04Routes : BackendServer.BackendRoutes {
     /** Who blocked whom: (user, blocked user) pairs, as "/contacts/setBlack" leaves them. */
     val blocked: MutableSet<Pair<String, String>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
+    /** Per (user, other user): the remark the user gave the other ("/user/setUser" cmd_code 1000008). */
+    val remarks = java.util.concurrent.ConcurrentHashMap<Pair<String, String>, String>()
+
     /** The profile the accounts (P02's) keep for [userId]: nick (the id when the account is unknown) and avatar. */
     private fun profile(server: BackendServer, userId: String): Pair<String, String> =
         P02Routes.accounts(server).values.firstOrNull { it.userId == userId }
@@ -85,6 +88,19 @@ object P04Routes : BackendServer.BackendRoutes {
         groupNicks.clear()
         groupBookmarks.clear()
         memberBans.clear()
+        remarks.clear()
+        // cmd_code 1000008 sets the caller's remark for "ouid" (empty clears it); other commands go on to the profile (P02)
+        val profile = server.handlerOf("/user/setUser")
+        server.route("/user/setUser") { r ->
+            if (r["cmd_code"] != "1000008") return@route profile?.handle(r) ?: server.fail(-1, "Unknown command")
+            val user = r["user_id"].orEmpty()
+            val other = r["ouid"].orEmpty()
+            if (user.isEmpty()) return@route server.fail(-100, "Please log in")
+            if (other.isEmpty() || other == user) return@route server.fail(-1, "invalid user")
+            val remark = r["remarks"].orEmpty().trim()
+            if (remark.isEmpty()) remarks.remove(user to other) else remarks[user to other] = remark
+            server.ok()
+        }
         // opt "ADD" puts ouid on the caller's black list, "DEL" takes it off
         server.route("/contacts/setBlack") { r ->
             val user = r["user_id"].orEmpty()
@@ -141,7 +157,7 @@ object P04Routes : BackendServer.BackendRoutes {
             if (user.isEmpty()) return@route server.fail(-100, "Please log in")
             val friends = friendsOf(server, user).map { id ->
                 val (nick, avatar) = profile(server, id)
-                linkedMapOf("ouid" to id, "nick" to nick, "avatar" to avatar, "remark" to "")
+                linkedMapOf("ouid" to id, "nick" to nick, "avatar" to avatar, "remark" to remarks[user to id].orEmpty())
             }.sortedBy { it["nick"]!!.lowercase() }
             server.ok(friends.groupBy { f -> f["nick"]!!.firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#" }.toSortedMap())
         }

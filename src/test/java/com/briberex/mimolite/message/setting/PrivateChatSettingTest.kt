@@ -2,12 +2,14 @@ package com.briberex.mimolite.message.setting
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
+import backend.P03Routes
 import backend.P04Routes
 import backend.sendText
 import com.briberex.mimolite.message.AppWay
@@ -18,6 +20,7 @@ import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.hyphenate.chat.EMCustomMessageBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** Private chat settings, opened from the chat's settings button: pin, block and clear the history; auto-clear. */
+/** Private chat settings, opened from the chat's settings button: pin, block and clear the history; auto-clear; a friend's remark. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateChatSettingTest {
     @get:Rule
@@ -86,5 +89,41 @@ class PrivateChatSettingTest {
         assertEquals(3600, P04Routes.autoClear[setOf(ann, bob)]?.first)
         assertEquals(page.getString(R.string.group_chat_clearing_one_hour), page.findViewById<TextView>(R.id.auto_clear_value_tv).text.toString())
         IMManager.instance.api.deleteConversation(bob, true)
+    }
+
+    @Test
+    fun aFriendsSettingsOfferRemarkAndDeleteAndKeepTheRemarkAndTheBlock() {
+        val kit = P02Routes.addAccount("pcs-kit", "", "Kit").userId
+        val juno = P02Routes.addAccount("pcs-juno", "", "Juno").userId
+        P03Routes.friendRequests().add(mapOf("from" to kit, "to" to juno))
+        P03Routes.friendRequests().add(mapOf("from" to juno, "to" to kit))
+        sendText(kit, juno, "hey Juno")
+        ChatLogin.loginAs(juno)
+        val chatPage = AppWay.chat(AppWay.home(), "hey Juno")
+        fun settings(): PrivateChatSettingActivity {
+            chatPage.findViewById<View>(R.id.iv_property_more).performClick()
+            return AppWay.next(chatPage)
+        }
+        fun shown(page: PrivateChatSettingActivity, id: Int) = page.findViewById<View>(id).visibility == View.VISIBLE
+        val page = settings()
+        ChatLogin.waitFor("the friend's rows") { shown(page, R.id.cl_remark_button) && shown(page, R.id.cl_delete_friend) }
+        assertFalse(shown(page, R.id.tv_add_friend))
+
+        // remark -> "Kitty" -> save; then block
+        page.findViewById<View>(R.id.cl_remark_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.et_name).setText("Kitty")
+        dialog.requireView().findViewById<View>(R.id.tv_save).performClick()
+        ChatLogin.waitFor("the remark shown") { page.findViewById<TextView>(R.id.tv_remark_content).text.toString() == "Kitty" }
+        assertEquals("Kitty", page.findViewById<TextView>(R.id.tv_name).text.toString())
+        page.findViewById<SwitchCompat>(R.id.blacklist_sw).run { isPressed = true; performClick() }
+        ChatLogin.waitFor("the block on the server") { (juno to kit) in P04Routes.blocked }
+
+        // opened again: the remark and the block read back
+        val again = settings()
+        ChatLogin.waitFor("the block read back") { again.findViewById<SwitchCompat>(R.id.blacklist_sw).isChecked }
+        assertEquals("Kitty", again.findViewById<TextView>(R.id.tv_remark_content).text.toString())
+        IMManager.instance.api.deleteConversation(kit, true)
     }
 }
