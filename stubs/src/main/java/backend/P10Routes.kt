@@ -26,9 +26,8 @@ object P10Routes : BackendServer.BackendRoutes {
     /** The share code of a user's own QR card: stable for the user. */
     fun userShareCode(userId: String) = "U" + userId.hashCode().toUInt().toString(36).uppercase()
 
-    /** Custom account ids (user_type 70) -> the user they belong to; and each user's password, when set with one. */
+    /** Custom account ids (user_type 70) -> the user they belong to. */
     val customAccounts = ConcurrentHashMap<String, String>()
-    val passwords = ConcurrentHashMap<String, String>()
     private val ACCOUNT_ID = Regex("[A-Za-z][A-Za-z0-9_]{5,19}")
 
     /** The signed-in account (P02's) the request's user_id and sessid name, null when the session is not valid. */
@@ -129,7 +128,6 @@ object P10Routes : BackendServer.BackendRoutes {
         }
         notifications.clear()
         customAccounts.clear()
-        passwords.clear()
         server.route("/user/bind") { r ->
             val user = callerOf(r)
             when (r["user_type"]) {
@@ -157,7 +155,8 @@ object P10Routes : BackendServer.BackendRoutes {
                     if (pwd.isNotEmpty() || r["opwd"].orEmpty().isNotEmpty()) {
                         if (pwd != r["opwd"]) return@route server.fail(-3, "the passwords differ")
                         if (pwd.length < 6) return@route server.fail(-4, "password too short")
-                        passwords[user] = pwd
+                        // the account's own password, the one the password checks and changes read
+                        P02Routes.accounts(server).values.firstOrNull { it.userId == user }?.password = pwd
                     }
                     customAccounts.entries.removeIf { it.value == user }
                     customAccounts[account] = user

@@ -9,10 +9,16 @@ import backend.BackendRule
 import backend.P02Routes
 import backend.signIn
 import backend.waitUntil
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.ChainService
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.login.ui.LoginActivity
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
+import com.wellarix.mimolite.mine.settings.view.BindCustomAccountActivity
 import com.wellarix.mimolite.mine.settings.view.BiometricLoginActivity
 import com.wellarix.mimolite.mine.settings.view.PasswordVerifyActivity
+import com.wellarix.mimolite.mine.settings.view.PayVerifyActivity
 import com.wellarix.mimolite.mine.settings.view.ResetPasswordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
+import unnamed.PersonalUserInfo
 
 /** Account security: change the password, check it before paying, log out from the app lock screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +85,31 @@ class AccountSecurityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         field.setText("oldpw1")
+        verify.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        waitUntil("accepted") { verify.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
+    }
+
+    @Test
+    fun thePasswordSetWithACustomIdIsTheOneCheckedBeforePaying() {
+        // a one-key account (type 80, no password) with a wallet: home -> mine -> account security -> set password
+        signIn(P02Routes.addAccount("guest77", "", userType = "80"), "s-guest", profile = true, pwdSet = "0")
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userType = "80"))
+        ARouter.getInstance().navigation(ChainService::class.java).saveAddress("0x00000000000000000000000000000000000000a1")
+        val security = AppWay.accountSecurity()
+        security.findViewById<View>(R.id.tv_mine_set_pwd)!!.performClick()
+        val bind = AppWay.next<BindCustomAccountActivity>(security)
+        bind.findViewById<EditText>(R.id.edt_set_account)!!.setText("guest_2024")
+        bind.findViewById<EditText>(R.id.edt_set_password)!!.setText("secret1")
+        bind.findViewById<EditText>(R.id.edt_ensure_password)!!.setText("secret1")
+        bind.findViewById<View>(R.id.btn_save)!!.performClick()
+        waitUntil("bound") { bind.isFinishing }
+
+        security.findViewById<View>(R.id.tv_pay_verify)!!.performClick()
+        val pay = AppWay.next<PayVerifyActivity>(security)
+        pay.findViewById<View>(R.id.tv_password)!!.performClick()
+        val verify = AppWay.next<PasswordVerifyActivity>(pay)
+        verify.findViewById<EditText>(R.id.et_pwd)!!.setText("secret1")
         verify.findViewById<View>(R.id.btn_confirm)!!.performClick()
         waitUntil("accepted") { verify.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
