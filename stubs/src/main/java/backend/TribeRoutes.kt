@@ -146,6 +146,10 @@ object TribeRoutes {
 
     private fun nextId() = ids.incrementAndGet().toString()
 
+    /** The account's name and avatar: the profile set for it, else its account's (P02Routes), else its id. */
+    private fun profileOf(uid: String): Pair<String, String> =
+        profiles[uid] ?: P02Routes.accounts().values.firstOrNull { it.userId == uid }?.let { it.nick to it.avatar } ?: (uid to "")
+
     // ------------------------------------------------------------------ answers
 
     private fun ok(data: Any? = null): String {
@@ -194,7 +198,7 @@ object TribeRoutes {
 
     private fun join(club: Club, uid: String) {
         if (club.members.containsKey(uid)) return
-        val (nick, avatar) = profiles[uid] ?: (uid to "")
+        val (nick, avatar) = profileOf(uid)
         club.members[uid] = Member(uid, nick, avatar)
         order.getOrPut(uid) { mutableListOf() }.let { if (club.id !in it) it.add(0, club.id) }
     }
@@ -322,7 +326,7 @@ object TribeRoutes {
                         if (c.verify == 1 && !viaCode) {
                             c.pending[uid] = p["content"].orEmpty()
                             // the server tells the owner (a tribe notice from sys_1000), who approves or declines it there
-                            val (nick, avatar) = profiles[uid] ?: (uid to "")
+                            val (nick, avatar) = profileOf(uid)
                             ImRoutes.post(c.owner, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
                                 addBody(EMCustomMessageBody("s_20006").apply { params = mapOf("tb_mid" to c.id, "s_name" to c.name, "nick" to nick, "avatar" to avatar,
                                     "content" to p["content"].orEmpty(), "msg_id" to "rq_${c.id}_$uid", "handle" to "0", "ouid" to uid) })
@@ -564,10 +568,10 @@ object TribeRoutes {
             "/club/blackList" -> needRight(club, uid, "m_members") { c ->
                 val type = p["type"]?.toIntOrNull() ?: 0
                 ok(page(c.bans.filter { it.type == type }.map { b ->
-                    val (n, a) = profiles[b.uid] ?: (b.uid to "")
+                    val (n, a) = profileOf(b.uid)
                     JsonObject().apply {
                         addProperty("avatar", a); addProperty("ctime", b.at.toString()); addProperty("ou_name", n)
-                        addProperty("ouid", b.uid); addProperty("type", b.type.toString()); addProperty("user_id", b.by); addProperty("user_name", profiles[b.by]?.first ?: b.by)
+                        addProperty("ouid", b.uid); addProperty("type", b.type.toString()); addProperty("user_id", b.by); addProperty("user_name", profileOf(b.by).first)
                     }
                 }, p["page"]?.toIntOrNull() ?: 1))
             }

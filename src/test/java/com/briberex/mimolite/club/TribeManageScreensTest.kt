@@ -109,6 +109,12 @@ class TribeManageScreensTest {
     }
 
     @Test
+    fun thePanelShowsTheMastersNameInTheClub() {
+        val (_, panel) = ClubWay.panel()
+        waitUntil("ann's name in the club") { panel.dialog!!.findViewById<TextView>(R.id.tv_set_my_nick).text.toString() == "ann" }
+    }
+
+    @Test
     fun theInviteRowSharesTheClubByQrCode() {
         val (_, panel) = ClubWay.panel()
         val invite = panel.dialog!!.findViewById<View>(R.id.ll_invite)
