@@ -249,7 +249,13 @@ object P07Routes : BackendServer.BackendRoutes {
         }
         server.route("/dynamic/myClubs") { r ->
             val page = r["page"]?.toIntOrNull() ?: 1
-            val (rows, pages) = page(myTribes(server), page)
+            // The tribes kept here and the clubs (TribeRoutes) the caller is in, with the caller's right to post stories there
+            val me = me(server, r)?.id.orEmpty()
+            val clubs = TribeRoutes.order[me].orEmpty().mapNotNull { TribeRoutes.clubs[it] }.filter { !it.deleted }.map { c ->
+                mapOf("id" to c.id, "name" to c.name, "is_master" to if (TribeRoutes.isMaster(c, me)) 1 else 0, "status" to 1,
+                    "is_pub" to (settings(server)[c.id]?.isPub ?: 1), "has_p_stories" to if (TribeRoutes.hasRight(c, me, "p_stories")) 1 else 0)
+            }
+            val (rows, pages) = page(myTribes(server) + clubs, page)
             server.ok(mapOf("pages" to pages, "page" to page, "list" to rows))
         }
         server.route("/userups/getTasks") { _ -> server.ok(tasks(server)) }

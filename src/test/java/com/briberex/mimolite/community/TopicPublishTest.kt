@@ -5,6 +5,11 @@ import backend.BackendRule
 import backend.P02Routes
 import backend.signIn
 import backend.P07Routes
+import backend.TribeRoutes
+import backend.laidOut
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.waitUntil
 import com.briberex.mimolite.community.ui.TopicSubmitActivity
 import android.view.View
@@ -71,16 +76,20 @@ class TopicPublishTest {
         IMManager.instance.api.logout()
     }
 
-    @Test
-    fun theStoriesPagesPublishButtonSendsATopic() {
-        // home -> discover tab -> its stories page -> the publish button
+    /** home -> discover tab -> its stories page -> the publish button */
+    private fun submitFromStories(): TopicSubmitActivity {
         val home = AppWay.home(2, visible = true)
         val discover = home.supportFragmentManager.fragments.single { !it.isHidden }
         discover.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         lateinit var stories: DiscoverPostFragment
         waitUntil("the stories page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverPostFragment>().firstOrNull { it.isResumed }?.also { stories = it } != null }
         stories.requireView().findViewById<View>(R.id.iv_publish_moment).performClick()
-        val screen = AppWay.next<TopicSubmitActivity>(home)
+        return AppWay.next<TopicSubmitActivity>(home)
+    }
+
+    @Test
+    fun theStoriesPagesPublishButtonSendsATopic() {
+        val screen = submitFromStories()
 
         screen.binding.contentEt.setText("first light on the hill")
         screen.binding.btnPublish.performClick()
@@ -98,5 +107,15 @@ class TopicPublishTest {
         assertTrue(P07Routes.topics().isEmpty())
         assertTrue(!screen.isFinishing)
         assertEquals(screen.getString(R.string.empty_input_tips), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theTribePickerListsTheClubsTheUserIsIn() {
+        TribeRoutes.handle("/club/create", mapOf("name" to "Go club", "type" to "1"), dora.userId)
+        val screen = submitFromStories()
+        screen.binding.tribeLl.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = screen.supportFragmentManager.findFragmentByTag("TribeSelectDialog")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the club listed") { picker.laidOut().let { list -> (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.name_tv)?.text?.toString() == "Go club" } } }
     }
 }
