@@ -73,7 +73,7 @@ class TopicSubmitActivity : BaseActivity() {
         @JvmStatic
         fun showTribeSelectDialog(activity: TopicSubmitActivity, view: View) {
             // The picker loads the user's tribes only when given its arguments (the tribes already chosen).
-            val dialog = TribeSelectDialog().apply { arguments = Bundle().apply { putStringArrayList("EXTRA_TRIBE_ID_LIST", activity.viewModel.tagNames ?: ArrayList()) } }
+            val dialog = TribeSelectDialog().apply { arguments = Bundle().apply { putStringArrayList(EXTRA_TRIBE_ID_LIST, activity.viewModel.tagNames ?: ArrayList()) } }
             dialog.onSelectionChanged = { ids, names ->
                 activity.viewModel.tagNames = ids
                 activity.showSelectedTribes(names)
