@@ -139,12 +139,16 @@ object P08Routes : BackendServer.BackendRoutes {
                 System.currentTimeMillis() / 1000)
             credit(user, token.chain, token.contract, total.negate(), 10000, "Send crypto box", orderNo)
             // the server hands the envelope to a private chat's peer as the sender's crypto box message (event s_10011),
-            // and its copy, as sent, to the sender's own chat with the peer
+            // and its copy, as sent, to the sender's own chat with the peer or, for a club room (conversation_type 1), to the
+            // sender's room (its map id); no other member gets a room's messages here (the IM stand-in knows no room members)
             val imId = request["im_id"].orEmpty()
-            if (request["conversation_type"] != "1" && imId.isNotEmpty()) for ((to, direct) in listOf(imId to EMMessage.Direct.RECEIVE, user to EMMessage.Direct.SEND))
+            val room = TribeRoutes.clubs[request["tb_mid"].orEmpty()]?.channels?.firstOrNull { it.id == request["tb_cid"] }?.mapId
+            val targets = if (request["conversation_type"] == "1") listOfNotNull(room?.let { user to EMMessage.Direct.SEND })
+                else if (imId.isNotEmpty()) listOf(imId to EMMessage.Direct.RECEIVE, user to EMMessage.Direct.SEND) else emptyList()
+            for ((to, direct) in targets)
                 ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
                     addBody(EMCustomMessageBody("s_10011").apply { params = mapOf("redId" to orderNo, "greeting" to request["content"].orEmpty()) })
-                    from = user; this.to = imId; setDirection(direct); status = EMMessage.Status.SUCCESS
+                    from = user; this.to = room ?: imId; if (room != null) chatType = EMMessage.ChatType.GroupChat; setDirection(direct); status = EMMessage.Status.SUCCESS
                 }, user))
             server.ok(mapOf("order_no" to orderNo))
         }

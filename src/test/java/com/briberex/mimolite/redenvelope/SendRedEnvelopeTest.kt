@@ -15,6 +15,14 @@ import backend.BackendRule
 import backend.P02Routes
 import backend.signIn
 import backend.P08Routes
+import backend.TribeRoutes
+import backend.laidOut
+import com.briberex.mimolite.club.ClubWay
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.chat.InputExtendPanelTag
+import com.google.gson.JsonParser
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.ChainService
@@ -118,6 +126,42 @@ class SendRedEnvelopeTest {
         val list = records.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("record listed") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewById<TextView>(R.id.tv_name) != null }
         assertTrue(list.findViewById<TextView>(R.id.tv_name).text.matches(Regex("2\\.50* ALG")))
+    }
+
+    @Test
+    fun aCryptoBoxSentInAClubRoomShowsInTheRoomForTheSender() {
+        val club = TribeRoutes.clubs[JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), me.userId))
+            .asJsonObject.getAsJsonObject("data").get("id").asString]!!
+        ChatLogin.loginAs(me.userId)
+        me.sessionId = "s-${me.userId}"
+        try {
+            // home -> club page -> its room "general" -> the input bar's "more" -> crypto box
+            val (home, _, row) = ClubWay.room("general")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            row()!!.performClick()
+            var open: android.content.Intent? = null
+            waitUntil("the room's chat") { open = generateSequence { shadowOf(home).nextStartedActivity }.lastOrNull { it.component?.className == ConversationActivity::class.java.name } ?: open; open != null }
+            val room = Robolectric.buildActivity(ConversationActivity::class.java, open).setup().get()
+            room.findViewById<View>(R.id.extend_btn).performClick()
+            room.window.decorView.findViewWithTag<View>(InputExtendPanelTag.RedPacket).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val send = Robolectric.buildActivity(SendRedEnvelopeActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+            waitUntil("token shown") { send.findViewById<TextView>(R.id.tv_currency).text.toString() == "ALG" }
+            send.findViewById<EditText>(R.id.et_number).setText("1")
+            send.findViewById<EditText>(R.id.et_amount).setText("2.5")
+            send.findViewById<EditText>(R.id.et_content).setText("gm club")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            send.findViewById<View>(R.id.btn_submit).performClick()
+            pay(send.supportFragmentManager, "paypw1")
+            waitUntil("sent") { send.isFinishing }
+            assertEquals(club.channels.first().id, P08Routes.envelopes.values.single().roomId!!["tb_cid"])
+            // the room shows the crypto box as the sender's
+            val list = room.findViewById<RecyclerView>(R.id.rv_chat)
+            waitUntil("the crypto box in the room") { list.laidOut().childCount == 1 }
+            assertEquals("gm club", list.getChildAt(0).findViewById<TextView>(R.id.tv_content).text.toString())
+        } finally {
+            IMManager.instance.api.logout()
+        }
     }
 
     /** My balance as the send screen's "more" menu opens it. */
