@@ -66,14 +66,15 @@ object P10Routes : BackendServer.BackendRoutes {
             userConf.getOrPut(account.userId) { ConcurrentHashMap() }[field] = value
             server.ok(null)
         }
-        // the profiles (P01) carry each user's u_conf once the user has set one
+        // the profiles (P01) carry each user's u_conf: what the user set, and strange_msg 0 (no switch in the app sets it)
         val profiles = server.handlerOf("/user/usersinfo")
         server.route("/user/usersinfo") { r ->
             val reply = profiles?.handle(r) ?: return@route server.fail(-404, "no route /user/usersinfo")
             val json = JsonParser.parseString(reply.body).asJsonObject
             json.get("data")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { user ->
-                val conf = userConf[user.asJsonObject.get("user_id")?.asString] ?: return@forEach
+                val conf = userConf[user.asJsonObject.get("user_id")?.asString].orEmpty()
                 user.asJsonObject.add("u_conf", JsonObject().apply {
+                    addProperty("strange_msg", 0)
                     conf.forEach { (field, v) -> add(field, v.toIntOrNull()?.let(::JsonPrimitive) ?: JsonPrimitive(v)) }
                 })
             }

@@ -126,4 +126,20 @@ class PrivateChatSettingTest {
         assertEquals("Kitty", again.findViewById<TextView>(R.id.tv_remark_content).text.toString())
         IMManager.instance.api.deleteConversation(kit, true)
     }
+
+    @Test
+    fun aStrangersSettingsAddFriendSendsTheRequest() {
+        val rex = P02Routes.addAccount("pcs-rex", "", "Rex").userId
+        val mia = P02Routes.addAccount("pcs-mia", "", "Mia").userId
+        sendText(rex, mia, "hi stranger")
+        ChatLogin.loginAs(mia)
+        val chatPage = AppWay.chat(AppWay.home(), "hi stranger")
+        chatPage.findViewById<View>(R.id.iv_property_more).performClick()
+        val page = AppWay.next<PrivateChatSettingActivity>(chatPage)
+        // the profile read: a stranger's page hides the friend's rows and offers "Add friend"
+        ChatLogin.waitFor("the stranger's rows") { page.findViewById<View>(R.id.cl_delete_friend).visibility == View.GONE }
+        page.findViewById<View>(R.id.tv_add_friend).performClick()
+        ChatLogin.waitFor("the friend request") { P03Routes.friendRequests().any { it["from"] == mia && it["to"] == rex } }
+        IMManager.instance.api.deleteConversation(rex, true)
+    }
 }
