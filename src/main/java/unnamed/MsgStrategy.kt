@@ -93,15 +93,15 @@ abstract class BaseMsgStrategy : MsgStrategy() {
 
     final override fun getMsgDirection(msg: EMMessage): MsgDirection = getDirection(msg)
 
-    /** The digest, with the speaker when [isAT] asks for it (see [buildDigest]). */
+    /** The digest, with the speaker when [isQuoted] asks for it, named by the remark when [isAT] (see [buildDigest]). */
     open fun getDigest(message: EMMessage, isAT: Boolean, isQuoted: Boolean): String =
-        buildDigest(message, getDisplayText(message), isAT, isQuoted)
+        buildDigest(message, getDisplayText(message), isQuoted, isAT)
 
     fun buildDigest(message: EMMessage, text: String, showUserName: Boolean, hasName: Boolean): String =
         unnamed.buildDigest(message, text, showUserName, hasName)
 
     override fun getDigestForDisplayMayHaveSpeaker(msg: EMMessage, useMyRemarkOfOthers: Boolean, forceShowSpeaker: Boolean): String =
-        getDigest(msg, forceShowSpeaker || msg.chatType != EMMessage.ChatType.Chat, useMyRemarkOfOthers)
+        getDigest(msg, useMyRemarkOfOthers, forceShowSpeaker || msg.chatType != EMMessage.ChatType.Chat)
 }
 
 /** The fallback for messages no registered strategy knows: text bodies show their text, others "unsupported". */

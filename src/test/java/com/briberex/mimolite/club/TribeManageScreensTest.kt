@@ -168,7 +168,7 @@ class TribeManageScreensTest {
         val omarsHome = AppWay.home()
         val chat = AppWay.chat(omarsHome, "[Club card]Chess")
         val lines = omarsHome.findViewById<RecyclerView>(R.id.rv_conversation_list).run { (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.tv_message)?.text?.toString() } }
-        assertEquals(listOf("ann:[Club card]Chess"), lines)
+        assertEquals(listOf("[Club card]Chess"), lines)
         val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the club card row") { rows.laidOut().childCount == 1 }
         val card = rows.getChildAt(0).findViewById<TextView>(R.id.tv_name)

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.P02Routes
 import backend.laidOut
 import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
@@ -103,6 +104,21 @@ class ConversationListTest {
         chat.findViewById<View>(R.id.send_btn).performClick()
         chat.onBackPressed()
         ChatLogin.waitFor("the sent line") { list.laidOut(); text(0, R.id.tv_message).contains("thanks") }
+    }
+
+    @Test
+    fun aPrivateChatsLineIsTheSentTextWithoutTheSendersName() {
+        val kit = P02Routes.addAccount("cl-kit", "", "Kit").userId
+        val juno = P02Routes.addAccount("cl-juno", "", "Juno").userId
+        sendText(kit, juno, "a question")
+        ChatLogin.loginAs(juno)
+        val home = AppWay.home()
+        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        val chat = AppWay.chat(home, "a question")
+        chat.findViewById<EditText>(R.id.edit_text).setText("thanks")
+        chat.findViewById<View>(R.id.send_btn).performClick()
+        chat.onBackPressed()
+        ChatLogin.waitFor("the sent line") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_message).text.toString() == "thanks" }
     }
 }
 
