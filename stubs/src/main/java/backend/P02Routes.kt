@@ -205,7 +205,9 @@ object P02Routes : BackendServer.BackendRoutes {
             val type = r["user_type"].orEmpty()
             val password = r["pwd"].orEmpty()
             if (name.isEmpty()) return@route server.fail(-1, "Please enter an account")
-            val known = accounts(server)[name]
+            // or the account that bound the name as its custom id or e-mail address (account security, P10)
+            val known = accounts(server)[name] ?: (P10Routes.customAccounts[name] ?: P10Routes.boundEmails.entries.firstOrNull { it.value == name }?.key)
+                ?.let { id -> accounts(server).values.firstOrNull { it.userId == id } }
             if (type == "30") {
                 // Google: the account id is the sign-in, no password.
                 val account = known ?: newAccount(server, name, "", type)
@@ -262,7 +264,7 @@ object P02Routes : BackendServer.BackendRoutes {
             server.ok(null, "Profile saved")
         }
         server.route("/user/oneKeySignUp") { _ ->
-            val account = newAccount(server, "guest${ids.get() + 1}", "", "70")
+            val account = newAccount(server, "guest${ids.get() + 1}", "", "80")
             server.ok(loginData(account))
         }
         server.route("/user/GetQrLoginInfo") { r ->

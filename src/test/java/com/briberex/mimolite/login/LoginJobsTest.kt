@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import backend.BackendRule
 import backend.P02Routes
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,6 +18,8 @@ import com.briberex.mimolite.login.ui.RegisterAccountActivity
 import com.briberex.mimolite.login.ui.RegisterWithEmailActivity
 import com.briberex.mimolite.login.ui.ScanAuthLoginActivity
 import com.briberex.mimolite.login.ui.UserDataSettingsActivity
+import com.briberex.mimolite.message.AppWay
+import com.wellarix.mimolite.mine.settings.view.BindCustomAccountActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,6 +114,40 @@ class LoginJobsTest {
         tap(screen.findViewById(R.id.btn_one_key_register)!!)
         waitFor { started(screen)?.component?.className == UserDataSettingsActivity::class.java.name }
         assertEquals(2, P02Routes.accounts().size)
+    }
+
+    @Test
+    fun aOneKeyAccountLogsInAgainWithTheIdAndPasswordItSetInAccountSecurity() {
+        val login = open(LoginActivity::class.java)
+        tap(login.findViewById(R.id.btn_one_key_register)!!)
+        waitFor { ConfigPreference.isLoggedIn() }
+        val me = PersonalUserInfoManager.instance.userInfo.value.userId
+
+        // home -> mine -> account security -> set password: a one-key account binds an id with the password
+        val security = AppWay.accountSecurity()
+        tap(security.findViewById(R.id.tv_mine_set_pwd)!!)
+        assertEquals(BindCustomAccountActivity::class.java.name, started(security)?.component?.className)
+        val bind = AppWay.next<BindCustomAccountActivity>(security)
+        bind.findViewById<EditText>(R.id.edt_set_account)!!.setText("quinn77")
+        bind.findViewById<EditText>(R.id.edt_set_password)!!.setText("secret1")
+        bind.findViewById<EditText>(R.id.edt_ensure_password)!!.setText("secret1")
+        bind.findViewById<View>(R.id.btn_save)!!.performClick()
+        waitFor { bind.isFinishing }
+
+        // mine -> log out, then the login page with that id and password
+        val home = AppWay.home(4)
+        tap(home.findViewById(R.id.btn_setting_logout)!!)
+        val mine = home.supportFragmentManager.fragments.single { it is com.wellarix.mimolite.mine.settings.view.MineFragment }
+        waitFor { mine.childFragmentManager.fragments.isNotEmpty() }
+        (mine.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).dialog!!.findViewById<View>(R.id.confirm_btn).performClick()
+        waitFor { !ConfigPreference.isLoggedIn() }
+        val again = open(LoginActivity::class.java)
+        again.findViewById<EditText>(R.id.edt_account)!!.setText("quinn77")
+        tap(again.findViewById(R.id.btn_login)!!)
+        waitFor { started(again)?.component?.className == LoginActivityByPwd::class.java.name }
+        pwdLogin(shadowOf(again).nextStartedActivity.getStringExtra("EXTRA_LOGIN_BY_PWD_ACTIVITY_ARGS")!!, "secret1")
+        waitFor { ConfigPreference.isLoggedIn() }
+        assertEquals(me, PersonalUserInfoManager.instance.userInfo.value.userId)
     }
 
     private fun pwdLogin(account: String, password: String): LoginActivityByPwd {
