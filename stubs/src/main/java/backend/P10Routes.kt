@@ -28,7 +28,8 @@ object P10Routes : BackendServer.BackendRoutes {
 
     /** Custom account ids (user_type 70) -> the user they belong to. */
     val customAccounts = ConcurrentHashMap<String, String>()
-    private val ACCOUNT_ID = Regex("[A-Za-z][A-Za-z0-9_]{5,19}")
+    /** The ids the login page takes (LoginActivity's pattern), so a bound id can log in. */
+    private val ACCOUNT_ID = Regex("[a-zA-Z][a-zA-Z0-9-]{4,18}[a-zA-Z0-9]")
 
     /** The signed-in account (P02's) the request's user_id and sessid name, null when the session is not valid. */
     private fun accountOf(server: BackendServer, r: BackendServer.Request): P02Routes.Account? =
@@ -150,7 +151,7 @@ object P10Routes : BackendServer.BackendRoutes {
                 }
                 "70" -> {
                     val account = r["openudid"].orEmpty()
-                    if (!ACCOUNT_ID.matches(account)) return@route server.fail(-1, "account id must be 6-20 letters, digits or _, starting with a letter")
+                    if (!ACCOUNT_ID.matches(account)) return@route server.fail(-1, "account id must be 6-20 letters, digits or -, starting with a letter and ending with a letter or digit")
                     if (customAccounts[account].let { it != null && it != user }) return@route server.fail(-2, "account id already taken")
                     val pwd = r["pwd"].orEmpty()
                     if (pwd.isNotEmpty() || r["opwd"].orEmpty().isNotEmpty()) {

@@ -99,7 +99,7 @@ class AccountSecurityTest {
         val security = AppWay.accountSecurity()
         security.findViewById<View>(R.id.tv_mine_set_pwd)!!.performClick()
         val bind = AppWay.next<BindCustomAccountActivity>(security)
-        bind.findViewById<EditText>(R.id.edt_set_account)!!.setText("guest_2024")
+        bind.findViewById<EditText>(R.id.edt_set_account)!!.setText("guest-2024")
         bind.findViewById<EditText>(R.id.edt_set_password)!!.setText("secret1")
         bind.findViewById<EditText>(R.id.edt_ensure_password)!!.setText("secret1")
         bind.findViewById<View>(R.id.btn_save)!!.performClick()

@@ -88,9 +88,9 @@ class MineSettingsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("account id must be"))
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        fill("ann_2024", "secret1")
+        fill("ann-2024", "secret1")
         waitUntil("bound") { activity.isFinishing }
-        assertEquals("42", P10Routes.customAccounts["ann_2024"])
+        assertEquals("42", P10Routes.customAccounts["ann-2024"])
         assertEquals("1", PersonalUserInfoManager.instance.userInfo.value.pwdSet)
     }
 
