@@ -48,6 +48,8 @@ object P07Routes : BackendServer.BackendRoutes {
     fun settings(server: BackendServer = BackendServer): MutableMap<String, CommunitySetting> = bucket(server, "settings") { ConcurrentHashMap<String, CommunitySetting>() }
     fun myTribes(server: BackendServer = BackendServer): MutableList<Map<String, Any?>> = bucket(server, "myTribes") { CopyOnWriteArrayList<Map<String, Any?>>() }
     fun hotKeywords(server: BackendServer = BackendServer): MutableList<String> = bucket(server, "hotKeywords") { CopyOnWriteArrayList<String>() }
+    /** Who follows whom: (follower, followed user) pairs, as "/dynamic/focus" leaves them. */
+    fun follows(server: BackendServer = BackendServer): MutableSet<Pair<String, String>> = bucket(server, "follows") { ConcurrentHashMap.newKeySet<Pair<String, String>>() }
 
     /** A banner of the discover page: its picture (or video with a cover) and where a tap leads (button type and action). */
     class Banner(val thumbnail: String, val src: String = "", val video: Boolean = false, val jumpType: Int = 100, val action: String = "")
@@ -182,6 +184,12 @@ object P07Routes : BackendServer.BackendRoutes {
             }
             // The daily like task (TaskID 2) is done by the first praise of the day.
             if (on) tasks(server).firstOrNull { it["TaskID"] == 2 && it["Status"] == 0 }?.let { it["Status"] = 1; it["Times"] = 1 }
+            server.ok()
+        }
+        // is_del "0" follows the user "ouid", "1" stops following (as the app sends it).
+        server.route("/dynamic/focus") { r ->
+            val me = me(server, r)?.id ?: return@route notSignedIn(server)
+            if (r["is_del"] == "1") follows(server).remove(me to r["ouid"].orEmpty()) else follows(server).add(me to r["ouid"].orEmpty())
             server.ok()
         }
         server.route("/dynamic/praiseList") { r ->

@@ -6,7 +6,9 @@ package backend
  * [addTribe] puts one there. "/club/clubSearch" finds tribes whose invite code or name equals "keywords", there and
  * among the clubs [TribeRoutes] keeps (by name, or by a live share code that "/club/share" handed out).
  * "/user/usersinfo" answers the profiles of the accounts (P02's) whose ids are in "ouids" (comma-joined), with the
- * caller's relation to each (P04's): friend, blocked, the caller's remark for it; every account is a regular user.
+ * caller's relation to each (P04's): friend, blocked, the caller's remark for it; every account is a regular user. Each
+ * carries its intro (desc), how many follow it (fans), how many it follows (focus) and whether the caller follows it
+ * (is_focus), as "/dynamic/focus" (P07's) left the follows.
  */
 object P01Routes : BackendServer.BackendRoutes {
 
@@ -33,10 +35,13 @@ object P01Routes : BackendServer.BackendRoutes {
             val accounts = P02Routes.accounts(server).values
             val caller = request["user_id"].orEmpty()
             val friends = P04Routes.friendsOf(server, caller)
+            val follows = P07Routes.follows(server)
             val users = ids.mapNotNull { id -> accounts.firstOrNull { it.userId == id } }.map {
                 mapOf("user_id" to it.userId, "nick" to it.nick, "avatar" to it.avatar, "user_type" to it.userType, "is_general" to 1,
                     "is_friend" to if (it.userId in friends) 1 else 0, "is_block" to if ((caller to it.userId) in P04Routes.blocked) 1 else 0,
-                    "remarks" to P04Routes.remarks[caller to it.userId].orEmpty())
+                    "remarks" to P04Routes.remarks[caller to it.userId].orEmpty(), "desc" to it.desc,
+                    "fans" to follows.count { f -> f.second == it.userId }, "focus" to follows.count { f -> f.first == it.userId },
+                    "is_focus" to if ((caller to it.userId) in follows) 1 else 0)
             }
             server.ok(users)
         }

@@ -5,8 +5,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.BackendServer
 import backend.P02Routes
 import backend.P03Routes
+import backend.P10Routes
 import backend.waitUntil
 import backend.sendText
 import com.briberex.mimolite.message.chat.ChatLogin
@@ -23,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** A person's profile, opened from their avatar in a chat: their name shows; not a friend yet, its button asks to add them. */
+/**
+ * A person's profile, opened from their avatar in a chat: their name, intro and how many follow them and they follow show;
+ * not a friend yet, its button asks to add them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PersonDetailTest {
     @get:Rule val backend = BackendRule()
@@ -33,7 +38,12 @@ class PersonDetailTest {
 
     @Test
     fun avatarInAChatOpensTheProfileWhoseButtonSendsAFriendRequest() {
-        val omar = P02Routes.addAccount("pd-omar", "pw", nick = "Omar").userId
+        val omar = P02Routes.addAccount("pd-omar", "pw", nick = "Omar").apply { desc = "Sailing on weekends" }.userId
+        P10Routes.userConf[omar] = mutableMapOf("dynamic_show" to "1") // omar shows his stories (the page draws a profile with its u_conf)
+        // sam follows omar from his phone
+        val sam = P02Routes.addAccount("pd-sam", "pw", nick = "Sam").apply { sessionId = "s-sam" }.userId
+        BackendServer.handlerOf("/dynamic/focus")?.handle(BackendServer.Request("POST", "/dynamic/focus",
+            mapOf("user_id" to sam, "sessid" to "s-sam", "ouid" to omar, "is_del" to "0"), "", emptyMap()))
         sendText(omar, "pd-nora", "hi from omar")
         ChatLogin.loginAs("pd-nora")
 
@@ -43,7 +53,10 @@ class PersonDetailTest {
         waitUntil("omar's message") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); avatar() != null }
         avatar()!!.performClick()
         val profile = AppWay.next<PersonDetailActivity>(chat)
-        waitUntil("omar's name") { profile.findViewById<TextView>(R.id.tv_remark).text.toString() == "Omar" }
+        waitUntil("omar's name") { profile.findViewById<TextView>(R.id.tv_nick).text.toString() == "Omar" }
+        // his intro, his one fan, nobody he follows
+        assertEquals(listOf("Omar", "Sailing on weekends", "1", "0"), listOf(R.id.tv_remark, R.id.intro_tv, R.id.fans_count_tv, R.id.following_count_tv)
+            .map { profile.findViewById<TextView>(it).text.toString() })
 
         val button = profile.findViewById<TextView>(R.id.btn_bottom_action)
         assertEquals(profile.getString(R.string.single_chat_addt_tot_contacts), button.text.toString())
