@@ -71,6 +71,7 @@ object P04Routes : BackendServer.BackendRoutes {
     /** The voice calls by channel id ("/imservice/v1/VoiceCall" ... "VoiceHangup"). */
     val calls = java.util.concurrent.ConcurrentHashMap<String, Call>()
     private val channelIds = AtomicInteger()
+    private val groupIds = AtomicInteger()
 
     /** Per chat (a group's id, or the two users of a private chat): how long its messages live in seconds and when that was set (s), as "/imservice/v1/SetAutoClear" left it. */
     val autoClear = java.util.concurrent.ConcurrentHashMap<Set<String>, Pair<Int, Long>>()
@@ -204,6 +205,24 @@ object P04Routes : BackendServer.BackendRoutes {
         server.route("/imservice/v1/SetGroupNick") { r -> member(r, false) { g, u -> groupNicks[g.id to u] = r["gnick"].orEmpty() } }
         server.route("/imservice/v1/SetGroupBookmark") { r ->
             member(r, false) { g, u -> if (r["bookmark"] == "1") groupBookmarks.add(g.id to u) else groupBookmarks.remove(g.id to u) }
+        }
+        // A group of the caller and those of "friend_id" (comma-separated) who are its friends, named by their nicks, its id 18
+        // characters from "1" (how the app tells a group chat); the other ids come back as not_friends; the members are told (s_10012).
+        server.route("/imservice/v1/CreateGroup") { r ->
+            val user = r["user_id"].orEmpty()
+            if (user.isEmpty()) return@route server.fail(-100, "Please log in")
+            val (friends, others) = r["friend_id"].orEmpty().split(',').filter { it.isNotEmpty() && it != user }.distinct().partition { it in friendsOf(server, user) }
+            val members = (listOf(user) + friends).toMutableList()
+            val id = "1%013d%04d".format(System.currentTimeMillis(), groupIds.incrementAndGet() % 10000)
+            ImRoutes.groups[id] = ImRoutes.Group(id, members.joinToString(", ") { profile(server, it).first }, user, members)
+            val event = mapOf("nick" to profile(server, user).first, "members" to friends.joinToString(", ") { profile(server, it).first })
+            members.forEach { to -> ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+                addBody(EMCustomMessageBody("s_10012").apply { params = event }); from = user; this.to = id; chatType = EMMessage.ChatType.GroupChat
+            }, user)) }
+            server.ok(mapOf("uniqid" to id, "map_id" to id, "not_friends" to others.map {
+                val (nick, avatar) = profile(server, it)
+                mapOf("user_id" to it, "nick" to nick, "remark" to remarks[user to it].orEmpty(), "avatar" to avatar)
+            }))
         }
         server.route("/imservice/v1/GetMyGroups") { r ->
             val user = r["user_id"].orEmpty()

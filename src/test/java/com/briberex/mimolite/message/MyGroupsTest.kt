@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -17,6 +18,7 @@ import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.entity.MsgTargets
 import com.briberex.mimolite.message.manager.IMManager
 import com.hyphenate.chat.EMCustomMessageBody
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.InputExtendPanelTag
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 import com.briberex.mimolite.message.ui.contact.layout.TextButtonTitleLayout
@@ -94,6 +96,46 @@ class MyGroupsTest {
         assertEquals("g1", ImRoutes.drain("7").single().message.to)
     }
 
+    /** The chat picker -> my friends -> [friend] checked -> done. */
+    private fun checkFriend(picker: MsgTargetSelectActivity, friend: String) {
+        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
+        val myFriends = picker.getString(R.string.common_my_friend)
+        waitUntil("the my-friends entry") { rows(entries).any { myFriends in texts(it) } }
+        rows(entries).first { myFriends in texts(it) }.performClick()
+        lateinit var friends: RecyclerView
+        waitUntil("$friend on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> friend in texts(r) } } == true }
+        rows(friends).first { friend in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
+        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
+        assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun aGroupMadeInAFriendsChatSettingsOpensAndAMemberGetsItsMessage() {
+        for (friend in listOf("cg-bob", "cg-cat")) listOf(friend to "cg-ann", "cg-ann" to friend).forEach { (a, b) -> P03Routes.friendRequests().add(mapOf("from" to a, "to" to b)) }
+        sendText("cg-bob", "cg-ann", "make us a group")
+        ChatLogin.loginAs("cg-ann")
+
+        // home -> bob's chat -> settings -> "+": the chat picker (bob checked) -> cat checked -> done: the group chat opens
+        val chat = AppWay.chat(AppWay.home(), "make us a group")
+        chat.findViewById<View>(R.id.iv_property_more).performClick()
+        val settings = AppWay.next<PrivateChatSettingActivity>(chat)
+        settings.findViewById<View>(R.id.iv_avatar_add).performClick()
+        val pickerRequest = shadowOf(settings).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
+        checkFriend(picker, "cg-cat")
+        shadowOf(settings).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitUntil("the group chat") { shadowOf(settings).peekNextStartedActivity()?.component?.className == ConversationActivity::class.java.name }
+        val group = AppWay.next<ConversationActivity>(settings)
+        assertEquals(setOf("cg-ann", "cg-bob", "cg-cat"), ImRoutes.groups[group.args.conversationId]!!.members.toSet())
+
+        // "hi all" there; cat finds the group on his chats tab with it
+        group.findViewById<EditText>(R.id.edit_text).setText("hi all")
+        group.findViewById<View>(R.id.send_btn).performClick()
+        waitUntil("hi all at the IM server") { ImRoutes.accepted.any { it.to == group.args.conversationId && "hi all" in it.body.toString() } }
+        ChatLogin.loginAs("cg-cat")
+        assertEquals(group.args.conversationId, AppWay.chat(AppWay.home(), "hi all").args.conversationId)
+    }
+
     @Test
     fun aFriendCheckedOnThePickersFriendsPageGetsTheCard() {
         P03Routes.friendRequests().add(mapOf("from" to "mg-cat", "to" to "mg-dan"))
@@ -108,15 +150,7 @@ class MyGroupsTest {
         chat.window.decorView.findViewWithTag<View>(InputExtendPanelTag.Card).performClick()
         val pickerRequest = shadowOf(chat).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
-        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
-        val myFriends = picker.getString(R.string.common_my_friend)
-        waitUntil("the my-friends entry") { rows(entries).any { myFriends in texts(it) } }
-        rows(entries).first { myFriends in texts(it) }.performClick()
-        lateinit var friends: RecyclerView
-        waitUntil("cat on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> "mg-cat" in texts(r) } } == true }
-        rows(friends).first { "mg-cat" in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
-        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
-        assertTrue(picker.isFinishing)
+        checkFriend(picker, "mg-cat")
 
         // the chat sends cat's card to bob
         shadowOf(chat).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
