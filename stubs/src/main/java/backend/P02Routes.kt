@@ -34,7 +34,7 @@ object P02Routes : BackendServer.BackendRoutes {
     class Account(
         val name: String,
         var password: String,
-        val userType: String,
+        var userType: String,
         val userId: String,
         val inviteCode: String,
     ) {

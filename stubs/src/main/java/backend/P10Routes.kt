@@ -154,14 +154,17 @@ object P10Routes : BackendServer.BackendRoutes {
                     if (!ACCOUNT_ID.matches(account)) return@route server.fail(-1, "account id must be 6-20 letters, digits or -, starting with a letter and ending with a letter or digit")
                     if (customAccounts[account].let { it != null && it != user }) return@route server.fail(-2, "account id already taken")
                     val pwd = r["pwd"].orEmpty()
+                    val owner = P02Routes.accounts(server).values.firstOrNull { it.userId == user }
                     if (pwd.isNotEmpty() || r["opwd"].orEmpty().isNotEmpty()) {
                         if (pwd != r["opwd"]) return@route server.fail(-3, "the passwords differ")
                         if (pwd.length < 6) return@route server.fail(-4, "password too short")
                         // the account's own password, the one the password checks and changes read
-                        P02Routes.accounts(server).values.firstOrNull { it.userId == user }?.password = pwd
+                        owner?.password = pwd
                     }
                     customAccounts.entries.removeIf { it.value == user }
                     customAccounts[account] = user
+                    // a one-key account (80) becomes a custom-id account, as the app records it after the bind
+                    if (owner?.userType == "80") owner.userType = "70"
                     server.ok(linkedMapOf("user_type" to "70", "openudid" to account))
                 }
                 else -> server.fail(-1, "unsupported account type")

@@ -20,6 +20,7 @@ import com.briberex.mimolite.login.ui.ScanAuthLoginActivity
 import com.briberex.mimolite.login.ui.UserDataSettingsActivity
 import com.briberex.mimolite.message.AppWay
 import com.wellarix.mimolite.mine.settings.view.BindCustomAccountActivity
+import com.wellarix.mimolite.mine.settings.view.ResetPasswordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -148,6 +149,10 @@ class LoginJobsTest {
         pwdLogin(shadowOf(again).nextStartedActivity.getStringExtra("EXTRA_LOGIN_BY_PWD_ACTIVITY_ARGS")!!, "secret1")
         waitFor { ConfigPreference.isLoggedIn() }
         assertEquals(me, PersonalUserInfoManager.instance.userInfo.value.userId)
+        // logged in with its id, the account is a custom-id one: set password now changes the password
+        val later = AppWay.accountSecurity()
+        tap(later.findViewById(R.id.tv_mine_set_pwd)!!)
+        assertEquals(ResetPasswordActivity::class.java.name, started(later)?.component?.className)
     }
 
     private fun pwdLogin(account: String, password: String): LoginActivityByPwd {
