@@ -43,10 +43,10 @@ object ImRoutes {
     fun isTokenValid(user: String, token: String?): Boolean =
         !token.isNullOrEmpty() && (issuedTokens[user] == null || issuedTokens[user] == token)
 
-    /** The accounts a message goes to: the peer, or the other members of a known group. */
+    /** The accounts a message goes to: the peer, or the other members of a known group or of the club whose room it is. */
     fun recipientsOf(message: EMMessage): List<String> = when (message.chatType) {
         EMMessage.ChatType.Chat -> listOfNotNull(message.to)
-        else -> groups[message.to]?.members?.filter { it != message.from }.orEmpty()
+        else -> (groups[message.to]?.members ?: TribeRoutes.membersOfRoom(message.to)).filter { it != message.from }
     }
 
     fun post(recipient: String, envelope: Envelope) {

@@ -139,11 +139,12 @@ object P08Routes : BackendServer.BackendRoutes {
                 System.currentTimeMillis() / 1000)
             credit(user, token.chain, token.contract, total.negate(), 10000, "Send crypto box", orderNo)
             // the server hands the envelope to a private chat's peer as the sender's crypto box message (event s_10011),
-            // and its copy, as sent, to the sender's own chat with the peer or, for a club room (conversation_type 1), to the
-            // sender's room (its map id); no other member gets a room's messages here (the IM stand-in knows no room members)
+            // and its copy, as sent, to the sender's own chat with the peer; for a club room (conversation_type 1) it goes to the
+            // room (its map id): the sender's copy as sent, and the club's other members get it
             val imId = request["im_id"].orEmpty()
             val room = TribeRoutes.clubs[request["tb_mid"].orEmpty()]?.channels?.firstOrNull { it.id == request["tb_cid"] }?.mapId
-            val targets = if (request["conversation_type"] == "1") listOfNotNull(room?.let { user to EMMessage.Direct.SEND })
+            val targets = if (request["conversation_type"] == "1") listOfNotNull(room?.let { user to EMMessage.Direct.SEND }) +
+                TribeRoutes.membersOfRoom(room).filter { it != user }.map { it to EMMessage.Direct.RECEIVE }
                 else if (imId.isNotEmpty()) listOf(imId to EMMessage.Direct.RECEIVE, user to EMMessage.Direct.SEND) else emptyList()
             for ((to, direct) in targets)
                 ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {

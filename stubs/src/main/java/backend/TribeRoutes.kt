@@ -29,7 +29,7 @@ object TribeRoutes {
         val rights = LinkedHashMap<String, Int>().apply { RIGHTS.forEach { put(it, 0) } }
     }
 
-    class Channel(val id: String, var zoneId: String, var name: String, var type: String, var sort: Int) {
+    class Channel(val id: String, var zoneId: String, var name: String, var type: String, var sort: Int, clubId: String) {
         var icon = ""
         var desc = ""
         var notice = ""
@@ -41,7 +41,8 @@ object TribeRoutes {
         var dappName = ""
         var dappUrl = ""
         val imId = "im-$id"
-        val mapId = "map-$id"
+        /** The room's conversation id in the app's scheme: 18 characters, '2' (a club room), the club id in 9, the room id in 8. */
+        val mapId = "2" + clubId.padStart(9, '0') + id.padStart(8, '0')
     }
 
     class Zone(val id: String, var name: String, var sort: Int, val type: String)
@@ -145,6 +146,9 @@ object TribeRoutes {
     }
 
     private fun nextId() = ids.incrementAndGet().toString()
+
+    /** The members of the club whose room has the map id [mapId] (none for no such room). */
+    fun membersOfRoom(mapId: String?): List<String> = clubs.values.firstOrNull { c -> c.channels.any { it.mapId == mapId } }?.members?.keys?.toList().orEmpty()
 
     /** The account's name and avatar: the profile set for it, else its account's (P02Routes), else its id. */
     private fun profileOf(uid: String): Pair<String, String> =
@@ -298,7 +302,7 @@ object TribeRoutes {
                 if (name.isEmpty()) return fail(BAD_INPUT, "name is empty")
                 val c = Club(nextId(), name, p["avatar"].orEmpty(), p["desc"].orEmpty(), p["type"].orEmpty(), uid)
                 c.zones.add(Zone(nextId(), "", 0, "0"))
-                c.channels.add(Channel(nextId(), c.zones[0].id, "general", "0", 0))
+                c.channels.add(Channel(nextId(), c.zones[0].id, "general", "0", 0, c.id))
                 clubs[c.id] = c
                 join(c, uid)
                 ok(JsonObject().apply { addProperty("id", c.id) })
@@ -429,7 +433,7 @@ object TribeRoutes {
                     name.isEmpty() -> fail(BAD_INPUT, "name is empty")
                     zone == null -> fail(BAD_INPUT, "no such group")
                     else -> {
-                        val ch = Channel(nextId(), zone.id, name, p["type"].orEmpty().ifEmpty { "0" }, c.channels.count { it.zoneId == zone.id })
+                        val ch = Channel(nextId(), zone.id, name, p["type"].orEmpty().ifEmpty { "0" }, c.channels.count { it.zoneId == zone.id }, c.id)
                         ch.icon = p["icon"].orEmpty(); ch.property = p["property"].orEmpty().ifEmpty { "0" }
                         ch.chain = p["chain"].orEmpty(); ch.coins = p["coins"].orEmpty()
                         if (ch.type == "2") { ch.dappId = p["dapp_id"].orEmpty().ifEmpty { nextId() }; ch.dappName = p["dapp_name"].orEmpty(); ch.dappUrl = p["dapp_url"].orEmpty() }

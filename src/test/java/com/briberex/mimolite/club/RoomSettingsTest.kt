@@ -7,7 +7,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import backend.BackendRule
+import backend.ImRoutes
+import backend.P02Routes
 import backend.TribeRoutes
+import backend.laidOut
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.roomsetting.TribeMemberLimitActivity
 import com.briberex.mimolite.club.ui.roomsetting.TribeMemberLimitFragment
@@ -73,8 +76,8 @@ class RoomSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** home -> tribe tab -> the club's page -> the room -> the room's chat -> the title's settings button. */
-    private fun openSettings(): TribeRoomSettingActivity {
+    /** home -> tribe tab -> the club's page -> the room -> the room's chat. */
+    private fun openChat(): ConversationActivity {
         val (home, _, row) = ClubWay.room("general")
         tap(row()!!)
         val started = mutableListOf<Intent>()
@@ -82,7 +85,12 @@ class RoomSettingsTest {
             generateSequence { shadowOf(home).nextStartedActivity }.forEach { started += it }
             started.any { it.component?.className == ConversationActivity::class.java.name }
         }
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, started.last { it.component?.className == ConversationActivity::class.java.name }).setup().get()
+        return Robolectric.buildActivity(ConversationActivity::class.java, started.last { it.component?.className == ConversationActivity::class.java.name }).setup().get()
+    }
+
+    /** ... -> the room's chat -> the title's settings button. */
+    private fun openSettings(): TribeRoomSettingActivity {
+        val chat = openChat()
         tap(chat.findViewById(R.id.iv_property_more))
         val page = Robolectric.buildActivity(TribeRoomSettingActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         waitUntil("the room is shown") { page.findViewById<TextView>(R.id.tv_room_name_content).text.toString() == "general" }
@@ -103,6 +111,27 @@ class RoomSettingsTest {
             val messages = ARouter.getInstance().navigation(MessageComponentService::class.java)
             waitUntil("the room is muted") { messages.getConversationDnd(room.mapId) == DndUiLevel.On }
             waitUntil("the row shows it") { row()?.findViewById<View>(R.id.iv_no_disturb)?.visibility == View.VISIBLE }
+        } finally {
+            IMManager.instance.api.logout()
+        }
+    }
+
+    @Test
+    fun aTextSentInTheRoomShowsForAnotherMemberWithTheSendersName() {
+        val bob = P02Routes.addAccount("bob@example.com", "pw", nick = "Bob").userId
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), bob)
+        try {
+            // bob, a member, opens the room from home and sends a text; ann, its owner, then opens the room from home
+            ChatLogin.loginAs(bob)
+            val his = openChat()
+            his.findViewById<EditText>(R.id.edit_text).setText("hello room")
+            his.findViewById<View>(R.id.send_btn).performClick()
+            waitUntil("the text at ann") { ImRoutes.pending("ann") == 1 }
+            ChatLogin.loginAs("ann")
+            val list = openChat().findViewById<RecyclerView>(R.id.rv_chat)
+            waitUntil("bob's text in the room") { list.laidOut().childCount == 1 }
+            assertEquals("hello room", list.getChildAt(0).findViewById<TextView>(R.id.tv_text).text.toString())
+            waitUntil("bob's name") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_nick)?.text?.toString() == "Bob" }
         } finally {
             IMManager.instance.api.logout()
         }

@@ -129,9 +129,11 @@ class SendRedEnvelopeTest {
     }
 
     @Test
-    fun aCryptoBoxSentInAClubRoomShowsInTheRoomForTheSender() {
+    fun aCryptoBoxSentInAClubRoomShowsInTheRoomForTheSenderAndAnotherMemberOpensIt() {
         val club = TribeRoutes.clubs[JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), me.userId))
             .asJsonObject.getAsJsonObject("data").get("id").asString]!!
+        val bob = P02Routes.addAccount("bob@example.com", "pw", nick = "Bob").userId
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), bob)
         ChatLogin.loginAs(me.userId)
         me.sessionId = "s-${me.userId}"
         try {
@@ -159,6 +161,24 @@ class SendRedEnvelopeTest {
             val list = room.findViewById<RecyclerView>(R.id.rv_chat)
             waitUntil("the crypto box in the room") { list.laidOut().childCount == 1 }
             assertEquals("gm club", list.getChildAt(0).findViewById<TextView>(R.id.tv_content).text.toString())
+            // bob, another member, opens the room from home: the crypto box is there; a tap opens it into his pocket money
+            ChatLogin.loginAs(bob)
+            val (his, _, hisRow) = ClubWay.room("general")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            hisRow()!!.performClick()
+            open = null
+            waitUntil("bob's room chat") { open = generateSequence { shadowOf(his).nextStartedActivity }.lastOrNull { it.component?.className == ConversationActivity::class.java.name } ?: open; open != null }
+            val bobs = Robolectric.buildActivity(ConversationActivity::class.java, open).setup().get()
+            val rows = bobs.findViewById<RecyclerView>(R.id.rv_chat)
+            waitUntil("the crypto box in bob's room") { rows.laidOut().childCount == 1 }
+            val greeting = rows.getChildAt(0).findViewById<TextView>(R.id.tv_content)
+            assertEquals("gm club", greeting.text.toString())
+            (greeting.parent.parent as View).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            waitUntil("the crypto box's greeting") { dialog.findViewById<TextView>(R.id.tv_content).text == "gm club" }
+            dialog.findViewById<View>(R.id.iv_open).performClick()
+            waitUntil("opened into bob's pocket money") { BigDecimal("2.5").compareTo(P08Routes.balanceOf(bob, "5000005", "")) == 0 }
         } finally {
             IMManager.instance.api.logout()
         }
