@@ -5,7 +5,7 @@ package backend
  * Tribes live in [BackendServer.store] under "tribes" (a list of maps with tb_mid, nick, code, desc, num);
  * [addTribe] puts one there. "/club/clubSearch" finds tribes whose invite code or name equals "keywords", there and
  * among the clubs [TribeRoutes] keeps (by name, or by a live share code that "/club/share" handed out).
- * "/user/usersinfo" answers the profiles of the accounts (P02's) whose ids are in "ouids" (comma-joined), with the
+ * "/user/usersinfo" answers the profiles of the accounts (P02's) whose ids are in "ouids" (comma-joined; none: the caller) with the wallet address each bound, and the
  * caller's relation to each (P04's): friend, blocked, the caller's remark for it; every account is a regular user.
  */
 object P01Routes : BackendServer.BackendRoutes {
@@ -29,14 +29,15 @@ object P01Routes : BackendServer.BackendRoutes {
             server.ok(mapOf("club" to found))
         }
         server.route("/user/usersinfo") { request ->
-            val ids = request["ouids"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            val ids = (request["ouids"] ?: request["user_id"]).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
             val accounts = P02Routes.accounts(server).values
             val caller = request["user_id"].orEmpty()
             val friends = P04Routes.friendsOf(server, caller)
             val users = ids.mapNotNull { id -> accounts.firstOrNull { it.userId == id } }.map {
                 mapOf("user_id" to it.userId, "nick" to it.nick, "avatar" to it.avatar, "user_type" to it.userType, "is_general" to 1,
                     "is_friend" to if (it.userId in friends) 1 else 0, "is_block" to if ((caller to it.userId) in P04Routes.blocked) 1 else 0,
-                    "remarks" to P04Routes.remarks[caller to it.userId].orEmpty())
+                    "remarks" to P04Routes.remarks[caller to it.userId].orEmpty(),
+                    "address" to server.store["walletAddress:${it.userId}"])
             }
             server.ok(users)
         }

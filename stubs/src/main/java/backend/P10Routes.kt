@@ -162,6 +162,13 @@ object P10Routes : BackendServer.BackendRoutes {
                     customAccounts[account] = user
                     server.ok(linkedMapOf("user_type" to "70", "openudid" to account))
                 }
+                // no account type: the wallet binding (GroupTypeManager), the caller's address and each extend[i] chain's wallet
+                null -> {
+                    val address = r["mne_address"] ?: return@route server.fail(-1, "unsupported account type")
+                    r.params.filterKeys { it.endsWith("[chain]") }.forEach { (k, chain) -> P03Routes.walletOwners(server)["$chain:${r[k.replace("[chain]", "[wallet]")].orEmpty().lowercase()}"] = user }
+                    server.store["walletAddress:$user"] = address
+                    server.ok(emptyMap<String, Any>())
+                }
                 else -> server.fail(-1, "unsupported account type")
             }
         }

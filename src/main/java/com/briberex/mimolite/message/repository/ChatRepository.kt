@@ -15,7 +15,8 @@ import unnamed.WalletApi
  */
 class ChatRepository: BaseRepository() {
 
-    val walletService: WalletApi = RetrofitHelper.getInstance().create(WalletApi::class.java)
+    // Read on each use, so the calls follow the current base-URL setting (GroupTypeManager keeps its repository for the process).
+    val walletService: WalletApi get() = RetrofitHelper.getInstance().create(WalletApi::class.java)
 
     suspend fun loadWalletAddress(): AddressWrap? {
         val result = requestCatching {

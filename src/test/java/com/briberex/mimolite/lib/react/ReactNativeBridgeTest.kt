@@ -35,7 +35,7 @@ import unnamed.AppContextHolder
 import unnamed.BackedUpWalletPrefs
 import java.io.File
 import backend.ImRoutes
-import backend.P03Routes
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
@@ -122,13 +122,20 @@ class ReactNativeBridgeTest {
 
     @Test
     fun doneTransferWithItsHashGoesToTheAddressOwnerAsAChatMessage() {
+        // ben has a wallet; his app's start (IM login) binds its address to his account
+        val ben = P02Routes.addAccount("rn-ben", "", "Ben")
+        signIn(ben, "s-${ben.userId}", profile = true)
+        ARouter.getInstance().navigation(ChainService::class.java).saveAddress("0xBE")
+        // the binding runs at most once in 5 s of the process (an earlier test's login ran it): ben's start comes later
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(1))
+        ChatLogin.loginAs(ben.userId)
+        waitUntil("ben's bound address read back") { PersonalUserInfoManager.instance.userInfo.value.address == "0xBE" }
         // accounts of their own: the IM SDK keeps its local conversations for the whole process
         ChatLogin.loginAs("rn-ana")
-        P03Routes.walletOwners()["1:0xab"] = "rn-ben"
         openWallet()
-        call("sendDone", """{"toAddress":"0xAB","amount":1.5,"hash":"0xh1","chain":{"chainCode":"1","hosts":["https://scan.test"]},"token":{"icon":"","token":"ETH"}}""")
-        ChatLogin.waitFor("the transfer message") { ImRoutes.pending("rn-ben") == 1 }
-        val params = (ImRoutes.drain("rn-ben").single().message.body as EMCustomMessageBody).params
+        call("sendDone", """{"toAddress":"0xBE","amount":1.5,"hash":"0xh1","chain":{"chainCode":"2000000","hosts":["https://scan.test"]},"token":{"icon":"","token":"ETH"}}""")
+        ChatLogin.waitFor("the transfer message") { ImRoutes.pending(ben.userId) == 1 }
+        val params = (ImRoutes.drain(ben.userId).single().message.body as EMCustomMessageBody).params
         assertEquals(listOf("0xh1", "1.5", "https://scan.test"), listOf(params["hash"], params["amount"], params["host"]))
         IMManager.instance.api.logout()
     }
