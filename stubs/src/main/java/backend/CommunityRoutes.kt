@@ -290,6 +290,11 @@ object P07Routes : BackendServer.BackendRoutes {
             }
             server.ok(mapOf("coin" to coins, "club" to clubs, "dapp" to dapps))
         }
+        // The stories list's DApp row: the DApps the server recommends (the one category the app asks for)
+        server.route("/dapp/v1/cate") { _ ->
+            server.ok(mapOf("count" to recommendedDApps(server).size, "results" to recommendedDApps(server).map { d ->
+                mapOf("id" to d.id, "dapp_id" to d.id, "dapp_name" to d.name, "dapp_logo" to d.logo, "dapp_desc" to d.desc, "dapp_url" to d.url) }))
+        }
         // Banners of a position (the discover page asks for "community"), as the banner service shows them.
         server.route("/banner/v1/List") { r ->
             if (r["position"] != "community") return@route server.ok(emptyList<Any>())

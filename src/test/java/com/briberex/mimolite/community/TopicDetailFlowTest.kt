@@ -188,6 +188,23 @@ class TopicDetailFlowTest {
     }
 
     @Test
+    fun theStoriesAllPageShowsTheRecommendedDAppsAmongItsTopics() {
+        P07Routes.recommendedDApps().add(P07Routes.RecommendedDApp("21", "Uniswap", "", "swap tokens", "https://uni.example"))
+        (1..7).forEach { P07Routes.addTopic(ann, "Tea $it", "steep $it") }
+        DefaultNameType(PersonalUserInfoManager.instance.userInfo.value.userId!!).put(LAST_PAGE, 1, true)
+        val (_, discover) = openDiscoverTab()
+        lateinit var stories: DiscoverPostFragment
+        waitUntil("the stories page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverPostFragment>().firstOrNull { it.isResumed }?.also { stories = it } != null }
+
+        // its "all" sub page: the topics with a row of the recommended DApps among them
+        stories.requireView().findViewById<TabLayout>(R.id.tl_post_type).getTabAt(1)!!.select()
+        lateinit var all: TopicListFragment
+        waitUntil("the all list") { (stories.childFragmentManager.findFragmentByTag("f1") as TopicListFragment?)?.takeIf { it.isResumed }?.also { all = it } != null }
+        // the row among the first page's topics is the hot clubs or the DApps, as the app picks on each load: pulled again till the DApps
+        waitUntil("the recommended DApp") { showsInSomeRow(all.binding.recyclerView, "Uniswap").also { if (!it) all.binding.refreshLayout.autoRefresh() } }
+    }
+
+    @Test
     fun allRepliesOpenTheCommentDetailWhichTakesAReply() {
         val did = P07Routes.addTopic(ann, "Oolong", "roasted")
         val root = P07Routes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which farm?", "", 1L, null)
