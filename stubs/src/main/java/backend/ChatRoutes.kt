@@ -1,6 +1,7 @@
 // Backend stand-in paths for P03 (chat): friend requests, IM tokens, the wallet-owner lookup transfers use, group info and joining by a group card.
 package backend
 
+import com.briberex.mimolite.common.component.service.ChainCode
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -28,10 +29,10 @@ object P03Routes : BackendServer.BackendRoutes {
 
     override fun register(server: BackendServer) {
         EmojiRoutes.register(server)
-        // The user who owns a wallet address on a chain (transfers name the receiver by address).
+        // The user who owns a wallet address on a chain (transfers name the receiver by address); apps bind the chain's main chain.
         server.route("/user/searchByAddress") { request ->
             val address = request["address"].orEmpty().lowercase()
-            val owner = walletOwners(server)["${request["chain"].orEmpty()}:$address"]
+            val owner = walletOwners(server)["${ChainCode.findMainChainCode2(request["chain"].orEmpty())}:$address"]
                 ?: return@route server.fail(-1, "no user has this address")
             server.ok(mapOf("user" to mapOf("user_id" to owner, "chain" to request["chain"], "address" to address), "trans_limit" to 0))
         }

@@ -133,7 +133,8 @@ class ReactNativeBridgeTest {
         // accounts of their own: the IM SDK keeps its local conversations for the whole process
         ChatLogin.loginAs("rn-ana")
         openWallet()
-        call("sendDone", """{"toAddress":"0xBE","amount":1.5,"hash":"0xh1","chain":{"chainCode":"2000000","hosts":["https://scan.test"]},"token":{"icon":"","token":"ETH"}}""")
+        // sent on the wallet's chain (ALG L2, the app's default); ben's app bound its main chain
+        call("sendDone", """{"toAddress":"0xBE","amount":1.5,"hash":"0xh1","chain":{"chainCode":"5000005","hosts":["https://scan.test"]},"token":{"icon":"","token":"ETH"}}""")
         ChatLogin.waitFor("the transfer message") { ImRoutes.pending(ben.userId) == 1 }
         val params = (ImRoutes.drain(ben.userId).single().message.body as EMCustomMessageBody).params
         assertEquals(listOf("0xh1", "1.5", "https://scan.test"), listOf(params["hash"], params["amount"], params["host"]))
