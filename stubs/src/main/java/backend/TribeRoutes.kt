@@ -6,6 +6,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.briberex.mimolite.message.manager.TribeEncodeUtil
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
 import java.util.concurrent.ConcurrentHashMap
@@ -579,9 +580,11 @@ object TribeRoutes {
                     }
                 }, p["page"]?.toIntOrNull() ?: 1))
             }
-            "/club/getUserCustomInfo" -> needClub(club) { c ->
+            // The app names the club by its encoded id (TribeEncodeUtil); the owner reads as role "master" with no colour.
+            "/club/getUserCustomInfo" -> needClub(clubs.values.firstOrNull { !it.deleted && TribeEncodeUtil.encodeTribeId(it.id) == p["tb_mid"] }) { c ->
                 val m = c.members[p["ouid"] ?: uid] ?: return fail(BAD_INPUT, "not a member")
-                ok(JsonObject().apply { addProperty("nickname", m.nick); addProperty("avatar", m.avatar) })
+                val role = c.roles.firstOrNull { it.id in m.roleIds }
+                ok(JsonObject().apply { addProperty("custom_name", m.nick); addProperty("role_name", if (isMaster(c, m.uid)) "master" else role?.name.orEmpty()); addProperty("color_id", if (isMaster(c, m.uid)) "" else role?.colorId.orEmpty()) })
             }
             "/dynamic/unread" -> ok(JsonObject().apply { addProperty("unread_num", 0); add("users_avatar", JsonArray()) })
             else -> fail(4040, "unknown path $path")

@@ -120,8 +120,9 @@ class RoomSettingsTest {
     fun aTextSentInTheRoomShowsForAnotherMemberWithTheSendersName() {
         val bob = P02Routes.addAccount("bob@example.com", "pw", nick = "Bob").userId
         TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), bob)
+        TribeRoutes.handle("/club/setNick", mapOf("tb_mid" to club.id, "nickname" to "Bobby"), bob)
         try {
-            // bob, a member, opens the room from home and sends a text; ann, its owner, then opens the room from home
+            // bob, a member named "Bobby" in the club, opens the room from home and sends a text; ann, its owner, then opens the room from home
             ChatLogin.loginAs(bob)
             val his = openChat()
             his.findViewById<EditText>(R.id.edit_text).setText("hello room")
@@ -131,7 +132,7 @@ class RoomSettingsTest {
             val list = openChat().findViewById<RecyclerView>(R.id.rv_chat)
             waitUntil("bob's text in the room") { list.laidOut().childCount == 1 }
             assertEquals("hello room", list.getChildAt(0).findViewById<TextView>(R.id.tv_text).text.toString())
-            waitUntil("bob's name") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_nick)?.text?.toString() == "Bob" }
+            waitUntil("bob's club nickname") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_nick)?.text?.toString() == "Bobby" }
         } finally {
             IMManager.instance.api.logout()
         }
