@@ -40,6 +40,8 @@ object P03Routes : BackendServer.BackendRoutes {
             if (to.isEmpty()) return@route server.fail(-1, "ouid is empty")
             val from = request["user_id"].orEmpty()
             if (to == from) return@route server.fail(-2, "cannot add yourself")
+            // type "2" deletes the friend: the requests between the two go
+            if (request["type"] == "2") return@route server.ok(mapOf("is_pass" to friendRequests(server).removeAll { setOf(it["from"], it["to"]) == setOf(from, to) }))
             friendRequests(server).add(
                 mapOf(
                     "from" to from, "to" to to, "context" to request["context"].orEmpty(),

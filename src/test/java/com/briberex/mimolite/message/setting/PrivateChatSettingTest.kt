@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import backend.BackendRule
+import backend.BackendServer
 import backend.ImRoutes
 import backend.P02Routes
 import backend.P03Routes
@@ -124,6 +125,27 @@ class PrivateChatSettingTest {
         val again = settings()
         ChatLogin.waitFor("the block read back") { again.findViewById<SwitchCompat>(R.id.blacklist_sw).isChecked }
         assertEquals("Kitty", again.findViewById<TextView>(R.id.tv_remark_content).text.toString())
+        IMManager.instance.api.deleteConversation(kit, true)
+    }
+
+    @Test
+    fun deletingAFriendTakesThemOffTheContacts() {
+        val kit = P02Routes.addAccount("pcs-dkit", "", "Kit").userId
+        val juno = P02Routes.addAccount("pcs-djuno", "", "Juno").userId
+        P03Routes.friendRequests().add(mapOf("from" to kit, "to" to juno))
+        P03Routes.friendRequests().add(mapOf("from" to juno, "to" to kit))
+        sendText(kit, juno, "bye Juno")
+        ChatLogin.loginAs(juno)
+        val chatPage = AppWay.chat(AppWay.home(), "bye Juno")
+        chatPage.findViewById<View>(R.id.iv_property_more).performClick()
+        val page = AppWay.next<PrivateChatSettingActivity>(chatPage)
+        ChatLogin.waitFor("the friend's rows") { page.findViewById<View>(R.id.cl_delete_friend).visibility == View.VISIBLE }
+        // delete contact -> confirm
+        page.findViewById<View>(R.id.cl_delete_friend).performClick()
+        ChatLogin.waitFor("the confirm dialog") { page.supportFragmentManager.fragments.any { it is DialogFragment } }
+        (page.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).requireView().findViewById<View>(R.id.confirm_btn).performClick()
+        ChatLogin.waitFor("the page closed") { page.isFinishing }
+        assertFalse(kit in P04Routes.friendsOf(BackendServer, juno))
         IMManager.instance.api.deleteConversation(kit, true)
     }
 
