@@ -93,7 +93,7 @@ class PrivateChatSettingTest {
     }
 
     @Test
-    fun aFriendsSettingsOfferRemarkAndDeleteAndKeepTheRemarkAndTheBlock() {
+    fun aFriendsSettingsKeepTheRemarkAndTheBlockAndDeleteTheFriend() {
         val kit = P02Routes.addAccount("pcs-kit", "", "Kit").userId
         val juno = P02Routes.addAccount("pcs-juno", "", "Juno").userId
         P03Routes.friendRequests().add(mapOf("from" to kit, "to" to juno))
@@ -125,26 +125,12 @@ class PrivateChatSettingTest {
         val again = settings()
         ChatLogin.waitFor("the block read back") { again.findViewById<SwitchCompat>(R.id.blacklist_sw).isChecked }
         assertEquals("Kitty", again.findViewById<TextView>(R.id.tv_remark_content).text.toString())
-        IMManager.instance.api.deleteConversation(kit, true)
-    }
 
-    @Test
-    fun deletingAFriendTakesThemOffTheContacts() {
-        val kit = P02Routes.addAccount("pcs-dkit", "", "Kit").userId
-        val juno = P02Routes.addAccount("pcs-djuno", "", "Juno").userId
-        P03Routes.friendRequests().add(mapOf("from" to kit, "to" to juno))
-        P03Routes.friendRequests().add(mapOf("from" to juno, "to" to kit))
-        sendText(kit, juno, "bye Juno")
-        ChatLogin.loginAs(juno)
-        val chatPage = AppWay.chat(AppWay.home(), "bye Juno")
-        chatPage.findViewById<View>(R.id.iv_property_more).performClick()
-        val page = AppWay.next<PrivateChatSettingActivity>(chatPage)
-        ChatLogin.waitFor("the friend's rows") { page.findViewById<View>(R.id.cl_delete_friend).visibility == View.VISIBLE }
-        // delete contact -> confirm
-        page.findViewById<View>(R.id.cl_delete_friend).performClick()
-        ChatLogin.waitFor("the confirm dialog") { page.supportFragmentManager.fragments.any { it is DialogFragment } }
-        (page.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).requireView().findViewById<View>(R.id.confirm_btn).performClick()
-        ChatLogin.waitFor("the page closed") { page.isFinishing }
+        // delete friend -> confirm: the page closes and Kit is no longer Juno's friend
+        again.findViewById<View>(R.id.cl_delete_friend).performClick()
+        ChatLogin.waitFor("the confirm dialog") { again.supportFragmentManager.fragments.any { it is DialogFragment } }
+        (again.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).requireView().findViewById<View>(R.id.confirm_btn).performClick()
+        ChatLogin.waitFor("the page closed") { again.isFinishing }
         assertFalse(kit in P04Routes.friendsOf(BackendServer, juno))
         IMManager.instance.api.deleteConversation(kit, true)
     }
