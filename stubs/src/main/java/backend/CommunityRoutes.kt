@@ -126,8 +126,7 @@ object P07Routes : BackendServer.BackendRoutes {
             val me = me(server, r)?.id.orEmpty()
             var list: List<Topic> = topics(server)
             r["tb_mid"]?.let { tribe -> list = list.filter { tribe in it.tbMids } }
-            r["ouid"]?.let { owner -> list = list.filter { it.duid == owner } }
-            if (r["collect"] == "1") list = list.filter { me in it.collectedBy }
+            if (r["collect"] == "1") list = list.filter { (r["ouid"] ?: me) in it.collectedBy } else r["ouid"]?.let { owner -> list = list.filter { it.duid == owner } }
             if (r["is_recommend"] == "1") list = list.sortedByDescending { it.praisedBy.size }
             val (rows, pages) = page(list, page)
             server.ok(mapOf("is_continue" to if (page < pages) 1 else 0, "pages" to pages, "list" to rows.map { topicJson(server, it, me) }))

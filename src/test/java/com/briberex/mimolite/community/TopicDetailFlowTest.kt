@@ -10,8 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.BackendServer
 import backend.P02Routes
 import backend.signIn
+import backend.laidOut
 import backend.P07Routes
 import backend.TribeRoutes
 import backend.waitUntil
@@ -20,6 +22,8 @@ import com.briberex.mimolite.community.ui.CommentDetailActivity
 import com.briberex.mimolite.community.ui.CommunityTabFragment
 import com.briberex.mimolite.community.ui.TopicDetailActivity
 import com.briberex.mimolite.community.ui.TopicListFragment
+import com.briberex.mimolite.community.ui.TribeTopicListFragment
+import com.briberex.mimolite.message.ui.home.PersonDetailActivity
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.community.ui.discover.DiscoverDiscoverFragment
 import com.briberex.mimolite.community.ui.discover.DiscoverPostFragment
@@ -48,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog
 import social.cyberflow.zapry.R
 import unnamed.DefaultNameType
 
-/** The discover tab from the app's start and a topic's detail with comments, a comment posted; a comment's replies and a reply to it. */
+/** The discover tab from the app's start and a topic's detail with comments, a comment posted; a comment's replies and a reply to it; the user's own page and its collected tab. */
 @RunWith(RobolectricTestRunner::class)
 class TopicDetailFlowTest {
     @get:Rule val backend = BackendRule()
@@ -229,5 +233,34 @@ class TopicDetailFlowTest {
         waitUntil("the reply stored under the comment") { P07Routes.comments().any { it.text == "the north slope" && it.pid == "c1" && it.root == "c1" } }
         waitUntil("the reply listed") { replies.commentAdapter.items.any { it.text == "the north slope" } }
         assertEquals(4, P07Routes.comments().count { it.root == "c1" && it.id != "c1" })
+    }
+
+    @Test
+    fun anotherUsersTopicTheUserCollectedShowsInHisOwnPagesCollectedTab() {
+        val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
+        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
+        P07Routes.addTopic(P07Routes.User(dora, "Dora"), "My brew", "cold brewed")
+        // dora collects ann's topic
+        BackendServer.handlerOf("/dynamic/collect")?.handle(BackendServer.Request("POST", "/dynamic/collect",
+            mapOf("user_id" to dora, "sessid" to "s-dora", "did" to did, "is_del" to "1"), "", emptyMap()))
+        DefaultNameType(dora).put(LAST_PAGE, 1, true)
+        val (_, discover) = openDiscoverTab()
+        lateinit var stories: DiscoverPostFragment
+        waitUntil("the stories page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverPostFragment>().firstOrNull { it.isResumed }?.also { stories = it } != null }
+        lateinit var topics: RecyclerView
+        waitUntil("the stories list") { stories.childFragmentManager.fragments.filterIsInstance<TopicListFragment>().firstOrNull { it.isResumed }?.also { topics = it.binding.recyclerView } != null }
+        // her own story's avatar opens her own page
+        waitUntil("her story's row") { showsInSomeRow(topics, "cold brewed") }
+        val row = topics.findContainingItemView(views(topics).first { it.isShown && it is TextView && it.text.toString().contains("cold brewed") })!!
+        row.findViewById<View>(R.id.avatar_iv).performClick()
+        val page = open(PersonDetailActivity::class.java, next())
+        // its second tab: her collection, ann's topic in it
+        waitUntil("the tabs") { page.findViewById<TabLayout>(R.id.tab_layout).tabCount == 2 }
+        page.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        lateinit var collected: RecyclerView
+        waitUntil("the collected list") { page.supportFragmentManager.fragments.filterIsInstance<TribeTopicListFragment>()
+            .firstOrNull { it.isResumed && it.requireArguments().getBoolean("EXTRA_IS_COLLECT") }?.also { collected = it.requireView().findViewById(R.id.recycler_view) } != null }
+        // (the page's pager gives the list no height under Robolectric: laid out by hand)
+        waitUntil("ann's collected topic") { views(collected.laidOut()).any { it is TextView && it.text.toString().contains("first steep") } }
     }
 }
