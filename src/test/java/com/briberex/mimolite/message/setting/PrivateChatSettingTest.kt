@@ -107,8 +107,8 @@ class PrivateChatSettingTest {
         }
         fun shown(page: PrivateChatSettingActivity, id: Int) = page.findViewById<View>(id).visibility == View.VISIBLE
         val page = settings()
-        ChatLogin.waitFor("the friend's rows") { shown(page, R.id.cl_remark_button) && shown(page, R.id.cl_delete_friend) }
-        assertFalse(shown(page, R.id.tv_add_friend))
+        // (the page starts with all three rows: it sets them once the server says who he is)
+        ChatLogin.waitFor("the friend's rows and no add friend") { shown(page, R.id.cl_remark_button) && shown(page, R.id.cl_delete_friend) && !shown(page, R.id.tv_add_friend) }
 
         // remark -> "Kitty" -> save; then block
         page.findViewById<View>(R.id.cl_remark_button).performClick()
