@@ -53,6 +53,7 @@ object TribeRoutes {
     class Club(val id: String, var name: String, var avatar: String, var desc: String, val type: String, var owner: String) {
         var bg = ""
         var verify = 0
+        var dapp: JsonObject? = null
         var deleted = false
         val members = LinkedHashMap<String, Member>()
         val pending = LinkedHashMap<String, String>()
@@ -257,7 +258,7 @@ object TribeRoutes {
         add("zones", zones)
         add("accessList", accessListJson(club, uid))
         add("dynamic", JsonArray())
-        add("dapp", JsonNull.INSTANCE)
+        add("dapp", club.dapp ?: JsonNull.INSTANCE)
         addProperty("selected", false)
     }
 
@@ -386,6 +387,7 @@ object TribeRoutes {
                 p["name"]?.let { if (it.isBlank()) return fail(BAD_INPUT, "name is empty"); c.name = it }
                 p["desc"]?.let { c.desc = it }; p["avatar"]?.let { c.avatar = it }; p["bg"]?.let { c.bg = it }
                 p["is_verify"]?.toIntOrNull()?.let { c.verify = it }
+                if (p["type"] == "DAPP") c.dapp = JsonObject().apply { listOf("dapp_id", "dapp_name", "dapp_url", "dapp_logo", "dapp_desc").forEach { addProperty(it, p[it].orEmpty()) } }
                 ok()
             }
             "/club/transfer" -> needClub(club) { c ->

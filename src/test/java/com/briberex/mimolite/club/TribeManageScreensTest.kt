@@ -11,6 +11,9 @@ import backend.ImRoutes
 import backend.laidOut
 import backend.sendText
 import backend.P02Routes
+import backend.P07Routes
+import android.app.Activity
+import com.briberex.mimolite.club.ui.AppRoomManagerActivity
 import backend.signIn
 import backend.TribeRoutes
 import backend.waitUntil
@@ -57,7 +60,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The club manager page as its master ("ann") uses it: edit the club, manage members (remove one from
+ * The club manager page as its master ("ann") uses it: edit the club, pick its DApp, manage members (remove one from
  * the "more" menu), lift a ban from the black list, disband; the panel's invite shares the club (to a friend's chat,
  * whose card opens the club). Each starts from home (ClubWay: tribe tab -> club
  * page -> panel -> manager) and opens the next screen the way the manager page does; the backend stand-in records it.
@@ -201,6 +204,21 @@ class TribeManageScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         confirm(manager.supportFragmentManager.findFragmentByTag("TribeManagerActivity") as ConfirmDialog?)
         waitUntil("club disbanded") { TribeRoutes.clubs[clubId]!!.deleted && manager.isFinishing }
+    }
+
+    @Test
+    fun theDAppPickedOnTheManagerPageShowsWhenItIsReopened() {
+        P07Routes.recommendedDApps().add(P07Routes.RecommendedDApp("d7", "Uniswap", "", "swap tokens", "https://uni.example"))
+        val manager = ClubWay.manager()
+        manager.binding.tvRecommendTribeName.performClick()
+        val pick = shadowOf(manager).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(AppRoomManagerActivity::class.java, pick.intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_recommend_app)
+        waitUntil("the directory's app listed") { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.tv_set).performClick()
+        shadowOf(manager).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        waitUntil("choice saved") { manager.isFinishing }
+        assertEquals("Uniswap", ClubWay.manager().binding.tvRecommendTribeName.text.toString())
     }
 
     @Test
