@@ -218,6 +218,9 @@ class TribeManageScreensTest {
         list.getChildAt(0).findViewById<View>(R.id.tv_set).performClick()
         shadowOf(manager).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         waitUntil("choice saved") { manager.isFinishing }
+        // the reopened club page shows its cached info first: its banner shows the DApp once its fresh info is in
+        val (_, page) = ClubWay.page()
+        waitUntil("the club page shows it") { page.binding!!.banner.tvAppName.text.toString() == "Uniswap" }
         assertEquals("Uniswap", ClubWay.manager().binding.tvRecommendTribeName.text.toString())
     }
 
