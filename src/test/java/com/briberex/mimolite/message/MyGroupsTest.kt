@@ -1,5 +1,6 @@
 package com.briberex.mimolite.message
 
+import android.content.Intent
 import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
@@ -62,12 +63,7 @@ class MyGroupsTest {
         ChatLogin.loginAs("mg-ann")
 
         // home -> bob's chat -> settings -> recommend bob to friends: the chat picker -> my groups
-        val chat = AppWay.chat(AppWay.home(), "send me a card")
-        chat.findViewById<View>(R.id.iv_property_more).performClick()
-        val settings = AppWay.next<PrivateChatSettingActivity>(chat)
-        settings.findViewById<View>(R.id.recommend_to_friends_ll).performClick()
-        val pickerRequest = shadowOf(settings).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
+        val (settings, pickerRequest, picker) = pickerFromSettings("send me a card", R.id.recommend_to_friends_ll)
         val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
         val myGroups = picker.getString(R.string.address_book_my_group)
         waitUntil("the my-groups entry") { rows(entries).any { myGroups in texts(it) } }
@@ -97,6 +93,16 @@ class MyGroupsTest {
     }
 
     /** The chat picker -> my friends -> [friend] checked -> done. */
+    /** Home -> the chat with [text] -> its settings -> the button [button]: the settings page, the picker's request and the picker. */
+    private fun pickerFromSettings(text: String, button: Int): Triple<PrivateChatSettingActivity, Intent, MsgTargetSelectActivity> {
+        val chat = AppWay.chat(AppWay.home(), text)
+        chat.findViewById<View>(R.id.iv_property_more).performClick()
+        val settings = AppWay.next<PrivateChatSettingActivity>(chat)
+        settings.findViewById<View>(button).performClick()
+        val pickerRequest = shadowOf(settings).nextStartedActivityForResult.intent
+        return Triple(settings, pickerRequest, Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get())
+    }
+
     private fun checkFriend(picker: MsgTargetSelectActivity, friend: String) {
         val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
         val myFriends = picker.getString(R.string.common_my_friend)
@@ -116,12 +122,7 @@ class MyGroupsTest {
         ChatLogin.loginAs("cg-ann")
 
         // home -> bob's chat -> settings -> "+": the chat picker (bob checked) -> cat checked -> done: the group chat opens
-        val chat = AppWay.chat(AppWay.home(), "make us a group")
-        chat.findViewById<View>(R.id.iv_property_more).performClick()
-        val settings = AppWay.next<PrivateChatSettingActivity>(chat)
-        settings.findViewById<View>(R.id.iv_avatar_add).performClick()
-        val pickerRequest = shadowOf(settings).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
+        val (settings, pickerRequest, picker) = pickerFromSettings("make us a group", R.id.iv_avatar_add)
         checkFriend(picker, "cg-cat")
         shadowOf(settings).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitUntil("the group chat") { shadowOf(settings).peekNextStartedActivity()?.component?.className == ConversationActivity::class.java.name }

@@ -72,11 +72,9 @@ class GroupChatSettingTest {
     @Test
     fun theOwnerRemovesAMemberFromTheManagePage() {
         val settings = openSettings("gm-ann", ImRoutes.Group("gm-g", "Climbers", "gm-ann", mutableListOf("gm-ann", "gm-bob")))
-        settings.findViewById<View>(R.id.member_title_ll).performClick()
-        val manage = Robolectric.buildActivity(ManagerGroupMemberActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val manage = manageFrom(settings)
         val members = manage.findViewById<RecyclerView>(R.id.rv_members)
-        fun row(name: String) = (0 until members.childCount).map { members.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+        fun row(name: String) = rowOf(members, name)
         waitUntil("bob's row") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); row("gm-bob") != null }
         // only the other member can be operated on: the owner's row has no operate button
         assertEquals(View.GONE, row("gm-ann")!!.findViewById<View>(R.id.iv_operate_member).visibility)
@@ -92,11 +90,9 @@ class GroupChatSettingTest {
     @Test
     fun theOwnerMakesAMemberAModerator() {
         val settings = openSettings("gd-ann", ImRoutes.Group("gd-g", "Divers", "gd-ann", mutableListOf("gd-ann", "gd-bob")))
-        settings.findViewById<View>(R.id.member_title_ll).performClick()
-        val manage = Robolectric.buildActivity(ManagerGroupMemberActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val manage = manageFrom(settings)
         val members = manage.findViewById<RecyclerView>(R.id.rv_members)
-        fun row(name: String) = (0 until members.childCount).map { members.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
+        fun row(name: String) = rowOf(members, name)
         fun options(): List<TextView> {
             row("gd-bob")!!.findViewById<View>(R.id.iv_operate_member).performClick()
             val list = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
@@ -111,4 +107,14 @@ class GroupChatSettingTest {
         }
         assertTrue(options().any { it.text == manage.getString(R.string.group_chat_remove_moderator) })
     }
+
+    /** The settings' members row -> the manage page. */
+    private fun manageFrom(settings: GroupChatSettingActivity): ManagerGroupMemberActivity {
+        settings.findViewById<View>(R.id.member_title_ll).performClick()
+        return Robolectric.buildActivity(ManagerGroupMemberActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+    }
+
+    /** The laid-out row of the member named [name], if shown. */
+    private fun rowOf(members: RecyclerView, name: String) = (0 until members.childCount).map { members.getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == name }
 }
