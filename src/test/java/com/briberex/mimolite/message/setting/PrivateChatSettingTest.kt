@@ -52,8 +52,7 @@ class PrivateChatSettingTest {
 
         // home -> chats tab -> bob's row -> the chat's settings button
         val chatPage = AppWay.chat(AppWay.home(), "lunch?")
-        chatPage.findViewById<View>(R.id.iv_property_more).performClick()
-        val page = AppWay.next<PrivateChatSettingActivity>(chatPage)
+        val page = settingsOf(chatPage)
 
         // a touch on the switches (the screen ignores changes made from code)
         fun toggle(id: Int) = page.findViewById<SwitchCompat>(id).run { isPressed = true; performClick() }
@@ -77,8 +76,7 @@ class PrivateChatSettingTest {
         sendText(bob, ann, "tea?")
         ChatLogin.loginAs(ann)
         val chatPage = AppWay.chat(AppWay.home(), "tea?")
-        chatPage.findViewById<View>(R.id.iv_property_more).performClick()
-        val page = AppWay.next<PrivateChatSettingActivity>(chatPage)
+        val page = settingsOf(chatPage)
 
         // auto-clear -> "one hour"
         page.findViewById<View>(R.id.auto_clear_cl).performClick()
@@ -101,12 +99,8 @@ class PrivateChatSettingTest {
         sendText(kit, juno, "hey Juno")
         ChatLogin.loginAs(juno)
         val chatPage = AppWay.chat(AppWay.home(), "hey Juno")
-        fun settings(): PrivateChatSettingActivity {
-            chatPage.findViewById<View>(R.id.iv_property_more).performClick()
-            return AppWay.next(chatPage)
-        }
         fun shown(page: PrivateChatSettingActivity, id: Int) = page.findViewById<View>(id).visibility == View.VISIBLE
-        val page = settings()
+        val page = settingsOf(chatPage)
         // (the page starts with all three rows: it sets them once the server says who he is)
         ChatLogin.waitFor("the friend's rows and no add friend") { shown(page, R.id.cl_remark_button) && shown(page, R.id.cl_delete_friend) && !shown(page, R.id.tv_add_friend) }
 
@@ -122,7 +116,7 @@ class PrivateChatSettingTest {
         ChatLogin.waitFor("the block on the server") { (juno to kit) in P04Routes.blocked }
 
         // opened again: the remark and the block read back
-        val again = settings()
+        val again = settingsOf(chatPage)
         ChatLogin.waitFor("the block read back") { again.findViewById<SwitchCompat>(R.id.blacklist_sw).isChecked }
         assertEquals("Kitty", again.findViewById<TextView>(R.id.tv_remark_content).text.toString())
 
@@ -142,12 +136,17 @@ class PrivateChatSettingTest {
         sendText(rex, mia, "hi stranger")
         ChatLogin.loginAs(mia)
         val chatPage = AppWay.chat(AppWay.home(), "hi stranger")
-        chatPage.findViewById<View>(R.id.iv_property_more).performClick()
-        val page = AppWay.next<PrivateChatSettingActivity>(chatPage)
+        val page = settingsOf(chatPage)
         // the profile read: a stranger's page hides the friend's rows and offers "Add friend"
         ChatLogin.waitFor("the stranger's rows") { page.findViewById<View>(R.id.cl_delete_friend).visibility == View.GONE }
         page.findViewById<View>(R.id.tv_add_friend).performClick()
         ChatLogin.waitFor("the friend request") { P03Routes.friendRequests().any { it["from"] == mia && it["to"] == rex } }
         IMManager.instance.api.deleteConversation(rex, true)
+    }
+
+    /** The chat's title button -> its settings page. */
+    private fun settingsOf(chatPage: android.app.Activity): PrivateChatSettingActivity {
+        chatPage.findViewById<View>(R.id.iv_property_more).performClick()
+        return AppWay.next(chatPage)
     }
 }
