@@ -110,10 +110,12 @@ object P10Routes : BackendServer.BackendRoutes {
         server.route("/user/BindList") { r ->
             val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
             val bound = thirdParty[account.userId].orEmpty() + account.userType
-            val diy = customAccounts.entries.firstOrNull { it.value == account.userId }?.key.orEmpty()
+            // an account id: one bound later, or the login name of an account made with one (70)
+            val diy = customAccounts.entries.firstOrNull { it.value == account.userId }?.key
+                ?: account.name.takeIf { account.userType == "70" }.orEmpty()
             server.ok(linkedMapOf(
                 "bind" to linkedMapOf(
-                    "account" to if ("70" in bound || "10" in bound) 1 else 0, "google" to if ("30" in bound) 1 else 0,
+                    "account" to if ("10" in bound) 1 else 0, "google" to if ("30" in bound) 1 else 0,
                     "facebook" to 0, "apple" to 0, "phone" to 0, "diy" to if (diy.isNotEmpty()) 1 else 0,
                 ),
                 "pwd" to if (account.password.isNotEmpty()) 1 else 0,

@@ -134,7 +134,10 @@ class MyGroupsTest {
         group.findViewById<View>(R.id.send_btn).performClick()
         waitUntil("hi all at the IM server") { ImRoutes.accepted.any { it.to == group.args.conversationId && "hi all" in it.body.toString() } }
         ChatLogin.loginAs("cg-cat")
-        assertEquals(group.args.conversationId, AppWay.chat(AppWay.home(), "hi all").args.conversationId)
+        val atCat = AppWay.chat(AppWay.home(), "hi all")
+        assertEquals(group.args.conversationId, atCat.args.conversationId)
+        // the group's first line names its creator
+        waitUntil("the created notice") { "cg-ann created group chat" in texts(atCat.window.decorView) }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.BackendRule
 import backend.P02Routes
 import backend.signIn
@@ -16,7 +17,9 @@ import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.login.ui.LoginActivity
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
 import com.wellarix.mimolite.mine.settings.view.BindCustomAccountActivity
+import com.wellarix.mimolite.mine.settings.view.BindEmailActivity
 import com.wellarix.mimolite.mine.settings.view.BiometricLoginActivity
+import com.wellarix.mimolite.mine.settings.view.LoginTypeActivity
 import com.wellarix.mimolite.mine.settings.view.PasswordVerifyActivity
 import com.wellarix.mimolite.mine.settings.view.PayVerifyActivity
 import com.wellarix.mimolite.mine.settings.view.ResetPasswordActivity
@@ -72,6 +75,18 @@ class AccountSecurityTest {
         waitUntil("saved") { reset.isFinishing }
         assertEquals("newpw22", account.password)
         assertEquals(reset.getString(R.string.modify_password_reset), ShadowToast.getTextOfLatestToast().toString())
+    }
+
+    @Test
+    fun loginMethodsOfAnIdAccountShowTheIdAndOfferToBindAnEmail() {
+        signIn(P02Routes.addAccount("kite-runner7", "kitepw1", nick = "Kite"), "s-kite", profile = true, pwdSet = "1")
+        val security = AppWay.accountSecurity()
+        security.findViewById<View>(R.id.tv_login_type).performClick()
+        val types = AppWay.next<LoginTypeActivity>(security)
+        waitUntil("the bind list") { types.findViewById<TextView>(R.id.tv_diy_account).text.toString() == "kite-runner7" }
+        assertEquals(types.getString(R.string.mine_no_bind_title), types.findViewById<TextView>(R.id.tv_email).text.toString())
+        types.findViewById<View>(R.id.ll_email).performClick()
+        assertEquals(BindEmailActivity::class.java.name, shadowOf(types).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -626,7 +626,7 @@ sealed class AbsContent {
 
     /** [nick] created the group with [members] (display names, comma separated). */
     data class GroupCreatedContent(val nick: String, val members: String) : AbsContent() {
-        fun obtainSpanText(build: (String, String) -> String): CharSequence = cacheSpan { build(nick, members) }
+        fun obtainSpanText(build: (String, String) -> String): CharSequence = cacheSpan { build(members, nick) }
 
         companion object {
             fun of(map: Map<String, *>) = GroupCreatedContent(map.str("nick"), map.str("members"))
