@@ -207,9 +207,10 @@ object P08Routes : BackendServer.BackendRoutes {
             val acts = if (request["type"] == "1") 10200..10202 else 20000..20002
             val row = logs.lastOrNull { it.userId == user && it.sid == request["order_no"] && it.actId in acts }
                 ?: return@route server.fail(-1, "record not found")
+            val paid = transactions[row.sid] // a top-up's record is the user's own transfer to the top-up address
             server.ok(linkedMapOf("act_id" to row.actId, "amount" to row.amount.toPlainString(), "apt_time" to row.ctime, "chain" to row.chain,
-                "ctime" to row.ctime, "ext" to "", "fee" to "0", "from" to RECHARGE_WALLET, "id" to row.sid, "order_no" to row.sid, "status" to 2,
-                "to" to "", "token" to tokenOf(row.chain, row.contract)?.token.orEmpty(), "txid" to "", "user_id" to user, "utime" to row.ctime,
+                "ctime" to row.ctime, "ext" to "", "fee" to "0", "from" to (paid?.first ?: RECHARGE_WALLET), "id" to row.sid, "order_no" to row.sid, "status" to 2,
+                "to" to (paid?.second ?: ""), "token" to tokenOf(row.chain, row.contract)?.token.orEmpty(), "txid" to "", "user_id" to user, "utime" to row.ctime,
                 "feeToken" to tokenOf(row.chain, "")?.token))
         }
         // A top-up: the user paid [amount] from their own wallet to the top-up address in transaction "txid" (on the chain node

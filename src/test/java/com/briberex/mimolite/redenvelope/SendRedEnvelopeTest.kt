@@ -214,6 +214,11 @@ class SendRedEnvelopeTest {
         val log = Robolectric.buildActivity(BalanceLogActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         val list = log.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("recharge row") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewById<TextView>(R.id.tv_act)?.text?.toString() == "Recharge" }
+        // the recharge row's detail names the own wallet that paid
+        (list.findViewById<View>(R.id.tv_act).parent as View).performClick()
+        val detail = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        waitUntil("recharge detail") { detail.findViewById<TextView>(R.id.tv_total_amount).text.toString() == "2" }
+        assertEquals(own.address, detail.findViewById<TextView>(R.id.tv_wallet).text.toString())
     }
 
     @Test
