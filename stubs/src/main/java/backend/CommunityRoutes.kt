@@ -95,6 +95,9 @@ object P07Routes : BackendServer.BackendRoutes {
             "id" to t.did, "did" to t.did, "status" to 1, "type" to 0, "duid" to t.duid, "nick" to t.nick,
             "avatar" to t.avatar, "title" to t.title, "text" to t.text, "ctime" to t.ctime, "etime" to t.ctime,
             "media" to t.media, "tb_mids" to t.tbMids, "imgType" to 0,
+            // the club the topic was posted in, as the topic's pages show it
+            "supclub" to t.tbMids.firstNotNullOfOrNull { TribeRoutes.clubs[it]?.takeIf { c -> !c.deleted } }?.let { c ->
+                mapOf("id" to c.id, "name" to c.name, "avatar" to c.avatar, "desc" to c.desc, "users" to c.members.values.map { it.avatar }, "user_count" to c.members.size) },
             "comment_count" to all.size, "praise_count" to t.praisedBy.size, "share_count" to 0,
             "collect_count" to t.collectedBy.size, "has_praised" to if (me in t.praisedBy) 1 else 0,
             "has_collect" to if (me in t.collectedBy) 1 else 0, "can_share" to 1,

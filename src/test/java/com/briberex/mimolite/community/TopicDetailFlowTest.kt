@@ -146,7 +146,7 @@ class TopicDetailFlowTest {
         P07Routes.banners().clear()
         P07Routes.banners().add(P07Routes.Banner("https://img.example/tea.png", jumpType = 1, action = "https://tea.example"))
         TribeRoutes.handle("/club/create", mapOf("name" to "Tea club", "type" to "1"), "30003")
-        P07Routes.addTopic(ann, "Green tea", "first steep")
+        P07Routes.addTopic(ann, "Green tea", "first steep", listOf(TribeRoutes.clubs.values.single { it.name == "Tea club" }.id))
         val (plaza, list) = openPlaza()
         // the server's banner, then the points banner the page always adds
         waitUntil("the banners") { plaza.childFragmentManager.fragments.filterIsInstance<BannerImageFragment>().size == 2 }
@@ -157,6 +157,8 @@ class TopicDetailFlowTest {
         tapRow(list, "first steep")
         val detail = open(TopicDetailActivity::class.java, next())
         waitUntil("the topic") { shows(detail.binding.recyclerView, "first steep") }
+        // under the club it was posted in
+        assertTrue(shows(detail.binding.recyclerView, "Tea club"))
     }
 
     @Test
