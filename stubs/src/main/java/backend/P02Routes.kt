@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
  *   sign in without a password and are created on first use.
  * - "/user/sendVerificationCode": makes the 6-digit code for an e-mail address (see [codeFor]).
  * - "/user/checkInviteCode": success only for an account's invite code.
- * - "/user/forget": sets a new password after checking the e-mail code.
+ * - "/user/forget": sets a new password after checking the e-mail code (the account's name or an address it bound).
  * - "/user/setUser" (cmd_code 1000001): sets the caller's nickname, sex, avatar and introduction (desc).
  * - "/user/oneKeySignUp": makes a guest account and logs it in.
  * - "/user/GetQrLoginInfo", "/user/AuthorizationLogin": a QR login made by another device ([newQrLogin]) and the
@@ -245,7 +245,9 @@ object P02Routes : BackendServer.BackendRoutes {
         }
         server.route("/user/forget") { r ->
             val name = r["openudid"].orEmpty().trim()
-            val account = accounts(server)[name] ?: return@route server.fail(-1, "Account not found")
+            // or the account that bound the address later (account security, P10), as the login takes it
+            val account = (accounts(server)[name] ?: P10Routes.boundEmails.entries.firstOrNull { it.value == name }?.key
+                ?.let { id -> accounts(server).values.firstOrNull { it.userId == id } }) ?: return@route server.fail(-1, "Account not found")
             if (r["email_code"].isNullOrEmpty() || codes(server)[name] != r["email_code"]) {
                 return@route server.fail(-4, "Wrong verification code")
             }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import backend.BackendRule
 import backend.P02Routes
+import backend.signIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.LoginComponentService
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
@@ -271,6 +272,28 @@ class LoginJobsTest {
         tap(fb.btnSave)
         waitFor { screen.isFinishing }
         assertEquals("new-pw", account.password)
+
+        // an id account that bound an address in account security resets its password through that address
+        val ivan = signIn(P02Routes.addAccount("ivan-id7", "old-pw", nick = "Ivan"), "s-ivan", profile = true, pwdSet = "1")
+        val bind = open(com.wellarix.mimolite.mine.settings.view.BindEmailActivity::class.java)
+        bind.findViewById<EditText>(R.id.edt_input_account)!!.setText("ivan@mail.test")
+        tap(bind.findViewById(R.id.tv_send_verify_code)!!)
+        waitFor { P02Routes.codeFor("ivan@mail.test") != null }
+        bind.findViewById<EditText>(R.id.edt_input_verify_code)!!.setText(P02Routes.codeFor("ivan@mail.test"))
+        tap(bind.findViewById(R.id.btn_bind_email)!!)
+        waitFor { bind.isFinishing }
+        val forgot = open(ForgetPasswordActivity::class.java)
+        val ib = forgot.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(forgot)
+                as com.briberex.mimolite.login.databinding.ActivityForgetPasswordBinding
+        ib.etEmail.setText("ivan@mail.test")
+        tap(ib.clCodeSendLayout.findViewById<View>(R.id.tv_send_verify_code)!!)
+        waitFor { P02Routes.codeFor("ivan@mail.test") != null }
+        ib.clCodeSendLayout.findViewById<EditText>(R.id.et_code)!!.setText(P02Routes.codeFor("ivan@mail.test"))
+        ib.etPassword.setText("ivan-new")
+        ib.etPassword2.setText("ivan-new")
+        tap(ib.btnSave)
+        waitFor { forgot.isFinishing }
+        assertEquals("ivan-new", ivan.password)
     }
 
     @Test
