@@ -271,7 +271,10 @@ object P02Routes : BackendServer.BackendRoutes {
         }
         server.route("/user/GetQrLoginInfo") { r ->
             val qr = qrLogins(server)[r["qrcode_id"].orEmpty()] ?: return@route server.fail(-1, "QR code expired")
-            server.ok(mapOf("qrcode_status" to qr.status, "hasLogin" to if (qr.status == 2) 1 else 0, "token" to qr.token))
+            // hasLogin: the caller's account is already logged in on another device (a QR login it confirmed)
+            val me = caller(server, r)?.userId
+            val loggedIn = me != null && qrLogins(server).values.any { it.status == 2 && it.userId == me }
+            server.ok(mapOf("qrcode_status" to qr.status, "hasLogin" to if (loggedIn) 1 else 0, "token" to qr.token))
         }
         server.route("/user/AuthorizationLogin") { r ->
             val qr = qrLogins(server)[r["qrcode_id"].orEmpty()] ?: return@route server.fail(-1, "QR code expired")

@@ -320,9 +320,16 @@ class LoginJobsTest {
         val screen = open(ScanAuthLoginActivity::class.java, intent)
         val login = screen.findViewById<View>(R.id.btn_login)!!
         waitFor { screen.findViewById<View>(R.id.ll_login_op)!!.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_other_device_logged)!!.visibility)
         tap(login)
         waitFor { screen.isFinishing }
         assertEquals(2, qr.status)
         assertEquals(P02Routes.accounts()["fay-1"]!!.userId, qr.userId)
+
+        // a second device's code: the page tells that the account is already logged in on another device
+        ARouter.getInstance().navigation(LoginComponentService::class.java).launchScanAuthLogin(app, P02Routes.newQrLogin().id)
+        val second = open(ScanAuthLoginActivity::class.java, shadowOf(app).nextStartedActivity)
+        waitFor { second.findViewById<View>(R.id.ll_login_op)!!.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, second.findViewById<View>(R.id.tv_other_device_logged)!!.visibility)
     }
 }
