@@ -66,13 +66,16 @@ object P10Routes : BackendServer.BackendRoutes {
             userConf.getOrPut(account.userId) { ConcurrentHashMap() }[field] = value
             server.ok(null)
         }
-        // the profiles (P01) carry each user's u_conf: what the user set, and strange_msg 0 (no switch in the app sets it)
+        // the profiles (P01) carry each user's u_conf: what the user set, and strange_msg 0 (no switch in the app sets it);
+        // and is_pwd, "1" when the account has a password (the mine tab keeps it as pwd_set)
         val profiles = server.handlerOf("/user/usersinfo")
         server.route("/user/usersinfo") { r ->
             val reply = profiles?.handle(r) ?: return@route server.fail(-404, "no route /user/usersinfo")
             val json = JsonParser.parseString(reply.body).asJsonObject
             json.get("data")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { user ->
                 val conf = userConf[user.asJsonObject.get("user_id")?.asString].orEmpty()
+                val account = P02Routes.accounts(server).values.firstOrNull { it.userId == user.asJsonObject.get("user_id")?.asString }
+                user.asJsonObject.addProperty("is_pwd", if (account?.password.isNullOrEmpty()) "0" else "1")
                 user.asJsonObject.add("u_conf", JsonObject().apply {
                     addProperty("strange_msg", 0)
                     conf.forEach { (field, v) -> add(field, v.toIntOrNull()?.let(::JsonPrimitive) ?: JsonPrimitive(v)) }

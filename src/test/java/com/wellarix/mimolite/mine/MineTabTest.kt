@@ -62,8 +62,8 @@ class MineTabTest {
         // ARouter keeps the context of the first Application it was started with; each test has a new one
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
-        // a Google account: no password (pwd_set "0", as its login stores it), so logging out asks a second time
-        account = signIn(P02Routes.addAccount("bob@gmail.com", "", nick = "Bob", userType = "30"), "s-bob", profile = true, pwdSet = "0")
+        // a Google account: no password (the profile the mine tab fetches tells it), so logging out asks a second time
+        account = signIn(P02Routes.addAccount("bob@gmail.com", "", nick = "Bob", userType = "30"), "s-bob", profile = true)
         // the app lock's switch and background flag outlive a test; only the lock test turns them on
         BiometricHelper.setEnabled(false)
         BiometricHelper.enteredBackground = false
@@ -112,6 +112,8 @@ class MineTabTest {
             assertEquals(screen.name, next().component!!.className)
         }
 
+        // the tab's profile request tells it the account has no password
+        waitUntil("profile fetched") { com.briberex.mimolite.common.manager.user.PersonalUserInfoManager.instance.userInfo.value.pwdSet == "0" }
         view.findViewById<View>(R.id.btn_setting_logout).performClick()
         confirm(home)
         confirm(home)
