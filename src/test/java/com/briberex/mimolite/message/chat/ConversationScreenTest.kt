@@ -392,6 +392,19 @@ class ConversationScreenTest {
     }
 
     @Test
+    fun aTextThePeerRecallsLeavesTheOpenChat() {
+        // rex writes to sue twice; she opens his chat from home's chats tab
+        sendText("cs-rex", "cs-sue", "see you at five")
+        val wrong = sendText("cs-rex", "cs-sue", "oops, wrong chat")
+        ChatLogin.loginAs("cs-sue")
+        val list = AppWay.chat(AppWay.home(), "oops, wrong chat").findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("both texts") { rows(list) == listOf("see you at five", "oops, wrong chat") }
+        // rex recalls his second text (the IM server hands sue the recall): it no longer shows in her open chat
+        ImRoutes.post("cs-sue", ImRoutes.Envelope(ImRoutes.Kind.RECALL, wrong, "cs-rex"))
+        ChatLogin.waitFor("the recalled text gone") { rows(list) == listOf("see you at five") }
+    }
+
+    @Test
     fun aMessageTheServerDeletesSilentlyIsGoneWhenTheChatOpensAgain() {
         // ned writes to ora; she opens his chat from home's chats tab, and his next message shows there
         sendText("cs-ned", "cs-ora", "lunch at noon")
