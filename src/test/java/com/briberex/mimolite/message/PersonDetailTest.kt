@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
@@ -73,5 +74,7 @@ class PersonDetailTest {
         waitUntil("the request sent") { screen.isFinishing }
         val sent = P03Routes.friendRequests().single()
         assertEquals(listOf("pd-nora", omar, "Hi Omar, it's Nora", "Omar from chat"), listOf("from", "to", "context", "remark").map { sent[it] })
+        // omar has to confirm it: the screen says the request went, not that he was added
+        assertEquals(screen.getString(R.string.common_send_finish), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -22,10 +22,10 @@ class RequestAddFriendViewModel : BaseViewModel() {
             val result = AddFriendV2Requester(sourceType, userId, requestText, remark, sourceName).request()
             setLoading(false)
             val response = (result as? ApiResult.Success)?.data
-            val success = response?.isSuccess
-            // The other side may accept friend requests without confirming; then they are a contact now.
-            val contact = userId.takeIf { success == true && response?.data?.is_pass == true }
-            sendEvent(AddFriendResultEvent(success, remark, contact))
+            // The other side may accept friend requests without confirming; then they are a contact now
+            // (the screen's "added"), else the request only went (its "sent").
+            val contact = userId.takeIf { response?.isSuccess == true && response.data?.is_pass == true }
+            sendEvent(AddFriendResultEvent(contact != null, remark, contact))
         }
     }
 }
