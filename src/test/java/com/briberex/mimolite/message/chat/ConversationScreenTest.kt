@@ -399,9 +399,12 @@ class ConversationScreenTest {
         ChatLogin.loginAs("cs-sue")
         val list = AppWay.chat(AppWay.home(), "oops, wrong chat").findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("both texts") { rows(list) == listOf("see you at five", "oops, wrong chat") }
-        // rex recalls his second text (the IM server hands sue the recall): it no longer shows in her open chat
+        // rex recalls his second text (the IM server hands sue the recall): in her open chat a notice of it takes its place
         ImRoutes.post("cs-sue", ImRoutes.Envelope(ImRoutes.Kind.RECALL, wrong, "cs-rex"))
         ChatLogin.waitFor("the recalled text gone") { rows(list) == listOf("see you at five") }
+        ChatLogin.waitFor("the recalled notice") { list.laidOut().childCount == 2 && list.getChildAt(1).findViewById<TextView>(R.id.tv_recalled) != null }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.session_page_somebody_recalle_msg, "cs-rex"),
+            list.getChildAt(1).findViewById<TextView>(R.id.tv_recalled).text.toString())
     }
 
     @Test

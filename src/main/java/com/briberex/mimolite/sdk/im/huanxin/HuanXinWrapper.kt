@@ -292,8 +292,11 @@ class HuanXinWrapper : IMApi {
                 dispatchBusinessEvent(MessageReceivedEvent(received))
             }
 
+            /** A recalled message leaves its recalled notice in its place (recalled by its sender), as the sender's own chat shows one. */
             override fun onMessageRecalled(messages: MutableList<EMMessage>) {
-                dispatchBusinessEvent(MessageUpdateEvent(messages.map { HXMessage.MessageFactory.of2(it) }))
+                dispatchBusinessEvent(MessageUpdateEvent(messages.map {
+                    HXCodec.instance.createRecalledTextSendMessage(HXMessage.MessageFactory.of2(it), it.from).also(::insertMessage)
+                }))
             }
 
             /** Server commands (red envelope taken by all, silent delete, ...) go to CmdManager with their routing. */
