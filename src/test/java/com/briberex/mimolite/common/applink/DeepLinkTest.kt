@@ -21,6 +21,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import backend.P02Routes
+import backend.signIn
+import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.SplashActivity
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.login.ui.LoginActivity
@@ -98,6 +100,22 @@ class DeepLinkTest {
         waitUntil("the club's page") { shadowOf(pwd).peekNextStartedActivity()?.component?.className == TribeInfoActivity::class.java.name }
         assertEquals("t8", shadowOf(pwd).nextStartedActivity.getStringExtra("tribeId"))
         assertEquals("", AppLinkStrategy.BrowsableLink.tempUrl)
+    }
+
+    @Test
+    fun ownSchemeLinkOpenedWhileHomeIsOpenOpensItsPage() {
+        P01Routes.addTribe("t9", "Rowers", "INV999")
+        signIn(P02Routes.addAccount("ro-1", "secret1", nick = "Ro"), "s-ro", profile = true)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        // the phone opens the link: the splash keeps it and sends the user home, where the open home (single task) gets it
+        val open = Intent(Intent.ACTION_VIEW, Uri.parse("zapry://open?type=2&code=INV999")).addCategory(Intent.CATEGORY_BROWSABLE)
+        Robolectric.buildActivity(SplashActivity::class.java, open).setup()
+        waitUntil("home again") { shadowOf(app).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name }
+        home.newIntent(shadowOf(app).nextStartedActivity)
+        waitUntil("the club's page") { shadowOf(home.get()).peekNextStartedActivity()?.component?.className == TribeInfoActivity::class.java.name }
+        assertEquals("t9", shadowOf(home.get()).nextStartedActivity.getStringExtra("tribeId"))
     }
 
     @Test

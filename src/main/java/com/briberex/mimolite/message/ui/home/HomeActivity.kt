@@ -108,6 +108,8 @@ class HomeActivity : BaseYXActivity() {
         if (intent != null && intent.hasExtra(EXTRA_INITIAL_TAB_INDEX)) {
             selectTabIndex(intent.getIntExtra(EXTRA_INITIAL_TAB_INDEX, 0))
         }
+        // the splash sends an open home (single task) here with a link it kept
+        BrowsableLink.checkNeedJump(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
