@@ -45,14 +45,14 @@ object P04Routes : BackendServer.BackendRoutes {
     /** Per group: the members the owner made moderators ("/imservice/v1/SetGroupManage"). */
     val groupManagers: MutableSet<Pair<String, String>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
-    /** What a group's settings screen reads from "/imservice/v1/GetGroupInfo" for [user]: owner, members (nick, avatar, status "0"), moderators, mute-all flag, notice, own name, bookmark. */
+    /** What a group's settings screen reads from "/imservice/v1/GetGroupInfo" for [user]: owner, members (nick, avatar, the caller's remark, status "0"), moderators, mute-all flag, notice, own name, bookmark. */
     fun groupSettingsInfo(server: BackendServer, group: ImRoutes.Group, user: String): Map<String, Any?> {
         val (ownerNick, ownerAvatar) = profile(server, group.owner)
         return mapOf(
             "userInfo" to mapOf("user_id" to group.owner, "nick" to ownerNick, "avatar" to ownerAvatar),
             "members" to synchronized(group.members) { group.members.toList() }.map { id ->
                 val (nick, avatar) = profile(server, id)
-                mapOf("user_id" to id, "nick" to nick, "avatar" to avatar, "gnick" to groupNicks[group.id to id].orEmpty(), "status" to (memberBans[group.id to id] ?: "0"))
+                mapOf("user_id" to id, "nick" to nick, "avatar" to avatar, "gnick" to groupNicks[group.id to id].orEmpty(), "remarks" to remarks[user to id].orEmpty(), "status" to (memberBans[group.id to id] ?: "0"))
             },
             "managers" to synchronized(group.members) { group.members.toList() }.filter { (group.id to it) in groupManagers }.map { id ->
                 val (nick, avatar) = profile(server, id)

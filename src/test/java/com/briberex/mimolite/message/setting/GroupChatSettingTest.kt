@@ -71,20 +71,22 @@ class GroupChatSettingTest {
 
     @Test
     fun theOwnerRemovesAMemberFromTheManagePage() {
+        // the owner gave bob a remark: the manage page names him by it
+        P04Routes.remarks["gm-ann" to "gm-bob"] = "Bobby"
         val settings = openSettings("gm-ann", ImRoutes.Group("gm-g", "Climbers", "gm-ann", mutableListOf("gm-ann", "gm-bob")))
         val manage = manageFrom(settings)
         val members = manage.findViewById<RecyclerView>(R.id.rv_members)
         fun row(name: String) = rowOf(members, name)
-        waitUntil("bob's row") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); row("gm-bob") != null }
+        waitUntil("bob's row") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); row("Bobby") != null }
         // only the other member can be operated on: the owner's row has no operate button
         assertEquals(View.GONE, row("gm-ann")!!.findViewById<View>(R.id.iv_operate_member).visibility)
-        row("gm-bob")!!.findViewById<View>(R.id.iv_operate_member).performClick()
+        row("Bobby")!!.findViewById<View>(R.id.iv_operate_member).performClick()
         val options = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         val remove = (0 until options.childCount).map { options.getChildAt(it) as TextView }
             .single { it.text == manage.getString(R.string.group_chat_remove_member) }
         remove.performClick()
         waitUntil("bob out of the group") { ImRoutes.groups["gm-g"]!!.members == listOf("gm-ann") }
-        waitUntil("bob's row gone") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); row("gm-bob") == null }
+        waitUntil("bob's row gone") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); row("Bobby") == null }
     }
 
     @Test
