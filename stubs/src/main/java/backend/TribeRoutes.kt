@@ -268,10 +268,11 @@ object TribeRoutes {
         addProperty("user_count", club.members.size); addProperty("is_master", if (isMaster(club, uid)) 1 else 0)
     }
 
-    private fun memberJson(club: Club, m: Member) = JsonObject().apply {
+    /** A member as [uid] sees it (its remarks: the remark [uid] gave the member). */
+    private fun memberJson(club: Club, m: Member, uid: String) = JsonObject().apply {
         addProperty("avatar", m.avatar); addProperty("color_id", club.roles.firstOrNull { it.id in m.roleIds }?.colorId ?: "")
         addProperty("join_role", 0); addProperty("master", if (isMaster(club, m.uid)) 1 else 0)
-        addProperty("nick", m.nick); addProperty("nickname", m.nick); addProperty("remarks", "")
+        addProperty("nick", m.nick); addProperty("nickname", m.nick); addProperty("remarks", P04Routes.remarks[uid to m.uid].orEmpty())
         add("role_ids", JsonArray().apply { m.roleIds.forEach { add(it) } }); addProperty("user_id", m.uid)
     }
 
@@ -548,7 +549,7 @@ object TribeRoutes {
                 val list = c.members.values.filter { m ->
                     (rid.isEmpty() || rid == "0" || rid in m.roleIds) && (ex.isEmpty() || ex !in m.roleIds) &&
                         (nick.isEmpty() || m.nick.contains(nick, true))
-                }.map { m -> memberJson(c, m).apply { addProperty("join_role", if (rid.isNotEmpty() && rid != "0" && rid in m.roleIds) 1 else 0) } }
+                }.map { m -> memberJson(c, m, uid).apply { addProperty("join_role", if (rid.isNotEmpty() && rid != "0" && rid in m.roleIds) 1 else 0) } }
                 ok(page(list, p["page"]?.toIntOrNull() ?: 1))
             }
             "/club/member/ban" -> needRight(club, uid, "m_members") { c ->

@@ -12,6 +12,7 @@ import backend.laidOut
 import backend.sendText
 import backend.P02Routes
 import backend.P07Routes
+import backend.P04Routes
 import android.app.Activity
 import com.briberex.mimolite.club.ui.AppRoomManagerActivity
 import backend.signIn
@@ -226,6 +227,8 @@ class TribeManageScreensTest {
 
     @Test
     fun masterRemovesAMemberFromTheMoreMenu() {
+        // ann gave bob a remark: the member list names him by it
+        P04Routes.remarks[ann to "bob"] = "Bobby"
         val manager = ClubWay.manager()
         manager.binding.tvManagerMember.performClick()
         val members = Robolectric.buildActivity(TribeMemberActivity::class.java,
@@ -233,8 +236,8 @@ class TribeManageScreensTest {
         waitUntil("member list") { members.supportFragmentManager.fragments.any { it is RoleMembersFragment } }
         val fragment = members.supportFragmentManager.fragments.filterIsInstance<RoleMembersFragment>().first()
         val list = fragment.requireView() as RecyclerView
-        val bob = rows(list).first { it.findViewById<TextView>(R.id.tv_name).text == "bob" }
-        assertEquals(View.GONE, rows(list).first { it.findViewById<TextView>(R.id.tv_name).text !in listOf("bob", "cat") }
+        val bob = rows(list).first { it.findViewById<TextView>(R.id.tv_name).text == "Bobby" }
+        assertEquals(View.GONE, rows(list).first { it.findViewById<TextView>(R.id.tv_name).text !in listOf("Bobby", "cat") }
             .findViewById<View>(R.id.iv_more).visibility)
 
         bob.findViewById<View>(R.id.iv_more).performClick()
