@@ -169,31 +169,31 @@ object P04Routes : BackendServer.BackendRoutes {
             }.sortedBy { it["nick"]!!.lowercase() }
             server.ok(friends.groupBy { f -> f["nick"]!!.firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#" }.toSortedMap())
         }
-        // Takes members out of a group: the owner names them in "ouid" (comma-separated); without "ouid" the caller leaves.
+        // Takes members out of a group: the owner or a moderator names them in "ouid" (comma-separated); without "ouid" the caller leaves.
         server.route("/imservice/v1/OutGroup") { r ->
             val user = r["user_id"].orEmpty()
             if (user.isEmpty()) return@route server.fail(-100, "Please log in")
             val group = ImRoutes.groups[r["group_uniqid"].orEmpty()] ?: return@route server.fail(-1, "no such group")
             val out = r["ouid"].orEmpty().split(',').filter { it.isNotEmpty() }
             if (out.isEmpty()) { group.members.remove(user); return@route server.ok() }
-            if (group.owner != user) return@route server.fail(-1, "only the owner can remove members")
+            if (group.owner != user && (group.id to user) !in groupManagers) return@route server.fail(-1, "only the owner or a moderator can remove members")
             if (group.owner in out) return@route server.fail(-1, "the owner can't be removed")
             group.members.removeAll(out)
             server.ok()
         }
-        // Group settings: the owner mutes everyone ("is_ban" 1/0) or sets the notice; a member sets its own name or saves the group to its contacts.
-        fun member(r: BackendServer.Request, ownerOnly: Boolean, act: (ImRoutes.Group, String) -> Unit): BackendServer.Reply {
+        // Group settings: the owner mutes everyone ("is_ban" 1/0) or sets the notice; the owner or a moderator mutes a member; a member sets its own name or saves the group to its contacts.
+        fun member(r: BackendServer.Request, ownerOnly: Boolean, moderators: Boolean = false, act: (ImRoutes.Group, String) -> Unit): BackendServer.Reply {
             val user = r["user_id"].orEmpty()
             if (user.isEmpty()) return server.fail(-100, "Please log in")
             val group = ImRoutes.groups[r["group_uniqid"].orEmpty()] ?: return server.fail(-1, "no such group")
             if (user !in group.members) return server.fail(-1, "not a member")
-            if (ownerOnly && group.owner != user) return server.fail(-1, "only the owner can do this")
+            if (ownerOnly && group.owner != user && !(moderators && (group.id to user) in groupManagers)) return server.fail(-1, "only the owner can do this")
             act(group, user)
             return server.ok()
         }
         server.route("/imservice/v1/SetGroupBan") { r -> member(r, true) { g, _ -> g.allMuted = r["is_ban"] == "1" } }
         server.route("/imservice/v1/SetGroupMemberBan") { r ->
-            member(r, true) { g, _ -> r["ouid"]?.takeIf { it in g.members }?.let { memberBans[g.id to it] = r["type"].orEmpty() } }
+            member(r, true, moderators = true) { g, _ -> r["ouid"]?.takeIf { it in g.members }?.let { memberBans[g.id to it] = r["type"].orEmpty() } }
         }
         // The owner makes a member a moderator ("type" 1) or takes that back (2)
         server.route("/imservice/v1/SetGroupManage") { r ->

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import social.cyberflow.zapry.R
 
-/** A group chat's settings button opens the group's settings: saving the group to the contacts reaches the backend; the owner manages members from there. */
+/** A group chat's settings button opens the group's settings: saving the group to the contacts reaches the backend; the owner (and a moderator) manages members from there. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatSettingTest {
     @get:Rule
@@ -108,6 +108,24 @@ class GroupChatSettingTest {
             row("gd-bob")?.let { members.indexOfChild(it) } == row("gd-ann")?.let { members.indexOfChild(it) + 1 }
         }
         assertTrue(options().any { it.text == manage.getString(R.string.group_chat_remove_moderator) })
+    }
+
+    @Test
+    fun aModeratorMutesAndRemovesAMember() {
+        P04Routes.groupManagers.add("gx-g" to "gx-bob")
+        val settings = openSettings("gx-bob", ImRoutes.Group("gx-g", "Sailors", "gx-ann", mutableListOf("gx-ann", "gx-bob", "gx-cat")))
+        val manage = manageFrom(settings)
+        val members = manage.findViewById<RecyclerView>(R.id.rv_members)
+        fun option(text: Int): TextView {
+            waitUntil("cat's row") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); rowOf(members, "gx-cat") != null }
+            rowOf(members, "gx-cat")!!.findViewById<View>(R.id.iv_operate_member).performClick()
+            val list = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+            return (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == manage.getString(text) }
+        }
+        option(R.string.group_chat_permanently_mute).performClick()
+        waitUntil("cat muted") { P04Routes.memberBans["gx-g" to "gx-cat"] == "1" }
+        option(R.string.group_chat_remove_member).performClick()
+        waitUntil("cat out of the group") { ImRoutes.groups["gx-g"]!!.members == listOf("gx-ann", "gx-bob") }
     }
 
     /** The settings' members row -> the manage page. */
