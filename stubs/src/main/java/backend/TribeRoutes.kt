@@ -472,11 +472,11 @@ object TribeRoutes {
                 p["chain"]?.let { ch.chain = it }; p["coin_alias"]?.let { ch.coins = it }
                 ok()
             }
-            "/club/channel/notice" -> needRight(club, uid, "m_message") { c ->
+            "/club/channel/notice" -> needRight(club, uid, "m_channel") { c ->
                 val ch = c.channels.firstOrNull { it.id == p["tb_rid"] } ?: return fail(BAD_INPUT, "no such room")
                 ch.notice = p["notice"].orEmpty(); ok()
             }
-            "/club/channel/ban" -> needRight(club, uid, "m_message") { c ->
+            "/club/channel/ban" -> needRight(club, uid, "m_channel") { c ->
                 val ch = c.channels.firstOrNull { it.id == p["tb_rid"] } ?: return fail(BAD_INPUT, "no such room")
                 ch.banned = p["type"] == "1"; ok()
             }

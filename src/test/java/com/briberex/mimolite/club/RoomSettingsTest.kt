@@ -45,7 +45,7 @@ import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
 
 /**
- * A room's settings as its manager sees them: the settings page (name, notice, ban switch), the notice
+ * A room's settings as its manager (the owner, or a member allowed to manage rooms) sees them: the settings page (name, notice, ban switch), the notice
  * editor it opens (reached from home: club page -> room -> chat -> settings), and the member limit page (its row is
  * hidden in this version: opened with the args it takes). "ann" owns the club; the backend stand-in keeps its rooms.
  */
@@ -165,6 +165,32 @@ class RoomSettingsTest {
         waitUntil("the notice is saved") { room.notice == "Meet at 8" }
         waitUntil("the editor closes") { editor.isFinishing }
         assertEquals(editor.getString(R.string.common_success), ShadowToast.getTextOfLatestToast().toString())
+    }
+
+    @Test
+    fun aMemberWhoManagesRoomsBansTheRoomAndPublishesItsNotice() {
+        // bob holds an identity group with the right to manage rooms (and no other)
+        val bob = P02Routes.addAccount("bob@example.com", "pw", nick = "Bob").userId
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), bob)
+        val role = JsonParser.parseString(TribeRoutes.handle("/club/role/save", mapOf("tb_mid" to club.id, "name" to "Rooms", "m_channel" to "1"), "ann"))
+            .asJsonObject.getAsJsonObject("data").get("role_id").asString
+        TribeRoutes.handle("/club/role/member", mapOf("tb_mid" to club.id, "imid" to bob, "role" to role, "act_type" to "ADD"), "ann")
+        try {
+            ChatLogin.loginAs(bob)
+            val page = openSettings()
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.cl_ban_all_members).visibility)
+            tap(page.findViewById<SwitchCompat>(R.id.tb_ban_all_members))
+            waitUntil("the room is banned") { room.banned }
+
+            tap(page.findViewById<View>(R.id.cl_room_notice))
+            val editor = Robolectric.buildActivity(TribeNoticeEditActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+            tap(editor.findViewById<View>(R.id.tv_edit))
+            editor.findViewById<EditText>(R.id.et_input).setText("Meet at 9")
+            tap(editor.findViewById<View>(R.id.btn_publish))
+            waitUntil("the notice is saved") { room.notice == "Meet at 9" }
+        } finally {
+            IMManager.instance.api.logout()
+        }
     }
 
     @Test
