@@ -75,10 +75,11 @@ object P03Routes : BackendServer.BackendRoutes {
             val members = synchronized(group.members) { group.members.toList() }.map { id ->
                 val account = P02Routes.accounts(server).values.firstOrNull { it.userId == id }
                 mapOf("user_id" to id, "nick" to (account?.nick?.ifEmpty { null } ?: id), "avatar" to account?.avatar.orEmpty(),
-                    "gnick" to P04Routes.groupNicks[group.id to id].orEmpty(), "status" to (P04Routes.memberBans[group.id to id] ?: "0"))
+                    "gnick" to P04Routes.groupNicks[group.id to id].orEmpty(), "status" to (P04Routes.memberBans[group.id to id] ?: "0"),
+                    "remarks" to P04Routes.remarks[user to id].orEmpty())
             }
             server.ok(members.groupBy { m ->
-                (m["gnick"]!!.ifEmpty { m["nick"]!! }).firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#"
+                (m["remarks"]!!.ifEmpty { m["gnick"]!! }.ifEmpty { m["nick"]!! }).firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#"
             }.toSortedMap())
         }
         // The caller joins a group on the invitation of ouid (a group card's sender), who must be a member.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
+import backend.P04Routes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.AppWay
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 
-/** The "@" member picker: typing "@" in a group chat lists the group's members; the one picked is mentioned in the text sent. */
+/** The "@" member picker: typing "@" in a group chat lists the group's members (by the user's remark where there is one); the one picked is mentioned in the text sent. */
 @RunWith(RobolectricTestRunner::class)
 class AtMemberPickerTest {
     @get:Rule
@@ -53,6 +54,7 @@ class AtMemberPickerTest {
         val hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
             addBody(EMTextMessageBody("morning")); from = "at-lou"; to = "at-g"; chatType = EMMessage.ChatType.GroupChat
         }
+        P04Routes.remarks["at-kim" to "at-lou"] = "Lulu"
         ImRoutes.post("at-kim", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hi, "at-lou"))
         ChatLogin.loginAs("at-kim")
 
@@ -66,7 +68,7 @@ class AtMemberPickerTest {
         val picker = (chat as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<AtTargetSelectDialog>().single()
         val members = picker.binding!!.rvMembers
-        waitUntil("the members") { members.names().containsAll(listOf("Lou", "Max")) }
+        waitUntil("the members") { members.names().containsAll(listOf("Lulu", "Max")) }
         assertEquals(app.getString(R.string.tribe_member_all), members.names().first())
         (0 until members.childCount).map { members.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Max" }.performClick()
