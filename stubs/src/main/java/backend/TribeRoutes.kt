@@ -461,7 +461,8 @@ object TribeRoutes {
                 ok()
             }
             "/club/channel/getBaseInfo", "/club/getChannelInfo" -> needClub(club) { c ->
-                val ch = c.channels.firstOrNull { it.id == (p["tb_rid"] ?: p["id"]) } ?: return fail(BAD_INPUT, "no such room")
+                // the room: tb_rid (TribeService), tb_cid (TribeRoomInfoRequester, the chat's room info)
+                val ch = c.channels.firstOrNull { it.id == (p["tb_rid"] ?: p["tb_cid"] ?: p["id"]) } ?: return fail(BAD_INPUT, "no such room")
                 ok(channelJson(ch, c.id).apply { addProperty("channel_notice", ch.notice); addProperty("user_num", c.members.size) })
             }
             "/club/channel/modify" -> needRight(club, uid, "m_channel") { c ->

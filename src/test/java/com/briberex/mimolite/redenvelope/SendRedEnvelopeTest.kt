@@ -134,6 +134,7 @@ class SendRedEnvelopeTest {
             .asJsonObject.getAsJsonObject("data").get("id").asString]!!
         val bob = P02Routes.addAccount("bob@example.com", "pw", nick = "Bob").userId
         TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), bob)
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), P02Routes.addAccount("cy@example.com", "pw", nick = "Cy").userId)
         ChatLogin.loginAs(me.userId)
         me.sessionId = "s-${me.userId}"
         try {
@@ -146,17 +147,21 @@ class SendRedEnvelopeTest {
             val room = Robolectric.buildActivity(ConversationActivity::class.java, open).setup().get()
             room.findViewById<View>(R.id.extend_btn).performClick()
             room.window.decorView.findViewWithTag<View>(InputExtendPanelTag.RedPacket).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val send = Robolectric.buildActivity(SendRedEnvelopeActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+            var sendIntent: android.content.Intent? = null
+            waitUntil("the send screen") { sendIntent = shadowOf(room).nextStartedActivity; sendIntent != null }
+            val send = Robolectric.buildActivity(SendRedEnvelopeActivity::class.java, sendIntent).setup().get()
             waitUntil("token shown") { send.findViewById<TextView>(R.id.tv_currency).text.toString() == "ALG" }
-            send.findViewById<EditText>(R.id.et_number).setText("1")
+            // the room has three members: up to three boxes, two taken here
+            assertEquals(send.getString(R.string.im_crypto_box_enter_count, "3"), send.findViewById<EditText>(R.id.et_number).hint.toString())
+            send.findViewById<EditText>(R.id.et_number).setText("2")
             send.findViewById<EditText>(R.id.et_amount).setText("2.5")
+            assertEquals(View.GONE, send.findViewById<View>(R.id.tv_balance_hint).visibility)
             send.findViewById<EditText>(R.id.et_content).setText("gm club")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
             send.findViewById<View>(R.id.btn_submit).performClick()
             pay(send.supportFragmentManager, "paypw1")
             waitUntil("sent") { send.isFinishing }
-            assertEquals(club.channels.first().id, P08Routes.envelopes.values.single().roomId!!["tb_cid"])
+            assertEquals(club.channels.first().id to 2, P08Routes.envelopes.values.single().let { it.roomId!!["tb_cid"] to it.num })
             // the room shows the crypto box as the sender's
             val list = room.findViewById<RecyclerView>(R.id.rv_chat)
             waitUntil("the crypto box in the room") { list.laidOut().childCount == 1 }
@@ -178,7 +183,7 @@ class SendRedEnvelopeTest {
             val dialog = ShadowDialog.getLatestDialog()
             waitUntil("the crypto box's greeting") { dialog.findViewById<TextView>(R.id.tv_content).text == "gm club" }
             dialog.findViewById<View>(R.id.iv_open).performClick()
-            waitUntil("opened into bob's pocket money") { BigDecimal("2.5").compareTo(P08Routes.balanceOf(bob, "5000005", "")) == 0 }
+            waitUntil("opened into bob's pocket money") { P08Routes.balanceOf(bob, "5000005", "").signum() > 0 }
         } finally {
             IMManager.instance.api.logout()
         }

@@ -60,6 +60,7 @@ import android.content.Intent
 import com.briberex.mimolite.message.ui.chat.activity.CombineMsgDetailActivity
 import com.briberex.mimolite.message.ui.chat.item.CombineDetailPageArgs
 import unnamed.RNPage
+import unnamed.TribeRoomInfoRequester
 import androidx.activity.result.contract.ActivityResultContracts
 import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
 import com.briberex.mimolite.message.manager.CallManager
@@ -88,7 +89,6 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
-import unnamed.ManagerHolder
 import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
 import com.briberex.mimolite.message.ext.userManager
 import androidx.fragment.app.DialogFragment
@@ -414,20 +414,25 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
 
     /**
      * Opens the send-envelope screen for this chat: a private chat sends to its peer (enter type 3),
-     * a tribe room to the room (enter type 1) with its tribe ids and member count.
+     * a tribe room to the room (enter type 1) with its tribe ids and member count (the room's info, user_num).
      */
     override fun sendRedPacket() {
         val args = conversationArgs ?: return
-        val postcard = ARouter.getInstance().build("/redEnvelope/RedEnvelopeActivity")
-        when (val type = args.chatType) {
-            is UIChatType.TribeRoom -> postcard.withInt("enter_type", 1)
+        val postcard = ARouter.getInstance().build("/redEnvelope/RedEnvelopeActivity").withString("im_id", args.conversationId)
+        val type = args.chatType
+        if (type !is UIChatType.TribeRoom) {
+            postcard.withInt("enter_type", 3).navigation(requireActivity())
+            return
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            val room = TribeRoomInfoRequester(type.tribeInfo.tribeId, type.tribeInfo.tribeGroupId, type.tribeInfo.tribeRoomId).request()
+            postcard.withInt("enter_type", 1)
                 .withString("tb_mid", type.tribeInfo.tribeId)
                 .withString("tb_zid", type.tribeInfo.tribeGroupId)
                 .withString("tb_Cid", type.tribeInfo.tribeRoomId)
-                .withInt("group_member_count", ManagerHolder.groupManager.getGroup(args.conversationId)?.memberCount ?: 1)
-            else -> postcard.withInt("enter_type", 3)
+                .withInt("group_member_count", (room as? ApiResult.Success)?.data?.data?.user_num ?: 1)
+                .navigation(requireActivity())
         }
-        postcard.withString("im_id", args.conversationId).navigation(requireActivity())
     }
 
     /** Writes the red envelope's [receive] state into [item]'s message (kept by the IM layer) and redraws its row. */
