@@ -508,7 +508,7 @@ object TribeRoutes {
                 val rights = r?.rights ?: c.defaultRights
                 ok(JsonObject().apply {
                     add("access", JsonObject().apply { rights.forEach { (k, v) -> addProperty(k, v) } })
-                    add("role", JsonObject().apply { addProperty("id", r?.id ?: "0"); addProperty("name", r?.name ?: ""); addProperty("color_id", r?.colorId ?: "") })
+                    add("role", JsonObject().apply { addProperty("id", r?.id ?: "0"); addProperty("name", r?.name ?: ""); addProperty("color_id", r?.colorId ?: ""); addProperty("num", c.members.values.count { r != null && r.id in it.roleIds }) })
                 })
             }
             "/club/role/save" -> needRight(club, uid, "m_members") { c ->

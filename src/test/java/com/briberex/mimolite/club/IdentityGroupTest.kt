@@ -104,4 +104,21 @@ class IdentityGroupTest {
         fun names() = (0 until all.childCount).map { all.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
         waitUntil("bob no longer offered") { "bob" !in names() && names().size == 1 && names()[0] != null }
     }
+    /** A group's edit page counts the members who hold it ("/club/role/detail" gave no num: always "0 members"). */
+    @Test
+    fun aGroupsPageCountsItsMembers() {
+        val ann = TribeRoutes.clubs[clubId]!!.owner
+        val roleId = call("/club/role/save", ann, "tb_mid" to clubId, "role_id" to "0", "name" to "Mods")
+            .getAsJsonObject("data").get("role_id").asString
+        call("/club/role/member", ann, "tb_mid" to clubId, "imid" to "bob", "role" to roleId, "act_type" to "ADD")
+        val manager = ClubWay.manager()
+        manager.findViewById<View>(R.id.tv_manager_identity).performClick()
+        val groups = Robolectric.buildActivity(ManageIdentityGroupActivity::class.java,
+            shadowOf(manager).nextStartedActivityForResult.intent).setup()
+        row(groups.get().findViewById(R.id.rv_groups), R.id.tv_text, "Mods").performClick()
+        val edit = Robolectric.buildActivity(SetIdGroupPermissionActivity::class.java,
+            shadowOf(groups.get()).nextStartedActivity).setup().get()
+        val members = row(edit.findViewById(R.id.rv_list), R.id.tv_title, edit.getString(R.string.tribe_manager_role_member))
+        assertEquals(edit.getString(R.string.tribe_members, "1"), members.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
 }
