@@ -8,6 +8,15 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendRule
+import backend.ImRoutes
+import backend.laidOut
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import com.google.gson.JsonParser
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import backend.BackendServer
 import backend.P02Routes
 import backend.signIn
@@ -124,5 +133,28 @@ class TribeHomeTest {
         waitUntil("invite looked up") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("GONE42", BackendServer.requestsTo("/club/clubSearch").single()["keywords"])
         assertEquals(home.getString(R.string.tribe_toast_defunct_disband_club), ShadowToast.getTextOfLatestToast().toString())
+    }
+    /** A club's avatar in the tab's column counts its rooms' unread messages. */
+    @Test
+    fun aClubsAvatarCountsItsRoomsUnreadMessages() {
+        val id = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), ann.userId))
+            .asJsonObject.getAsJsonObject("data").get("id").asString
+        val room = TribeRoutes.clubs[id]!!.channels.first()
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to id), "bob")
+        signIn(ann, "s-${ann.userId}")
+        try {
+            ChatLogin.loginAs(ann.userId)
+            val home = openHome()
+            val avatars = home.supportFragmentManager.fragments.single { !it.isHidden }.requireView().findViewById<RecyclerView>(R.id.rv_tribe)
+            waitUntil("club listed") { avatars.laidOut().childCount == 1 }
+            EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
+                addBody(EMTextMessageBody("hi")); from = "bob"; to = room.mapId; chatType = EMMessage.ChatType.GroupChat
+            }.also { ImRoutes.post(ann.userId, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, "bob")) }
+            waitUntil("the avatar counts 1") {
+                avatars.laidOut().getChildAt(0)?.findViewById<TextView>(R.id.tv_dot)?.let { it.visibility == View.VISIBLE && it.text.toString() == "1" } == true
+            }
+        } finally {
+            IMManager.instance.api.logout()
+        }
     }
 }

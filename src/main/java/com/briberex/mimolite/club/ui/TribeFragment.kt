@@ -18,6 +18,10 @@ import com.briberex.mimolite.common.entity.http.response.TribeMsg
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.chad.library.adapter4.BaseQuickAdapter
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.component.service.MessageComponentService
+import com.briberex.mimolite.message.manager.TribeEncodeUtil
 import social.cyberflow.zapry.R
 import unnamed.BaseFragment
 import unnamed.ConfigPreference
@@ -46,6 +50,8 @@ class TribeFragment : BaseFragment() {
 
     private var binding: FragmentClubLayoutBinding? = null
 
+    private var unreads: Map<String, Int> = emptyMap()
+
     val viewModel: TribeViewModel by viewModels()
 
     @JvmField
@@ -71,12 +77,21 @@ class TribeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.avatarListManager.upstream.collect { tribes ->
+                tribes.forEach { it.unread = unreads[TribeEncodeUtil.encodeTribeId(it.id.orEmpty())] ?: 0 }
                 mAdapter.submitList(tribes)
                 val selected = ConfigPreference.getString3("tribe_id")
                 // A stored tribe the user has left falls back to the home page.
                 val stillJoined = tribes.any { it.id == selected }
                 setSelectedTribe(if (stillJoined) selected else null, false)
             }
+        }
+        // The avatars' unread counts: the rooms' unread summed per club (keyed by the encoded club id).
+        viewLifecycleOwner.lifecycleScope.launch {
+            ARouter.getInstance().navigation(MessageComponentService::class.java)?.getUnreadGroupByTribe()?.collect(FlowCollector { counts ->
+                unreads = counts.orEmpty()
+                mAdapter.items.forEach { it.unread = unreads[TribeEncodeUtil.encodeTribeId(it.id.orEmpty())] ?: 0 }
+                mAdapter.notifyDataSetChanged()
+            })
         }
         viewModel.sortTribeSuccessLiveData.observe(viewLifecycleOwner) { viewModel.getTribeList() }
         // A tribe created (TribeCreateActivity) or joined / entered (TribeInfoActivity) reloads the avatars.
