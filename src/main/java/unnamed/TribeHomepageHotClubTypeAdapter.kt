@@ -3,13 +3,17 @@ package unnamed
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.briberex.mimolite.club.adapter.launchHotClub
 import com.briberex.mimolite.club.databinding.ItemTribeHomepageHotClubTypeBinding
 import com.briberex.mimolite.club.model.UIClubTag
+import kotlinx.coroutines.launch
 
 /**
  * The strip of club types above the hot clubs; the highlighted type is shown bold and fully opaque.
- * A tap highlights that type.
+ * A tap highlights that type and opens its hot clubs.
  */
 class TribeHomepageHotClubTypeAdapter : RecyclerView.Adapter<TribeHomepageHotClubTypeAdapter.Holder>() {
 
@@ -34,9 +38,13 @@ class TribeHomepageHotClubTypeAdapter : RecyclerView.Adapter<TribeHomepageHotClu
             typeface = if (tag.highlight) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             alpha = if (tag.highlight) 1f else 0.5f
         }
-        holder.binding.root.setOnClickListener {
+        holder.binding.root.setOnClickListener { v ->
             val index = holder.bindingAdapterPosition
-            if (index == RecyclerView.NO_POSITION || tags[index].highlight) return@setOnClickListener
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
+            // the type's hot clubs open on their own page (launchHotClub)
+            val tapped = tags[index]
+            v.findViewTreeLifecycleOwner()?.lifecycleScope?.launch { launchHotClub(tapped, v) }
+            if (tapped.highlight) return@setOnClickListener
             setData(tags.mapIndexed { i, t -> t.copy(highlight = i == index) })
         }
     }

@@ -25,6 +25,7 @@ import backend.waitUntil
 import com.briberex.mimolite.club.ui.TribeCreateActivity
 import com.briberex.mimolite.club.ui.TribeDetailFragment
 import com.briberex.mimolite.club.ui.TribeHomepageFragment
+import com.briberex.mimolite.community.ui.discover.HotClubActivity
 import com.briberex.mimolite.common.applink.AppLinkStrategy
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.zxing.CaptureActivity
@@ -134,6 +135,23 @@ class TribeHomeTest {
         assertEquals("GONE42", BackendServer.requestsTo("/club/clubSearch").single()["keywords"])
         assertEquals(home.getString(R.string.tribe_toast_defunct_disband_club), ShadowToast.getTextOfLatestToast().toString())
     }
+    /** A type in the strip above the hot clubs opens that type's hot clubs. */
+    @Test
+    fun aClubTypeOpensItsHotClubs() {
+        val home = openHome()
+        val types = home.findViewById<RecyclerView>(R.id.rv_hot_club_type)!!
+        fun defi() = (0 until types.laidOut().childCount).map { types.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_hot_club_type)?.text?.toString() == "DeFi" }
+        waitUntil("the DeFi type") { defi() != null }
+        defi()!!.performClick()
+        val started = mutableListOf<Intent>()
+        waitUntil("the hot clubs page") {
+            generateSequence { shadowOf(home).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className == HotClubActivity::class.java.name }
+        }
+        assertEquals("2", started.single { it.component?.className == HotClubActivity::class.java.name }.getStringExtra("SELECT"))
+    }
+
     /** A club's avatar in the tab's column counts its rooms' unread messages. */
     @Test
     fun aClubsAvatarCountsItsRoomsUnreadMessages() {
