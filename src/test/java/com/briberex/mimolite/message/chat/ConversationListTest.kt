@@ -57,6 +57,10 @@ class ConversationListTest {
         assertTrue(row.findViewById<TextView>(R.id.tv_message).text.toString().contains("see you at 8"))
         assertEquals("1", row.findViewById<TextView>(R.id.tv_unread).text.toString())
         assertEquals(View.VISIBLE, list.visibility)
+
+        // lena reads it in the chat: back on home, the row counts nothing unread
+        AppWay.chat(home, "see you at 8").onBackPressed()
+        ChatLogin.waitFor("the unread count gone") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_unread).visibility == View.GONE }
     }
 
     @Test

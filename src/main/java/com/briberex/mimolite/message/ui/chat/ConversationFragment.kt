@@ -101,6 +101,8 @@ import unnamed.DownloadTask
 import com.briberex.mimolite.message.manager.DownLoadErrorReason
 import java.lang.ref.WeakReference
 import unnamed.ResultListenerSetter
+import unnamed.AppScope
+import com.briberex.mimolite.message.ui.chat.repository.ConversationListRepository
 
 /**
  * The chat screen's fragment: the messages of one conversation (oldest first) over the input bar
@@ -452,6 +454,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         val args = conversationArgs ?: return
         val conversation = IMManager.instance.api.getConversation(conversationType, args.conversationId, true)
         conversation?.markAllMessagesAsRead()
+        // the chats tab's line for this chat no longer counts them unread
+        AppScope.launch { ConversationListRepository.getInstance().refreshConversations() }
         var prev: ChatMessage? = null
         val rows = conversation?.getAllMessages().orEmpty().map { ChatMessage(it, prev).also { row -> prev = row } }
         adapter.mutateItems { clear(); addAll(rows) }
