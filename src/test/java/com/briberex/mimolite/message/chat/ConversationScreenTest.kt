@@ -66,6 +66,7 @@ import com.briberex.mimolite.sdk.im.message.attr.replied.AbsRepliedMsg
 import com.hyphenate.chat.EMCmdMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
+import com.hyphenate.chat.EMVoiceMessageBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -79,7 +80,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer (fetched to his phone, which has none of the sender's files), whose tap opens the viewer on it; a file picked in the system's document picker shows as a file row at both sides, under its display name with its type's extension, whose tap opens its link; the sender of a red envelope sees it as sent. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer (fetched to his phone, which has none of the sender's files), whose tap opens the viewer on it; a file picked in the system's document picker shows as a file row at both sides, under its display name with its type's extension, whose tap opens its link; the sender of a red envelope sees it as sent; a voice message's tap leaves it in the chat. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -255,6 +256,23 @@ class ConversationScreenTest {
         } finally {
             CallManager.getInstance().release()
         }
+    }
+
+    @Test
+    fun aVoiceMessageTappedStaysInTheChat() {
+        // ada sends bo a 3-second voice message; bo opens the chat from home and taps its bubble
+        val voice = File(RuntimeEnvironment.getApplication().cacheDir, "ada.amr").apply { writeBytes(ByteArray(64)) }
+        EMMessage.createReceiveMessage(EMMessage.Type.VOICE).apply { addBody(EMVoiceMessageBody(Uri.fromFile(voice), 3)); from = "cs-ada"; to = "cs-bo" }
+            .also { ImRoutes.post("cs-bo", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, "cs-ada")) }
+        ChatLogin.loginAs("cs-bo")
+        val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.message_list_voice))
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the voice row") { list.laidOut().childCount == 1 }
+        (list.getChildAt(0).findViewById<View>(R.id.iv_wave).parent.parent.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, list.laidOut().childCount)
+        assertEquals("3\"", list.getChildAt(0).findViewById<TextView>(R.id.tv_text).text.toString())
+        assertEquals(1, IMManager.instance.api.getConversation(ConversationType.PRIVATE, "cs-ada", false)!!.getAllMessages().size)
     }
 
     @Test

@@ -619,10 +619,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         dialog.show(childFragmentManager, "OpenRedEnvelopeDialog")
     }
 
-    override fun onMessageDelete(item: ChatItem) {
-        IMManager.instance.api.getConversation(conversationType, item.conversationId, true)?.removeMessage(item.messageId)
-        reload()
-    }
+    /** A voice bubble tapped (the voice rows' only call to this): it plays there (VoicePlayMgr, not built yet); the message stays. */
+    override fun onMessageDelete(item: ChatItem) {}
 
     override fun onTextClick(item: ChatItem, view: TextView, text: String) {}
 
