@@ -54,6 +54,7 @@ import backend.laidOut
 import backend.sendCustom
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.chat.ConversationFragment
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
 import com.briberex.mimolite.message.ui.chat.InputExtendPanelTag
 import com.briberex.mimolite.message.ui.chat.layout.ChatItemVideoView
@@ -550,6 +551,8 @@ class ConversationScreenTest {
             (title.parent.parent as View).performClick()
             val open = shadowOf(screen).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW to url, open.action to open.dataString)
+            // the tap only opens it: no reply to the file waits above the input line
+            assertFalse(screen.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().binding!!.inputbarReplyLayout.repliedMsgCl.isShown)
         }
         opensItsLink(chat, 1)
         ChatLogin.loginAs("cs-max")

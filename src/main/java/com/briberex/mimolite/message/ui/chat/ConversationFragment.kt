@@ -548,7 +548,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
                 conversationViewModel.lastLongClickItems = listOf(item)
                 forwardLauncher.launch(MsgTargetSelectMode.Click(content, 5))
             },
-            onClickReplyBlock = { onMessageReply(it) },
+            onClickReplyBlock = { quote(it) },
             onClickRecallBlock = { recallMessage(it) },
             onClickEmotionFavBlock = { favEmotion(it) },
             onClickMultiSelect = { multiSelectViewModel.setViewMode(true); multiSelectViewModel.toggle(it.messageId) },
@@ -564,11 +564,14 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         showReplyPreview(sender, item?.getDigestForDisplayMayHaveSpeaker(false).orEmpty())
     }
 
-    override fun onMessageReply(item: ChatItem) {
-        walletActions.onMessageReply(item)
+    /** The menu's reply: the next text quotes [item]. */
+    private fun quote(item: ChatItem) {
         setReplyTo(item)
         binding!!.inputbarReplyLayout.ivReplyClose.setOnClickListener { setReplyTo(null) }
     }
+
+    /** A file row tapped (the file rows' only call to this): its link opens. */
+    override fun onMessageReply(item: ChatItem) = walletActions.onMessageReply(item)
     override fun onMessageResend(item: ChatItem) {}
 
     /** A (v2) transfer row tapped: its transaction opens in the wallet. */
