@@ -160,6 +160,18 @@ class MessageMenuTest {
     }
 
     @Test
+    fun aMessageThePeerDeletesForEveryoneLeavesTheOpenChat() {
+        // fay's chat with gus is open at gus's when fay takes her message back for everyone (her client's recall reaches the server)
+        val wrong = sendText("dm-fay", "dm-gus", "wrong chat")
+        ChatLogin.loginAs("dm-gus")
+        val chat = AppWay.chat(AppWay.home(), "wrong chat")
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        waitUntil("the row") { list.laidOut().childCount == 1 }
+        ImRoutes.post("dm-gus", ImRoutes.Envelope(ImRoutes.Kind.RECALL, wrong, "dm-fay"))
+        waitUntil("the row gone") { list.laidOut().childCount == 0 }
+    }
+
+    @Test
     fun replyingToMyMessageQuotesItInTheNextText() {
         val (chat, firstId) = sendInChat("rp-cal", "rp-dot", "lunch at 1?")
         menuOnLastRow(chat, "Reply")

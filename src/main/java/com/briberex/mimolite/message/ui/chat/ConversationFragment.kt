@@ -28,6 +28,7 @@ import com.briberex.mimolite.sdk.im.api.IMApi
 import com.briberex.mimolite.sdk.im.api.IMV2Callback
 import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
 import com.briberex.mimolite.sdk.im.entity.event.MessageReceivedEvent
+import com.briberex.mimolite.sdk.im.entity.event.MessageUpdateEvent
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter
@@ -393,10 +394,11 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         send(createIMCodec().createLargeEmotionSendMessage(emotionId, imgUrl, width, height, "${width}x$height", id, conversationType))
     }
 
-    /** Messages the IM layer received for this conversation reload the list, while the view lives. */
+    /** Messages the IM layer received, or changed (a recall: HuanXinWrapper's onMessageRecalled), for this conversation reload the list, while the view lives. */
     private val receivedCallback = IMV2Callback<IMV2Event> { event ->
         val id = conversationArgs?.conversationId
-        if (event is MessageReceivedEvent && event.messages.any { it.conversationId == id }) {
+        val messages = (event as? MessageReceivedEvent)?.messages ?: (event as? MessageUpdateEvent)?.messages
+        if (messages.orEmpty().any { it.conversationId == id }) {
             view?.post { if (view != null) reload() }
         }
     }
