@@ -102,6 +102,8 @@ import unnamed.DownloadTask
 import com.briberex.mimolite.message.manager.DownLoadErrorReason
 import java.lang.ref.WeakReference
 import unnamed.ResultListenerSetter
+import unnamed.AppScope
+import com.briberex.mimolite.message.ui.chat.repository.ConversationListRepository
 
 /**
  * The chat screen's fragment: the messages of one conversation (oldest first) over the input bar
@@ -459,6 +461,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         val args = conversationArgs ?: return
         val conversation = IMManager.instance.api.getConversation(conversationType, args.conversationId, true)
         conversation?.markAllMessagesAsRead()
+        // the chats tab's line for this chat no longer counts them unread
+        AppScope.launch { ConversationListRepository.getInstance().refreshConversations() }
         var prev: ChatMessage? = null
         val rows = conversation?.getAllMessages().orEmpty().map { ChatMessage(it, prev).also { row -> prev = row } }
         adapter.mutateItems { clear(); addAll(rows) }
@@ -551,7 +555,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
                 conversationViewModel.lastLongClickItems = listOf(item)
                 forwardLauncher.launch(MsgTargetSelectMode.Click(content, 5))
             },
-            onClickReplyBlock = { onMessageReply(it) },
+            onClickReplyBlock = { quote(it) },
             onClickRecallBlock = { recallMessage(it) },
             onClickEmotionFavBlock = { favEmotion(it) },
             onClickMultiSelect = { multiSelectViewModel.setViewMode(true); multiSelectViewModel.toggle(it.messageId) },
@@ -567,11 +571,14 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         showReplyPreview(sender, item?.getDigestForDisplayMayHaveSpeaker(false).orEmpty())
     }
 
-    override fun onMessageReply(item: ChatItem) {
-        walletActions.onMessageReply(item)
+    /** The menu's reply: the next text quotes [item]. */
+    private fun quote(item: ChatItem) {
         setReplyTo(item)
         binding!!.inputbarReplyLayout.ivReplyClose.setOnClickListener { setReplyTo(null) }
     }
+
+    /** A file row tapped (the file rows' only call to this): its link opens. */
+    override fun onMessageReply(item: ChatItem) = walletActions.onMessageReply(item)
     override fun onMessageResend(item: ChatItem) {}
 
     /** A (v2) transfer row tapped: its transaction opens in the wallet. */
@@ -622,10 +629,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         dialog.show(childFragmentManager, "OpenRedEnvelopeDialog")
     }
 
-    override fun onMessageDelete(item: ChatItem) {
-        IMManager.instance.api.getConversation(conversationType, item.conversationId, true)?.removeMessage(item.messageId)
-        reload()
-    }
+    /** A voice bubble tapped (the voice rows' only call to this): it plays there (VoicePlayMgr, not built yet); the message stays. */
+    override fun onMessageDelete(item: ChatItem) {}
 
     override fun onTextClick(item: ChatItem, view: TextView, text: String) {}
 
