@@ -82,12 +82,13 @@ object P03Routes : BackendServer.BackendRoutes {
                 (m["remarks"]!!.ifEmpty { m["gnick"]!! }.ifEmpty { m["nick"]!! }).firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#"
             }.toSortedMap())
         }
-        // The caller joins a group on the invitation of ouid (a group card's sender), who must be a member.
+        // A member adds the users in ouid (the members page's add cell); anyone else joins on the invitation of ouid (a group card's sender), who must be a member.
         server.route("/imservice/v1/InGroup") { request ->
             val group = ImRoutes.groups[request["group_uniqid"].orEmpty()] ?: return@route server.fail(-1, "group not found")
             val user = request["user_id"].orEmpty()
             if (user.isEmpty()) return@route server.fail(-100, "Please log in")
             val inviters = request["ouid"].orEmpty().split(",").filter { it.isNotEmpty() }
+            if (user in group.members) { synchronized(group.members) { inviters.filter { it !in group.members }.forEach { group.members.add(it) } }; return@route server.ok() }
             if (inviters.none { it in group.members }) return@route server.fail(-2, "not invited by a member")
             synchronized(group.members) { if (user !in group.members) group.members.add(user) }
             server.ok()

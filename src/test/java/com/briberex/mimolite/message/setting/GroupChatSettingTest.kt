@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
+import backend.P03Routes
 import backend.P04Routes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,6 +19,9 @@ import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.message.ui.setting.GroupChatSettingActivity
 import com.briberex.mimolite.message.ui.setting.ManagerGroupMemberActivity
+import com.briberex.mimolite.message.ui.setting.MoreGroupMembersActivity
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
+import com.briberex.mimolite.message.ui.contact.layout.TextButtonTitleLayout
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
@@ -126,6 +130,39 @@ class GroupChatSettingTest {
         waitUntil("cat muted") { P04Routes.memberBans["gx-g" to "gx-cat"] == "1" }
         option(R.string.group_chat_remove_member).performClick()
         waitUntil("cat out of the group") { ImRoutes.groups["gx-g"]!!.members == listOf("gx-ann", "gx-bob") }
+    }
+
+    @Test
+    fun theOwnerAddsAFriendFromTheMembersPage() {
+        listOf("ga-ann" to "ga-cat", "ga-cat" to "ga-ann").forEach { (a, b) -> P03Routes.friendRequests().add(mapOf("from" to a, "to" to b)) }
+        val settings = openSettings("ga-ann", ImRoutes.Group("ga-g", "Rowers", "ga-ann", mutableListOf("ga-ann", "ga-bob")))
+        // settings -> more members -> the add cell (after ann and bob): the chat picker -> my friends -> cat checked -> done
+        settings.findViewById<View>(R.id.tv_more_members).performClick()
+        val more = AppWay.next<MoreGroupMembersActivity>(settings)
+        val grid = more.findViewById<RecyclerView>(R.id.rv_members)
+        waitUntil("the add cell") { grid.measure(0, 0); grid.layout(0, 0, 1080, 2000); grid.childCount == 4 }
+        grid.getChildAt(2).findViewById<View>(R.id.iv_avatar).performClick()
+        val pickerRequest = shadowOf(more).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
+        fun rows(list: RecyclerView): List<View> { list.measure(0, 0); list.layout(0, 0, 1080, 2000); return (0 until list.childCount).map { list.getChildAt(it) } }
+        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
+        val myFriends = picker.getString(R.string.common_my_friend)
+        waitUntil("the my-friends entry") { rows(entries).any { myFriends in texts(it) } }
+        rows(entries).first { myFriends in texts(it) }.performClick()
+        lateinit var friends: RecyclerView
+        waitUntil("cat on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> "ga-cat" in texts(r) } } == true }
+        rows(friends).first { "ga-cat" in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
+        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
+        shadowOf(more).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        // cat is in the group and the members page closes
+        waitUntil("the members page closes after the add") { more.isFinishing }
+        assertEquals(listOf("ga-ann", "ga-bob", "ga-cat"), ImRoutes.groups["ga-g"]!!.members)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The settings' members row -> the manage page. */
