@@ -279,7 +279,9 @@ object P04Routes : BackendServer.BackendRoutes {
                 if (call.state != "active") return@onCall server.fail(-1, "the call is not connected")
                 call.state = "ended"
                 val seconds = (System.currentTimeMillis() - call.acceptedAt) / 1000
-                tellCall(server, user, if (user == call.caller) call.callee else call.caller, "s_10016", call, seconds.toString())
+                // the length as the call screen shows it: mm:ss, h:mm:ss from an hour
+                val length = if (seconds >= 3600) "%d:%02d:%02d".format(seconds / 3600, seconds % 3600 / 60, seconds % 60) else "%02d:%02d".format(seconds / 60, seconds % 60)
+                tellCall(server, user, if (user == call.caller) call.callee else call.caller, "s_10016", call, length)
                 server.ok()
             }
         }

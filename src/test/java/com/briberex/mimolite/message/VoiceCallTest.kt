@@ -135,5 +135,15 @@ class VoiceCallTest {
         val bobHearsAnn = bobJoins(channel)
         assertConnected(page)
         waitUntil("bob hears ann") { bobHearsAnn() }
+
+        // bob hangs up: ann's chat shows the call's record line with its length as the call screen counts it (mm:ss)
+        assertTrue(bobAsks("/imservice/v1/VoiceHangup", "c_id" to channel).body.contains("\"iRet\":1"))
+        val ended = Regex(Regex.escape(chat.getString(R.string.voicecall_chatpage_ended)) + " \\d\\d:\\d\\d")
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        waitUntil("the record line") { texts(chat.window.decorView).any { ended.matches(it) } }
     }
 }
