@@ -6,8 +6,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Friend requests live in [BackendServer.store] under "friendRequests" (maps with from, to, context,
- * remark, source). "/contacts/setContactFan" records one; users listed under "autoAcceptFriends"
- * accept at once (is_pass true), everyone else has to confirm.
+ * remark, source). "/contacts/setContactFan" records one; users listed under "autoAcceptFriends" or with
+ * friend verification off accept at once (is_pass true), everyone else has to confirm.
  */
 object P03Routes : BackendServer.BackendRoutes {
 
@@ -20,6 +20,10 @@ object P03Routes : BackendServer.BackendRoutes {
     fun autoAcceptFriends(server: BackendServer = BackendServer): MutableSet<String> =
         server.store.getOrPut("autoAcceptFriends") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() }
             as MutableSet<String>
+
+    /** True when [user] takes requests without confirming: listed under "autoAcceptFriends", or turned friend verification off (u_conf friend_verify "0", P10's). */
+    fun acceptsAll(server: BackendServer, user: String): Boolean =
+        user in autoAcceptFriends(server) || P10Routes.userConf[user]?.get("friend_verify") == "0"
 
     /** Wallet owners: "chain:address" (address lower case) -> user id, as the accounts bound them. */
     @Suppress("UNCHECKED_CAST")
@@ -49,7 +53,7 @@ object P03Routes : BackendServer.BackendRoutes {
                     "remark" to request["remark"].orEmpty(), "source" to request["source"].orEmpty()
                 )
             )
-            server.ok(mapOf("is_pass" to (to in autoAcceptFriends(server))))
+            server.ok(mapOf("is_pass" to acceptsAll(server, to)))
         }
         // The IM token of the signed-in user: one per user id, valid for a day from first ask.
         server.route("/imservice/v1/GetUserImToken") { request ->

@@ -26,7 +26,7 @@ object P04Routes : BackendServer.BackendRoutes {
 
     /** True when [to] took [from]'s request: [to] asked back (accepting is the same call) or accepts everyone at once. */
     private fun accepted(server: BackendServer, from: String, to: String): Boolean =
-        to in P03Routes.autoAcceptFriends(server) || P03Routes.friendRequests(server).any { it["from"] == to && it["to"] == from }
+        P03Routes.acceptsAll(server, to) || P03Routes.friendRequests(server).any { it["from"] == to && it["to"] == from }
 
     /** The friends of [user]: everyone with a request between them that the other side accepted. */
     fun friendsOf(server: BackendServer, user: String): Set<String> = P03Routes.friendRequests(server).mapNotNull {

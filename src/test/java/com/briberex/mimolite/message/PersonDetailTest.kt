@@ -8,6 +8,7 @@ import backend.BackendRule
 import backend.BackendServer
 import backend.P02Routes
 import backend.P03Routes
+import backend.P04Routes
 import backend.P10Routes
 import backend.waitUntil
 import backend.sendText
@@ -17,6 +18,7 @@ import com.briberex.mimolite.message.ui.chat.RequestAddFriendActivity
 import com.briberex.mimolite.message.ui.home.PersonDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +78,33 @@ class PersonDetailTest {
         assertEquals(listOf("pd-nora", omar, "Hi Omar, it's Nora", "Omar from chat"), listOf("from", "to", "context", "remark").map { sent[it] })
         // omar has to confirm it: the screen says the request went, not that he was added
         assertEquals(screen.getString(R.string.common_send_finish), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRequestToSomeoneWithoutFriendVerificationMakesAFriend() {
+        // omar turned friend verification off (account security)
+        val omar = P02Routes.addAccount("pv-omar", "pw", nick = "Omar").userId
+        P10Routes.userConf[omar] = mutableMapOf("friend_verify" to "0")
+        sendText(omar, "pv-nora", "add me")
+        ChatLogin.loginAs("pv-nora")
+
+        // home -> omar's chat -> his avatar -> his profile -> add to contacts -> the request screen -> send
+        val chat = AppWay.chat(AppWay.home(), "add me")
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        fun avatar() = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.iv_avatar) }
+        waitUntil("omar's message") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); avatar() != null }
+        avatar()!!.performClick()
+        val profile = AppWay.next<PersonDetailActivity>(chat)
+        waitUntil("omar's name") { profile.findViewById<TextView>(R.id.tv_nick).text.toString() == "Omar" }
+        profile.findViewById<View>(R.id.btn_bottom_action).performClick()
+        val request = shadowOf(profile).nextStartedActivityForResult.intent
+        val screen = Robolectric.buildActivity(RequestAddFriendActivity::class.java, request).setup().get()
+        screen.findViewById<View>(R.id.btn_send_add_request).performClick()
+        waitUntil("the request sent") { screen.isFinishing }
+        // he is a contact now: the screen says added, as the profile does, and the backend lists him among nora's friends
+        assertEquals(screen.getString(R.string.stickers_add_succeed), ShadowToast.getTextOfLatestToast())
+        shadowOf(profile).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertEquals(profile.getString(R.string.personal_send_message), profile.findViewById<TextView>(R.id.btn_bottom_action).text.toString())
+        assertTrue(omar in P04Routes.friendsOf(BackendServer, "pv-nora"))
     }
 }
