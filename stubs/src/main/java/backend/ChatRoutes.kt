@@ -6,8 +6,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Friend requests live in [BackendServer.store] under "friendRequests" (maps with from, to, context,
- * remark, source). "/contacts/setContactFan" records one; users listed under "autoAcceptFriends"
- * accept at once (is_pass true), everyone else has to confirm.
+ * remark, source). "/contacts/setContactFan" records one; users listed under "autoAcceptFriends" or with
+ * friend verification off accept at once (is_pass true), everyone else has to confirm.
  */
 object P03Routes : BackendServer.BackendRoutes {
 
@@ -20,6 +20,10 @@ object P03Routes : BackendServer.BackendRoutes {
     fun autoAcceptFriends(server: BackendServer = BackendServer): MutableSet<String> =
         server.store.getOrPut("autoAcceptFriends") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() }
             as MutableSet<String>
+
+    /** True when [user] takes requests without confirming: listed under "autoAcceptFriends", or turned friend verification off (u_conf friend_verify "0", P10's). */
+    fun acceptsAll(server: BackendServer, user: String): Boolean =
+        user in autoAcceptFriends(server) || P10Routes.userConf[user]?.get("friend_verify") == "0"
 
     /** Wallet owners: "chain:address" (address lower case) -> user id, as the accounts bound them. */
     @Suppress("UNCHECKED_CAST")
@@ -49,7 +53,7 @@ object P03Routes : BackendServer.BackendRoutes {
                     "remark" to request["remark"].orEmpty(), "source" to request["source"].orEmpty()
                 )
             )
-            server.ok(mapOf("is_pass" to (to in autoAcceptFriends(server))))
+            server.ok(mapOf("is_pass" to acceptsAll(server, to)))
         }
         // The IM token of the signed-in user: one per user id, valid for a day from first ask.
         server.route("/imservice/v1/GetUserImToken") { request ->
@@ -82,12 +86,13 @@ object P03Routes : BackendServer.BackendRoutes {
                 (m["remarks"]!!.ifEmpty { m["gnick"]!! }.ifEmpty { m["nick"]!! }).firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#"
             }.toSortedMap())
         }
-        // The caller joins a group on the invitation of ouid (a group card's sender), who must be a member.
+        // A member adds the users in ouid (the members page's add cell); anyone else joins on the invitation of ouid (a group card's sender), who must be a member.
         server.route("/imservice/v1/InGroup") { request ->
             val group = ImRoutes.groups[request["group_uniqid"].orEmpty()] ?: return@route server.fail(-1, "group not found")
             val user = request["user_id"].orEmpty()
             if (user.isEmpty()) return@route server.fail(-100, "Please log in")
             val inviters = request["ouid"].orEmpty().split(",").filter { it.isNotEmpty() }
+            if (user in group.members) { synchronized(group.members) { inviters.filter { it !in group.members }.forEach { group.members.add(it) } }; return@route server.ok() }
             if (inviters.none { it in group.members }) return@route server.fail(-2, "not invited by a member")
             synchronized(group.members) { if (user !in group.members) group.members.add(user) }
             server.ok()

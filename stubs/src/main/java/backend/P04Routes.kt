@@ -26,7 +26,7 @@ object P04Routes : BackendServer.BackendRoutes {
 
     /** True when [to] took [from]'s request: [to] asked back (accepting is the same call) or accepts everyone at once. */
     private fun accepted(server: BackendServer, from: String, to: String): Boolean =
-        to in P03Routes.autoAcceptFriends(server) || P03Routes.friendRequests(server).any { it["from"] == to && it["to"] == from }
+        P03Routes.acceptsAll(server, to) || P03Routes.friendRequests(server).any { it["from"] == to && it["to"] == from }
 
     /** The friends of [user]: everyone with a request between them that the other side accepted. */
     fun friendsOf(server: BackendServer, user: String): Set<String> = P03Routes.friendRequests(server).mapNotNull {
@@ -279,7 +279,9 @@ object P04Routes : BackendServer.BackendRoutes {
                 if (call.state != "active") return@onCall server.fail(-1, "the call is not connected")
                 call.state = "ended"
                 val seconds = (System.currentTimeMillis() - call.acceptedAt) / 1000
-                tellCall(server, user, if (user == call.caller) call.callee else call.caller, "s_10016", call, seconds.toString())
+                // the length as the call screen shows it: mm:ss, h:mm:ss from an hour
+                val length = if (seconds >= 3600) "%d:%02d:%02d".format(seconds / 3600, seconds % 3600 / 60, seconds % 60) else "%02d:%02d".format(seconds / 60, seconds % 60)
+                tellCall(server, user, if (user == call.caller) call.callee else call.caller, "s_10016", call, length)
                 server.ok()
             }
         }
