@@ -30,6 +30,7 @@ object P07Routes : BackendServer.BackendRoutes {
     class Comment(
         val id: String, val did: String, val pid: String, val root: String, val userId: String, val nick: String,
         val avatar: String, val text: String, val imgs: String, val time: Long, val onick: String?,
+        val ouid: String? = null,
     ) {
         val praisedBy: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
@@ -111,7 +112,7 @@ object P07Routes : BackendServer.BackendRoutes {
             "id" to c.id, "pid" to c.pid, "level" to if (c.pid == "0") 0 else 1, "user_id" to c.userId,
             "nick" to c.nick, "avatar" to c.avatar, "text" to c.text, "imgs" to c.imgs,
             "has_praised" to if (me in c.praisedBy) 1 else 0, "praises" to c.praisedBy.size,
-            "time" to c.time, "onick" to c.onick, "is_hot_comment" to 0,
+            "time" to c.time, "onick" to c.onick, "ouid" to c.ouid, "is_hot_comment" to 0,
             "child_comments" to if (withChildren) mapOf("count" to replies.size, "list" to replies.take(2).map { commentJson(server, it, me, false) }) else null,
         )
     }
@@ -227,7 +228,7 @@ object P07Routes : BackendServer.BackendRoutes {
             val parent = if (id == "0") null else comments(server).firstOrNull { it.id == id } ?: return@route server.fail(-1, "comment not found")
             val cid = nextId()
             comments(server).add(Comment(cid, topic.did, parent?.id ?: "0", parent?.root ?: cid, me.id, me.nick, me.avatar,
-                text, r["imgs"].orEmpty(), System.currentTimeMillis() / 1000, parent?.nick))
+                text, r["imgs"].orEmpty(), System.currentTimeMillis() / 1000, parent?.nick, parent?.userId))
             server.ok(cid)
         }
         // gcid lists the replies of one root comment; without it the topic's root comments.

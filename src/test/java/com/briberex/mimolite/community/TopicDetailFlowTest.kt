@@ -238,6 +238,31 @@ class TopicDetailFlowTest {
     }
 
     @Test
+    fun aReplysRepliedToNameOpensThatUsersPage() {
+        val did = P07Routes.addTopic(ann, "Oolong", "roasted")
+        P07Routes.comments().add(P07Routes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which farm?", "", 1L, null))
+        val (_, topics) = openPlaza()
+        waitUntil("the popular topic") { showsAtEnd(topics, "roasted") }
+        tapRow(topics, "roasted")
+        val detail = open(TopicDetailActivity::class.java, next())
+        val list = detail.binding.recyclerView
+        waitUntil("ann's comment") { showsAtEnd(list, "which farm?") }
+        // a tap on her comment's row, then the reply sent
+        tapRow(list, "which farm?")
+        sendInDialog("the north slope")
+        waitUntil("the reply listed under her comment") { showsAtEnd(list, "the north slope") }
+        // "Reply ann": her name opens her page
+        val reply = views(list).first { it.isShown && it is TextView && it.text.toString().contains("the north slope") } as TextView
+        val text = reply.text as android.text.Spanned
+        val span = text.getSpans(0, text.length, unnamed.UserLinkSpan::class.java).single()
+        assertEquals(ann.nick, text.substring(text.getSpanStart(span), text.getSpanEnd(span)))
+        span.onClick(reply)
+        val page = next()
+        assertEquals(PersonDetailActivity::class.java.name, page.component!!.className)
+        assertEquals(ann.id, page.getStringExtra("EXTRA_USER_ID"))
+    }
+
+    @Test
     fun anotherUsersTopicTheUserCollectedShowsInHisOwnPagesCollectedTab() {
         val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
         val did = P07Routes.addTopic(ann, "Green tea", "first steep")
