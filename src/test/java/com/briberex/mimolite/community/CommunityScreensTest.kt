@@ -109,6 +109,8 @@ class CommunityScreensTest {
         val adapter = list.adapter as HotClubListAdapter
         val names = (0 until adapter.itemCount).map { i ->
             val holder = adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
+            // beside the member count, the recent members' avatars (the owner's)
+            assertEquals(1, holder.itemView.findViewById<RecyclerView>(R.id.rv_avatars).adapter?.itemCount)
             holder.itemView.findViewById<TextView>(R.id.tv_name).text.toString()
         }
         assertEquals(setOf("Yield farm", "Swap club"), names.toSet())
