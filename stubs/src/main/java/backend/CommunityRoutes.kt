@@ -177,7 +177,7 @@ object P07Routes : BackendServer.BackendRoutes {
         server.route("/dynamic/praise") { r ->
             val me = me(server, r)?.id ?: return@route notSignedIn(server)
             val on = r["is_del"] == "1"
-            val cid = r["cid"]
+            val cid = r["cid"]?.takeIf { it != "0" }  // "0": no comment, the topic itself (as a topic list's row sends it)
             if (!cid.isNullOrEmpty()) {
                 val comment = comments(server).firstOrNull { it.id == cid } ?: return@route server.fail(-1, "comment not found")
                 if (on) comment.praisedBy.add(me) else comment.praisedBy.remove(me)

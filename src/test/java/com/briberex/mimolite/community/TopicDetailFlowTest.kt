@@ -162,6 +162,23 @@ class TopicDetailFlowTest {
     }
 
     @Test
+    fun aLikeOnAStoriesRowIsSent() {
+        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
+        val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
+        DefaultNameType(dora).put(LAST_PAGE, 1, true)
+        val (_, discover) = openDiscoverTab()
+        lateinit var stories: DiscoverPostFragment
+        waitUntil("the stories page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverPostFragment>().firstOrNull { it.isResumed }?.also { stories = it } != null }
+        lateinit var topics: RecyclerView
+        waitUntil("the stories list") { stories.childFragmentManager.fragments.filterIsInstance<TopicListFragment>().firstOrNull { it.isResumed }?.also { topics = it.binding.recyclerView } != null }
+        waitUntil("the story's row") { showsInSomeRow(topics, "first steep") }
+        val row = topics.findContainingItemView(views(topics).first { it.isShown && it is TextView && it.text.toString().contains("first steep") })!!
+        // the row's like: the topic's (the app names no comment as cid "0")
+        row.findViewById<View>(R.id.cl_praise).performClick()
+        waitUntil("the like kept") { dora in P07Routes.topics().single { it.did == did }.praisedBy }
+    }
+
+    @Test
     fun discoverTabShowsItsPagesAndATopicDetailTakesAComment() {
         val did = P07Routes.addTopic(ann, "Green tea", "first steep")
         DefaultNameType(PersonalUserInfoManager.instance.userInfo.value.userId!!).put(LAST_PAGE, 1, true)
