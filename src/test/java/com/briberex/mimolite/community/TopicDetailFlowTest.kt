@@ -162,6 +162,17 @@ class TopicDetailFlowTest {
     }
 
     @Test
+    fun aLikeOnAPopularTopicsRowIsSent() {
+        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
+        val (_, list) = openPlaza()
+        waitUntil("the popular topic") { showsAtEnd(list, "first steep") }
+        val row = list.findContainingItemView(views(list).first { it.isShown && it is TextView && it.text.toString().contains("first steep") })!!
+        row.findViewById<View>(R.id.cl_praise).performClick()
+        val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
+        waitUntil("the like kept") { dora in P07Routes.topics().single { it.did == did }.praisedBy }
+    }
+
+    @Test
     fun aLikeOnAStoriesRowIsSent() {
         val did = P07Routes.addTopic(ann, "Green tea", "first steep")
         val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!

@@ -18,6 +18,7 @@ import unnamed.BaseFragment
 import unnamed.DiscoverItem
 import unnamed.LayoutProvider
 import unnamed.MultiTypeAdapter
+import unnamed.TopicClickHandler
 import unnamed.ViewLayout
 
 /**
@@ -50,6 +51,8 @@ class DiscoverDiscoverFragment : BaseFragment(), LayoutProvider {
             val topic = adapter.getItem(position) as? TopicBean ?: return@setOnItemClickListener
             TopicDetailActivity.Launcher.startWithModel(requireActivity(), topic)
         }
+        // a row's like (its praise area) is sent as the stories lists send it (TopicBaseListFragment)
+        topicAdapter.clickHandler = TopicClickHandler { topicId, dUid, praised -> viewModel.praiseTopicAndNotify(topicId, dUid, "0", praised) }
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         binding.recyclerView.adapter = ConcatAdapter(headAdapter, topicAdapter)
         binding.refreshLayout.setOnRefreshListener { load(false) }
