@@ -162,6 +162,34 @@ class TopicDetailFlowTest {
     }
 
     @Test
+    fun aLikeOnAPopularTopicsRowIsSent() {
+        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
+        val (_, list) = openPlaza()
+        waitUntil("the popular topic") { showsAtEnd(list, "first steep") }
+        val row = list.findContainingItemView(views(list).first { it.isShown && it is TextView && it.text.toString().contains("first steep") })!!
+        row.findViewById<View>(R.id.cl_praise).performClick()
+        val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
+        waitUntil("the like kept") { dora in P07Routes.topics().single { it.did == did }.praisedBy }
+    }
+
+    @Test
+    fun aLikeOnAStoriesRowIsSent() {
+        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
+        val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
+        DefaultNameType(dora).put(LAST_PAGE, 1, true)
+        val (_, discover) = openDiscoverTab()
+        lateinit var stories: DiscoverPostFragment
+        waitUntil("the stories page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverPostFragment>().firstOrNull { it.isResumed }?.also { stories = it } != null }
+        lateinit var topics: RecyclerView
+        waitUntil("the stories list") { stories.childFragmentManager.fragments.filterIsInstance<TopicListFragment>().firstOrNull { it.isResumed }?.also { topics = it.binding.recyclerView } != null }
+        waitUntil("the story's row") { showsInSomeRow(topics, "first steep") }
+        val row = topics.findContainingItemView(views(topics).first { it.isShown && it is TextView && it.text.toString().contains("first steep") })!!
+        // the row's like: the topic's (the app names no comment as cid "0")
+        row.findViewById<View>(R.id.cl_praise).performClick()
+        waitUntil("the like kept") { dora in P07Routes.topics().single { it.did == did }.praisedBy }
+    }
+
+    @Test
     fun discoverTabShowsItsPagesAndATopicDetailTakesAComment() {
         val did = P07Routes.addTopic(ann, "Green tea", "first steep")
         DefaultNameType(PersonalUserInfoManager.instance.userInfo.value.userId!!).put(LAST_PAGE, 1, true)
@@ -235,6 +263,31 @@ class TopicDetailFlowTest {
         waitUntil("the reply stored under the comment") { P07Routes.comments().any { it.text == "the north slope" && it.pid == "c1" && it.root == "c1" } }
         waitUntil("the reply listed") { replies.commentAdapter.items.any { it.text == "the north slope" } }
         assertEquals(4, P07Routes.comments().count { it.root == "c1" && it.id != "c1" })
+    }
+
+    @Test
+    fun aReplysRepliedToNameOpensThatUsersPage() {
+        val did = P07Routes.addTopic(ann, "Oolong", "roasted")
+        P07Routes.comments().add(P07Routes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which farm?", "", 1L, null))
+        val (_, topics) = openPlaza()
+        waitUntil("the popular topic") { showsAtEnd(topics, "roasted") }
+        tapRow(topics, "roasted")
+        val detail = open(TopicDetailActivity::class.java, next())
+        val list = detail.binding.recyclerView
+        waitUntil("ann's comment") { showsAtEnd(list, "which farm?") }
+        // a tap on her comment's row, then the reply sent
+        tapRow(list, "which farm?")
+        sendInDialog("the north slope")
+        waitUntil("the reply listed under her comment") { showsAtEnd(list, "the north slope") }
+        // "Reply ann": her name opens her page
+        val reply = views(list).first { it.isShown && it is TextView && it.text.toString().contains("the north slope") } as TextView
+        val text = reply.text as android.text.Spanned
+        val span = text.getSpans(0, text.length, unnamed.UserLinkSpan::class.java).single()
+        assertEquals(ann.nick, text.substring(text.getSpanStart(span), text.getSpanEnd(span)))
+        span.onClick(reply)
+        val page = next()
+        assertEquals(PersonDetailActivity::class.java.name, page.component!!.className)
+        assertEquals(ann.id, page.getStringExtra("EXTRA_USER_ID"))
     }
 
     @Test
