@@ -205,13 +205,15 @@ object P02Routes : BackendServer.BackendRoutes {
             val type = r["user_type"].orEmpty()
             val password = r["pwd"].orEmpty()
             if (name.isEmpty()) return@route server.fail(-1, "Please enter an account")
-            // or the account that bound the name as its custom id or e-mail address (account security, P10)
-            val known = accounts(server)[name] ?: (P10Routes.customAccounts[name] ?: P10Routes.boundEmails.entries.firstOrNull { it.value == name }?.key)
+            // or the account that bound the name as its custom id, e-mail address or Google account (account security, P10)
+            val known = accounts(server)[name] ?: (P10Routes.customAccounts[name] ?: P10Routes.boundEmails.entries.firstOrNull { it.value == name }?.key
+                ?: P10Routes.googleIds[name].takeIf { type == "30" })
                 ?.let { id -> accounts(server).values.firstOrNull { it.userId == id } }
             if (type == "30") {
                 // Google: the account id is the sign-in, no password.
                 val account = known ?: newAccount(server, name, "", type)
-                return@route server.ok(loginData(account))
+                // the login's way, which the app's login check reads (an account that bound Google logs in by it too)
+                return@route server.ok(loginData(account) + ("user_type" to type))
             }
             if (r["only_check"] == "1" && password.isEmpty()) {
                 return@route server.ok(mapOf("flag" to if (known != null) "1" else "0"))

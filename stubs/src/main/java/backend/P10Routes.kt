@@ -43,6 +43,9 @@ object P10Routes : BackendServer.BackendRoutes {
     /** user id -> third-party logins (user_type) bound to the account. */
     val thirdParty = ConcurrentHashMap<String, MutableSet<String>>()
 
+    /** Google account ids (openudid of user_type 30) bound later -> the user they belong to, so Google logs in there. */
+    val googleIds = ConcurrentHashMap<String, String>()
+
     /** The setting codes of "/user/setUser" cmd_code 1000003 and the u_conf field each is read back under. */
     val CONF_FIELDS = mapOf(
         "10004" to "dynamic_show", "10006" to "is_search", "10008" to "friend_verify", "20001" to "cover", "30001" to "language",
@@ -84,6 +87,7 @@ object P10Routes : BackendServer.BackendRoutes {
             BackendServer.Reply(reply.status, json.toString())
         }
         thirdParty.clear()
+        googleIds.clear()
         boundEmails.clear()
         server.route("/user/logout") { r ->
             val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
@@ -131,6 +135,7 @@ object P10Routes : BackendServer.BackendRoutes {
             if (type == account.userType) return@route server.fail(-1, "The account you log in with cannot be unbound")
             if (thirdParty[account.userId]?.remove(type) != true) return@route server.fail(-2, "Not bound")
             if (type == "10") boundEmails.remove(account.userId)
+            if (type == "30") googleIds.values.removeAll(setOf(account.userId))
             server.ok(emptyMap<String, Any>(), "Unbound")
         }
         notifications.clear()
@@ -141,6 +146,7 @@ object P10Routes : BackendServer.BackendRoutes {
                 "30" -> {
                     if (r["openudid"].isNullOrEmpty()) return@route server.fail(-1, "no Google account given")
                     thirdParty.getOrPut(user) { ConcurrentHashMap.newKeySet() }.add("30")
+                    googleIds[r["openudid"]!!] = user
                     server.ok(linkedMapOf("user_type" to "30", "openudid" to r["openudid"]))
                 }
                 "10" -> {

@@ -21,6 +21,7 @@ import com.briberex.mimolite.login.ui.ScanAuthLoginActivity
 import com.briberex.mimolite.login.ui.UserDataSettingsActivity
 import com.briberex.mimolite.message.AppWay
 import com.wellarix.mimolite.mine.settings.view.BindCustomAccountActivity
+import com.wellarix.mimolite.mine.settings.view.LoginTypeActivity
 import com.wellarix.mimolite.mine.settings.view.ResetPasswordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,6 +117,36 @@ class LoginJobsTest {
         tap(screen.findViewById(R.id.btn_one_key_register)!!)
         waitFor { started(screen)?.component?.className == UserDataSettingsActivity::class.java.name }
         assertEquals(2, P02Routes.accounts().size)
+    }
+
+    /** What Google's sign-in page hands back for the chosen account [id]. */
+    private fun googleResult(id: String, email: String): Intent = Intent()
+        .putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(id, "id-token", email,
+            "Gina", null, null, null, Long.MAX_VALUE / 2000, "gina", HashSet()))
+        .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS)
+
+    @Test
+    fun aGoogleAccountBoundInLoginTypesSignsInToThatAccount() {
+        val alice = signIn(P02Routes.addAccount("alice-1", "secret1", nick = "Alice"), "s-alice", profile = true, pwdSet = "1")
+        // home -> mine -> account security -> login types -> Google (the view the screen binds the sign-in to)
+        val security = AppWay.accountSecurity()
+        tap(security.findViewById(R.id.tv_login_type)!!)
+        val types = AppWay.next<LoginTypeActivity>(security)
+        waitFor { types.findViewById<android.widget.TextView>(R.id.tv_google_email)!!.text.isNotEmpty() }
+        tap(types.findViewById(R.id.iv_unbind_google)!!)
+        val request = shadowOf(types).nextStartedActivityForResult
+        shadowOf(types).receiveResult(request.intent, Activity.RESULT_OK, googleResult("g-5150", "alice@gmail.test"))
+        waitFor { types.findViewById<View>(R.id.iv_unbind_google)!!.visibility == View.VISIBLE }
+
+        // logged out, the login page's Google option with that Google account opens Alice's account
+        loggedOut()
+        val login = open(LoginActivity::class.java)
+        tap(login.findViewById(R.id.iv_google_login)!!)
+        val google = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK, googleResult("g-5150", "alice@gmail.test"))
+        waitFor { PersonalUserInfoManager.instance.userInfo.value.userId.orEmpty().isNotEmpty() }
+        assertEquals(alice.userId, PersonalUserInfoManager.instance.userInfo.value.userId)
+        assertEquals("Alice", PersonalUserInfoManager.instance.userInfo.value.nickname)
     }
 
     @Test
