@@ -133,10 +133,11 @@ class LoginJobsTest {
         tap(security.findViewById(R.id.tv_login_type)!!)
         val types = AppWay.next<LoginTypeActivity>(security)
         waitFor { types.findViewById<android.widget.TextView>(R.id.tv_google_email)!!.text.isNotEmpty() }
+        assertTrue(types.findViewById<View>(R.id.iv_unbind_google)!!.isShown)
         tap(types.findViewById(R.id.iv_unbind_google)!!)
         val request = shadowOf(types).nextStartedActivityForResult
         shadowOf(types).receiveResult(request.intent, Activity.RESULT_OK, googleResult("g-5150", "alice@gmail.test"))
-        waitFor { types.findViewById<View>(R.id.iv_unbind_google)!!.visibility == View.VISIBLE }
+        waitFor { types.findViewById<View>(R.id.iv_next)!!.visibility == View.GONE }
 
         // logged out, the login page's Google option with that Google account opens Alice's account
         loggedOut()
