@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.ConfirmDialog
 import social.cyberflow.zapry.R
 
 /** A group chat's settings button opens the group's settings: saving the group to the contacts reaches the backend; the owner (and a moderator) manages members from there. */
@@ -46,6 +47,8 @@ class GroupChatSettingTest {
     @After
     fun logout() = IMManager.instance.api.logout()
 
+    private lateinit var chat: ConversationActivity
+
     /** [user] opens [group]'s settings the way the app does: home -> chats tab -> the group's row -> its chat -> the title's settings button. */
     private fun openSettings(user: String, group: ImRoutes.Group): GroupChatSettingActivity {
         ImRoutes.groups[group.id] = group
@@ -55,7 +58,7 @@ class GroupChatSettingTest {
         }
         ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, hello.from))
         ChatLogin.loginAs(user)
-        val chat = AppWay.chat(AppWay.home(), "meet the ${group.name}")
+        chat = AppWay.chat(AppWay.home(), "meet the ${group.name}")
         chat.findViewById<View>(R.id.iv_property_more).performClick()
         val settings = Robolectric.buildActivity(GroupChatSettingActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         val name = settings.findViewById<TextView>(R.id.tv_group_name)
@@ -157,6 +160,15 @@ class GroupChatSettingTest {
         // cat is in the group and the members page closes
         waitUntil("the members page closes after the add") { more.isFinishing }
         assertEquals(listOf("ga-ann", "ga-bob", "ga-cat"), ImRoutes.groups["ga-g"]!!.members)
+    }
+
+    @Test
+    fun aMemberDeletesAndLeavesTheGroup() {
+        val settings = openSettings("gq-bob", ImRoutes.Group("gq-g", "Campers", "gq-ann", mutableListOf("gq-ann", "gq-bob")))
+        settings.findViewById<View>(R.id.cl_delete_and_quit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (settings.supportFragmentManager.findFragmentByTag("GroupChatSettingActivity") as ConfirmDialog).binding.confirmBtn.performClick()
+        waitUntil("bob out of the group, the settings and the chat closed") { ImRoutes.groups["gq-g"]!!.members == listOf("gq-ann") && settings.isFinishing && chat.isFinishing }
     }
 
     private fun texts(view: View): List<String> = when (view) {

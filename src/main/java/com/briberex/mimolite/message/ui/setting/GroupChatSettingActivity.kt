@@ -7,11 +7,15 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.briberex.mimolite.common.app.BaseActivity
+import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.message.databinding.ActivityGroupChatSettingBinding
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberAdapter
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberItem
 import com.briberex.mimolite.message.ui.setting.viewmodel.GroupChatSettingViewModel
 import kotlinx.coroutines.launch
+import social.cyberflow.zapry.R
+import unnamed.ConfirmDialog
+import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.UIStateGroupChatSetting
 
@@ -51,8 +55,19 @@ class GroupChatSettingActivity : BaseActivity() {
             binding.tvNoticeContent.visibility = if (notice.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.tvNoticeUnset.visibility = if (notice.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
+        binding.clDeleteAndQuit.setOnClickListener { confirmQuit() }
         viewModel.getGroupMembers(groupId)
     }
+
+    /** Delete and leave: once the backend lets the user out, the settings and the chat (a FinishPage event) close. */
+    private fun confirmQuit() = ConfirmDialog.create(getString(R.string.common_tip), getString(R.string.p04_group_setting_quit)) {
+        lifecycleScope.launch {
+            if (viewModel.quitGroup()) {
+                FlowEventManager.instance.post(FlowEventType.FriendDeleted)
+                finish()
+            }
+        }
+    }.show(supportFragmentManager, "GroupChatSettingActivity")
 
     private fun showState(state: UIStateGroupChatSetting) {
         this.state = state
