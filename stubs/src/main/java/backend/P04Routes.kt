@@ -202,6 +202,8 @@ object P04Routes : BackendServer.BackendRoutes {
             }
         }
         server.route("/imservice/v1/SetGroupNotice") { r -> member(r, true) { g, _ -> g.announcement = r["group_notice"].orEmpty() } }
+        // A member renames the group ("type" 1 or 0 carry "name"; an empty name leaves it)
+        server.route("/imservice/v1/SetGroupInfo") { r -> member(r, false) { g, _ -> r["name"]?.takeIf { it.isNotEmpty() }?.let { g.name = it } } }
         server.route("/imservice/v1/SetGroupNick") { r -> member(r, false) { g, u -> groupNicks[g.id to u] = r["gnick"].orEmpty() } }
         server.route("/imservice/v1/SetGroupBookmark") { r ->
             member(r, false) { g, u -> if (r["bookmark"] == "1") groupBookmarks.add(g.id to u) else groupBookmarks.remove(g.id to u) }

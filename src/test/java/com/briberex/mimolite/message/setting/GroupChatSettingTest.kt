@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
@@ -169,6 +171,22 @@ class GroupChatSettingTest {
         shadowOf(Looper.getMainLooper()).idle()
         (settings.supportFragmentManager.findFragmentByTag("GroupChatSettingActivity") as ConfirmDialog).binding.confirmBtn.performClick()
         waitUntil("bob out of the group, the settings and the chat closed") { ImRoutes.groups["gq-g"]!!.members == listOf("gq-ann") && settings.isFinishing && chat.isFinishing }
+    }
+
+    /** Settings -> [row] -> the name dialog -> [text] -> save. */
+    private fun editName(settings: GroupChatSettingActivity, row: Int, text: String) {
+        settings.findViewById<View>(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = settings.supportFragmentManager.findFragmentByTag("RemarkNameDialog") as DialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.et_name).setText(text)
+        dialog.requireView().findViewById<View>(R.id.tv_save).performClick()
+    }
+
+    @Test
+    fun aMemberRenamesTheGroup() {
+        val settings = openSettings("gn-bob", ImRoutes.Group("gn-g", "Walkers", "gn-ann", mutableListOf("gn-ann", "gn-bob")))
+        editName(settings, R.id.group_name_ll, "Trekkers")
+        waitUntil("the new name kept and shown") { ImRoutes.groups["gn-g"]!!.name == "Trekkers" && settings.findViewById<TextView>(R.id.tv_group_name).text.toString() == "Trekkers" }
     }
 
     private fun texts(view: View): List<String> = when (view) {

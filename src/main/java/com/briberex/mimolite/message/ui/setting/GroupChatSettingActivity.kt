@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.briberex.mimolite.common.app.BaseActivity
@@ -17,6 +18,7 @@ import social.cyberflow.zapry.R
 import unnamed.ConfirmDialog
 import unnamed.FlowEventType
 import unnamed.Logger2
+import unnamed.RemarkNameDialog
 import unnamed.UIStateGroupChatSetting
 
 /**
@@ -56,8 +58,16 @@ class GroupChatSettingActivity : BaseActivity() {
             binding.tvNoticeUnset.visibility = if (notice.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
         binding.clDeleteAndQuit.setOnClickListener { confirmQuit() }
+        binding.groupNameLl.setOnClickListener {
+            editName(binding.tvGroupName, R.string.p04_group_setting_group_name) { viewModel.sendRemarkRequest(viewModel.groupId.orEmpty(), it) }
+        }
         viewModel.getGroupMembers(groupId)
     }
+
+    /** The name dialog of the private chat's remark, prefilled from [row]. */
+    private fun editName(row: TextView, title: Int, save: (String) -> Unit) =
+        RemarkNameDialog.RemarkNameDialogFactory.newInstance(row.text.toString(), getString(title), save)
+            .show(supportFragmentManager, "RemarkNameDialog")
 
     /** Delete and leave: once the backend lets the user out, the settings and the chat (a FinishPage event) close. */
     private fun confirmQuit() = ConfirmDialog.create(getString(R.string.common_tip), getString(R.string.p04_group_setting_quit)) {
