@@ -189,6 +189,14 @@ class GroupChatSettingTest {
         waitUntil("the new name kept and shown") { ImRoutes.groups["gn-g"]!!.name == "Trekkers" && settings.findViewById<TextView>(R.id.tv_group_name).text.toString() == "Trekkers" }
     }
 
+    @Test
+    fun aMemberSetsItsOwnNameInTheGroup() {
+        val settings = openSettings("gk-bob", ImRoutes.Group("gk-g", "Skaters", "gk-ann", mutableListOf("gk-ann", "gk-bob")))
+        editName(settings, R.id.my_name_ll, "Bobcat")
+        waitUntil("bob's name in the group kept") { P04Routes.groupNicks["gk-g" to "gk-bob"] == "Bobcat" }
+        assertEquals("Bobcat", settings.findViewById<TextView>(R.id.my_name_tv).text.toString())
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -61,6 +61,9 @@ class GroupChatSettingActivity : BaseActivity() {
         binding.groupNameLl.setOnClickListener {
             editName(binding.tvGroupName, R.string.p04_group_setting_group_name) { viewModel.sendRemarkRequest(viewModel.groupId.orEmpty(), it) }
         }
+        binding.myNameLl.setOnClickListener {
+            editName(binding.myNameTv, R.string.p04_group_setting_my_name) { viewModel.sendMyNameRequest(viewModel.groupId.orEmpty(), it); binding.myNameTv.text = it }
+        }
         viewModel.getGroupMembers(groupId)
     }
 
