@@ -181,7 +181,7 @@ object P04Routes : BackendServer.BackendRoutes {
             group.members.removeAll(out)
             server.ok()
         }
-        // Group settings: the owner mutes everyone ("is_ban" 1/0) or sets the notice; the owner or a moderator mutes a member; a member sets its own name or saves the group to its contacts.
+        // Group settings: the owner mutes everyone ("is_ban" 1/0); the owner or a moderator sets the notice; the owner or a moderator mutes a member; a member sets its own name or saves the group to its contacts.
         fun member(r: BackendServer.Request, ownerOnly: Boolean, moderators: Boolean = false, act: (ImRoutes.Group, String) -> Unit): BackendServer.Reply {
             val user = r["user_id"].orEmpty()
             if (user.isEmpty()) return server.fail(-100, "Please log in")
@@ -201,7 +201,7 @@ object P04Routes : BackendServer.BackendRoutes {
                 r["manage_id"]?.takeIf { it in g.members && it != g.owner }?.let { if (r["type"] == "1") groupManagers.add(g.id to it) else groupManagers.remove(g.id to it) }
             }
         }
-        server.route("/imservice/v1/SetGroupNotice") { r -> member(r, true) { g, _ -> g.announcement = r["group_notice"].orEmpty() } }
+        server.route("/imservice/v1/SetGroupNotice") { r -> member(r, true, moderators = true) { g, _ -> g.announcement = r["group_notice"].orEmpty() } }
         // A member renames the group ("type" 1 or 0 carry "name"; an empty name leaves it)
         server.route("/imservice/v1/SetGroupInfo") { r -> member(r, false) { g, _ -> r["name"]?.takeIf { it.isNotEmpty() }?.let { g.name = it } } }
         server.route("/imservice/v1/SetGroupNick") { r -> member(r, false) { g, u -> groupNicks[g.id to u] = r["gnick"].orEmpty() } }

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditActivity
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.message.ui.setting.GroupChatSettingActivity
@@ -195,6 +196,20 @@ class GroupChatSettingTest {
         editName(settings, R.id.my_name_ll, "Bobcat")
         waitUntil("bob's name in the group kept") { P04Routes.groupNicks["gk-g" to "gk-bob"] == "Bobcat" }
         assertEquals("Bobcat", settings.findViewById<TextView>(R.id.my_name_tv).text.toString())
+    }
+
+    @Test
+    fun theOwnerSetsTheNotice() {
+        val settings = openSettings("gt-ann", ImRoutes.Group("gt-g", "Runners", "gt-ann", mutableListOf("gt-ann", "gt-bob")))
+        settings.findViewById<View>(R.id.cl_group_notice).performClick()
+        val request = shadowOf(settings).nextStartedActivityForResult
+        val notice = Robolectric.buildActivity(TribeNoticeEditActivity::class.java, request.intent).setup().get()
+        notice.findViewById<View>(R.id.tv_edit).performClick()
+        notice.findViewById<EditText>(R.id.et_input).setText("Meet at 7")
+        notice.findViewById<View>(R.id.btn_publish).performClick()
+        shadowOf(settings).receiveResult(request.intent, shadowOf(notice).resultCode, shadowOf(notice).resultIntent)
+        waitUntil("the notice kept") { ImRoutes.groups["gt-g"]!!.announcement == "Meet at 7" }
+        assertEquals("Meet at 7", settings.findViewById<TextView>(R.id.tv_notice_content).text.toString())
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -7,7 +7,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.app.BaseActivity
+import com.briberex.mimolite.common.component.service.TribeComponentService
+import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.message.databinding.ActivityGroupChatSettingBinding
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberAdapter
@@ -64,7 +67,23 @@ class GroupChatSettingActivity : BaseActivity() {
         binding.myNameLl.setOnClickListener {
             editName(binding.myNameTv, R.string.p04_group_setting_my_name) { viewModel.sendMyNameRequest(viewModel.groupId.orEmpty(), it); binding.myNameTv.text = it }
         }
+        // The notice page hands the new text back (REQUEST_TYPE_MENU); owners and moderators may edit it.
+        binding.clGroupNotice.setOnClickListener {
+            val gid = viewModel.groupId ?: return@setOnClickListener
+            val canEdit = state?.members?.isSelfOwner == true || GroupChatSettingViewModel.isSelfManager(viewModel.managers.value)
+            ARouter.getInstance().navigation(TribeComponentService::class.java)
+                .getTribeNoticeEditLaunchIntent(this, binding.tvNoticeContent.text.toString(), canEdit, REQUEST_NOTICE, ConversationInfo.Group(gid))
+        }
         viewModel.getGroupMembers(groupId)
+    }
+
+    @Deprecated("the notice page answers through startActivityForResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val notice = data?.getStringExtra("Input")
+        if (requestCode != REQUEST_NOTICE || resultCode != RESULT_OK || notice == null) return
+        viewModel.sendNoticeRequest(viewModel.groupId.orEmpty(), notice)
+        viewModel.groupNotice.value = notice
     }
 
     /** The name dialog of the private chat's remark, prefilled from [row]. */
@@ -90,6 +109,10 @@ class GroupChatSettingActivity : BaseActivity() {
         binding.swSaveToContact.isChecked = state.saveToContact
         (binding.rvMembers.adapter as GroupMemberAdapter)
             .updateMembers(state.members.members, state.members.isSelfOwner)
+    }
+
+    private companion object {
+        const val REQUEST_NOTICE = 1
     }
 
     /** Member management (moderators, mute, remove), with the members loaded and both group ids. */
