@@ -4,12 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
+import backend.P02Routes
 import backend.P03Routes
 import backend.P04Routes
 import backend.waitUntil
@@ -19,6 +21,7 @@ import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditActivity
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.message.ui.setting.GroupChatSettingActivity
 import com.briberex.mimolite.message.ui.setting.ManagerGroupMemberActivity
@@ -210,6 +213,18 @@ class GroupChatSettingTest {
         shadowOf(settings).receiveResult(request.intent, shadowOf(notice).resultCode, shadowOf(notice).resultIntent)
         waitUntil("the notice kept") { ImRoutes.groups["gt-g"]!!.announcement == "Meet at 7" }
         assertEquals("Meet at 7", settings.findViewById<TextView>(R.id.tv_notice_content).text.toString())
+    }
+
+    @Test
+    fun searchesTheGroupsHistory() {
+        // the search names the sender from its account
+        val (ann, bob) = listOf("gh-ann", "gh-bob").map { P02Routes.addAccount(it, "", it).userId }
+        val settings = openSettings(bob, ImRoutes.Group("gh-g", "Bikers", ann, mutableListOf(ann, bob)))
+        settings.findViewById<View>(R.id.ll_search_chat_history).performClick()
+        val page = Robolectric.buildActivity(ChatHistoryMoreDetailActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        page.findViewById<EditText>(R.id.et_search).run { setText("meet"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val list = page.findViewById<RecyclerView>(R.id.rv_more_chat_history)
+        waitUntil("the group's message found") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 1 }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -13,9 +13,11 @@ import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.message.databinding.ActivityGroupChatSettingBinding
+import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberAdapter
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberItem
 import com.briberex.mimolite.message.ui.setting.viewmodel.GroupChatSettingViewModel
+import com.briberex.mimolite.sdk.im.constant.ConversationType
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.ConfirmDialog
@@ -74,6 +76,7 @@ class GroupChatSettingActivity : BaseActivity() {
             ARouter.getInstance().navigation(TribeComponentService::class.java)
                 .getTribeNoticeEditLaunchIntent(this, binding.tvNoticeContent.text.toString(), canEdit, REQUEST_NOTICE, ConversationInfo.Group(gid))
         }
+        binding.llSearchChatHistory.setOnClickListener { ChatHistoryMoreDetailActivity.start(it.context, groupId, ConversationType.GROUP) }
         viewModel.getGroupMembers(groupId)
     }
 
