@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ConfirmDialog
 import social.cyberflow.zapry.R
@@ -225,6 +226,17 @@ class GroupChatSettingTest {
         page.findViewById<EditText>(R.id.et_search).run { setText("meet"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val list = page.findViewById<RecyclerView>(R.id.rv_more_chat_history)
         waitUntil("the group's message found") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 1 }
+    }
+
+    @Test
+    fun aMemberSetsTheGroupsAutoClear() {
+        val settings = openSettings("gc-bob", ImRoutes.Group("gc-g", "Swimmers", "gc-ann", mutableListOf("gc-ann", "gc-bob")))
+        settings.findViewById<View>(R.id.auto_clear_cl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // "one hour"
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        waitUntil("the group's auto-clear kept") { P04Routes.autoClear[setOf("gc-g")]?.first == 3600 }
+        assertEquals(settings.getString(R.string.group_chat_clearing_one_hour), settings.findViewById<TextView>(R.id.auto_clear_value_tv).text.toString())
     }
 
     private fun texts(view: View): List<String> = when (view) {

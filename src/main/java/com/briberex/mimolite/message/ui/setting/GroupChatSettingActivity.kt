@@ -12,7 +12,9 @@ import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.entity.ConversationInfo
 import com.briberex.mimolite.common.manager.event.FlowEventManager
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.message.databinding.ActivityGroupChatSettingBinding
+import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
 import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberAdapter
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberItem
@@ -20,6 +22,7 @@ import com.briberex.mimolite.message.ui.setting.viewmodel.GroupChatSettingViewMo
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
+import unnamed.AutoClearBottomDialog
 import unnamed.ConfirmDialog
 import unnamed.FlowEventType
 import unnamed.Logger2
@@ -77,6 +80,16 @@ class GroupChatSettingActivity : BaseActivity() {
                 .getTribeNoticeEditLaunchIntent(this, binding.tvNoticeContent.text.toString(), canEdit, REQUEST_NOTICE, ConversationInfo.Group(gid))
         }
         binding.llSearchChatHistory.setOnClickListener { ChatHistoryMoreDetailActivity.start(it.context, groupId, ConversationType.GROUP) }
+        binding.autoClearValueTv.text = AutoClearHistoryTimerHelper.instance.getDurationLabel(this, groupId)
+        binding.autoClearCl.setOnClickListener {
+            AutoClearBottomDialog.newInstance(groupId).apply {
+                onDurationSelected = { label, duration ->
+                    binding.autoClearValueTv.text = label
+                    val selfId = PersonalUserInfoManager.instance.userInfo.value.userId
+                    AutoClearHistoryTimerHelper.instance.updateToServiceThenSendMsg(duration, groupId, selfId ?: "", ConversationType.GROUP)
+                }
+            }.show(supportFragmentManager, "AutoClearBottomDialog")
+        }
         viewModel.getGroupMembers(groupId)
     }
 
