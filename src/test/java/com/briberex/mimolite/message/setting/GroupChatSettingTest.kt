@@ -20,6 +20,7 @@ import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditActivity
+import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
 import com.briberex.mimolite.message.ui.home.HomeActivity
@@ -237,6 +238,13 @@ class GroupChatSettingTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         waitUntil("the group's auto-clear kept") { P04Routes.autoClear[setOf("gc-g")]?.first == 3600 }
         assertEquals(settings.getString(R.string.group_chat_clearing_one_hour), settings.findViewById<TextView>(R.id.auto_clear_value_tv).text.toString())
+    }
+
+    @Test
+    fun theReportRowOpensTheFeedbackForm() {
+        val settings = openSettings("gr-bob", ImRoutes.Group("gr-g", "Rafters", "gr-ann", mutableListOf("gr-ann", "gr-bob")))
+        settings.findViewById<View>(R.id.report_tv).performClick()
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(settings).nextStartedActivity?.component?.className)
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -15,6 +15,7 @@ import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.message.databinding.ActivityGroupChatSettingBinding
 import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
+import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberAdapter
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberItem
@@ -90,6 +91,7 @@ class GroupChatSettingActivity : BaseActivity() {
                 }
             }.show(supportFragmentManager, "AutoClearBottomDialog")
         }
+        binding.reportTv.setOnClickListener { FeedbackActivity.start(it.context) }
         viewModel.getGroupMembers(groupId)
     }
 
