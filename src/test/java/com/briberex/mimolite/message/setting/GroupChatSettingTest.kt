@@ -4,10 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
+import backend.P02Routes
 import backend.P03Routes
 import backend.P04Routes
 import backend.waitUntil
@@ -15,7 +19,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.club.ui.roomsetting.TribeNoticeEditActivity
+import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.message.ui.setting.GroupChatSettingActivity
 import com.briberex.mimolite.message.ui.setting.ManagerGroupMemberActivity
@@ -34,7 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import unnamed.ConfirmDialog
 import social.cyberflow.zapry.R
 
 /** A group chat's settings button opens the group's settings: saving the group to the contacts reaches the backend; the owner (and a moderator) manages members from there. */
@@ -46,6 +55,8 @@ class GroupChatSettingTest {
     @After
     fun logout() = IMManager.instance.api.logout()
 
+    private lateinit var chat: ConversationActivity
+
     /** [user] opens [group]'s settings the way the app does: home -> chats tab -> the group's row -> its chat -> the title's settings button. */
     private fun openSettings(user: String, group: ImRoutes.Group): GroupChatSettingActivity {
         ImRoutes.groups[group.id] = group
@@ -55,7 +66,7 @@ class GroupChatSettingTest {
         }
         ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, hello.from))
         ChatLogin.loginAs(user)
-        val chat = AppWay.chat(AppWay.home(), "meet the ${group.name}")
+        chat = AppWay.chat(AppWay.home(), "meet the ${group.name}")
         chat.findViewById<View>(R.id.iv_property_more).performClick()
         val settings = Robolectric.buildActivity(GroupChatSettingActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         val name = settings.findViewById<TextView>(R.id.tv_group_name)
@@ -157,6 +168,83 @@ class GroupChatSettingTest {
         // cat is in the group and the members page closes
         waitUntil("the members page closes after the add") { more.isFinishing }
         assertEquals(listOf("ga-ann", "ga-bob", "ga-cat"), ImRoutes.groups["ga-g"]!!.members)
+    }
+
+    @Test
+    fun aMemberDeletesAndLeavesTheGroup() {
+        val settings = openSettings("gq-bob", ImRoutes.Group("gq-g", "Campers", "gq-ann", mutableListOf("gq-ann", "gq-bob")))
+        settings.findViewById<View>(R.id.cl_delete_and_quit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (settings.supportFragmentManager.findFragmentByTag("GroupChatSettingActivity") as ConfirmDialog).binding.confirmBtn.performClick()
+        waitUntil("bob out of the group, the settings and the chat closed") { ImRoutes.groups["gq-g"]!!.members == listOf("gq-ann") && settings.isFinishing && chat.isFinishing }
+    }
+
+    /** Settings -> [row] -> the name dialog -> [text] -> save. */
+    private fun editName(settings: GroupChatSettingActivity, row: Int, text: String) {
+        settings.findViewById<View>(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = settings.supportFragmentManager.findFragmentByTag("RemarkNameDialog") as DialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.et_name).setText(text)
+        dialog.requireView().findViewById<View>(R.id.tv_save).performClick()
+    }
+
+    @Test
+    fun aMemberRenamesTheGroup() {
+        val settings = openSettings("gn-bob", ImRoutes.Group("gn-g", "Walkers", "gn-ann", mutableListOf("gn-ann", "gn-bob")))
+        editName(settings, R.id.group_name_ll, "Trekkers")
+        waitUntil("the new name kept and shown") { ImRoutes.groups["gn-g"]!!.name == "Trekkers" && settings.findViewById<TextView>(R.id.tv_group_name).text.toString() == "Trekkers" }
+    }
+
+    @Test
+    fun aMemberSetsItsOwnNameInTheGroup() {
+        val settings = openSettings("gk-bob", ImRoutes.Group("gk-g", "Skaters", "gk-ann", mutableListOf("gk-ann", "gk-bob")))
+        editName(settings, R.id.my_name_ll, "Bobcat")
+        waitUntil("bob's name in the group kept") { P04Routes.groupNicks["gk-g" to "gk-bob"] == "Bobcat" }
+        assertEquals("Bobcat", settings.findViewById<TextView>(R.id.my_name_tv).text.toString())
+    }
+
+    @Test
+    fun theOwnerSetsTheNotice() {
+        val settings = openSettings("gt-ann", ImRoutes.Group("gt-g", "Runners", "gt-ann", mutableListOf("gt-ann", "gt-bob")))
+        settings.findViewById<View>(R.id.cl_group_notice).performClick()
+        val request = shadowOf(settings).nextStartedActivityForResult
+        val notice = Robolectric.buildActivity(TribeNoticeEditActivity::class.java, request.intent).setup().get()
+        notice.findViewById<View>(R.id.tv_edit).performClick()
+        notice.findViewById<EditText>(R.id.et_input).setText("Meet at 7")
+        notice.findViewById<View>(R.id.btn_publish).performClick()
+        shadowOf(settings).receiveResult(request.intent, shadowOf(notice).resultCode, shadowOf(notice).resultIntent)
+        waitUntil("the notice kept") { ImRoutes.groups["gt-g"]!!.announcement == "Meet at 7" }
+        assertEquals("Meet at 7", settings.findViewById<TextView>(R.id.tv_notice_content).text.toString())
+    }
+
+    @Test
+    fun searchesTheGroupsHistory() {
+        // the search names the sender from its account
+        val (ann, bob) = listOf("gh-ann", "gh-bob").map { P02Routes.addAccount(it, "", it).userId }
+        val settings = openSettings(bob, ImRoutes.Group("gh-g", "Bikers", ann, mutableListOf(ann, bob)))
+        settings.findViewById<View>(R.id.ll_search_chat_history).performClick()
+        val page = Robolectric.buildActivity(ChatHistoryMoreDetailActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        page.findViewById<EditText>(R.id.et_search).run { setText("meet"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val list = page.findViewById<RecyclerView>(R.id.rv_more_chat_history)
+        waitUntil("the group's message found") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 1 }
+    }
+
+    @Test
+    fun aMemberSetsTheGroupsAutoClear() {
+        val settings = openSettings("gc-bob", ImRoutes.Group("gc-g", "Swimmers", "gc-ann", mutableListOf("gc-ann", "gc-bob")))
+        settings.findViewById<View>(R.id.auto_clear_cl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // "one hour"
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        waitUntil("the group's auto-clear kept") { P04Routes.autoClear[setOf("gc-g")]?.first == 3600 }
+        assertEquals(settings.getString(R.string.group_chat_clearing_one_hour), settings.findViewById<TextView>(R.id.auto_clear_value_tv).text.toString())
+    }
+
+    @Test
+    fun theReportRowOpensTheFeedbackForm() {
+        val settings = openSettings("gr-bob", ImRoutes.Group("gr-g", "Rafters", "gr-ann", mutableListOf("gr-ann", "gr-bob")))
+        settings.findViewById<View>(R.id.report_tv).performClick()
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(settings).nextStartedActivity?.component?.className)
     }
 
     private fun texts(view: View): List<String> = when (view) {

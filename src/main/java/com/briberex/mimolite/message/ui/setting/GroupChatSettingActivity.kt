@@ -4,15 +4,30 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.app.BaseActivity
+import com.briberex.mimolite.common.component.service.TribeComponentService
+import com.briberex.mimolite.common.entity.ConversationInfo
+import com.briberex.mimolite.common.manager.event.FlowEventManager
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.message.databinding.ActivityGroupChatSettingBinding
+import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
+import com.briberex.mimolite.message.ui.FeedbackActivity
+import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberAdapter
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberItem
 import com.briberex.mimolite.message.ui.setting.viewmodel.GroupChatSettingViewModel
+import com.briberex.mimolite.sdk.im.constant.ConversationType
 import kotlinx.coroutines.launch
+import social.cyberflow.zapry.R
+import unnamed.AutoClearBottomDialog
+import unnamed.ConfirmDialog
+import unnamed.FlowEventType
 import unnamed.Logger2
+import unnamed.RemarkNameDialog
 import unnamed.UIStateGroupChatSetting
 
 /**
@@ -51,8 +66,58 @@ class GroupChatSettingActivity : BaseActivity() {
             binding.tvNoticeContent.visibility = if (notice.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.tvNoticeUnset.visibility = if (notice.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
+        binding.clDeleteAndQuit.setOnClickListener { confirmQuit() }
+        binding.groupNameLl.setOnClickListener {
+            editName(binding.tvGroupName, R.string.p04_group_setting_group_name) { viewModel.sendRemarkRequest(viewModel.groupId.orEmpty(), it) }
+        }
+        binding.myNameLl.setOnClickListener {
+            editName(binding.myNameTv, R.string.p04_group_setting_my_name) { viewModel.sendMyNameRequest(viewModel.groupId.orEmpty(), it); binding.myNameTv.text = it }
+        }
+        // The notice page hands the new text back (REQUEST_TYPE_MENU); owners and moderators may edit it.
+        binding.clGroupNotice.setOnClickListener {
+            val gid = viewModel.groupId ?: return@setOnClickListener
+            val canEdit = state?.members?.isSelfOwner == true || GroupChatSettingViewModel.isSelfManager(viewModel.managers.value)
+            ARouter.getInstance().navigation(TribeComponentService::class.java)
+                .getTribeNoticeEditLaunchIntent(this, binding.tvNoticeContent.text.toString(), canEdit, REQUEST_NOTICE, ConversationInfo.Group(gid))
+        }
+        binding.llSearchChatHistory.setOnClickListener { ChatHistoryMoreDetailActivity.start(it.context, groupId, ConversationType.GROUP) }
+        binding.autoClearValueTv.text = AutoClearHistoryTimerHelper.instance.getDurationLabel(this, groupId)
+        binding.autoClearCl.setOnClickListener {
+            AutoClearBottomDialog.newInstance(groupId).apply {
+                onDurationSelected = { label, duration ->
+                    binding.autoClearValueTv.text = label
+                    val selfId = PersonalUserInfoManager.instance.userInfo.value.userId
+                    AutoClearHistoryTimerHelper.instance.updateToServiceThenSendMsg(duration, groupId, selfId ?: "", ConversationType.GROUP)
+                }
+            }.show(supportFragmentManager, "AutoClearBottomDialog")
+        }
+        binding.reportTv.setOnClickListener { FeedbackActivity.start(it.context) }
         viewModel.getGroupMembers(groupId)
     }
+
+    @Deprecated("the notice page answers through startActivityForResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val notice = data?.getStringExtra("Input")
+        if (requestCode != REQUEST_NOTICE || resultCode != RESULT_OK || notice == null) return
+        viewModel.sendNoticeRequest(viewModel.groupId.orEmpty(), notice)
+        viewModel.groupNotice.value = notice
+    }
+
+    /** The name dialog of the private chat's remark, prefilled from [row]. */
+    private fun editName(row: TextView, title: Int, save: (String) -> Unit) =
+        RemarkNameDialog.RemarkNameDialogFactory.newInstance(row.text.toString(), getString(title), save)
+            .show(supportFragmentManager, "RemarkNameDialog")
+
+    /** Delete and leave: once the backend lets the user out, the settings and the chat (a FinishPage event) close. */
+    private fun confirmQuit() = ConfirmDialog.create(getString(R.string.common_tip), getString(R.string.p04_group_setting_quit)) {
+        lifecycleScope.launch {
+            if (viewModel.quitGroup()) {
+                FlowEventManager.instance.post(FlowEventType.FriendDeleted)
+                finish()
+            }
+        }
+    }.show(supportFragmentManager, "GroupChatSettingActivity")
 
     private fun showState(state: UIStateGroupChatSetting) {
         this.state = state
@@ -62,6 +127,10 @@ class GroupChatSettingActivity : BaseActivity() {
         binding.swSaveToContact.isChecked = state.saveToContact
         (binding.rvMembers.adapter as GroupMemberAdapter)
             .updateMembers(state.members.members, state.members.isSelfOwner)
+    }
+
+    private companion object {
+        const val REQUEST_NOTICE = 1
     }
 
     /** Member management (moderators, mute, remove), with the members loaded and both group ids. */
