@@ -26,6 +26,9 @@ import com.briberex.mimolite.community.ui.TribeTopicListFragment
 import com.briberex.mimolite.message.ui.home.PersonDetailActivity
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.community.ui.discover.DiscoverDiscoverFragment
+import com.briberex.mimolite.community.widget.PictureGridLayout
+import com.briberex.mimolite.gallery.ui.ImageMojitoActivity
+import unnamed.PictureItemView
 import com.briberex.mimolite.community.ui.discover.DiscoverPostFragment
 import com.briberex.mimolite.community.ui.discover.widget.BannerImageFragment
 import com.briberex.mimolite.community.ui.discover.util.DiscoverDataHolder
@@ -170,6 +173,27 @@ class TopicDetailFlowTest {
         row.findViewById<View>(R.id.cl_praise).performClick()
         val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
         waitUntil("the like kept") { dora in P07Routes.topics().single { it.did == did }.praisedBy }
+    }
+
+    @Test
+    fun aPopularTopicsPictureOpensTheGalleryAndItsCommentTheTopic() {
+        val did = P07Routes.addTopic(ann, "Latte art", "two cups")
+        P07Routes.topics().single { it.did == did }.media = listOf(1, 2).map {
+            mapOf("type" to "img", "url" to "https://img.example/cup$it.jpg", "thumb" to "https://img.example/cup$it-s.jpg", "aspectRatio" to 1.0)
+        }
+        P07Routes.comments().add(P07Routes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which beans?", "", 1L, null))
+        val (_, list) = openPlaza()
+        waitUntil("the popular topic") { showsAtEnd(list, "two cups") }
+        val row = list.findContainingItemView(views(list).first { it.isShown && it is TextView && it.text.toString().contains("two cups") })!!
+        // its second picture: the gallery on it
+        (row.findViewById<PictureGridLayout>(R.id.picture_gridlayout).getChildAt(1) as PictureItemView).imageView.performClick()
+        Robolectric.buildActivity(ImageMojitoActivity::class.java, next()).setup().get()
+        assertEquals(1, ImageMojitoActivity.current!!.position)
+        assertEquals("https://img.example/cup2.jpg", ImageMojitoActivity.current!!.normalUrls[1])
+        // its comment: the topic with its comments
+        views(row).first { it.isShown && it is TextView && it.text.toString().contains("which beans?") }.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.isClickable } }.performClick()
+        val detail = open(TopicDetailActivity::class.java, next())
+        waitUntil("the comment") { showsAtEnd(detail.binding.recyclerView, "which beans?") }
     }
 
     @Test

@@ -4,16 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.briberex.mimolite.common.entity.GalleryMediaItem
 import com.briberex.mimolite.common.entity.http.response.community.TopicBean
+import com.briberex.mimolite.common.util.GalleryUtils
 import com.briberex.mimolite.community.databinding.FragmentDiscoverPlazaBinding
 import com.briberex.mimolite.community.model.PageLoadState
 import com.briberex.mimolite.community.ui.DiscoverListBuilder
 import com.briberex.mimolite.community.ui.TopicDetailActivity
 import com.briberex.mimolite.community.ui.adapter.topic.TopicAdapter
 import com.briberex.mimolite.community.viewmodel.DiscoverViewModel
+import com.briberex.mimolite.community.widget.PictureGridLayout
 import unnamed.BaseFragment
 import unnamed.DiscoverItem
 import unnamed.LayoutProvider
@@ -53,6 +57,17 @@ class DiscoverDiscoverFragment : BaseFragment(), LayoutProvider {
         }
         // a row's like (its praise area) is sent as the stories lists send it (TopicBaseListFragment)
         topicAdapter.clickHandler = TopicClickHandler { topicId, dUid, praised -> viewModel.praiseTopicAndNotify(topicId, dUid, "0", praised) }
+        // a row's comments open the topic at its comments, its pictures the gallery, as the stories lists wire them (TopicBaseListFragment)
+        topicAdapter.moreClickListener = View.OnClickListener { v ->
+            val topic = topicAdapter.getItem(v.tag as? Int ?: return@OnClickListener) as? TopicBean ?: return@OnClickListener
+            TopicDetailActivity.Launcher.startWithModel(requireActivity(), topic, null, true)
+        }
+        topicAdapter.pictureClickListener = object : PictureGridLayout.PictureClickListener {
+            override fun onPictureClick(imageView: ImageView, pictureGridLayout: PictureGridLayout?, position: Int, homeIndex: Int) {
+                val items = (topicAdapter.getItem(position) as? TopicBean)?.media?.map { GalleryMediaItem(it.thumbOrUrl(), it.url, isVideo = it.isVideo) } ?: return
+                GalleryUtils.showGallery(requireContext(), ArrayList(items), homeIndex, GalleryUtils.getChildViews(pictureGridLayout ?: return))
+            }
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         binding.recyclerView.adapter = ConcatAdapter(headAdapter, topicAdapter)
         binding.refreshLayout.setOnRefreshListener { load(false) }
