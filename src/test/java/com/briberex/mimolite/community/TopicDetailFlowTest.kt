@@ -197,6 +197,20 @@ class TopicDetailFlowTest {
     }
 
     @Test
+    fun aNameInAPopularTopicsCommentOpensThatUsersPage() {
+        val did = P07Routes.addTopic(ann, "Latte art", "two cups")
+        P07Routes.comments().add(P07Routes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which beans?", "", 1L, null))
+        val (_, list) = openPlaza()
+        waitUntil("the popular topic's comment") { showsAtEnd(list, "which beans?") }
+        val comment = views(list).first { it.isShown && it is TextView && it.text.toString().contains("which beans?") } as TextView
+        val text = comment.text as android.text.Spanned
+        text.getSpans(0, ann.nick.length, android.text.style.ClickableSpan::class.java).single().onClick(comment)
+        val page = next()
+        assertEquals(PersonDetailActivity::class.java.name, page.component!!.className)
+        assertEquals(ann.id, page.getStringExtra("EXTRA_USER_ID"))
+    }
+
+    @Test
     fun aLikeOnAStoriesRowIsSent() {
         val did = P07Routes.addTopic(ann, "Green tea", "first steep")
         val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!

@@ -23,6 +23,7 @@ import unnamed.DiscoverItem
 import unnamed.LayoutProvider
 import unnamed.MultiTypeAdapter
 import unnamed.TopicClickHandler
+import unnamed.UserSpanHelper
 import unnamed.ViewLayout
 
 /**
@@ -46,6 +47,8 @@ class DiscoverDiscoverFragment : BaseFragment(), LayoutProvider {
 
     private lateinit var headAdapter: MultiTypeAdapter
     private lateinit var topicAdapter: TopicAdapter
+    /** Names and links in the rows' texts (the adapter holds it weakly). */
+    private val userSpanHelper by lazy { UserSpanHelper(requireActivity()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentDiscoverPlazaBinding.inflate(inflater, container, false)
@@ -62,6 +65,7 @@ class DiscoverDiscoverFragment : BaseFragment(), LayoutProvider {
             val topic = topicAdapter.getItem(v.tag as? Int ?: return@OnClickListener) as? TopicBean ?: return@OnClickListener
             TopicDetailActivity.Launcher.startWithModel(requireActivity(), topic, null, true)
         }
+        topicAdapter.setSpanTextClickListener(userSpanHelper)
         topicAdapter.pictureClickListener = object : PictureGridLayout.PictureClickListener {
             override fun onPictureClick(imageView: ImageView, pictureGridLayout: PictureGridLayout?, position: Int, homeIndex: Int) {
                 val items = (topicAdapter.getItem(position) as? TopicBean)?.media?.map { GalleryMediaItem(it.thumbOrUrl(), it.url, isVideo = it.isVideo) } ?: return
