@@ -14,6 +14,7 @@ import com.briberex.mimolite.club.ui.webview.DAppFragment
 import com.briberex.mimolite.club.ui.webview.DAppMoreDialog
 import com.briberex.mimolite.club.ui.webview.SignMessageAlertDialog
 import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -31,7 +32,7 @@ import unnamed.ConfigPreference
 import unnamed.ConfirmDialog
 import unnamed.H5JavascriptBridge
 
-/** An app room's DApp page (home -> tribe tab -> club page -> the app room): its title and URL, its "more" sheet: copy the link;
+/** An app room's DApp page (home -> tribe tab -> club page -> the app room): its title and URL, its "more" sheet: copy the link, feedback;
  *  the page's web3 bridge: connect the wallet, sign a message after the user confirms (a reject answers an error), send a transaction after the user confirms. */
 @RunWith(RobolectricTestRunner::class)
 class DAppMenuTest {
@@ -90,6 +91,17 @@ class DAppMenuTest {
         val clipboard = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://swap.example", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(page.getString(R.string.qrcode_has_copyed), ShadowToast.getTextOfLatestToast().toString())
+    }
+
+    @Test
+    fun feedbackInTheMoreSheetOpensTheFeedbackPage() {
+        val (page, fragment) = openSwap()
+        fragment.binding.ivMore.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = fragment.childFragmentManager.fragments.filterIsInstance<DAppMoreDialog>().single()
+        menu.requireView().findViewById<android.view.View>(R.id.iv_feedback).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
     }
 
     @Test

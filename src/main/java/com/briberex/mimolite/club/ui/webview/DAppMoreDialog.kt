@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.club.databinding.DialogH5BottomMoreActionBinding
 import com.briberex.mimolite.club.model.DAppChannelInfo
 import com.briberex.mimolite.common.entity.DApp
@@ -51,6 +52,8 @@ class DAppMoreDialog : BaseBottomSheetFragment() {
         binding.ivChat.setOnClickListener { dismiss(); onChatClick?.invoke() }
         binding.ivLink.setOnClickListener { dismiss(); onCopyLinkClick?.invoke() }
         binding.ivShare.setOnClickListener { dismiss(); onShareClick?.invoke() }
+        // feedback opens the feedback page, as the first commit's sheet does (ClickDispatcher7 case 0)
+        binding.ivFeedback.setOnClickListener { ARouter.getInstance().build("/message/FeedbackActivity").navigation(requireActivity()); dismiss() }
         binding.tvCancel.setOnClickListener { dismiss() }
     }
 }
