@@ -156,13 +156,7 @@ class RoomSettingsTest {
     @Test
     fun theNoticeEditorPublishesTheRoomNotice() {
         val page = openSettings()
-        tap(page.findViewById<View>(R.id.cl_room_notice))
-        val editor = Robolectric.buildActivity(TribeNoticeEditActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
-
-        tap(editor.findViewById<View>(R.id.tv_edit))
-        editor.findViewById<EditText>(R.id.et_input).setText("Meet at 8")
-        tap(editor.findViewById<View>(R.id.btn_publish))
-        waitUntil("the notice is saved") { room.notice == "Meet at 8" }
+        val editor = publishNotice(page, "Meet at 8")
         waitUntil("the editor closes") { editor.isFinishing }
         assertEquals(editor.getString(R.string.common_success), ShadowToast.getTextOfLatestToast().toString())
     }
@@ -182,12 +176,7 @@ class RoomSettingsTest {
             tap(page.findViewById<SwitchCompat>(R.id.tb_ban_all_members))
             waitUntil("the room is banned") { room.banned }
 
-            tap(page.findViewById<View>(R.id.cl_room_notice))
-            val editor = Robolectric.buildActivity(TribeNoticeEditActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
-            tap(editor.findViewById<View>(R.id.tv_edit))
-            editor.findViewById<EditText>(R.id.et_input).setText("Meet at 9")
-            tap(editor.findViewById<View>(R.id.btn_publish))
-            waitUntil("the notice is saved") { room.notice == "Meet at 9" }
+            publishNotice(page, "Meet at 9")
         } finally {
             IMManager.instance.api.logout()
         }
@@ -216,5 +205,16 @@ class RoomSettingsTest {
         waitUntil("the limit is saved") { room.property == "1" }
         assertEquals("100", room.coins)
         assertTrue(room.chain.isNotEmpty())
+    }
+
+    /** The settings' notice row -> the editor: edit, [notice], publish; waits until the room keeps it. */
+    private fun publishNotice(page: TribeRoomSettingActivity, notice: String): TribeNoticeEditActivity {
+        tap(page.findViewById<View>(R.id.cl_room_notice))
+        val editor = Robolectric.buildActivity(TribeNoticeEditActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        tap(editor.findViewById<View>(R.id.tv_edit))
+        editor.findViewById<EditText>(R.id.et_input).setText(notice)
+        tap(editor.findViewById<View>(R.id.btn_publish))
+        waitUntil("the notice is saved") { room.notice == notice }
+        return editor
     }
 }

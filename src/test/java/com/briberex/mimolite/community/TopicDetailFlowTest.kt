@@ -215,11 +215,7 @@ class TopicDetailFlowTest {
         val did = P07Routes.addTopic(ann, "Green tea", "first steep")
         val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
         DefaultNameType(dora).put(LAST_PAGE, 1, true)
-        val (_, discover) = openDiscoverTab()
-        lateinit var stories: DiscoverPostFragment
-        waitUntil("the stories page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverPostFragment>().firstOrNull { it.isResumed }?.also { stories = it } != null }
-        lateinit var topics: RecyclerView
-        waitUntil("the stories list") { stories.childFragmentManager.fragments.filterIsInstance<TopicListFragment>().firstOrNull { it.isResumed }?.also { topics = it.binding.recyclerView } != null }
+        val topics = storiesList()
         waitUntil("the story's row") { showsInSomeRow(topics, "first steep") }
         val row = topics.findContainingItemView(views(topics).first { it.isShown && it is TextView && it.text.toString().contains("first steep") })!!
         // the row's like: the topic's (the app names no comment as cid "0")
@@ -337,11 +333,7 @@ class TopicDetailFlowTest {
         BackendServer.handlerOf("/dynamic/collect")?.handle(BackendServer.Request("POST", "/dynamic/collect",
             mapOf("user_id" to dora, "sessid" to "s-dora", "did" to did, "is_del" to "1"), "", emptyMap()))
         DefaultNameType(dora).put(LAST_PAGE, 1, true)
-        val (_, discover) = openDiscoverTab()
-        lateinit var stories: DiscoverPostFragment
-        waitUntil("the stories page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverPostFragment>().firstOrNull { it.isResumed }?.also { stories = it } != null }
-        lateinit var topics: RecyclerView
-        waitUntil("the stories list") { stories.childFragmentManager.fragments.filterIsInstance<TopicListFragment>().firstOrNull { it.isResumed }?.also { topics = it.binding.recyclerView } != null }
+        val topics = storiesList()
         // her own story's avatar opens her own page
         waitUntil("her story's row") { showsInSomeRow(topics, "cold brewed") }
         val row = topics.findContainingItemView(views(topics).first { it.isShown && it is TextView && it.text.toString().contains("cold brewed") })!!
@@ -355,5 +347,15 @@ class TopicDetailFlowTest {
             .firstOrNull { it.isResumed && it.requireArguments().getBoolean("EXTRA_IS_COLLECT") }?.also { collected = it.requireView().findViewById(R.id.recycler_view) } != null }
         // (the page's pager gives the list no height under Robolectric: laid out by hand)
         waitUntil("ann's collected topic") { views(collected.laidOut()).any { it is TextView && it.text.toString().contains("first steep") } }
+    }
+
+    /** Home -> discover tab -> its stories page's list (the last page the user saw, stories). */
+    private fun storiesList(): RecyclerView {
+        val (_, discover) = openDiscoverTab()
+        lateinit var stories: DiscoverPostFragment
+        waitUntil("the stories page") { discover.childFragmentManager.fragments.filterIsInstance<DiscoverPostFragment>().firstOrNull { it.isResumed }?.also { stories = it } != null }
+        lateinit var topics: RecyclerView
+        waitUntil("the stories list") { stories.childFragmentManager.fragments.filterIsInstance<TopicListFragment>().firstOrNull { it.isResumed }?.also { topics = it.binding.recyclerView } != null }
+        return topics
     }
 }

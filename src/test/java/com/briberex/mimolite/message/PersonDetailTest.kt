@@ -50,13 +50,7 @@ class PersonDetailTest {
         sendText(omar, "pd-nora", "hi from omar")
         ChatLogin.loginAs("pd-nora")
 
-        val chat = AppWay.chat(AppWay.home(), "hi from omar")
-        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        fun avatar() = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.iv_avatar) }
-        waitUntil("omar's message") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); avatar() != null }
-        avatar()!!.performClick()
-        val profile = AppWay.next<PersonDetailActivity>(chat)
-        waitUntil("omar's name") { profile.findViewById<TextView>(R.id.tv_nick).text.toString() == "Omar" }
+        val profile = omarsProfile("hi from omar")
         // his intro, his one fan, nobody he follows
         assertEquals(listOf("Omar", "Sailing on weekends", "1", "0"), listOf(R.id.tv_remark, R.id.intro_tv, R.id.fans_count_tv, R.id.following_count_tv)
             .map { profile.findViewById<TextView>(it).text.toString() })
@@ -89,13 +83,7 @@ class PersonDetailTest {
         ChatLogin.loginAs("pv-nora")
 
         // home -> omar's chat -> his avatar -> his profile -> add to contacts -> the request screen -> send
-        val chat = AppWay.chat(AppWay.home(), "add me")
-        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        fun avatar() = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.iv_avatar) }
-        waitUntil("omar's message") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); avatar() != null }
-        avatar()!!.performClick()
-        val profile = AppWay.next<PersonDetailActivity>(chat)
-        waitUntil("omar's name") { profile.findViewById<TextView>(R.id.tv_nick).text.toString() == "Omar" }
+        val profile = omarsProfile("add me")
         profile.findViewById<View>(R.id.btn_bottom_action).performClick()
         val request = shadowOf(profile).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(RequestAddFriendActivity::class.java, request).setup().get()
@@ -106,5 +94,17 @@ class PersonDetailTest {
         shadowOf(profile).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertEquals(profile.getString(R.string.personal_send_message), profile.findViewById<TextView>(R.id.btn_bottom_action).text.toString())
         assertTrue(omar in P04Routes.friendsOf(BackendServer, "pv-nora"))
+    }
+
+    /** Home -> the chat with omar's [text] -> his avatar -> his profile, shown. */
+    private fun omarsProfile(text: String): PersonDetailActivity {
+        val chat = AppWay.chat(AppWay.home(), text)
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        fun avatar() = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.iv_avatar) }
+        waitUntil("omar's message") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); avatar() != null }
+        avatar()!!.performClick()
+        val profile = AppWay.next<PersonDetailActivity>(chat)
+        waitUntil("omar's name") { profile.findViewById<TextView>(R.id.tv_nick).text.toString() == "Omar" }
+        return profile
     }
 }
