@@ -455,7 +455,7 @@ class HuanXinWrapper : IMApi {
                 val user = userManager().getUsers(listOf(cId), true).firstOrNull()
                 (if (useRemark) user?.nicknameWithRemark else user?.nickname) ?: cId
             }
-            ConversationType.GROUP -> ManagerHolder.groupManager.getGroup(cId)?.name ?: cId
+            ConversationType.GROUP -> ManagerHolder.groupManager.suspendGet(cId)?.name ?: cId
         }
     }
 

@@ -1,0 +1,60 @@
+package com.briberex.mimolite.push
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import backend.BackendRule
+import backend.ImRoutes
+import backend.P02Routes
+import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A message that arrives while the app is in the background shows as a system notification: its chat's title, and a tap opens that chat. */
+@RunWith(RobolectricTestRunner::class)
+class MessageNotificationTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @After
+    fun logout() = IMManager.instance.api.logout()
+
+    /** [user] is on home, then leaves the app; [from] writes [text] into the group (or club room) [to]. */
+    private fun backgroundGroupMessage(user: String, from: String, to: String, text: String): Notification {
+        ChatLogin.loginAs(user)
+        AppWay.home()
+        unnamed.AppLifecycle.get().foregroundTracker().foreground.value = false
+        EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
+            addBody(EMTextMessageBody(text)); this.from = from; this.to = to; chatType = EMMessage.ChatType.GroupChat
+        }.also { ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, from)) }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        ChatLogin.waitFor("the notification") { shadowOf(manager).allNotifications.isNotEmpty() }
+        return shadowOf(manager).allNotifications.last()
+    }
+
+    /** The chat a tap on [notification] opens (the last page of its stack). */
+    private fun tapped(notification: Notification): Intent = shadowOf(notification.contentIntent).savedIntents.last()
+
+    @Test
+    fun aGroupMessageIsTitledWithTheGroupsName() {
+        val bob = P02Routes.addAccount("mn-bob", "", "Bob").userId
+        val amy = P02Routes.addAccount("mn-amy", "", "Amy").userId
+        val gid = "100000000000000042"
+        ImRoutes.groups[gid] = ImRoutes.Group(gid, "Hikers", bob, mutableListOf(bob, amy))
+        val notification = backgroundGroupMessage(amy, bob, gid, "trail at 9")
+        assertEquals("Hikers", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(gid, tapped(notification).getParcelableExtra<ConversationPageArgs>("EXTRA_CONVERSATION_ACTIVITY_ARGS")!!.conversationId)
+    }
+}
