@@ -298,7 +298,7 @@ object TribeRoutes {
         if (!path.startsWith("/club/") && path != "/dynamic/unread") return null
         calls.add("$path $uid")
         // The edit page names the club "id" rather than "tb_mid".
-        val club: Club? = (p["tb_mid"] ?: p["id"].takeIf { path == "/club/update" })?.let { clubs[it] }?.takeIf { !it.deleted }
+        val club: Club? = (p["tb_mid"] ?: p["id"].takeIf { path == "/club/update" })?.let { clubs[it] ?: clubs.values.firstOrNull { c -> TribeEncodeUtil.encodeTribeId(c.id) == it } }?.takeIf { !it.deleted }
         return when (path) {
             "/club/create" -> {
                 val name = p["name"].orEmpty().trim()

@@ -7,10 +7,14 @@ import android.content.Intent
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
+import backend.TribeRoutes
+import backend.signIn
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
+import com.google.gson.JsonParser
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
@@ -56,5 +60,21 @@ class MessageNotificationTest {
         val notification = backgroundGroupMessage(amy, bob, gid, "trail at 9")
         assertEquals("Hikers", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(gid, tapped(notification).getParcelableExtra<ConversationPageArgs>("EXTRA_CONVERSATION_ACTIVITY_ARGS")!!.conversationId)
+    }
+
+    @Test
+    fun aClubRoomMessageOpensThatRoom() {
+        val ann = signIn(P02Routes.addAccount("mn-ann", "pw", nick = "Ann"), "s-ann")
+        val bob = P02Routes.addAccount("mn-bo", "", "Bo").userId
+        val id = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), ann.userId))
+            .asJsonObject.getAsJsonObject("data").get("id").asString
+        val room = TribeRoutes.clubs[id]!!.channels.first()
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to id), bob)
+        val notification = backgroundGroupMessage(ann.userId, bob, room.mapId, "check")
+        // the title names the club; the tap opens the room's chat (not just home)
+        assertEquals(true, notification.extras.getString(Notification.EXTRA_TITLE)!!.startsWith("Chess["))
+        val chat = tapped(notification)
+        assertEquals(ConversationActivity::class.java.name, chat.component?.className)
+        assertEquals(room.mapId, chat.getParcelableExtra<ConversationPageArgs>("EXTRA_CONVERSATION_ACTIVITY_ARGS")!!.conversationId)
     }
 }
