@@ -116,6 +116,24 @@ class RoomSettingsTest {
         }
     }
 
+    /** Muted from the room's settings (club page -> room -> chat -> settings -> mute), the club page's row shows it muted. */
+    @Test
+    fun aRoomMutedInItsSettingsShowsMutedOnTheClubPage() {
+        ChatLogin.loginAs("ann")
+        try {
+            val (_, _, row) = ClubWay.room("general")
+            val settings = openSettings()
+            tap(settings.findViewById(R.id.cl_mute_message))
+            val dnd = settings.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag("TribeNoDisturbDialog") as TribeNoDisturbDialog
+            val levels = dnd.requireView().findViewById<RecyclerView>(R.id.rv_list)
+            waitUntil("the levels") { levels.measure(0, 0); levels.layout(0, 0, 1080, 2000); levels.childCount == 7 }
+            levels.getChildAt(6).performClick() // muted until turned off
+            waitUntil("the club page's row shows it") { row()?.findViewById<View>(R.id.iv_no_disturb)?.visibility == View.VISIBLE }
+        } finally {
+            IMManager.instance.api.logout()
+        }
+    }
+
     @Test
     fun aTextSentInTheRoomShowsForAnotherMemberWithTheSendersName() {
         val bob = P02Routes.addAccount("bob@example.com", "pw", nick = "Bob").userId

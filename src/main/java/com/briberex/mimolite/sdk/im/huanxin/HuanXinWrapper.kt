@@ -19,6 +19,7 @@ import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
 import com.briberex.mimolite.sdk.im.entity.event.MessageReceivedEvent
 import com.briberex.mimolite.sdk.im.entity.event.MessageSilentDeleteEvent
 import com.briberex.mimolite.sdk.im.entity.event.MessageUpdateEvent
+import com.briberex.mimolite.sdk.im.entity.event.NoDisturbChangedEvent
 import com.briberex.mimolite.sdk.im.entity.event.TokenExpiredEvent
 import com.briberex.mimolite.sdk.im.entity.sdk.IMActionResult
 import com.briberex.mimolite.sdk.im.entity.sdk.IMSdkConfig
@@ -112,7 +113,7 @@ class HuanXinWrapper : IMApi {
 
     private val pushManager: HXPushManager by lazy {
         HXPushManager(
-            onDndChanged = { AppLogger.d(TAG, "dnd changed ${conversationsDnd.size}") },
+            onDndChanged = { dispatchBusinessEvent(NoDisturbChangedEvent()) },
             conversationLoader = { peer -> client.chatManager().getConversation(peer) },
         )
     }

@@ -36,6 +36,9 @@ class MessageUpdateEvent(val messages: List<AbsMessage>) : IMV2Event()
 class MessageSilentDeleteEvent(val messageId: String, val conversationId: String, val conversationType: ConversationType?) :
     IMV2Event()
 
+/** The do-not-disturb settings of conversations changed (the club page reads it by this name). */
+class NoDisturbChangedEvent : IMV2Event()
+
 /** [from] read the messages of the conversation with [to]. */
 class ConversationReadEvent(val from: String, val to: String) : IMV2Event()
 
