@@ -35,7 +35,9 @@ object AppWay {
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.contains(text) == true }
         waitUntil("the row of \"$text\"") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
-        row()!!.let { touch(it, it.height / 2f, 500f, 500f) }
+        // the chat screen must be declared in the manifest, as on a phone (library screens are not merged here: checked only for this start)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        try { row()!!.let { touch(it, it.height / 2f, 500f, 500f) } } finally { shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false) }
         return next(home)
     }
 
