@@ -230,6 +230,7 @@ sealed interface FlowEventType {
     class FriendRequestEvent(val userId: String) : FlowEventType
 
     object FriendDeleted : FinishPage
+    object GroupQuit : FinishPage
     object UserInfoChanged : ConversationReset
     object FlowMessageReceived : FlowEventType
 

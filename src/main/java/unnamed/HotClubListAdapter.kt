@@ -3,8 +3,6 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.databinding.ItemLoadMoreBinding
@@ -21,19 +19,15 @@ class HotClubListAdapter : DelegateAdapter() {
     }
 
     class ClubBinder : ViewBinder<ItemDiscoverHotClubCommonBinding, DiscoverHotClub.DiscoverHotClubEx>() {
+        // the recent members' avatar row is set up as the discover tab's hot clubs set it up (HotClubDelegate's holder)
         override fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
-            ItemDiscoverHotClubCommonBinding.inflate(inflater, parent, false)
+            ItemDiscoverHotClubCommonBinding.inflate(inflater, parent, false).also { HotClubDelegate.HotClubViewHolder(it) }
 
         override fun bind(binding: ItemDiscoverHotClubCommonBinding, item: DiscoverHotClub.DiscoverHotClubEx) {
             binding.tvName.text = item.name
             binding.tvTips.text = item.tips
             binding.tvAvatarCount.text = item.userCount.toString()
             binding.clRecentEnter.visibility = if (item.enterList.isNullOrEmpty()) View.GONE else View.VISIBLE
-            // the recent members' avatars beside their count, as HotClubDelegate shows them
-            if (binding.rvAvatars.adapter == null) {
-                binding.rvAvatars.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
-                binding.rvAvatars.adapter = AvatarAdapter { binding.root.performClick() }
-            }
             (binding.rvAvatars.adapter as AvatarAdapter).setData(item.enterList.orEmpty().map { AvatarItem(it) }.take(6))
             GlideEngine.getApi().loadWithStyle(binding.root.context, item.avatar, binding.ivIcon, ImageLoadStyle.TribeAvatarStyle)
             val open = View.OnClickListener {

@@ -297,7 +297,7 @@ object TribeRoutes {
     fun handle(path: String, p: Map<String, String>, uid: String): String? {
         if (!path.startsWith("/club/") && path != "/dynamic/unread") return null
         calls.add("$path $uid")
-        // The edit page names the club "id" rather than "tb_mid".
+        // The edit page names the club "id" rather than "tb_mid"; some callers name it by its encoded id (TribeEncodeUtil).
         val club: Club? = (p["tb_mid"] ?: p["id"].takeIf { path == "/club/update" })?.let { clubs[it] ?: clubs.values.firstOrNull { c -> TribeEncodeUtil.encodeTribeId(c.id) == it } }?.takeIf { !it.deleted }
         return when (path) {
             "/club/create" -> {
@@ -584,8 +584,8 @@ object TribeRoutes {
                     }
                 }, p["page"]?.toIntOrNull() ?: 1))
             }
-            // The app names the club by its encoded id (TribeEncodeUtil); the owner reads as role "master" with no colour.
-            "/club/getUserCustomInfo" -> needClub(clubs.values.firstOrNull { !it.deleted && TribeEncodeUtil.encodeTribeId(it.id) == p["tb_mid"] }) { c ->
+            // The app names the club by its encoded id (TribeEncodeUtil, taken by the club lookup above); the owner reads as role "master" with no colour.
+            "/club/getUserCustomInfo" -> needClub(club) { c ->
                 val m = c.members[p["ouid"] ?: uid] ?: return fail(BAD_INPUT, "not a member")
                 val role = c.roles.firstOrNull { it.id in m.roleIds }
                 ok(JsonObject().apply { addProperty("custom_name", m.nick); addProperty("role_name", if (isMaster(c, m.uid)) "master" else role?.name.orEmpty()); addProperty("color_id", if (isMaster(c, m.uid)) "" else role?.colorId.orEmpty()) })

@@ -52,6 +52,9 @@ class TribeFragment : BaseFragment() {
 
     private var unreads: Map<String, Int> = emptyMap()
 
+    /** Each club avatar's unread count: its rooms' unread, kept under the encoded club id. */
+    private fun showUnreads(tribes: List<TribeMsg>) = tribes.forEach { it.unread = unreads[TribeEncodeUtil.encodeTribeId(it.id.orEmpty())] ?: 0 }
+
     val viewModel: TribeViewModel by viewModels()
 
     @JvmField
@@ -77,7 +80,7 @@ class TribeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.avatarListManager.upstream.collect { tribes ->
-                tribes.forEach { it.unread = unreads[TribeEncodeUtil.encodeTribeId(it.id.orEmpty())] ?: 0 }
+                showUnreads(tribes)
                 mAdapter.submitList(tribes)
                 val selected = ConfigPreference.getString3("tribe_id")
                 // A stored tribe the user has left falls back to the home page.
@@ -89,7 +92,7 @@ class TribeFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             ARouter.getInstance().navigation(MessageComponentService::class.java)?.getUnreadGroupByTribe()?.collect(FlowCollector { counts ->
                 unreads = counts.orEmpty()
-                mAdapter.items.forEach { it.unread = unreads[TribeEncodeUtil.encodeTribeId(it.id.orEmpty())] ?: 0 }
+                showUnreads(mAdapter.items)
                 mAdapter.notifyDataSetChanged()
             })
         }

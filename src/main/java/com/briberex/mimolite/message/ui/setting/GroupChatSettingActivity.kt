@@ -113,7 +113,7 @@ class GroupChatSettingActivity : BaseActivity() {
     private fun confirmQuit() = ConfirmDialog.create(getString(R.string.common_tip), getString(R.string.p04_group_setting_quit)) {
         lifecycleScope.launch {
             if (viewModel.quitGroup()) {
-                FlowEventManager.instance.post(FlowEventType.FriendDeleted)
+                FlowEventManager.instance.post(FlowEventType.GroupQuit)
                 finish()
             }
         }
