@@ -175,10 +175,10 @@ object P04Routes : BackendServer.BackendRoutes {
             if (user.isEmpty()) return@route server.fail(-100, "Please log in")
             val group = ImRoutes.groups[r["group_uniqid"].orEmpty()] ?: return@route server.fail(-1, "no such group")
             val out = r["ouid"].orEmpty().split(',').filter { it.isNotEmpty() }
-            if (out.isEmpty()) { group.members.remove(user); return@route server.ok() }
+            if (out.isEmpty()) { synchronized(group.members) { group.members.remove(user) }; return@route server.ok() }
             if (group.owner != user && (group.id to user) !in groupManagers) return@route server.fail(-1, "only the owner or a moderator can remove members")
             if (group.owner in out) return@route server.fail(-1, "the owner can't be removed")
-            group.members.removeAll(out)
+            synchronized(group.members) { group.members.removeAll(out) }
             server.ok()
         }
         // Group settings: the owner mutes everyone ("is_ban" 1/0); the owner or a moderator sets the notice; the owner or a moderator mutes a member; a member sets its own name or saves the group to its contacts.

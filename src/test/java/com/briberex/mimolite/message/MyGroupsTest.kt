@@ -132,7 +132,7 @@ class MyGroupsTest {
         // "hi all" there; cat finds the group on his chats tab with it
         group.findViewById<EditText>(R.id.edit_text).setText("hi all")
         group.findViewById<View>(R.id.send_btn).performClick()
-        waitUntil("hi all at the IM server") { ImRoutes.accepted.any { it.to == group.args.conversationId && "hi all" in it.body.toString() } }
+        waitUntil("hi all at the IM server") { synchronized(ImRoutes.accepted) { ImRoutes.accepted.any { it.to == group.args.conversationId && "hi all" in it.body.toString() } } }
         ChatLogin.loginAs("cg-cat")
         val atCat = AppWay.chat(AppWay.home(), "hi all")
         assertEquals(group.args.conversationId, atCat.args.conversationId)

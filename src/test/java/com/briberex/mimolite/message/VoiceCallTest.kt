@@ -65,7 +65,7 @@ class VoiceCallTest {
     }
 
     /** The events (s_100xx) the IM server handed [user] for calls. */
-    private fun callEventsTo(user: String) = ImRoutes.accepted.filter { it.to == user }.mapNotNull { (it.body as? EMCustomMessageBody)?.event() }
+    private fun callEventsTo(user: String) = synchronized(ImRoutes.accepted) { ImRoutes.accepted.filter { it.to == user } }.mapNotNull { (it.body as? EMCustomMessageBody)?.event() }
 
     /** Bob calls ann while she is on home: the invite arrives over IM and opens the incoming-call screen. */
     private fun bobCallsAnn(): SingleCallActivity {

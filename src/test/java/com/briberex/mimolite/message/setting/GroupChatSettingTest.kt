@@ -100,7 +100,7 @@ class GroupChatSettingTest {
         val remove = (0 until options.childCount).map { options.getChildAt(it) as TextView }
             .single { it.text == manage.getString(R.string.group_chat_remove_member) }
         remove.performClick()
-        waitUntil("bob out of the group") { ImRoutes.groups["gm-g"]!!.members == listOf("gm-ann") }
+        waitUntil("bob out of the group") { membersOf("gm-g") == listOf("gm-ann") }
         waitUntil("bob's row gone") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); row("Bobby") == null }
     }
 
@@ -140,7 +140,7 @@ class GroupChatSettingTest {
         option(R.string.group_chat_permanently_mute).performClick()
         waitUntil("cat muted") { P04Routes.memberBans["gx-g" to "gx-cat"] == "1" }
         option(R.string.group_chat_remove_member).performClick()
-        waitUntil("cat out of the group") { ImRoutes.groups["gx-g"]!!.members == listOf("gx-ann", "gx-bob") }
+        waitUntil("cat out of the group") { membersOf("gx-g") == listOf("gx-ann", "gx-bob") }
     }
 
     @Test
@@ -167,7 +167,7 @@ class GroupChatSettingTest {
         shadowOf(more).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         // cat is in the group and the members page closes
         waitUntil("the members page closes after the add") { more.isFinishing }
-        assertEquals(listOf("ga-ann", "ga-bob", "ga-cat"), ImRoutes.groups["ga-g"]!!.members)
+        assertEquals(listOf("ga-ann", "ga-bob", "ga-cat"), membersOf("ga-g"))
     }
 
     @Test
@@ -176,7 +176,7 @@ class GroupChatSettingTest {
         settings.findViewById<View>(R.id.cl_delete_and_quit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (settings.supportFragmentManager.findFragmentByTag("GroupChatSettingActivity") as ConfirmDialog).binding.confirmBtn.performClick()
-        waitUntil("bob out of the group, the settings and the chat closed") { ImRoutes.groups["gq-g"]!!.members == listOf("gq-ann") && settings.isFinishing && chat.isFinishing }
+        waitUntil("bob out of the group, the settings and the chat closed") { membersOf("gq-g") == listOf("gq-ann") && settings.isFinishing && chat.isFinishing }
     }
 
     /** Settings -> [row] -> the name dialog -> [text] -> save. */
@@ -252,6 +252,9 @@ class GroupChatSettingTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The group's members as the backend's thread last left them. */
+    private fun membersOf(group: String) = ImRoutes.groups[group]!!.members.let { synchronized(it) { it.toList() } }
 
     /** The settings' members row -> the manage page. */
     private fun manageFrom(settings: GroupChatSettingActivity): ManagerGroupMemberActivity {

@@ -83,7 +83,7 @@ class PrivateChatSettingTest {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         ChatLogin.waitFor("bob told") {
-            ImRoutes.accepted.any { it.to == bob && (it.body as? EMCustomMessageBody)?.params?.get("duration") == "3600" }
+            synchronized(ImRoutes.accepted) { ImRoutes.accepted.any { it.to == bob && (it.body as? EMCustomMessageBody)?.params?.get("duration") == "3600" } }
         }
         assertEquals(3600, P04Routes.autoClear[setOf(ann, bob)]?.first)
         assertEquals(page.getString(R.string.group_chat_clearing_one_hour), page.findViewById<TextView>(R.id.auto_clear_value_tv).text.toString())
