@@ -177,6 +177,8 @@ object TribeRoutes {
     private const val NO_CLUB = 4004
     private const val NO_RIGHT = 4003
     private const val BAD_INPUT = 4000
+    /** The id of the default group (every member's rights). */
+    private const val ALL_MEMBERS = "all"
 
     // ------------------------------------------------------------------ rules
 
@@ -509,11 +511,13 @@ object TribeRoutes {
                 val rights = r?.rights ?: c.defaultRights
                 ok(JsonObject().apply {
                     add("access", JsonObject().apply { rights.forEach { (k, v) -> addProperty(k, v) } })
-                    add("role", JsonObject().apply { addProperty("id", r?.id ?: "0"); addProperty("name", r?.name ?: ""); addProperty("color_id", r?.colorId ?: ""); addProperty("num", c.members.values.count { r != null && r.id in it.roleIds }) })
+                    add("role", JsonObject().apply { addProperty("id", r?.id ?: ALL_MEMBERS); addProperty("name", r?.name ?: ""); addProperty("color_id", r?.colorId ?: ""); addProperty("num", c.members.values.count { r != null && r.id in it.roleIds }) })
                 })
             }
             "/club/role/save" -> needRight(club, uid, "m_members") { c ->
                 val rid = p["role_id"].orEmpty()
+                // the all-members page saves the rights every member has (the id "/club/role/defaultDetail" answered)
+                if (rid == ALL_MEMBERS) { RIGHTS.forEach { k -> p[k]?.toIntOrNull()?.let { c.defaultRights[k] = it } }; return ok(JsonObject().apply { addProperty("role_id", rid) }) }
                 val r = if (rid.isEmpty() || rid == "0") {
                     val name = p["name"].orEmpty().trim()
                     if (name.isEmpty()) return fail(BAD_INPUT, "name is empty")

@@ -121,4 +121,23 @@ class IdentityGroupTest {
         val members = row(edit.findViewById(R.id.rv_list), R.id.tv_title, edit.getString(R.string.tribe_manager_role_member))
         assertEquals(edit.getString(R.string.tribe_members, "1"), members.findViewById<TextView>(R.id.tv_content).text.toString())
     }
+
+    /** The all-members page turns off sending messages for everyone ("/club/role/save" took its id "0" for a new group: "name is empty"). */
+    @Test
+    fun allMembersLoseSendingMessages() {
+        val manager = ClubWay.manager()
+        manager.findViewById<View>(R.id.tv_manager_identity).performClick()
+        val groups = Robolectric.buildActivity(ManageIdentityGroupActivity::class.java,
+            shadowOf(manager).nextStartedActivityForResult.intent).setup()
+        groups.get().findViewById<View>(R.id.cl_all_members_permission).performClick()
+        val all = Robolectric.buildActivity(SetIdGroupPermissionActivity::class.java,
+            shadowOf(groups.get()).nextStartedActivity).setup().get()
+        row(all.findViewById(R.id.rv_list), R.id.tv_title, all.getString(R.string.session_page_send_msg))
+            .findViewById<View>(R.id.sw_checked).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        all.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil("saved") { all.isFinishing }
+        assertEquals(0, TribeRoutes.clubs[clubId]!!.defaultRights["s_message"])
+        assertEquals(true, TribeRoutes.clubs[clubId]!!.roles.isEmpty())
+    }
 }
