@@ -51,18 +51,21 @@ object P09Routes : BackendServer.BackendRoutes {
     private fun callerOf(request: BackendServer.Request) =
         request["user_id"]?.takeIf { it.isNotEmpty() } ?: request["uid"]?.takeIf { it.isNotEmpty() } ?: "guest"
 
+    /** A market number as the market gives it, with its fraction digits (the app's magnitude format keeps their scale). */
+    private fun num(v: Double) = v.toBigDecimal().setScale(8, java.math.RoundingMode.HALF_UP).toPlainString()
+
     /** A coin as the app reads it: {"Data": {..., "UsdQuote": {...}}, "Info": {...}}, numbers as strings. */
     fun coinJson(c: CoinRow): Map<String, Any?> = linkedMapOf(
         "Data" to linkedMapOf(
-            "CirculatingSupply" to c.circulatingSupply.toBigDecimal().toPlainString(),
+            "CirculatingSupply" to num(c.circulatingSupply),
             "DateAdded" to c.dateAdded,
-            "TotalSupply" to c.totalSupply.toBigDecimal().toPlainString(),
+            "TotalSupply" to num(c.totalSupply),
             "UsdQuote" to linkedMapOf(
-                "FullyDilutedMarketCap" to (c.quote.price * c.totalSupply).toBigDecimal().toPlainString(),
-                "MarketCap" to (c.quote.price * c.circulatingSupply).toBigDecimal().toPlainString(),
+                "FullyDilutedMarketCap" to num(c.quote.price * c.totalSupply),
+                "MarketCap" to num(c.quote.price * c.circulatingSupply),
                 "PercentChange24H" to c.quote.percentChange24H.toString(),
-                "Price" to c.quote.price.toBigDecimal().toPlainString(),
-                "Volume24H" to c.quote.volume24H.toBigDecimal().toPlainString(),
+                "Price" to num(c.quote.price),
+                "Volume24H" to num(c.quote.volume24H),
             ),
         ),
         "Info" to linkedMapOf(

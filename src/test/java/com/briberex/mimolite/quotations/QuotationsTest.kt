@@ -54,6 +54,9 @@ class QuotationsTest {
         rec.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rec.layout(0, 0, 1080, 1920)
         assertTrue(rec.childCount > 1)
+        // volumes show with their fractions: SOL's 2.7 billion is not rounded to 3
+        val sol = (0 until rec.childCount).map { rec.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_name)?.text == "SOL" }
+        assertEquals("Vol $2.70B", sol.findViewById<TextView>(R.id.tv_volume).text.toString())
 
         // the price header sorts the list: highest first, then (tapped again) lowest first
         val price = rank!!.requireView().findViewById<View>(R.id.layout_price)
