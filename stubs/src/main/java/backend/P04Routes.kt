@@ -141,10 +141,13 @@ object P04Routes : BackendServer.BackendRoutes {
                 val from = it["from"]!!
                 val (nick, avatar) = profile(server, from)
                 val added = accepted(server, from, user)
+                // the app sends the source as JSON ({"type":4,"title":"..."}, AddFriendV2Requester.SourceData)
+                val (type, title) = runCatching { com.google.gson.JsonParser.parseString(it["source"]).asJsonObject.let { s ->
+                    s.get("type").asInt to (s.get("title")?.takeIf { t -> !t.isJsonNull }?.asString ?: "") } }.getOrDefault(0 to "")
                 linkedMapOf(
                     "ouid" to from, "nick" to nick, "avatar" to avatar, "context" to it["context"],
                     "remarks" to it["remark"], "status" to if (added) "1" else "0", "mutual" to if (added) "1" else "0",
-                    "source" to mapOf("type" to (it["source"]?.toIntOrNull() ?: 0), "title" to ""),
+                    "source" to mapOf("type" to type, "title" to title),
                 )
             }
             val waiting = mine.count { !accepted(server, it["from"]!!, user) }

@@ -11,6 +11,8 @@ import backend.P04Routes
 import backend.waitUntil
 import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
+import com.briberex.mimolite.common.network.retrofit.impl.AddFriendV2Requester
+import com.briberex.mimolite.common.util.GsonUtils
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
@@ -39,7 +41,9 @@ class FriendRequestTest {
 
     @Test
     fun listsARequestAndAcceptsIt() {
-        P03Routes.friendRequests().add(mapOf("from" to "dora", "to" to "ann", "context" to "hi, it's Dora from the club", "source" to "3"))
+        P03Routes.friendRequests().add(mapOf("from" to "dora", "to" to "ann", "context" to "hi, it's Dora from the club",
+            // as the app sends it when dora asked from a group's member page (PersonDetailActivity source 2, the group's name)
+            "source" to GsonUtils.toJson(AddFriendV2Requester.SourceData(2, "Hikers"))))
         // the server tells ann in her "admin" conversation; she opens it from the chats tab of home
         sendText("admin", "ann", "dora asks to be your friend")
         ChatLogin.loginAs("ann")
@@ -57,6 +61,9 @@ class FriendRequestTest {
         assertEquals("dora", row.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("hi, it's Dora from the club", row.findViewById<TextView>(R.id.tv_verify_msg).text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btn_add_friend).visibility)
+        // where she asked from
+        assertEquals(page.getString(R.string.mine_privacy_contact_request_source) + ": " + page.getString(R.string.mine_privacy_contact_from_group) + "[Hikers]",
+            row.findViewById<TextView>(R.id.tv_source).takeIf { it.visibility == View.VISIBLE }?.text.toString())
 
         row.findViewById<View>(R.id.btn_add_friend).performClick()
         waitUntil("the accepted row") { list.layout(0, 0, 1080, 2000); list.getChildAt(0)?.findViewById<View>(R.id.tv_added)?.visibility == View.VISIBLE }
