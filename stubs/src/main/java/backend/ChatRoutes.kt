@@ -53,6 +53,8 @@ object P03Routes : BackendServer.BackendRoutes {
                     "remark" to request["remark"].orEmpty(), "source" to request["source"].orEmpty()
                 )
             )
+            // the remark the asker gives the other on the request screen is its remark for them (as "/user/setUser" 1000008 keeps it)
+            request["remark"]?.trim()?.takeIf { it.isNotEmpty() }?.let { P04Routes.remarks[from to to] = it }
             server.ok(mapOf("is_pass" to acceptsAll(server, to)))
         }
         // The IM token of the signed-in user: one per user id, valid for a day from first ask.

@@ -87,6 +87,7 @@ class PersonDetailTest {
         profile.findViewById<View>(R.id.btn_bottom_action).performClick()
         val request = shadowOf(profile).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(RequestAddFriendActivity::class.java, request).setup().get()
+        screen.findViewById<EditText>(R.id.et_set_remark).setText("Sailor")
         screen.findViewById<View>(R.id.btn_send_add_request).performClick()
         waitUntil("the request sent") { screen.isFinishing }
         // he is a contact now: the screen says added, as the profile does, and the backend lists him among nora's friends
@@ -94,6 +95,10 @@ class PersonDetailTest {
         shadowOf(profile).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertEquals(profile.getString(R.string.personal_send_message), profile.findViewById<TextView>(R.id.btn_bottom_action).text.toString())
         assertTrue(omar in P04Routes.friendsOf(BackendServer, "pv-nora"))
+        // his profile opened again names him by the remark nora gave him on the request screen
+        profile.finish()
+        val again = omarsProfile("add me")
+        waitUntil("his remark") { again.findViewById<TextView>(R.id.tv_remark).text.toString() == "Sailor" }
     }
 
     /** Home -> the chat with omar's [text] -> his avatar -> his profile, shown. */
