@@ -44,6 +44,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(LargeEmotionStrategy())
         add(TopicCardStrategy())
         add(DappCardMsgTypeStrategy())
+        add(DigitalCurrencyStrategy())
         add(ExternalLinksMsgTypeStrategy())
         add(NameCardForwardRule())
     }

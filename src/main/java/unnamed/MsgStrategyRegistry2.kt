@@ -42,6 +42,7 @@ object MsgStrategyRegistry2 {
             GroupIntroductionMsgHandler(), //群简介
             DappCardMsgStrategy(), //添加群聊成员
             RedEnvelopeMsgStrategy(), // red envelope (crypto box)
+            DigitalCurrencyMessageParser(), // shared token card
             GroupKickMsgHandler(),//踢出群聊成员
 
             HXMsgStrategyWithdrawNotifyV2(), //撤回后消息通知

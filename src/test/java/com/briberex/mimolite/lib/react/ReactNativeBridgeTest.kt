@@ -4,11 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
 import backend.P02Routes
 import backend.P11Routes
 import backend.PlayServices
+import backend.laidOut
 import backend.signIn
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
@@ -152,7 +155,14 @@ class ReactNativeBridgeTest {
         shadowOf(wallet).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
             android.content.Intent().putExtra("EXTRA_MULTI_SELECT_RESULT", MsgTargets(listOf(MsgTarget("rn-cai")))))
         ChatLogin.waitFor("the token card") { ImRoutes.pending("rn-cai") == 1 }
-        assertEquals("rn-ana", ImRoutes.drain("rn-cai").single().message.from)
+        // cai, from home: the chats line is the token's digest, and the chat shows the card with the token's name
+        ChatLogin.loginAs("rn-cai")
+        val home = AppWay.home()
+        val chat = AppWay.chat(home, "[token]USDT")
+        val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the token card row") { rows.laidOut().childCount == 1 }
+        assertEquals("USDT", rows.getChildAt(0).findViewById<TextView>(R.id.tv_token_name).text.toString())
+        assertEquals("Ethereum", rows.getChildAt(0).findViewById<TextView>(R.id.tv_chain_name).text.toString())
         IMManager.instance.api.logout()
     }
 
