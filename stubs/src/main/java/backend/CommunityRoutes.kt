@@ -25,6 +25,7 @@ object P07Routes : BackendServer.BackendRoutes {
     ) {
         val praisedBy: MutableSet<String> = ConcurrentHashMap.newKeySet()
         val collectedBy: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        var etime: Long = 0  // when it was last edited, 0 while never edited
     }
 
     class Comment(
@@ -94,7 +95,7 @@ object P07Routes : BackendServer.BackendRoutes {
         val all = comments(server).filter { it.did == t.did }
         return linkedMapOf(
             "id" to t.did, "did" to t.did, "status" to 1, "type" to 0, "duid" to t.duid, "nick" to t.nick,
-            "avatar" to t.avatar, "title" to t.title, "text" to t.text, "ctime" to t.ctime, "etime" to t.ctime,
+            "avatar" to t.avatar, "title" to t.title, "text" to t.text, "ctime" to t.ctime, "etime" to t.etime,
             "media" to t.media, "tb_mids" to t.tbMids, "imgType" to 0,
             // the club the topic was posted in, as the topic's pages show it
             "supclub" to t.tbMids.firstNotNullOfOrNull { TribeRoutes.clubs[it]?.takeIf { c -> !c.deleted } }?.let { c ->
@@ -151,6 +152,7 @@ object P07Routes : BackendServer.BackendRoutes {
             val topic = if (editing != null) {
                 if (editing.duid != me.id) return@route server.fail(-1, "not your topic")
                 editing.title = title; editing.text = text; editing.media = media; editing.tbMids = tribes
+                editing.etime = System.currentTimeMillis() / 1000
                 editing
             } else {
                 Topic(nextId(), me.id, me.nick, me.avatar, title, text, media, tribes, System.currentTimeMillis() / 1000)

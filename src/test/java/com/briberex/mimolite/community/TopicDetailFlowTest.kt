@@ -240,6 +240,8 @@ class TopicDetailFlowTest {
         lateinit var topics: RecyclerView
         waitUntil("the stories list") { stories.childFragmentManager.fragments.filterIsInstance<TopicListFragment>().firstOrNull { it.isResumed }?.also { topics = it.binding.recyclerView } != null }
         waitUntil("the story's row") { showsInSomeRow(topics, "first steep") }
+        // never edited: the row reads when it was posted, not "Edited" and a date
+        assertFalse(shows(topics, app.getString(R.string.community_lastEditTime)))
         tapRow(topics, "first steep")
         val detail = open(TopicDetailActivity::class.java, next())
         val list = detail.binding.recyclerView
