@@ -13,6 +13,11 @@ import backend.BackendRule
 import backend.BackendServer
 import backend.P02Routes
 import backend.signIn
+import backend.sendText
+import backend.ImRoutes
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
+import androidx.fragment.app.DialogFragment
 import backend.laidOut
 import backend.P07Routes
 import backend.TribeRoutes
@@ -349,6 +354,45 @@ class TopicDetailFlowTest {
             .firstOrNull { it.isResumed && it.requireArguments().getBoolean("EXTRA_IS_COLLECT") }?.also { collected = it.requireView().findViewById(R.id.recycler_view) } != null }
         // (the page's pager gives the list no height under Robolectric: laid out by hand)
         waitUntil("ann's collected topic") { views(collected.laidOut()).any { it is TextView && it.text.toString().contains("first steep") } }
+    }
+
+    @Test
+    fun aVideoStorySharedToAChatShowsItsCardWithThePlayMark() {
+        val omar = P02Routes.addAccount("omar", "pw", nick = "Omar").userId
+        val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
+        sendText(omar, dora, "hi dora")
+        ChatLogin.loginAs(dora)
+        waitUntil("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }
+        val did = P07Routes.addTopic(ann, "Pour over", "slow pour")
+        P07Routes.topics().single { it.did == did }.media = listOf(mapOf("type" to "video", "url" to "https://img.example/pour.mp4",
+            "thumb" to "https://img.example/pour.jpg", "aspectRatio" to 1.0))
+        DefaultNameType(dora).put(LAST_PAGE, 1, true)
+        val topics = storiesList()
+        waitUntil("the story's row") { showsInSomeRow(topics, "slow pour") }
+        val row = topics.findContainingItemView(views(topics).first { it.isShown && it is TextView && it.text.toString().contains("slow pour") })!!
+        row.findViewById<View>(R.id.share_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the chat picker: omar's chat, confirmed
+        val home = topics.context as Activity
+        val request = shadowOf(home).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, request.intent).setup().get()
+        val chats = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
+        fun omarsRow() = (0 until chats.childCount).map { chats.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Omar" }
+        waitUntil("omar's chat in the picker") { chats.laidOut(); omarsRow() != null }
+        omarsRow()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (picker.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag("ShareToChatDialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.confirm_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(home).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitUntil("the card at the IM server") { ImRoutes.pending(omar) == 1 }
+        // omar's chat with dora: the story's card, its cover with the play mark of a video
+        ChatLogin.loginAs(omar)
+        val chat = AppWay.chat(AppWay.home(), "Pour over")
+        val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        waitUntil("the card's row") { rows.laidOut().childCount == 1 }
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById<View>(R.id.media_fl).visibility)
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById<View>(R.id.play_iv).visibility)
     }
 
     /** Home -> discover tab -> its stories page's list (the last page the user saw, stories). */

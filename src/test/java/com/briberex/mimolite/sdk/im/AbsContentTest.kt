@@ -28,7 +28,7 @@ class AbsContentTest {
     @Test
     fun cardsAndTransfersReadBackWithTheirRules() {
         val topic = AbsContent.TopicCardContent.of(
-            AbsContent.TopicCardContent.from("t1", "u1", "nick", "a", "title", "text", "2", "https://v", 0.5f)
+            AbsContent.TopicCardContent.from("t1", "u1", "nick", "a", "title", "text", "8", "https://v", 0.5f)
         )
         assertTrue(topic.isVideo)
         assertEquals(0.5f, topic.mediaAspectRatio)

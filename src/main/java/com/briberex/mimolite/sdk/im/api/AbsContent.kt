@@ -297,8 +297,8 @@ sealed class AbsContent {
         val mediaUrl: String?,
         val mediaAspectRatio: Float,
     ) : AbsContent() {
-        /** mediaType "2" is a video topic; "1" (the default) is an image / text one. */
-        val isVideo: Boolean get() = mediaType == "2"
+        /** mediaType "8" is a video topic (MediaBean.shareMediaType; "4" and "6" too, as the share dialog reads them); "1" (the default) a text one, "7" an image one. */
+        val isVideo: Boolean get() = mediaType == "4" || mediaType == "6" || mediaType == "8"
 
         companion object {
             fun from(
