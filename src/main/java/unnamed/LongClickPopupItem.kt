@@ -9,7 +9,7 @@ import social.cyberflow.zapry.R
 
 internal class LongClickPopupItem(
     private val onAction: (MsgLongClickAction) -> Unit,
-) : ViewBinder() {
+) : ViewBinder<ViewBinding, ChatListItem>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemMsgLongClickPopupBinding.inflate(inflater, parent, false)

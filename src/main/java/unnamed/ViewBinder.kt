@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
@@ -10,4 +11,7 @@ import androidx.viewbinding.ViewBinding
 abstract class ViewBinder<B : ViewBinding, E : ChatListItem> {
     abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup): B
     abstract fun bind(binding: B, item: E)
+
+    /** A tap on [view] runs [onClick]. */
+    protected fun setOnViewClick(onClick: () -> Unit, view: View) = view.setOnClickListener { onClick() }
 }

@@ -151,7 +151,7 @@ class ConversationScreenTest {
         list.getChildAt(1).findViewById<View>(R.id.cl_main_layout).performLongClick()
         val menu = (shadowOf(app).latestPopupWindow.contentView).findViewById<RecyclerView>(R.id.rv_items)
         menu.measure(0, 0); menu.layout(0, 0, 1000, 1000)
-        (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_copy) }.single { it.text == "Recall" }.performClick()
+        (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_copy) }.single { it.text == "Withdraw" }.performClick()
         // the recall sheet: its title, "recall", cancel
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         ChatLogin.waitFor("the recalled notice") { list.laidOut().getChildAt(1).findViewById<TextView>(R.id.tv_recalled) != null }

@@ -114,7 +114,7 @@ class MessageMenuTest {
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
         fun mask(row: Int) = list.getChildAt(row).findViewById<View>(R.id.v_multi_select_no_click_mask)
         // the pressed message is picked; the overlay's buttons cover the input bar, every row shows its check
-        menuOnLastRow(chat, "MultiSelect")
+        menuOnLastRow(chat, "Multiple choice")
         val forward = chat.findViewById<View>(R.id.iv_forward)
         assertTrue(forward.isShown && forward.isEnabled)
         waitUntil("the checks") { list.laidOut(); mask(0).isShown }

@@ -65,7 +65,7 @@ class StickerManagerTest {
         ChatLogin.waitFor("the sticker row") { laidOut(rows).childCount == 1 }
         rows.getChildAt(0).findViewById<View>(R.id.cl_main_layout).performLongClick()
         val menu = laidOut(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.rv_items))
-        (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_copy) }.single { it.text == "EmotionFav" }.performClick()
+        (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_copy) }.single { it.text == "Add" }.performClick()
         ChatLogin.waitFor("the sticker saved") { EmojiRoutes.idsOf("st-una").firstOrNull() == "s9" }
 
         // the emotion panel's second page: my stickers behind the "add" cell

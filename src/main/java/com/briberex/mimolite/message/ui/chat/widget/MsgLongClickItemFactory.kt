@@ -9,9 +9,10 @@ import com.briberex.mimolite.message.databinding.ItemMsgLongClickPopupBinding
 import com.briberex.mimolite.message.entity.ShareToChatContentEntity
 import com.briberex.mimolite.message.ui.chat.strategy.MsgLongClickAction
 import unnamed.LongClickItem
+import unnamed.LongClickPopupItem
 import unnamed.ViewBinder
 
-/** One cell of the long-press menu: the action's name; a tap runs it on the pressed message and closes the menu. */
+/** One cell of the long-press menu: the action's label and icon; a tap runs it on the pressed message and closes the menu. */
 class MsgLongClickItemFactory(
     private val helper: MsgLongClickWndHelper,
     private val context: Context,
@@ -20,19 +21,18 @@ class MsgLongClickItemFactory(
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMsgLongClickPopupBinding =
         ItemMsgLongClickPopupBinding.inflate(inflater, parent, false)
 
-    override fun bind(binding: ItemMsgLongClickPopupBinding, item: LongClickItem) {
-        binding.tvCopy.text = item.action.name
-        binding.root.setOnClickListener {
+    override fun bind(binding: ItemMsgLongClickPopupBinding, item: LongClickItem) =
+        // the first commit's menu cell gives the action's label and icon; a tap runs it on the pressed message
+        LongClickPopupItem { action ->
             val message = helper.item.message
-            when (item.action) {
+            when (action) {
                 MsgLongClickAction.TextSelectAll -> {
                     helper.popupWindow?.dismiss()
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("message", message.getDigestForDisplayMayHaveSpeaker(false)))
                 }
                 // the menu's own handler: copy, forward, reply, the delete sheet (for me / for everyone), the recall sheet
-                else -> PopupActionHandler(helper, context).invoke(item.action)
+                else -> PopupActionHandler(helper, context).invoke(action)
             }
-        }
-    }
+        }.bind(binding, item)
 }
