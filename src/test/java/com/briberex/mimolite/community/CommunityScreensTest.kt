@@ -53,7 +53,8 @@ class CommunityScreensTest {
         // home -> mine tab -> its medal
         val home = AppWay.home(4)
         lateinit var medal: View
-        waitUntil("the mine tab's medal") { home.findViewById<View>(R.id.medal_iv)?.also { medal = it } != null }
+        // shown from the start: the tab shows it for a user's level above 0 (the backend's levels start at 1)
+        waitUntil("the mine tab's medal") { home.findViewById<View>(R.id.medal_iv)?.also { medal = it }?.isShown == true }
         medal.performClick()
         val activity = AppWay.next<RewardCenterActivity>(home)
         // the points page

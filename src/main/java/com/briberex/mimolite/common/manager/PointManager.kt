@@ -6,6 +6,7 @@ import com.briberex.mimolite.common.entity.http.response.taskpoint.PointModel
 import com.briberex.mimolite.common.entity.http.response.taskpoint.TaskModel
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.util.ReportLogHelper
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -113,9 +114,9 @@ class PointManager private constructor() {
         }
     }
 
-    /** Re-reads the tasks, e.g. when a page that may have completed one comes back. */
+    /** Re-reads the user's points and level (the mine tab's medal) and the tasks, e.g. when a page that may have completed one comes back. */
     fun handle2() {
-        scope.launch { refreshTasks() }
+        PersonalUserInfoManager.instance.userInfo.value.userId?.let { refreshUserPoints(it) } ?: scope.launch { refreshTasks() }
     }
 
     /** The reward centre's "go" button: opens the screen where the task's action is done. */
