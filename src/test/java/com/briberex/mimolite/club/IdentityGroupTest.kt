@@ -25,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,12 +62,16 @@ class IdentityGroupTest {
         return find()!!
     }
 
-    @Test
-    fun createAGroupWithAPermissionThenOpenItsMembers() {
+    /** The club manager -> identity groups. */
+    private fun groupsPage(): ActivityController<ManageIdentityGroupActivity> {
         val manager = ClubWay.manager()
         manager.findViewById<View>(R.id.tv_manager_identity).performClick()
-        val groups = Robolectric.buildActivity(ManageIdentityGroupActivity::class.java,
-            shadowOf(manager).nextStartedActivityForResult.intent).setup()
+        return Robolectric.buildActivity(ManageIdentityGroupActivity::class.java, shadowOf(manager).nextStartedActivityForResult.intent).setup()
+    }
+
+    @Test
+    fun createAGroupWithAPermissionThenOpenItsMembers() {
+        val groups = groupsPage()
         groups.get().findViewById<View>(R.id.cl_create_identity_group).performClick()
         val create = Robolectric.buildActivity(SetIdGroupPermissionActivity::class.java,
             shadowOf(groups.get()).nextStartedActivity).setup().get()
@@ -111,10 +116,7 @@ class IdentityGroupTest {
         val roleId = call("/club/role/save", ann, "tb_mid" to clubId, "role_id" to "0", "name" to "Mods")
             .getAsJsonObject("data").get("role_id").asString
         call("/club/role/member", ann, "tb_mid" to clubId, "imid" to "bob", "role" to roleId, "act_type" to "ADD")
-        val manager = ClubWay.manager()
-        manager.findViewById<View>(R.id.tv_manager_identity).performClick()
-        val groups = Robolectric.buildActivity(ManageIdentityGroupActivity::class.java,
-            shadowOf(manager).nextStartedActivityForResult.intent).setup()
+        val groups = groupsPage()
         row(groups.get().findViewById(R.id.rv_groups), R.id.tv_text, "Mods").performClick()
         val edit = Robolectric.buildActivity(SetIdGroupPermissionActivity::class.java,
             shadowOf(groups.get()).nextStartedActivity).setup().get()
@@ -125,10 +127,7 @@ class IdentityGroupTest {
     /** The all-members page turns off sending messages for everyone ("/club/role/save" took its id "0" for a new group: "name is empty"). */
     @Test
     fun allMembersLoseSendingMessages() {
-        val manager = ClubWay.manager()
-        manager.findViewById<View>(R.id.tv_manager_identity).performClick()
-        val groups = Robolectric.buildActivity(ManageIdentityGroupActivity::class.java,
-            shadowOf(manager).nextStartedActivityForResult.intent).setup()
+        val groups = groupsPage()
         groups.get().findViewById<View>(R.id.cl_all_members_permission).performClick()
         val all = Robolectric.buildActivity(SetIdGroupPermissionActivity::class.java,
             shadowOf(groups.get()).nextStartedActivity).setup().get()
