@@ -9,6 +9,7 @@ import com.briberex.mimolite.common.databinding.ItemLoadMoreBinding
 import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.community.databinding.ItemDiscoverHotClubCommonBinding
+import social.cyberflow.zapry.R
 
 /** The hot clubs of one tag: name, intro, member count; tapping a club opens its info page. A loading row ends a list with more pages. */
 class HotClubListAdapter : DelegateAdapter() {
@@ -25,7 +26,7 @@ class HotClubListAdapter : DelegateAdapter() {
 
         override fun bind(binding: ItemDiscoverHotClubCommonBinding, item: DiscoverHotClub.DiscoverHotClubEx) {
             binding.tvName.text = item.name
-            binding.tvTips.text = item.tips
+            binding.tvTips.text = item.tips.ifEmpty { R.string.tribe_no_intro.getString() }
             binding.tvAvatarCount.text = item.userCount.toString()
             binding.clRecentEnter.visibility = if (item.enterList.isNullOrEmpty()) View.GONE else View.VISIBLE
             (binding.rvAvatars.adapter as AvatarAdapter).setData(item.enterList.orEmpty().map { AvatarItem(it) }.take(6))

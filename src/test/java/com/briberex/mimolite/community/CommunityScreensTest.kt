@@ -112,6 +112,8 @@ class CommunityScreensTest {
             val holder = adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
             // beside the member count, the recent members' avatars (the owner's)
             assertEquals(1, holder.itemView.findViewById<RecyclerView>(R.id.rv_avatars).adapter?.itemCount)
+            // a club with no intro says so
+            assertEquals(screen.getString(R.string.tribe_no_intro), holder.itemView.findViewById<TextView>(R.id.tv_tips).text.toString())
             holder.itemView.findViewById<TextView>(R.id.tv_name).text.toString()
         }
         assertEquals(setOf("Yield farm", "Swap club"), names.toSet())
