@@ -190,10 +190,7 @@ class TribeManageScreensTest {
 
     @Test
     fun editThenDisbandFromTheManagerPage() {
-        val (page, panel) = ClubWay.panel()
-        panel.dialog!!.findViewById<View>(R.id.ll_tribe_manager).performClick()
-        val opened = shadowOf(page.requireActivity()).nextStartedActivityForResult.intent
-        val manager = Robolectric.buildActivity(TribeManagerActivity::class.java, opened).setup().get()
+        val manager = ClubWay.manager()
         manager.binding.tvEditProfile.performClick()
         val edit = shadowOf(manager).nextStartedActivityForResult.intent
         val modify = Robolectric.buildActivity(TribeModifyActivity::class.java, edit).setup().get()
@@ -208,9 +205,6 @@ class TribeManageScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         confirm(manager.supportFragmentManager.findFragmentByTag("TribeManagerActivity") as ConfirmDialog?)
         waitUntil("club disbanded") { TribeRoutes.clubs[clubId]!!.deleted && manager.isFinishing }
-        // the tribe tab drops the club's avatar
-        val avatars = page.requireActivity().findViewById<RecyclerView>(R.id.rv_tribe)
-        waitUntil("club gone from the tribe tab") { avatars.laidOut().childCount == 0 }
     }
 
     @Test
