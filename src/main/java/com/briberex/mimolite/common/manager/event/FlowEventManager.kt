@@ -1,6 +1,5 @@
 package com.briberex.mimolite.common.manager.event
 
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -12,8 +11,7 @@ import kotlinx.coroutines.flow.filter
  */
 class FlowEventManager private constructor() {
 
-    // An observer that lags (its collector is busy or its page is gone) loses its oldest events; the others still get new ones.
-    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 256, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 256)
 
     /** Posts [event] to every current observer of its type. */
     fun emit(event: Any) {
