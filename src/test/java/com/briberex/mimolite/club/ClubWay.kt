@@ -25,7 +25,12 @@ object ClubWay {
         val avatars = tab.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
         waitUntil("club listed") { avatars.childCount == 1 }
         avatars.getChildAt(0).performClick()
-        waitUntil("club page") { tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeInfo() != null } }
+        // (a tap that lands while the list is rebound is lost: the user taps again, as here every 100 checks)
+        var checks = 0
+        waitUntil("club page") {
+            tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeInfo() != null } ||
+                false.also { if (++checks % 100 == 0) avatars.getChildAt(0)?.performClick() }
+        }
         return home to tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().single()
     }
 
