@@ -81,7 +81,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer (fetched to his phone, which has none of the sender's files), whose tap opens the viewer on it; a file picked in the system's document picker shows as a file row at both sides, under its display name with its type's extension, whose tap opens its link; the sender of a red envelope sees it as sent; a voice message's tap leaves it in the chat. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer (fetched to his phone, which has none of the sender's files), whose tap opens the viewer on it; a file picked in the system's document picker shows as a file row at both sides, under its display name with its type's extension, whose tap opens its link; the sender of a red envelope sees it as sent; a voice message's tap leaves it in the chat; a text that failed (in a group she was removed from) shows the failure mark beside it, a sent one none. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -354,6 +354,28 @@ class ConversationScreenTest {
         ChatLogin.waitFor("the video at amy") { ImRoutes.pending("cs-amy") == 1 }
         val url = ImRoutes.drain("cs-amy").single().message.getDecryptedParams()["remotePath"].orEmpty()
         assertTrue(url, P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
+    }
+
+    @Test
+    fun aTextThatFailsInAGroupSheLeftShowsTheFailureMarkASentOneNone() {
+        // eli's hello in "Book club" puts it on dana's chats tab; she opens it from home
+        val club = ImRoutes.Group("cs-book", "Book club", "cs-eli", mutableListOf("cs-eli", "cs-dana")).also { ImRoutes.groups[it.id] = it }
+        val hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("chapter 3?")); from = "cs-eli"; to = club.id; chatType = EMMessage.ChatType.GroupChat }
+        ImRoutes.post("cs-dana", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, "cs-eli"))
+        ChatLogin.loginAs("cs-dana")
+        val chat = AppWay.chat(AppWay.home(), "chapter 3?")
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        fun send(text: String) { chat.findViewById<EditText>(R.id.edit_text).setText(text); chat.findViewById<View>(R.id.send_btn).performClick() }
+        fun mark(row: Int) = list.laidOut().getChildAt(row).findViewById<ImageView>(R.id.iv_send_status)
+
+        // her first text goes out; eli removes her and the next one fails: the failure mark beside it, none beside the sent one
+        send("on it")
+        ChatLogin.waitFor("the text at eli") { ImRoutes.pending("cs-eli") == 1 }
+        synchronized(club.members) { club.members.remove("cs-dana") }
+        send("I finished it!")
+        ChatLogin.waitFor("the failed text's mark") { list.laidOut().childCount == 3 && mark(2).isShown }
+        assertEquals(R.drawable.svg_msg_send_failure, shadowOf(mark(2).drawable).createdFromResId)
+        assertFalse(mark(1).isShown)
     }
 
     @Test
