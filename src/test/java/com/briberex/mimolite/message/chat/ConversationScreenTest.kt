@@ -376,6 +376,13 @@ class ConversationScreenTest {
         ChatLogin.waitFor("the failed text's mark") { list.laidOut().childCount == 3 && mark(2).isShown }
         assertEquals(R.drawable.svg_msg_send_failure, shadowOf(mark(2).drawable).createdFromResId)
         assertFalse(mark(1).isShown)
+
+        // the chats tab's line of the group shows the same mark
+        val tab = AppWay.home().findViewById<RecyclerView>(R.id.rv_conversation_list)
+        fun lineMark() = (0 until tab.laidOut().childCount).map { tab.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_message).text.contains("I finished it!") }?.findViewById<ImageView>(R.id.iv_send_status)
+        ChatLogin.waitFor("the failed text's line") { lineMark()?.isShown == true }
+        assertEquals(R.drawable.svg_msg_send_failure, shadowOf(lineMark()!!.drawable).createdFromResId)
     }
 
     @Test

@@ -62,6 +62,7 @@ class ConversationListAdapter(
         binding.tvUnread.text = if (item.unread > 99) "99+" else item.unread.toString()
         val sent = item.msgDirection == MsgDirection.SEND
         binding.ivSendStatus.visibility = if (sent && item.msgStatus != MsgStatus.SUCCESS) View.VISIBLE else View.GONE
+        binding.ivSendStatus.setImageResource(if (item.msgStatus == MsgStatus.FAIL) R.drawable.svg_msg_send_failure else R.drawable.svg_msg_sending)
         binding.ivAckRead.visibility = if (sent && item.singleAck) View.VISIBLE else View.GONE
         Glide.with(binding.ivAvatar).load(item.avatar).into(binding.ivAvatar)
         binding.llSlide.setIsTop(item.isTopped)
