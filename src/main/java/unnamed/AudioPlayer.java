@@ -11,17 +11,24 @@ public final class AudioPlayer {
      * Volatile so an instance assigned on one thread is seen fully by others.
      */
     public static volatile AudioPlayer instance;
-    public final Context appContext;
+    public final Context context;
     public final AudioManager audioManager;
     public final MediaPlayer mediaPlayer;
-    public String pendingSource;
+    public String currentPlayingId;
     public MediaPlayer.OnCompletionListener completionListener;
 
     public AudioPlayer(BaseYXApp app) {
         // Keeps the application context rather than the app object; each instance creates its own
         // MediaPlayer.
-        this.appContext = app.getApplicationContext();
-        this.audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
+        this.context = app.getApplicationContext();
+        this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.mediaPlayer = new MediaPlayer();
+    }
+
+    public static synchronized AudioPlayer getInstance(BaseYXApp app) {
+        if (instance == null) {
+            instance = new AudioPlayer(app);
+        }
+        return instance;
     }
 }

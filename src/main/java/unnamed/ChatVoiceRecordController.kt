@@ -118,7 +118,7 @@ class ChatVoiceRecordController(
                     }
 
                     // 开始录制
-                    activeFlow?.execute()
+                    activeFlow?.stop()
                     // A true value here means startRecording returned non-null; a thrown exception
                     // stops the recorder and counts as false.
                     val error =

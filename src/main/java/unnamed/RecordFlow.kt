@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Implementations do all their work in execute, which returns nothing.
+ * Implementations do all their work in stop, which returns nothing.
  */
 interface RecordFlow {
-    fun execute()
+    fun stop()
 }

@@ -79,9 +79,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import unnamed.AudioPlayer
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer (fetched to his phone, which has none of the sender's files), whose tap opens the viewer on it; a file picked in the system's document picker shows as a file row at both sides, under its display name with its type's extension, whose tap opens its link; the sender of a red envelope sees it as sent; a voice message's tap leaves it in the chat. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer (fetched to his phone, which has none of the sender's files), whose tap opens the viewer on it; a file picked in the system's document picker shows as a file row at both sides, under its display name with its type's extension, whose tap opens its link; the sender of a red envelope sees it as sent; a voice message's tap plays it (and leaves it in the chat), a second tap stops it. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -260,20 +263,35 @@ class ConversationScreenTest {
     }
 
     @Test
-    fun aVoiceMessageTappedStaysInTheChat() {
-        // ada sends bo a 3-second voice message; bo opens the chat from home and taps its bubble
+    fun aVoiceMessageTappedPlaysAndStopsAndStaysInTheChat() {
+        // ada sends bo a 3-second voice message (the phone's player knows the clip's length); bo opens the chat from home and taps its bubble
         val voice = File(RuntimeEnvironment.getApplication().cacheDir, "ada.amr").apply { writeBytes(ByteArray(64)) }
-        EMMessage.createReceiveMessage(EMMessage.Type.VOICE).apply { addBody(EMVoiceMessageBody(Uri.fromFile(voice), 3)); from = "cs-ada"; to = "cs-bo" }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(voice)), ShadowMediaPlayer.MediaInfo(3000, 0))
+        EMMessage.createReceiveMessage(EMMessage.Type.VOICE).apply { addBody(EMVoiceMessageBody(Uri.fromFile(voice), 3)); from = "cs-ada"; to = "cs-bo"; status = EMMessage.Status.SUCCESS }
             .also { ImRoutes.post("cs-bo", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, "cs-ada")) }
         ChatLogin.loginAs("cs-bo")
         val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.message_list_voice))
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the voice row") { list.laidOut().childCount == 1 }
-        (list.getChildAt(0).findViewById<View>(R.id.iv_wave).parent.parent.parent as View).performClick()
+        val bubble = { list.laidOut().getChildAt(0).findViewById<View>(R.id.iv_wave).parent.parent.parent as View }
+        bubble().performClick()
         shadowOf(Looper.getMainLooper()).idle()
+
+        // his copy plays, its wave animates, and the message is marked listened; it stays in the chat
+        val player = shadowOf(AudioPlayer.instance!!.mediaPlayer)
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
+        assertEquals(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(voice)), player.dataSource)
+        assertTrue(list.laidOut().getChildAt(0).findViewById<View>(R.id.iv_wave).isActivated)
+        val message = IMManager.instance.api.getConversation(ConversationType.PRIVATE, "cs-ada", false)!!.getAllMessages().single()
+        assertTrue(IMManager.instance.api.getVoiceMessageListened(message))
         assertEquals(1, list.laidOut().childCount)
         assertEquals("3\"", list.getChildAt(0).findViewById<TextView>(R.id.tv_text).text.toString())
-        assertEquals(1, IMManager.instance.api.getConversation(ConversationType.PRIVATE, "cs-ada", false)!!.getAllMessages().size)
+
+        // a second tap stops it
+        bubble().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(AudioPlayer.instance!!.mediaPlayer.isPlaying)
+        assertFalse(list.laidOut().getChildAt(0).findViewById<View>(R.id.iv_wave).isActivated)
     }
 
     @Test

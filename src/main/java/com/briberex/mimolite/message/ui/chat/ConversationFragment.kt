@@ -47,6 +47,8 @@ import unnamed.TribeChatStrategy
 import unnamed.BaseMessageViewHolder
 import unnamed.ChatItem
 import unnamed.ChatListAdapter
+import unnamed.RecordFlow
+import com.briberex.mimolite.message.ui.chat.manager.VoicePlayMgr
 import unnamed.ChatMessage
 import unnamed.CollectEmojiRequester
 import unnamed.ToastUtils
@@ -135,6 +137,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
     }
 
     private val adapter = ChatListAdapter(this)
+
+    /** Plays the voice messages of the list. */
+    private val voicePlayMgr = VoicePlayMgr(adapter)
 
     /** The list's data manager (its refreshes run on the shared draw thread); the screen's collectors update rows through it. */
     lateinit var dataManager: ChatAdapterDataManager
@@ -629,8 +634,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         dialog.show(childFragmentManager, "OpenRedEnvelopeDialog")
     }
 
-    /** A voice bubble tapped (the voice rows' only call to this): it plays there (VoicePlayMgr, not built yet); the message stays. */
-    override fun onMessageDelete(item: ChatItem) {}
+    /** A voice bubble tapped (the voice rows' only call to this): its clip plays, or stops when it is the one playing; the message stays. */
+    override fun onMessageDelete(item: ChatItem) = voicePlayMgr.startPlay(item)
 
     override fun onTextClick(item: ChatItem, view: TextView, text: String) {}
 
@@ -658,6 +663,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
     companion object {
         private const val TAG = "ConversationFragment"
         private const val ARG_CONVERSATION = "ARG_CONVERSATION"
+
+        /** The voice player last started, that stops its clip. */
+        var sharedDisposable: RecordFlow? = null
 
         fun newInstance(args: ConversationPageArgs) = ConversationFragment().apply {
             arguments = Bundle().apply { putParcelable(ARG_CONVERSATION, args) }

@@ -29,7 +29,7 @@ import unnamed.RecordFlow
 
 private const val TAG = "VoicePlayMgr"
 
-class VoicePlayMgr(private val adapter: ChatListAdapter) : RecordFlow {
+class VoicePlayMgr(val adapter: ChatListAdapter) : RecordFlow {
 
     private val player = AudioPlayer.getInstance(AppContextHolder.getApp())!!
     private val api = IMManager.instance.api

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-public final class CompletionListener implements MediaPlayer.OnCompletionListener {
+public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     public final AudioPlayer owner;
 
-    public CompletionListener(AudioPlayer audioPlayer) {
+    public PlayerCompletionListener(AudioPlayer audioPlayer) {
         this.owner = audioPlayer;
     }
 
@@ -21,7 +21,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         }
         // Clearing after the call means the callback still sees the source, and each registered
         // callback fires once only.
-        audioPlayer.pendingSource = null;
+        audioPlayer.currentPlayingId = null;
         audioPlayer.completionListener = null;
     }
 }
