@@ -14,6 +14,8 @@ import backend.ImRoutes
 import backend.P02Routes
 import backend.P03Routes
 import backend.P04Routes
+import backend.laidOut
+import backend.sendText
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.chat.ChatLogin
@@ -29,6 +31,7 @@ import com.briberex.mimolite.message.ui.setting.ManagerGroupMemberActivity
 import com.briberex.mimolite.message.ui.setting.MoreGroupMembersActivity
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 import com.briberex.mimolite.message.ui.contact.layout.TextButtonTitleLayout
+import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
@@ -46,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.ConfirmDialog
 import social.cyberflow.zapry.R
 
-/** A group chat's settings button opens the group's settings: saving the group to the contacts reaches the backend; the owner (and a moderator) manages members from there. */
+/** A group chat's settings button opens the group's settings: saving the group to the contacts reaches the backend; the owner (and a moderator) manages members from there; pin, clear history, mute. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatSettingTest {
     @get:Rule
@@ -245,6 +248,50 @@ class GroupChatSettingTest {
         val settings = openSettings("gr-bob", ImRoutes.Group("gr-g", "Rafters", "gr-ann", mutableListOf("gr-ann", "gr-bob")))
         settings.findViewById<View>(R.id.report_tv).performClick()
         assertEquals(FeedbackActivity::class.java.name, shadowOf(settings).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aGroupPinnedFromItsSettingsStandsFirstOnTheChatsTab() {
+        val settings = openSettings("gp-bob", ImRoutes.Group("gp-g", "Gliders", "gp-ann", mutableListOf("gp-ann", "gp-bob")))
+        // a newer private chat comes above the group
+        sendText("gp-cat", "gp-bob", "newer chat")
+        ChatLogin.waitFor("cat's chat") { IMManager.instance.api.getConversation(ConversationType.PRIVATE, "gp-cat", false) != null }
+        settings.findViewById<SwitchCompat>(R.id.top_sw).run { isPressed = true; performClick() }
+        val list = AppWay.home().findViewById<RecyclerView>(R.id.rv_conversation_list)
+        fun rows() = list.laidOut().let { (0 until it.childCount).map { i -> texts(it.getChildAt(i)).joinToString() } }
+        waitUntil("the group first, cat's chat below") { rows().size == 2 && "meet the Gliders" in rows()[0] && "newer chat" in rows()[1] }
+        // opened again: the switch reads on
+        chat.findViewById<View>(R.id.iv_property_more).performClick()
+        assertTrue(AppWay.next<GroupChatSettingActivity>(chat).findViewById<SwitchCompat>(R.id.top_sw).isChecked)
+        IMManager.instance.api.deleteConversation("gp-cat", true)
+    }
+
+    @Test
+    fun clearingTheGroupsHistoryAfterTheConfirmEmptiesItsChat() {
+        val settings = openSettings("gy-bob", ImRoutes.Group("gy-g", "Yachters", "gy-ann", mutableListOf("gy-ann", "gy-bob")))
+        val group = { IMManager.instance.api.getConversation(ConversationType.GROUP, "gy-g", false) }
+        assertTrue(group()!!.getAllMessages().isNotEmpty())
+        settings.findViewById<View>(R.id.cl_clear_message).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (settings.supportFragmentManager.findFragmentByTag("GroupChatSettingActivity") as ConfirmDialog).binding.confirmBtn.performClick()
+        assertTrue(group()!!.getAllMessages().isEmpty())
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun theMuteRowSetsTheChosenLevelAndShowsIt() {
+        val settings = openSettings("gz-bob", ImRoutes.Group("gz-g", "Zorbers", "gz-ann", mutableListOf("gz-ann", "gz-bob")))
+        val muted = settings.getString(R.string.group_chat_disable)
+        settings.findViewById<View>(R.id.cl_mute_message).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val levels = (settings.supportFragmentManager.findFragmentByTag("TribeNoDisturbDialog") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil("the levels") { levels.laidOut().childCount == 7 }
+        levels.getChildAt(6).performClick() // the last level: muted until turned off
+        waitUntil("the row shows it") { settings.findViewById<TextView>(R.id.tv_mute_message_content).text.toString() == muted }
+        // opened again: the row reads it back
+        chat.findViewById<View>(R.id.iv_property_more).performClick()
+        val again = AppWay.next<GroupChatSettingActivity>(chat)
+        waitUntil("the row shows it again") { again.findViewById<TextView>(R.id.tv_mute_message_content).text.toString() == muted }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -15,6 +15,7 @@ import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.message.databinding.ActivityGroupChatSettingBinding
 import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
+import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberAdapter
@@ -32,7 +33,7 @@ import unnamed.UIStateGroupChatSetting
 
 /**
  * A group chat's settings: its members (the "more members" entry opens the full list), name and
- * notice. Opened by `GroupChatStrategy.openSetting` with the group id under "EXTRA_ARGS".
+ * notice; pin, clear history and mute. Opened by `GroupChatStrategy.openSetting` with the group id under "EXTRA_ARGS".
  */
 class GroupChatSettingActivity : BaseActivity() {
 
@@ -92,6 +93,22 @@ class GroupChatSettingActivity : BaseActivity() {
             }.show(supportFragmentManager, "AutoClearBottomDialog")
         }
         binding.reportTv.setOnClickListener { FeedbackActivity.start(it.context) }
+        // Pin, clear history and mute, as the private chat's settings wire them, for the group; the pin switch takes
+        // its stored value before its listener, which acts on a user's toggle only.
+        binding.topSw.isChecked = IMManager.instance.api.getConversation(ConversationType.GROUP, groupId, false)?.isTop ?: false
+        binding.topSw.setOnCheckedChangeListener { switch, isChecked -> if (switch.isPressed) viewModel.topConversation(isChecked) }
+        binding.clClearMessage.setOnClickListener {
+            ConfirmDialog.create(getString(R.string.common_tip), getString(R.string.single_chat_clear_chat_record_confirm)) {
+                viewModel.clearConversationMessages()
+                finish()
+            }.show(supportFragmentManager, "GroupChatSettingActivity")
+        }
+        binding.clMuteMessage.setOnClickListener {
+            ARouter.getInstance().navigation(TribeComponentService::class.java)
+                .showSetConversationDndDialog(supportFragmentManager, true, groupId) { setDndLevelUI(binding.tvMuteMessageContent, it) }
+        }
+        viewModel.dndLevelLiveData.observe(this) { setDndLevelUI(binding.tvMuteMessageContent, it) }
+        viewModel.getConversationDnd()
         viewModel.getGroupMembers(groupId)
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -385,35 +386,7 @@ class PrivateChatSettingActivity : BaseActivity(),
     /**
      * UI联动
      */
-    private fun setDndLevelUI(dndUiLevel: DndUiLevel) {
-        val ctx = binding.root.context
-        var backIcon = false
-        val durationStr = when (dndUiLevel) {
-            is DndUiLevel.Duration -> {
-                backIcon = true
-                val leftSeconds =
-                    (dndUiLevel.expiredTick - System.currentTimeMillis()).coerceAtLeast(0) / 1000 + 59
-                val leftMinutes = leftSeconds / 60
-                // The whole-minute count is split into hours and minutes, each padded to two
-                // digits. Example: 125 minutes shows as "02:05". Hours are not capped, so 6000
-                // minutes shows as "100:00".
-                val leftMinutesHH = "%02d".format(leftMinutes / 60)
-                val leftMinutesMM = "%02d".format(leftMinutes % 60)
-                ctx.getString(R.string.group_chat_remaining_time) + leftMinutesHH + ":" + leftMinutesMM
-            }
-
-            DndUiLevel.Off -> ctx.getString(R.string.group_chat_enable_notifications)
-            DndUiLevel.On -> ctx.getString(R.string.group_chat_disable)
-        }
-
-        binding.tvMuteMessageContent.text = durationStr
-        binding.tvMuteMessageContent.setCompoundDrawablesWithIntrinsicBounds(
-            if (backIcon) R.drawable.svg_no_disturb_clock else 0,
-            0,
-            R.drawable.svg_chat_setting_right_arrow,
-            0
-        )
-    }
+    private fun setDndLevelUI(dndUiLevel: DndUiLevel) = setDndLevelUI(binding.tvMuteMessageContent, dndUiLevel)
 
     // 只处理用户手动切换的开关
     override fun onCheckedChanged(switch: CompoundButton?, isChecked: Boolean) {
@@ -483,4 +456,37 @@ class PrivateChatSettingActivity : BaseActivity(),
             return intent
         }
     }
+}
+
+/**
+ * UI联动: [label] shows the chat's do-not-disturb level (the private and the group settings).
+ */
+internal fun setDndLevelUI(label: TextView, dndUiLevel: DndUiLevel) {
+    val ctx = label.context
+    var backIcon = false
+    val durationStr = when (dndUiLevel) {
+        is DndUiLevel.Duration -> {
+            backIcon = true
+            val leftSeconds =
+                (dndUiLevel.expiredTick - System.currentTimeMillis()).coerceAtLeast(0) / 1000 + 59
+            val leftMinutes = leftSeconds / 60
+            // The whole-minute count is split into hours and minutes, each padded to two
+            // digits. Example: 125 minutes shows as "02:05". Hours are not capped, so 6000
+            // minutes shows as "100:00".
+            val leftMinutesHH = "%02d".format(leftMinutes / 60)
+            val leftMinutesMM = "%02d".format(leftMinutes % 60)
+            ctx.getString(R.string.group_chat_remaining_time) + leftMinutesHH + ":" + leftMinutesMM
+        }
+
+        DndUiLevel.Off -> ctx.getString(R.string.group_chat_enable_notifications)
+        DndUiLevel.On -> ctx.getString(R.string.group_chat_disable)
+    }
+
+    label.text = durationStr
+    label.setCompoundDrawablesWithIntrinsicBounds(
+        if (backIcon) R.drawable.svg_no_disturb_clock else 0,
+        0,
+        R.drawable.svg_chat_setting_right_arrow,
+        0
+    )
 }

@@ -12,6 +12,7 @@ import com.briberex.mimolite.common.network.retrofit.impl.GetGroupBaseInfoReques
 import com.briberex.mimolite.common.storage.kv2.NoticePreference
 import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.chat.repository.ConversationListRepository
 import com.briberex.mimolite.message.ui.chat.repository.ConversationRepository
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberItem
 import com.briberex.mimolite.sdk.im.constant.ConversationType
@@ -372,4 +373,12 @@ class GroupChatSettingViewModel : BaseViewModel() {
             }
         }
     }
+
+    /** Pins or unpins this group's chat; the conversation list is reloaded so it shows the new order. */
+    fun topConversation(isTop: Boolean) {
+        imApi.getConversation(ConversationType.GROUP, yxGid.orEmpty(), true)?.setTop(isTop)
+        viewModelScope.launch { ConversationListRepository.getInstance().refreshConversations() }
+    }
+
+    fun clearConversationMessages() = ConversationRepository.clearConversationMessages(ConversationType.GROUP, yxGid.orEmpty())
 }
