@@ -20,7 +20,7 @@ open class DragSortHelper {
     var onMoveListener: ((Int, Int) -> Unit)? = null
     var onDropListener: ((Int) -> Unit)? = null
     var adapter: ItemMoveListener? = null
-    var callback: ItemDragCallback? = null
+    var callback: SwipeMoveCallback? = null
     var recyclerView: RecyclerView? = null
         private set
 
@@ -68,7 +68,7 @@ open class DragSortHelper {
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
             onDropListener?.invoke(viewHolder.bindingAdapterPosition)
-            callback?.onItemDragEnd(viewHolder, viewHolder.bindingAdapterPosition)
+            callback?.onItemDismiss(viewHolder, viewHolder.bindingAdapterPosition)
         }
     })
 

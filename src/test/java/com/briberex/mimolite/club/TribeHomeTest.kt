@@ -4,6 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.briberex.mimolite.common.entity.http.response.TribeMsg
+import com.chad.library.adapter4.BaseQuickAdapter
+import android.view.ViewConfiguration
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -174,5 +179,30 @@ class TribeHomeTest {
         } finally {
             IMManager.instance.api.logout()
         }
+    }
+
+    /** A long press picks the top club's avatar up; dragged below the next one and let go, the order is saved and shown, also on the next visit. */
+    @Test
+    fun aClubsAvatarDraggedOntoAnothersPlaceKeepsTheNewOrder() {
+        val (go, chess) = listOf("Go club", "Chess club").map {
+            JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to it, "type" to "1"), ann.userId)).asJsonObject.getAsJsonObject("data").get("id").asString
+        }
+        fun avatars(home: AppCompatActivity) = home.supportFragmentManager.fragments.single { !it.isHidden }.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
+        fun shown(list: RecyclerView) = (0 until list.childCount).map { (list.adapter as BaseQuickAdapter<*, *>).items[list.getChildAdapterPosition(list.getChildAt(it))].let { c -> (c as TribeMsg).id } }
+        val list = avatars(openHome())
+        waitUntil("the newest club first") { shown(list) == listOf(chess, go) }
+        val top = list.getChildAt(0)
+        val x = top.width / 2f
+        val y = top.top + top.height / 2f
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y + dy, 0).also { list.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        (1..6).forEach { touch(MotionEvent.ACTION_MOVE, it * top.height / 4f); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        touch(MotionEvent.ACTION_UP, 1.5f * top.height)
+        waitUntil("the order saved") { TribeRoutes.order[ann.userId]?.let { synchronized(it) { it.toList() } } == listOf(go, chess) }
+        waitUntil("the tab shows it") { shown(list) == listOf(go, chess) }
+        val again = avatars(openHome())
+        waitUntil("shown on the next visit") { shown(again) == listOf(go, chess) }
     }
 }

@@ -27,8 +27,11 @@ import unnamed.BaseFragment
 import unnamed.ConfigPreference
 import unnamed.FlowEventType
 import unnamed.Logger2
+import unnamed.MoveAllowingTouchCallback
 import unnamed.ProviderRegistry
+import unnamed.TribeDragListener
 import unnamed.TribeItemClickListener
+import kotlin.jvm.internal.Ref
 
 /**
  * The tribe tab: the joined tribes as avatars in a side column and, beside it, the page of the
@@ -69,6 +72,12 @@ class TribeFragment : BaseFragment() {
         binding.rvTribe.adapter = mAdapter
         @Suppress("UNCHECKED_CAST")
         mAdapter.setOnItemClickListener(TribeItemClickListener(this, mAdapter) as BaseQuickAdapter.OnItemClickListener<TribeMsg>)
+        // A long press picks an avatar up; dropped at a new place, the order is saved ("/club/sort") and the list reloads.
+        MoveAllowingTouchCallback().apply {
+            longPressDragEnabled = true
+            adapter = mAdapter
+            callback = TribeDragListener(this@TribeFragment, Ref.IntRef(), Ref.IntRef(), Ref.ObjectRef<String>().apply { element = "" }, Ref.ObjectRef<String>().apply { element = "" })
+        }.attachTo(binding.rvTribe)
         binding.ivHeadTribeIcon.setOnClickListener { setSelectedTribe(null, true) }
         binding.ivSideCreateTribe.setOnClickListener {
             startActivity(Intent(requireContext(), TribeCreateActivity::class.java))
