@@ -3,6 +3,8 @@ package com.briberex.mimolite.club
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
 import backend.BackendRule
 import backend.P08Routes
 import backend.TribeRoutes
@@ -14,9 +16,13 @@ import com.briberex.mimolite.club.ui.webview.DAppFragment
 import com.briberex.mimolite.club.ui.webview.DAppMoreDialog
 import com.briberex.mimolite.club.ui.webview.SignMessageAlertDialog
 import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -76,6 +82,31 @@ class DAppMenuTest {
         TribeRoutes.visitDApp(clubId, TribeRoutes.clubs[clubId]!!.channels.single { it.name == "Swap" }.dappId, "bo")
         val (_, _, row) = ClubWay.room("Swap")
         waitUntil("the visitor's avatar fetched") { row(); backend.server.requestsTo("/bo.png").isNotEmpty() }
+    }
+
+    /** A room's DApp page: the sheet's "show floating chat" switch reads on; off hides the page's floating chat button and reads off again, on shows it. */
+    @Test
+    fun theSheetsFloatChatSwitchHidesAndShowsThePagesChatButton() {
+        ChatLogin.loginAs("ann") // signed in: the page knows the rooms' chats
+        try {
+            val (_, fragment) = openSwap()
+            val button = fragment.binding.flContainer.findViewById<View>(R.id.cl_button)
+            fun sheetSwitch(): SwitchCompat {
+                // (the sheet open before is closed with its cancel)
+                fragment.childFragmentManager.fragments.filterIsInstance<DAppMoreDialog>().forEach { it.requireView().findViewById<View>(R.id.tv_cancel).performClick() }
+                shadowOf(Looper.getMainLooper()).idle()
+                fragment.binding.ivMore.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                return fragment.childFragmentManager.fragments.filterIsInstance<DAppMoreDialog>().single().requireView().findViewById(R.id.sw_show_float_chat)
+            }
+            waitUntil("the chat button shown") { button.visibility == View.VISIBLE }
+            sheetSwitch().run { assertTrue(isChecked); isPressed = true; performClick() }
+            waitUntil("the chat button hidden") { button.visibility != View.VISIBLE }
+            sheetSwitch().run { assertFalse(isChecked); isPressed = true; performClick() }
+            waitUntil("the chat button shown again") { button.visibility == View.VISIBLE }
+        } finally {
+            IMManager.instance.api.logout()
+        }
     }
 
     @Test

@@ -276,6 +276,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         dialog.onShareClick = ForwardDAppAction(this)
         dialog.onCopyLinkClick = CopyLinkAction(this)
         dialog.onChatClick = onChatClick
+        dialog.onFloatChatToggle = ChannelToggleAction(this)
         dialog.onClearCacheClick = {
             webView.clearCache(true)
             webView.reload()

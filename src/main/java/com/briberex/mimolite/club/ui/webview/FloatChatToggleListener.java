@@ -2,9 +2,6 @@ package com.briberex.mimolite.club.ui.webview;
 
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import unnamed.CoroutineBuilders;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.NamedRequest;
 
@@ -13,11 +10,11 @@ import unnamed.NamedRequest;
  * applies to.
  */
 public final class FloatChatToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final BottomMoreActionDialog owner;
+    public final DAppMoreDialog owner;
     public final NamedRequest prefs;
     public final String mapId;
 
-    public FloatChatToggleListener(BottomMoreActionDialog bottomMoreActionDialog, NamedRequest globalPrefs, String str) {
+    public FloatChatToggleListener(DAppMoreDialog bottomMoreActionDialog, NamedRequest globalPrefs, String str) {
         this.owner = bottomMoreActionDialog;
         this.prefs = globalPrefs;
         this.mapId = str;
@@ -25,8 +22,7 @@ public final class FloatChatToggleListener implements CompoundButton.OnCheckedCh
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int classInit = BottomMoreActionDialog.classInit;
-        BottomMoreActionDialog this$0 = this.owner;
+        DAppMoreDialog this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         NamedRequest globalPrefs = this.prefs;
         Intrinsics.checkNotNullParameter(globalPrefs, "$prefs");
@@ -37,7 +33,7 @@ public final class FloatChatToggleListener implements CompoundButton.OnCheckedCh
         if (compoundButton.isPressed()) {
             // Launched in the dialog's lifecycle scope, so the work is cancelled if the dialog is
             // destroyed first.
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new BottomMoreActionDialog$showFloatChatButtonToggle$1$1$1$1(this$0, z, globalPrefs, mapId, null), 3);
+            this$0.saveFloatChat(z, globalPrefs, mapId);
         }
     }
 }
