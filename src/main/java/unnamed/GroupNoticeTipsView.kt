@@ -4,14 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.briberex.mimolite.club.ui.MultiActionClickListener
 import com.briberex.mimolite.message.databinding.LayoutGroupNoticeTipsBinding
 
-class GroupNoticeTipsView(
+class GroupNoticeTipsView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int,
-    defStyleRes: Int,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = DEFAULT_STYLE,
+    defStyleRes: Int = DEFAULT_STYLE,
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     /**
@@ -20,9 +19,9 @@ class GroupNoticeTipsView(
     private val binding = LayoutGroupNoticeTipsBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        // Default cancel handler is a multi-action listener on this view; setOnCancelClickListener
-        // replaces it.
-        ViewClickBinder.bind(MultiActionClickListener(view = this, times = 6), binding.ivCancel)
+        // Default cancel handler (the merged MultiActionClickListener's kind 6) hides this view;
+        // setOnCancelClickListener replaces it.
+        ViewClickBinder.bind({ visibility = GONE }, binding.ivCancel)
     }
 
     fun setNotice(notice: String?) {

@@ -5,10 +5,10 @@ import com.hyphenate.chat.EMMessage
 import java.util.concurrent.ConcurrentHashMap
 
 object ImRoutes {
-    /** What the server hands an account: a message, a recall of one, or a read ack for one. */
+    /** What the server hands an account: a message, a recall of one, a read ack for one, or a group's new announcement (a text to the group). */
     class Envelope(val kind: Kind, val message: EMMessage, val by: String)
 
-    enum class Kind { MESSAGE, RECALL, READ_ACK }
+    enum class Kind { MESSAGE, RECALL, READ_ACK, ANNOUNCEMENT }
 
     class Group(val id: String, var name: String, var owner: String, val members: MutableList<String>) {
         var allMuted = false

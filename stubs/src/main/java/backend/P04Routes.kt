@@ -3,6 +3,7 @@ package backend
 
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -204,7 +205,15 @@ object P04Routes : BackendServer.BackendRoutes {
                 r["manage_id"]?.takeIf { it in g.members && it != g.owner }?.let { if (r["type"] == "1") groupManagers.add(g.id to it) else groupManagers.remove(g.id to it) }
             }
         }
-        server.route("/imservice/v1/SetGroupNotice") { r -> member(r, true, moderators = true) { g, _ -> g.announcement = r["group_notice"].orEmpty() } }
+        // The other members are told the new announcement (the SDK's onAnnouncementChanged)
+        server.route("/imservice/v1/SetGroupNotice") { r ->
+            member(r, true, moderators = true) { g, u ->
+                g.announcement = r["group_notice"].orEmpty()
+                g.members.filter { it != u }.forEach { to -> ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.ANNOUNCEMENT, EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
+                    addBody(EMTextMessageBody(g.announcement)); from = u; this.to = g.id; chatType = EMMessage.ChatType.GroupChat
+                }, u)) }
+            }
+        }
         // A member renames the group ("type" 1 or 0 carry "name"; an empty name leaves it)
         server.route("/imservice/v1/SetGroupInfo") { r -> member(r, false) { g, _ -> r["name"]?.takeIf { it.isNotEmpty() }?.let { g.name = it } } }
         server.route("/imservice/v1/SetGroupNick") { r -> member(r, false) { g, u -> groupNicks[g.id to u] = r["gnick"].orEmpty() } }

@@ -277,6 +277,9 @@ public class EMChatManager {
                 }
                 for (EMConversationListener l : conversationListeners) l.onConversationRead(e.getBy(), client.getCurrentUser());
                 break;
+            case ANNOUNCEMENT:
+                client.groupManager().announce(m.getTo(), ((EMTextMessageBody) m.getBody()).getMessage());
+                break;
         }
     }
 }

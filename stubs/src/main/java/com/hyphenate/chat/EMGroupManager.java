@@ -23,6 +23,9 @@ public class EMGroupManager {
 
     public void removeGroupChangeListener(EMGroupChangeListener l) { listeners.remove(l); }
 
+    /** The server told a group's new announcement. */
+    void announce(String groupId, String announcement) { for (EMGroupChangeListener l : listeners) l.onAnnouncementChanged(groupId, announcement); }
+
     /** The group if the current account is a member of it. */
     public EMGroup getGroup(String groupId) {
         ImRoutes.Group g = ImRoutes.INSTANCE.getGroups().get(groupId);

@@ -60,9 +60,7 @@ class IMManager {
     var imUserId: String? = null
 
     // 群组的消息免打扰设置
-    private val noticeSettings = NoticePreference.getInstance().getNoticeMap()
-
-    fun getNoticeSettings() = noticeSettings
+    val noticeSettings = NoticePreference.getInstance().getNoticeMap()
 
     companion object {
         private const val TAG = "IMManager"

@@ -84,7 +84,7 @@ import org.robolectric.shadows.util.DataSource
 import unnamed.AudioPlayer
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer (fetched to his phone, which has none of the sender's files), whose tap opens the viewer on it; a file picked in the system's document picker shows as a file row at both sides, under its display name with its type's extension, whose tap opens its link; the sender of a red envelope sees it as sent; a voice message's tap plays it (and leaves it in the chat), a second tap stops it; a text that failed (in a group she was removed from) shows the failure mark beside it, a sent one none. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer (fetched to his phone, which has none of the sender's files), whose tap opens the viewer on it; a file picked in the system's document picker shows as a file row at both sides, under its display name with its type's extension, whose tap opens its link; the sender of a red envelope sees it as sent; a voice message's tap plays it (and leaves it in the chat), a second tap stops it; a group's notice shows above its chat until closed; a text that failed (in a group she was removed from) shows the failure mark beside it, a sent one none. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -401,6 +401,26 @@ class ConversationScreenTest {
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message).text.contains("I finished it!") }?.findViewById<ImageView>(R.id.iv_send_status)
         ChatLogin.waitFor("the failed text's line") { lineMark()?.isShown == true }
         assertEquals(R.drawable.svg_msg_send_failure, shadowOf(lineMark()!!.drawable).createdFromResId)
+    }
+
+    @Test
+    fun aGroupsNoticeShowsAboveItsChatUntilClosed() {
+        // eli's hello in "Choir" is on fay's chats tab; eli sets the group's notice and the server tells fay
+        val choir = ImRoutes.Group("cs-choir", "Choir", "cs-eli", mutableListOf("cs-eli", "cs-fay")).also { ImRoutes.groups[it.id] = it }
+        fun toChoir(text: String) = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); from = "cs-eli"; to = choir.id; chatType = EMMessage.ChatType.GroupChat }
+        ImRoutes.post("cs-fay", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, toChoir("rehearsal?"), "cs-eli"))
+        ChatLogin.loginAs("cs-fay")
+        val home = AppWay.home()
+        ImRoutes.post("cs-fay", ImRoutes.Envelope(ImRoutes.Kind.ANNOUNCEMENT, toChoir("Sing at 8"), "cs-eli"))
+
+        // the notice shows above the chat; closed, it is gone and stays gone when the chat opens again
+        val chat = AppWay.chat(home, "rehearsal?")
+        ChatLogin.waitFor("the notice above the chat") { chat.findViewById<TextView>(R.id.tv_open_notification_prompt)?.isShown == true }
+        assertEquals("Sing at 8", chat.findViewById<TextView>(R.id.tv_open_notification_prompt).text.toString())
+        chat.findViewById<View>(R.id.iv_cancel).performClick()
+        assertEquals(null, chat.findViewById<View>(R.id.tv_open_notification_prompt))
+        chat.finish()
+        assertEquals(null, AppWay.chat(AppWay.home(), "rehearsal?").findViewById<View>(R.id.tv_open_notification_prompt))
     }
 
     @Test

@@ -33,7 +33,7 @@ internal class GroupNoticeChangedHandler : IMEventHandler() {
 
         //更新群公告，公告为空时移除
         IMManager.instance.let {
-            val noticeSettings = it.getNoticeSettings()
+            val noticeSettings = it.noticeSettings
             val groupId = noticeEvent.groupId
             val notice = noticeEvent.notice
             if (TextUtils.isEmpty(notice)) {

@@ -48,6 +48,7 @@ import unnamed.BaseMessageViewHolder
 import unnamed.ChatItem
 import unnamed.ChatListAdapter
 import unnamed.RecordFlow
+import com.briberex.mimolite.message.ui.chat.manager.ChatTopTipsManager
 import com.briberex.mimolite.message.ui.chat.manager.VoicePlayMgr
 import unnamed.ChatMessage
 import unnamed.CollectEmojiRequester
@@ -186,6 +187,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         reload()
         val id = conversationArgs?.conversationId ?: return
         chatStrategy.performOnViewCreated()
+        // a group's notice shows above the chat until closed or read (the first commit's ChatTopTipsManager)
+        ChatTopTipsManager().showNoticeTipsIfNeeded(b.llTopContainer, null, conversationArgs!!)
         IMManager.instance.api.registerBusinessEventCallback(receivedCallback, false)
         viewLifecycleOwner.lifecycleScope.launch {
             FlowEventManager.instance.observeEvents(FlowEventType.MessageAdded::class.java).collect {

@@ -55,8 +55,8 @@ class ChatTopTipsManager {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            param.marginStart = DimenUtil.dp(10)
-            param.marginEnd = DimenUtil.dp(10)
+            param.marginStart = DimenUtil.dpToPx(10)
+            param.marginEnd = DimenUtil.dpToPx(10)
             view.layoutParams = param
             view.setOnCancelClickListener {
                 hideGroupNotice(layout, id)
