@@ -5,17 +5,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import com.briberex.mimolite.common.util.GlideEngine
+import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.sdk.im.huanxin.manager.HXUserManager
 import java.util.Date
 
 /**
- * Row of a message in its direction's frame (avatar, nickname, time, multi-select check) with the
+ * Row of a message in its direction's frame (avatar, nickname, time, multi-select check; drawn as the first commit's
+ * CombineNormalFrameViewHolder draws them) with the
  * delegate's inner holder laid out into the frame's main layout.
  */
 abstract class DirectionFrameHolder(
     binding: ViewBinding,
     val innerViewHolder: BaseChatViewHolder<*>,
     mainLayout: ConstraintLayout,
+    private val avatar: ImageView,
     private val nick: TextView,
     private val time: TextView,
     private val checkView: ImageView,
@@ -28,6 +32,7 @@ abstract class DirectionFrameHolder(
 
     override fun bindData(message: ChatMessage) {
         innerViewHolder.bind(message)
+        GlideEngine.api.loadWithStyle(itemView.context, HXUserManager.instance.getUserInfo(message.from)?.avatar.orEmpty(), avatar, ImageLoadStyle.DefaultAvatarStyle)
         nick.text = HXUserManager.instance.getDisplayName(
             message.from, message.conversationId, message.userCustomInfo?.customName
         ).orEmpty()

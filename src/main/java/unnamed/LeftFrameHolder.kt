@@ -10,6 +10,6 @@ class LeftFrameHolder(
     val binding: ItemMsgDirectionLeftFrameBinding,
     innerViewHolder: BaseChatViewHolder<*>
 ) : DirectionFrameHolder(
-    binding, innerViewHolder, binding.clMainLayout, binding.tvNick, binding.tvTime,
+    binding, innerViewHolder, binding.clMainLayout, binding.ivAvatar, binding.tvNick, binding.tvTime,
     binding.ivMultiSelect, binding.vMultiSelectNoClickMask
 )

@@ -13,7 +13,7 @@ class RightMessageViewHolder(
     val binding: ItemMsgDirectionRightFrameBinding,
     innerViewHolder: BaseChatViewHolder<*>
 ) : DirectionFrameHolder(
-    binding, innerViewHolder, binding.clMainLayout, binding.tvNick, binding.tvTime,
+    binding, innerViewHolder, binding.clMainLayout, binding.ivAvatar, binding.tvNick, binding.tvTime,
     binding.ivMultiSelect, binding.vMultiSelectNoClickMask
 ) {
 

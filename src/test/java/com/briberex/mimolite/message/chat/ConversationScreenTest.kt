@@ -386,6 +386,18 @@ class ConversationScreenTest {
     }
 
     @Test
+    fun aGroupMembersRowShowsTheirAvatar() {
+        // kim (an account with an avatar) says hi in "Hikers"; lou opens the group from home: kim's row fetches kim's avatar
+        val kim = P02Routes.addAccount("cs-kim", "pw", nick = "kim").apply { avatar = backend.server.baseUrl + "/kim.png" }.userId
+        ImRoutes.groups["cs-hike"] = ImRoutes.Group("cs-hike", "Hikers", kim, mutableListOf(kim, "cs-lou"))
+        val hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("trail at 8")); from = kim; to = "cs-hike"; chatType = EMMessage.ChatType.GroupChat }
+        ImRoutes.post("cs-lou", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hi, kim))
+        ChatLogin.loginAs("cs-lou")
+        val list = AppWay.chat(AppWay.home(), "trail at 8").findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("kim's avatar fetched by her row") { list.laidOut(); backend.server.requestsTo("/kim.png").isNotEmpty() }
+    }
+
+    @Test
     fun aLargeVideosDownloadButtonStartsItsDownload() {
         // bo sends cy a video over 15 MB: it is not fetched by itself, its row offers the download
         backend.server.route("/media/big.mp4") { BackendServer.Reply(200, "mp4 bytes", "video/mp4") }
