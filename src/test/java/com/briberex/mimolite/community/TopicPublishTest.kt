@@ -6,6 +6,7 @@ import backend.P02Routes
 import backend.signIn
 import backend.P07Routes
 import backend.TribeRoutes
+import com.google.gson.JsonParser
 import backend.laidOut
 import android.os.Looper
 import android.widget.TextView
@@ -23,6 +24,7 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import unnamed.DefaultNameType
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +109,23 @@ class TopicPublishTest {
         assertTrue(P07Routes.topics().isEmpty())
         assertTrue(!screen.isFinishing)
         assertEquals(screen.getString(R.string.empty_input_tips), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theTribePickerGreysAClubWhereTheUserMayNotPost() {
+        // ned's "Quiet club" lets no member post stories; dora is a member there
+        val quiet = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Quiet club", "type" to "1"), "ned"))
+            .asJsonObject.getAsJsonObject("data").get("id").asString
+        TribeRoutes.handle("/club/role/save", mapOf("tb_mid" to quiet, "role_id" to "all", "p_stories" to "0"), "ned")
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to quiet), dora.userId)
+        val screen = submitFromStories()
+        screen.binding.tribeLl.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = screen.supportFragmentManager.findFragmentByTag("TribeSelectDialog")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun row() = (0 until picker.laidOut().childCount).map { picker.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name_tv)?.text?.toString() == "Quiet club" }
+        waitUntil("the club listed") { row() != null }
+        assertFalse(row()!!.findViewById<View>(R.id.select_iv).isEnabled)
+        assertEquals(screen.getColor(R.color.gray_17th), row()!!.findViewById<TextView>(R.id.name_tv).currentTextColor)
     }
 
     @Test
