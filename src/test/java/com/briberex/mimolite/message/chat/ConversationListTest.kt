@@ -3,6 +3,7 @@ package com.briberex.mimolite.message.chat
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -123,6 +124,21 @@ class ConversationListTest {
         chat.findViewById<View>(R.id.send_btn).performClick()
         chat.onBackPressed()
         ChatLogin.waitFor("the sent line") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_message).text.toString() == "thanks" }
+    }
+
+    @Test
+    fun aSentPrivateLineShowsTheNotYetReadMark() {
+        sendText("cl-rex", "cl-mia", "lunch?")
+        ChatLogin.loginAs("cl-mia")
+        val home = AppWay.home()
+        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        val chat = AppWay.chat(home, "lunch?")
+        chat.findViewById<EditText>(R.id.edit_text).setText("sure")
+        chat.findViewById<View>(R.id.send_btn).performClick()
+        chat.onBackPressed()
+        fun mark() = list.laidOut().getChildAt(0).findViewById<ImageView>(R.id.iv_ackRead)
+        ChatLogin.waitFor("the sent line's mark") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_message).text.toString() == "sure" && mark().isShown }
+        assertEquals(R.drawable.ic_ack_single, shadowOf(mark().drawable).createdFromResId)
     }
 }
 

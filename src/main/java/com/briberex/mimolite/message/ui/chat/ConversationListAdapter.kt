@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briberex.mimolite.message.databinding.ItemConversationListBinding
 import com.briberex.mimolite.message.ui.chat.item.BaseConversationListItem
 import com.briberex.mimolite.message.ui.chat.item.BaseConversationListItem.ConversationListItem
+import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.briberex.mimolite.sdk.im.constant.MsgDirection
 import com.briberex.mimolite.sdk.im.constant.MsgStatus
 import com.bumptech.glide.Glide
@@ -63,7 +64,9 @@ class ConversationListAdapter(
         val sent = item.msgDirection == MsgDirection.SEND
         binding.ivSendStatus.visibility = if (sent && item.msgStatus != MsgStatus.SUCCESS) View.VISIBLE else View.GONE
         binding.ivSendStatus.setImageResource(if (item.msgStatus == MsgStatus.FAIL) R.drawable.svg_msg_send_failure else R.drawable.svg_msg_sending)
-        binding.ivAckRead.visibility = if (sent && item.singleAck) View.VISIBLE else View.GONE
+        // a sent private message's read mark, as the first commit's ConversationListItemBinder: single until the peer reads it, then double
+        binding.ivAckRead.visibility = if (sent && item.msgStatus == MsgStatus.SUCCESS && item.conversationType == ConversationType.PRIVATE) View.VISIBLE else View.GONE
+        binding.ivAckRead.setImageResource(if (item.singleAck) R.drawable.ic_ack_double else R.drawable.ic_ack_single)
         Glide.with(binding.ivAvatar).load(item.avatar).into(binding.ivAvatar)
         binding.llSlide.setIsTop(item.isTopped)
         binding.llSlide.setOnClickDelete { onDelete(item) }
