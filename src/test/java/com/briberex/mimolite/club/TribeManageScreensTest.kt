@@ -190,7 +190,10 @@ class TribeManageScreensTest {
 
     @Test
     fun editThenDisbandFromTheManagerPage() {
-        val manager = ClubWay.manager()
+        val (page, panel) = ClubWay.panel()
+        panel.dialog!!.findViewById<View>(R.id.ll_tribe_manager).performClick()
+        val opened = shadowOf(page.requireActivity()).nextStartedActivityForResult.intent
+        val manager = Robolectric.buildActivity(TribeManagerActivity::class.java, opened).setup().get()
         manager.binding.tvEditProfile.performClick()
         val edit = shadowOf(manager).nextStartedActivityForResult.intent
         val modify = Robolectric.buildActivity(TribeModifyActivity::class.java, edit).setup().get()
@@ -205,6 +208,9 @@ class TribeManageScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         confirm(manager.supportFragmentManager.findFragmentByTag("TribeManagerActivity") as ConfirmDialog?)
         waitUntil("club disbanded") { TribeRoutes.clubs[clubId]!!.deleted && manager.isFinishing }
+        // the tribe tab drops the club's avatar
+        val avatars = page.requireActivity().findViewById<RecyclerView>(R.id.rv_tribe)
+        waitUntil("club gone from the tribe tab") { avatars.laidOut().childCount == 0 }
     }
 
     @Test

@@ -97,10 +97,10 @@ class TribeFragment : BaseFragment() {
             })
         }
         viewModel.sortTribeSuccessLiveData.observe(viewLifecycleOwner) { viewModel.getTribeList() }
-        // A tribe created (TribeCreateActivity) or joined / entered (TribeInfoActivity) reloads the avatars.
+        // A tribe created (TribeCreateActivity), joined / left (TribeInfoActivity), edited or disbanded (TribeManagerActivity) reloads the avatars.
         viewLifecycleOwner.lifecycleScope.launch {
             FlowEventManager.getInstance()
-                .observeEvents(listOf(FlowEventType.TribeJoinEvent::class.java, FlowEventType.TribeAction::class.java))
+                .observeEvents(FlowEventType.TribeChange::class.java)
                 .collect { viewModel.getTribeList() }
         }
         viewModel.getTribeList()
