@@ -71,5 +71,14 @@ class TribeCommunityTest {
         assertFalse(settings.binding.openSw.isChecked)
         settings.binding.openSw.performClick()
         waitUntil("made public") { P07Routes.settings()[clubId]!!.isPub == 1 }
+
+        // renamed there, the community row of the tribe's page reads the new name
+        settings.binding.groupNameLl.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rename = settings.supportFragmentManager.findFragmentByTag("TribeCommunityRenameDialog")!!.requireView()
+        rename.findViewById<TextView>(R.id.et_name).text = "Go chat"
+        rename.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil("saved") { P07Routes.settings()[clubId]!!.name == "Go chat" }
+        waitUntil("the row's new name") { page.view?.findViewById<TextView>(R.id.tv_dynamic)?.text?.toString() == "Go chat" }
     }
 }

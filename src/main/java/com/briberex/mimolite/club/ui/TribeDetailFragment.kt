@@ -171,6 +171,8 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
         lifecycleScope.launch { collectNoDisturbEvents() }
         // A group created from the club panel (CreateTribeGroupDialog) reloads the page.
         lifecycleScope.launch { collectZoneChanges() }
+        // A community renamed in its settings (TribeSettingViewModel) names the community row anew.
+        lifecycleScope.launch { observeTribeInfoUpdate() }
         getTribeViewModel().getTribeDetailMsg(getTribeId(), false)
         lifecycleScope.launch {
             FlowEventManager.getInstance().receiveEvent(FlowEventType.TribeUpdateEvent::class.java).collect {
