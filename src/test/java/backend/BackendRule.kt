@@ -3,11 +3,9 @@ package backend
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the backend stand-in (once per test JVM), points the app's base URL at it and gives each test
@@ -42,7 +40,6 @@ class BackendRule : ExternalResource() {
      */
     override fun after() {
         opened.reversed().forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
-        shadowOf(Looper.getMainLooper()).idle()
         val end = System.currentTimeMillis() + 3000
         var seen = -1
         while (BackendServer.requests.size != seen && System.currentTimeMillis() < end) {
