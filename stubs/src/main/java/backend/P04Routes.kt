@@ -209,7 +209,7 @@ object P04Routes : BackendServer.BackendRoutes {
         server.route("/imservice/v1/SetGroupNotice") { r ->
             member(r, true, moderators = true) { g, u ->
                 g.announcement = r["group_notice"].orEmpty()
-                g.members.filter { it != u }.forEach { to -> ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.ANNOUNCEMENT, EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
+                synchronized(g.members) { g.members.filter { it != u } }.forEach { to -> ImRoutes.post(to, ImRoutes.Envelope(ImRoutes.Kind.ANNOUNCEMENT, EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
                     addBody(EMTextMessageBody(g.announcement)); from = u; this.to = g.id; chatType = EMMessage.ChatType.GroupChat
                 }, u)) }
             }
