@@ -11,10 +11,12 @@ import com.briberex.mimolite.common.util.ThreadUtil
 import com.briberex.mimolite.message.manager.handler.GroupNoticeChangedHandler
 import com.briberex.mimolite.message.manager.handler.MessageReceivedHandler
 import com.briberex.mimolite.message.manager.msgencrypt.FixedKeyEncryptManager
+import com.briberex.mimolite.message.ui.chat.repository.ConversationListRepository
 import com.briberex.mimolite.message.ui.floatingbubble.manager.FloatingBubbleManager
 import com.briberex.mimolite.sdk.im.api.IMApi
 import com.briberex.mimolite.sdk.im.api.IMCodec
 import com.briberex.mimolite.sdk.im.api.IMV2Callback
+import com.briberex.mimolite.sdk.im.entity.event.ConversationReadEvent
 import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
 import com.briberex.mimolite.sdk.im.entity.sdk.IMActionResult
 import com.briberex.mimolite.sdk.im.entity.sdk.IMSdkConfig
@@ -28,6 +30,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.yield
 import unnamed.AppLifecycle
 import unnamed.AppLogger
+import unnamed.AppScope
 import unnamed.AutoAcceptGroupInvitationHandler
 import unnamed.ConfigPreference
 import unnamed.ConnectedEventHandler
@@ -272,7 +275,15 @@ class IMManager {
                 RoomEventHandler(),
                 // 群通知配置
                 GroupNoticeChangedHandler(),
-                AutoAcceptGroupInvitationHandler()
+                AutoAcceptGroupInvitationHandler(),
+                // the peer read the chat (its read ack): the chats tab's line of the sent message turns to the double read mark
+                object : IMEventHandler() {
+                    override fun getEventType(): Class<out IMV2Event> = ConversationReadEvent::class.java
+                    override fun onEvent(event: IMV2Event) {
+                        super.onEvent(event)
+                        AppScope.launch { ConversationListRepository.getInstance().refreshConversations() }
+                    }
+                }
             )
             handlers.forEach {
                 // One handler per event class; a later handler with the same event type would

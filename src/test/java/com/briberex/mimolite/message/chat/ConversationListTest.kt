@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.ImRoutes
 import backend.P02Routes
 import backend.laidOut
 import backend.sendText
@@ -139,6 +140,24 @@ class ConversationListTest {
         fun mark() = list.laidOut().getChildAt(0).findViewById<ImageView>(R.id.iv_ackRead)
         ChatLogin.waitFor("the sent line's mark") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_message).text.toString() == "sure" && mark().isShown }
         assertEquals(R.drawable.ic_ack_single, shadowOf(mark().drawable).createdFromResId)
+    }
+
+    @Test
+    fun anOpenChatsTabShowsTheReadMarkOnceThePeerReads() {
+        sendText("cl-ned", "cl-ova", "dinner?")
+        ChatLogin.loginAs("cl-ova")
+        val home = AppWay.home()
+        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        val chat = AppWay.chat(home, "dinner?")
+        chat.findViewById<EditText>(R.id.edit_text).setText("yes")
+        chat.findViewById<View>(R.id.send_btn).performClick()
+        chat.onBackPressed()
+        fun mark() = list.laidOut().getChildAt(0).findViewById<ImageView>(R.id.iv_ackRead)
+        ChatLogin.waitFor("the sent line's mark") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_message).text.toString() == "yes" && mark().isShown }
+        // ned opens the chat: the IM server brings his read ack of "yes"
+        val sent = synchronized(ImRoutes.accepted) { ImRoutes.accepted.last { it.from == "cl-ova" } }
+        ImRoutes.post("cl-ova", ImRoutes.Envelope(ImRoutes.Kind.READ_ACK, sent, "cl-ned"))
+        ChatLogin.waitFor("the read mark") { shadowOf(mark().drawable).createdFromResId == R.drawable.ic_ack_double }
     }
 }
 
