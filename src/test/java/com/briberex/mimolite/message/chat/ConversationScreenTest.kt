@@ -521,6 +521,7 @@ class ConversationScreenTest {
         }
         ImRoutes.post("cs-ora", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, cmd, "cs-ned"))
         ChatLogin.waitFor("the message dropped") { IMManager.instance.api.getConversation(ConversationType.PRIVATE, "cs-ned", false)!!.getMessage(slip.msgId, false) == null }
+        ChatLogin.waitFor("the message gone from the open chat") { rows(list) == listOf("lunch at noon") }
 
         // back on home, the chat's row and the chat opened again show only the first message
         val again = AppWay.chat(AppWay.home(), "lunch at noon")

@@ -28,6 +28,7 @@ import com.briberex.mimolite.sdk.im.api.IMApi
 import com.briberex.mimolite.sdk.im.api.IMV2Callback
 import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
 import com.briberex.mimolite.sdk.im.entity.event.MessageReceivedEvent
+import com.briberex.mimolite.sdk.im.entity.event.MessageSilentDeleteEvent
 import com.briberex.mimolite.sdk.im.entity.event.MessageUpdateEvent
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import kotlinx.coroutines.launch
@@ -406,7 +407,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
     private val receivedCallback = IMV2Callback<IMV2Event> { event ->
         val id = conversationArgs?.conversationId
         val messages = (event as? MessageReceivedEvent)?.messages ?: (event as? MessageUpdateEvent)?.messages
-        if (messages.orEmpty().any { it.conversationId == id }) {
+        // or one the server deleted silently (its command) from this conversation
+        if (messages.orEmpty().any { it.conversationId == id } || (event as? MessageSilentDeleteEvent)?.conversationId == id) {
             view?.post { if (view != null) reload() }
         }
     }
