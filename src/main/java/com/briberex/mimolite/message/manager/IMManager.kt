@@ -18,6 +18,7 @@ import com.briberex.mimolite.sdk.im.api.IMCodec
 import com.briberex.mimolite.sdk.im.api.IMV2Callback
 import com.briberex.mimolite.sdk.im.entity.event.ConversationReadEvent
 import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
+import com.briberex.mimolite.sdk.im.entity.event.MessageSilentDeleteEvent
 import com.briberex.mimolite.sdk.im.entity.sdk.IMActionResult
 import com.briberex.mimolite.sdk.im.entity.sdk.IMSdkConfig
 import kotlinx.coroutines.CompletableJob
@@ -276,14 +277,17 @@ class IMManager {
                 // 群通知配置
                 GroupNoticeChangedHandler(),
                 AutoAcceptGroupInvitationHandler(),
-                // the peer read the chat (its read ack): the chats tab's line of the sent message turns to the double read mark
-                object : IMEventHandler() {
-                    override fun getEventType(): Class<out IMV2Event> = ConversationReadEvent::class.java
-                    override fun onEvent(event: IMV2Event) {
-                        super.onEvent(event)
-                        AppScope.launch { ConversationListRepository.getInstance().refreshConversations() }
+                // the chats tab's lines show these: the peer read the chat (its read ack: the sent line's double read mark),
+                // a message deleted silently (the line shows the one before it)
+                *arrayOf(ConversationReadEvent::class.java, MessageSilentDeleteEvent::class.java).map { type ->
+                    object : IMEventHandler() {
+                        override fun getEventType(): Class<out IMV2Event> = type
+                        override fun onEvent(event: IMV2Event) {
+                            super.onEvent(event)
+                            AppScope.launch { ConversationListRepository.getInstance().refreshConversations() }
+                        }
                     }
-                }
+                }.toTypedArray()
             )
             handlers.forEach {
                 // One handler per event class; a later handler with the same event type would

@@ -17,6 +17,8 @@ import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.ui.chat.repository.ConversationListRepository
 import kotlinx.coroutines.runBlocking
 import com.briberex.mimolite.sdk.im.huanxin.HXClient
+import com.hyphenate.chat.EMCmdMessageBody
+import com.hyphenate.chat.EMMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -158,6 +160,22 @@ class ConversationListTest {
         val sent = synchronized(ImRoutes.accepted) { ImRoutes.accepted.last { it.from == "cl-ova" } }
         ImRoutes.post("cl-ova", ImRoutes.Envelope(ImRoutes.Kind.READ_ACK, sent, "cl-ned"))
         ChatLogin.waitFor("the read mark") { shadowOf(mark().drawable).createdFromResId == R.drawable.ic_ack_double }
+    }
+
+    @Test
+    fun aLastMessageTheServerDeletesSilentlyLeavesTheOpenChatsTabsLine() {
+        sendText("cl-ned", "cl-ora", "lunch at noon")
+        val slip = sendText("cl-ned", "cl-ora", "wrong chat")
+        ChatLogin.loginAs("cl-ora")
+        val list = AppWay.home().findViewById<RecyclerView>(R.id.rv_conversation_list)
+        fun line() = list.laidOut().getChildAt(0)?.findViewById<TextView>(R.id.tv_message)?.text?.toString().orEmpty()
+        ChatLogin.waitFor("the chat's line") { "wrong chat" in line() }
+        // the server's "silentDelete" command drops the last message: the line shows the one before it
+        val cmd = EMMessage.createReceiveMessage(EMMessage.Type.CMD).apply {
+            addBody(EMCmdMessageBody("""{"name":"silentDelete","data":{"deleteMessageId":"${slip.msgId}"}}""")); from = "cl-ned"; to = "cl-ora"
+        }
+        ImRoutes.post("cl-ora", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, cmd, "cl-ned"))
+        ChatLogin.waitFor("the line of the message before it") { "lunch at noon" in line() }
     }
 }
 
