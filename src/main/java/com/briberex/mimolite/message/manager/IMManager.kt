@@ -17,6 +17,7 @@ import com.briberex.mimolite.sdk.im.api.IMApi
 import com.briberex.mimolite.sdk.im.api.IMCodec
 import com.briberex.mimolite.sdk.im.api.IMV2Callback
 import com.briberex.mimolite.sdk.im.entity.event.ConversationReadEvent
+import com.briberex.mimolite.sdk.im.entity.event.GroupInfoUpdated
 import com.briberex.mimolite.sdk.im.entity.event.IMV2Event
 import com.briberex.mimolite.sdk.im.entity.event.MessageSilentDeleteEvent
 import com.briberex.mimolite.sdk.im.entity.sdk.IMActionResult
@@ -278,8 +279,8 @@ class IMManager {
                 GroupNoticeChangedHandler(),
                 AutoAcceptGroupInvitationHandler(),
                 // the chats tab's lines show these: the peer read the chat (its read ack: the sent line's double read mark),
-                // a message deleted silently (the line shows the one before it)
-                *arrayOf(ConversationReadEvent::class.java, MessageSilentDeleteEvent::class.java).map { type ->
+                // a group's info changed (its name), a message deleted silently (the line shows the one before it)
+                *arrayOf(ConversationReadEvent::class.java, GroupInfoUpdated::class.java, MessageSilentDeleteEvent::class.java).map { type ->
                     object : IMEventHandler() {
                         override fun getEventType(): Class<out IMV2Event> = type
                         override fun onEvent(event: IMV2Event) {

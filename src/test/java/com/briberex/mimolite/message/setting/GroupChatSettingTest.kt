@@ -58,6 +58,7 @@ class GroupChatSettingTest {
     @After
     fun logout() = IMManager.instance.api.logout()
 
+    private lateinit var home: HomeActivity
     private lateinit var chat: ConversationActivity
 
     /** [user] opens [group]'s settings the way the app does: home -> chats tab -> the group's row -> its chat -> the title's settings button. */
@@ -69,7 +70,8 @@ class GroupChatSettingTest {
         }
         ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, hello.from))
         ChatLogin.loginAs(user)
-        chat = AppWay.chat(AppWay.home(), "meet the ${group.name}")
+        home = AppWay.home()
+        chat = AppWay.chat(home, "meet the ${group.name}")
         chat.findViewById<View>(R.id.iv_property_more).performClick()
         val settings = Robolectric.buildActivity(GroupChatSettingActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         val name = settings.findViewById<TextView>(R.id.tv_group_name)
@@ -196,6 +198,21 @@ class GroupChatSettingTest {
         val settings = openSettings("gn-bob", ImRoutes.Group("gn-g", "Walkers", "gn-ann", mutableListOf("gn-ann", "gn-bob")))
         editName(settings, R.id.group_name_ll, "Trekkers")
         waitUntil("the new name kept and shown") { ImRoutes.groups["gn-g"]!!.name == "Trekkers" && settings.findViewById<TextView>(R.id.tv_group_name).text.toString() == "Trekkers" }
+    }
+
+    @Test
+    fun aGroupRenamedInItsSettingsIsNamedSoOnTheChatsTab() {
+        val settings = openSettings("gw-bob", ImRoutes.Group("gw-g", "Wanderers", "gw-ann", mutableListOf("gw-ann", "gw-bob")))
+        editName(settings, R.id.group_name_ll, "Roamers")
+        waitUntil("the new name kept") { ImRoutes.groups["gw-g"]!!.name == "Roamers" }
+        // the settings opened again read the group with its new name; back home, its line on the chats tab has it too
+        settings.finish()
+        chat.findViewById<View>(R.id.iv_property_more).performClick()
+        val again = AppWay.next<GroupChatSettingActivity>(chat)
+        waitUntil("the settings read the new name") { again.findViewById<TextView>(R.id.tv_group_name).text.toString() == "Roamers" }
+        again.finish(); chat.finish()
+        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        waitUntil("the line's new name") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString() == "Roamers" }
     }
 
     @Test
