@@ -130,22 +130,7 @@ class ConversationListTest {
     }
 
     @Test
-    fun aSentPrivateLineShowsTheNotYetReadMark() {
-        sendText("cl-rex", "cl-mia", "lunch?")
-        ChatLogin.loginAs("cl-mia")
-        val home = AppWay.home()
-        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
-        val chat = AppWay.chat(home, "lunch?")
-        chat.findViewById<EditText>(R.id.edit_text).setText("sure")
-        chat.findViewById<View>(R.id.send_btn).performClick()
-        chat.onBackPressed()
-        fun mark() = list.laidOut().getChildAt(0).findViewById<ImageView>(R.id.iv_ackRead)
-        ChatLogin.waitFor("the sent line's mark") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_message).text.toString() == "sure" && mark().isShown }
-        assertEquals(R.drawable.ic_ack_single, shadowOf(mark().drawable).createdFromResId)
-    }
-
-    @Test
-    fun anOpenChatsTabShowsTheReadMarkOnceThePeerReads() {
+    fun aSentPrivateLineShowsTheNotYetReadMarkThenTheReadMarkOnceThePeerReads() {
         sendText("cl-ned", "cl-ova", "dinner?")
         ChatLogin.loginAs("cl-ova")
         val home = AppWay.home()
@@ -156,6 +141,7 @@ class ConversationListTest {
         chat.onBackPressed()
         fun mark() = list.laidOut().getChildAt(0).findViewById<ImageView>(R.id.iv_ackRead)
         ChatLogin.waitFor("the sent line's mark") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_message).text.toString() == "yes" && mark().isShown }
+        assertEquals(R.drawable.ic_ack_single, shadowOf(mark().drawable).createdFromResId)
         // ned opens the chat: the IM server brings his read ack of "yes"
         val sent = synchronized(ImRoutes.accepted) { ImRoutes.accepted.last { it.from == "cl-ova" } }
         ImRoutes.post("cl-ova", ImRoutes.Envelope(ImRoutes.Kind.READ_ACK, sent, "cl-ned"))
