@@ -613,7 +613,10 @@ class ConversationScreenTest {
         fun local() = File(pictures().single().localPath)
         ChatLogin.waitFor("the picture on quin's phone") { local().exists() }
         assertTrue(local().readBytes().contentEquals(java.net.URL(url).readBytes()))
-        val image = (0 until rows.laidOut().childCount).mapNotNull { rows.getChildAt(it).findViewById<ImageView>(R.id.iv_image) }.single()
+        // a redrawn row's old view stays a child while its change animates out: the one image row once it has settled
+        fun images() = (0 until rows.laidOut().childCount).mapNotNull { rows.getChildAt(it).findViewById<ImageView>(R.id.iv_image) }
+        ChatLogin.waitFor("the picture row settled") { images().size == 1 }
+        val image = images().single()
         assertTrue(image.isShown)
         (image.parent.parent.parent as View).performClick()
         AppWay.next<ImageMojitoActivity>(peer)
