@@ -115,7 +115,7 @@ class ConversationListTest {
     }
 
     @Test
-    fun aPrivateChatsLineIsTheSentTextWithoutTheSendersName() {
+    fun aPrivateChatsLineIsTheSentTextWithoutTheSendersNameWithItsReadMark() {
         val kit = P02Routes.addAccount("cl-kit", "", "Kit").userId
         val juno = P02Routes.addAccount("cl-juno", "", "Juno").userId
         sendText(kit, juno, "a question")
@@ -126,25 +126,12 @@ class ConversationListTest {
         chat.findViewById<EditText>(R.id.edit_text).setText("thanks")
         chat.findViewById<View>(R.id.send_btn).performClick()
         chat.onBackPressed()
-        ChatLogin.waitFor("the sent line") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_message).text.toString() == "thanks" }
-    }
-
-    @Test
-    fun aSentPrivateLineShowsTheNotYetReadMarkThenTheReadMarkOnceThePeerReads() {
-        sendText("cl-ned", "cl-ova", "dinner?")
-        ChatLogin.loginAs("cl-ova")
-        val home = AppWay.home()
-        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
-        val chat = AppWay.chat(home, "dinner?")
-        chat.findViewById<EditText>(R.id.edit_text).setText("yes")
-        chat.findViewById<View>(R.id.send_btn).performClick()
-        chat.onBackPressed()
         fun mark() = list.laidOut().getChildAt(0).findViewById<ImageView>(R.id.iv_ackRead)
-        ChatLogin.waitFor("the sent line's mark") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_message).text.toString() == "yes" && mark().isShown }
+        ChatLogin.waitFor("the sent line and its mark") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_message).text.toString() == "thanks" && mark().isShown }
+        // not yet read; kit opens the chat: the IM server brings his read ack of "thanks" and the open tab shows the read mark
         assertEquals(R.drawable.ic_ack_single, shadowOf(mark().drawable).createdFromResId)
-        // ned opens the chat: the IM server brings his read ack of "yes"
-        val sent = synchronized(ImRoutes.accepted) { ImRoutes.accepted.last { it.from == "cl-ova" } }
-        ImRoutes.post("cl-ova", ImRoutes.Envelope(ImRoutes.Kind.READ_ACK, sent, "cl-ned"))
+        val sent = synchronized(ImRoutes.accepted) { ImRoutes.accepted.last { it.from == juno } }
+        ImRoutes.post(juno, ImRoutes.Envelope(ImRoutes.Kind.READ_ACK, sent, kit))
         ChatLogin.waitFor("the read mark") { shadowOf(mark().drawable).createdFromResId == R.drawable.ic_ack_double }
     }
 
