@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.ImageView
 import com.briberex.mimolite.message.databinding.ItemMsgDirectionRightFrameBinding
 import com.briberex.mimolite.sdk.im.constant.MsgStatus
 import social.cyberflow.zapry.R
@@ -17,13 +18,17 @@ class RightMessageViewHolder(
     binding.ivMultiSelect, binding.vMultiSelectNoClickMask
 ) {
 
-    /** The send status as the chats tab's line shows it: sending while created or in progress, failed, none once sent. */
     override fun bindData(message: ChatMessage) {
         super.bindData(message)
-        binding.ivSendStatus.visibility = when (message.status) {
-            MsgStatus.CREATE, MsgStatus.INPROGRESS -> View.VISIBLE.also { binding.ivSendStatus.setImageResource(R.drawable.svg_msg_sending) }
-            MsgStatus.FAIL -> View.VISIBLE.also { binding.ivSendStatus.setImageResource(R.drawable.svg_msg_send_failure) }
-            else -> View.GONE
-        }
+        binding.ivSendStatus.showSendStatus(message.status)
+    }
+}
+
+/** A sent message's status mark, as the first commit's ConversationListItemBinder shows it: sending while created or in progress, failed, none once sent. */
+fun ImageView.showSendStatus(status: MsgStatus) {
+    visibility = when (status) {
+        MsgStatus.CREATE, MsgStatus.INPROGRESS -> View.VISIBLE.also { setImageResource(R.drawable.svg_msg_sending) }
+        MsgStatus.FAIL -> View.VISIBLE.also { setImageResource(R.drawable.svg_msg_send_failure) }
+        else -> View.GONE
     }
 }

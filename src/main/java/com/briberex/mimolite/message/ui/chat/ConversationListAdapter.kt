@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import social.cyberflow.zapry.R
 import unnamed.ConversationNavigator
 import unnamed.SideSlideHelper
+import unnamed.showSendStatus
 
 /**
  * Rows of the conversation list: avatar, name, last message, time and unread badge; the side
@@ -62,8 +63,7 @@ class ConversationListAdapter(
         binding.tvUnread.visibility = if (item.unread > 0) View.VISIBLE else View.GONE
         binding.tvUnread.text = if (item.unread > 99) "99+" else item.unread.toString()
         val sent = item.msgDirection == MsgDirection.SEND
-        binding.ivSendStatus.visibility = if (sent && item.msgStatus != MsgStatus.SUCCESS) View.VISIBLE else View.GONE
-        binding.ivSendStatus.setImageResource(if (item.msgStatus == MsgStatus.FAIL) R.drawable.svg_msg_send_failure else R.drawable.svg_msg_sending)
+        if (sent) binding.ivSendStatus.showSendStatus(item.msgStatus) else binding.ivSendStatus.visibility = View.GONE
         // a sent private message's read mark, as the first commit's ConversationListItemBinder: single until the peer reads it, then double
         binding.ivAckRead.visibility = if (sent && item.msgStatus == MsgStatus.SUCCESS && item.conversationType == ConversationType.PRIVATE) View.VISIBLE else View.GONE
         binding.ivAckRead.setImageResource(if (item.singleAck) R.drawable.ic_ack_double else R.drawable.ic_ack_single)
