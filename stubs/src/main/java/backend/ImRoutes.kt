@@ -1,4 +1,4 @@
-// Stand-in for the IM server behind the Hyphenate SDK: relays messages, recalls and read acks between accounts, keeps groups, issued IM tokens and FCM tokens in memory.
+// Stand-in for the IM server behind the Hyphenate SDK: relays messages, recalls and read acks between accounts, keeps attachments, groups, issued IM tokens and FCM tokens in memory.
 package backend
 
 import com.hyphenate.chat.EMMessage
@@ -21,6 +21,8 @@ object ImRoutes {
     val issuedTokens = ConcurrentHashMap<String, String>()
     /** FCM tokens bound per account, for offline push. */
     val fcmTokens = ConcurrentHashMap<String, String>()
+    /** The attachments of sent file messages, under the address (remote url) their delivered copies carry. */
+    val files = ConcurrentHashMap<String, ByteArray>()
     /** Every message the server accepted, in order (what a test or the start command can inspect). */
     val accepted: MutableList<EMMessage> = java.util.Collections.synchronizedList(ArrayList())
 
@@ -59,12 +61,18 @@ object ImRoutes {
         }
     }
 
+    /** Keeps [file]'s bytes and answers the address they are kept under. */
+    fun keepFile(file: java.io.File): String = "chatfiles/${java.util.UUID.randomUUID()}/${file.name}".also { files[it] = file.readBytes() }
+
+    /** Writes the attachment kept under [url] to [to]; false when the server has none there. */
+    fun fetchFile(url: String, to: java.io.File): Boolean = files[url]?.let { to.parentFile.mkdirs(); to.writeBytes(it); true } ?: false
+
     fun drain(user: String): List<Envelope> = mailboxes.remove(user)?.toList().orEmpty()
 
     fun pending(user: String): Int = mailboxes[user]?.size ?: 0
 
     fun reset() {
-        mailboxes.clear(); groups.clear(); issuedTokens.clear(); fcmTokens.clear(); accepted.clear(); online = null
+        mailboxes.clear(); groups.clear(); issuedTokens.clear(); fcmTokens.clear(); accepted.clear(); files.clear(); online = null
     }
 }
 

@@ -142,7 +142,8 @@ public class EMChatManager {
     /**
      * Sends through the server stand-in: the message is stored in its conversation (not CMD ones),
      * goes INPROGRESS, then SUCCESS once the server took it, or FAIL (not logged in, not a member
-     * of the group). The status callback set on the message hears the outcome.
+     * of the group); a file body's attachment is kept at the server, under the remote url its copies carry. The status
+     * callback set on the message hears the outcome.
      */
     public void sendMessage(EMMessage message) {
         EMCallBack cb = message.statusCallback();
@@ -172,6 +173,11 @@ public class EMChatManager {
             if (visible) updateMessage(message);
             if (cb != null) cb.onError(error, reason);
             return;
+        }
+        if (message.getBody() instanceof EMFileMessageBody) {
+            EMFileMessageBody b = (EMFileMessageBody) message.getBody();
+            String path = b.getLocalUrl();
+            if (path != null && new File(path).isFile()) b.setRemoteUrl(ImRoutes.INSTANCE.keepFile(new File(path)));
         }
         for (String to : ImRoutes.INSTANCE.recipientsOf(message)) {
             ImRoutes.INSTANCE.post(to, new ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, message.copyForDelivery(), me));
@@ -232,13 +238,18 @@ public class EMChatManager {
         callback.onSuccess(new ArrayList<>(((EMCombineMessageBody) message.getBody()).messages));
     }
 
-    /** Files are not moved here: a body whose local file exists is done, any other one fails. */
+    /** A body whose local file exists is done; else its attachment is fetched from the server into this account's own file, and fails when the server has none. */
     public void downloadAttachment(EMMessage message) {
         EMCallBack cb = message.statusCallback();
         if (message.getBody() instanceof EMFileMessageBody) {
             EMFileMessageBody b = (EMFileMessageBody) message.getBody();
             String path = b.getLocalUrl();
             boolean ok = path != null && new File(path).isFile();
+            File own = new File(client.getContext().getFilesDir(), "im/" + client.getCurrentUser() + "/" + b.getFileName());
+            if (!ok && ImRoutes.INSTANCE.fetchFile(b.getRemoteUrl(), own)) {
+                b.setLocalUrl(own.getPath());
+                ok = true;
+            }
             b.setDownloadStatus(ok ? EMFileMessageBody.EMDownloadStatus.SUCCESSED : EMFileMessageBody.EMDownloadStatus.FAILED);
             if (cb != null) {
                 if (ok) cb.onSuccess();

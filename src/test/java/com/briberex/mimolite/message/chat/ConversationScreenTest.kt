@@ -69,6 +69,9 @@ import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import com.hyphenate.chat.EMVoiceMessageBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertNotEquals
+import unnamed.RecordState
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
@@ -84,7 +87,7 @@ import org.robolectric.shadows.util.DataSource
 import unnamed.AudioPlayer
 import social.cyberflow.zapry.R
 
-/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer (fetched to his phone, which has none of the sender's files), whose tap opens the viewer on it; a file picked in the system's document picker shows as a file row at both sides, under its display name with its type's extension, whose tap opens its link; the sender of a red envelope sees it as sent; a voice message's tap plays it (and leaves it in the chat), a second tap stops it; a group's notice shows above its chat until closed; a text that failed (in a group she was removed from) shows the failure mark beside it, a sent one none. */
+/** The chat screen as a notification or the chat list opens it: text typed in its input bar goes to the peer, the peer's reply shows in its text row (with the message it quotes), whose text can be selected and copied; a picture shows as an image row; a group card joins its group; my message can be recalled and edited again; the input bar's "more" panel opens the red-envelope screen; a long press on a member's avatar mentions them; a video shows as a video row; a DApp card shows as its card row and a tap opens the DApp; so does a shared link; a message the server deletes silently (its command) is gone when the chat opens again; a red envelope opens into the pocket money; call record, transfer, multi-select, quote and video rows do what a tap on them means; a picture from the album is uploaded, sent encrypted with the app's message key and shows at the peer (fetched to his phone, which has none of the sender's files), whose tap opens the viewer on it; a file picked in the system's document picker shows as a file row at both sides, under its display name with its type's extension, whose tap opens its link; the sender of a red envelope sees it as sent; a voice message's tap plays it (and leaves it in the chat), a second tap stops it; one recorded in the chat plays at the peer from his own copy, fetched by his first tap; a group's notice shows above its chat until closed; a text that failed (in a group she was removed from) shows the failure mark beside it, a sent one none. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -292,6 +295,30 @@ class ConversationScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(AudioPlayer.instance!!.mediaPlayer.isPlaying)
         assertFalse(list.laidOut().getChildAt(0).findViewById<View>(R.id.iv_wave).isActivated)
+    }
+
+    @Test
+    fun aVoiceMessageRecordedInTheChatPlaysAtThePeerFromHisOwnCopy() {
+        // moss asks; wren opens his chat from home and finishes a 5-second recording there (the phone's player knows any clip's length)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+        sendText("cs-moss", "cs-wren", "a clip?")
+        ChatLogin.loginAs("cs-wren")
+        val sender = AppWay.chat(AppWay.home(), "a clip?")
+        val voice = File(RuntimeEnvironment.getApplication().cacheDir, "wren.amr").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        sender.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().voiceEventListener.onStateChanged(RecordState.PlayingState(voice.path, 5))
+        ChatLogin.waitFor("the clip at moss") { ImRoutes.pending("cs-moss") == 1 }
+        sender.finish()
+
+        // moss signs in, opens the chat and taps until it plays (his first tap fetches the clip): from a file of his own
+        ChatLogin.loginAs("cs-moss")
+        val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.message_list_voice))
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the voice row") { list.laidOut().childCount == 1 }
+        ChatLogin.waitFor("the clip playing") { (list.laidOut().getChildAt(0).findViewById<View>(R.id.iv_wave).parent.parent.parent as View).performClick(); AudioPlayer.instance!!.mediaPlayer.isPlaying }
+        val mine = (IMManager.instance.api.getConversation(ConversationType.PRIVATE, "cs-wren", false)!!.getAllMessages().single().content as AbsContent.VoiceContent).localUrl!!
+        assertEquals(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(File(mine))), shadowOf(AudioPlayer.instance!!.mediaPlayer).dataSource)
+        assertNotEquals(voice.path, mine)
+        assertArrayEquals(voice.readBytes(), File(mine).readBytes())
     }
 
     @Test
