@@ -13,6 +13,7 @@ import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 import unnamed.AppLifecycle
@@ -30,7 +31,10 @@ object AppWay {
     }
 
     /** The chat whose row on the chats tab shows [text]. */
-    fun chat(home: HomeActivity, text: String): ConversationActivity {
+    fun chat(home: HomeActivity, text: String): ConversationActivity = chatScreen(home, text).get()
+
+    /** The same chat, with its lifecycle to drive (to the back and to the front again). */
+    fun chatScreen(home: HomeActivity, text: String): ActivityController<ConversationActivity> {
         val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.contains(text) == true }
@@ -38,7 +42,7 @@ object AppWay {
         // the chat screen must be declared in the manifest, as on a phone (library screens are not merged here: checked only for this start)
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         try { row()!!.let { touch(it, it.height / 2f, 500f, 500f) } } finally { shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false) }
-        return next(home)
+        return Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(home).nextStartedActivity).setup()
     }
 
     /** A finger on [view] at height [y]: down at the first of [xs], moving through the others, up at the last. */

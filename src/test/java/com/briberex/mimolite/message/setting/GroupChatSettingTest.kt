@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -59,7 +60,8 @@ class GroupChatSettingTest {
     fun logout() = IMManager.instance.api.logout()
 
     private lateinit var home: HomeActivity
-    private lateinit var chat: ConversationActivity
+    private lateinit var chatScreen: ActivityController<ConversationActivity>
+    private val chat get() = chatScreen.get()
 
     /** [user] opens [group]'s settings the way the app does: home -> chats tab -> the group's row -> its chat -> the title's settings button. */
     private fun openSettings(user: String, group: ImRoutes.Group): GroupChatSettingActivity {
@@ -71,7 +73,7 @@ class GroupChatSettingTest {
         ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hello, hello.from))
         ChatLogin.loginAs(user)
         home = AppWay.home()
-        chat = AppWay.chat(home, "meet the ${group.name}")
+        chatScreen = AppWay.chatScreen(home, "meet the ${group.name}")
         chat.findViewById<View>(R.id.iv_property_more).performClick()
         val settings = Robolectric.buildActivity(GroupChatSettingActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         val name = settings.findViewById<TextView>(R.id.tv_group_name)
@@ -288,22 +290,26 @@ class GroupChatSettingTest {
         val settings = openSettings("gy-bob", ImRoutes.Group("gy-g", "Yachters", "gy-ann", mutableListOf("gy-ann", "gy-bob")))
         val group = { IMManager.instance.api.getConversation(ConversationType.GROUP, "gy-g", false) }
         assertTrue(group()!!.getAllMessages().isNotEmpty())
+        chatScreen.pause().stop()
         settings.findViewById<View>(R.id.cl_clear_message).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (settings.supportFragmentManager.findFragmentByTag("GroupChatSettingActivity") as ConfirmDialog).binding.confirmBtn.performClick()
         assertTrue(group()!!.getAllMessages().isEmpty())
         assertTrue(settings.isFinishing)
+        // back on the chat: no message rows
+        chatScreen.start().resume()
+        assertEquals(0, chat.findViewById<RecyclerView>(R.id.rv_chat).laidOut().childCount)
     }
 
     @Test
     fun theMuteRowSetsTheChosenLevelAndShowsIt() {
         val settings = openSettings("gz-bob", ImRoutes.Group("gz-g", "Zorbers", "gz-ann", mutableListOf("gz-ann", "gz-bob")))
-        val muted = settings.getString(R.string.group_chat_disable)
         settings.findViewById<View>(R.id.cl_mute_message).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val levels = (settings.supportFragmentManager.findFragmentByTag("TribeNoDisturbDialog") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.rv_list)
         waitUntil("the levels") { levels.laidOut().childCount == 7 }
-        levels.getChildAt(6).performClick() // the last level: muted until turned off
+        levels.getChildAt(2).performClick() // "Mute for 1 hour"
+        val muted = "Remaining time 01:00"
         waitUntil("the row shows it") { settings.findViewById<TextView>(R.id.tv_mute_message_content).text.toString() == muted }
         // opened again: the row reads it back
         chat.findViewById<View>(R.id.iv_property_more).performClick()

@@ -413,6 +413,12 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         }
     }
 
+    /** Back at the front (e.g. its settings cleared the history) the page shows what the conversation holds. */
+    override fun onResume() {
+        super.onResume()
+        reload()
+    }
+
     override fun onDestroyView() {
         // Registering the same callback again takes it off (the IM wrapper's toggle).
         IMManager.instance.api.registerBusinessEventCallback(receivedCallback, false)
