@@ -49,14 +49,12 @@ class ClickDispatcher5(
             4 -> UserDataSettingsActivity.onSettingsViewClick(target as UserDataSettingsActivity, view)
             5 -> {
                 val fragment = target as MessageFragment
-                val popup = fragment.popup
+                val controller = fragment.contactSelectController
                 // the popup is anchored to the clicked view
                 val context = view.context
-                // The popup menu is stored on the fragment's popup and does not close on its own.
-                val content = PopupMenuContent(context, popup, view)
-                val window = AnchorPopupWindow(context, content)
-                popup.menuWindow = window
-                window.autoDismiss = false
+                // The popup is stored on the fragment's controller; its entries and a touch outside close it.
+                val window = OutsideClickPopupController(context, ConversationAddPopup(context, controller, view))
+                controller.selectionHandler = window
                 window.show()
             }
             6 -> (target as SelectTribeFragment).parentFragmentManager.popBackStack()

@@ -92,11 +92,11 @@ class ClickHandler(@JvmField val target: Any, @JvmField val clickType: Int) : Vi
             }
 
             8 -> {
-                val item = target as MenuPopupHolder
+                val item = target as ContactSelectController
                 ARouter.getInstance().build("/mine/MyQRCodeActivity").navigation()
-                val d = item.popup
+                val d = item.selectionHandler
                 // Dismisses the popup only when one is held; navigation has already started.
-                d?.let { MenuPopup.dismiss(it) }
+                d?.let { OutsideClickPopupController.dismiss(it) }
             }
 
             9 -> {

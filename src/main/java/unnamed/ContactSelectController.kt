@@ -1,12 +1,16 @@
 package unnamed
 
+import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import com.briberex.mimolite.message.entity.MsgTarget
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectMode
 
 /**
- * Holds the selection launcher and the callbacks for picked contacts, picked groups and cancel.
+ * Holds the friend picker's launcher and the chats tab "+" popup's entries: new group chat (onContactPicked),
+ * the name card (onGroupPicked) and scan (onCancelled).
  */
 class ContactSelectController(private val launcher: ActivityResultLauncher<MsgTargetSelectMode>) {
     var selectionHandler: OutsideClickPopupController? = null
@@ -15,14 +19,20 @@ class ContactSelectController(private val launcher: ActivityResultLauncher<MsgTa
      */
     private val userId: String = PersonalUserInfoManager.getInstance().userInfo.value.userId.toString()
 
-     val onContactPicked: MultiActionClickListener<ContactListUserBean> = MultiActionClickListener { list ->
-
+    /** New group chat: the friend picker (the user checked, up to 8 picks); the popup closes. */
+    val onContactPicked = View.OnClickListener {
+        launcher.launch(MsgTargetSelectMode.MultiSelect(2, 8, listOf(MsgTarget(userId)), true))
+        selectionHandler?.let { OutsideClickPopupController.dismiss(it) }
     }
-     val onGroupPicked : MsgActionNoDataListener<GroupInfoBean> = MsgActionNoDataListener { list ->
-
+    /** The name card: the user's QR code page; the popup closes. */
+    val onGroupPicked = View.OnClickListener {
+        ARouter.getInstance().build("/mine/MyQRCodeActivity").navigation()
+        selectionHandler?.let { OutsideClickPopupController.dismiss(it) }
     }
 
-    val onCancelled: MsgActionNoDataListener<Boolean> = MsgActionNoDataListener { isClick  ->
-
+    /** Scan: the QR scanner; the popup closes. */
+    val onCancelled = View.OnClickListener {
+        ARouter.getInstance().build("/zxing/CaptureActivity").navigation(it.context)
+        selectionHandler?.let { OutsideClickPopupController.dismiss(it) }
     }
 }

@@ -2,6 +2,7 @@ package com.briberex.mimolite.message.chat
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,17 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
 import backend.P02Routes
+import backend.P03Routes
 import backend.laidOut
 import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.AppWay
+import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
+import com.briberex.mimolite.message.ui.contact.layout.TextButtonTitleLayout
 import com.briberex.mimolite.message.ui.chat.repository.ConversationListRepository
 import kotlinx.coroutines.runBlocking
 import com.briberex.mimolite.sdk.im.huanxin.HXClient
 import com.hyphenate.chat.EMCmdMessageBody
 import com.hyphenate.chat.EMMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
@@ -65,6 +71,41 @@ class ConversationListTest {
         // lena reads it in the chat: back on home, the row counts nothing unread
         AppWay.chat(home, "see you at 8").onBackPressed()
         ChatLogin.waitFor("the unread count gone") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_unread).visibility == View.GONE }
+    }
+
+    @Test
+    fun theChatsTabsPlusMakesAGroupOfTwoPickedFriendsAndOpensItsChat() {
+        for (friend in listOf("pg-bob", "pg-cat")) listOf(friend to "pg-ann", "pg-ann" to friend).forEach { (a, b) -> P03Routes.friendRequests().add(mapOf("from" to a, "to" to b)) }
+        ChatLogin.loginAs("pg-ann")
+        val home = AppWay.home()
+
+        // "+" -> its popup's "New group chat": the chat picker -> my friends -> bob and cat checked -> done
+        home.findViewById<View>(R.id.iv_add_button).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        popup.contentView.findViewById<TextView>(R.id.tv_new_group_chat).also { assertEquals("New group chat", it.text.toString()) }.performClick()
+        assertFalse(popup.isShowing)
+        val request = shadowOf(home).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, request).setup().get()
+        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        fun row(list: RecyclerView, text: String) = (0 until list.laidOut().childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { text in it } }
+        val myFriends = picker.getString(R.string.common_my_friend)
+        ChatLogin.waitFor("the my-friends entry") { row(entries, myFriends) != null }
+        row(entries, myFriends)!!.performClick()
+        lateinit var friends: RecyclerView
+        ChatLogin.waitFor("both friends listed") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { row(it, "pg-bob") != null && row(it, "pg-cat") != null } == true }
+        listOf("pg-bob", "pg-cat").forEach { row(friends, it)!!.findViewById<View>(R.id.iv_avatar).performClick() }
+        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
+        shadowOf(home).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        // the group's chat opens; back on home, the group is on the chats tab
+        ChatLogin.waitFor("the group chat") { shadowOf(home).peekNextStartedActivity()?.component?.className == ConversationActivity::class.java.name }
+        val group = AppWay.next<ConversationActivity>(home)
+        val made = ImRoutes.groups[group.args.conversationId]!!
+        assertEquals(setOf("pg-ann", "pg-bob", "pg-cat"), made.members.toSet())
+        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        ChatLogin.waitFor("the group's line") { (0 until list.laidOut().childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() == made.name } }
     }
 
     @Test

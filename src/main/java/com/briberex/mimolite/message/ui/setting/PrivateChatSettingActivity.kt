@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +19,7 @@ import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.app.BaseViewModel
 import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.entity.DndUiLevel
+import com.briberex.mimolite.common.entity.http.response.CreateGroupResponse
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.common.util.GlideEngine
@@ -106,26 +108,7 @@ class PrivateChatSettingActivity : BaseActivity(),
             // duplicate if that user was also chosen in the picker.
             val memberList = (resultList.map { it.id } + currentUserId).distinct()
 
-            lifecycleScope.launch {
-                val createGroupResp = viewModel.createGroup(memberList)
-                if (createGroupResp is ApiResult.Success) {
-                    // An empty mapId is treated the same as a failure, and no page is opened.
-                    val groupMapId = createGroupResp.value.data?.mapId ?: ""
-                    val notFriends = createGroupResp.value.data?.notFriends
-                    if (groupMapId.isNotEmpty()) {
-                        // The coroutine resumes after a network call. By then the user may have
-                        // left the page, so no conversation is opened from an activity that is
-                        // finishing.
-                        if (isFinishing) return@launch // 检查 Activity 是否仍在运行
-                        val ret = ConversationPageArgs.Factory.create(
-                            type = ConversationType.GROUP,
-                            id = groupMapId,
-                            extra = notFriends?.map { it.nick }?.joinToString(", ")
-                        )
-                        startActivities(ConversationActivity.createBackStackIntents(this@PrivateChatSettingActivity, ret))
-                    }
-                }
-            }
+            createGroupAndOpen(this, memberList, viewModel::createGroup)
         }
     }
 
@@ -446,6 +429,30 @@ class PrivateChatSettingActivity : BaseActivity(),
         /** Hands an observed value to the observer of ActivityCallbackObserver kind 5. */
         @JvmStatic
         fun invokeObserver(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        /** Makes the group of [memberList] through [createGroup] and opens its chat (over home) from [activity]; the "+" here and the chats tab's "+" do it. */
+        fun createGroupAndOpen(activity: ComponentActivity, memberList: List<String>, createGroup: suspend (List<String>) -> ApiResult<CreateGroupResponse>) {
+            activity.lifecycleScope.launch {
+                val createGroupResp = createGroup(memberList)
+                if (createGroupResp is ApiResult.Success) {
+                    // An empty mapId is treated the same as a failure, and no page is opened.
+                    val groupMapId = createGroupResp.value.data?.mapId ?: ""
+                    val notFriends = createGroupResp.value.data?.notFriends
+                    if (groupMapId.isNotEmpty()) {
+                        // The coroutine resumes after a network call. By then the user may have
+                        // left the page, so no conversation is opened from an activity that is
+                        // finishing.
+                        if (activity.isFinishing) return@launch // 检查 Activity 是否仍在运行
+                        val ret = ConversationPageArgs.Factory.create(
+                            type = ConversationType.GROUP,
+                            id = groupMapId,
+                            extra = notFriends?.map { it.nick }?.joinToString(", ")
+                        )
+                        activity.startActivities(ConversationActivity.createBackStackIntents(activity, ret))
+                    }
+                }
+            }
+        }
 
         private const val TAG = "PrivateChatSettingActivity"
 
