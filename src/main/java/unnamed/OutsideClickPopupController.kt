@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
+import androidx.lifecycle.LifecycleOwner
+import com.briberex.mimolite.message.ui.home.PopupWindowDismissObserver
 
 /**
  * 可以响应点击外部时关闭的PopupWindow
@@ -36,8 +38,16 @@ class OutsideClickPopupController(
                 } else { //点击外部不可关闭
                     popupWindow!!.setBackgroundDrawable(BitmapDrawable())
                     popupWindow.isOutsideTouchable = false
+                    val activity = findActivity(popupWindow.contentView)
+                    if (activity is LifecycleOwner) {
+                        val observer = PopupWindowDismissObserver(popupWindow)
+                        activity.lifecycle.addObserver(observer)
+                    }
                 }
             }
+
+            // The dismiss listener is set only once, when the window is created.
+            popupWindow!!.setOnDismissListener(PopupDismissListener(this))
         }
         if (this.dimBackgroundEnabled) {
             val isActivity = context is Activity
