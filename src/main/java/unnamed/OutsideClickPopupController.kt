@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.lifecycle.LifecycleOwner
-import com.briberex.mimolite.message.ui.home.`PopupWindowHelper$Companion$makePopupWindowOutsideClickable$1`
+import com.briberex.mimolite.message.ui.home.PopupWindowDismissObserver
 
 /**
  * 可以响应点击外部时关闭的PopupWindow
@@ -40,7 +40,7 @@ class OutsideClickPopupController(
                     popupWindow.isOutsideTouchable = false
                     val activity = findActivity(popupWindow.contentView)
                     if (activity is LifecycleOwner) {
-                        val observer = `PopupWindowHelper$Companion$makePopupWindowOutsideClickable$1`(popupWindow)
+                        val observer = PopupWindowDismissObserver(popupWindow)
                         activity.lifecycle.addObserver(observer)
                     }
                 }
