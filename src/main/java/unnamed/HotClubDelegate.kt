@@ -81,11 +81,11 @@ class HotClubDelegate : com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiIt
                     }.take(6))
                 }
                 ViewClickBinder.bind({
-                    // Opens the club's info page.
+                    // Opens the club's info page (the card or its Enter club button).
                     val tribeId = item.tribeId ?: return@bind
                     ARouter.getInstance().navigation(TribeComponentService::class.java)
                         ?.launchTribeInfo(it.context, tribeId, "hot_club")
-                }, root)
+                }, root, btnGo)
             }
         }
     }

@@ -57,8 +57,8 @@ class RecommendTribeAdapter :
                 }
 
                 // Click is rebound on every bind so a recycled row opens the tribe it currently
-                // shows.
-                ViewClickBinder.bind({ openTribeDetail(kIt) }, root)
+                // shows; the Enter club button opens it too.
+                ViewClickBinder.bind({ openTribeDetail(kIt) }, root, btnGo)
             }
         }
     }

@@ -170,6 +170,18 @@ class TopicDetailFlowTest {
     }
 
     @Test
+    fun aPopularClubsEnterButtonOpensTheClub() {
+        TribeRoutes.handle("/club/create", mapOf("name" to "Tea club", "type" to "1"), "30003")
+        val (_, list) = openPlaza()
+        waitUntil("the hot club") { showsInSomeRow(list, "Tea club") }
+        val name = views(list).first { it.isShown && it is TextView && it.text.toString() == "Tea club" }
+        (name.parent as View).findViewById<View>(R.id.btn_go).performClick()
+        val info = next()
+        assertEquals("com.briberex.mimolite.club.ui.TribeInfoActivity", info.component!!.className)
+        assertEquals(TribeRoutes.clubs.values.single { it.name == "Tea club" }.id, info.getStringExtra("tribeId"))
+    }
+
+    @Test
     fun aLikeOnAPopularTopicsRowIsSent() {
         val did = P07Routes.addTopic(ann, "Green tea", "first steep")
         val (_, list) = openPlaza()
