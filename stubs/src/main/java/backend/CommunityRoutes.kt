@@ -132,7 +132,8 @@ object P07Routes : BackendServer.BackendRoutes {
             var list: List<Topic> = topics(server)
             r["tb_mid"]?.let { tribe -> list = list.filter { tribe in it.tbMids } }
             if (r["collect"] == "1") list = list.filter { (r["ouid"] ?: me) in it.collectedBy } else r["ouid"]?.let { owner -> list = list.filter { it.duid == owner } }
-            if (r["is_recommend"] == "1") list = list.sortedByDescending { it.praisedBy.size }
+            // the popular lists, most liked first: the discover plaza's (is_recommend 1) and the stories' Popular page (type 1)
+            if (r["is_recommend"] == "1" || r["type"] == "1") list = list.sortedByDescending { it.praisedBy.size }
             val (rows, pages) = page(list, page)
             server.ok(mapOf("is_continue" to if (page < pages) 1 else 0, "pages" to pages, "list" to rows.map { topicJson(server, it, me) }))
         }

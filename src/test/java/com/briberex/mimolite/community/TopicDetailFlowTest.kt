@@ -241,6 +241,18 @@ class TopicDetailFlowTest {
     }
 
     @Test
+    fun theStoriesPopularPagePutsTheMostLikedStoryFirst() {
+        val liked = P07Routes.addTopic(ann, "Green tea", "first steep")
+        P07Routes.topics().single { it.did == liked }.praisedBy.addAll(listOf("30003", "30004"))
+        P07Routes.addTopic(ann, "Black tea", "second steep")
+        DefaultNameType(PersonalUserInfoManager.instance.userInfo.value.userId!!).put(LAST_PAGE, 1, true)
+        val topics = storiesList()
+        waitUntil("the stories") { showsInSomeRow(topics, "second steep") && shows(topics, "first steep") }
+        val steeps = views(topics).filter { it.isShown && it is TextView && it.text.toString().endsWith("steep") }.map { (it as TextView).text.toString() }.toList()
+        assertEquals(listOf("first steep", "second steep"), steeps)
+    }
+
+    @Test
     fun discoverTabShowsItsPagesAndATopicDetailTakesAComment() {
         val did = P07Routes.addTopic(ann, "Green tea", "first steep")
         DefaultNameType(PersonalUserInfoManager.instance.userInfo.value.userId!!).put(LAST_PAGE, 1, true)
