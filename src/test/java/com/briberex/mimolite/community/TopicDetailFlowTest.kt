@@ -170,6 +170,18 @@ class TopicDetailFlowTest {
     }
 
     @Test
+    fun aPopularClubsEnterButtonOpensTheClub() {
+        TribeRoutes.handle("/club/create", mapOf("name" to "Tea club", "type" to "1"), "30003")
+        val (_, list) = openPlaza()
+        waitUntil("the hot club") { showsInSomeRow(list, "Tea club") }
+        val name = views(list).first { it.isShown && it is TextView && it.text.toString() == "Tea club" }
+        (name.parent as View).findViewById<View>(R.id.btn_go).performClick()
+        val info = next()
+        assertEquals("com.briberex.mimolite.club.ui.TribeInfoActivity", info.component!!.className)
+        assertEquals(TribeRoutes.clubs.values.single { it.name == "Tea club" }.id, info.getStringExtra("tribeId"))
+    }
+
+    @Test
     fun aLikeOnAPopularTopicsRowIsSent() {
         val did = P07Routes.addTopic(ann, "Green tea", "first steep")
         val (_, list) = openPlaza()
@@ -226,6 +238,18 @@ class TopicDetailFlowTest {
         // the row's like: the topic's (the app names no comment as cid "0")
         row.findViewById<View>(R.id.cl_praise).performClick()
         waitUntil("the like kept") { dora in P07Routes.topics().single { it.did == did }.praisedBy }
+    }
+
+    @Test
+    fun theStoriesPopularPagePutsTheMostLikedStoryFirst() {
+        val liked = P07Routes.addTopic(ann, "Green tea", "first steep")
+        P07Routes.topics().single { it.did == liked }.praisedBy.addAll(listOf("30003", "30004"))
+        P07Routes.addTopic(ann, "Black tea", "second steep")
+        DefaultNameType(PersonalUserInfoManager.instance.userInfo.value.userId!!).put(LAST_PAGE, 1, true)
+        val topics = storiesList()
+        waitUntil("the stories") { showsInSomeRow(topics, "second steep") && shows(topics, "first steep") }
+        val steeps = views(topics).filter { it.isShown && it is TextView && it.text.toString().endsWith("steep") }.map { (it as TextView).text.toString() }.toList()
+        assertEquals(listOf("first steep", "second steep"), steeps)
     }
 
     @Test
