@@ -308,6 +308,7 @@ class GroupChatSettingTest {
         shadowOf(Looper.getMainLooper()).idle()
         val levels = (settings.supportFragmentManager.findFragmentByTag("TribeNoDisturbDialog") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.rv_list)
         waitUntil("the levels") { levels.laidOut().childCount == 7 }
+        repeat(3) { System.gc(); Thread.sleep(50) } // the dialog holds the row's callback weakly
         levels.getChildAt(2).performClick() // "Mute for 1 hour"
         val muted = "Remaining time 01:00"
         waitUntil("the row shows it") { settings.findViewById<TextView>(R.id.tv_mute_message_content).text.toString() == muted }

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.component.service.TribeComponentService
 import com.briberex.mimolite.common.entity.ConversationInfo
+import com.briberex.mimolite.common.entity.DndUiLevel
 import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.message.databinding.ActivityGroupChatSettingBinding
@@ -40,6 +41,8 @@ class GroupChatSettingActivity : BaseActivity() {
     private val viewModel: GroupChatSettingViewModel by viewModels()
     private lateinit var binding: ActivityGroupChatSettingBinding
     private var state: UIStateGroupChatSetting? = null
+    /** Kept here: the mute dialog holds its callback weakly, as the room settings' `dndCallback`. */
+    private val dndCallback: (DndUiLevel) -> Unit = { setDndLevelUI(binding.tvMuteMessageContent, it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +108,7 @@ class GroupChatSettingActivity : BaseActivity() {
         }
         binding.clMuteMessage.setOnClickListener {
             ARouter.getInstance().navigation(TribeComponentService::class.java)
-                .showSetConversationDndDialog(supportFragmentManager, true, groupId) { setDndLevelUI(binding.tvMuteMessageContent, it) }
+                .showSetConversationDndDialog(supportFragmentManager, true, groupId, dndCallback)
         }
         viewModel.dndLevelLiveData.observe(this) { setDndLevelUI(binding.tvMuteMessageContent, it) }
         viewModel.getConversationDnd()
