@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
@@ -30,9 +31,10 @@ class ContactSelectController(private val launcher: ActivityResultLauncher<MsgTa
         selectionHandler?.let { OutsideClickPopupController.dismiss(it) }
     }
 
-    /** Scan: the QR scanner; the popup closes. */
+    /** Scan: the QR scanner once the camera is granted, whose code opens as a link (as the tribe tab's scan); the popup closes. */
     val onCancelled = View.OnClickListener {
-        ARouter.getInstance().build("/zxing/CaptureActivity").navigation(it.context)
+        val activity = findActivity(it) as FragmentActivity
+        PermissionRequester(activity).permissions("android.permission.CAMERA").request(CameraPermissionCallback(activity))
         selectionHandler?.let { OutsideClickPopupController.dismiss(it) }
     }
 }

@@ -109,6 +109,22 @@ class ConversationListTest {
     }
 
     @Test
+    fun theChatsTabsPlusScanOpensTheScannedProfile() {
+        ChatLogin.loginAs("sc-ann")
+        val home = AppWay.home()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        // "+" -> Scan: the scanner; the code it reads (a friend's name card) opens his profile
+        home.findViewById<View>(R.id.iv_add_button).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_scan).performClick()
+        val scan = shadowOf(home).nextStartedActivityForResult
+        assertEquals(com.briberex.mimolite.zxing.CaptureActivity::class.java.name, scan.intent.component!!.className)
+        val card = com.briberex.mimolite.common.applink.AppLinkStrategy.GuestOfMine.generateUrl("c1", "en", "sc-bob")
+        shadowOf(home).receiveResult(scan.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("codedContent", card))
+        ChatLogin.waitFor("bob's profile") { shadowOf(home).peekNextStartedActivity()?.component?.className == com.briberex.mimolite.message.ui.home.PersonDetailActivity::class.java.name }
+        assertEquals("sc-bob", shadowOf(home).nextStartedActivity.getStringExtra("EXTRA_USER_ID"))
+    }
+
+    @Test
     fun aChatRowSlidLeftShowsItsMenuWhoseTopPinsTheChat() {
         sendText("ida", "lena", "old news")
         sendText("omar", "lena", "fresh news")
