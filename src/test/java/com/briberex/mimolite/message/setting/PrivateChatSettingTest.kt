@@ -6,13 +6,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
 import backend.ImRoutes
 import backend.P02Routes
 import backend.P03Routes
 import backend.P04Routes
+import backend.laidOut
 import backend.sendText
+import backend.waitUntil
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
@@ -142,6 +145,21 @@ class PrivateChatSettingTest {
         page.findViewById<View>(R.id.tv_add_friend).performClick()
         ChatLogin.waitFor("the friend request") { P03Routes.friendRequests().any { it["from"] == mia && it["to"] == rex } }
         IMManager.instance.api.deleteConversation(rex, true)
+    }
+
+    @Test
+    fun theMuteRowSetsTheChosenLevelAndShowsIt() {
+        sendText("pcm-bob", "pcm-ann", "muted?")
+        ChatLogin.loginAs("pcm-ann")
+        val page = settingsOf(AppWay.chat(AppWay.home(), "muted?"))
+        page.findViewById<View>(R.id.cl_mute_message).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val levels = (page.supportFragmentManager.findFragmentByTag("TribeNoDisturbDialog") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil("the levels") { levels.laidOut().childCount == 7 }
+        repeat(3) { System.gc(); Thread.sleep(50) } // the dialog holds the row's callback weakly
+        levels.getChildAt(2).performClick() // "Mute for 1 hour"
+        waitUntil("the row shows it") { page.findViewById<TextView>(R.id.tv_mute_message_content).text.toString() == "Remaining time 01:00" }
+        IMManager.instance.api.deleteConversation("pcm-bob", true)
     }
 
     /** The chat's title button -> its settings page. */

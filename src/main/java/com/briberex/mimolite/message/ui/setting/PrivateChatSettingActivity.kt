@@ -82,6 +82,9 @@ class PrivateChatSettingActivity : BaseActivity(),
 
     private val chatHistoryMoreDetailViewModel: ChatHistoryMoreDetailViewModel by viewModels()
 
+    /** Kept here: the mute dialog holds its callback weakly, as the room settings' `dndCallback`. */
+    private val dndCallback: (DndUiLevel) -> Unit = { dndUiLevel -> setDndLevelUI(dndUiLevel) }
+
     /**
      * 注册选择联系人的结果回调
      */
@@ -280,9 +283,7 @@ class PrivateChatSettingActivity : BaseActivity(),
         }, binding.clClearMessage)
         ViewClickBinder.setClickListener(View.OnClickListener {
             val service = ARouter.getInstance().navigation(TribeComponentService::class.java)
-            service.showSetConversationDndDialog(supportFragmentManager, false, viewModel.userId) { dndUiLevel ->
-                setDndLevelUI(dndUiLevel)
-            }
+            service.showSetConversationDndDialog(supportFragmentManager, false, viewModel.userId, dndCallback)
         }, binding.clMuteMessage)
         ViewClickBinder.setClickListener(View.OnClickListener {
             FeedbackActivity.start(it.context)
