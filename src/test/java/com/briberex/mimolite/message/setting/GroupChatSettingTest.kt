@@ -32,6 +32,7 @@ import com.briberex.mimolite.message.ui.setting.MoreGroupMembersActivity
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 import com.briberex.mimolite.message.ui.contact.layout.TextButtonTitleLayout
 import com.briberex.mimolite.sdk.im.constant.ConversationType
+import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
@@ -48,6 +49,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ConfirmDialog
+import unnamed.PersonalUserInfo
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import social.cyberflow.zapry.R
 
 /** A group chat's settings button opens the group's settings: saving the group to the contacts reaches the backend; the owner (and a moderator) manages members from there; pin, clear history, mute. */
@@ -254,12 +257,15 @@ class GroupChatSettingTest {
     @Test
     fun aMemberSetsTheGroupsAutoClear() {
         val settings = openSettings("gc-bob", ImRoutes.Group("gc-g", "Swimmers", "gc-ann", mutableListOf("gc-ann", "gc-bob")))
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(nickname = "Bobby")) // his profile's name
         settings.findViewById<View>(R.id.auto_clear_cl).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // "one hour"
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         waitUntil("the group's auto-clear kept") { P04Routes.autoClear[setOf("gc-g")]?.first == 3600 }
         assertEquals(settings.getString(R.string.group_chat_clearing_one_hour), settings.findViewById<TextView>(R.id.auto_clear_value_tv).text.toString())
+        // the members are told by the name who set it ("Enable clearing Bobby"), not by the id
+        waitUntil("the members told") { synchronized(ImRoutes.accepted) { ImRoutes.accepted.any { it.to == "gc-g" && (it.body as? EMCustomMessageBody)?.params?.get("nick") == "Bobby" } } }
     }
 
     @Test

@@ -90,8 +90,8 @@ class GroupChatSettingActivity : BaseActivity() {
             AutoClearBottomDialog.newInstance(groupId).apply {
                 onDurationSelected = { label, duration ->
                     binding.autoClearValueTv.text = label
-                    val selfId = PersonalUserInfoManager.instance.userInfo.value.userId
-                    AutoClearHistoryTimerHelper.instance.updateToServiceThenSendMsg(duration, groupId, selfId ?: "", ConversationType.GROUP)
+                    val nick = PersonalUserInfoManager.instance.userInfo.value.nickname
+                    AutoClearHistoryTimerHelper.instance.updateToServiceThenSendMsg(duration, groupId, nick ?: "", ConversationType.GROUP)
                 }
             }.show(supportFragmentManager, "AutoClearBottomDialog")
         }
