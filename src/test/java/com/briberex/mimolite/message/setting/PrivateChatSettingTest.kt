@@ -22,6 +22,8 @@ import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.hyphenate.chat.EMCustomMessageBody
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import unnamed.PersonalUserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,12 +83,13 @@ class PrivateChatSettingTest {
         val chatPage = AppWay.chat(AppWay.home(), "tea?")
         val page = settingsOf(chatPage)
 
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(nickname = "Ann")) // her profile's name
         // auto-clear -> "one hour"
         page.findViewById<View>(R.id.auto_clear_cl).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        ChatLogin.waitFor("bob told") {
-            synchronized(ImRoutes.accepted) { ImRoutes.accepted.any { it.to == bob && (it.body as? EMCustomMessageBody)?.params?.get("duration") == "3600" } }
+        ChatLogin.waitFor("bob told, by her name") {
+            synchronized(ImRoutes.accepted) { ImRoutes.accepted.any { it.to == bob && (it.body as? EMCustomMessageBody)?.params?.let { p -> p["duration"] == "3600" && p["nick"] == "Ann" } == true } }
         }
         assertEquals(3600, P04Routes.autoClear[setOf(ann, bob)]?.first)
         assertEquals(page.getString(R.string.group_chat_clearing_one_hour), page.findViewById<TextView>(R.id.auto_clear_value_tv).text.toString())

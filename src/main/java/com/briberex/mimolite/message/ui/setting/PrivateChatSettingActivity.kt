@@ -261,11 +261,11 @@ class PrivateChatSettingActivity : BaseActivity(),
             val dialog = AutoClearBottomDialog.newInstance(uid)
             dialog.onDurationSelected = { displayString, duration ->
                 binding.autoClearValueTv.text = displayString
-                val selfId = PersonalUserInfoManager.instance.userInfo.value.userId
+                val nick = PersonalUserInfoManager.instance.userInfo.value.nickname
                 AutoClearHistoryTimerHelper.instance.updateToServiceThenSendMsg(
                     duration,
                     uid,
-                    selfId ?: "",
+                    nick ?: "",
                     ConversationType.PRIVATE
                 )
             }
