@@ -162,6 +162,17 @@ class MineTabTest {
         waitUntil("shown") { again.findViewById<TextView>(R.id.tv_email).text.toString() == "bob@mail.example" }
         again.findViewById<View>(R.id.ll_email).performClick()
         val bound = Robolectric.buildActivity(EmailBoundActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
+        // "Change e-mail" binds another address with the code sent to it
+        bound.findViewById<View>(R.id.btn_change_account).performClick()
+        val changeTo = shadowOf(bound).nextStartedActivity
+        assertEquals(BindEmailActivity::class.java.name, changeTo.component!!.className)
+        val change = Robolectric.buildActivity(BindEmailActivity::class.java, changeTo).setup().get()
+        change.findViewById<EditText>(R.id.edt_input_account).setText("bob@new.example")
+        change.findViewById<View>(R.id.tv_send_verify_code).performClick()
+        waitUntil("new code sent") { P02Routes.codeFor("bob@new.example") != null }
+        change.findViewById<EditText>(R.id.edt_input_verify_code).setText(P02Routes.codeFor("bob@new.example"))
+        change.findViewById<View>(R.id.btn_bind_email).performClick()
+        waitUntil("the new address bound") { P10Routes.boundEmails[account.userId] == "bob@new.example" && change.isFinishing }
         bound.findViewById<View>(R.id.btn_unbind_email).performClick()
         confirm(bound)
         waitUntil("unbound") { P10Routes.boundEmails[account.userId] == null && bound.isFinishing }

@@ -57,7 +57,7 @@ class EmailBoundActivity : BaseActivity() {
             showUnbindDialog()
         }
         binding.btnChangeAccount.click {
-            resultLauncher.launch(Intent(this, ResetPasswordActivity::class.java))
+            resultLauncher.launch(Intent(this, BindEmailActivity::class.java).putExtra("changeEmail", true))
         }
         binding.ivBack.click {
             finish()
