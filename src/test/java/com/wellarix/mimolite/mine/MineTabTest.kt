@@ -212,6 +212,11 @@ class MineTabTest {
         waitUntil("switches loaded") { newMessages.isChecked }
         assertEquals(View.VISIBLE, notifications.findViewById<View>(R.id.cl_voice_vibrator).visibility)
         assertEquals(View.VISIBLE, notifications.findViewById<View>(R.id.cl_show_detail_msg).visibility)
+        // turned off, the details go; turned on again, they come back to be set
+        newMessages.performClick()
+        assertEquals(View.GONE, notifications.findViewById<View>(R.id.cl_voice_vibrator).visibility)
+        newMessages.performClick()
+        assertEquals(View.VISIBLE, notifications.findViewById<View>(R.id.cl_voice_vibrator).visibility)
     }
 
     @Test

@@ -50,6 +50,8 @@ class MsgNotificationActivity : BaseActivity() {
             // Values are sent as the strings "1" or "0"; each call passes only the one field that
             // changed.
             viewModel.setUserNotification(openNotification, "new_notification")
+            // the details go with the switch (the R8-merged SettingsSwitchListener's branch of this page)
+            hideDetailSettings(if (isChecked) View.VISIBLE else View.GONE)
         }
 
         // 显示消息详情
