@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.BackendRule
 import backend.P02Routes
+import backend.P10Routes
 import backend.signIn
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
@@ -15,6 +16,7 @@ import com.briberex.mimolite.common.component.service.ChainService
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.login.ui.LoginActivity
+import com.wellarix.mimolite.mine.settings.view.AccountBoundActivity
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
 import com.wellarix.mimolite.mine.settings.view.BindCustomAccountActivity
 import com.wellarix.mimolite.mine.settings.view.BindEmailActivity
@@ -87,6 +89,25 @@ class AccountSecurityTest {
         assertEquals(types.getString(R.string.mine_no_bind_title), types.findViewById<TextView>(R.id.tv_email).text.toString())
         types.findViewById<View>(R.id.ll_email).performClick()
         assertEquals(BindEmailActivity::class.java.name, shadowOf(types).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theAccountIdRowOfLoginMethodsChangesTheId() {
+        val kite = signIn(P02Routes.addAccount("kite-runner7", "kitepw1", nick = "Kite"), "s-kite", profile = true, pwdSet = "1")
+        val security = AppWay.accountSecurity()
+        security.findViewById<View>(R.id.tv_login_type).performClick()
+        val types = AppWay.next<LoginTypeActivity>(security)
+        waitUntil("the bind list") { types.findViewById<TextView>(R.id.tv_diy_account).text.toString() == "kite-runner7" }
+        // the id's row -> the page showing it -> change
+        types.findViewById<View>(R.id.ll_account).performClick()
+        assertEquals(AccountBoundActivity::class.java.name, shadowOf(types).peekNextStartedActivity().component!!.className)
+        val bound = AppWay.next<AccountBoundActivity>(types)
+        assertEquals("kite-runner7", bound.findViewById<TextView>(R.id.tv_custom_account).text.toString())
+        bound.findViewById<View>(R.id.btn_change_account).performClick()
+        val change = AppWay.next<BindCustomAccountActivity>(bound)
+        change.findViewById<EditText>(R.id.edt_set_account).setText("kite-flyer8")
+        change.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil("the new id kept") { P10Routes.customAccounts["kite-flyer8"] == kite.userId && change.isFinishing }
     }
 
     @Test

@@ -102,7 +102,11 @@ class LoginTypeActivity : BaseActivity() {
             } else SettingsActivity.navToEmailBind(this@LoginTypeActivity, pwd)
         }, binding.llEmail)
         ViewClickBinder.click({
-            startActivity(Intent(this@LoginTypeActivity, MyQRCodeActivity::class.java))
+            // The account id's row (the R8-merged ViewActionClickListener's branch of this page): with none bound it
+            // opens the binding, with one the page that shows and changes it.
+            val diy = viewModel.bindListResult.value?.diyNo
+            if (diy.isNullOrEmpty()) activityLauncher.launch(Intent(this@LoginTypeActivity, BindCustomAccountActivity::class.java))
+            else startActivity(Intent(this@LoginTypeActivity, AccountBoundActivity::class.java).putExtra("CUSTOM_ACCOUNT", diy))
         }, binding.llAccount)
         ViewClickBinder.click({
             viewModel.getBindList()
