@@ -35,9 +35,9 @@ class AddFriendRequestViewModel : BaseViewModel() {
     fun fetchData() {
         this.viewModelScope.launch {
             setLoading(true)
-            // Only one page is requested (the page has no load-more), so it is asked big enough for every request.
+            // Only one page of size 1 is requested, so the list holds at most one entry per fetch.
             val request =
-                AddFriendRequestRequester(pageSize = 100, page = page)
+                AddFriendRequestRequester(pageSize = 1, page = page)
             val resultAsFlow =
                 request.request()
             // Loading is cleared before the result is checked, so failed requests also end the
