@@ -6,19 +6,24 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
 import backend.ImRoutes
 import backend.P02Routes
 import backend.P03Routes
 import backend.P04Routes
+import backend.laidOut
 import backend.sendText
+import backend.waitUntil
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import com.hyphenate.chat.EMCustomMessageBody
+import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
+import unnamed.PersonalUserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,12 +83,13 @@ class PrivateChatSettingTest {
         val chatPage = AppWay.chat(AppWay.home(), "tea?")
         val page = settingsOf(chatPage)
 
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(nickname = "Ann")) // her profile's name
         // auto-clear -> "one hour"
         page.findViewById<View>(R.id.auto_clear_cl).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        ChatLogin.waitFor("bob told") {
-            synchronized(ImRoutes.accepted) { ImRoutes.accepted.any { it.to == bob && (it.body as? EMCustomMessageBody)?.params?.get("duration") == "3600" } }
+        ChatLogin.waitFor("bob told, by her name") {
+            synchronized(ImRoutes.accepted) { ImRoutes.accepted.any { it.to == bob && (it.body as? EMCustomMessageBody)?.params?.let { p -> p["duration"] == "3600" && p["nick"] == "Ann" } == true } }
         }
         assertEquals(3600, P04Routes.autoClear[setOf(ann, bob)]?.first)
         assertEquals(page.getString(R.string.group_chat_clearing_one_hour), page.findViewById<TextView>(R.id.auto_clear_value_tv).text.toString())
@@ -142,6 +148,21 @@ class PrivateChatSettingTest {
         page.findViewById<View>(R.id.tv_add_friend).performClick()
         ChatLogin.waitFor("the friend request") { P03Routes.friendRequests().any { it["from"] == mia && it["to"] == rex } }
         IMManager.instance.api.deleteConversation(rex, true)
+    }
+
+    @Test
+    fun theMuteRowSetsTheChosenLevelAndShowsIt() {
+        sendText("pcm-bob", "pcm-ann", "muted?")
+        ChatLogin.loginAs("pcm-ann")
+        val page = settingsOf(AppWay.chat(AppWay.home(), "muted?"))
+        page.findViewById<View>(R.id.cl_mute_message).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val levels = (page.supportFragmentManager.findFragmentByTag("TribeNoDisturbDialog") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.rv_list)
+        waitUntil("the levels") { levels.laidOut().childCount == 7 }
+        repeat(3) { System.gc(); Thread.sleep(50) } // the dialog holds the row's callback weakly
+        levels.getChildAt(2).performClick() // "Mute for 1 hour"
+        waitUntil("the row shows it") { page.findViewById<TextView>(R.id.tv_mute_message_content).text.toString() == "Remaining time 01:00" }
+        IMManager.instance.api.deleteConversation("pcm-bob", true)
     }
 
     /** The chat's title button -> its settings page. */

@@ -82,6 +82,9 @@ class PrivateChatSettingActivity : BaseActivity(),
 
     private val chatHistoryMoreDetailViewModel: ChatHistoryMoreDetailViewModel by viewModels()
 
+    /** Kept here: the mute dialog holds its callback weakly, as the room settings' `dndCallback`. */
+    private val dndCallback: (DndUiLevel) -> Unit = { dndUiLevel -> setDndLevelUI(dndUiLevel) }
+
     /**
      * 注册选择联系人的结果回调
      */
@@ -258,11 +261,11 @@ class PrivateChatSettingActivity : BaseActivity(),
             val dialog = AutoClearBottomDialog.newInstance(uid)
             dialog.onDurationSelected = { displayString, duration ->
                 binding.autoClearValueTv.text = displayString
-                val selfId = PersonalUserInfoManager.instance.userInfo.value.userId
+                val nick = PersonalUserInfoManager.instance.userInfo.value.nickname
                 AutoClearHistoryTimerHelper.instance.updateToServiceThenSendMsg(
                     duration,
                     uid,
-                    selfId ?: "",
+                    nick ?: "",
                     ConversationType.PRIVATE
                 )
             }
@@ -280,9 +283,7 @@ class PrivateChatSettingActivity : BaseActivity(),
         }, binding.clClearMessage)
         ViewClickBinder.setClickListener(View.OnClickListener {
             val service = ARouter.getInstance().navigation(TribeComponentService::class.java)
-            service.showSetConversationDndDialog(supportFragmentManager, false, viewModel.userId) { dndUiLevel ->
-                setDndLevelUI(dndUiLevel)
-            }
+            service.showSetConversationDndDialog(supportFragmentManager, false, viewModel.userId, dndCallback)
         }, binding.clMuteMessage)
         ViewClickBinder.setClickListener(View.OnClickListener {
             FeedbackActivity.start(it.context)
