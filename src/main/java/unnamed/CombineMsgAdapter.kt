@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 internal class CombineMsgAdapter(chatAdapterCallback: MessageActionListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val factories = ProviderFactories(MsgStrategyProvider, chatAdapterCallback)
+    private val factories = ProviderFactories(MsgStrategyProvider.newStrategies(), chatAdapterCallback)
     private val callback: MessageActionListener = chatAdapterCallback
     var items = mutableListOf<ChatMessage>()
 

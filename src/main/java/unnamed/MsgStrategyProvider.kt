@@ -12,7 +12,10 @@ import com.briberex.mimolite.sdk.im.constant.MsgType
 object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
     private fun readResolve(): Any = MsgStrategyProvider
 
-    init {
+    init { addAll(newStrategies()) }
+
+    /** A set of its own for the combined record's detail (the first commit's MsgStrategyRegistry.STRATEGIES): drawing a row there points the type's delegates to the detail page. */
+    fun newStrategies() = ArrayList<BaseMsgTypeStrategy>().apply {
         add(TextStrategy())
         add(ImageMsgTypeStrategy())
         add(ImageMsgStrategy())
