@@ -9,7 +9,7 @@ class ChatListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = mutableListOf<ChatMessage>()
 
-    private val delegates = MessageStrategyRegistry(MsgStrategyProvider, listener)
+    private val delegates = MessageStrategyRegistry(MsgStrategyProvider.newStrategies(), listener)
 
     /**
      * Edits happen in place, so notify the adapter yourself after calling this.

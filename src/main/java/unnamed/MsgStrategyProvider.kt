@@ -14,7 +14,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
 
     init { addAll(newStrategies()) }
 
-    /** A set of its own for the combined record's detail (the first commit's MsgStrategyRegistry.STRATEGIES): drawing a row there points the type's delegates to the detail page. */
+    /** A set of its own for each list that draws rows (a chat; a combined record's detail, the first commit's MsgStrategyRegistry.STRATEGIES): drawing a row points the type's delegates to that list's page. */
     fun newStrategies() = ArrayList<BaseMsgTypeStrategy>().apply {
         add(TextStrategy())
         add(ImageMsgTypeStrategy())
