@@ -697,4 +697,22 @@ class ConversationScreenTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
+
+    @Test
+    fun aPictureReceivedInAChatLeftForAnotherAndBackIsFetchedToThePhone() {
+        backend.server.route("/media/back.png") { BackendServer.Reply(200, "png bytes", "image/png") }
+        sendText("cs-ray", "cs-sue", "hello")
+        sendText("cs-tom", "cs-sue", "hey")
+        ChatLogin.loginAs("cs-sue")
+        val screen = AppWay.chatScreen(AppWay.home(), "hello").pause().stop()
+        // tom's chat opened over ray's (from home, as from a notification) and closed again
+        AppWay.chatScreen(AppWay.home(), "hey").pause().stop().destroy()
+        val chat = screen.restart().resume().get()
+        // back in ray's chat his picture arrives: its row fetches it to sue's phone
+        val picture = AbsContent.ImageV2Content(backend.server.baseUrl + "/media/back.png", null, null, "1.5", null, "")
+        sendCustom("cs-ray", "cs-sue", CustomMsgEvent.TYPE_IMAGE_V2, AbsContent.ImageV2Content.from(picture))
+        val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        fun pictures() = (rows.adapter as ChatListAdapter).items.map { it.content }.filterIsInstance<AbsContent.ImageV2Content>()
+        ChatLogin.waitFor("the picture on sue's phone") { rows.laidOut(); pictures().singleOrNull()?.localPath.orEmpty().let { it.isNotEmpty() && File(it).exists() } }
+    }
 }

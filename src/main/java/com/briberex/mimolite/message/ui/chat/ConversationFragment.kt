@@ -181,8 +181,6 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         list.addOnScrollListener(ChatScrollListener(this))
         dataManager = ChatAdapterDataManager(b.rvChat, conversationArgs?.let { imApi.getConversation(conversationType, it.conversationId, true) }, viewLifecycleOwner.lifecycleScope)
         initChatListeners()
-        // the download manager tells this page when a row's download ends
-        MediaDownloadManager.listenerRef = WeakReference(this)
         refreshUiState()
         onInputCreated()
         reload()
@@ -416,6 +414,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
     /** Back at the front (e.g. its settings cleared the history) the page shows what the conversation holds. */
     override fun onResume() {
         super.onResume()
+        // the download manager tells the page at the front when a row's download ends (a chat opened over this one took it)
+        MediaDownloadManager.listenerRef = WeakReference(this)
         reload()
     }
 
