@@ -24,6 +24,8 @@ import kotlinx.coroutines.runBlocking
 import com.briberex.mimolite.sdk.im.huanxin.HXClient
 import com.hyphenate.chat.EMCmdMessageBody
 import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -190,6 +192,32 @@ class ConversationListTest {
         }
         ImRoutes.post("cl-ora", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, cmd, "cl-ned"))
         ChatLogin.waitFor("the line of the message before it") { "lunch at noon" in line() }
+    }
+
+    @Test
+    fun aGroupMessageMentioningMeMarksItsLineUntilItsChatIsOpened() {
+        val bob = P02Routes.addAccount("am-bob", "", "Bob").userId
+        val amy = P02Routes.addAccount("am-amy", "", "Amy").userId
+        val gid = "100000000000000077"
+        ImRoutes.groups[gid] = ImRoutes.Group(gid, "Hikers", bob, mutableListOf(bob, amy))
+        // bob mentions amy in the group (the "@" picker's attributes: ids and names)
+        fun mention(text: String) = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
+            addBody(EMTextMessageBody(text)); from = bob; to = gid; chatType = EMMessage.ChatType.GroupChat
+            setAttribute("em_at_list", JSONArray(listOf(amy))); setAttribute("em_at_list_name", JSONArray(listOf("Amy")))
+        }.also { ImRoutes.post(amy, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, bob)) }
+        mention("@Amy bring the map")
+        ChatLogin.loginAs(amy)
+        val home = AppWay.home()
+        val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)
+        fun line() = list.laidOut().getChildAt(0)?.findViewById<TextView>(R.id.tv_message)?.text?.toString().orEmpty()
+        ChatLogin.waitFor("the group's line") { line().contains("bring the map") }
+        assertTrue(line(), line().startsWith("[Someone at]"))
+        // she opens the chat; a mention that comes while she reads it leaves no mark either
+        val chat = AppWay.chat(home, "bring the map")
+        val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        mention("@Amy and the rope")
+        ChatLogin.waitFor("the mention in the chat") { rows.laidOut().childCount == 2 }
+        ChatLogin.waitFor("the line without the mark") { line().contains("and the rope") && !line().startsWith("[") }
     }
 }
 

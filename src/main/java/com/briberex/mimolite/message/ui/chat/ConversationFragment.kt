@@ -477,7 +477,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         val args = conversationArgs ?: return
         val conversation = IMManager.instance.api.getConversation(conversationType, args.conversationId, true)
         conversation?.markAllMessagesAsRead()
-        // the chats tab's line for this chat no longer counts them unread
+        chatStrategy.clearAtMe()
+        // the chats tab's line for this chat no longer counts them unread (nor marks a mention)
         AppScope.launch { ConversationListRepository.getInstance().refreshConversations() }
         var prev: ChatMessage? = null
         val rows = conversation?.getAllMessages().orEmpty().map { ChatMessage(it, prev).also { row -> prev = row } }

@@ -53,6 +53,7 @@ import unnamed.AtUserHelper
 import unnamed.ConversationReadListener
 import unnamed.DefaultCoroutineScope
 import unnamed.GroupChangeListenerAdapter
+import unnamed.ImPreference
 import unnamed.ManagerHolder
 import unnamed.UserInfoManager
 import unnamed.toConversationType
@@ -290,6 +291,8 @@ class HuanXinWrapper : IMApi {
         client.chatManager().addMessageListener(object : EMMessageListener {
             override fun onMessageReceived(messages: MutableList<EMMessage>) {
                 val received = messages.map { HXMessage.MessageFactory.of2(it) }
+                // a group message that @s me marks its group until its chat opens (the chats tab's "[@]": HXConversation.atMe reads these keys)
+                received.filter { it.conversationType == ConversationType.GROUP && it.isAtMe }.forEach { ImPreference.put(it.conversationId, true, true) }
                 dispatchBusinessEvent(MessageReceivedEvent(received))
             }
 
