@@ -12,7 +12,10 @@ import com.briberex.mimolite.sdk.im.constant.MsgType
 object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
     private fun readResolve(): Any = MsgStrategyProvider
 
-    init {
+    init { addAll(newStrategies()) }
+
+    /** A set of its own for each list that draws rows (a chat; a combined record's detail, the first commit's MsgStrategyRegistry.STRATEGIES): drawing a row points the type's delegates to that list's page. */
+    fun newStrategies() = ArrayList<BaseMsgTypeStrategy>().apply {
         add(TextStrategy())
         add(ImageMsgTypeStrategy())
         add(ImageMsgStrategy())
