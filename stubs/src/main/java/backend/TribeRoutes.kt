@@ -469,6 +469,9 @@ object TribeRoutes {
                 ok(channelJson(ch, c.id).apply { addProperty("channel_notice", ch.notice); addProperty("user_num", c.members.size) })
             }
             "/club/channel/modify" -> needRight(club, uid, "m_channel") { c ->
+                // a group's rename (type "ZONE") names the group by tb_mods and no room
+                if (p["type"] == "ZONE") return c.zones.firstOrNull { it.id == p["tb_mods"] }?.let { z ->
+                    if (p["name"].isNullOrBlank()) fail(BAD_INPUT, "name is empty") else { z.name = p["name"]!!; ok() } } ?: fail(BAD_INPUT, "no such group")
                 val ch = c.channels.firstOrNull { it.id == p["tb_rid"] } ?: return fail(BAD_INPUT, "no such room")
                 p["name"]?.let { if (it.isBlank()) return fail(BAD_INPUT, "name is empty"); ch.name = it }
                 p["icon"]?.let { ch.icon = it }; p["property"]?.let { ch.property = it }

@@ -70,4 +70,30 @@ class TribeZoneEditTest {
         editor.findViewById<View>(R.id.tv_save).performClick()
         waitUntil("the room is in the Events group") { club.channels.single().zoneId == events.id }
     }
+
+    @Test
+    fun aGroupRenamedOnTheGroupsPageTakesItsNewName() {
+        ConfigPreference.put("user_id", "ann", false)
+        val clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), "ann"))
+            .asJsonObject.getAsJsonObject("data").get("id").asString
+        TribeRoutes.handle("/club/zone/create", mapOf("tb_mid" to clubId, "name" to "Events"), "ann")
+        val events = TribeRoutes.clubs[clubId]!!.zones.single { it.name == "Events" }
+
+        // home -> tribe tab -> club page -> panel -> "create room" -> app room -> "room management" -> the groups page
+        val manager = Robolectric.buildActivity(AppRoomManagerActivity::class.java, ClubWay.createRoom(R.id.cl_app_room)).setup().get()
+        manager.findViewById<View>(R.id.tv_room_manager).performClick()
+        val editor = Robolectric.buildActivity(TribeZoneEditActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
+        val groups = editor.supportFragmentManager.fragments.filterIsInstance<ChannelDragFragment>().first { it.arguments?.getBoolean("OnlyZone") == true }
+        val list = groups.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title_tv)?.text?.toString() == "Events" }
+        waitUntil("the Events group's row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
+
+        row()!!.findViewById<View>(R.id.edit_iv).performClick()
+        waitUntil("the name dialog") { editor.supportFragmentManager.findFragmentByTag("RoomNameDialog")?.view != null }
+        val dialog = editor.supportFragmentManager.findFragmentByTag("RoomNameDialog")!!.requireView()
+        dialog.findViewById<TextView>(R.id.et_name).text = "Matches"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        dialog.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil("the group renamed") { events.name == "Matches" }
+    }
 }

@@ -305,7 +305,7 @@ class TribeZoneEditActivity : BaseActivity(), ChannelDragListener, RoomNameDialo
         val args = RoomNamePageArgs(item.tbMid, item.id, "")
         val dialog = RoomNameDialog().apply {
             BaseTribeInputDialog.attachArgs(this, args, BaseTribeInputPageArgs(
-                title = getString(R.string.tribe_settings_please_enter_group_name),
+                title = this@TribeZoneEditActivity.getString(R.string.tribe_settings_please_enter_group_name),
                 text = item.name,
                 ))
             setCallback(this@TribeZoneEditActivity)
