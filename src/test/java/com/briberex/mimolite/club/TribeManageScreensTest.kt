@@ -113,6 +113,18 @@ class TribeManageScreensTest {
     }
 
     @Test
+    fun thePanelsCreateGroupAddsTheGroupToTheClub() {
+        val (page, panel) = ClubWay.panel()
+        panel.dialog!!.findViewById<View>(R.id.ll_create_group).performClick()
+        waitUntil("the group name dialog") { page.childFragmentManager.findFragmentByTag("CreateTribeGroupDialog")?.view != null }
+        val dialog = page.childFragmentManager.findFragmentByTag("CreateTribeGroupDialog")!!.requireView()
+        dialog.findViewById<TextView>(R.id.et_name).text = "Events"
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        dialog.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil("the group in the club") { TribeRoutes.clubs[clubId]!!.zones.any { it.name == "Events" } }
+    }
+
+    @Test
     fun thePanelShowsTheMastersNameInTheClub() {
         val (_, panel) = ClubWay.panel()
         waitUntil("ann's name in the club") { panel.dialog!!.findViewById<TextView>(R.id.tv_set_my_nick).text.toString() == "ann" }

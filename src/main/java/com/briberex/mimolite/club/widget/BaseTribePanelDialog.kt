@@ -193,7 +193,7 @@ open class BaseTribePanelDialog : BaseDialogFragment() {
                 CreateTribeGroupDialog().apply {
                     arguments = Bundle().apply {
                         putParcelable("EXTRA_PAGE_ARGS", CreateTribeGroupPageArgs(TribeInfoArgs.getTribeInfo(this@BaseTribePanelDialog).id))
-                        putParcelable("EXTRA_PAGE_BASE_ARGS", BaseTribeInputPageArgs(getString(R.string.tribe_setttings_create_group)))
+                        putParcelable("EXTRA_PAGE_BASE_ARGS", BaseTribeInputPageArgs(this@BaseTribePanelDialog.getString(R.string.tribe_setttings_create_group)))
                     }
                 }.show(parentFragmentManager, "CreateTribeGroupDialog")
             }, llCreateGroup)
