@@ -211,8 +211,8 @@ object P07Routes : BackendServer.BackendRoutes {
         server.route("/dynamic/collect") { r ->
             val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
             val me = me(server, r)?.id ?: return@route notSignedIn(server)
-            // As the app sends it: is_del "1" collects, "0" takes the topic out of the collection.
-            if (r["is_del"] == "1") topic.collectedBy.add(me) else topic.collectedBy.remove(me)
+            // As the app sends it (CollectDynamicRequest, given the collect state as its isDelete): is_del "0" collects, "1" takes the topic out of the collection.
+            if (r["is_del"] == "0") topic.collectedBy.add(me) else topic.collectedBy.remove(me)
             server.ok()
         }
         // id is the comment replied to ("0" for the topic); is_del 1 deletes comment id instead.

@@ -331,6 +331,19 @@ class TopicDetailFlowTest {
     }
 
     @Test
+    fun theTopicsCollectButtonPutsItInTheUsersCollection() {
+        val did = P07Routes.addTopic(ann, "Oolong", "roasted")
+        val (_, topics) = openPlaza()
+        waitUntil("the popular topic") { showsAtEnd(topics, "roasted") }
+        tapRow(topics, "roasted")
+        val detail = open(TopicDetailActivity::class.java, next())
+        waitUntil("the topic") { shows(detail.binding.recyclerView, "roasted") }
+        detail.binding.collectTv.performClick()
+        val me = PersonalUserInfoManager.instance.userInfo.value.userId!!
+        waitUntil("the topic collected") { shadowOf(Looper.getMainLooper()).idle(); me in P07Routes.topics().first { it.did == did }.collectedBy }
+    }
+
+    @Test
     fun aReplysRepliedToNameOpensThatUsersPage() {
         val did = P07Routes.addTopic(ann, "Oolong", "roasted")
         P07Routes.comments().add(P07Routes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which farm?", "", 1L, null))
@@ -362,7 +375,7 @@ class TopicDetailFlowTest {
         P07Routes.addTopic(P07Routes.User(dora, "Dora"), "My brew", "cold brewed")
         // dora collects ann's topic
         BackendServer.handlerOf("/dynamic/collect")?.handle(BackendServer.Request("POST", "/dynamic/collect",
-            mapOf("user_id" to dora, "sessid" to "s-dora", "did" to did, "is_del" to "1"), "", emptyMap()))
+            mapOf("user_id" to dora, "sessid" to "s-dora", "did" to did, "is_del" to "0"), "", emptyMap()))
         DefaultNameType(dora).put(LAST_PAGE, 1, true)
         val topics = storiesList()
         // her own story's avatar opens her own page
