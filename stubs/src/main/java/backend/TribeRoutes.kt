@@ -41,6 +41,8 @@ object TribeRoutes {
         var dappId = ""
         var dappName = ""
         var dappUrl = ""
+        /** Who added the app room (its DApp's "user_id": the app lets its adder, besides the master, edit and delete it). */
+        var dappUser = ""
         val imId = "im-$id"
         /** The room's conversation id in the app's scheme: 18 characters, '2' (a club room), the club id in 9, the room id in 8. */
         val mapId = "2" + clubId.padStart(9, '0') + id.padStart(8, '0')
@@ -228,7 +230,7 @@ object TribeRoutes {
         if (c.type == "2") add("dapp", JsonObject().apply {
             addProperty("id", c.dappId); addProperty("dapp_id", c.dappId); addProperty("dapp_name", c.dappName)
             addProperty("dapp_url", c.dappUrl); addProperty("dapp_logo", c.icon); addProperty("dapp_desc", c.desc)
-            addProperty("tb_mid", clubId); addProperty("is_official", "2"); addProperty("is_del", "0")
+            addProperty("tb_mid", clubId); addProperty("is_official", "2"); addProperty("is_del", "0"); addProperty("user_id", c.dappUser)
         })
     }
 
@@ -442,7 +444,7 @@ object TribeRoutes {
                         val ch = Channel(nextId(), zone.id, name, p["type"].orEmpty().ifEmpty { "0" }, c.channels.count { it.zoneId == zone.id }, c.id)
                         ch.icon = p["icon"].orEmpty(); ch.property = p["property"].orEmpty().ifEmpty { "0" }
                         ch.chain = p["chain"].orEmpty(); ch.coins = p["coins"].orEmpty()
-                        if (ch.type == "2") { ch.dappId = p["dapp_id"].orEmpty().ifEmpty { nextId() }; ch.dappName = p["dapp_name"].orEmpty(); ch.dappUrl = p["dapp_url"].orEmpty() }
+                        if (ch.type == "2") { ch.dappId = p["dapp_id"].orEmpty().ifEmpty { nextId() }; ch.dappName = p["dapp_name"].orEmpty(); ch.dappUrl = p["dapp_url"].orEmpty(); ch.dappUser = uid }
                         c.channels.add(ch)
                         ok(channelJson(ch, c.id))
                     }

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
+import unnamed.ConfirmDialog
 
 /** The room editor ("room management" on the app-room page): drag a room under another group, save, and the club's backend has it there. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +96,34 @@ class TribeZoneEditTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         dialog.findViewById<View>(R.id.tv_save).performClick()
         waitUntil("the group renamed") { events.name == "Matches" }
+    }
+
+    @Test
+    fun aRoomManagerDeletesTheAppRoomHeAdded() {
+        val clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), "ann"))
+            .asJsonObject.getAsJsonObject("data").get("id").asString
+        val club = TribeRoutes.clubs[clubId]!!
+        // bob joins and ann gives him an identity group that manages rooms; he adds an app room
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to clubId), "bob")
+        val role = JsonParser.parseString(TribeRoutes.handle("/club/role/save", mapOf("tb_mid" to clubId, "name" to "Hosts", "m_channel" to "1"), "ann"))
+            .asJsonObject.getAsJsonObject("data").get("role_id").asString
+        TribeRoutes.handle("/club/role/member", mapOf("tb_mid" to clubId, "imid" to "bob", "role" to role, "act_type" to "ADD"), "ann")
+        TribeRoutes.handle("/club/channel/create", mapOf("tb_mid" to clubId, "tb_zid" to club.zones[0].id, "name" to "Swap", "type" to "2",
+            "dapp_name" to "Swap", "dapp_url" to "https://swap.example"), "bob")
+        ConfigPreference.put("user_id", "bob", false)
+
+        // home -> tribe tab -> club page -> panel -> "create room" -> app room -> "room management": the Swap room's delete
+        val manager = Robolectric.buildActivity(AppRoomManagerActivity::class.java, ClubWay.createRoom(R.id.cl_app_room)).setup().get()
+        manager.findViewById<View>(R.id.tv_room_manager).performClick()
+        val editor = Robolectric.buildActivity(TribeZoneEditActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
+        val rooms = editor.supportFragmentManager.fragments.filterIsInstance<ChannelDragFragment>().first { it.arguments?.getBoolean("OnlyZone") == false }
+        val list = rooms.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title_tv)?.text?.toString() == "Swap" }
+        waitUntil("the Swap room's row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        row()!!.findViewById<View>(R.id.delete_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (editor.supportFragmentManager.findFragmentByTag("CommonConfirmDialog") as ConfirmDialog).binding.confirmBtn.performClick()
+        waitUntil("the Swap room deleted") { club.channels.none { it.name == "Swap" } }
     }
 }
