@@ -28,7 +28,14 @@ object P06Routes : BackendServer.BackendRoutes {
             }
         }
         apps.clear()
-        server.route("/club/dapp/create") { r -> BackendServer.Reply(200, saveApp(r.params, callerOf(r))) }
+        server.route("/club/dapp/create") { r ->
+            // the room editor edits an app room's DApp, naming the room by map_id in its club tb_mid
+            val room = TribeRoutes.clubs[r["tb_mid"].orEmpty()]?.channels?.firstOrNull { it.type == "2" && it.mapId == r["map_id"] }
+                ?: return@route BackendServer.Reply(200, saveApp(r.params, callerOf(r)))
+            room.dappName = r["dapp_name"].orEmpty(); room.dappUrl = r["dapp_url"].orEmpty(); room.desc = r["dapp_desc"].orEmpty(); room.icon = r["dapp_logo"].orEmpty()
+            server.ok(mapOf("id" to room.dappId, "dapp_name" to room.dappName, "dapp_url" to room.dappUrl, "dapp_desc" to room.desc, "dapp_logo" to room.icon,
+                "full_screen" to r["full_screen"].orEmpty().ifEmpty { "0" }))
+        }
         server.route("/club/dapp/customList") { r ->
             val uid = callerOf(r)
             server.ok(apps.values.filter { it.get("user_id").asString == uid && it.get("is_del").asString == "0" })

@@ -10,6 +10,8 @@ import backend.BackendRule
 import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.AppRoomManagerActivity
+import com.briberex.mimolite.club.ui.CreateAppRoomActivity
+import android.widget.EditText
 import com.briberex.mimolite.club.ui.ChannelDragFragment
 import com.briberex.mimolite.club.ui.roomsetting.TribeZoneEditActivity
 import com.google.gson.JsonParser
@@ -125,5 +127,31 @@ class TribeZoneEditTest {
         shadowOf(Looper.getMainLooper()).idle()
         (editor.supportFragmentManager.findFragmentByTag("CommonConfirmDialog") as ConfirmDialog).binding.confirmBtn.performClick()
         waitUntil("the Swap room deleted") { club.channels.none { it.name == "Swap" } }
+    }
+
+    @Test
+    fun anAppRoomEditedInTheEditorOpensItsNewLink() {
+        ConfigPreference.put("user_id", "ann", false)
+        val clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), "ann"))
+            .asJsonObject.getAsJsonObject("data").get("id").asString
+        val club = TribeRoutes.clubs[clubId]!!
+        TribeRoutes.handle("/club/channel/create", mapOf("tb_mid" to clubId, "tb_zid" to club.zones[0].id, "name" to "Swap", "type" to "2",
+            "dapp_name" to "Swap", "dapp_url" to "https://swap.example"), "ann")
+
+        // home -> tribe tab -> club page -> panel -> "create room" -> app room -> "room management": the Swap room's edit
+        val manager = Robolectric.buildActivity(AppRoomManagerActivity::class.java, ClubWay.createRoom(R.id.cl_app_room)).setup().get()
+        manager.findViewById<View>(R.id.tv_room_manager).performClick()
+        val editor = Robolectric.buildActivity(TribeZoneEditActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
+        val rooms = editor.supportFragmentManager.fragments.filterIsInstance<ChannelDragFragment>().first { it.arguments?.getBoolean("OnlyZone") == false }
+        val list = rooms.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title_tv)?.text?.toString() == "Swap" }
+        waitUntil("the Swap room's row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        row()!!.findViewById<View>(R.id.edit_iv).performClick()
+        val form = Robolectric.buildActivity(CreateAppRoomActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        form.findViewById<EditText>(R.id.edt_app_link).setText("https://swap2.example")
+        form.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil("the form closes") { form.isFinishing }
+        assertEquals("https://swap2.example", club.channels.single { it.name == "Swap" }.dappUrl)
     }
 }
