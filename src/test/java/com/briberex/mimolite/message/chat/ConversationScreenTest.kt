@@ -642,10 +642,11 @@ class ConversationScreenTest {
         assertTrue(local().readBytes().contentEquals(java.net.URL(url).readBytes()))
         // a redrawn row's old view stays a child while its change animates out: the one image row once it has settled
         fun images() = (0 until rows.laidOut().childCount).mapNotNull { rows.getChildAt(it).findViewById<ImageView>(R.id.iv_image) }
-        ChatLogin.waitFor("the picture row settled") { images().size == 1 }
-        val image = images().single()
-        assertTrue(image.isShown)
-        (image.parent.parent.parent as View).performClick()
+        // (kept as found: the download's own row change may start another such pass right after)
+        var image: ImageView? = null
+        ChatLogin.waitFor("the picture row settled") { images().singleOrNull()?.also { image = it } != null }
+        assertTrue(image!!.isShown)
+        (image!!.parent.parent.parent as View).performClick()
         AppWay.next<ImageMojitoActivity>(peer)
         assertEquals(url, ImageMojitoActivity.current!!.normalUrls.single())
     }
