@@ -7,9 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.ImRoutes
 import backend.P03Routes
 import backend.waitUntil
 import backend.sendText
+import backend.laidOut
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
@@ -17,6 +19,8 @@ import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.MessageFragment
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.message.ui.search.SearchContactAndMsgActivity
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,5 +85,38 @@ class SearchContactAndMsgTest {
         list.getChildAt(list.childCount - 1).performClick()
         waitUntil("the chat") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(ConversationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aFoundOlderMessageOpensItsChatAtThatMessage() {
+        // bob wrote 40 lines, one about the harbour, then 60 more (a second apart, as sent)
+        val start = System.currentTimeMillis() - 3_600_000
+        ((1..40).map { "early $it" } + "meet at the harbour" + (1..60).map { "line $it" }).forEachIndexed { i, text ->
+            val msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); from = "bob"; to = "ann"; msgTime = start + i * 1000L }
+            ImRoutes.post("ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, msg, "bob"))
+        }
+        ChatLogin.loginAs("ann")
+        waitUntil("bob's lines") { IMManager.instance.api.searchMsgFromDB("line 60", -1, 10).orEmpty().isNotEmpty() }
+
+        // home -> the chats tab's search bar -> "harbour" -> the found message
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/message/home").withInt(HomeActivity.EXTRA_INITIAL_TAB_INDEX, 0).navigation(app)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chats = home.supportFragmentManager.fragments.first { it is MessageFragment } as MessageFragment
+        val field = chats.binding!!.searchBar.findViewById<EditText>(R.id.et_search)
+        field.setText("harbour")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val search = Robolectric.buildActivity(SearchContactAndMsgActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = search.findViewById<RecyclerView>(R.id.rv_contact_search)
+        waitUntil("the found message") { texts(list.laidOut()).any { it.contains("harbour") } }
+        list.getChildAt(list.childCount - 1).performClick()
+        waitUntil("the chat") { shadowOf(app).peekNextStartedActivity() != null }
+
+        // the chat opens with the found message's row on screen (not at its last lines)
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        waitUntil("the chat's rows") { (rows.adapter?.itemCount ?: 0) > 0 }
+        val shown = texts(rows.laidOut())
+        assertTrue(shown.toString(), shown.contains("meet at the harbour"))
     }
 }

@@ -108,6 +108,7 @@ import java.lang.ref.WeakReference
 import unnamed.ResultListenerSetter
 import unnamed.AppScope
 import com.briberex.mimolite.message.ui.chat.repository.ConversationListRepository
+import com.briberex.mimolite.message.entity.MsgSearchEntity
 
 /**
  * The chat screen's fragment: the messages of one conversation (oldest first) over the input bar
@@ -183,6 +184,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         initChatListeners()
         refreshUiState()
         onInputCreated()
+        // opened at a found message (the search pages): the rows are the messages around it, scrolled to it
+        searchedAt = conversationArgs?.searchEntity?.also { dataManager.loadToBeSearchedMsgFromDB(it) }
         reload()
         val id = conversationArgs?.conversationId ?: return
         chatStrategy.performOnViewCreated()
@@ -417,6 +420,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         // the download manager tells the page at the front when a row's download ends (a chat opened over this one took it)
         MediaDownloadManager.listenerRef = WeakReference(this)
         reload()
+        searchedAt = null
     }
 
     override fun onDestroyView() {
@@ -473,6 +477,9 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         dataManager.refreshList(AdapterUpdateMethod.UpdateByMessage(listOf(task.msgKey.messageId)))
     }
 
+    /** The found message the page opened at, until it is first resumed (later reloads show the whole chat at its end). */
+    private var searchedAt: MsgSearchEntity? = null
+
     private fun reload() {
         val args = conversationArgs ?: return
         val conversation = IMManager.instance.api.getConversation(conversationType, args.conversationId, true)
@@ -480,6 +487,8 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         chatStrategy.clearAtMe()
         // the chats tab's line for this chat no longer counts them unread (nor marks a mention)
         AppScope.launch { ConversationListRepository.getInstance().refreshConversations() }
+        // until the first onResume is done, the rows stay the ones around the found message
+        if (searchedAt != null) return
         var prev: ChatMessage? = null
         val rows = conversation?.getAllMessages().orEmpty().map { ChatMessage(it, prev).also { row -> prev = row } }
         adapter.mutateItems { clear(); addAll(rows) }
