@@ -15,8 +15,8 @@ class CallCancelStrategy : DelegateBase() {
      * entries.
      */
     val delegatesByDirection = hashMapOf<MsgDirection, MsgViewHolderDelegate>(
-        MsgDirection.RECEIVE to SingleCallLeftDelegate.instance.value,
-        MsgDirection.SEND to SingleCallRightDelegate.instance.value
+        MsgDirection.RECEIVE to SingleCallLeftDelegate(),
+        MsgDirection.SEND to SingleCallRightDelegate()
     )
 
     /**

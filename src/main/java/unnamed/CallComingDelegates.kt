@@ -17,8 +17,8 @@ class CallComingDelegates : DelegateBase() {
      */
     private val delegates: HashMap<MsgDirection, MsgViewHolderDelegate> =
         hashMapOf<MsgDirection, MsgViewHolderDelegate>(
-            MsgDirection.RECEIVE to SingleCallLeftDelegate.instance.value,
-            MsgDirection.SEND to SingleCallRightDelegate.instance.value
+            MsgDirection.RECEIVE to SingleCallLeftDelegate(),
+            MsgDirection.SEND to SingleCallRightDelegate()
         )
 
     override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> = delegates

@@ -11,12 +11,11 @@ import com.briberex.mimolite.sdk.im.constant.MsgType
  */
 class CallMessageHandler : DelegateBase() {
     /**
-     * Both delegates are shared instances, so every adapter using this handler reuses the same
-     * delegate objects.
+     * Delegates of its own: each chat list's set points them to that list's page.
      */
     private val delegateMap: HashMap<MsgDirection, MsgViewHolderDelegate> = hashMapOf(
-        MsgDirection.RECEIVE to SingleCallLeftDelegate.instance.value,
-        MsgDirection.SEND to SingleCallRightDelegate.instance.value
+        MsgDirection.RECEIVE to SingleCallLeftDelegate(),
+        MsgDirection.SEND to SingleCallRightDelegate()
     )
 
     override fun getDelegates(): Map<MsgDirection, MsgViewHolderDelegate> = delegateMap

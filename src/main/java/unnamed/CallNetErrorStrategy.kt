@@ -21,11 +21,11 @@ class CallNetErrorStrategy : DelegateBase() {
         .apply {
             set(
                 MsgDirection.RECEIVE,
-                SingleCallLeftDelegate.instance.value
+                SingleCallLeftDelegate()
             )
             set(
                 MsgDirection.SEND,
-                SingleCallRightDelegate.instance.value
+                SingleCallRightDelegate()
             )
         }
 

@@ -715,4 +715,25 @@ class ConversationScreenTest {
         fun pictures() = (rows.adapter as ChatListAdapter).items.map { it.content }.filterIsInstance<AbsContent.ImageV2Content>()
         ChatLogin.waitFor("the picture on sue's phone") { rows.laidOut(); pictures().singleOrNull()?.localPath.orEmpty().let { it.isNotEmpty() && File(it).exists() } }
     }
+
+    @Test
+    fun aCallRecordTappedInAChatLeftForAnotherAndBackCallsItsPeer() {
+        sendCustom("cs-ken", "cs-lea", CustomMsgEvent.TYPE_CALL_REMOTE_CANCEL_DURING_CONNECT, mapOf())
+        sendText("cs-mo", "cs-lea", "hey")
+        ChatLogin.loginAs("cs-lea")
+        val screen = AppWay.chatScreen(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.session_page_show_audio_call)).pause().stop()
+        // mo's chat opened over ken's (from home, as from a notification) and closed again
+        AppWay.chatScreen(AppWay.home(), "hey").pause().stop().destroy()
+        val chat = screen.restart().resume().get()
+        // back in ken's chat the call record is tapped: ken is called again
+        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the call row") { list.laidOut().childCount == 1 }
+        try {
+            (list.getChildAt(0).findViewById<View>(R.id.tv_text).parent.parent.parent as View).performClick()
+            assertEquals(SingleCallActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
+            assertEquals("cs-ken", CallManager.getInstance().targetId)
+        } finally {
+            CallManager.getInstance().release()
+        }
+    }
 }
