@@ -89,13 +89,13 @@ class SearchContactAndMsgTest {
 
     @Test
     fun aFoundOlderMessageOpensItsChatAtThatMessage() {
-        // bob wrote 40 lines, one about the harbour, then 60 more (a second apart, as sent)
+        // bob (a name of its own: others' chats may hold a harbour too) wrote 40 lines, one about the harbour, then 60 more (a second apart, as sent)
         val start = System.currentTimeMillis() - 3_600_000
         ((1..40).map { "early $it" } + "meet at the harbour" + (1..60).map { "line $it" }).forEachIndexed { i, text ->
-            val msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); from = "bob"; to = "ann"; msgTime = start + i * 1000L }
-            ImRoutes.post("ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, msg, "bob"))
+            val msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); from = "sh-bob"; to = "sh-ann"; msgTime = start + i * 1000L }
+            ImRoutes.post("sh-ann", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, msg, "sh-bob"))
         }
-        ChatLogin.loginAs("ann")
+        ChatLogin.loginAs("sh-ann")
         waitUntil("bob's lines") { IMManager.instance.api.searchMsgFromDB("line 60", -1, 10).orEmpty().isNotEmpty() }
 
         // home -> the chats tab's search bar -> "harbour" -> the found message
