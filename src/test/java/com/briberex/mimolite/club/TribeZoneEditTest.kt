@@ -115,15 +115,8 @@ class TribeZoneEditTest {
         ConfigPreference.put("user_id", "bob", false)
 
         // home -> tribe tab -> club page -> panel -> "create room" -> app room -> "room management": the Swap room's delete
-        val manager = Robolectric.buildActivity(AppRoomManagerActivity::class.java, ClubWay.createRoom(R.id.cl_app_room)).setup().get()
-        manager.findViewById<View>(R.id.tv_room_manager).performClick()
-        val editor = Robolectric.buildActivity(TribeZoneEditActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
-        val rooms = editor.supportFragmentManager.fragments.filterIsInstance<ChannelDragFragment>().first { it.arguments?.getBoolean("OnlyZone") == false }
-        val list = rooms.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title_tv)?.text?.toString() == "Swap" }
-        waitUntil("the Swap room's row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        row()!!.findViewById<View>(R.id.delete_iv).performClick()
+        val (editor, row) = swapRoomInTheEditor()
+        row.findViewById<View>(R.id.delete_iv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (editor.supportFragmentManager.findFragmentByTag("CommonConfirmDialog") as ConfirmDialog).binding.confirmBtn.performClick()
         waitUntil("the Swap room deleted") { club.channels.none { it.name == "Swap" } }
@@ -139,6 +132,17 @@ class TribeZoneEditTest {
             "dapp_name" to "Swap", "dapp_url" to "https://swap.example"), "ann")
 
         // home -> tribe tab -> club page -> panel -> "create room" -> app room -> "room management": the Swap room's edit
+        val (editor, row) = swapRoomInTheEditor()
+        row.findViewById<View>(R.id.edit_iv).performClick()
+        val form = Robolectric.buildActivity(CreateAppRoomActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        form.findViewById<EditText>(R.id.edt_app_link).setText("https://swap2.example")
+        form.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil("the form closes") { form.isFinishing }
+        assertEquals("https://swap2.example", club.channels.single { it.name == "Swap" }.dappUrl)
+    }
+
+    /** Home -> tribe tab -> club page -> panel -> "create room" -> app room -> "room management": the editor and its Swap room's row. */
+    private fun swapRoomInTheEditor(): Pair<TribeZoneEditActivity, View> {
         val manager = Robolectric.buildActivity(AppRoomManagerActivity::class.java, ClubWay.createRoom(R.id.cl_app_room)).setup().get()
         manager.findViewById<View>(R.id.tv_room_manager).performClick()
         val editor = Robolectric.buildActivity(TribeZoneEditActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
@@ -147,11 +151,6 @@ class TribeZoneEditTest {
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title_tv)?.text?.toString() == "Swap" }
         waitUntil("the Swap room's row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); row() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        row()!!.findViewById<View>(R.id.edit_iv).performClick()
-        val form = Robolectric.buildActivity(CreateAppRoomActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
-        form.findViewById<EditText>(R.id.edt_app_link).setText("https://swap2.example")
-        form.findViewById<View>(R.id.tv_save).performClick()
-        waitUntil("the form closes") { form.isFinishing }
-        assertEquals("https://swap2.example", club.channels.single { it.name == "Swap" }.dappUrl)
+        return editor to row()!!
     }
 }

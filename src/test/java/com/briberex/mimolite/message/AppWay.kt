@@ -33,6 +33,13 @@ object AppWay {
     /** The chat whose row on the chats tab shows [text]. */
     fun chat(home: HomeActivity, text: String): ConversationActivity = chatScreen(home, text).get()
 
+    /** The chat whose line shows [text], left for the chat of [other] (from home, as from a notification), which closes again: back at the front. */
+    fun chatBackFromAnother(text: String, other: String): ConversationActivity {
+        val screen = chatScreen(home(), text).pause().stop()
+        chatScreen(home(), other).pause().stop().destroy()
+        return screen.restart().resume().get()
+    }
+
     /** The same chat, with its lifecycle to drive (to the back and to the front again). */
     fun chatScreen(home: HomeActivity, text: String): ActivityController<ConversationActivity> {
         val list = home.findViewById<RecyclerView>(R.id.rv_conversation_list)

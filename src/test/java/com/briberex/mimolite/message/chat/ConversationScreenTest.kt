@@ -705,10 +705,8 @@ class ConversationScreenTest {
         sendText("cs-ray", "cs-sue", "hello")
         sendText("cs-tom", "cs-sue", "hey")
         ChatLogin.loginAs("cs-sue")
-        val screen = AppWay.chatScreen(AppWay.home(), "hello").pause().stop()
-        // tom's chat opened over ray's (from home, as from a notification) and closed again
-        AppWay.chatScreen(AppWay.home(), "hey").pause().stop().destroy()
-        val chat = screen.restart().resume().get()
+        // tom's chat opened over ray's and closed again
+        val chat = AppWay.chatBackFromAnother("hello", "hey")
         // back in ray's chat his picture arrives: its row fetches it to sue's phone
         val picture = AbsContent.ImageV2Content(backend.server.baseUrl + "/media/back.png", null, null, "1.5", null, "")
         sendCustom("cs-ray", "cs-sue", CustomMsgEvent.TYPE_IMAGE_V2, AbsContent.ImageV2Content.from(picture))
@@ -722,10 +720,8 @@ class ConversationScreenTest {
         sendCustom("cs-ken", "cs-lea", CustomMsgEvent.TYPE_CALL_REMOTE_CANCEL_DURING_CONNECT, mapOf())
         sendText("cs-mo", "cs-lea", "hey")
         ChatLogin.loginAs("cs-lea")
-        val screen = AppWay.chatScreen(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.session_page_show_audio_call)).pause().stop()
-        // mo's chat opened over ken's (from home, as from a notification) and closed again
-        AppWay.chatScreen(AppWay.home(), "hey").pause().stop().destroy()
-        val chat = screen.restart().resume().get()
+        // mo's chat opened over ken's and closed again
+        val chat = AppWay.chatBackFromAnother(RuntimeEnvironment.getApplication().getString(R.string.session_page_show_audio_call), "hey")
         // back in ken's chat the call record is tapped: ken is called again
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the call row") { list.laidOut().childCount == 1 }

@@ -179,10 +179,8 @@ class MessageMenuTest {
         sendText("tc-bo", "tc-ann", "hi from bo")
         sendText("tc-cy", "tc-ann", "hi from cy")
         ChatLogin.loginAs("tc-ann")
-        val screen = AppWay.chatScreen(AppWay.home(), "hi from bo").pause().stop()
-        // cy's chat opened over bo's (from home, as from a notification) and closed again: back in bo's, his message replied to
-        AppWay.chatScreen(AppWay.home(), "hi from cy").pause().stop().destroy()
-        val chat = screen.restart().resume().get()
+        // cy's chat opened over bo's and closed again: back in bo's, his message replied to
+        val chat = AppWay.chatBackFromAnother("hi from bo", "hi from cy")
         menuOnLastRow(chat, "Reply")
         val bar = chat.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().binding!!.inputbarReplyLayout
         assertEquals("hi from bo", bar.tvRepliedMessageContent.text.toString())
