@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -22,6 +23,8 @@ class OperateDialog(context: Context, var options: List<String>) : Dialog(contex
         super.onCreate(savedInstanceState)
         setContentView(list)
         window?.setGravity(Gravity.BOTTOM)
+        // the menu spans the screen's width, as BottomMenuDialog's does
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         refresh()
     }
 
@@ -32,12 +35,11 @@ class OperateDialog(context: Context, var options: List<String>) : Dialog(contex
             list.addView(TextView(context).apply {
                 text = option
                 gravity = Gravity.CENTER
-                setPadding(0, 36, 0, 36)
                 setOnClickListener {
                     listener?.onOptionClick(position)
                     dismiss()
                 }
-            }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+            }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtil.dpToPx(52)))
         }
     }
 }
