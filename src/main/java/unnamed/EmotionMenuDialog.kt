@@ -1,12 +1,14 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.briberex.mimolite.message.ui.chat.strategy.LargeEmotionLongClickAction
 import social.cyberflow.zapry.R
 
@@ -40,10 +42,13 @@ class EmotionMenuDialog(private val context: Context) {
             column.addView(TextView(context).apply {
                 setText(label)
                 setPadding(24, 24, 24, 24)
+                setTextColor(ContextCompat.getColor(context, R.color.black_2nd))
                 setOnClickListener { popup.dismiss(); run() }
             })
         }
         popup.contentView = column
+        // an opaque white menu: the window's default background is the theme's (dark, the rows' words unreadable on it)
+        popup.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.white_1st)))
         popup.width = width
         popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
         popup.isFocusable = true
