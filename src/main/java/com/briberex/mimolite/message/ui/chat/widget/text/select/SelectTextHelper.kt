@@ -6,7 +6,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.BackgroundColorSpan
 import android.util.TypedValue
-import android.view.Gravity
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -155,7 +154,8 @@ class SelectTextHelper private constructor(private val builder: Builder) {
         popup = PopupWindow(bar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             isOutsideTouchable = true
             setOnDismissListener { selectListener?.onDismiss() }
-            if (textView.windowToken != null) showAtLocation(textView, Gravity.TOP or Gravity.START, 0, 0)
+            // beside the text it acts on: below it, or above it where the screen has no room below
+            if (textView.windowToken != null) showAsDropDown(textView)
         }
     }
 
