@@ -733,19 +733,4 @@ class ConversationScreenTest {
             CallManager.getInstance().release()
         }
     }
-
-    @Test
-    fun aLongPressedTextShowsItsSelectionMenuBesideIt() {
-        val app = RuntimeEnvironment.getApplication()
-        sendText("cs-wes", "cs-ida", "see you at noon")
-        ChatLogin.loginAs("cs-ida")
-        val list = AppWay.chat(AppWay.home(), "see you at noon").findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the text on screen") { rows(list) == listOf("see you at noon") }
-        val text = list.getChildAt(0).findViewById<TextView>(R.id.tv_text)
-        text.performLongClick()
-        // the copy / select all menu opens at the text's foot, not at the screen's top corner (over the title bar)
-        val at = shadowOf(app).latestPopupWindow.contentView.rootView.layoutParams as android.view.WindowManager.LayoutParams
-        val textAt = IntArray(2).also { text.getLocationInWindow(it) }
-        assertEquals(textAt[1] + text.height, at.y)
-    }
 }

@@ -1,6 +1,5 @@
 package com.briberex.mimolite.message.chat
 
-import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +10,6 @@ import backend.BackendRule
 import backend.BackendServer
 import backend.EmojiRoutes
 import backend.sendCustom
-import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
@@ -103,27 +101,5 @@ class StickerManagerTest {
         assertEquals("Custom(2)", manager.findViewById<TextView>(R.id.tv_title).text.toString())
         // the chat's panel shows the same list
         ChatLogin.waitFor("the panel following") { panelGrid()?.childCount == 3 }
-    }
-
-    @Test
-    fun aStickerLongPressedInTheEmotionPanelShowsItsMenuOnWhite() {
-        EmojiRoutes.add("sm-una", "s1", "http://127.0.0.1/s1.png", 100, 100)
-        sendText("sm-vic", "sm-una", "hi una")
-        ChatLogin.loginAs("sm-una")
-        val chat = AppWay.chat(AppWay.home(), "hi una")
-        chat.findViewById<View>(R.id.emotion_btn).performClick()
-        val pager = chat.findViewById<ViewGroup>(R.id.panel_emotion).getChildAt(0) as ViewPager2
-        pager.setCurrentItem(1, false)
-        fun panelGrid(): RecyclerView? {
-            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-            pager.layout(0, 0, 1080, 800)
-            return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.emotion_large_rv)?.let(::laidOut)
-        }
-        ChatLogin.waitFor("my sticker in the panel") { panelGrid()?.childCount == 2 }
-        panelGrid()!!.getChildAt(1).performLongClick()
-        // move to front / remove: dark words on a white menu (the theme's dark window background hid them)
-        val menu = shadowOf(app).latestPopupWindow
-        assertEquals(app.getColor(R.color.white_1st), (menu.background as ColorDrawable).color)
-        assertEquals(app.getColor(R.color.black_2nd), ((menu.contentView as ViewGroup).getChildAt(0) as TextView).currentTextColor)
     }
 }

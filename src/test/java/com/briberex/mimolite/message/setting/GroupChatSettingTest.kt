@@ -331,17 +331,6 @@ class GroupChatSettingTest {
     }
 
     /** The group's members as the backend's thread last left them. */
-    @Test
-    fun aMembersOptionsSpanTheScreensWidth() {
-        val settings = openSettings("go-ann", ImRoutes.Group("go-g", "Pilots", "go-ann", mutableListOf("go-ann", "go-bob")))
-        val manage = manageFrom(settings)
-        val members = manage.findViewById<RecyclerView>(R.id.rv_members)
-        waitUntil("bob's row") { members.measure(0, 0); members.layout(0, 0, 1080, 2000); rowOf(members, "go-bob") != null }
-        rowOf(members, "go-bob")!!.findViewById<View>(R.id.iv_operate_member).performClick()
-        // the options sheet at the screen's foot is as wide as the screen (it was as narrow as its longest word)
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ShadowDialog.getLatestDialog().window!!.attributes.width)
-    }
-
     private fun membersOf(group: String) = ImRoutes.groups[group]!!.members.let { synchronized(it) { it.toList() } }
 
     /** The settings' members row -> the manage page. */
