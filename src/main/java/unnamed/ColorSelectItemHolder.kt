@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.briberex.mimolite.club.databinding.ItemIdGroupColorSelectDialogBinding
 
 class ColorSelectItemHolder(val onColorSelected: ((item: IdGroupColorInfo) -> Unit)) :
-    ViewBinder<ViewBinding, ChatListItem>() {
+    ViewBinder<ViewBinding, IdGroupColorInfo>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val binding =
             ItemIdGroupColorSelectDialogBinding.inflate(inflater, parent, false)
@@ -18,7 +18,7 @@ class ColorSelectItemHolder(val onColorSelected: ((item: IdGroupColorInfo) -> Un
         return binding
     }
 
-    override fun bind(binding: ViewBinding, ed: ChatListItem) {
+    override fun bind(binding: ViewBinding, ed: IdGroupColorInfo) {
         binding as ItemIdGroupColorSelectDialogBinding
         ed as IdGroupColorInfo
         binding.ivImage.setBackgroundColor(ed.color)

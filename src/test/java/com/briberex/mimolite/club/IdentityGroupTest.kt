@@ -16,6 +16,8 @@ import com.briberex.mimolite.club.ui.TribeMemberActivity
 import com.briberex.mimolite.club.ui.identitygroup.IdGroupMemberActivity
 import com.briberex.mimolite.club.ui.identitygroup.ManageIdentityGroupActivity
 import com.briberex.mimolite.club.ui.identitygroup.SetIdGroupPermissionActivity
+import com.briberex.mimolite.club.ui.identitygroup.widget.IdGroupColorSelectDialog
+import backend.laidOut
 import com.briberex.mimolite.club.widget.TribeMasterDialog
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.google.gson.JsonParser
@@ -138,5 +140,24 @@ class IdentityGroupTest {
         waitUntil("saved") { all.isFinishing }
         assertEquals(0, TribeRoutes.clubs[clubId]!!.defaultRights["s_message"])
         assertEquals(true, TribeRoutes.clubs[clubId]!!.roles.isEmpty())
+    }
+
+    /** A new group's Colour row opens the colour dialog (it crashed: its swatch binder took the list's default item type) and the picked colour is saved with the group. */
+    @Test
+    fun aNewGroupTakesAColourPickedInTheColourDialog() {
+        val groups = groupsPage()
+        groups.get().findViewById<View>(R.id.cl_create_identity_group).performClick()
+        val create = Robolectric.buildActivity(SetIdGroupPermissionActivity::class.java,
+            shadowOf(groups.get()).nextStartedActivity).setup().get()
+        row(create.findViewById(R.id.rv_list), R.id.tv_title, create.getString(R.string.tribe_manager_role_color)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = create.supportFragmentManager.fragments.filterIsInstance<IdGroupColorSelectDialog>().single()
+        val swatches = dialog.requireView().findViewById<RecyclerView>(R.id.rv_list).laidOut()
+        waitUntil("the colours") { swatches.laidOut().childCount > 2 }
+        swatches.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        create.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil("group saved") { create.isFinishing }
+        assertEquals("100020", TribeRoutes.clubs[clubId]!!.roles.single().colorId)
     }
 }
