@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.laidOut
 import backend.P02Routes
 import backend.signIn
 import backend.TribeRoutes
@@ -17,7 +18,6 @@ import com.briberex.mimolite.club.ui.identitygroup.IdGroupMemberActivity
 import com.briberex.mimolite.club.ui.identitygroup.ManageIdentityGroupActivity
 import com.briberex.mimolite.club.ui.identitygroup.SetIdGroupPermissionActivity
 import com.briberex.mimolite.club.ui.identitygroup.widget.IdGroupColorSelectDialog
-import backend.laidOut
 import com.briberex.mimolite.club.widget.TribeMasterDialog
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.google.gson.JsonParser
@@ -64,6 +64,13 @@ class IdentityGroupTest {
         return find()!!
     }
 
+    /** The identity groups page's create row -> a new group's permission page. */
+    private fun createPage(groups: ActivityController<ManageIdentityGroupActivity>): SetIdGroupPermissionActivity {
+        groups.get().findViewById<View>(R.id.cl_create_identity_group).performClick()
+        return Robolectric.buildActivity(SetIdGroupPermissionActivity::class.java,
+            shadowOf(groups.get()).nextStartedActivity).setup().get()
+    }
+
     /** The club manager -> identity groups. */
     private fun groupsPage(): ActivityController<ManageIdentityGroupActivity> {
         val manager = ClubWay.manager()
@@ -74,9 +81,7 @@ class IdentityGroupTest {
     @Test
     fun createAGroupWithAPermissionThenOpenItsMembers() {
         val groups = groupsPage()
-        groups.get().findViewById<View>(R.id.cl_create_identity_group).performClick()
-        val create = Robolectric.buildActivity(SetIdGroupPermissionActivity::class.java,
-            shadowOf(groups.get()).nextStartedActivity).setup().get()
+        val create = createPage(groups)
         val options = create.findViewById<RecyclerView>(R.id.rv_list)
         row(options, R.id.tv_title, create.getString(R.string.tribe_manager_member_permission))
             .findViewById<View>(R.id.sw_checked).performClick()
@@ -146,9 +151,7 @@ class IdentityGroupTest {
     @Test
     fun aNewGroupTakesAColourPickedInTheColourDialog() {
         val groups = groupsPage()
-        groups.get().findViewById<View>(R.id.cl_create_identity_group).performClick()
-        val create = Robolectric.buildActivity(SetIdGroupPermissionActivity::class.java,
-            shadowOf(groups.get()).nextStartedActivity).setup().get()
+        val create = createPage(groups)
         row(create.findViewById(R.id.rv_list), R.id.tv_title, create.getString(R.string.tribe_manager_role_color)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = create.supportFragmentManager.fragments.filterIsInstance<IdGroupColorSelectDialog>().single()

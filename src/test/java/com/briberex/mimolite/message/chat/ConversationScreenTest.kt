@@ -254,15 +254,7 @@ class ConversationScreenTest {
         sendCustom("cs-tim", "cs-uli", CustomMsgEvent.TYPE_CALL_REMOTE_CANCEL_DURING_CONNECT, mapOf())
         ChatLogin.loginAs("cs-uli")
         val chat = AppWay.chat(AppWay.home(), RuntimeEnvironment.getApplication().getString(R.string.session_page_show_audio_call))
-        val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
-        ChatLogin.waitFor("the call row") { list.laidOut().childCount == 1 }
-        try {
-            (list.getChildAt(0).findViewById<View>(R.id.tv_text).parent.parent.parent as View).performClick()
-            assertEquals(SingleCallActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
-            assertEquals("cs-tim", CallManager.getInstance().targetId)
-        } finally {
-            CallManager.getInstance().release()
-        }
+        tapCallRecordAndExpectACallTo(chat, "cs-tim")
     }
 
     @Test
@@ -723,12 +715,17 @@ class ConversationScreenTest {
         // mo's chat opened over ken's and closed again
         val chat = AppWay.chatBackFromAnother(RuntimeEnvironment.getApplication().getString(R.string.session_page_show_audio_call), "hey")
         // back in ken's chat the call record is tapped: ken is called again
+        tapCallRecordAndExpectACallTo(chat, "cs-ken")
+    }
+
+    /** Taps the chat's one call record: the call page opens, calling [peer]. */
+    private fun tapCallRecordAndExpectACallTo(chat: ConversationActivity, peer: String) {
         val list = chat.findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the call row") { list.laidOut().childCount == 1 }
         try {
             (list.getChildAt(0).findViewById<View>(R.id.tv_text).parent.parent.parent as View).performClick()
             assertEquals(SingleCallActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
-            assertEquals("cs-ken", CallManager.getInstance().targetId)
+            assertEquals(peer, CallManager.getInstance().targetId)
         } finally {
             CallManager.getInstance().release()
         }
