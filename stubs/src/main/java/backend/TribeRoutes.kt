@@ -77,8 +77,8 @@ object TribeRoutes {
     /** The order of each account's club list (club ids, first shown first). */
     val order = ConcurrentHashMap<String, MutableList<String>>()
     val shareCodes = ConcurrentHashMap<String, ShareCode>()
-    /** Who entered each DApp room lately, by club id and DApp id (newest first). */
-    val dappVisits = ConcurrentHashMap<String, MutableList<String>>()
+    /** Who entered each DApp room lately and when (user id to seconds), by club id and DApp id (newest first). */
+    val dappVisits = ConcurrentHashMap<String, MutableList<Pair<String, Long>>>()
     val profiles = ConcurrentHashMap<String, Pair<String, String>>()
     /** The club types (tags) the server offers, id to name; a club's "type" is one of these ids. */
     val tags = java.util.Collections.synchronizedMap(linkedMapOf("1" to "Games", "2" to "DeFi", "3" to "NFT", "4" to "Social"))
@@ -495,7 +495,7 @@ object TribeRoutes {
                             val v = dappVisits["${c.id}/$d"].orEmpty()
                             add(JsonObject().apply {
                                 addProperty("dapp_id", d); addProperty("count", v.size)
-                                add("uinfo", JsonArray().apply { v.take(3).forEach { u -> add(JsonObject().apply { addProperty("user_id", u); addProperty("avatar", c.members[u]?.avatar ?: "") }) } })
+                                add("uinfo", JsonArray().apply { v.take(3).forEach { (u, at) -> add(JsonObject().apply { addProperty("user_id", u); addProperty("nickname", c.members[u]?.nick ?: ""); addProperty("avatar", c.members[u]?.avatar ?: ""); addProperty("time", at) }) } })
                             })
                         }
                     })
@@ -604,9 +604,9 @@ object TribeRoutes {
         }
     }
 
-    /** Records that [uid] entered the DApp room of the club (what the DApp browser reports). */
-    fun visitDApp(clubId: String, dappId: String, uid: String) {
+    /** Records that [uid] entered the DApp room of the club at [at] seconds (what the DApp browser reports). */
+    fun visitDApp(clubId: String, dappId: String, uid: String, at: Long = System.currentTimeMillis() / 1000) {
         val list = dappVisits.getOrPut("$clubId/$dappId") { java.util.Collections.synchronizedList(ArrayList()) }
-        list.remove(uid); list.add(0, uid)
+        list.removeAll { it.first == uid }; list.add(0, uid to at)
     }
 }

@@ -4,10 +4,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.SwitchCompat
 import backend.BackendRule
 import backend.P08Routes
 import backend.TribeRoutes
+import backend.laidOut
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.ChainService
@@ -32,8 +35,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import social.cyberflow.zapry.R
 import java.time.Duration
+import java.util.Date
 import org.web3j.crypto.Credentials
 import org.web3j.utils.Convert
+import unnamed.CloseUtil
 import unnamed.ConfigPreference
 import unnamed.ConfirmDialog
 import unnamed.H5JavascriptBridge
@@ -82,6 +87,33 @@ class DAppMenuTest {
         TribeRoutes.visitDApp(clubId, TribeRoutes.clubs[clubId]!!.channels.single { it.name == "Swap" }.dappId, "bo")
         val (_, _, row) = ClubWay.room("Swap")
         waitUntil("the visitor's avatar fetched") { row(); backend.server.requestsTo("/bo.png").isNotEmpty() }
+    }
+
+    /** A long press on the app room's row opens the sheet of its recent visitors: each one's club name and visit time, latest first; its button opens the DApp. */
+    @Test
+    fun aLongPressOnTheAppRoomListsItsVisitorsAndTheSheetsButtonOpensTheDApp() {
+        val clubId = swapRoom()
+        val dappId = TribeRoutes.clubs[clubId]!!.channels.single { it.name == "Swap" }.dappId
+        val visits = listOf("lotte" to 1_764_583_200L, "jonas" to 1_764_669_600L) // 2025-12-01 and 12-02, 10:00 UTC
+        visits.forEach { (uid, at) ->
+            TribeRoutes.setProfile(uid, uid.replaceFirstChar { it.uppercase() }, "")
+            TribeRoutes.handle("/club/apply", mapOf("tb_mid" to clubId), uid)
+            TribeRoutes.visitDApp(clubId, dappId, uid, at)
+        }
+        val (home, page, row) = ClubWay.room("Swap")
+        chain.savePrivateKey("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318") // a user with a wallet: the DApp opens
+        row()!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.childFragmentManager.findFragmentByTag("RecentEnterDAppDialog")!!
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        fun shown() = (0 until list.laidOut().childCount).map { list.getChildAt(it) }
+            .map { it.findViewById<TextView>(R.id.tv_name).text.toString() to it.findViewById<TextView>(R.id.tv_time).text.toString() }
+        val expected = visits.reversed().map { (uid, at) -> uid.replaceFirstChar { it.uppercase() } to CloseUtil.formatTime(home, Date(at * 1000), false) }
+        waitUntil("the visitors listed") { shown() == expected }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        sheet.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil("the DApp page opens") { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals("https://swap.example", AppWay.next<DAppBrowserActivity>(home).supportFragmentManager.fragments.filterIsInstance<DAppFragment>().single().let { shadowOf(it.webView).lastLoadedUrl })
     }
 
     /** A room's DApp page: the sheet's "show floating chat" switch reads on; off hides the page's floating chat button and reads off again, on shows it. */
