@@ -272,11 +272,11 @@ object TribeRoutes {
         addProperty("user_count", club.members.size); addProperty("is_master", if (isMaster(club, uid)) 1 else 0)
     }
 
-    /** A member as [uid] sees it (its remarks: the remark [uid] gave the member). */
+    /** A member as [uid] sees it ("nick": the account's own name, "nickname": its name in the club, remarks: the remark [uid] gave the member). */
     private fun memberJson(club: Club, m: Member, uid: String) = JsonObject().apply {
         addProperty("avatar", m.avatar); addProperty("color_id", club.roles.firstOrNull { it.id in m.roleIds }?.colorId ?: "")
         addProperty("join_role", 0); addProperty("master", if (isMaster(club, m.uid)) 1 else 0)
-        addProperty("nick", m.nick); addProperty("nickname", m.nick); addProperty("remarks", P04Routes.remarks[uid to m.uid].orEmpty())
+        addProperty("nick", profileOf(m.uid).first); addProperty("nickname", m.nick); addProperty("remarks", P04Routes.remarks[uid to m.uid].orEmpty())
         add("role_ids", JsonArray().apply { m.roleIds.forEach { add(it) } }); addProperty("user_id", m.uid)
     }
 

@@ -3,7 +3,9 @@ package com.briberex.mimolite.club
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -267,6 +269,26 @@ class TribeManageScreensTest {
         confirm(fragment.parentFragmentManager.findFragmentByTag("MORE_OPT_REMOVE") as ConfirmDialog?)
         waitUntil("bob removed") { !TribeRoutes.clubs[clubId]!!.members.containsKey("bob") }
         assertTrue(TribeRoutes.clubs[clubId]!!.members.containsKey("cat"))
+    }
+
+    @Test
+    fun theMemberSearchFindsAMemberByTheAccountsOwnNameBesideTheClubNickname() {
+        // dora's account is named "Dorothea"; in the club she goes by "Dot"
+        TribeRoutes.setProfile("dora-ms", "Dorothea", "")
+        call("/club/apply", "dora-ms", "tb_mid" to clubId)
+        call("/club/setNick", "dora-ms", "tb_mid" to clubId, "nickname" to "Dot")
+        val manager = ClubWay.manager()
+        manager.binding.tvManagerMember.performClick()
+        val members = Robolectric.buildActivity(TribeMemberActivity::class.java,
+            shadowOf(manager).nextStartedActivity).setup().get()
+        waitUntil("member list") { members.supportFragmentManager.fragments.any { it is RoleMembersFragment } }
+        val list = members.supportFragmentManager.fragments.filterIsInstance<RoleMembersFragment>().first().requireView() as RecyclerView
+        rows(list)
+        val search = members.findViewById<EditText>(R.id.et_search)
+        search.setText("Doro")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("only dora listed") { rows(list).size == 1 }
+        assertEquals("Dot(Dorothea)", rows(list).single().findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
     @Test
