@@ -69,7 +69,7 @@ object P10Routes : BackendServer.BackendRoutes {
             userConf.getOrPut(account.userId) { ConcurrentHashMap() }[field] = value
             server.ok(null)
         }
-        // the profiles (P01) carry each user's u_conf: what the user set, and strange_msg 0 (no switch in the app sets it);
+        // the profiles (P01) carry each user's u_conf: what the user set, strange_msg 0 (no switch in the app sets it) and friend_verify;
         // and is_pwd, "1" when the account has a password (the mine tab keeps it as pwd_set)
         val profiles = server.handlerOf("/user/usersinfo")
         server.route("/user/usersinfo") { r ->
@@ -82,6 +82,8 @@ object P10Routes : BackendServer.BackendRoutes {
                 user.asJsonObject.add("u_conf", JsonObject().apply {
                     addProperty("strange_msg", 0)
                     conf.forEach { (field, v) -> add(field, v.toIntOrNull()?.let(::JsonPrimitive) ?: JsonPrimitive(v)) }
+                    // friend verification as friend requests (P03's) go: off only for one who takes them all at once
+                    addProperty("friend_verify", if (P03Routes.acceptsAll(server, user.asJsonObject.get("user_id")?.asString.orEmpty())) 0 else 1)
                 })
             }
             BackendServer.Reply(reply.status, json.toString())

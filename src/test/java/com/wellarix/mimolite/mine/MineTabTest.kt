@@ -14,7 +14,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendRule
+import backend.BackendServer
 import backend.P02Routes
+import backend.P03Routes
 import backend.signIn
 import backend.P10Routes
 import backend.waitUntil
@@ -194,7 +196,7 @@ class MineTabTest {
         ViewModelProvider(security)[AccountSecurityViewModel::class.java].userConf.observeForever { loaded = true }
         waitUntil("switches loaded") { loaded }
         security.findViewById<CompoundButton>(R.id.toggle_can_be_search).performClick()
-        security.findViewById<CompoundButton>(R.id.toggle_add_friend_verify).performClick()
+        // friend verification shows on from the start (requests to bob wait for him), and its switch sends that back as it loads
         waitUntil("saved") { P10Routes.userConf[account.userId] == mapOf("is_search" to "1", "friend_verify" to "1") }
         security.finish()
 
@@ -202,6 +204,18 @@ class MineTabTest {
         waitUntil("shown on") { again.findViewById<CompoundButton>(R.id.toggle_can_be_search).isChecked }
         assertTrue(again.findViewById<CompoundButton>(R.id.toggle_add_friend_verify).isChecked)
         assertFalse(again.findViewById<CompoundButton>(R.id.toggle_show_dynamic).isChecked)
+    }
+
+    @Test
+    fun friendVerificationShowsOnForANewAccountWhoseRequestsWaitForConfirming() {
+        account = signIn(P02Routes.addAccount("dana@gmail.com", "", nick = "Dana", userType = "30"), "s-dana", profile = true)
+        val (_, view) = mineTab("Dana")
+        val security = open<AccountSecurityActivity>(view, R.id.tv_account_security)
+        var loaded = false
+        ViewModelProvider(security)[AccountSecurityViewModel::class.java].userConf.observeForever { loaded = true }
+        waitUntil("switches loaded") { loaded }
+        assertFalse(P03Routes.acceptsAll(BackendServer, account.userId))
+        assertTrue(security.findViewById<CompoundButton>(R.id.toggle_add_friend_verify).isChecked)
     }
 
     @Test
