@@ -81,7 +81,7 @@ object P09Routes : BackendServer.BackendRoutes {
     }
 
     private val stepSeconds = mapOf("5m" to 300L, "10m" to 600L, "15m" to 900L, "1h" to 3600L, "4h" to 14400L, "1d" to 86400L)
-    private val timeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss Z").withZone(ZoneOffset.UTC)
+    private val timeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss Z").withZone(ZoneOffset.UTC)
 
     /** Price points from [start] to [end] (epoch seconds) every [interval], ending at the current price. */
     fun history(c: CoinRow, interval: String, start: Long, end: Long): Map<String, Any?> {

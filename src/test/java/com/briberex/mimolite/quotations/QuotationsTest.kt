@@ -88,6 +88,26 @@ class QuotationsTest {
     }
 
     @Test
+    fun aPointTouchedOnTheDayChartShowsItsLocalTime() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"))
+        try {
+            val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PriceDetailActivity::class.java)
+                .putExtra("coin_extra", coin("1")).putExtra("favorite_extra", false)
+            val activity = Robolectric.buildActivity(PriceDetailActivity::class.java, intent).setup().get()
+            waitUntil("chart") { activity.binding.chart.data?.dataSetCount == 1 }
+            // the Day tab's points are 10 minutes apart up to "end"; one taken in the afternoon (UTC) is the next day in Shanghai
+            val end = BackendServer.requestsTo("/web3swap/getCoinQuotes").last()["end"]!!.toLong()
+            val index = (0..144).first { java.time.Instant.ofEpochSecond(end - (144 - it) * 600L).atZone(java.time.ZoneOffset.UTC).hour >= 16 }
+            activity.binding.chart.highlightValue(unnamed.Highlight(index.toFloat(), 0f, 0))
+            val shown = java.time.Instant.ofEpochSecond(end - (144 - index) * 600L).atZone(java.time.ZoneId.of("Asia/Shanghai"))
+            assertEquals(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss").format(shown), activity.binding.layoutItem.tvMovement.text.toString())
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun rankSortsAndAnEmptyFavouriteList() {
         val vm = QuotationsViewModel()
         val coins = listOf("1", "1027", "74").map(::coin)
