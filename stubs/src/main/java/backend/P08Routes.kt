@@ -43,6 +43,9 @@ object P08Routes : BackendServer.BackendRoutes {
         Token("5000005", "0x00000000000000000000000000000000000c1q1", "CIQI", "ALG L2", "https://res.app-assets.example/chains_icons/tokens/ciqi.png"),
     )
 
+    /** The chains' icons by chain code. */
+    val chainIcons = mapOf("5000005" to "https://res.app-assets.example/chains_icons/chains/icon-alg-l2.png")
+
     /** Pocket money by user id, then by (chain, contract). */
     val pocket = ConcurrentHashMap<String, MutableMap<Pair<String, String>, BigDecimal>>()
 
@@ -230,7 +233,7 @@ object P08Routes : BackendServer.BackendRoutes {
         // The chains the wallet works with: the chain node above, and the tokens the pocket money is kept in.
         server.route("/web3proxy/getChains") { _ ->
             server.ok(tokens.groupBy { it.chain }.map { (chain, list) ->
-                linkedMapOf("chainCode" to chain.toInt(), "chainId" to 8921, "chainName" to list[0].name, "hosts" to listOf(server.baseUrl + RPC_PATH),
+                linkedMapOf("chainCode" to chain.toInt(), "chainId" to 8921, "chainName" to list[0].name, "icon" to chainIcons[chain], "hosts" to listOf(server.baseUrl + RPC_PATH),
                     "tokens" to list.mapIndexed { i, t -> linkedMapOf("chainCode" to chain.toInt(), "contact" to t.contract, "gasLimit" to 21000,
                         "gasSymbol" to list[0].token, "icon" to t.icon, "id" to i + 1, "name" to t.token, "token" to t.token, "unitWei" to "ether") })
             })

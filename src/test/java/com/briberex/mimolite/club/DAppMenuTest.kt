@@ -22,6 +22,8 @@ import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.FeedbackActivity
+import com.briberex.mimolite.redenvelope.ui.recharge.RechargeWithdrawActivity
+import com.briberex.mimolite.redenvelope.ui.redenvelope.SendRedEnvelopeActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -205,5 +207,25 @@ class DAppMenuTest {
         val hash = P08Routes.transactions.keys.single()
         assertEquals("window.ethereum.sendResponse(3, '$hash')", web.lastEvaluatedJavascript)
         assertEquals(Triple(from, to, Convert.toWei("0.5", Convert.Unit.ETHER).toBigInteger()), P08Routes.transactions[hash])
+    }
+
+    /** The recharge page takes the wallet's chains from the server; the page's sign dialog then shows that chain's icon. */
+    @Test
+    fun afterTheRechargePageTookTheServersChainsTheSignDialogShowsTheChainsIcon() {
+        val (page, fragment) = openSwap()
+        chain.saveAddress("0x2c7536e3605d9c16a7a3d7b1898e529396a65c23")
+        // a chat's crypto box screen (as its entry opens it) -> top up
+        ARouter.getInstance().build("/redEnvelope/RedEnvelopeActivity").withInt("enter_type", 3).withString("im_id", "bob").navigation(page)
+        val send = AppWay.next<SendRedEnvelopeActivity>(page)
+        waitUntil("token shown") { send.findViewById<TextView>(R.id.tv_currency).text.toString() == "ALG" }
+        send.findViewById<View>(R.id.tv_top_up).performClick()
+        val recharge = AppWay.next<RechargeWithdrawActivity>(send)
+        waitUntil("wallet balance") { recharge.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<TextView>(R.id.tv_wallet_balance)?.text?.endsWith(" ALG") == true }
+        (shadowOf(fragment.webView).getJavascriptInterface("_tw_") as H5JavascriptBridge)
+            .postMessage("""{"id":1,"name":"signPersonalMessage","network":"ethereum","object":"0x68656c6c6f"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val icon = fragment.childFragmentManager.fragments.filterIsInstance<SignMessageAlertDialog>().single().binding.ivCurrencyIcon
+        val load = icon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+        assertTrue(load, "model=https://res.app-assets.example/chains_icons/chains/icon-alg-l2.png," in load)
     }
 }
