@@ -599,7 +599,11 @@ object TribeRoutes {
                 val role = c.roles.firstOrNull { it.id in m.roleIds }
                 ok(JsonObject().apply { addProperty("custom_name", m.nick); addProperty("role_name", if (isMaster(c, m.uid)) "master" else role?.name.orEmpty()); addProperty("color_id", if (isMaster(c, m.uid)) "" else role?.colorId.orEmpty()) })
             }
-            "/dynamic/unread" -> ok(JsonObject().apply { addProperty("unread_num", 0); add("users_avatar", JsonArray()) })
+            // Others' stories posted in the club's community after latest_time (seconds), and their authors' avatars, latest first.
+            "/dynamic/unread" -> needClub(club) { c ->
+                val posts = P07Routes.topics().filter { c.id in it.tbMids && it.duid != uid && it.ctime > (p["latest_time"]?.toLongOrNull() ?: 0) }
+                ok(JsonObject().apply { addProperty("unread_num", posts.size); add("users_avatar", JsonArray().apply { posts.distinctBy { it.duid }.forEach { add(it.avatar) } }) })
+            }
             else -> fail(4040, "unknown path $path")
         }
     }
