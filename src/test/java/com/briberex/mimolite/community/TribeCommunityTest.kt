@@ -11,10 +11,14 @@ import backend.P02Routes
 import backend.signIn
 import backend.P07Routes
 import backend.TribeRoutes
+import backend.laidOut
 import backend.waitUntil
 import com.briberex.mimolite.club.ClubWay
+import com.briberex.mimolite.club.ui.TribeDetailFragment
+import com.briberex.mimolite.club.widget.LoopScrollAvatar
 import com.briberex.mimolite.community.ui.TribeCommunityActivity
 import com.briberex.mimolite.community.ui.TribeCommunitySettingActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
@@ -80,5 +84,31 @@ class TribeCommunityTest {
         rename.findViewById<View>(R.id.tv_save).performClick()
         waitUntil("saved") { P07Routes.settings()[clubId]!!.name == "Go chat" }
         waitUntil("the row's new name") { page.view?.findViewById<TextView>(R.id.tv_dynamic)?.text?.toString() == "Go chat" }
+    }
+
+    @Test
+    fun anotherMembersNewStoryShowsOnTheCommunityRowUntilTheCommunityIsEntered() {
+        TribeRoutes.handle("/club/create", mapOf("name" to "Chess club", "type" to "1"), ann.userId)
+        val clubId = TribeRoutes.clubs.values.single().id
+        val bob = P02Routes.addAccount("unr-bob", "pw", nick = "Bob")
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to clubId), bob.userId)
+        P07Routes.addTopic(P07Routes.User(bob.userId, "Bob", "https://img/unr-bob.png"), "Opening", "e4 e5", listOf(clubId))
+        P07Routes.addTopic(P07Routes.User(ann.userId, "Ann", "https://img/unr-ann.png"), "Reply", "Nf3", listOf(clubId))
+
+        // the club page's community row counts Bob's story (not Ann's own) and shows his avatar
+        fun rows(page: TribeDetailFragment) = page.requireView().findViewById<RecyclerView>(R.id.rv_tribe_zone_item).laidOut()
+        fun badge(page: TribeDetailFragment) = rows(page).findViewById<TextView>(R.id.tv_dynamic_unread)?.text?.toString()
+        val (_, page) = ClubWay.page()
+        waitUntil("the unread story") { badge(page) == "1" }
+        assertEquals(listOf("https://img/unr-bob.png"), rows(page).findViewById<LoopScrollAvatar>(R.id.loop_avatar).avatarList)
+
+        // entered, the community's stories are read: the row reads none, also when the club page is opened again
+        rows(page).findViewById<View>(R.id.iv_dynamic).let { rows(page).findContainingItemView(it)!!.performClick() }
+        assertEquals(TribeCommunityActivity::class.java.name, next().component!!.className)
+        waitUntil("read") { badge(page) == "" }
+        val (_, again) = ClubWay.page()
+        waitUntil("the unread asked") { again.getTribeViewModel().dynamicUnreadObservable.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", badge(again))
     }
 }

@@ -117,6 +117,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
             .shareIn(lifecycleScope, SharingStarted.Lazily, 1)
 
         getTribeViewModel().getTribeCommunityName(getTribeId())
+        getTribeViewModel().getTribeDynamicUnread(getTribeId())
         lifecycleScope.launch {
             createRoomFlow.collect {
                 // Events of any other type that reach this flow are skipped before the detail
