@@ -97,7 +97,7 @@ class TribeCommunityTest {
 
         // the club page's community row counts Bob's story (not Ann's own) and shows his avatar
         fun rows(page: TribeDetailFragment) = page.requireView().findViewById<RecyclerView>(R.id.rv_tribe_zone_item).laidOut()
-        fun badge(page: TribeDetailFragment) = rows(page).findViewById<TextView>(R.id.tv_dynamic_unread)?.text?.toString()
+        fun badge(page: TribeDetailFragment) = rows(page).findViewById<TextView>(R.id.tv_dynamic_unread)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString() ?: ""
         val (_, page) = ClubWay.page()
         waitUntil("the unread story") { badge(page) == "1" }
         assertEquals(listOf("https://img/unr-bob.png"), rows(page).findViewById<LoopScrollAvatar>(R.id.loop_avatar).avatarList)
