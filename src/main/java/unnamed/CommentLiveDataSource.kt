@@ -11,7 +11,7 @@ interface CommentLiveDataSource {
      */
     fun bindScope(scope: LifecycleCoroutineScope)
     
-    fun getCountData(): LiveData<Int>
+    fun getCountData(): LiveData<Int?>
     
     /**
      * 适合放到title的数据
@@ -21,9 +21,9 @@ interface CommentLiveDataSource {
     /**
      * 适合放到subtitle的数据
      */
-    fun getSubtitleData(): LiveData<CharSequence>
+    fun getSubtitleData(): LiveData<CharSequence?>
 
-    fun getMessageData(): LiveData<CharSequence>
+    fun getMessageData(): LiveData<CharSequence?>
 
     /**
      * 开始请求接口内容

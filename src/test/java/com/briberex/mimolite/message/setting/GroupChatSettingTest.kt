@@ -37,6 +37,7 @@ import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -322,6 +323,23 @@ class GroupChatSettingTest {
         chat.findViewById<View>(R.id.iv_property_more).performClick()
         val again = AppWay.next<GroupChatSettingActivity>(chat)
         waitUntil("the row shows it again") { again.findViewById<TextView>(R.id.tv_mute_message_content).text.toString() == muted }
+    }
+
+    @Test
+    fun afterTheOwnerMutesAllAMembersChatShowsTheNoticeInPlaceOfTheInput() {
+        val group = ImRoutes.Group("gq-g", "Quiet", "gq-ann", mutableListOf("gq-ann", "gq-bob"))
+        val settings = openSettings("gq-ann", group)
+        settings.findViewById<SwitchCompat>(R.id.mute_sw).performClick()
+        waitUntil("everyone muted in the backend") { group.allMuted }
+        // bob opens the group from home: the notice stands where he would type
+        val hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("quiet now")); from = "gq-ann"; to = group.id; chatType = EMMessage.ChatType.GroupChat }
+        ImRoutes.post("gq-bob", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hi, "gq-ann"))
+        ChatLogin.loginAs("gq-bob")
+        val bobs = AppWay.chat(AppWay.home(), "quiet now")
+        val notice = bobs.findViewById<TextView>(R.id.tv_input_notice)
+        waitUntil("the notice") { notice.isShown }
+        assertEquals(bobs.getString(R.string.tribe_room_ban_all_members), notice.text.toString())
+        assertFalse(bobs.findViewById<View>(R.id.edit_text).isShown)
     }
 
     private fun texts(view: View): List<String> = when (view) {

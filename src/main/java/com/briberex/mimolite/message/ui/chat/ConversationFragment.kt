@@ -16,6 +16,8 @@ import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.manager.AdapterUpdateMethod
 import com.briberex.mimolite.message.manager.ChatAdapterDataManager
 import com.briberex.mimolite.message.ui.chat.repository.ConversationRepository
+import com.briberex.mimolite.message.ui.chat.repository.ConversationStrategyGroupRepository
+import com.briberex.mimolite.message.ui.chat.repository.ConversationStrategyTribeRepository
 import com.briberex.mimolite.message.ui.chat.viewmodel.MultiSelectOverlappedViewModel
 import com.briberex.mimolite.message.ui.chat.viewmodel.ConversationViewModel
 import com.briberex.mimolite.common.app.BaseViewModel
@@ -189,6 +191,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         reload()
         val id = conversationArgs?.conversationId ?: return
         chatStrategy.performOnViewCreated()
+        observeInputText(conversationArgs!!)
         // a group's notice shows above the chat until closed or read (the first commit's ChatTopTipsManager)
         ChatTopTipsManager().showNoticeTipsIfNeeded(b.llTopContainer, null, conversationArgs!!)
         IMManager.instance.api.registerBusinessEventCallback(receivedCallback, false)
@@ -209,6 +212,22 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         viewLifecycleOwner.lifecycleScope.launch { observeFinishEvents() }
         viewLifecycleOwner.lifecycleScope.launch { ConversationEventObserver(this@ConversationFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { TitleTextObserver(this@ConversationFragment).observe() }
+    }
+
+    /** The chat kind's repository (a tribe room's, a group's): a non-empty inputText (muted for all, a muted member, not a member) stands in place of the input row. */
+    private fun observeInputText(args: ConversationPageArgs) {
+        val scope = viewLifecycleOwner.lifecycleScope
+        val inputText = when (args.chatType) {
+            is UIChatType.TribeRoom -> ConversationStrategyTribeRepository(args).also { it.startPolling(scope) }.inputText
+            UIChatType.Group -> ConversationStrategyGroupRepository().also { it.pageArgs = args; scope.launch { it.fetchBaseData() } }.inputText
+            else -> return
+        }
+        val notice = binding!!.root.findViewById<TextView>(R.id.tv_input_notice)
+        inputText.observe(viewLifecycleOwner) { text ->
+            notice.text = text
+            notice.isVisible = !text.isNullOrEmpty()
+            binding!!.bottomInputbarLl.isVisible = text.isNullOrEmpty()
+        }
     }
 
     /** The input bar's view model and the chat's: a message handed to the IM layer shows as its row, a finished send redraws the list. */

@@ -6,8 +6,9 @@ import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.impl.GetGroupBaseInfoRequester
 import com.briberex.mimolite.message.ext.userManager
+import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
 import social.cyberflow.zapry.R
-import unnamed.ManagerRegistry
+import unnamed.ManagerHolder
 import unnamed.ResourceUtils
 
 class ConversationStrategyGroupRepository{
@@ -16,7 +17,7 @@ class ConversationStrategyGroupRepository{
      * pageArgs must be assigned before either suspend function runs, or the lateinit access
      * throws.
      */
-    lateinit var pageArgs: PageArgs
+    lateinit var pageArgs: ConversationPageArgs
 
     val inputText = MutableLiveData<String>()
 
@@ -31,7 +32,7 @@ class ConversationStrategyGroupRepository{
     suspend fun fetchBaseData(){
         // Only a successful result updates state; any other result leaves every LiveData and
         // groupInfo unchanged.
-        when (val result = GetGroupBaseInfoRequester(pageArgs.id, 6).request()) {
+        when (val result = GetGroupBaseInfoRequester(pageArgs.conversationId).request()) {
             is ApiResult.Success ->{
                 with(result.value.data) {
                     groupInfo = this
@@ -40,8 +41,8 @@ class ConversationStrategyGroupRepository{
                     // Branches are checked in order, so an owner or manager can always speak even
                     // when the group is banned, and a group ban outranks a personal mute.
                     when{
-                        userManager.isValidKey(this?.userInfo?.user_id ?: "") ||
-                                this?.managers?.any { userManager.isValidKey(it.user_id ?: "") } == true-> {
+                        userManager.isCurrentUser(this?.userInfo?.user_id ?: "") ||
+                                this?.managers?.any { userManager.isCurrentUser(it.user_id ?: "") } == true-> {
                             //正常发言
                         }
                         this?.is_ban == 1 -> {//群被禁言
@@ -66,10 +67,11 @@ class ConversationStrategyGroupRepository{
                     subtitleText.value = this?.group_notice
                 }
             }
+            else -> {}
         }
     }
 
     suspend fun preloadMyCustomUserInfo(){
-        ManagerRegistry.userCustomInfoManager.saveUserCustomInfo(pageArgs.id, PersonalUserInfoManager.getInstance().userInfo.value.userId ?: "")
+        ManagerHolder.userCustomInfoManager.fetchInfo(pageArgs.conversationId, PersonalUserInfoManager.getInstance().userInfo.value.userId ?: "")
     }
 }

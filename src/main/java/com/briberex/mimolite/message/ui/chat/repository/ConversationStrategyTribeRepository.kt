@@ -94,7 +94,7 @@ class ConversationStrategyTribeRepository(val pageArgs: ConversationPageArgs) : 
      * 加载自己的自定义用户信息
      */
     private suspend fun preloadMyCustomUserInfo() {
-        ManagerHolder.userCustomInfoManager.preload(
+        ManagerHolder.userCustomInfoManager.fetchInfo(
             pageArgs.conversationId,
             PersonalUserInfoManager.instance.userInfo.value?.userId ?: ""
         )
