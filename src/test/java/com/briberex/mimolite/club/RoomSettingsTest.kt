@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -169,6 +170,25 @@ class RoomSettingsTest {
         tap(page.findViewById<View>(R.id.cl_room_notice))
         val next = shadowOf(page).nextStartedActivity
         assertEquals(TribeNoticeEditActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun afterTheOwnerBansTheRoomAMembersChatShowsTheNoticeInPlaceOfTheInput() {
+        val cy = P02Routes.addAccount("rs-cy@example.com", "pw", nick = "Cy").userId
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), cy)
+        tap(openSettings().findViewById<SwitchCompat>(R.id.tb_ban_all_members))
+        waitUntil("the room is banned") { room.banned }
+        try {
+            // cy, a member, opens the room from home: the notice stands where he would type
+            ChatLogin.loginAs(cy)
+            val his = openChat()
+            val notice = his.findViewById<TextView>(R.id.tv_input_notice)
+            waitUntil("the notice") { notice.isShown }
+            assertEquals(his.getString(R.string.tribe_room_ban_all_members), notice.text.toString())
+            assertFalse(his.findViewById<View>(R.id.edit_text).isShown)
+        } finally {
+            IMManager.instance.api.logout()
+        }
     }
 
     @Test
