@@ -469,8 +469,8 @@ object TribeRoutes {
                 // the room: tb_rid (TribeService), tb_cid (TribeRoomInfoRequester, the chat's room info)
                 val ch = c.channels.firstOrNull { it.id == (p["tb_rid"] ?: p["tb_cid"] ?: p["id"]) } ?: return fail(BAD_INPUT, "no such room")
                 ok(channelJson(ch, c.id).apply { addProperty("channel_notice", ch.notice); addProperty("user_num", c.members.size)
-                    // "gag" "1": the room is banned for all (those who may manage rooms still write)
-                    add("setting", JsonObject().apply { addProperty("gag", if (ch.banned && !hasRight(c, uid, "m_channel")) "1" else "0") }) })
+                    // "gag" "1": the room is banned for all (those who may manage rooms still write); "2": the member is muted in the club
+                    add("setting", JsonObject().apply { addProperty("gag", when { ch.banned && !hasRight(c, uid, "m_channel") -> "1"; c.members[uid]?.muted == true -> "2"; else -> "0" }) }) })
             }
             "/club/channel/modify" -> needRight(club, uid, "m_channel") { c ->
                 // a group's rename (type "ZONE") names the group by tb_mods and no room

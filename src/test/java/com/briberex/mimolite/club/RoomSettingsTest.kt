@@ -192,6 +192,22 @@ class RoomSettingsTest {
     }
 
     @Test
+    fun aMemberTheOwnerMutedSeesHesMutedInPlaceOfTheInput() {
+        val dee = P02Routes.addAccount("rs-dee@example.com", "pw", nick = "Dee").userId
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), dee)
+        TribeRoutes.handle("/club/member/ban", mapOf("tb_mid" to club.id, "ouid" to dee, "type" to "1"), "ann")
+        try {
+            ChatLogin.loginAs(dee)
+            val his = openChat()
+            val notice = his.findViewById<TextView>(R.id.tv_input_notice)
+            waitUntil("the notice") { notice.isShown }
+            assertEquals(his.getString(R.string.tribe_room_you_have_been_forbidden), notice.text.toString())
+        } finally {
+            IMManager.instance.api.logout()
+        }
+    }
+
+    @Test
     fun theNoticeEditorPublishesTheRoomNotice() {
         val page = openSettings()
         val editor = publishNotice(page, "Meet at 8")
