@@ -14,6 +14,7 @@ import backend.laidOut
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.ChainService
+import com.briberex.mimolite.club.manager.DAppRecentEnterManager
 import com.briberex.mimolite.club.ui.webview.DAppBrowserActivity
 import com.briberex.mimolite.club.ui.webview.DAppFragment
 import com.briberex.mimolite.club.ui.webview.DAppMoreDialog
@@ -104,6 +105,8 @@ class DAppMenuTest {
         }
         val (home, page, row) = ClubWay.room("Swap")
         chain.savePrivateKey("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318") // a user with a wallet: the DApp opens
+        // (the page has fetched the room's visitors for its row: the sheet shows what the page holds, refetched only on a change)
+        waitUntil("the row's visitors") { DAppRecentEnterManager.instance.getDAppInfo(clubId, dappId)?.uInfo?.size == 2 }
         row()!!.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = page.childFragmentManager.findFragmentByTag("RecentEnterDAppDialog")!!
