@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -178,17 +179,7 @@ class RoomSettingsTest {
         TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), cy)
         tap(openSettings().findViewById<SwitchCompat>(R.id.tb_ban_all_members))
         waitUntil("the room is banned") { room.banned }
-        try {
-            // cy, a member, opens the room from home: the notice stands where he would type
-            ChatLogin.loginAs(cy)
-            val his = openChat()
-            val notice = his.findViewById<TextView>(R.id.tv_input_notice)
-            waitUntil("the notice") { notice.isShown }
-            assertEquals(his.getString(R.string.tribe_room_ban_all_members), notice.text.toString())
-            assertFalse(his.findViewById<View>(R.id.edit_text).isShown)
-        } finally {
-            IMManager.instance.api.logout()
-        }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tribe_room_ban_all_members), inputNoticeSeenBy(cy))
     }
 
     @Test
@@ -196,15 +187,19 @@ class RoomSettingsTest {
         val dee = P02Routes.addAccount("rs-dee@example.com", "pw", nick = "Dee").userId
         TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), dee)
         TribeRoutes.handle("/club/member/ban", mapOf("tb_mid" to club.id, "ouid" to dee, "type" to "1"), "ann")
-        try {
-            ChatLogin.loginAs(dee)
-            val his = openChat()
-            val notice = his.findViewById<TextView>(R.id.tv_input_notice)
-            waitUntil("the notice") { notice.isShown }
-            assertEquals(his.getString(R.string.tribe_room_you_have_been_forbidden), notice.text.toString())
-        } finally {
-            IMManager.instance.api.logout()
-        }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tribe_room_you_have_been_forbidden), inputNoticeSeenBy(dee))
+    }
+
+    /** [member] opens the room from home: the notice that stands where he would type (the input row hidden). */
+    private fun inputNoticeSeenBy(member: String): String = try {
+        ChatLogin.loginAs(member)
+        val his = openChat()
+        val notice = his.findViewById<TextView>(R.id.tv_input_notice)
+        waitUntil("the notice") { notice.isShown }
+        assertFalse(his.findViewById<View>(R.id.edit_text).isShown)
+        notice.text.toString()
+    } finally {
+        IMManager.instance.api.logout()
     }
 
     @Test
