@@ -101,6 +101,19 @@ class PersonDetailTest {
         waitUntil("his remark") { again.findViewById<TextView>(R.id.tv_remark).text.toString() == "Sailor" }
     }
 
+    @Test
+    fun aFriendsProfileOpenedFromAChatOffersToSendAMessage() {
+        // omar and nora are friends already (made on another phone); nora signs in here and has not opened Contacts
+        val omar = P02Routes.addAccount("pf-omar", "pw", nick = "Omar").userId
+        P03Routes.friendRequests().add(mapOf("from" to omar, "to" to "pf-nora"))
+        P03Routes.friendRequests().add(mapOf("from" to "pf-nora", "to" to omar))
+        sendText(omar, "pf-nora", "hi friend")
+        ChatLogin.loginAs("pf-nora")
+
+        val profile = omarsProfile("hi friend")
+        assertEquals(profile.getString(R.string.personal_send_message), profile.findViewById<TextView>(R.id.btn_bottom_action).text.toString())
+    }
+
     /** Home -> the chat with omar's [text] -> his avatar -> his profile, shown. */
     private fun omarsProfile(text: String): PersonDetailActivity {
         val chat = AppWay.chat(AppWay.home(), text)

@@ -98,6 +98,8 @@ class HomeActivity : BaseYXActivity() {
             startActivity(ConversationActivity.createNormalIntent(this,
                 ConversationPageArgs.create(target.conversationType, target.id, target.nick ?: "")))
         }
+        // The friends' ids are stored at once, for the screens that tell a friend (a profile's button) before Contacts is opened.
+        friendListViewModel.fetchFriendsOnlyForStoreDB()
         // A link the splash kept for a signed-in user is opened here, as the login path opens it after login.
         BrowsableLink.checkNeedJump(this)
     }
