@@ -182,6 +182,49 @@ class GroupChatSettingTest {
     }
 
     @Test
+    fun theOwnerAddsAFriendFromTheSettingsMemberGrid() {
+        listOf("gg-ann" to "gg-cat", "gg-cat" to "gg-ann").forEach { (a, b) -> P03Routes.friendRequests().add(mapOf("from" to a, "to" to b)) }
+        val settings = openSettings("gg-ann", ImRoutes.Group("gg-g", "Climbers", "gg-ann", mutableListOf("gg-ann", "gg-bob")))
+        // the settings' grid: ann, bob, the add cell, the owner's remove cell; add -> the chat picker -> my friends -> cat -> done
+        val grid = settings.findViewById<RecyclerView>(R.id.rv_members)
+        waitUntil("the add cell") { grid.laidOut().childCount == 4 }
+        grid.getChildAt(2).findViewById<View>(R.id.iv_avatar).performClick()
+        val pickerRequest = shadowOf(settings).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
+        fun rows(list: RecyclerView): List<View> { list.measure(0, 0); list.layout(0, 0, 1080, 2000); return (0 until list.childCount).map { list.getChildAt(it) } }
+        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
+        val myFriends = picker.getString(R.string.common_my_friend)
+        waitUntil("the my-friends entry") { rows(entries).any { myFriends in texts(it) } }
+        rows(entries).first { myFriends in texts(it) }.performClick()
+        lateinit var friends: RecyclerView
+        waitUntil("cat on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> "gg-cat" in texts(r) } } == true }
+        rows(friends).first { "gg-cat" in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
+        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
+        shadowOf(settings).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        // cat is in the group, and in the grid
+        waitUntil("cat in the group") { "gg-cat" in membersOf("gg-g") }
+        waitUntil("cat in the grid") { grid.laidOut().childCount == 5 }
+    }
+
+    @Test
+    fun theOwnerRemovesAMemberFromTheSettingsMemberGrid() {
+        val settings = openSettings("gr-ann", ImRoutes.Group("gr-g", "Divers", "gr-ann", mutableListOf("gr-ann", "gr-bob")))
+        // the owner's remove cell (after ann, bob and the add cell) -> the removal picker -> bob -> done
+        val grid = settings.findViewById<RecyclerView>(R.id.rv_members)
+        waitUntil("the remove cell") { grid.laidOut().childCount == 4 }
+        grid.getChildAt(3).findViewById<View>(R.id.iv_avatar).performClick()
+        val pickIntent = shadowOf(settings).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(com.briberex.mimolite.message.ui.setting.RemoveGroupMemberActivity::class.java, pickIntent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_members)
+        waitUntil("bob in the picker") { rowOf(list.laidOut(), "gr-bob") != null }
+        rowOf(list, "gr-bob")!!.findViewById<View>(R.id.iv_avatar).performClick()
+        picker.findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
+        shadowOf(settings).receiveResult(pickIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitUntil("bob out of the group") { membersOf("gr-g") == listOf("gr-ann") }
+        waitUntil("bob out of the grid") { grid.laidOut().childCount == 3 }
+    }
+
+    @Test
     fun aMemberDeletesAndLeavesTheGroup() {
         val settings = openSettings("gq-bob", ImRoutes.Group("gq-g", "Campers", "gq-ann", mutableListOf("gq-ann", "gq-bob")))
         settings.findViewById<View>(R.id.cl_delete_and_quit).performClick()

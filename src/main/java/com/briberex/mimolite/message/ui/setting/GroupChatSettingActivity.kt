@@ -16,7 +16,10 @@ import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.message.databinding.ActivityGroupChatSettingBinding
 import com.briberex.mimolite.message.manager.AutoClearHistoryTimerHelper
+import com.briberex.mimolite.message.entity.MsgTarget
 import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectMode
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectResultContract
 import com.briberex.mimolite.message.ui.FeedbackActivity
 import com.briberex.mimolite.message.ui.search.ChatHistoryMoreDetailActivity
 import com.briberex.mimolite.message.ui.setting.layout.GroupMemberAdapter
@@ -30,6 +33,7 @@ import unnamed.ConfirmDialog
 import unnamed.FlowEventType
 import unnamed.Logger2
 import unnamed.RemarkNameDialog
+import unnamed.RemoveGroupMemberContract
 import unnamed.UIStateGroupChatSetting
 
 /**
@@ -43,6 +47,14 @@ class GroupChatSettingActivity : BaseActivity() {
     private var state: UIStateGroupChatSetting? = null
     /** Kept here: the mute dialog holds its callback weakly, as the room settings' `dndCallback`. */
     private val dndCallback: (DndUiLevel) -> Unit = { setDndLevelUI(binding.tvMuteMessageContent, it) }
+    private val shownMembers get() = state?.members?.members.orEmpty().filterIsInstance<GroupMemberItem.Member>()
+    /** The grid's add cell: friends picked who are not members yet are added (the members page's add, for this page). */
+    private val addMembersLauncher = registerForActivityResult(MsgTargetSelectResultContract()) { picked ->
+        val newIds = picked.orEmpty().map { it.id }.filterNot { id -> shownMembers.any { it.userId == id } }
+        if (newIds.isNotEmpty()) viewModel.addGroupMembers(viewModel.yxGid.orEmpty(), newIds)
+    }
+    /** The owner's remove cell: the members picked are taken out. */
+    private val removeMembersLauncher = registerForActivityResult(RemoveGroupMemberContract()) { viewModel.removeGroupMembers(viewModel.yxGid.orEmpty(), it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +70,12 @@ class GroupChatSettingActivity : BaseActivity() {
         binding.clTitle.setClickBackListener { finish() }
         binding.tvMoreMembers.setOnClickListener { openMoreMembers(groupId) }
         binding.memberTitleLl.setOnClickListener { openManageMembers(groupId) }
+        (binding.rvMembers.adapter as GroupMemberAdapter).apply {
+            addAction = { addMembersLauncher.launch(MsgTargetSelectMode.MultiSelect(minCount = 0, maxCount = 10, members = shownMembers.map { MsgTarget(it.userId) }, contactEnabled = true)) }
+            removeAction = { removeMembersLauncher.launch(RemoveGroupMemberArgs(shownMembers, emptyList())) }
+        }
+        // Once the backend took the new members, the grid shows them.
+        viewModel.addResultLiveData.observe(this) { if (it == true) viewModel.getGroupMembers(groupId) }
         // Saving the group to the contacts and muting all members go to the backend as the switch is flipped.
         binding.swSaveToContact.setOnClickListener { lifecycleScope.launch { viewModel.saveGroupToContact(binding.swSaveToContact.isChecked) } }
         binding.muteSw.setOnClickListener { lifecycleScope.launch { viewModel.muteAllGroup(binding.muteSw.isChecked) } }
