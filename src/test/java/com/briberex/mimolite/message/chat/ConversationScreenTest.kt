@@ -525,6 +525,24 @@ class ConversationScreenTest {
     }
 
     @Test
+    fun aQuoteOfATextThePeerRecallsShowsItRecalled() {
+        // zed writes to amy, then quotes his text; she opens his chat from home's chats tab
+        val first = sendText("cs-zed", "cs-amy", "meet at the gate")
+        val reply = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("the north one")); from = "cs-zed"; to = "cs-amy" }
+        HXMessage.MessageFactory.of2(reply).repliedMessage = AbsRepliedMsg.RepliedText("meet at the gate", first.msgId, "cs-zed")
+        ImRoutes.post("cs-amy", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, reply, "cs-zed"))
+        ChatLogin.loginAs("cs-amy")
+        val list = AppWay.chat(AppWay.home(), "the north one").findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("both texts") { rows(list) == listOf("meet at the gate", "the north one") }
+        // zed recalls the quoted text: the quote in his reply says it was recalled
+        ImRoutes.post("cs-amy", ImRoutes.Envelope(ImRoutes.Kind.RECALL, first, "cs-zed"))
+        val recalled = RuntimeEnvironment.getApplication().getString(R.string.session_page_already_recalled)
+        ChatLogin.waitFor("the quote shown recalled") {
+            rows(list) == listOf("the north one") && list.getChildAt(list.childCount - 1).findViewById<TextView>(R.id.tv_replied_message_content).text.toString() == recalled
+        }
+    }
+
+    @Test
     fun aMessageTheServerDeletesSilentlyIsGoneWhenTheChatOpensAgain() {
         // ned writes to ora; she opens his chat from home's chats tab, and his next message shows there
         sendText("cs-ned", "cs-ora", "lunch at noon")

@@ -28,6 +28,7 @@ import com.briberex.mimolite.sdk.im.entity.sdk.KeyInfo
 import com.briberex.mimolite.sdk.im.huanxin.manager.HXGroupManager
 import com.briberex.mimolite.sdk.im.huanxin.manager.HXPushManager
 import com.briberex.mimolite.sdk.im.huanxin.manager.HXUserManager
+import com.briberex.mimolite.sdk.im.huanxin.manager.RepliedMessageManager
 import com.briberex.mimolite.sdk.im.huanxin.manager.NotifyMessageManager
 import com.briberex.mimolite.sdk.im.huanxin.util.HXAtMeHelper
 import com.briberex.mimolite.sdk.im.huanxin.util.OfflinePushContentFillUtil
@@ -272,6 +273,7 @@ class HuanXinWrapper : IMApi {
     }
 
     private var listening = false
+    private val repliedMessageManager = RepliedMessageManager()
 
     override fun init(app: Application, appKey: String, imSdkConfig: IMSdkConfig) {
         AppLogger.i(TAG, "init $appKey")
@@ -293,14 +295,17 @@ class HuanXinWrapper : IMApi {
                 val received = messages.map { HXMessage.MessageFactory.of2(it) }
                 // a group message that @s me marks its group until its chat opens (the chats tab's "[@]": HXConversation.atMe reads these keys)
                 received.filter { it.conversationType == ConversationType.GROUP && it.isAtMe }.forEach { ImPreference.put(it.conversationId, true, true) }
+                // a message quoting another is recorded under the quoted one, whose recall then marks the quote (RepliedMessageManager)
+                repliedMessageManager.trackReplies(received)
                 dispatchBusinessEvent(MessageReceivedEvent(received))
             }
 
             /** A recalled message leaves its recalled notice in its place (recalled by its sender), as the sender's own chat shows one. */
             override fun onMessageRecalled(messages: MutableList<EMMessage>) {
-                dispatchBusinessEvent(MessageUpdateEvent(messages.map {
-                    HXCodec.instance.createRecalledTextSendMessage(HXMessage.MessageFactory.of2(it), it.from).also(::insertMessage)
-                }))
+                val pairs = messages.map { HXMessage.MessageFactory.of2(it).let { origin -> origin to HXCodec.instance.createRecalledTextSendMessage(origin, it.from).also(::insertMessage) } }
+                dispatchBusinessEvent(MessageUpdateEvent(pairs.map { it.second }))
+                // the messages quoting a recalled one show their quote as recalled
+                repliedMessageManager.handleRecall(ArrayList(pairs))
             }
 
             /** Server commands (red envelope taken by all, silent delete, ...) go to CmdManager with their routing. */
