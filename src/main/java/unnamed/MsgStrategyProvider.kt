@@ -3,6 +3,9 @@ package unnamed
 import com.briberex.mimolite.message.ui.chat.strategy.type.BaseMsgTypeStrategy
 import com.briberex.mimolite.message.ui.chat.strategy.type.TextStrategy
 import com.briberex.mimolite.message.ui.chat.strategy.type.VoiceStrategy
+import com.briberex.mimolite.message.ui.chat.strategy.viewholder.delegate.GroupMuteDelegate
+import com.briberex.mimolite.message.ui.chat.strategy.viewholder.delegate.GroupSetManagerDelegate
+import com.briberex.mimolite.sdk.im.constant.MsgDirection
 import com.briberex.mimolite.sdk.im.constant.MsgType
 
 /**
@@ -39,6 +42,8 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(GroupSomeoneExitStrategy())
         add(GroupSomeoneKickStrategy())
         add(SingleMuteMsgStrategy())
+        add(SystemNoticeStrategy(MsgType.GROUP_MUTE, GroupMuteDelegate()))
+        add(SystemNoticeStrategy(MsgType.GROUP_SET_MANAGER, GroupSetManagerDelegate()))
         add(AutoClearHistoryStrategy())
         add(FriendAddedMsgStrategy2())
         add(OneWayFriendStrategy())
@@ -54,4 +59,11 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
 
     /** The strategy of each message type; when two share a type, the later one wins. */
     val STRATEGY_BY_TYPE: Map<MsgType, BaseMsgTypeStrategy> by lazy { associateBy { it.getMsgType() } }
+}
+
+/** A group's system notice of [type], drawn by the first commit's row [delegate] (mute all: GroupMuteDelegate; a manager set: GroupSetManagerDelegate). */
+private class SystemNoticeStrategy(private val type: MsgType, delegate: MsgViewHolderDelegate) : BaseMsgTypeStrategy() {
+    private val delegates = mapOf(MsgDirection.SYSTEM to delegate)
+    override fun getMsgType() = type
+    override fun getDelegates() = delegates
 }

@@ -65,6 +65,8 @@ import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.huanxin.HXMessage
 import com.briberex.mimolite.sdk.im.message.attr.replied.AbsRepliedMsg
 import com.hyphenate.chat.EMCmdMessageBody
+import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import com.hyphenate.chat.EMVoiceMessageBody
@@ -440,6 +442,25 @@ class ConversationScreenTest {
         assertEquals(null, chat.findViewById<View>(R.id.tv_open_notification_prompt))
         chat.finish()
         assertEquals(null, AppWay.chat(AppWay.home(), "rehearsal?").findViewById<View>(R.id.tv_open_notification_prompt))
+    }
+
+    @Test
+    fun theOwnerMutingAllAndMakingAManagerShowAsNoticesInTheGroupChat() {
+        // gus says hi in "Band"; hal opens the group from home
+        ImRoutes.groups["cs-band"] = ImRoutes.Group("cs-band", "Band", "cs-gus", mutableListOf("cs-gus", "cs-hal", "cs-ivy"))
+        fun toBand(body: EMMessageBody, type: EMMessage.Type = EMMessage.Type.TXT) = EMMessage.createReceiveMessage(type).apply { addBody(body); from = "cs-gus"; to = "cs-band"; chatType = EMMessage.ChatType.GroupChat }
+            .also { ImRoutes.post("cs-hal", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, "cs-gus")) }
+        toBand(EMTextMessageBody("soundcheck at 6"))
+        ChatLogin.loginAs("cs-hal")
+        val list = AppWay.chat(AppWay.home(), "soundcheck at 6").findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the text") { rows(list) == listOf("soundcheck at 6") }
+        // gus mutes all, then makes ivy a manager: the server tells the group, and each shows as its notice row
+        toBand(EMCustomMessageBody(CustomMsgEvent.TYPE_GROUP_ALLMUTE.event).apply { params = mapOf("name" to "gus", "type" to "1") }, EMMessage.Type.CUSTOM)
+        toBand(EMCustomMessageBody(CustomMsgEvent.TYPE_GROUP_SET_MANAGER.event).apply { params = mapOf("nick" to "gus", "to_nick" to "ivy", "type" to "1") }, EMMessage.Type.CUSTOM)
+        fun notices() = (0 until list.laidOut().childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_notice)?.text?.toString() }
+        ChatLogin.waitFor("both notices") { notices().size == 2 }
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf("gus" + app.getString(R.string.tribe_toast_enable_mute_all), app.getString(R.string.session_page_set_administrator, "gus", "ivy")), notices())
     }
 
     @Test
