@@ -44,6 +44,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(SingleMuteMsgStrategy())
         add(SystemNoticeStrategy(MsgType.GROUP_MUTE, GroupMuteDelegate()))
         add(SystemNoticeStrategy(MsgType.GROUP_SET_MANAGER, GroupSetManagerDelegate()))
+        add(SystemNoticeStrategy(MsgType.CREATE_GROUP_NOT_FRIEND, GroupCreateNotFriendStrategy()))
         add(AutoClearHistoryStrategy())
         add(FriendAddedMsgStrategy2())
         add(OneWayFriendStrategy())
@@ -61,7 +62,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
     val STRATEGY_BY_TYPE: Map<MsgType, BaseMsgTypeStrategy> by lazy { associateBy { it.getMsgType() } }
 }
 
-/** A group's system notice of [type], drawn by the first commit's row [delegate] (mute all: GroupMuteDelegate; a manager set: GroupSetManagerDelegate). */
+/** A group's system notice of [type], drawn by the first commit's row [delegate] (mute all: GroupMuteDelegate; a manager set: GroupSetManagerDelegate; a one-way friend in a new group: GroupCreateNotFriendStrategy). */
 private class SystemNoticeStrategy(private val type: MsgType, delegate: MsgViewHolderDelegate) : BaseMsgTypeStrategy() {
     private val delegates = mapOf(MsgDirection.SYSTEM to delegate)
     override fun getMsgType() = type

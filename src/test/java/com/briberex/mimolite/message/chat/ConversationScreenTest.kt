@@ -464,6 +464,21 @@ class ConversationScreenTest {
     }
 
     @Test
+    fun aOneWayFriendNoticeShowsInTheGroupChat() {
+        // kay's new group "Crew" holds ned, who has not added her back: the group's chat tells the members so
+        ImRoutes.groups["cs-crew"] = ImRoutes.Group("cs-crew", "Crew", "cs-kay", mutableListOf("cs-kay", "cs-ned", "cs-pia"))
+        fun toCrew(body: EMMessageBody, type: EMMessage.Type = EMMessage.Type.TXT) = EMMessage.createReceiveMessage(type).apply { addBody(body); from = "cs-kay"; to = "cs-crew"; chatType = EMMessage.ChatType.GroupChat }
+            .also { ImRoutes.post("cs-pia", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, "cs-kay")) }
+        toCrew(EMTextMessageBody("welcome all"))
+        ChatLogin.loginAs("cs-pia")
+        val list = AppWay.chat(AppWay.home(), "welcome all").findViewById<RecyclerView>(R.id.rv_chat)
+        toCrew(EMCustomMessageBody(CustomMsgEvent.TYPE_CREATE_GROUP_NOT_FRIEND.event).apply { params = mapOf("nick" to "ned") }, EMMessage.Type.CUSTOM)
+        fun notices() = (0 until list.laidOut().childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_notice)?.text?.toString() }
+        ChatLogin.waitFor("the notice") { notices().size == 1 }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.mine_privacy_unilateral_friend, "ned"), notices().single())
+    }
+
+    @Test
     fun aGroupMembersRowShowsTheirAvatar() {
         // kim (an account with an avatar) says hi in "Hikers"; lou opens the group from home: kim's row fetches kim's avatar
         val kim = P02Routes.addAccount("cs-kim", "pw", nick = "kim").apply { avatar = backend.server.baseUrl + "/kim.png" }.userId
