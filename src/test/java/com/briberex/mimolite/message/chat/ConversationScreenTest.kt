@@ -574,7 +574,7 @@ class ConversationScreenTest {
         ImRoutes.post("cs-amy", ImRoutes.Envelope(ImRoutes.Kind.RECALL, first, "cs-zed"))
         val recalled = RuntimeEnvironment.getApplication().getString(R.string.session_page_already_recalled)
         ChatLogin.waitFor("the quote shown recalled") {
-            rows(list) == listOf("the north one") && list.getChildAt(list.childCount - 1).findViewById<TextView>(R.id.tv_replied_message_content).text.toString() == recalled
+            rows(list) == listOf("the north one") && (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_replied_message_content)?.text?.toString() } == listOf(recalled)
         }
     }
 
