@@ -65,6 +65,8 @@ import com.briberex.mimolite.sdk.im.api.AbsContent
 import com.briberex.mimolite.sdk.im.huanxin.HXMessage
 import com.briberex.mimolite.sdk.im.message.attr.replied.AbsRepliedMsg
 import com.hyphenate.chat.EMCmdMessageBody
+import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import com.hyphenate.chat.EMVoiceMessageBody
@@ -443,6 +445,40 @@ class ConversationScreenTest {
     }
 
     @Test
+    fun theOwnerMutingAllAndMakingAManagerShowAsNoticesInTheGroupChat() {
+        // gus says hi in "Band"; hal opens the group from home
+        ImRoutes.groups["cs-band"] = ImRoutes.Group("cs-band", "Band", "cs-gus", mutableListOf("cs-gus", "cs-hal", "cs-ivy"))
+        fun toBand(body: EMMessageBody, type: EMMessage.Type = EMMessage.Type.TXT) = EMMessage.createReceiveMessage(type).apply { addBody(body); from = "cs-gus"; to = "cs-band"; chatType = EMMessage.ChatType.GroupChat }
+            .also { ImRoutes.post("cs-hal", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, "cs-gus")) }
+        toBand(EMTextMessageBody("soundcheck at 6"))
+        ChatLogin.loginAs("cs-hal")
+        val list = AppWay.chat(AppWay.home(), "soundcheck at 6").findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the text") { rows(list) == listOf("soundcheck at 6") }
+        // gus mutes all, then makes ivy a manager: the server tells the group, and each shows as its notice row
+        toBand(EMCustomMessageBody(CustomMsgEvent.TYPE_GROUP_ALLMUTE.event).apply { params = mapOf("name" to "gus", "type" to "1") }, EMMessage.Type.CUSTOM)
+        toBand(EMCustomMessageBody(CustomMsgEvent.TYPE_GROUP_SET_MANAGER.event).apply { params = mapOf("nick" to "gus", "to_nick" to "ivy", "type" to "1") }, EMMessage.Type.CUSTOM)
+        fun notices() = (0 until list.laidOut().childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_notice)?.text?.toString() }
+        ChatLogin.waitFor("both notices") { notices().size == 2 }
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf("gus" + app.getString(R.string.tribe_toast_enable_mute_all), app.getString(R.string.session_page_set_administrator, "gus", "ivy")), notices())
+    }
+
+    @Test
+    fun aOneWayFriendNoticeShowsInTheGroupChat() {
+        // kay's new group "Crew" holds ned, who has not added her back: the group's chat tells the members so
+        ImRoutes.groups["cs-crew"] = ImRoutes.Group("cs-crew", "Crew", "cs-kay", mutableListOf("cs-kay", "cs-ned", "cs-pia"))
+        fun toCrew(body: EMMessageBody, type: EMMessage.Type = EMMessage.Type.TXT) = EMMessage.createReceiveMessage(type).apply { addBody(body); from = "cs-kay"; to = "cs-crew"; chatType = EMMessage.ChatType.GroupChat }
+            .also { ImRoutes.post("cs-pia", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, "cs-kay")) }
+        toCrew(EMTextMessageBody("welcome all"))
+        ChatLogin.loginAs("cs-pia")
+        val list = AppWay.chat(AppWay.home(), "welcome all").findViewById<RecyclerView>(R.id.rv_chat)
+        toCrew(EMCustomMessageBody(CustomMsgEvent.TYPE_CREATE_GROUP_NOT_FRIEND.event).apply { params = mapOf("nick" to "ned") }, EMMessage.Type.CUSTOM)
+        fun notices() = (0 until list.laidOut().childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_notice)?.text?.toString() }
+        ChatLogin.waitFor("the notice") { notices().size == 1 }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.mine_privacy_unilateral_friend, "ned"), notices().single())
+    }
+
+    @Test
     fun aGroupMembersRowShowsTheirAvatar() {
         // kim (an account with an avatar) says hi in "Hikers"; lou opens the group from home: kim's row fetches kim's avatar
         val kim = P02Routes.addAccount("cs-kim", "pw", nick = "kim").apply { avatar = backend.server.baseUrl + "/kim.png" }.userId
@@ -522,6 +558,24 @@ class ConversationScreenTest {
         ChatLogin.waitFor("the recalled notice") { list.laidOut().childCount == 2 && list.getChildAt(1).findViewById<TextView>(R.id.tv_recalled) != null }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.session_page_somebody_recalle_msg, "cs-rex"),
             list.getChildAt(1).findViewById<TextView>(R.id.tv_recalled).text.toString())
+    }
+
+    @Test
+    fun aQuoteOfATextThePeerRecallsShowsItRecalled() {
+        // zed writes to amy, then quotes his text; she opens his chat from home's chats tab
+        val first = sendText("cs-zed", "cs-amy", "meet at the gate")
+        val reply = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("the north one")); from = "cs-zed"; to = "cs-amy" }
+        HXMessage.MessageFactory.of2(reply).repliedMessage = AbsRepliedMsg.RepliedText("meet at the gate", first.msgId, "cs-zed")
+        ImRoutes.post("cs-amy", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, reply, "cs-zed"))
+        ChatLogin.loginAs("cs-amy")
+        val list = AppWay.chat(AppWay.home(), "the north one").findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("both texts") { rows(list) == listOf("meet at the gate", "the north one") }
+        // zed recalls the quoted text: the quote in his reply says it was recalled
+        ImRoutes.post("cs-amy", ImRoutes.Envelope(ImRoutes.Kind.RECALL, first, "cs-zed"))
+        val recalled = RuntimeEnvironment.getApplication().getString(R.string.session_page_already_recalled)
+        ChatLogin.waitFor("the quote shown recalled") {
+            rows(list) == listOf("the north one") && (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_replied_message_content)?.text?.toString() } == listOf(recalled)
+        }
     }
 
     @Test
