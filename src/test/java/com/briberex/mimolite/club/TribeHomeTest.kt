@@ -30,6 +30,7 @@ import backend.waitUntil
 import com.briberex.mimolite.club.ui.TribeCreateActivity
 import com.briberex.mimolite.club.ui.TribeDetailFragment
 import com.briberex.mimolite.club.ui.TribeHomepageFragment
+import com.briberex.mimolite.club.ui.TribeInfoActivity
 import com.briberex.mimolite.community.ui.discover.HotClubActivity
 import com.briberex.mimolite.common.applink.AppLinkStrategy
 import com.briberex.mimolite.message.ui.home.HomeActivity
@@ -95,6 +96,28 @@ class TribeHomeTest {
         assertEquals(clubId, ConfigPreference.getString3("tribe_id"))
         val page = tab.childFragmentManager.fragments.filterIsInstance<TribeDetailFragment>().single()
         waitUntil("head shows the club") { page.binding?.banner?.tvTribeName?.text?.toString() == "Go club" }
+    }
+
+    /** A joined club picked from the home page's recommended clubs opens its info page, whose Enter shows the club in the tab. */
+    @Test
+    fun enteringAJoinedClubFromItsInfoPageShowsItInTheTab() {
+        val clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Shogi club", "type" to "1"), "enter-owner"))
+            .asJsonObject.getAsJsonObject("data").get("id").asString
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to clubId), ann.userId)
+        val home = openHome()
+        val tab = home.supportFragmentManager.fragments.single { !it.isHidden }
+        val recommended = home.findViewById<RecyclerView>(R.id.rv_hot_tribe)!!
+        fun card() = (0 until recommended.laidOut().childCount).map { recommended.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_hot_tribe_title)?.text?.toString() == "Shogi club" }
+        waitUntil("the recommended club") { card() != null }
+        card()!!.performClick()
+        val info = Robolectric.buildActivity(TribeInfoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitUntil("the info page offers Enter") {
+            info.findViewById<TextView>(R.id.tv_tribe_join_enter).text.toString() == info.getString(R.string.tribe_info_enter_tribe)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        info.findViewById<View>(R.id.btn_join_tribe).performClick()
+        waitUntil("the club's page in the tab") { tab.childFragmentManager.fragments.any { it is TribeDetailFragment && it.getTribeId() == clubId } }
     }
 
     @Test

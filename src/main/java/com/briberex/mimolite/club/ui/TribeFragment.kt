@@ -112,6 +112,12 @@ class TribeFragment : BaseFragment() {
                 .observeEvents(FlowEventType.TribeChange::class.java)
                 .collect { viewModel.getTribeList() }
         }
+        // A joined club entered from its info page (TribeInfoActivity's Enter) is shown in the tab.
+        viewLifecycleOwner.lifecycleScope.launch {
+            FlowEventManager.getInstance()
+                .observeEvents(FlowEventType.TribeEntered::class.java)
+                .collect { setSelectedTribe(it.tribeId, true) }
+        }
         viewModel.getTribeList()
     }
 
