@@ -354,7 +354,16 @@ object TribeRoutes {
             "/club/audit" -> needRight(club, uid, "m_members") { c ->
                 val who = p["ouid"].orEmpty()
                 if (c.pending.remove(who) == null) fail(BAD_INPUT, "no such request")
-                else { if (p["is_pass"] == "PASS") join(c, who); ok() }
+                else {
+                    val pass = p["is_pass"] == "PASS"
+                    if (pass) join(c, who)
+                    // the server tells the applicant (a tribe notice from sys_1000): type 8 agreed, 7 declined
+                    ImRoutes.post(who, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM).apply {
+                        addBody(EMCustomMessageBody("s_20007").apply { params = mapOf("tb_mid" to c.id, "s_name" to c.name, "type" to if (pass) "8" else "7", "msg_id" to "au_${c.id}_$who") })
+                        from = "sys_1000"; to = who
+                    }, "sys_1000"))
+                    ok()
+                }
             }
             "/club/share" -> needRight(club, uid, "s_invite") { c ->
                 val type = p["qrcode_type"]?.toIntOrNull() ?: 0

@@ -128,6 +128,21 @@ class TribeJoinTest {
         waitUntil("ann admitted") { inClub("ann") == 1 }
     }
 
+    /** The applicant waits on his tribe tab; once the owner approves his request, the club shows in the tab's column. */
+    @Test
+    fun anApprovedRequestListsTheClubInTheApplicantsTab() {
+        ChatLogin.loginAs("applicant-jo")
+        val (home, info) = scannedInvite("0")
+        waitUntil("the request dialog") { info.supportFragmentManager.findFragmentByTag("join_tribe_dialog")?.view != null }
+        info.supportFragmentManager.findFragmentByTag("join_tribe_dialog")!!.requireView().findViewById<View>(R.id.btn_ensure).performClick()
+        waitUntil("the request at the club") { TribeRoutes.clubs[clubId]!!.pending.containsKey("applicant-jo") }
+        val avatars = home.supportFragmentManager.fragments.single { !it.isHidden }.requireView().findViewById<RecyclerView>(R.id.rv_tribe)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(0, avatars.childCount)
+        call("/club/audit", "owner", "tb_mid" to clubId, "ouid" to "applicant-jo", "is_pass" to "PASS")
+        waitUntil("the club in the tab's column") { avatars.laidOut().childCount == 1 }
+    }
+
     @Test
     fun withoutACodeAVerifiedClubOnlyTakesTheRequest() {
         val checked = TribeViewModel().checkShareCode("000000")

@@ -118,6 +118,12 @@ class TribeFragment : BaseFragment() {
                 .observeEvents(FlowEventType.TribeEntered::class.java)
                 .collect { setSelectedTribe(it.tribeId, true) }
         }
+        // A join request the club approved (the applicant's notice, HXMsgStrategyTribeJoinAgreeNotify) reloads the avatars.
+        viewLifecycleOwner.lifecycleScope.launch {
+            FlowEventManager.getInstance()
+                .observeEvents(FlowEventType.TribeJoinHandled::class.java)
+                .collect { viewModel.getTribeList() }
+        }
         viewModel.getTribeList()
     }
 
