@@ -112,6 +112,18 @@ class TribeFragment : BaseFragment() {
                 .observeEvents(FlowEventType.TribeChange::class.java)
                 .collect { viewModel.getTribeList() }
         }
+        // A joined club entered from its info page (TribeInfoActivity's Enter) is shown in the tab.
+        viewLifecycleOwner.lifecycleScope.launch {
+            FlowEventManager.getInstance()
+                .observeEvents(FlowEventType.TribeEntered::class.java)
+                .collect { setSelectedTribe(it.tribeId, true) }
+        }
+        // A join request the club approved (the applicant's notice, HXMsgStrategyTribeJoinAgreeNotify) reloads the avatars.
+        viewLifecycleOwner.lifecycleScope.launch {
+            FlowEventManager.getInstance()
+                .observeEvents(FlowEventType.TribeJoinHandled::class.java)
+                .collect { viewModel.getTribeList() }
+        }
         viewModel.getTribeList()
     }
 
