@@ -445,37 +445,24 @@ class ConversationScreenTest {
     }
 
     @Test
-    fun theOwnerMutingAllAndMakingAManagerShowAsNoticesInTheGroupChat() {
+    fun theGroupsNoticesShowAsNoticeRowsInTheGroupChat() {
         // gus says hi in "Band"; hal opens the group from home
-        ImRoutes.groups["cs-band"] = ImRoutes.Group("cs-band", "Band", "cs-gus", mutableListOf("cs-gus", "cs-hal", "cs-ivy"))
+        ImRoutes.groups["cs-band"] = ImRoutes.Group("cs-band", "Band", "cs-gus", mutableListOf("cs-gus", "cs-hal", "cs-ivy", "cs-ned"))
         fun toBand(body: EMMessageBody, type: EMMessage.Type = EMMessage.Type.TXT) = EMMessage.createReceiveMessage(type).apply { addBody(body); from = "cs-gus"; to = "cs-band"; chatType = EMMessage.ChatType.GroupChat }
             .also { ImRoutes.post("cs-hal", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, "cs-gus")) }
         toBand(EMTextMessageBody("soundcheck at 6"))
         ChatLogin.loginAs("cs-hal")
         val list = AppWay.chat(AppWay.home(), "soundcheck at 6").findViewById<RecyclerView>(R.id.rv_chat)
         ChatLogin.waitFor("the text") { rows(list) == listOf("soundcheck at 6") }
-        // gus mutes all, then makes ivy a manager: the server tells the group, and each shows as its notice row
+        // gus mutes all, makes ivy a manager, and ned has not added gus back: the server tells the group, and each shows as its notice row
         toBand(EMCustomMessageBody(CustomMsgEvent.TYPE_GROUP_ALLMUTE.event).apply { params = mapOf("name" to "gus", "type" to "1") }, EMMessage.Type.CUSTOM)
         toBand(EMCustomMessageBody(CustomMsgEvent.TYPE_GROUP_SET_MANAGER.event).apply { params = mapOf("nick" to "gus", "to_nick" to "ivy", "type" to "1") }, EMMessage.Type.CUSTOM)
+        toBand(EMCustomMessageBody(CustomMsgEvent.TYPE_CREATE_GROUP_NOT_FRIEND.event).apply { params = mapOf("nick" to "ned") }, EMMessage.Type.CUSTOM)
         fun notices() = (0 until list.laidOut().childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_notice)?.text?.toString() }
-        ChatLogin.waitFor("both notices") { notices().size == 2 }
+        ChatLogin.waitFor("the three notices") { notices().size == 3 }
         val app = RuntimeEnvironment.getApplication()
-        assertEquals(listOf("gus" + app.getString(R.string.tribe_toast_enable_mute_all), app.getString(R.string.session_page_set_administrator, "gus", "ivy")), notices())
-    }
-
-    @Test
-    fun aOneWayFriendNoticeShowsInTheGroupChat() {
-        // kay's new group "Crew" holds ned, who has not added her back: the group's chat tells the members so
-        ImRoutes.groups["cs-crew"] = ImRoutes.Group("cs-crew", "Crew", "cs-kay", mutableListOf("cs-kay", "cs-ned", "cs-pia"))
-        fun toCrew(body: EMMessageBody, type: EMMessage.Type = EMMessage.Type.TXT) = EMMessage.createReceiveMessage(type).apply { addBody(body); from = "cs-kay"; to = "cs-crew"; chatType = EMMessage.ChatType.GroupChat }
-            .also { ImRoutes.post("cs-pia", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, "cs-kay")) }
-        toCrew(EMTextMessageBody("welcome all"))
-        ChatLogin.loginAs("cs-pia")
-        val list = AppWay.chat(AppWay.home(), "welcome all").findViewById<RecyclerView>(R.id.rv_chat)
-        toCrew(EMCustomMessageBody(CustomMsgEvent.TYPE_CREATE_GROUP_NOT_FRIEND.event).apply { params = mapOf("nick" to "ned") }, EMMessage.Type.CUSTOM)
-        fun notices() = (0 until list.laidOut().childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_notice)?.text?.toString() }
-        ChatLogin.waitFor("the notice") { notices().size == 1 }
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.mine_privacy_unilateral_friend, "ned"), notices().single())
+        assertEquals(listOf("gus" + app.getString(R.string.tribe_toast_enable_mute_all), app.getString(R.string.session_page_set_administrator, "gus", "ivy"),
+            app.getString(R.string.mine_privacy_unilateral_friend, "ned")), notices())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.briberex.mimolite.message.setting
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -154,6 +155,22 @@ class GroupChatSettingTest {
         waitUntil("cat out of the group") { membersOf("gx-g") == listOf("gx-ann", "gx-bob") }
     }
 
+    /** The chat picker that [host] opened for a result: my friends -> [friend] checked -> done; its result handed back to [host]. */
+    private fun pickFriend(host: Activity, friend: String) {
+        val pickerRequest = shadowOf(host).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
+        fun rows(list: RecyclerView): List<View> { list.measure(0, 0); list.layout(0, 0, 1080, 2000); return (0 until list.childCount).map { list.getChildAt(it) } }
+        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
+        val myFriends = picker.getString(R.string.common_my_friend)
+        waitUntil("the my-friends entry") { rows(entries).any { myFriends in texts(it) } }
+        rows(entries).first { myFriends in texts(it) }.performClick()
+        lateinit var friends: RecyclerView
+        waitUntil("$friend on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> friend in texts(r) } } == true }
+        rows(friends).first { friend in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
+        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
+        shadowOf(host).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
     @Test
     fun theOwnerAddsAFriendFromTheMembersPage() {
         listOf("ga-ann" to "ga-cat", "ga-cat" to "ga-ann").forEach { (a, b) -> P03Routes.friendRequests().add(mapOf("from" to a, "to" to b)) }
@@ -164,18 +181,7 @@ class GroupChatSettingTest {
         val grid = more.findViewById<RecyclerView>(R.id.rv_members)
         waitUntil("the add cell") { grid.measure(0, 0); grid.layout(0, 0, 1080, 2000); grid.childCount == 4 }
         grid.getChildAt(2).findViewById<View>(R.id.iv_avatar).performClick()
-        val pickerRequest = shadowOf(more).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
-        fun rows(list: RecyclerView): List<View> { list.measure(0, 0); list.layout(0, 0, 1080, 2000); return (0 until list.childCount).map { list.getChildAt(it) } }
-        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
-        val myFriends = picker.getString(R.string.common_my_friend)
-        waitUntil("the my-friends entry") { rows(entries).any { myFriends in texts(it) } }
-        rows(entries).first { myFriends in texts(it) }.performClick()
-        lateinit var friends: RecyclerView
-        waitUntil("cat on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> "ga-cat" in texts(r) } } == true }
-        rows(friends).first { "ga-cat" in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
-        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
-        shadowOf(more).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pickFriend(more, "ga-cat")
         // cat is in the group and the members page closes
         waitUntil("the members page closes after the add") { more.isFinishing }
         assertEquals(listOf("ga-ann", "ga-bob", "ga-cat"), membersOf("ga-g"))
@@ -189,18 +195,7 @@ class GroupChatSettingTest {
         val grid = settings.findViewById<RecyclerView>(R.id.rv_members)
         waitUntil("the add cell") { grid.laidOut().childCount == 4 }
         grid.getChildAt(2).findViewById<View>(R.id.iv_avatar).performClick()
-        val pickerRequest = shadowOf(settings).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
-        fun rows(list: RecyclerView): List<View> { list.measure(0, 0); list.layout(0, 0, 1080, 2000); return (0 until list.childCount).map { list.getChildAt(it) } }
-        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
-        val myFriends = picker.getString(R.string.common_my_friend)
-        waitUntil("the my-friends entry") { rows(entries).any { myFriends in texts(it) } }
-        rows(entries).first { myFriends in texts(it) }.performClick()
-        lateinit var friends: RecyclerView
-        waitUntil("cat on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> "gg-cat" in texts(r) } } == true }
-        rows(friends).first { "gg-cat" in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
-        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
-        shadowOf(settings).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pickFriend(settings, "gg-cat")
         // cat is in the group, and in the grid
         waitUntil("cat in the group") { "gg-cat" in membersOf("gg-g") }
         waitUntil("cat in the grid") { grid.laidOut().childCount == 5 }
