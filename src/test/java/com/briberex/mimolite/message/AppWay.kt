@@ -4,11 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
+import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
+import com.briberex.mimolite.message.ui.contact.layout.TextButtonTitleLayout
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
 import org.robolectric.Robolectric
@@ -71,6 +74,24 @@ object AppWay {
     }
 
     /** The screen [from] started last, created and shown. */
+    /** The chat picker: my friends -> [friend] checked -> done. */
+    fun checkFriend(picker: MsgTargetSelectActivity, friend: String) {
+        fun rows(list: RecyclerView): List<View> { list.measure(0, 0); list.layout(0, 0, 1080, 2000); return (0 until list.childCount).map { list.getChildAt(it) } }
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
+        val myFriends = picker.getString(R.string.common_my_friend)
+        waitUntil("the my-friends entry") { rows(entries).any { myFriends in texts(it) } }
+        rows(entries).first { myFriends in texts(it) }.performClick()
+        lateinit var friends: RecyclerView
+        waitUntil("$friend on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> friend in texts(r) } } == true }
+        rows(friends).first { friend in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
+        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
+    }
+
     inline fun <reified T : Activity> next(from: Activity): T =
         Robolectric.buildActivity(T::class.java, shadowOf(from).nextStartedActivity).setup().get()
 }

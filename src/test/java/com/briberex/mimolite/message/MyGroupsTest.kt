@@ -22,7 +22,6 @@ import com.hyphenate.chat.EMCustomMessageBody
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.InputExtendPanelTag
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
-import com.briberex.mimolite.message.ui.contact.layout.TextButtonTitleLayout
 import com.briberex.mimolite.message.ui.contact.MyGroupsActivity
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
 import org.junit.After
@@ -92,7 +91,6 @@ class MyGroupsTest {
         assertEquals("g1", ImRoutes.drain("7").single().message.to)
     }
 
-    /** The chat picker -> my friends -> [friend] checked -> done. */
     /** Home -> the chat with [text] -> its settings -> the button [button]: the settings page, the picker's request and the picker. */
     private fun pickerFromSettings(text: String, button: Int): Triple<PrivateChatSettingActivity, Intent, MsgTargetSelectActivity> {
         val chat = AppWay.chat(AppWay.home(), text)
@@ -103,18 +101,6 @@ class MyGroupsTest {
         return Triple(settings, pickerRequest, Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get())
     }
 
-    private fun checkFriend(picker: MsgTargetSelectActivity, friend: String) {
-        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
-        val myFriends = picker.getString(R.string.common_my_friend)
-        waitUntil("the my-friends entry") { rows(entries).any { myFriends in texts(it) } }
-        rows(entries).first { myFriends in texts(it) }.performClick()
-        lateinit var friends: RecyclerView
-        waitUntil("$friend on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> friend in texts(r) } } == true }
-        rows(friends).first { friend in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
-        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
-        assertTrue(picker.isFinishing)
-    }
-
     @Test
     fun aGroupMadeInAFriendsChatSettingsOpensAndAMemberGetsItsMessage() {
         for (friend in listOf("cg-bob", "cg-cat")) listOf(friend to "cg-ann", "cg-ann" to friend).forEach { (a, b) -> P03Routes.friendRequests().add(mapOf("from" to a, "to" to b)) }
@@ -123,7 +109,8 @@ class MyGroupsTest {
 
         // home -> bob's chat -> settings -> "+": the chat picker (bob checked) -> cat checked -> done: the group chat opens
         val (settings, pickerRequest, picker) = pickerFromSettings("make us a group", R.id.iv_avatar_add)
-        checkFriend(picker, "cg-cat")
+        AppWay.checkFriend(picker, "cg-cat")
+        assertTrue(picker.isFinishing)
         shadowOf(settings).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitUntil("the group chat") { shadowOf(settings).peekNextStartedActivity()?.component?.className == ConversationActivity::class.java.name }
         val group = AppWay.next<ConversationActivity>(settings)
@@ -154,7 +141,8 @@ class MyGroupsTest {
         chat.window.decorView.findViewWithTag<View>(InputExtendPanelTag.Card).performClick()
         val pickerRequest = shadowOf(chat).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
-        checkFriend(picker, "mg-cat")
+        AppWay.checkFriend(picker, "mg-cat")
+        assertTrue(picker.isFinishing)
 
         // the chat sends cat's card to bob
         shadowOf(chat).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)

@@ -159,15 +159,7 @@ class GroupChatSettingTest {
     private fun pickFriend(host: Activity, friend: String) {
         val pickerRequest = shadowOf(host).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(MsgTargetSelectActivity::class.java, pickerRequest).setup().get()
-        fun rows(list: RecyclerView): List<View> { list.measure(0, 0); list.layout(0, 0, 1080, 2000); return (0 until list.childCount).map { list.getChildAt(it) } }
-        val entries = picker.findViewById<RecyclerView>(R.id.rv_recent_chat)
-        val myFriends = picker.getString(R.string.common_my_friend)
-        waitUntil("the my-friends entry") { rows(entries).any { myFriends in texts(it) } }
-        rows(entries).first { myFriends in texts(it) }.performClick()
-        lateinit var friends: RecyclerView
-        waitUntil("$friend on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> friend in texts(r) } } == true }
-        rows(friends).first { friend in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
-        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
+        AppWay.checkFriend(picker, friend)
         shadowOf(host).receiveResult(pickerRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
