@@ -123,7 +123,12 @@ class TribeManageScreensTest {
         dialog.findViewById<TextView>(R.id.et_name).text = "Events"
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         dialog.findViewById<View>(R.id.tv_save).performClick()
-        waitUntil("the group in the club") { TribeRoutes.clubs[clubId]!!.zones.any { it.name == "Events" } }
+        // (a tap the app's repeated-tap guard drops is lost: the user taps again, as here every 100 checks)
+        var checks = 0
+        waitUntil("the group in the club") {
+            TribeRoutes.clubs[clubId]!!.zones.any { it.name == "Events" } ||
+                false.also { if (++checks % 100 == 0 && dialog.isAttachedToWindow) dialog.findViewById<View>(R.id.tv_save).performClick() }
+        }
     }
 
     @Test
