@@ -89,4 +89,9 @@ class SplashActivity : AppCompatActivity() {
         // Routing waits 400 ms after creation; the activity finishes itself inside that callback.
         handler.postDelayed(initRun, 400)
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(initRun)
+        super.onDestroy()
+    }
 }
