@@ -107,8 +107,8 @@ class AppRoomManagerActivity : BaseActivity() {
                     dAppEditLauncher.launch(intent)
                 }
             }
-            // The item is marked as set and redrawn before the room request runs. The mark is not
-            // undone if the request fails, so the button stays inactive for that item.
+            // The item is marked as set and redrawn before the room request runs. The mark is
+            // undone in setDAppRoom if the request fails, so the item can be set again.
             addOnItemChildClickListener(R.id.tv_dapp_set) { _, _, pos ->
                 if (!items[pos].isSet)
                     (getItem(pos)?.also {
@@ -141,13 +141,12 @@ class AppRoomManagerActivity : BaseActivity() {
         ViewClickBinder.bind(::onBackClick, binding.ivBack)
 
         val recommendedAdapter = RecommendAppAdapter()
-        // The room request is launched in lifecycleScope and finish() follows at once. The result
-        // of that request may arrive after the page starts closing.
+        // The room request is launched in lifecycleScope; setDAppRoom closes the page once the
+        // room is created.
         recommendedAdapter.addOnItemChildClickListener(R.id.tv_set) { adapter, view, pos ->
             viewModel.getDApps()
             // 点击添加按钮,设置房间应用
             setDAppRoom(recommendedAdapter.items[pos])
-            finish()
         }
         recommendedAdapter.listener =
             RecommendListener { adapter, view, pos -> onRecommendItemClick(adapter, view, pos) }
@@ -330,6 +329,11 @@ class AppRoomManagerActivity : BaseActivity() {
             if(code==0){
                 finish()
             } else {
+                val createdPos = createdAdapter.items.indexOfFirst { it === appInfo }
+                if (createdPos >= 0) {
+                    appInfo.isSet = false
+                    createdAdapter.notifyItemChanged(createdPos)
+                }
                 showToast(
                     this@AppRoomManagerActivity,
                     getString(R.string.common_failed),
