@@ -98,6 +98,12 @@ class BlackListFragment: BaseFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initList()
@@ -148,10 +154,11 @@ class BlackListFragment: BaseFragment() {
                 is ApiResult.Success ->{
                     val data = result.data
                     // Page 1 replaces the whole list, so a reload does not duplicate rows; later
-                    // pages are appended.
-                    if (currentPage == 1) {
+                    // pages are appended only once.
+                    val page = data.page.toIntOrNull() ?: currentPage
+                    if (page == 1) {
                         adapter.submitList(data.list)
-                    } else {
+                    } else if (page > currentPage) {
                         adapter.addAll(data.list.orEmpty())
                     }
                     // If the server page cannot be normalized, the requested page is kept, so the
