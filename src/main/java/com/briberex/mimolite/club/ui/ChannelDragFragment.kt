@@ -56,6 +56,8 @@ class ChannelDragFragment : BaseFragment(), ChannelDragListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
