@@ -16,8 +16,7 @@ internal class InitViewModelLambda12(private val fragment: TribeDetailFragment) 
                     //缓存部落信息
                     saveTribeCacheInfo(info, fragment.getTribeId())
                 }
-                // The DApp row is only ever made visible here and never hidden, so a later update
-                // without a DApp leaves the previous row showing.
+                // The DApp row is shown when the info has a DApp and hidden otherwise.
                 if (!info.dapp?.dappId.isNullOrEmpty()) {
                     fragment.binding!!.banner.llDappMsg.visibility = View.VISIBLE
                     fragment.binding!!.banner.tvAppName.text = info.dapp?.dappName
@@ -26,6 +25,8 @@ internal class InitViewModelLambda12(private val fragment: TribeDetailFragment) 
                         info.dapp?.dappLogo ?: "",
                         fragment.binding!!.banner.ivAppIc
                     )
+                } else {
+                    fragment.binding!!.banner.llDappMsg.visibility = View.GONE
                 }
                 GlideEngine.api.loadWithStyle(
                     fragment,
