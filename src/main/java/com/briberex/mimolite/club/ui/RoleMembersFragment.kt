@@ -264,6 +264,12 @@ class RoleMembersFragment : BaseFragment() {
                             }
                         }
                     )
+                    // When nothing on the pages so far matches the nick, keep fetching the next
+                    // page until a match is found or the last page is reached.
+                    if (mAdapter.items.isEmpty() && page < pages) {
+                        page++
+                        loadData(page, null)
+                    }
                 }
                 is ApiResult.Empty -> {
                     mAdapterHelper.trailingLoadState = LoadState.Error(Exception(it.msg))
@@ -276,7 +282,7 @@ class RoleMembersFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             FlowEventManager.instance.observeEvents(FlowEventType.TribeMemberSearchEvent::class.java).collect {
                 Logger2.d(TAG, "initViewModel() TribeMemberSearchEvent collect is $it")
                 if (it is FlowEventType.TribeMemberSearchEvent) {
@@ -298,7 +304,7 @@ class RoleMembersFragment : BaseFragment() {
         // Role membership toggles are tracked only on the add-member screen. Elsewhere the inRole
         // flag is not displayed as changeable.
         if (mType is Type.RoleAddMember) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 FlowEventManager.instance.observeEvents(FlowEventType.RoleMemberChangeEvent::class.java).collect {
                     //新增添加成员或者从角色中删除
                     if (it is FlowEventType.RoleMemberChangeEvent) {
