@@ -62,13 +62,18 @@ class TribeCreateActivity : BaseActivity() {
                             activity.createViewModel.uploadTribeIcon(url.element)
                         }
                         
-                        // A new observer is added on every submit tap, so each later iconUrl value
-                        // triggers createTribe once per observer registered so far.
+                        // Each submit tap replaces any earlier observer; the value replayed on
+                        // registration is ignored and the first new iconUrl value triggers createTribe once.
+                        activity.createViewModel.iconUrl.removeObservers(activity)
+                        var registered = false
                         activity.createViewModel.iconUrl.observe(activity) {
+                            if (!registered) return@observe
+                            activity.createViewModel.iconUrl.removeObservers(activity)
                             // Name and intro are captured when the tap happens; edits made during
                             // the upload are not sent.
                             activity.createViewModel.createTribe(it, name, intro, "1")
                         }
+                        registered = true
                     } catch (e: Exception) {
                         Logger2.error("TribeCreateActivity", "Error uploading file to AWS: ${e.message}")
                     }
