@@ -74,8 +74,8 @@ class TribeInfoActivity : BaseActivity() {
         private const val IN_CLUB = 1
         fun start(context: Context, tribeId: String, shareCode: String) {
             val intent = Intent(context, TribeInfoActivity::class.java)
-            // The activity starts in a cleared task, so back navigation from here has no earlier
-            // screen in this task.
+            // Without FLAG_ACTIVITY_NEW_TASK the clear-task flag has no effect: the page opens on top
+            // of the caller (club list, club panel, shared link), and back returns there.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.putExtra(TRIBE_ID, tribeId)
@@ -243,6 +243,7 @@ class TribeInfoActivity : BaseActivity() {
         // 该用户是否在该俱乐部里
         if (isInClub) { //如果用户在该部落里
             inClub = 1;
+            binding.ivTribeJoin.visibility = View.GONE
             binding.tvTribeJoinEnter.text = getString(R.string.tribe_info_enter_tribe)
             // The button's click handler is rebound every time the UI updates, so it always
             // follows the latest membership state.
