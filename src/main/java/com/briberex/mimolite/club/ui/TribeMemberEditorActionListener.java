@@ -25,7 +25,7 @@ public final class TribeMemberEditorActionListener implements TextView.OnEditorA
         int default_position = TribeMemberActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Reacts to the search action or the enter key
-        if (i != 3 && keyEvent.getKeyCode() != 66) {
+        if (i != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {
             return false;
         }
         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new TribeMemberActivity$initView$2$1(v, null), 3);
