@@ -108,7 +108,7 @@ class TribeModifyActivity : BaseActivity() {
         viewModel.responseLiveDataView.observe(this) {
             if (it is ApiResult.Success) {
                 val data = Bundle()
-                tribe.name = binding.etName.text.toString()
+                tribe.name = binding.etName.text.toString().trim().ifEmpty { tribe.name }
                 tribe.desc = binding.etDesc.text.toString()
                 data.putParcelable("extra_tribe", tribe)
                 setResult(Activity.RESULT_OK, Intent().also { it.putExtras(data) })
@@ -140,7 +140,7 @@ class TribeModifyActivity : BaseActivity() {
             if (!modified) return
         }
         val params = hashMapOf(
-            "name" to binding.etName.text.toString(),
+            "name" to binding.etName.text.toString().trim().ifEmpty { tribe.name },
             "desc" to binding.etDesc.text.toString(),
             "avatar" to tribe.avatar
         )
