@@ -64,7 +64,11 @@ class LoadMoreManager(
                 Logger2.d(TAG, "currentPages=$page loadMore=$loadMore")
                 submitData(items, loadMore)
             } else {
-                // An empty page or a null result ends paging but keeps the items already shown.
+                // An empty page or a null result ends paging; an empty page 1 empties the list,
+                // otherwise the items already shown are kept.
+                if(page == 1) {
+                    items.clear()
+                }
                 submitData(items, false)
             }
         } ?: submitData(items, false)
