@@ -236,7 +236,9 @@ class TribeNoticeEditActivity : BaseActivity() {
         if (!getNoticeEntity().canEdit) {
             binding.btnPublish.visibility = View.GONE
             binding.tvEdit.visibility = View.GONE
-            binding.tvTitle.text = resources.getText(R.string.tribe_room_notice)
+            if (getNoticeEntity().conversationInfo !is ConversationInfo.Group) {
+                binding.tvTitle.text = resources.getText(R.string.tribe_room_notice)
+            }
         }
     }
 
