@@ -74,6 +74,8 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
     private var binding: FragmentTribeRoomSettingBinding? = null
     val viewModel by viewModels<TribeRoomSettingViewModel>()
     private val drawableIds: List<Int> = RoomIconProvider.defaultIcons()
+    // True while the ban switch is set from code, so its listener sends nothing then.
+    private var settingBanSwitch = false
 
     /**
      * The conversation id is read when the modal reports a level, not when the fragment is built.
@@ -105,12 +107,14 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
                 llContent.isEnabled = !show
             }
         } })
-        // Restores the switch after a failed ban change; setting isChecked fires the listener
-        // again and sends setAllowSendMessage with the restored value.
+        // Restores the switch after a failed ban change; the listener ignores this programmatic
+        // change, so no request is sent for the restored value.
         strategies.register(object : MessageProvider<TribeBanEvent>() { override fun handle(state: TribeBanEvent) {
             val rollbackValue = state.isBanned
             Logger.d("TribeRoomSettingFragment", "ban state rollback: $rollbackValue")
+            settingBanSwitch = true
             binding!!.tbBanAllMembers.isChecked = rollbackValue
+            settingBanSwitch = false
         } })
         return listOf(viewModel)
     }
@@ -191,9 +195,10 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
 
             // 是否禁止群成员发言
             tbBanAllMembers.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-                // Also fires when the collector sets isChecked from server state, so each state
-                // emission with a changed value sends this request again.
+                // Also fires when isChecked is set from code; only changes the user makes send
+                // the request.
                 override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
+                    if (settingBanSwitch) return
                     viewModel.banTribeRoom(checked, pageArgs.tribeInfo)
                 }
             })
@@ -303,7 +308,9 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
 
                             // The server sends is_ban as a string; any value other than "1" shows
                             // the switch off.
+                            settingBanSwitch = true
                             tbBanAllMembers.isChecked = state.baseInfo.is_ban == "1"
+                            settingBanSwitch = false
 
                             tbMuteMessage.isChecked = state.isNotDisturb
 
@@ -390,6 +397,7 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
                 outStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             } finally {
                 try {
                     outStream?.close()
