@@ -135,13 +135,14 @@ class ConnectWalletAlertDialog : BaseBottomSheetFragment() {
 
     private inner class DismissListener : DialogInterface.OnDismissListener {
         override fun onDismiss(dialog: DialogInterface?) {
+            if (dialog != null) this@ConnectWalletAlertDialog.onDismiss(dialog)
         }
 
     }
 
     private inner class CancelListener : DialogInterface.OnCancelListener {
         override fun onCancel(dialog: DialogInterface?) {
-
+            if (dialog != null) this@ConnectWalletAlertDialog.onCancel(dialog)
         }
     }
 
