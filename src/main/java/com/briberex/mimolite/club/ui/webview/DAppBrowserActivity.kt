@@ -180,7 +180,7 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
             return
         }
         Logger2.verbose(fragment.logTag, "sendData() called with: data = $data")
-        val method = JsonParser.parseString(data).asJsonObject.get("name").asString
+        val method = runCatching { JsonParser.parseString(data).asJsonObject.get("name").asString }.getOrNull() ?: return
         when (method) {
             "requestMIMOUserInfo" -> {
                 Logger2.info(fragment.logTag, "requestMIMOUserInfo() called with: data = $data")
@@ -234,7 +234,7 @@ class DAppBrowserActivity : BaseActivity(), WalletJsBridge {
                 if (fragment.dialogShowing) return
                 fragment.dialogShowing = true
                 val h5Data = GsonUtils.fromJson<H5Data<SignTypeMessage>>(data, SignTypeMessageTypeToken().type)
-                val message = h5Data?.jsonObject ?: return
+                val message = h5Data?.jsonObject ?: run { fragment.dialogShowing = false; return }
                 fragment.showSignMessageDialog(
                     SignMessageAlertDialog.newInstance(fragment.dApp, fragment.getCurrentChain(), message.raw, false),
                     h5Data.id
