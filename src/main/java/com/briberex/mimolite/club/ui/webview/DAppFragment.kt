@@ -139,6 +139,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
         // Inserted at index 0 so it sits below the other children. Its height of 0 with top and
         // bottom constraints makes it fill from under the progress bar to the bottom of the
         // parent.
+        (view.parent as? ViewGroup)?.removeView(view)
         binding.root.addView(view, 0, params)
         if (!AppContextHolder.isRelease()) {
             WebView.setWebContentsDebuggingEnabled(true)
@@ -489,7 +490,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
                 val payContract = viewModel.payContract
                 if (payContract != null) {
                     getCurrentChain().tokens?.forEach {
-                        if (it.contact?.lowercase(Locale.ROOT).equals(payContract, false)) {
+                        if (it.contact?.lowercase(Locale.ROOT).equals(payContract, true)) {
                             contact = payContract
                         }
                     }
@@ -542,6 +543,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
                 // observer then pushes the address into the page.
                 viewModel.balance.postValue(balance)
             }
+            promise.resolve(null)
         } else {
             promise.reject(Exception("Invalid action: $action"))
         }
