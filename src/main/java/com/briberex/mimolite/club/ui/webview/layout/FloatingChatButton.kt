@@ -143,7 +143,7 @@ class FloatingChatButton : ConstraintLayout {
     if (save) {
       CoroutineBuilders.launch(DefaultCoroutineScope) {
         val margin =
-          (this@FloatingChatButton.layoutParams as FrameLayout.LayoutParams).topMargin + (if ((this@FloatingChatButton.layoutParams as FrameLayout.LayoutParams).marginStart == 0) 0 else 1000000)
+          (this@FloatingChatButton.layoutParams as FrameLayout.LayoutParams).topMargin + (if ((this@FloatingChatButton.layoutParams as FrameLayout.LayoutParams).marginStart == CollectionUtils2.dpToPx(10)) 0 else 1000000)
         GlobalConfigOfAllPreference.put(
           "KEY_D_APP_CHAT_BUTTON_MARGIN",
           margin, false
