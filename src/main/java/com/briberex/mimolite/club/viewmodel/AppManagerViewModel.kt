@@ -53,8 +53,7 @@ class AppManagerViewModel : BaseViewModel() {
     fun deleteCustomApp(id: String): MutableLiveData<Boolean> {
         val success = MutableLiveData<Boolean>()
         viewModelScope.launch {
-            // Any other failure is only logged and posts nothing, so observers of the returned
-            // LiveData never receive false for it.
+            // Any other failure is logged and posts false to the returned LiveData.
             when (val res = runLoading { requestCatching { tribeRepository.tribeService.deleteDApp(id) } }) {
                 is ApiResult.Success -> success.postValue(true)
                 is ApiResult.Failure -> {
@@ -65,6 +64,7 @@ class AppManagerViewModel : BaseViewModel() {
                         success.postValue(true)
                     } else {
                         AppLogger.e("AppManagerViewModel", "delete dapp exception: ${res.errorMessage()}")
+                        success.postValue(false)
                     }
                 }
                 else -> success.postValue(false)
