@@ -118,7 +118,21 @@ class LoopScrollAvatar(context: Context, attr: AttributeSet?) :
 
     /** Starts cycling the avatars: one step every [interval] + [animDuration] ms. */
     fun startScroll() {
+        isScrolling = true
         scheduleNext()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isScrolling) {
+            handler.removeMessages(111)
+            scheduleNext()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeMessages(111)
+        super.onDetachedFromWindow()
     }
 
     fun scheduleNext() {
@@ -150,9 +164,9 @@ class LoopScrollAvatar(context: Context, attr: AttributeSet?) :
             if (activity.isDestroyed) return
             if (avatar.avatarList.size <= 1) return
             avatar.addAvatar(ALIGN_PARENT_LEFT)
-            // Child 3 is the avatar just added. Children 1 and 2 move one slot right, and child 0
+            // The last child is the avatar just added. Children 1 and 2 move one slot right, and child 0
             // fades out and is recycled by the listener.
-            val nextAvatar = avatar.getChildAt(3)
+            val nextAvatar = avatar.getChildAt(avatar.childCount - 1)
             val duration = avatar.animDuration
             val min = avatar.minScale
             nextAvatar?.apply {
@@ -165,7 +179,7 @@ class LoopScrollAvatar(context: Context, attr: AttributeSet?) :
             }
             avatar.getChildAt(1)?.animate()?.translationXBy(avatar.offsetX)?.setDuration(duration)
                 ?.start()
-            avatar.getChildAt(2)?.animate()?.translationXBy(avatar.offsetX)?.setDuration(duration)
+            avatar.getChildAt(2)?.takeIf { it !== nextAvatar }?.animate()?.translationXBy(avatar.offsetX)?.setDuration(duration)
                 ?.start()
             val firstAvatar = avatar.getChildAt(0)
             firstAvatar?.animate()?.translationXBy(-avatar.offsetX)?.alpha(0F)?.scaleX(min)
