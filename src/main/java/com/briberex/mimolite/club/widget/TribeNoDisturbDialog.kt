@@ -22,10 +22,11 @@ import unnamed.NoDisturbAdapter
 class TribeNoDisturbDialog : BaseBottomSheetFragment() {
 	var binding: DialogTribeNoDisturbBinding? = null
 	/**
-	 * Held weakly so a caller's lambda is not kept alive by the dialog; if nothing else references
-	 * it, the result callback is silently skipped.
+	 * Read through a weak reference; a listener passed to newInstance is also held strongly by the
+	 * dialog so it stays alive for the dialog's lifetime.
 	 */
 	var listenerRef: WeakReference<(DndUiLevel) -> Unit>? = null
+	private var listenerHolder: ((DndUiLevel) -> Unit)? = null
 	private val viewModel: TribeNoDisturbDialogViewModel by viewModels()
 
 	override fun onCreateView(
@@ -116,6 +117,7 @@ class TribeNoDisturbDialog : BaseBottomSheetFragment() {
 				arguments = bundle
 				// A null listener leaves listenerRef null, so results are only applied through the
 				// view model.
+				listenerHolder = listener
 				listenerRef = listener?.let { WeakReference(it) }
 			}
 		}
