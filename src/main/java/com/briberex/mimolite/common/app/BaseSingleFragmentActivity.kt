@@ -19,20 +19,21 @@ abstract class BaseSingleFragmentActivity : BaseActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The container gets a generated id because replace() needs a real view id to attach the
-        // fragment to.
+        // The container gets a generated id, or the restored fragment's container id, because
+        // replace() needs a real view id to attach the fragment to.
         FrameLayout(this).apply {
             this.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            this.id = View.generateViewId()
+            this.id = supportFragmentManager.findFragmentByTag("BaseSingleFragmentActivity")?.id ?: View.generateViewId()
             setContentView(this)
             contentLayout = this
         }.also {
-            // This runs on every create, so after recreation the fragment is replaced instead of
-            // the restored one being kept.
-            val fragment = createFragment()
-            supportFragmentManager.beginTransaction()
-                .replace(it.id, fragment, "BaseSingleFragmentActivity")
-                .commit()
+            // This runs on every create; after recreation the restored fragment is kept.
+            if (supportFragmentManager.findFragmentByTag("BaseSingleFragmentActivity") == null) {
+                val fragment = createFragment()
+                supportFragmentManager.beginTransaction()
+                    .replace(it.id, fragment, "BaseSingleFragmentActivity")
+                    .commit()
+            }
         }
     }
 
