@@ -49,11 +49,14 @@ open class BaseViewModel : ViewModel() {
 
     suspend fun <T> runLoading(block : suspend () -> T) :
             T {
-        // If block throws, loading stays true, because there is no finally.
+        // Loading is reset in finally, so it also ends when block throws or is cancelled.
         loadingState.value = true
-        val result: T = block()
-        loadingState.value = false
-        return result
+        try {
+            val result: T = block()
+            return result
+        } finally {
+            loadingState.value = false
+        }
     }
 
     protected fun setLoading(isLoading : Boolean) {
