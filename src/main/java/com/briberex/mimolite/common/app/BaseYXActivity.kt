@@ -20,6 +20,7 @@ import com.briberex.mimolite.common.entity.cmd.CmdWalletUnbind
 import com.briberex.mimolite.common.manager.cmd.CmdManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import social.cyberflow.zapry.R
 import unnamed.ActionCallbacksImpl
@@ -200,6 +201,7 @@ open class BaseYXActivity :
     override fun onDestroy() {
         super.onDestroy()
         Logger2.i(logTag, "onDestroy")
+        coroutineContext.cancel()
         lifecycleOwnerDelegateImpl.onCancel { onRelease() }
 
         windowActionDelegateImpl.onDestroy()
