@@ -42,7 +42,11 @@ open class ZapryWebViewActivity : BaseActivity() {
     open fun dispatchJsMethod(callbackId: String, method: JsonObject?) {
         if (callbackId.contains("setBackgroundColor")) {
             method?.get("color")?.getAsString()?.let { color ->
-                this.binding.webView.setBackgroundColor(Color.parseColor(color))
+                try {
+                    this.binding.webView.setBackgroundColor(Color.parseColor(color))
+                } catch (e: IllegalArgumentException) {
+                    Logger2.debug("ZapryWebViewActivity", "setBackgroundColor: unsupported color")
+                }
             }
             sendCallback(callbackId, "{}")
             return
