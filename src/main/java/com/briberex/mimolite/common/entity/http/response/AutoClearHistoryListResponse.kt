@@ -1,6 +1,7 @@
 package com.briberex.mimolite.common.entity.http.response
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 
 /**
@@ -13,7 +14,7 @@ class AutoClearHistoryListResponse : BaseResponse() {
 
     @Keep
     class AutoClearConversationModel(
-        @SerialName("chat_id") val conversationId: String?,
+        @SerializedName("chat_id") @SerialName("chat_id") val conversationId: String?,
         @SerialName("setTime") val setTime: Int = 0,
         @SerialName("duration") val duration: Int = 0
     )
