@@ -105,7 +105,7 @@ class CommentBean : CommentPrimaryBean() {
         }
         // Unlike the method above, this one adds no nick prefix and no picture placeholder for
         // empty text.
-        commentSpanText = EmotionHelper.addEmotions(context, SpannableStringBuilder(text), emotionSize)
+        commentSpanText = EmotionHelper.addEmotions(context, SpannableStringBuilder(text ?: ""), emotionSize)
         val matcher = LinkTextView.LINK_PATTERN.matcher(commentSpanText)
         while (matcher.find()) {//处理所有循环
             val key = matcher.group()
