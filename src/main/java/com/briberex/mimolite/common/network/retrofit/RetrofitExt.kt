@@ -1,6 +1,7 @@
 package com.briberex.mimolite.common.network.retrofit
 
 import com.briberex.mimolite.common.entity.http.response.NormalResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.Callback
@@ -72,6 +73,8 @@ suspend fun <DATA> requestCatching(block : suspend () -> NormalResponse<DATA>): 
     block().toResult()
 }catch (e: ApiException){
     ApiResult.Failure2(e.code, e.message ?: "Unknown")
+}catch (e: CancellationException){
+    throw e
 }catch (e: Throwable){
     AppLogger.warn("RetrofitExt", Catching.stackTraceOf(e))
     ApiResult.Failure(e)
