@@ -112,7 +112,7 @@ class StorageManager : StorageManager2() {
                 throw IllegalArgumentException("invalid file name: $fileName")
             }
             resolver.openInputStream(uri).use { `in` ->
-                copyStream(`in`!!, outFile)
+                FileOutputStream(outFile).use { os -> `in`!!.copyTo(os) }
             }
             Logger2.i(TAG, "copyUriToDir copy: $uri -> $destFilePath")
             outFile
