@@ -22,6 +22,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
 import com.google.gson.internal.bind.JsonTreeReader
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -456,13 +457,13 @@ object GsonUtils {
                     // Only an empty array is tolerated here: beginArray then endArray throws if
                     // the array has any element, so a non-empty array where an object is expected
                     // still fails.
-                    if (token == JsonToken.BEGIN_ARRAY) {
+                    if (token == JsonToken.BEGIN_ARRAY && !rawType.isArray && rawType != Any::class.java) {
                         reader.beginArray()
                         reader.endArray()
                         return null
                     } else if (rawType != String::class.java && token == JsonToken.STRING) {
-                        reader.nextString()
-                        return null
+                        val jsonString = reader.nextString()
+                        return if (jsonString.isEmpty()) null else adapter.fromJsonTree(JsonPrimitive(jsonString))
                     } else {
                         return adapter.read(reader)
                     }
