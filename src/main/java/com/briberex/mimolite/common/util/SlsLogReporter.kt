@@ -61,9 +61,10 @@ class SlsLogReporter(app: BaseYXApp, isStat: Boolean, val reportConfig: ReportCo
         // persistent持久化缓存
         producerConfig.setPersistent(1)
         val persistentPrefix = if(isStat) "report_data" else "report_log"
-        // Only the first external cache dir is used, with "report_data" or "report_log" appended,
-        // so the two streams never share a persistence folder.
-        producerConfig.setPersistentFilePath(AppContextHolder.getApp().externalCacheDirs[0].absolutePath + File.separatorChar + persistentPrefix)
+        // Only the first external cache dir is used (the internal cache dir when it is unavailable),
+        // with "report_data" or "report_log" appended, so the two streams never share a persistence folder.
+        val persistentDir = AppContextHolder.getApp().externalCacheDirs[0] ?: AppContextHolder.getApp().cacheDir
+        producerConfig.setPersistentFilePath(persistentDir.absolutePath + File.separatorChar + persistentPrefix)
         producerConfig.setPersistentForceFlush(0)
         producerConfig.setPersistentMaxFileCount(10)
         producerConfig.setPersistentMaxFileSize(1024 * 1024)
