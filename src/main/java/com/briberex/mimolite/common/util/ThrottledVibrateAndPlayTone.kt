@@ -39,20 +39,30 @@ internal class ThrottledVibrateAndPlayTone(
                     val notification: Uri =
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                     val mediaPlayer = MediaPlayer()
-                    mediaPlayer.setDataSource(context, notification)
-                    mediaPlayer.isLooping = true
+                    mediaPlayer.setOnCompletionListener { it.release() }
+                    mediaPlayer.setOnErrorListener { mp, _, _ ->
+                        mp.release()
+                        true
+                    }
+                    try {
+                        mediaPlayer.setDataSource(context, notification)
+                        mediaPlayer.isLooping = true
 
-                    // The tone plays with alarm usage, so it is routed as an alarm rather than as
-                    // a notification.
-                    val attribute = AudioAttributes
-                        .Builder()
-                        .setUsage(AudioAttributes.USAGE_ALARM)
-                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                        .build()
-                    mediaPlayer.setAudioAttributes(attribute)
-                    mediaPlayer.isLooping = false
-                    mediaPlayer.prepare()
-                    mediaPlayer.start()
+                        // The tone plays with alarm usage, so it is routed as an alarm rather than as
+                        // a notification.
+                        val attribute = AudioAttributes
+                            .Builder()
+                            .setUsage(AudioAttributes.USAGE_ALARM)
+                            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                            .build()
+                        mediaPlayer.setAudioAttributes(attribute)
+                        mediaPlayer.isLooping = false
+                        mediaPlayer.prepare()
+                        mediaPlayer.start()
+                    } catch (e: Exception) {
+                        mediaPlayer.release()
+                        throw e
+                    }
                     AppLogger.d("UserNotificationUtil", "play ring")
                 }
 
