@@ -6,6 +6,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.services.s3.model.ObjectMetadata
 import com.briberex.mimolite.common.manager.s3.AwsS3Manager
 import java.io.File
+import java.util.Collections
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.ActivityUtil
@@ -28,7 +29,7 @@ object Upload2AwsUtil {
     private val s3: AwsS3Manager by lazy { AwsS3Manager() }
 
     /** 记录带 tag 的上传任务, 以便取消时查找 */
-    val uploadingList: MutableList<UploadTask> by lazy { mutableListOf() }
+    val uploadingList: MutableList<UploadTask> by lazy { Collections.synchronizedList(mutableListOf()) }
 
     /**
      * @param filePath 文件路径
@@ -66,44 +67,54 @@ object Upload2AwsUtil {
             append(ConfigPreference.getString3("user_id") ?: "")
             append("-")
             append(System.currentTimeMillis())
-            // The suffix is taken from the last dot in the whole path; dotIndex > 0 skips a path
+            // The suffix is taken from the last dot in the file name; dotIndex > 0 skips a path
             // that starts with its only dot.
             val dotIndex = filePath.lastIndexOf(".")
-            if (dotIndex > 0) {
+            if (dotIndex > 0 && dotIndex > filePath.lastIndexOf(File.separatorChar)) {
                 append(filePath.substring(dotIndex, filePath.length))
             }
         }
         AppLogger.d("Upload2Aws", "马上aws上传")
         // Suspends until Upload2AwsListener resumes the continuation with the result or an error.
-        return suspendCancellableCoroutine { continuation ->
-            val result: TransferObserver = s3Uploader.upload(
-                s3BucketName, keyName, file, ObjectMetadata(), null,
-                Upload2AwsListener(
-                    continuation = continuation,
-                    bucket = s3BucketName,
-                    objectKey = keyName,
-                    progressCallback = progressCallback
+        var task: UploadTask? = null
+        return try {
+            suspendCancellableCoroutine { continuation ->
+                val result: TransferObserver = s3Uploader.upload(
+                    s3BucketName, keyName, file, ObjectMetadata(), null,
+                    Upload2AwsListener(
+                        continuation = continuation,
+                        bucket = s3BucketName,
+                        objectKey = keyName,
+                        progressCallback = progressCallback
+                    )
                 )
-            )
-            AppLogger.d("Upload2Aws", "刚刚aws上传的tag=$tag")
-            // Only tagged uploads are recorded, so untagged ones cannot be found by cancelUpload.
-            if (tag != null) {
-                uploadingList.add(UploadTask(
-                    t = tag,
-                    s3Uploader = s3Uploader,
-                    id = result.id
-                ))
+                AppLogger.d("Upload2Aws", "刚刚aws上传的tag=$tag")
+                // Only tagged uploads are recorded, so untagged ones cannot be found by cancelUpload.
+                if (tag != null) {
+                    val uploadTask = UploadTask(
+                        t = tag,
+                        s3Uploader = s3Uploader,
+                        id = result.id
+                    )
+                    task = uploadTask
+                    uploadingList.add(uploadTask)
+                }
             }
+        } finally {
+            // A recorded task is dropped once its upload has ended.
+            task?.let { uploadingList.remove(it) }
         }
     }
 
     fun cancelUpload(id: Int): Boolean {
         // Scans newest first and removes only the first task whose id matches.
-        for (index in uploadingList.size - 1 downTo 0) {
-            val item = uploadingList[index]
-            if (item.id == id) {
-                uploadingList.remove(item)
-                return item.cancelled
+        synchronized(uploadingList) {
+            for (index in uploadingList.size - 1 downTo 0) {
+                val item = uploadingList[index]
+                if (item.id == id) {
+                    uploadingList.remove(item)
+                    return item.cancelled
+                }
             }
         }
         // No recorded task has this id.
@@ -162,23 +173,25 @@ object Upload2AwsUtil {
 
             val uploadTrace = UploadTrace(0)
             val startTime = SystemClock.elapsedRealtime()
-            val imageUrl = uploadAllTypeOfFile2Aws(
-                filePath = realFilePath,
-                bucket = bucket,
-                progressCallback = progressCallback,
-                tag = tag
-            )
+            val imageUrl = try {
+                uploadAllTypeOfFile2Aws(
+                    filePath = realFilePath,
+                    bucket = bucket,
+                    progressCallback = progressCallback,
+                    tag = tag
+                )
+            } finally {
+                // Runs whether the upload returned a URL, returned "" or failed.
+                ActivityUtil.onUploadFinished()
+
+                // Only the compressed copy is deleted; a failed delete is logged as false.
+                if (tmpFilePath != null) {
+                    val deleteResult = catching { File(tmpFilePath).delete() }
+                    AppLogger.d("Upload2Aws", "delete temp file $tmpFilePath ${deleteResult ?: false}")
+                }
+            }
             // elapsedRealtime is monotonic, so the cost is unaffected by wall-clock changes.
             val timeCost = (SystemClock.elapsedRealtime() - startTime)
-
-            // Runs whether the upload returned a URL or "".
-            ActivityUtil.onUploadFinished()
-
-            // Only the compressed copy is deleted; a failed delete is logged as false.
-            if (tmpFilePath != null) {
-                val deleteResult = catching { File(tmpFilePath).delete() }
-                AppLogger.d("Upload2Aws", "delete temp file $tmpFilePath ${deleteResult ?: false}")
-            }
 
             imageUrl
         }
