@@ -102,6 +102,7 @@ class PureColorButton : AppCompatButton {
      * @param bottom
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
         // Padding is only recomputed when centerText is set.
         if (!centerText) return
 
