@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.PorterDuff
 import android.graphics.Shader
 import android.util.AttributeSet
 
@@ -51,10 +52,10 @@ open class RoundImageView : YXImageView {
                 cachedHeight = height
             }
 
-            maskCanvas!!.drawRect(0F, 0F, 0F, 0F, clearPaint)
+            maskCanvas!!.drawColor(0, PorterDuff.Mode.CLEAR)
             // The parent draws into the offscreen canvas instead of the real one.
             super.onDraw(maskCanvas!!)
-            canvas.drawRoundRect(1F, 1F, width.toFloat(), height.toFloat(),
+            canvas.drawRoundRect(0F, 0F, width.toFloat(), height.toFloat(),
                 roundCorner.toFloat(), roundCorner.toFloat(), maskPaint)
         } else {
             super.onDraw(canvas)
