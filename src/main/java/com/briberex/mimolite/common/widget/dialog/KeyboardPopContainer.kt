@@ -114,9 +114,11 @@ constructor(
                         start()
                     }
 
-                    AppLogger.log("KeyboardPopContainer", "lockLayout false")
-                    locked = false
-                    requestLayout()
+                    post {
+                        AppLogger.log("KeyboardPopContainer", "lockLayout false")
+                        locked = false
+                        requestLayout()
+                    }
 
                 }
 
