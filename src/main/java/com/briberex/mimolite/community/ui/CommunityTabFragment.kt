@@ -131,7 +131,7 @@ class CommunityTabFragment : BaseFragment() {
         restoreLastIndicatorIndex()
         // Page switch events with an index outside the tab range are ignored instead of being
         // passed to the pager.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             FlowEventManager.instance.observeEvents(listOf(FlowEventType.JumpToPage::class.java)).collect { event ->
                 (event as? FlowEventType.JumpToPage)?.let {
                     val targetId = it.page
