@@ -16,12 +16,11 @@ class EventCollector<T>(private val activity: CommentDetailActivity) : FlowColle
         when {
             event is FlowEventType.PraiseEvent -> {
                 android.util.Log.e("CommentDetailActivity", "CommentDetailAc 收到点赞通知 = " + event.did)
-                // Only praise for this topic with a real parent (non-empty and not "0") updates
-                // the header comment's praise state.
+                // Only praise of the header comment itself (its id as the praised comment)
+                // updates the header comment's praise state.
                 if (event.did == activity.getViewModel().did
                     && event.duid == activity.getViewModel().duid
-                    && !TextUtils.isEmpty(event.parentId)
-                    && event.parentId != "0") {
+                    && event.parentId == activity.getViewModel().commentBean.id) {
                     BaseCommunityViewModel.updateCommentPraise(
                         event.praiseInfo,
                         activity.getViewModel().commentBean
