@@ -306,7 +306,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
     /**
      * This is final so that setup always runs in this order: the RecyclerView and adapters first,
      * then the subclass layout hook, then event collection, then clearState. Collection uses
-     * lifecycleScope and is cancelled when the fragment is destroyed.
+     * the view's lifecycleScope and is cancelled when the view is destroyed.
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -314,7 +314,7 @@ abstract class TopicBaseListFragment<VM : BaseCommunityViewModel> : ScopedViewMo
         initView()
         initViewModel()
         onPrepareLayout()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             FlowEventManager.getInstance().observeEvents(listOf(FlowEventType.Praise::class.java, FlowEventType.Collect::class.java, FlowEventType.Delete::class.java))
                 .collect(EventCollector(this@TopicBaseListFragment))
         }
