@@ -84,12 +84,12 @@ class TopicListFragment : TopicOnlyBaseListFragment<CommunityViewModel>() {
 
             refreshLayout.setOnLoadMoreListener { viewModel.getTopicList(true, type = type) }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 FlowEventManager.getInstance().observeEvents(FlowEventType.RefreshTopicList::class.java)
                     .collect(TopicEventCollector<FlowEventType?>(this@TopicListFragment))
             }
             binding.recyclerView.addOnScrollListener(scrollListener)
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 discoverViewModel
                     .scrollToTopCollector
                     .collect(ScrollToTopCollector<Unit?>(this@TopicListFragment))
