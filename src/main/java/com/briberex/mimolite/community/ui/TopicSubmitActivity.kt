@@ -102,13 +102,15 @@ class TopicSubmitActivity : BaseActivity() {
         val tribeIds = intent.getStringArrayListExtra(EXTRA_TRIBE_ID_LIST)
         val fromTribe = intent.getBooleanExtra(EXTRA_FROM_TRIBE, false)
 
+        // A view model kept across a configuration change already holds the topic's media.
+        val firstBind = viewModel.primaryTopic == null
         viewModel.primaryTopic = topic
         viewModel.tagNames = tribeIds ?: topic?.tbMids
         topic?.let {
             binding.titleEt.setText(it.title.orEmpty())
             binding.contentEt.setText(it.text.orEmpty())
             // Media already online keep their remote url and are not uploaded again.
-            it.media?.forEach { media ->
+            if (firstBind) it.media?.forEach { media ->
                 viewModel.mediaList.add(
                     viewModel.mediaList.size - 1,
                     TopicMedia.Media(
