@@ -25,6 +25,7 @@ import unnamed.WindowInsetsUtils
 class TribeCommunitySettingActivity : BaseActivity() {
     var pictureSelector: PictureSelector? = null
     var dialog: UploadProgressDialog? = null
+    private var isBindingData = false
 
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
         return listOf(viewModel)
@@ -63,8 +64,10 @@ class TribeCommunitySettingActivity : BaseActivity() {
         viewModel.tribeCommunityData?.run {
             binding.tvGroupName.text = name
             // Setting isChecked here also fires the checked-change listener once it is attached,
-            // which sends a settings update.
+            // which skips the settings update while data is being bound.
+            isBindingData = true
             binding.openSw.isChecked = isPub == 1
+            isBindingData = false
             GlideEngine.api.loadWithStyle(this@TribeCommunitySettingActivity, bgImg.orEmpty(), binding.coverIv, ImageLoadStyle.ResourceStyle(social.cyberflow.zapry.R.drawable.drawable_gray_8th))
         }
     }
@@ -92,6 +95,7 @@ class TribeCommunitySettingActivity : BaseActivity() {
         }
         binding.openSw.setOnCheckedChangeListener { //绑定公开群设置事件
             _, isChecked ->
+            if (isBindingData) return@setOnCheckedChangeListener
             viewModel.tribeCommunityData?.run {
                 // isPub is stored as 1 for public and 0 for private, matching the isPub == 1 check
                 // in bindData.
