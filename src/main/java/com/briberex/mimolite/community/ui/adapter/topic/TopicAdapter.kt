@@ -122,7 +122,7 @@ class TopicAdapter(private val showTribe: Boolean = true) :
             // shared with the click listener so it sees the list loaded later
             val hotKeywordList = Ref.ObjectRef<List<HotKeywordBean>>()
             hotKeywordList.element = emptyList()
-            GlobalScope.launch {
+            ((context as? AppCompatActivity)?.lifecycleScope ?: GlobalScope).launch {
                 val result = HotKeywordRequester().request()
                 when (result) {
                     is ApiResult.Success -> {
@@ -259,8 +259,8 @@ class TopicAdapter(private val showTribe: Boolean = true) :
         } else if (holder is DAppViewHolder) {
             val rvDApp = holder.binding.rvHotDapp
             holder.binding.clRecommendDapp.isVisible = true
-            // Both the touch listener and the item decoration are added again on every bind, so a
-            // rebound holder collects extra copies.
+            // The touch listener is added again on every bind, so a rebound holder collects extra
+            // copies.
             rvDApp.addOnItemTouchListener(nestedScrollTouch)
             GlobalScope.launch {
                 val result = DAppCategoryRequester().request()
@@ -282,7 +282,9 @@ class TopicAdapter(private val showTribe: Boolean = true) :
             rvDApp.adapter = hotDAppAdapter
             rvDApp.layoutManager =
                 LinearLayoutManager(holder.binding.root.context, LinearLayoutManager.HORIZONTAL, false)
-            rvDApp.addItemDecoration(HalfWidthItemDecoration(rvDApp.context))
+            if (rvDApp.itemDecorationCount == 0) {
+                rvDApp.addItemDecoration(HalfWidthItemDecoration(rvDApp.context))
+            }
 
             val clData = holder.binding.clDappTitle
             // The title area uses dispatch code 2; the club title below uses code 3.
@@ -318,7 +320,9 @@ class TopicAdapter(private val showTribe: Boolean = true) :
             rvClub.isVisible = true
             rvClub.layoutManager =
                 LinearLayoutManager(holder.binding.root.context, LinearLayoutManager.HORIZONTAL, false)
-            rvClub.addItemDecoration(HalfWidthItemDecoration(rvClub.context))
+            if (rvClub.itemDecorationCount == 0) {
+                rvClub.addItemDecoration(HalfWidthItemDecoration(rvClub.context))
+            }
 
             val clTitle = holder.binding.root
             ViewClickBinder.bind(swallowClick, clTitle)
