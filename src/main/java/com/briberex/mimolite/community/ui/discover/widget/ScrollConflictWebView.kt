@@ -96,7 +96,7 @@ class ScrollConflictWebView @JvmOverloads constructor(
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // 判断是否是点击事件，手动触发 performClick()
-                if (abs(event.x - downX) < touchSlop && !isScrolling) {
+                if (event.action == MotionEvent.ACTION_UP && abs(event.x - downX) < touchSlop && !isScrolling) {
                     if (abs(event.y - downY) < touchSlop) {
                         performClick()
                     }
