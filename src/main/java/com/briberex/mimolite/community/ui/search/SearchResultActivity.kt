@@ -197,6 +197,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
 
     private fun startLoadingAnimation() {
         binding.llLoading.visibility = 0
+        rotateAnimation?.cancel()
         // Each call makes a new animator and keeps it in rotateAnimation so stopLoadingAnimation
         // can cancel it.
         val objectAnimatorOfFloat = ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 0.0f, 360.0f)
@@ -228,6 +229,12 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
         setContentView(binding.root)
         initView()
         initViewModel()
+    }
+
+    override fun onDestroy() {
+        rotateAnimation?.cancel()
+        rotateAnimation = null
+        super.onDestroy()
     }
 
     override fun onInitMVIViewModel(strategies: ProviderRegistry): List<BaseViewModel> {
