@@ -30,7 +30,8 @@ class WalletSdkReactModule private constructor(context: ReactApplicationContext)
 
     @ReactMethod
     fun getWalletInfo(promise: Promise) {
-        bridge?.getWalletInfo(promise)
+        val b = bridge
+        if (b == null) promise.reject("NO_BRIDGE", "Wallet bridge is not available", null) else b.getWalletInfo(promise)
     }
 
     @ReactMethod
@@ -45,7 +46,8 @@ class WalletSdkReactModule private constructor(context: ReactApplicationContext)
 
     @ReactMethod
     fun removePrivateKey(promise: Promise) {
-        bridge?.removePrivateKey(promise)
+        val b = bridge
+        if (b == null) promise.reject("NO_BRIDGE", "Wallet bridge is not available", null) else b.removePrivateKey(promise)
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)
@@ -54,7 +56,8 @@ class WalletSdkReactModule private constructor(context: ReactApplicationContext)
 
     @ReactMethod
     fun scan(promise: Promise) {
-        bridge?.scan(promise)
+        val b = bridge
+        if (b == null) promise.reject("NO_BRIDGE", "Wallet bridge is not available", null) else b.scan(promise)
     }
 
     @ReactMethod
@@ -64,7 +67,8 @@ class WalletSdkReactModule private constructor(context: ReactApplicationContext)
 
     @ReactMethod
     fun otherAction(action: String, data: String?, promise: Promise) {
-        bridge?.otherAction(action, data, promise)
+        val b = bridge
+        if (b == null) promise.reject("NO_BRIDGE", "Wallet bridge is not available", null) else b.otherAction(action, data, promise)
     }
 
     @ReactMethod
