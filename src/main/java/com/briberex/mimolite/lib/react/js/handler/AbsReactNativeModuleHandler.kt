@@ -22,13 +22,15 @@ abstract class AbsReactNativeModuleHandler<IN, OUT> {
     suspend fun handleWithLoading(
         input: IN, activity: AppCompatActivity
     ): ModuleResult<OUT> {
-        // Any throwable from onHandle becomes an UNKNOWN_ERROR failure, so handle only sees a
-        // result here.
+        // Any throwable from onHandle other than cancellation becomes an UNKNOWN_ERROR failure,
+        // so handle only sees a result here; cancellation is passed on.
         try {
             if (requiresLoading()) {
                 DefaultConfig.show(activity)
             }
             return onHandle(input, activity)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLogger.error("MimoReactNativeModule", "handleWithLoading exception: ${e.stackTraceOf()}")
             return rejectWith(RNReject.UNKNOWN_ERROR)
