@@ -15,6 +15,7 @@ import kotlin.coroutines.resume
 import unnamed.AppLogger
 import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCachePolicy
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target as ImageTarget
 import unnamed.stackTraceOf
@@ -34,7 +35,8 @@ object HandleGetImageUrlCachePath :
     ): ModuleResult<ImageUrlCachePathOut> {
         // The coroutine resumes only through ImageLoadListener: null on failure, and the absolute
         // file path on success.
-        val path = suspendCancellableCoroutine<String?> { cont ->
+        var futureTarget: FutureTarget<File>? = null
+        val path = try { suspendCancellableCoroutine<String?> { cont ->
             val imageLoadListener = ImageLoadListener(cont)
             // The download cache strategy keeps the fetched file on disk, so the path that is
             // returned points at a cached file.
@@ -45,12 +47,14 @@ object HandleGetImageUrlCachePath :
             try {
                 val listenedBuilder = requestBuilder.listener(imageLoadListener)
                 // The same target serves as the request target and its listener
-                listenedBuilder.submit()
+                futureTarget = listenedBuilder.submit()
             } finally {
                 // The listener is cleared on the builder after into() is called, even when into()
                 // throws, so a reused builder cannot resume this continuation again.
                 requestBuilder.listener(null)
             }
+        } } finally {
+            futureTarget?.let { Glide.with(activity).clear(it) }
         }
 
         // A failed load resumes with null, and that becomes UNKNOWN_ERROR.
