@@ -42,8 +42,8 @@ class RegisterAccountActivity : RegisterBaseActivity() {
         binding = ActivityRegisterAccountBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
 
-        // Account comes from the launching intent and may be null; it is captured once, so edits
-        // to the account field do not change what is submitted.
+        // Account comes from the launching intent and may be null; it only prefills the account
+        // field, and the field's current text is what is submitted.
         var account = intent.getStringExtra("EXTRA_REGISTER_ACCOUNT_ACTIVITY_ARGS")
 
         binding.edtInputAccount.setText(account)
@@ -54,7 +54,7 @@ class RegisterAccountActivity : RegisterBaseActivity() {
             // Runs on lifecycleScope so the suspend invite check is cancelled if the activity is
             // destroyed before it returns.
             lifecycleScope.launch {
-                submitRegister(inviteCode, account, pwd)
+                submitRegister(inviteCode, binding.edtInputAccount.text.toString(), pwd)
             }
         }, binding.createAccountBtn)
 
