@@ -108,10 +108,19 @@ class MailCodeSendLayout @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Resumes ticking for a countdown that was still running when the view was detached.
+        if (timerStarted) {
+            handler.removeCallbacks(timerTask)
+            handler.postDelayed(timerTask, 1000L)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clears all pending ticks so none run on a detached view; countdownSeconds keeps its
-        // value, so a reattached view stays blocked until startTimer is called again.
+        // value, so a reattached view resumes the countdown from where it stopped.
         handler.removeCallbacksAndMessages(null)
     }
 
