@@ -94,7 +94,7 @@ sealed class AdapterUpdateMethod : AbstractPlaceholderAdapter() {
         override fun applyUpdate(manager: ChatAdapterDataManager, result: Any?) {
             val adapter = manager.chatAdapter
             @Suppress("UNCHECKED_CAST")
-            val newItems = result as List<ChatMessage>
+            val newItems = (result as? List<ChatMessage>).orEmpty()
             if (newItems.isNotEmpty()) {
                 adapter.mutateItems {
                     val lastPrev = newItems.last()
@@ -155,6 +155,7 @@ sealed class AdapterUpdateMethod : AbstractPlaceholderAdapter() {
                         if (index != -1) {
                             // 修改已有
                             this[index] = item
+                            adapter.notifyItemChanged(index)
                             Logger2.v("ChatAdapterDataManager", "modify existed $index $item")
                         } else {
                             addedItems += item
