@@ -189,12 +189,14 @@ class CallManager {
             // A null channelId while not incoming means the create request has not returned yet.
             // There is no channel to cancel or leave, so only the flag is set and
             // createChannelThenJoin ends the call itself.
+            val channelId = this.channelId
             if (channelId == null) {
                 cancelRequested = true
             } else {
                 // An active call sends a hangup and a still-ringing outgoing call sends a cancel.
                 // Both requests run without waiting for their results.
                 if (this.callStatus == RCCallStatus.RCCallActive) {
+                    val targetId = this.targetId
                     DispatcherContextProvider.launch {
                         val b = withContext(CoroutineConfig.DefaultScope) {
                             val channelId1 = channelId!!
@@ -266,7 +268,7 @@ class CallManager {
 
     /** 对方挂断 */
     fun onPeerHangup(targetId: String?, channelId: String?) {
-        channelId == this.channelId
+        if (this.callStatus != RCCallStatus.RCCallHangup && channelId != this.channelId) return
         val lastCallStatus = this.callStatus
         // With no call in progress, a hangup can only match a pending floating-window entry. It is
         // cleared when either the target or the channel matches.
@@ -429,7 +431,7 @@ class CallManager {
         // Listeners are told before release() clears the call fields, so they can still read
         // targetId and channelId.
         this@CallManager.callStatusListeners.forEach { listener ->
-            listener.onRinging()
+            listener.onCallEnd()
         }
         release()
     }
