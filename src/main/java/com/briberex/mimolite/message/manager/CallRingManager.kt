@@ -39,7 +39,7 @@ class CallRingManager {
             pool.setOnLoadCompleteListener { p, id, status ->
                 if (status == 0 && playing && id == ringSoundId) ringStreamId = p.play(id, 1f, 1f, 1, -1, 1f)
             }
-            ringSoundId = pool.load(afd, 1)
+            ringSoundId = afd.use { pool.load(it, 1) }
         }
     }
 
@@ -54,7 +54,9 @@ class CallRingManager {
     /** A short tone when a call ends. */
     fun playEndTone() {
         mainHandler.post {
-            runCatching { ToneGenerator(AudioManager.STREAM_VOICE_CALL, 80).startTone(ToneGenerator.TONE_PROP_PROMPT, 300) }
+            val tone = runCatching { ToneGenerator(AudioManager.STREAM_VOICE_CALL, 80) }.getOrNull() ?: return@post
+            runCatching { tone.startTone(ToneGenerator.TONE_PROP_PROMPT, 300) }
+            mainHandler.postDelayed({ tone.release() }, 300)
         }
     }
 }
