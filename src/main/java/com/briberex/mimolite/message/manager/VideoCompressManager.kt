@@ -157,8 +157,9 @@ object VideoCompressManager : CompressTask.Listener {
     fun compressVideo(msgKey: MsgKey, video: Uri?) {
         // 先移除任务，然后再添加，更新任务
         val prev = compressTasks[msgKey]
-        // cancel(true) interrupts a running compression. The old listener stays attached, so it
-        // may still report into this object.
+        // cancel(true) interrupts a running compression. The old listener is detached first, so it
+        // no longer reports into this object.
+        prev?.listener = null
         prev?.future?.cancel(true)
         if (prev != null) {
             compressTasks.remove(msgKey)
