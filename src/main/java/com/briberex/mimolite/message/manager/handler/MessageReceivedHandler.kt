@@ -290,7 +290,7 @@ class MessageReceivedHandler : IMEventHandler() {
                 }
 
                 // 移除消息
-                IMManager.instance.api.getConversation(ConversationType.PRIVATE, conversationId, false)?.apply {
+                IMManager.instance.api.getConversation(conversationType.toIMConversationType() ?: ConversationType.PRIVATE, conversationId, false)?.apply {
                     removeMessage(delInfo.data.deleteMessageId)
                 }
 
