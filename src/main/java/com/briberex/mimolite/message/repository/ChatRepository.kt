@@ -28,8 +28,8 @@ class ChatRepository: BaseRepository() {
         }
         if (result is ApiResult.Success) {
             val data = result.data
-            // first() throws on an empty list, and only the first entry is ever checked.
-            val wrap = data.first()
+            // An empty list yields null, and only the first entry is ever checked.
+            val wrap = data.firstOrNull() ?: return null
             // Only an entry that actually carries an address counts
             if (!wrap.address.isNullOrEmpty()) {
                 return wrap
