@@ -63,11 +63,13 @@ abstract class BottomInputFragment : BaseFragment(), ScrollFadeHelper.FadeListen
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     val viewModel: BottomInputViewModel by viewModels()
 
-    val voiceInputManager by lazy {
-        // Created on first use, so binding must already be set; touching it before onCreateView or
-        // after the view is gone throws on the null binding.
-        ChatVoiceRecordController(requireContext(), binding!!.audioBtn)
-    }
+    private var voiceInputManagerHolder: ChatVoiceRecordController? = null
+
+    val voiceInputManager: ChatVoiceRecordController
+        // Created on first use for each view, so binding must already be set; touching it before
+        // onCreateView or after the view is gone throws on the null binding.
+        get() = voiceInputManagerHolder
+            ?: ChatVoiceRecordController(requireContext(), binding!!.audioBtn).also { voiceInputManagerHolder = it }
 
     /**
      * 填充标题布局
@@ -317,6 +319,7 @@ abstract class BottomInputFragment : BaseFragment(), ScrollFadeHelper.FadeListen
         super.onDestroyView()
         // Stopped without the flag used elsewhere, after the view is gone.
         viewModel.stopRecordTimer(false)
+        voiceInputManagerHolder = null
     }
 
     val titleLayout: ChatHeaderView
