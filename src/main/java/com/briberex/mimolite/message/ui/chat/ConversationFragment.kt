@@ -487,7 +487,7 @@ class ConversationFragment : BottomInputFragment(), MessageActionListener, Downl
         val item = dataManager.currentItems.lastOrNull { it.msgKey == task.msgKey } ?: return
         val content = item.content as? AbsContent.BaseMediaV2Content ?: return
         val path = StorageManager.instance.getHashedFilePath(task.url, StoragePath.LocalDownloadDir)
-        item.message.updateSelf { it.modifyCustomBodyMap { body -> body[if (task.url == content.remotePath) "localPath" else "originPath"] = path } }
+        if (success) item.message.updateSelf { it.modifyCustomBodyMap { body -> body[if (task.url == content.remotePath) "localPath" else "originPath"] = path } }
         dataManager.refreshList(AdapterUpdateMethod.UpdateByMessage(listOf(item.messageId)))
     }
 
