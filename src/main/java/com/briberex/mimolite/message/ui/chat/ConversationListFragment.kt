@@ -73,10 +73,10 @@ class ConversationListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.loadOnViewCreated()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while the fragment is at least started, so no updates reach a stopped
             // view; collecting restarts on each return to started.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 ConversationListRepository.getInstance().conversationsState.collect { list ->
                     AppLogger.log("ConversationListFragment", "collect $list")
                     // Null means nothing has been loaded yet, so neither the empty view nor the
