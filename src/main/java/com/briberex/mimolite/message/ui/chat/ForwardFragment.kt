@@ -23,6 +23,7 @@ class ForwardFragment : BaseFragment() {
 
     private val repository: ConversationRepository = ConversationRepository()
     private var callback: WeakReference<(Boolean) -> Unit>? = null
+    private var callbackHolder: ((Boolean) -> Unit)? = null
     private lateinit var forwardLauncher: ActivityResultLauncher<MsgTargetSelectMode>
     companion object ForwardLauncher {
         // Throws if the fragment has no arguments or no stored part; show always stores one.
@@ -52,8 +53,9 @@ class ForwardFragment : BaseFragment() {
                 f.arguments = Bundle().apply {
                     putParcelable(EXTRA_PART, message)
                 }
-                // Held weakly so the fragment does not keep the caller alive; the callback may be
-                // gone by the time a selection arrives.
+                // Held strongly by the fragment so the callback is still there when a selection
+                // arrives.
+                f.callbackHolder = callback
                 f.callback = WeakReference(callback)
 
                 add(f, FORWARD_TOKEN)
