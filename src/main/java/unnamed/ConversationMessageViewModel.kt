@@ -14,8 +14,8 @@ class ConversationMessageViewModel: BaseViewModel() {
      */
     fun loadCommunityNotifications(keyword: String?): ArrayList<AbsContent.NotifyCommunityContent> {
         val messages = conversation?: return ArrayList()
-        // Loads older messages from the database that match the keyword.
-        return messages.loadMoreMsgFromDB(keyword, upward = true)
+        // Loads the messages older than the keyword's message from the database, newest first.
+        return messages.loadMoreMsgFromDB(keyword, sortByTime = true, upward = true)
             .map { message ->
                 when (val content = message.content) {
                     is AbsContent.NotifyCommunityContent -> {

@@ -42,17 +42,17 @@ class NotifyCommunityActivity : BaseActivity() {
         QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(DefaultLoadMoreAdapter().apply {
             setOnLoadMoreListener(object : TrailingLoadStateAdapter.OnTrailingListener {
                 // Paging stops for good once a page comes back short. This also covers an empty
-                // first page (0 < 30), which keeps onLoadMore from reading first() on an empty
+                // first page (0 < 30), which keeps onLoadMore from reading last() on an empty
                 // list.
                 override fun isAllowLoading(): Boolean {
                     return !allLoaded
                 }
 
                 override fun onLoad() {
-                    // The first item's hxMessageId is the paging cursor, so the adapter must hold
+                    // The last item's hxMessageId is the paging cursor, so the adapter must hold
                     // at least one item here.
                     val list =
-                        notifyViewModel.loadCommunityNotifications(((adapter.items.first()) as AbsContent.NotifyCommunityContent).hxMessageId)
+                        notifyViewModel.loadCommunityNotifications(((adapter.items.last()) as AbsContent.NotifyCommunityContent).hxMessageId)
                     // A page of exactly 30 still allows another request, which may return nothing
                     // and only then end paging.
                     allLoaded = list.size < 30
