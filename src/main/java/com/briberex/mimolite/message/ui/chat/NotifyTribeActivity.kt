@@ -138,6 +138,8 @@ class NotifyTribeActivity : BaseActivity() {
                     val messageList = viewModel.loadMessages(null)
                     if(it is FlowEventType.TribeJoinRequest){
                         messageAdapter.submitList(messageList)
+                        hasMore = messageList.size < 30
+                        concatAdapter.trailingLoadState = LoadState.NotLoading(hasMore)
                         AppLogger.log("NotifyTribeActivity","部落通知页收到新的部落申请事件，刷新ui")
                     }
 
