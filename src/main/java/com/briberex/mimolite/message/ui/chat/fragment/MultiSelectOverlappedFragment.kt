@@ -27,9 +27,9 @@ class MultiSelectOverlappedFragment: BaseBindingFragment2<FragmentMultiSelectOve
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Each flow is collected in its own coroutine tied to the fragment lifecycle, so all three
-        // stop when the fragment is destroyed.
-        lifecycleScope.launch {
+        // Each flow is collected in its own coroutine tied to the view lifecycle, so all three
+        // stop when the fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.title.collect {
                 val viewGroup = binding!!.clRoot
                 // Title updates that arrive before the overlay exists are dropped here; the
@@ -43,7 +43,7 @@ class MultiSelectOverlappedFragment: BaseBindingFragment2<FragmentMultiSelectOve
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewMode.collect { isVisible ->
                 val viewGroup = binding!!.clRoot
                 if (isVisible) {
@@ -75,7 +75,7 @@ class MultiSelectOverlappedFragment: BaseBindingFragment2<FragmentMultiSelectOve
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedItems.collect {
                 val viewGroup = binding!!.clRoot
                 if (viewGroup.childCount != 0) {
