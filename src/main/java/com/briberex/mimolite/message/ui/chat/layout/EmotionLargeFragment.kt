@@ -63,12 +63,12 @@ class EmotionLargeFragment : BaseFragment() {
         val hasData = viewModel.hasLocalData()
         binding!!.emotionLargeRv.run {
             layoutManager = GridLayoutManager(requireContext(), 4)
-            // The decoration is added only once per fragment instance. If the view is recreated,
-            // the stored decoration is not added again to the new list.
+            // The decoration is created only once per fragment instance. If the view is recreated,
+            // the stored decoration is added again to the new list.
             if (itemDecoration == null) {
                 itemDecoration = SpacingItemDecoration(12.dp, 12.dp)
-                addItemDecoration(itemDecoration!!)
             }
+            addItemDecoration(itemDecoration!!)
             mediaAdapter = EmotionGridAdapter(false, {
                 val context = requireActivity()
                 context.startActivity(Intent(context, EmotionLargeActivity::class.java))
@@ -170,7 +170,7 @@ class EmotionLargeFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             FlowEventManager.instance.observeEvents(
                 listOf(FlowEventType.Loaded::class.java, FlowEventType.Updated::class.java, FlowEventType.Added::class.java)
             ).collect {
@@ -201,10 +201,10 @@ class EmotionLargeFragment : BaseFragment() {
                     is FlowEventType.Added -> {
                         if (it.tribeId == viewModel.tribeId) {
                             // An Added event for an id already in the list does not create a
-                            // second entry. Only that item's remote URL is updated, with null, and
-                            // the list is re-rendered.
+                            // second entry. Only that item's remote URL is updated, with the event's
+                            // URL, and the list is re-rendered.
                             if (viewModel.items.any { tmp -> (tmp is ChatLayoutItem.MediaItem) && tmp.emotionId == it.emotionId }) {
-                                viewModel.updateRemoteUrl(it.emotionId, null)
+                                viewModel.updateRemoteUrl(it.emotionId, it.remoteUrl)
                             } else {
                                 viewModel.addEmotion(it.width, it.height, it.emotionId, it.remoteUrl)
                             }
