@@ -39,8 +39,8 @@ class ChatTopTipsManager {
     ) {
         val context = layout.context
         val oldView = noticeView
-        // Only one tips view is kept per manager; later calls reuse it and only swap the notice
-        // text, so the title and click handlers of the first call stay in place.
+        // Only one tips view is kept per manager; later calls reuse it and swap the notice text
+        // and tap action, so the title and cancel handler of the first call stay in place.
         if (oldView == null) {
             val view = GroupNoticeTipsView(context)
 
@@ -65,6 +65,11 @@ class ChatTopTipsManager {
             layout.addView(view)
 
             noticeView = view
+        } else {
+            oldView.setOnRootClickListener {
+                onClick()
+                hideGroupNotice(layout, id)
+            }
         }
         noticeView?.setNotice(notice)
 
