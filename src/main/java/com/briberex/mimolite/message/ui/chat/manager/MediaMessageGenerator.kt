@@ -16,6 +16,7 @@ import com.briberex.mimolite.sdk.im.constant.MsgStatus
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.Locale
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineConfig
 import unnamed.Catching
@@ -49,10 +50,10 @@ class MediaMessageGenerator {
 
         val size = Point(width, height)
         val desFormat = "%.3f"
-        // Ratio is height over width, so a 1920x1080 image gives "0.562". Formatting uses the
-        // default locale, so some locales emit a comma instead of a dot. If the bounds decode
+        // Ratio is height over width, so a 1920x1080 image gives "0.562". Formatting uses
+        // Locale.US, so the decimal separator is always a dot. If the bounds decode
         // fails, outWidth stays -1 and the ratio is not meaningful.
-        val sizeScale = String.format(desFormat, (size.y * 1.0f / size.x))
+        val sizeScale = String.format(Locale.US, desFormat, (size.y * 1.0f / size.x))
 
         // build message
         val message = IMManager.instance.codec.createImageV2SendMessage(
@@ -100,11 +101,13 @@ class MediaMessageGenerator {
             // thumbnail path and returns null if it cannot.
             try {
                 val fileOut = FileOutputStream(file)
-                // Quality 100 keeps the JPEG as close to the frame as possible, which enlarges the
-                // base64 payload.
-                firstFrame.compress(Bitmap.CompressFormat.JPEG, 100, fileOut)
-                fileOut.flush()
-                fileOut.close()
+                fileOut.use {
+                    // Quality 100 keeps the JPEG as close to the frame as possible, which enlarges the
+                    // base64 payload.
+                    firstFrame.compress(Bitmap.CompressFormat.JPEG, 100, fileOut)
+                    fileOut.flush()
+                    fileOut.close()
+                }
             } catch (e: IOException) {
                 Logger2.error("ImageUtil", Catching.getStackTraceString(e))
             }
