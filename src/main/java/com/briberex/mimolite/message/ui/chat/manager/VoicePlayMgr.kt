@@ -61,8 +61,8 @@ class VoicePlayMgr(val adapter: ChatListAdapter) : RecordFlow {
 
                 player.completionListener?.onCompletion(mediaPlayer)
             }
-            // Id and listener are set before the try block, so they point at this message even if
-            // preparing the source throws.
+            // Id and listener are set before the try block and are cleared again if preparing the
+            // source throws.
             player.currentPlayingId = messageId
             player.completionListener = listener
             try {
@@ -78,6 +78,9 @@ class VoicePlayMgr(val adapter: ChatListAdapter) : RecordFlow {
                 mediaPlayer.start()
             } catch (e: IOException) {
                 AppLogger.e("c42", Log.getStackTraceString(e))
+                mediaPlayer.reset()
+                player.currentPlayingId = ""
+                player.completionListener = null
             }
         }
     }
@@ -119,7 +122,7 @@ class VoicePlayMgr(val adapter: ChatListAdapter) : RecordFlow {
                 }) {
                 // play the local file directly
                 playVoice(item)
-                item.setPlaying(true)
+                if (player.currentPlayingId == item.messageId) item.setPlaying(true)
                 adapter.notifyItemChanged(adapter.items.indexOf(item))
             } else {
                  // download attachments if necessary
@@ -163,7 +166,7 @@ class VoicePlayMgr(val adapter: ChatListAdapter) : RecordFlow {
                         // and playback is about to start.
                         api.setVoiceMessageListened(item.attachmentKey)
                         playVoice(item)
-                        item.setPlaying(true)
+                        if (player.currentPlayingId == item.messageId) item.setPlaying(true)
                         adapter.notifyItemChanged(adapter.items.indexOf(item))
                     } else {
                         AppLogger.e(TAG, "file not exist")
