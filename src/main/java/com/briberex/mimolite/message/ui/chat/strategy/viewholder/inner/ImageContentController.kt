@@ -43,7 +43,7 @@ public class ImageContentController(
 
         if (rebindUi) {
             // 大图，根据尺寸适应大小
-            val rate = Catching.tryOrNull { content.height.toFloat() / content.width } ?: 1f
+            val rate = Catching.tryOrNull { content.height.toFloat() / content.width }?.takeUnless { it.isNaN() } ?: 1f
             // Tall images (rate above 1) take 45% of the screen width, others 75%; a 1080-wide
             // screen gives 486 or 810 pixels.
             var width  = (DisplayUtil.screenWidth * if (rate > 1)  0.45 else 0.75).toInt()
