@@ -33,7 +33,7 @@ public class VideoContentController(
 
         if (rebindUi) {
             // 大图，根据尺寸适应大小
-            val rate = Catching.tryOrNull { content.height.toFloat() / content.width } ?: 1f
+            val rate = Catching.tryOrNull { content.height.toFloat() / content.width }?.takeUnless { it.isNaN() } ?: 1f
             var width  = (DisplayUtil.screenWidth * if (rate > 1)  0.45 else 0.75).toInt()
             var height = (width * if (rate > 2f) 2f else rate).roundToInt()
             imageView.layoutParams.width = width
