@@ -125,7 +125,7 @@ class VideoV2RightVH(val onMediaClick: (AbsContent.BaseMediaV2Content, View) -> 
                     }
                 } else {
                     //正在上传
-                    binding.tipsTv.text = "${StorageManager.formatFileSize(task.total.toLong())}/${StorageManager.formatFileSize(task.uploaded.toLong())}"
+                    binding.tipsTv.text = "${StorageManager.formatFileSize(task.uploaded.toLong())}/${StorageManager.formatFileSize(task.total.toLong())}"
                     binding.tipsTv.visibility = View.VISIBLE
                     binding.tipsRightIv.visibility = View.GONE
                     binding.coverGrayBg.visibility = View.VISIBLE
