@@ -50,6 +50,11 @@ object ChatLauncher {
             intents
         }
 
+        if (realIntents == null) {
+            AppLogger.warn("ChatLauncher", "cannot read tribe chat page args")
+            return
+        }
+
         // Starting all intents together keeps the back stack order that the intent array defines.
         context.startActivities(realIntents)
     }
