@@ -157,9 +157,21 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
             setLoading(true)
             val response = RecallMessageRequester(userId, chatType, toUserId, msgId).request()
             setLoading(false)
-            if (response is ApiResult.Success) {
-                val data = response.data
-                data?.isSuccess
+            when (response) {
+                is ApiResult.Success -> {
+                    val data = response.data
+                    if (data?.isSuccess == true) {
+                        postEvent(MessageSentEvent(msgId))
+                    } else {
+                        showToast(response.message())
+                    }
+                }
+                is ApiResult.Failure -> {
+                    showToast(response.throwable.message ?: "")
+                }
+                else -> {
+                    showToast(response.message())
+                }
             }
         }
     }
