@@ -170,7 +170,7 @@ class AtTargetSelectDialog : BaseBottomSheetFragment() {
             // Maps each letter to its header's position, which is the last added entry. Example
             // with the divider: header A lands at 1, its members at 2 and 3, header B at 4, so the
             // map holds A=1, B=4.
-            indexMap[it.firstLetter] = if (finalList.size > 0) finalList.size - 1 else 0
+            indexMap.getOrPut(it.firstLetter) { if (finalList.size > 0) finalList.size - 1 else 0 }
             finalList.add(it)
         }
         // The index bar must be built from the same list passed to the adapter, or letters jump to
