@@ -29,8 +29,8 @@ sealed class NotifyPayViewHolder(open val binding: ItemPayNotifyBinding)
             NotifyPayViewHolderStrategy(CustomMsgEvent.TYPE_NOTIFY_WITHDRAW) { it: ItemPayNotifyBinding -> WalletBalanceViewHolder(it) },
             NotifyPayViewHolderStrategy(CustomMsgEvent.TYPE_NOTIFY_DAPPSUCCESS) { it: ItemPayNotifyBinding -> DAppViewHolder(it) },
             NotifyPayViewHolderStrategy(CustomMsgEvent.TYPE_NOTIFY_RN_TRANSACTION) { it: ItemPayNotifyBinding -> SignedAmountViewHolder(it) },
-            NotifyPayViewHolderStrategy(CustomMsgEvent.TYPE_NOTIFY_RECHARGE_V2) { it: ItemPayNotifyBinding -> DebitAmountViewHolder(it) },
-            NotifyPayViewHolderStrategy(CustomMsgEvent.TYPE_NOTIFY_WITHDRAW_V2) { it: ItemPayNotifyBinding -> PositiveAmountViewHolder(it) },
+            NotifyPayViewHolderStrategy(CustomMsgEvent.TYPE_NOTIFY_RECHARGE_V2) { it: ItemPayNotifyBinding -> PositiveAmountViewHolder(it) },
+            NotifyPayViewHolderStrategy(CustomMsgEvent.TYPE_NOTIFY_WITHDRAW_V2) { it: ItemPayNotifyBinding -> DebitAmountViewHolder(it) },
             NotifyPayViewHolderStrategy(CustomMsgEvent.TYPE_RED_ENVELOPE_RETURNED) { it: ItemPayNotifyBinding -> CreditAmountViewHolder(it) },
             NotifyPayViewHolderStrategy(CustomMsgEvent.TYPE_NOTIFY_CONTRACT_APPROVED) { it: ItemPayNotifyBinding -> AmountOnlyViewHolder(it) },
         )
