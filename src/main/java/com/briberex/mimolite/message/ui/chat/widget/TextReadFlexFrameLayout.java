@@ -20,6 +20,8 @@ public class TextReadFlexFrameLayout extends FrameLayout {
     public int extraWidth;
     public final TypedArray styledAttrs;
     public TextView textPart;
+    private final int textPartId;
+    private final int extraPartId;
 
     public TextReadFlexFrameLayout(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
@@ -27,6 +29,9 @@ public class TextReadFlexFrameLayout extends FrameLayout {
         // Attribute 0 names the text child and attribute 1 the extra child; they are looked up
         // later because children do not exist yet in the constructor.
         this.styledAttrs = ctx.obtainStyledAttributes(attrs, R.styleable.TextReadFlexFrameLayout, 0, 0);
+        this.textPartId = styledAttrs.getResourceId(0, -1);
+        this.extraPartId = styledAttrs.getResourceId(1, -1);
+        styledAttrs.recycle();
     }
 
     @Override
@@ -36,8 +41,8 @@ public class TextReadFlexFrameLayout extends FrameLayout {
         try {
             // A missing attribute gives -1, and findViewById then returns null, which turns off
             // the custom measure and layout.
-            textPart = findViewById(styledAttr.getResourceId(0, -1));
-            extraPart = findViewById(styledAttr.getResourceId(1, -1));
+            textPart = findViewById(textPartId);
+            extraPart = findViewById(extraPartId);
         } catch (Exception e) {
             e.printStackTrace();
         }
