@@ -120,7 +120,7 @@ class SelectTextHelper private constructor(private val builder: Builder) {
     private fun showSelection(start: Int, end: Int) {
         selectListener?.onSelectStart()
         clearSpan()
-        val spannable = textView.text as? Spannable ?: SpannableString(textView.text).also { textView.text = it }
+        val spannable = textView.text as? Spannable ?: textView.run { setText(text, TextView.BufferType.SPANNABLE); text as Spannable }
         val span = BackgroundColorSpan(builder.selectedColor)
         spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         selectionSpan = span
