@@ -208,6 +208,11 @@ class FriendListFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         private const val TAG = "FriendListFragment"
         private const val MAX_TARGETS = 9
