@@ -52,9 +52,9 @@ class MyGroupsActivity : BaseActivity() {
         this.binding = binding
         setContentView(binding.root)
 
-        // Replace keeps a single fragment in the container, even when onCreate runs again after
-        // recreation.
-        supportFragmentManager.beginTransaction().apply {
+        // Added on the first create only: after recreation the restored fragment stays, so it
+        // keeps the selection made in the activity-scoped view model.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             replace(R.id.fl_fragment_container, MyGroupsFragment().apply {
                 // The fragment receives the same mode under the same key the intent uses.
                 arguments = Bundle().apply { putParcelable("EXTRA_MODE", mode!!) }

@@ -43,7 +43,7 @@ class MyGroupsFragment : Fragment() {
         )
         if (mode is MyGroupsMode.MultiSelect) {
             viewModel.setPresetTargets(mode.alwaysChecked)
-            mode.checked.forEach { viewModel.setChecked(it, true) }
+            if (savedInstanceState == null) mode.checked.forEach { viewModel.setChecked(it, true) }
         }
         val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
