@@ -171,6 +171,11 @@ class SelectAChatFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Refreshes recent chats each time the fragment resumes.
      */
