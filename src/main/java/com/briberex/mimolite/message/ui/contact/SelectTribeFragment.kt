@@ -113,8 +113,8 @@ class SelectTribeFragment : BaseFragment(),
         unreadTotal = adapter.items.sumOf { it.unread ?: 0 }
         binding!!.clTitle.doneButton
             .text = getString(R.string.share_finish, "$unreadTotal", "9")
-        // With no selection the rooms are cached under the empty-string key.
-        viewModel.setTribeRoomListCache(selectedTribeId ?: "", itemList)
+        // With no selection the empty list is cached under the tribe at selectedIndex.
+        viewModel.setTribeRoomListCache(selectedTribeId ?: adapter.items[selectedIndex].id ?: "", itemList)
         viewModel.setTribeRoomList(
             viewModel.roomCache.values.flatten().map {
                 MsgTarget(
