@@ -49,6 +49,7 @@ class TribeRoomListFragment: BaseFragment(), TribeRoomAdapter.Listener {
         // Clearing the listener with the view keeps the parent from receiving selections after its
         // view is gone.
         parentListener = null
+        binding?.rvTribeRooms?.adapter = null
         binding = null
     }
 
