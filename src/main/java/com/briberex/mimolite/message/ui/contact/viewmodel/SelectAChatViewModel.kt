@@ -20,6 +20,7 @@ import com.briberex.mimolite.message.ui.setting.layout.SimpleClickableTextType
 import com.briberex.mimolite.sdk.im.api.AbsUser
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
@@ -86,6 +87,8 @@ class SelectAChatViewModel : BaseViewModel() {
     }
 
     var searchResult: SearchResult = SearchResult(emptyList(), emptyList(), false, false)
+
+    private var searchJob: Job? = null
 
     fun updateRecentChats() {
         // Only private conversations are kept when privateOnly is set. The list is then sorted
@@ -187,7 +190,8 @@ class SelectAChatViewModel : BaseViewModel() {
     }
 
     fun search(keyword: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             /** 将一个AbsUser集合转换为UserItem集合 */
             fun users2Targets(users: Collection<AbsUser>, keyword: String): List<UserItem> {
                 return users.map {
