@@ -182,8 +182,7 @@ class IndexBar(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
         // ACTION_UP.
         invalidate();
 
-        // Every event is reported as handled, including actions not listed below, such as
-        // ACTION_CANCEL.
+        // Every event is reported as handled, including actions not listed below.
         var handled: Boolean = true;
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -198,7 +197,7 @@ class IndexBar(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
                 }
                 selectLetterAt(event.y);
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (pressed) {
                     pressed = false;
                     refreshDrawableState();
