@@ -17,7 +17,6 @@ class ChatWindowActivity : ConversationActivity() {
     private val orientationFix = OrientationFix(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
 
         // 只在android 8.0上做这个特殊处理
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
@@ -36,7 +35,11 @@ class ChatWindowActivity : ConversationActivity() {
                         TypedArray::class.java
                     )
                 method.isAccessible = true
-                val ret = method.invoke(null, typed) as Boolean
+                val ret = try {
+                    method.invoke(null, typed) as Boolean
+                } finally {
+                    typed.recycle()
+                }
                 method.isAccessible = false
                 ret
             } catch (e: Exception) {
@@ -60,6 +63,7 @@ class ChatWindowActivity : ConversationActivity() {
 
             }
         }
+        super.onCreate(savedInstanceState)
     }
 
     override fun setRequestedOrientation(requestedOrientation: Int) {
