@@ -62,6 +62,7 @@ class FloatingBubbleManager {
         bubbleMap.remove(bubble.conversationId)
         bubbleMap[bubble.conversationId] = bubble
         bubblesFlow.value = bubbleMap.values.toList()
+        showing.value = AppLifecycle.get().foregroundTracker().foreground.value == false && bubblesFlow.value.isNotEmpty()
     }
 
     companion object {
