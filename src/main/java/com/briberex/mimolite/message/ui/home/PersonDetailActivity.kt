@@ -85,6 +85,7 @@ class PersonDetailActivity : BaseActivity() {
      */
     private var collectedFragment: ScopedViewModel? = null
     private var isFriend = false
+    private var tabMediator: TabLayoutMediator? = null
 
     private val viewModel by viewModels<PersonDetailViewModel>()
     /**
@@ -256,7 +257,7 @@ class PersonDetailActivity : BaseActivity() {
 
         // A missing id looks up the empty string, which falls through to the add-contact label.
         binding.btnBottomAction.text =
-            if (FriendStore.isFriend((intent.getStringExtra(EXTRA_USER_ID) ?: ""))) {
+            if (intent.getBooleanExtra(EXTRA_IS_MY_FRIEND, false) || FriendStore.isFriend((intent.getStringExtra(EXTRA_USER_ID) ?: ""))) {
                 getString(R.string.personal_send_message)
             } else {
                 getString(R.string.single_chat_addt_tot_contacts)
@@ -372,8 +373,9 @@ class PersonDetailActivity : BaseActivity() {
                 }
 
                 //初始化tab数据
+                tabMediator?.detach()
                 binding.viewPager.adapter = ContentPagerAdapter(this)
-                TabLayoutMediator(
+                tabMediator = TabLayoutMediator(
                     binding.tabLayout, binding.viewPager.viewPager2
                 ) { tab: TabLayout.Tab, position: Int ->
                     val tabConent = ItemMessageTabLockLayoutBinding.inflate(
@@ -387,7 +389,7 @@ class PersonDetailActivity : BaseActivity() {
                         0 -> getString(R.string.personal_info_stories)
                         else -> getString(R.string.personal_info_favorites)
                     }
-                }.attach()
+                }.apply { attach() }
             }
             // The remark row is shown only when a remark exists; otherwise the remark field falls
             // back to the nickname.
