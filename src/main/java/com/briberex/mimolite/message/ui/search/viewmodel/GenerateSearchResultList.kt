@@ -23,10 +23,9 @@ suspend fun SearchContactAndMsgViewModel.generateSearchResultList(
     val sortedPrivateList = mutableListOf<BaseConversationListItem.ChatHistoryItem>()
     val sortedGroupList = mutableListOf<BaseConversationListItem.ChatHistoryItem>()
     val sortedServiceList = mutableListOf<BaseConversationListItem.ChatHistoryItem>()
-    // This match on the content text is case-sensitive, while the snippet search below ignores
-    // case.
+    // This match on the content text ignores case, as does the snippet search below.
     val groupedHistory = chatHistoryList
-        .filter { it.content.toString().contains(keyword) }
+        .filter { it.content.toString().contains(keyword, ignoreCase = true) }
         .groupBy { it.conversationId }
 
     groupedHistory.forEach { entry ->
