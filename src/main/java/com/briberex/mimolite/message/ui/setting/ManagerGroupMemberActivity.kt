@@ -153,9 +153,9 @@ class ManagerGroupMemberActivity : BaseActivity() {
                             getString(R.string.common_cancel),
                         )
                     )
-                    // For non-owners the mute label follows memberViewModel.bannedLive, not the
-                    // tapped member's remark, so every member shows the same mute or unmute label.
-                    operateOptions[0] =  if (memberViewModel.banned.value == true) {
+                    // For non-owners the mute label follows the tapped member's remark, as on
+                    // the owner path: "1" shows the unmute label, anything else the mute label.
+                    operateOptions[0] =  if (item.remark == "1") {
                         getString(R.string.group_chat_unmute)
                     } else {
                         getString(R.string.group_chat_permanently_mute)
@@ -208,8 +208,8 @@ class ManagerGroupMemberActivity : BaseActivity() {
                                 0 -> { //禁言
                                     var mute: String? = item.remark
                                     // Same mapping as the owner path, but item.remark is not
-                                    // updated here, so the label shown next time depends on
-                                    // bannedLive rather than on this item.
+                                    // updated here, so the label shown next time still reflects
+                                    // this item's previous remark.
                                     when (item.remark) {
                                         "0" -> mute = "1"
                                         "1" -> mute = "2"
