@@ -43,11 +43,14 @@ sealed class SettingListItem : ChatListItem() {
 
         /**
          * "@" rows sort before everything and "#" rows after everything; the rest compare their
-         * letters as strings. Example: "@" < "A" < "B" < "#". Two "@" rows return -1 both ways, so
-         * ties between them have no stable order.
+         * letters as strings. Example: "@" < "A" < "B" < "#". Two rows with the same letter compare
+         * as equal.
          */
         class UserItemComparator : Comparator<UserItem> {
             override fun compare(o1: UserItem, o2: UserItem): Int {
+                if (o1.firstLetter == o2.firstLetter) {
+                    return 0
+                }
                 if (o1.firstLetter == "@" || o2.firstLetter == "#") {
                     return -1
                 }
