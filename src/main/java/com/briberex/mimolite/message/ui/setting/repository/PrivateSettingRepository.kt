@@ -54,8 +54,8 @@ class PrivateSettingRepository: BaseRepository() {
      */
     suspend fun deleteFriendRequestItem(friendId: String): Boolean {
         val response = DeleteFriendRequester(friendId).request()
-        // Unlike the other calls, this cast fails if data is null or not a BaseResponse.
-        return if (response is ApiResult.Success) (response.data as BaseResponse).isSuccess else false
+        // Data that is null or not a BaseResponse counts as a failure, as in the other calls.
+        return if (response is ApiResult.Success) (response.data as? BaseResponse)?.isSuccess == true else false
     }
 
 
