@@ -95,8 +95,8 @@ class FeedbackViewModel : BaseViewModel() {
                         val downloadPath = Upload2AwsUtil.uploadFile2Aws(
                             item.realPath,
                             UploadTarget.Folder(
-                                if (isVideo) ContentType.Image
-                                else ContentType.Chat
+                                if (isVideo) ContentType.Chat
+                                else ContentType.Image
                             ),
                             false
                         )
