@@ -107,8 +107,6 @@ class GroupChatSettingViewModel : BaseViewModel() {
             } else {
                 showToast(result.message() ?: "")
             }
-            // This toast runs on both branches, so a failure shows its message twice.
-            showToast(result.message() ?: "")
         }
     }
 
