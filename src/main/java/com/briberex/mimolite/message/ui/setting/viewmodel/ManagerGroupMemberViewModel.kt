@@ -95,8 +95,8 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                 showToast(response.message())
                 val oldList = members.value
                 val targetUserId = oUid
-                // On failure, only the row whose uid matches oUid is rebuilt with the requested
-                // type as its status; every other row is left as it was. The non-null assertion
+                // On failure, only the row whose uid matches oUid is rebuilt with its existing
+                // status; every other row is left as it was. The non-null assertion
                 // throws if members was never loaded.
                 _members.value = oldList?.map { item ->
                     if (item is SettingListItem.OperateGroupMemberItem && item.uid == targetUserId) {
@@ -108,7 +108,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                             item.isOwner,
                             item.isAdmin,
                             item.managers,
-                            type ?: ""   // 保证不会传 null
+                            item.remark ?: ""   // 保证不会传 null
                         )
                     } else {
                         item
@@ -179,6 +179,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                         val finalList = mutableListOf<ChatListItem>()
                         val cId = PersonalUserInfoManager.getInstance().userInfo.value.userId
                         val processedHeaders = mutableSetOf<String>()
+                        val headerPositions = mutableMapOf<String, Int>()
 
                         // 第一次遍历：处理群主和管理员
                         val isCurrentUserOwner = ownerId == cId
@@ -262,6 +263,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                                                 )
                                             )
                                             processedHeaders.add(letter)
+                                            headerPositions[letter] = finalList.size
                                         }
                                         val avatarUri = Uri.parse(member.avatar)
                                         val state = iAmOwnerAMember || iAmAdmin;
@@ -297,7 +299,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                                 memberList.sortWith(MemberOrderComparator())
                             }
                         }
-                        // The TreeMap orders section keys with LetterComparator for the index
+                        // The TreeMap orders section keys with LetterComparator for the grouped
                         // list. The management list uses SectionKeyComparator for the same keys,
                         // so the two lists may order sections differently.
                         val sortedGroupedMembers = TreeMap<String, MutableList<GroupMemberItem.Member>>(
@@ -332,7 +334,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                             }
                         }
                         // 发送字母索引映射，存储每个字母对应的列表位置
-                        _letterIndex.value = sortedKeys.associateWith { letterPositionMap[it]!! }
+                        _letterIndex.value = headerPositions
                     }
                 }
             }
@@ -355,8 +357,8 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
 
     fun removeOrSetManagerRole(type: String?, groupId: String, mapId: String, userId: String) {
         viewModelScope.launch {
-            // Only a successful role change triggers a reload of the member list. Failures are
-            // ignored without a message.
+            // Only a successful role change triggers a reload of the member list. Failures show
+            // the server message.
             runLoading {
                 //userId为操作的管理员成员uid
                 val requester = GroupManageRequester(
@@ -364,13 +366,14 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                     groupId = groupId,
                     userId = userId
                 )
-                when(requester.request()){
+                when(val response = requester.request()){
                     is ApiResult.Success -> {
                         Logger2.info("ManagerGroupMemberViewModel", "removeOrSetManagerRole group member role success ")
                         //刷新成员数据列表
                         loadGroupMembers(mapId)
                     }
                     else -> {
+                        showToast(response.message())
                     }
                 }
             }
