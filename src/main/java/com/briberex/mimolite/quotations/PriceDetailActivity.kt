@@ -131,14 +131,15 @@ class PriceDetailActivity : BaseActivity() {
         // The result carries the toggled state (!favorite), and the icon is picked from !favorite
         // as well. The field flips only at the end, so the extras, the icon and the stored state
         // all agree. Repeated taps overwrite the result, so the caller receives only the last
-        // state. coin.info!! throws when the coin has no info.
+        // state. A tap does nothing when the coin has no info.
         ViewClickBinder.bind(View.OnClickListener {
+            val info = coin.info ?: return@OnClickListener
             val intent = Intent().apply {
                 putExtra(RESULT_EXTRA_COIN, coin)
                 putExtra(RESULT_EXTRA_FAVORITE, !favorite)
-                putExtra(RESULT_EXTRA_ID, coin.info!!.id)
+                putExtra(RESULT_EXTRA_ID, info.id)
             }
-            viewModel.setFavorite(coin.info!!.id, !favorite)
+            viewModel.setFavorite(info.id, !favorite)
             setResult(RESULT_OK, intent)
             binding.ivFavorite.setImageResource(
                 if (!favorite) social.cyberflow.zapry.R.drawable.ic_favorite
