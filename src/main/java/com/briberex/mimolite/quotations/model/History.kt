@@ -99,9 +99,9 @@ data class History(
 		fun getFormattedTime(): String {
 			// The Z field means the input must carry a numeric offset such as "+0000". The output
 			// pattern drops the offset and renders the instant in the device's default zone.
-			val format = "yyyy-MM-dd hh:mm:ss Z"
+			val format = "yyyy-MM-dd HH:mm:ss Z"
 			val formatter1 = SimpleDateFormat(format, Locale.getDefault())
-			val format2 = "yyyy-MM-dd hh:mm:ss"
+			val format2 = "yyyy-MM-dd HH:mm:ss"
 			val formatter2 = SimpleDateFormat(format2, Locale.getDefault())
 			formatter1.timeZone = TimeZone.getTimeZone("UTC")
 			formatter2.timeZone = TimeZone.getDefault()
