@@ -49,9 +49,10 @@ class DetailViewModel : BaseViewModel() {
                 // Success 表示请求成功 并且有数据返回
                 is ApiResult.Success -> {
                     val list = apiResult.data
-                    // list[0] is read with no emptiness check, so an empty Success list throws
-                    // here inside the coroutine; the token lookup below only runs after coin has
+                    // An empty Success list ends the coroutine here without posting; the token
+                    // lookup below only runs after coin has
                     // been posted.
+                    if (list.isEmpty()) return@launch
                     coin.postValue(list[0])
 
 
