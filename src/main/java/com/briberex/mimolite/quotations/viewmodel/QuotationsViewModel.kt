@@ -49,9 +49,9 @@ class QuotationsViewModel : BaseViewModel() {
             // Reload every loaded page of every rank list, spacing the requests apart
             getRankingMaps().forEach {
                 viewModelScope.launch {
-                    // This walks the live pagerSet while the responses it triggers call
+                    // This walks a copy of pagerSet, since the responses it triggers call
                     // updateRankData, which removes from and adds to that set.
-                    it.pagerSet.forEach { batch ->
+                    it.pagerSet.toList().forEach { batch ->
                         loadRanking(it.rankId, batch.page)
                         delay(500)
                     }
