@@ -59,7 +59,8 @@ internal class LogsAdapter : BaseQuickAdapter<Log, LogsAdapter.LogViewHolder>(
             val previous = logsByMonth[timeStr]
             // Rebinding the same row that first claimed the label must show the header again, or
             // it would vanish after scrolling.
-            if (previous == null || previous == item) {
+            if (previous == null || previous == item ||
+                items.indexOf(previous).let { it < 0 || it > position }) {
                 tvMonth.text = timeStr
                 tvMonth.isVisible = true
                 logsByMonth[timeStr] = item
@@ -81,9 +82,8 @@ internal class LogsAdapter : BaseQuickAdapter<Log, LogsAdapter.LogViewHolder>(
                 10200, 10201, 10202, 20000, 20001, 20002 -> LogDetailAction(item, 8)
                 else -> null
             }
-            // Only listed action ids get a click handler; other rows keep whatever was bound
-            // before.
-            if (action != null) ViewClickBinder.bindClick(action, root)
+            // Only listed action ids get a click handler; other rows have it cleared.
+            if (action != null) ViewClickBinder.bindClick(action, root) else root.setOnClickListener(null)
         }
     }
 
