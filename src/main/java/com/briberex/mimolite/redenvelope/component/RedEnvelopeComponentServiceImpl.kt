@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.ChainService
@@ -28,8 +30,8 @@ import java.util.concurrent.Executors
 class RedEnvelopeComponentServiceImpl : RedEnvelopeComponentService {
 
     override fun init(context: Context) {
-        // The wallet's React context is prepared off the main thread, so the wallet opens without that wait.
-        executor.execute { runTask(this, context) }
+        // The wallet's React context is started from the main thread and built in the background, so the wallet opens without that wait.
+        Handler(Looper.getMainLooper()).post { runTask(this, context) }
     }
 
     override fun launchRNWallet(context: Context, optionBundle: Bundle, requestCode: Int) {
