@@ -87,6 +87,7 @@ class MyBalanceActivity : BaseActivity() {
 
                 is ApiResult.Failure -> {
                     it.throwable.printStackTrace()
+                    showToast(it.throwable.message ?: it.throwable.toString(), true)
                 }
 
                 is ApiResult.Empty -> {
