@@ -143,8 +143,8 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
     open fun initViewModel() {
 
         // ✅ 在 STARTED/RESUMED 状态执行
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 Logger2.info("WalletFragment", "Lifecycle.State.STARTED")
                 // 获取当前显示的钱包地址
                 val lastWalletHash = binding.tvWalletHash.text
@@ -229,9 +229,9 @@ abstract class BaseRechargeWithdrawFragment : BaseFragment() {
             }
         }
 
-        // Collected in lifecycleScope rather than the view's scope, so this runs until the
-        // fragment is destroyed and reads binding the whole time.
-        lifecycleScope.launch {
+        // Collected in the view's lifecycle scope, so this runs until the view is destroyed and
+        // reads binding only while that view exists.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadingState.collect { loading ->
                 binding.pbLoading.isVisible = loading
                 // INVISIBLE keeps the main layout's size while loading, so the page does not jump
