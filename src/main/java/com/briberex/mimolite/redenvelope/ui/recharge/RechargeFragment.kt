@@ -181,7 +181,7 @@ class RechargeFragment : BaseRechargeWithdrawFragment() {
                         )
                         requireContext().showToast(
                             getString(R.string.im_crypto_box_recharge_succ),
-                            isError = true
+                            isError = false
                         )
                         // The field is cleared before finishing, so a reused view does not
                         // resubmit the old amount.
