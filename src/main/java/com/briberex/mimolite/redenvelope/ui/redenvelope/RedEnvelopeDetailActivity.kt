@@ -120,7 +120,7 @@ class RedEnvelopeDetailActivity : BaseActivity(), StringPredicate {
                     // An exact float comparison. It only matches once scrolledDistance is back to
                     // 0, or, when the resting scale is the floor, at the floor as well.
                     if (zoomFactor == initialZoomFactor) {
-                        if (!binding.layoutBottomButton.isVisible) {
+                        if (!binding.layoutBottomButton.isVisible || bottomAnimating) {
                             handler.sendEmptyMessageDelayed(
                                 BottomButtonHandler.WhatMessage_HideBottomButton,
                                 BottomButtonHandler.SHOW_BOTTOM_BUTTON_DELAY
