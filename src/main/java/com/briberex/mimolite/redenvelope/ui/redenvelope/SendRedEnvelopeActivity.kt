@@ -126,7 +126,7 @@ class SendRedEnvelopeActivity : BaseActivity() {
             binding.groupAmount.visibility = View.GONE
             binding.llTopUp.visibility = View.VISIBLE
             // 需要充值，提示用户充值
-            val needToken: BigDecimal = BigDecimal(binding.etAmount.text.toString())
+            val needToken: BigDecimal = totalAmount
                 .subtract(balance)
 
             val format = "%.2f".format(needToken.max(BigDecimal.ZERO))
@@ -159,11 +159,12 @@ class SendRedEnvelopeActivity : BaseActivity() {
         } else {
             binding.tvBalanceHint.isVisible = false
             binding.groupAmount.isVisible = false
+            binding.llTopUp.isVisible = false
         }
 
         // 数量大于群成员
         if (number > memberNumber) {
-            binding.tvBalanceHint.text = getString(R.string.im_crypto_box_error_insufficient)
+            binding.tvBalanceHint.text = getString(R.string.im_crypto_box_error_over_member)
             binding.tvBalanceHint.visibility = View.VISIBLE
         }
     }
@@ -437,11 +438,11 @@ class SendRedEnvelopeActivity : BaseActivity() {
     }
 
     internal fun submit() {
-        // These hints are the reverse of the ones refreshCreateType sets for the same type.
+        // These hints match the ones refreshCreateType sets for the same type.
         val noAmountHint = if (cType == C_TYPE_LUCKY) {
-            getString(R.string.im_crypto_box_enter_amount_single)
-        } else {
             getString(R.string.im_crypto_box_enter_amount)
+        } else {
+            getString(R.string.im_crypto_box_enter_amount_single)
         }
         if (getAmountText().isEmpty()) {
             // 金额为空
@@ -455,26 +456,26 @@ class SendRedEnvelopeActivity : BaseActivity() {
                 // 红包个数无效，提示
                 ToastUtils.showToast(
                     this,
-                    getString(R.string.im_crypto_box_error_over_member),
+                    getString(R.string.im_crypto_box_toast_number_error),
                     true
                 )
                 return
             }
-            // Going over the member count reuses the insufficient-balance text as its message.
+            // Going over the member count shows the over-member text as its message.
             if (count > memberNumber) {
-                binding.tvBalanceHint.text = getString(R.string.im_crypto_box_error_insufficient)
+                binding.tvBalanceHint.text = getString(R.string.im_crypto_box_error_over_member)
                 binding.tvBalanceHint.visibility = View.VISIBLE
                 return
             }
         }
         val number = getRedEnvelopeCountText().toString()
         // Lucky sends the typed total as written. Normal sends per-envelope × count computed as a
-        // Double, so for example 0.1 × 3 gives "0.30000000000000004".
+        // BigDecimal, so for example 0.1 × 3 gives "0.3".
         val amount = if (cType == C_TYPE_LUCKY) {
             getAmountText()
         } else {
-            val amount = getAmountText().toDoubleOrNull()
-            ((amount ?: 0.0) * number.toInt()).toString()
+            val amount = getAmountText().toBigDecimalOrNull()
+            (amount ?: BigDecimal.ZERO).multiply(BigDecimal(number)).toPlainString()
         }
         val content =
             if (binding.etContent.text.isNullOrEmpty()) binding.etContent.hint.toString() else binding.etContent.text.toString()
