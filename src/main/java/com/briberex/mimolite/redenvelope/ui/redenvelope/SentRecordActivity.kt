@@ -80,11 +80,13 @@ class SentRecordActivity : BaseActivity() {
         contentAdapter.setOnItemClickListener(SentItemClickListener(this))
 
         // 初始加载
+        val staleResult = viewModel.sentRecordLiveData.value
         loadData(1)
 
         // The observer is tied to this activity's lifecycle, so results stop arriving after it is
         // destroyed.
         viewModel.sentRecordLiveData.observe(this) { result ->
+            if (result === staleResult) return@observe
             when (result) {
                 is ApiResult.Failure -> {
                     result.error.printStackTrace()
