@@ -137,13 +137,13 @@ class RedEnvelopeViewModel : BaseViewModel() {
             isLoading.value = false
             // result[0] is this currency's balance and becomes amount; a second entry, the chain's
             // main-coin balance, becomes availableAmount, otherwise both fields share result[0]. A
-            // null balance from either request throws on the cast.
+            // null balance from either request leaves the last value in place.
             walletBalanceLiveData.value = WalletBalance(
-                amount = result[0] as BigDecimal, availableAmount = if (result.size == 2) {
+                amount = result[0] ?: return@launch, availableAmount = if (result.size == 2) {
                     result[1]
                 } else {
                     result[0]
-                } as BigDecimal
+                } ?: return@launch
             )
         }
     }
