@@ -30,6 +30,8 @@ import org.web3j.crypto.TransactionEncoder
 import org.web3j.protocol.Web3j
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.core.Response
+import org.web3j.protocol.core.methods.request.Transaction
+import org.web3j.protocol.core.methods.response.EthEstimateGas
 import org.web3j.protocol.core.methods.response.EthGasPrice
 import org.web3j.protocol.core.methods.response.EthGetBalance
 import org.web3j.protocol.core.methods.response.EthGetTransactionCount
@@ -503,8 +505,14 @@ class Web3Manager private constructor() : ChainService {
       web3j.ethGasPrice().sendSync<EthGasPrice>().gasPrice
     }
 
-    // A missing gas limit becomes 0.
-    val gasLimit = BigInteger.valueOf(chainAndToken.token.gasLimit ?: 0L)
+    // A missing gas limit is estimated by the node.
+    val gasLimit = chainAndToken.token.gasLimit?.let { BigInteger.valueOf(it) } ?: withContext(Dispatchers.Default) {
+      web3j.ethEstimateGas(
+        Transaction.createEtherTransaction(
+          Credentials.create(getPrivateKeyByChain(this@Web3Manager.curChainCode)).address, null, null, null, to, value
+        )
+      ).sendSync<EthEstimateGas>().amountUsed
+    }
 
     return withContext(Dispatchers.Default) {
       transaction(
