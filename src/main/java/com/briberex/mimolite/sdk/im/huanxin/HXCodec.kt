@@ -605,7 +605,7 @@ class HXCodec : IMCodec {
     content["host"] = host.orEmpty()
     // A null icon is sent as an empty string, because the map holds non-null values.
     content["icon"] = icon
-    content["chainCode"] = toAddress
+    content["chainCode"] = chainCode
     content["token"] = token.orEmpty()
     // Every new transfer starts with status "-1".
     content["status"] = "-1"
