@@ -169,10 +169,10 @@ class HuanXinWrapper : IMApi {
     }
 
     override fun updatePushServiceForUsers(userIds: List<String>, noPush: Boolean): Boolean =
-        runBlocking { userIds.all { applyUserPushSetting(noPush, it) } }
+        runBlocking { userIds.map { applyUserPushSetting(noPush, it) }.all { it } }
 
     override fun updatePushServiceForGroup(conversationIds: List<String>, noPush: Boolean): Boolean =
-        runBlocking { conversationIds.all { applyGroupPushSetting(noPush, it) } }
+        runBlocking { conversationIds.map { applyGroupPushSetting(noPush, it) }.all { it } }
 
     override fun getNoPushUsers(): MutableList<String> =
         conversationsDnd.filter { (id, p) -> p.isDndEnabledNow() && client.chatManager().getConversation(id)?.isGroup != true }
