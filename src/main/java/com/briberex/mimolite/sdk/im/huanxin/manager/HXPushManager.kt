@@ -257,6 +257,7 @@ internal class HXPushManager (
     internal fun updateAndPersist(dndMap2: HashMap<String, DndParam>): Boolean {
         var changed = false
 
+        synchronized(this) {
         val old = dndMap.value
         // Entries are only added or overwritten, never removed, so a conversation missing from the
         // server response keeps its last known setting.
@@ -277,6 +278,7 @@ internal class HXPushManager (
         }
 
         Logger2.debug("HXPushManager", "updateMemoryAndPrefs $changed $old -> $dndMap2")
+        }
 
         if (changed) {
             onDndChanged.invoke()
