@@ -5,6 +5,8 @@ import com.briberex.mimolite.sdk.im.entity.event.MessageUpdateEvent
 import com.briberex.mimolite.sdk.im.huanxin.HXConversation
 import com.briberex.mimolite.sdk.im.huanxin.HuanXinWrapper
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import unnamed.AppLogger
 import unnamed.DefaultCoroutineScope
 import unnamed.MessageReplierPreference
@@ -16,6 +18,8 @@ import unnamed.MessageReplierPreference
 class RepliedMessageManager {
 
     companion object {
+        private val replierLock = Mutex()
+
         @JvmStatic
         fun getReplier(msgId: String): List<String> {
             val result = MessageReplierPreference.getRepliedIds(msgId, true)
@@ -72,14 +76,16 @@ class RepliedMessageManager {
                 )
 
                 // Appends msgId to the stored comma-separated list. Each message reads and writes
-                // in its own coroutine.
-                val value =
-                    ((MessageReplierPreference.getRepliedIds(repliedMsgId, false) + msgId).joinToString(","))
-                AppLogger.i(
-                    "MessageReplierPreference",
-                    "addReplier $msgId for $repliedMsgId, put $value"
-                )
-                MessageReplierPreference.put(repliedMsgId, value, false)
+                // in its own coroutine, one at a time under a shared lock.
+                replierLock.withLock {
+                    val value =
+                        ((MessageReplierPreference.getRepliedIds(repliedMsgId, false) + msgId).joinToString(","))
+                    AppLogger.i(
+                        "MessageReplierPreference",
+                        "addReplier $msgId for $repliedMsgId, put $value"
+                    )
+                    MessageReplierPreference.put(repliedMsgId, value, false)
+                }
             }
         }
     }
