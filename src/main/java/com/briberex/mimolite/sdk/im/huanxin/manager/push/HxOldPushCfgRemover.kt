@@ -47,9 +47,10 @@ class HxOldPushCfgRemover(private val pushManager: EMPushManager) {
                 } else false
                 AppLogger.info(tag, "removeHxOldPushConfig groups=${hxGroupNoPushList} removed=${removeGroupOk}")
 
-                // Success of either list marks the cleanup done, so a failed group update is not
-                // retried if users succeeded.
-                val removeOk = removeUserOk || removeGroupOk
+                // The cleanup is done only when a list was updated and every non-empty list was
+                // updated, so a failed update of either list is retried on a later call.
+                val removeOk = (removeUserOk || removeGroupOk) && (hxUserNoPushList.isEmpty() || removeUserOk) &&
+                    (hxGroupNoPushList.isEmpty() || removeGroupOk)
                 AppLogger.error(tag, "removeHxOldPushConfig ${removeOk}")
                 lastRemoved = removeOk
             }
