@@ -88,7 +88,7 @@ class ControlPanel(context: Context, attrs: AttributeSet?) : FrameLayout(context
         playCheckBox.setOnClickListener(this)
         // A tap on the panel toggles the controls, then schedules them to hide again.
         setOnClickListener {
-            if (mTarget.playerState != PlayerState.Idle || mTarget.playerState != PlayerState.Error) {
+            if (mTarget.playerState != PlayerState.Idle && mTarget.playerState != PlayerState.Error) {
                 cancelHideCallback()
                 if (bottomSeekBarLayout.visibility != View.VISIBLE) {
                     showViews(bottomSeekBarLayout, bottomButtonsLayout, bottomGradientBg, layoutTop)
