@@ -182,7 +182,9 @@ public class LineChart extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (gestureListener != null) gestureListener.onChartGestureStart(event);
-                highlightValue(getHighlightByTouchPoint(event.getX(), event.getY()));
+                Highlight tapped = getHighlightByTouchPoint(event.getX(), event.getY());
+                if (tapped != null && n.c != null && n.c.x == tapped.x && n.c.dataSetIndex == tapped.dataSetIndex) tapped = null;
+                highlightValue(tapped);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
