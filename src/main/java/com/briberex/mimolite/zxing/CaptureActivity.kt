@@ -163,6 +163,7 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
                 // Camera.getParameters returns a copy, so the changed copy must be written back to
                 // take effect.
                 val parameters = cameraManager!!.camera!!.parameters
+                if (parameters.flashMode == null) return
                 val message = Message()
                 // This toggles on the current mode: torch becomes off, and anything else becomes
                 // torch.
