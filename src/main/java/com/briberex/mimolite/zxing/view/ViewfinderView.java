@@ -60,8 +60,8 @@ public final class ViewfinderView extends View {
     public Paint framePaint;// 边框
     public Paint maskPaint;
     /**
-     * Created on the first draw that has a framing rect and never rebuilt, so its range keeps the
-     * frame top and bottom from that draw.
+     * Created on the first draw that has a framing rect and rebuilt only after a detach, so its
+     * range keeps the frame top and bottom from that draw.
      */
     public ValueAnimator scanAnimator;
 
@@ -192,6 +192,16 @@ public final class ViewfinderView extends View {
         Rect lineRect = new Rect(frame.left, scanLineY, frame.right, lineBottom);
         // The bitmap is stretched across the full frame width.
         canvas.drawBitmap(scanLineBitmap, null, lineRect, maskPaint);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scanAnimator != null) {
+            scanAnimator.removeAllUpdateListeners();
+            scanAnimator.cancel();
+            scanAnimator = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     //设置Camera
