@@ -62,7 +62,7 @@ class BindEmailActivity : BaseActivity() {
             viewModel.sendVerifyCode(
                 codeType = 2,
                 uuid = udid,
-                openUdid = binding.edtInputAccount.text.toString(),
+                openUdid = email,
             )
         }
     }
@@ -87,9 +87,9 @@ class BindEmailActivity : BaseActivity() {
         if (intent.getBooleanExtra("changeEmail", false)) {
             binding.clSetPwd.visibility = View.GONE
         }
-        // The bind click (kind 7 of the R8-merged ClickAction): the address and the code as typed.
+        // The bind click (kind 7 of the R8-merged ClickAction): the trimmed address and the code as typed.
         ViewClickBinder.click({
-            viewModel.bindEmail(binding.edtInputAccount.text.toString(), binding.edtInputVerifyCode.text.toString())
+            viewModel.bindEmail(binding.edtInputAccount.text.toString().trim(), binding.edtInputVerifyCode.text.toString())
         }, binding.btnBindEmail)
         ViewClickBinder.click({ requestVerifyCode(accountId) }, binding.tvSendVerifyCode)
         ViewClickBinder.click({ finish() }, binding.ivBack)
