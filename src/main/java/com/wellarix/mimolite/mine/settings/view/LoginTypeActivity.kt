@@ -162,10 +162,13 @@ class LoginTypeActivity : BaseActivity() {
             } else {
                 0
             }
-            // Views are only switched to the unbind state here; unbindResultMessage(true) switches
-            // the unbind icon back off.
+            // Views are switched to the unbind state when Google is bound and back to the
+            // sign-in state otherwise.
             if(hasGoogleBind==1){
                 binding.ivNext.visibility = View.GONE
+                binding.ivUnbindGoogle.visibility = View.VISIBLE
+            } else {
+                binding.ivNext.visibility = View.VISIBLE
                 binding.ivUnbindGoogle.visibility = View.VISIBLE
             }
            // Raw values are set first and then replaced by the "not bound" title for each channel
