@@ -51,6 +51,8 @@ class MineFragment : BaseFragment() {
     private val binding get() = _binding!!
     private val viewModel: MineFragmentViewModel by viewModels()
     private var userInfo: PersonalUserInfo? = null
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
+    private val hideToolbarRunnable = Runnable { binding.clColLayout.visibility = View.GONE }
 
     private fun showLogoutCheckDialog() {
         ConfirmDialog(
@@ -140,9 +142,8 @@ class MineFragment : BaseFragment() {
         binding.medalIv.click {
             startActivity(Intent(activity, RewardCenterActivity::class.java).putExtra("url", AppLinkStrategy.PointRewardH5.generateUrl()))
         }
-        // Collection is tied to the fragment lifecycle, not the view lifecycle, so binding could
-        // be read after onDestroyView clears it.
-        lifecycleScope.launch {
+        // Collection is tied to the view lifecycle, so it stops when the view is torn down.
+        viewLifecycleOwner.lifecycleScope.launch {
             PersonalUserInfoManager.getInstance().userInfo.collect { userInfo ->
                 Logger2.log("MineFragment", "userInfo=$userInfo")
                 // Keeps the latest emission so the logout dialog can branch on pwdSet at click
@@ -169,8 +170,9 @@ class MineFragment : BaseFragment() {
                     binding.ivToolbar,
                     ImageLoadStyle.CircleAvatarStyle
                 )
-                // A new listener is added on every emission and none is removed, so each further
-                // user info update adds one more callback on the same AppBarLayout.
+                // The listener from the previous emission is removed before a new one is added,
+                // so only one callback stays on the AppBarLayout.
+                offsetChangedListener?.let { binding.appBarLayout.removeOnOffsetChangedListener(it) }
                 binding.appBarLayout.addOnOffsetChangedListener(
                     AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                         if (verticalOffset == 0) {
@@ -178,15 +180,14 @@ class MineFragment : BaseFragment() {
                             binding.clColLayout.post { binding.clColLayout.visibility = View.GONE }
                         } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
                             // 完全折叠
+                            binding.clColLayout.removeCallbacks(hideToolbarRunnable)
                             binding.clColLayout.post { binding.clColLayout.visibility = View.VISIBLE }
                         } else {
                             // 延期隐藏 toolbar
-                            binding.clColLayout.removeCallbacks {}
-                            binding.clColLayout.postDelayed({
-                                binding.clColLayout.visibility = View.GONE
-                            }, 300L)
+                            binding.clColLayout.removeCallbacks(hideToolbarRunnable)
+                            binding.clColLayout.postDelayed(hideToolbarRunnable, 300L)
                         }
-                    }
+                    }.also { offsetChangedListener = it }
                 )
             }
         }
@@ -255,7 +256,7 @@ class MineFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.getUserInfo()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A second collector on the same user info flow; both update tvUserNick,
             // tvUserIntroduce and ivMineAvatar, and whichever runs last wins.
             PersonalUserInfoManager.getInstance().userInfo.collect {
