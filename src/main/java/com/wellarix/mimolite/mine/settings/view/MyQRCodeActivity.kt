@@ -60,8 +60,9 @@ class MyQRCodeActivity : BaseActivity() {
         }
         //复制
         binding.ivCopyLinkBg.click {
-            // The url may not have arrived yet, so null is copied as the text "null".
+            // The url may not have arrived yet, so copying is skipped until it exists.
             val c = myQRCodeViewModel.qrCodeUrl.value
+            if (c.isNullOrEmpty()) return@click
             val sacyhPasteboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clipData = ClipData.newPlainText("Lable", c.toString())
             sacyhPasteboard.setPrimaryClip(clipData)
