@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.app.BaseActivity
 import com.briberex.mimolite.common.biometric.BiometricHelper
@@ -114,11 +115,10 @@ class PayVerifyActivity : BaseActivity() {
                         // The block waits until the activity is resumed after the verify screen
                         // closes, then waits another 1000 ms before opening the wallet.
                         lifecycleScope.launchWhenResumed {
-                            Handler(mainLooper).postDelayed({
-                                // -1 is passed through as the wallet request code, and
-                                // "OpenBiometricBoot" is the action given to WalletLaunchParams.
-                                openWallet(-1, "OpenBiometricBoot")
-                            }, 1000)
+                            delay(1000)
+                            // -1 is passed through as the wallet request code, and
+                            // "OpenBiometricBoot" is the action given to WalletLaunchParams.
+                            openWallet(-1, "OpenBiometricBoot")
                         }
                     }
                 }
