@@ -35,18 +35,21 @@ class BindEmailViewModel : BaseViewModel() {
 
     fun bindEmail(userType: String, userId: String, emailVerifyCode: String) {
         viewModelScope.launch {
-            // Every non-success branch just logs; neither errorMessage nor bindSuccess changes for
-            // them.
+            // Every non-success branch logs and posts to errorMessage; bindSuccess does not change
+            // for them.
             when (val result = repository.bindEmail(userType, userId, emailVerifyCode)) {
                 is ApiResult.Error -> {
                     Logger2.error("BindEmailViewModel", "bind email exception:${result.exception}")
+                    errorMessage.value = "${result.exception}"
                 }
                 is ApiResult.Failure -> {
                     // The failure message is appended to the prefix and logged under this tag.
                     StringLogHelper.appendAndLog(StringBuilder("bind email failure:"), result.message, "BindEmailViewModel")
+                    errorMessage.value = result.message
                 }
                 is ApiResult.HttpError -> {
                     Logger2.error("BindEmailViewModel", "bind email httpError")
+                    errorMessage.value = "bind email httpError"
                 }
                 is ApiResult.Success -> {
                     // Inside this branch the check is always true, so this always posts true.
