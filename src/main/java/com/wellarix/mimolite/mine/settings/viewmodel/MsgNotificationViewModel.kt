@@ -10,6 +10,7 @@ import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.requestCatching
 import com.wellarix.mimolite.mine.settings.repositroy.SettingsRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.PersonalUserInfo
@@ -66,7 +67,7 @@ class MsgNotificationViewModel : BaseViewModel() {
      */
     fun setUserNotification(flag: Int, key: String) {
         viewModelScope.launch {
-            // Any exception becomes null, so a failed request and a rejected one both skip the
+            // Any failure other than cancellation is logged and becomes null, so a failed request and a rejected one both skip the
             // local update below.
             val result = runLoading {
                 try {
@@ -74,7 +75,10 @@ class MsgNotificationViewModel : BaseViewModel() {
                     map.put(key,flag)
                     val result = settingsRepository.api.setUserNotificationSetting(map)
                     result
+                }catch (e:CancellationException){
+                    throw e
                 }catch (e:Exception){
+                    AppLogger.info("MsgNotificationViewModel", "setUserNotification failed: $e")
                     null
                 }
             }
