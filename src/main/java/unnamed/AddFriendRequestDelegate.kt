@@ -55,8 +55,11 @@ class AddFriendRequestDelegate(
         b.root.setDebouncedClickListener {
             onRowClick(bean)
         }
-        // A null source leaves the label as it was. Type 0 hides it, and unknown types show it
-        // with empty text.
+        // A null source or type 0 hides the label, and unknown types show it with empty text.
+        if (bean.source == null) {
+            b.tvSource.isVisible = false
+            b.tvSource.text = ""
+        }
         bean.source?.let {
             b.tvSource.isVisible = it.type != 0
             b.tvSource.text = when (it.type) {
