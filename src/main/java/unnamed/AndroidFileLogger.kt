@@ -131,6 +131,7 @@ class AndroidFileLogger private constructor(builder: Builder) : LogPrinter {
             // numbering restarts at logs_000.log.
             if (dirLog.sizeOf() >= maxDirSize) {
                 dirLog.deleteRecursively()
+                dirLog.mkdirs()
             }
 
             var index = 0
