@@ -5,7 +5,7 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.uimanager.events.Event
 
 class AnimationLoadedEvent(viewId: Int, surfaceId: Int) :
-    Event<AnimationLoadedEvent>(viewId, surfaceId) {
+    Event<AnimationLoadedEvent>(surfaceId, viewId) {
     override fun getEventName(): String {
         // The top prefix follows the React Native native event naming convention.
         return "topAnimationLoaded"
