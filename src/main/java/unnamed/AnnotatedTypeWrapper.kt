@@ -5,8 +5,8 @@ package unnamed
  */
 class AnnotatedTypeWrapper(
   type: ConcreteType,
-  annotations: AnnotationSet
-) : Annotated(annotations), TypeHolder {
+  override val annotations: AnnotationSet
+) : Annotated, TypeHolder {
   @JvmField
   val type: TypeModel = type
 }
