@@ -56,7 +56,7 @@ public final class ApiCallbackHelper implements ResultCallback<Status>, Function
     public static StringBuilder addAlgorithmToProvider(StringBuilder presetBuilder, String afront, String abehind, ConfigurableProvider configurableProvider, String factoryClassName) {
         presetBuilder.append(afront);
         presetBuilder.append(abehind);
-        configurableProvider.addAlgorithm(factoryClassName, presetBuilder.toString());
+        configurableProvider.addAlgorithm(presetBuilder.toString(), factoryClassName);
         return new StringBuilder();
     }
 
