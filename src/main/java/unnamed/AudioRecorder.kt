@@ -27,12 +27,17 @@ class AudioRecorder(private val handler: Handler) {
         val dir = File(AppContextHolder.getContext().cacheDir, "voice").apply { mkdirs() }
         val file = File(dir, "voice_${System.currentTimeMillis()}.amr")
         val mediaRecorder = MediaRecorder()
-        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
-        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-        mediaRecorder.setOutputFile(file.absolutePath)
-        mediaRecorder.prepare()
-        mediaRecorder.start()
+        try {
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+            mediaRecorder.setOutputFile(file.absolutePath)
+            mediaRecorder.prepare()
+            mediaRecorder.start()
+        } catch (e: Exception) {
+            mediaRecorder.release()
+            return null
+        }
         recorder = mediaRecorder
         voiceFilePath = file.absolutePath
         startTime = SystemClock.elapsedRealtime()
