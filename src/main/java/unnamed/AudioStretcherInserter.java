@@ -43,7 +43,7 @@ public final class AudioStretcherInserter implements AudioStretcher {
                         shortBuffer2.put((short) RANDOM.nextInt(300));
                     }
                     floor--;
-                    f4 = (((float) floor) * 1.0f) / f;
+                    f4 = (((float) floor) * 1.0f) / f3;
                 }
             }
             return;
