@@ -34,9 +34,9 @@ public final class BackKeyListener implements View.OnKeyListener {
             FragmentDiscoverDataBinding fragmentDiscoverDataBinding2 = fragment.getBinding();
             Intrinsics.checkNotNull(fragmentDiscoverDataBinding2);
             fragmentDiscoverDataBinding2.webView.goBack();
+            return true;
         }
-        // Returns true even when the web view has no history, so the back key is consumed either
-        // way.
-        return true;
+        // Returns false when the web view has no history, so the back key reaches other handlers.
+        return false;
     }
 }
