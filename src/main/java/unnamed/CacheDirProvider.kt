@@ -6,8 +6,8 @@ import java.io.File
 class CacheDirProvider(val context :Context,val dir : File) {
 
     fun getCacheDirectory(): File {
-        // Resolves to a subfolder named like the cache directory itself, e.g. cache/cache.
-        val dir = File(context.cacheDir, context.cacheDir.getName())
+        // Resolves to the directory given at construction.
+        val dir = this.dir
         if (!dir.exists()) {
             dir.mkdirs()
         }
