@@ -107,9 +107,9 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
         // A nav bar as tall as the cover makes height 0 and fraction infinite, or NaN at scrollY
         // 0.
         float fraction = Math.abs(scrollY) / height;
-        // navNormalFl stays at alpha 0 until scrollY reaches the cover height; with the numbers
-        // above it then starts at 1.5, since fraction is not clamped.
-        if (scrollY >= coverHeight) {
+        // navNormalFl stays at alpha 0 until scrollY reaches height; with the numbers
+        // above it then starts at 1, and fraction is not clamped.
+        if (scrollY >= height) {
             FragmentTribeDetailBinding shownBinding = tribeDetailFragment.binding;
             Intrinsics.checkNotNull(shownBinding);
             shownBinding.navNormalFl.setAlpha(fraction);
