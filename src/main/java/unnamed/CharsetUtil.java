@@ -16,6 +16,6 @@ public final class CharsetUtil {
      * Whether the default charset of this JVM is a Japanese one.
      */
     public static final boolean USES_JAPANESE_CHARSET =
-            "SJIS".equalsIgnoreCase(DEFAULT_CHARSET_NAME)
-            || "EUC_JP".equalsIgnoreCase(DEFAULT_CHARSET_NAME);
+            "Shift_JIS".equalsIgnoreCase(DEFAULT_CHARSET_NAME)
+            || "EUC-JP".equalsIgnoreCase(DEFAULT_CHARSET_NAME);
 }
