@@ -189,6 +189,18 @@ class SendRedEnvelopeTest {
         }
     }
 
+    @Test
+    fun moreBoxesThanTheChatsMembersAreCalledInvalidNotShortOfBalance() {
+        val send = openSendScreen()
+        // a private chat has one member to open it; the amount is within the balance
+        send.findViewById<EditText>(R.id.et_number).setText("2")
+        send.findViewById<EditText>(R.id.et_amount).setText("1")
+        val hint = send.findViewById<TextView>(R.id.tv_balance_hint)
+        assertEquals(View.VISIBLE to "The number of boxes is invalid", hint.visibility to hint.text.toString())
+        send.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("The number of boxes is invalid", ShadowToast.getTextOfLatestToast().toString())
+    }
+
     /** My balance as the send screen's "more" menu opens it. */
     private fun openMyBalance(): MyBalanceActivity {
         val send = openSendScreen()
