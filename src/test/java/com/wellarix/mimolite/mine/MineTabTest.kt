@@ -144,6 +144,20 @@ class MineTabTest {
     }
 
     @Test
+    fun unbindingGoogleInLoginTypesLeavesItsRowReadyToBindAgain() {
+        account = signIn(P02Routes.addAccount("dan@mail.example", "danpw1", nick = "Dan", userType = "10"), "s-dan", profile = true, pwdSet = "1")
+        P10Routes.thirdParty.getOrPut(account.userId) { java.util.concurrent.ConcurrentHashMap.newKeySet() }.add("30")
+        val types = Robolectric.buildActivity(LoginTypeActivity::class.java).setup().get()
+        val next = types.findViewById<View>(R.id.iv_next)
+        val google = types.findViewById<View>(R.id.iv_unbind_google)
+        waitUntil("google shown bound") { next.visibility == View.GONE }
+        google.performClick()
+        confirm(types)
+        waitUntil("google shown not bound") { types.findViewById<TextView>(R.id.tv_google_email).text.toString() == "Not bound" }
+        assertEquals(View.VISIBLE to View.VISIBLE, next.visibility to google.visibility)
+    }
+
+    @Test
     fun bindEmailFromLoginTypesWithTheCodeSentToIt() {
         val types = Robolectric.buildActivity(LoginTypeActivity::class.java).setup().get()
         types.findViewById<View>(R.id.ll_email).performClick()
