@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
@@ -294,6 +295,32 @@ class TribeManageScreensTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil("only dora listed") { rows(list).size == 1 }
         assertEquals("Dot(Dorothea)", rows(list).single().findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun anIntroSavedWithTheNameClearedKeepsTheClubsName() {
+        val manager = ClubWay.manager()
+        manager.binding.tvEditProfile.performClick()
+        val modify = Robolectric.buildActivity(TribeModifyActivity::class.java, shadowOf(manager).nextStartedActivityForResult.intent).setup().get()
+        modify.binding.etName.setText("")
+        modify.binding.etDesc.setText("weiqi on Fridays")
+        modify.binding.btnSave.performClick()
+        waitUntil("edit saved") { modify.isFinishing }
+        assertEquals("Chess", TribeRoutes.clubs[clubId]!!.name)
+        assertEquals("weiqi on Fridays", TribeRoutes.clubs[clubId]!!.desc)
+    }
+
+    @Test
+    fun aBlackListOfTwoPagesKeepsTheFirstWhenTheSecondLoads() {
+        (1..25).forEach { call("/club/member/ban", ann, "tb_mid" to clubId, "ouid" to "bl$it", "type" to "2", "operate" to "ADD") }
+        val manager = ClubWay.manager()
+        manager.binding.tvManagerBlackList.performClick()
+        val blackList = Robolectric.buildActivity(TribeMemberActivity::class.java,
+            shadowOf(manager).nextStartedActivity).setup().get()
+        waitUntil("black list") { blackList.supportFragmentManager.fragments.any { it is BlackListFragment } }
+        val list = blackList.supportFragmentManager.fragments.filterIsInstance<BlackListFragment>().first().requireView() as RecyclerView
+        // 20 rows a page: the second page's 5 rows join the first page's 20
+        waitUntil("both pages listed") { (list.laidOut().adapter as ConcatAdapter).adapters.first().itemCount == 25 }
     }
 
     @Test
