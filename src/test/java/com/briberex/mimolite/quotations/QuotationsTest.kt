@@ -101,7 +101,7 @@ class QuotationsTest {
             val index = (0..144).first { java.time.Instant.ofEpochSecond(end - (144 - it) * 600L).atZone(java.time.ZoneOffset.UTC).hour >= 16 }
             activity.binding.chart.highlightValue(unnamed.Highlight(index.toFloat(), 0f, 0))
             val shown = java.time.Instant.ofEpochSecond(end - (144 - index) * 600L).atZone(java.time.ZoneId.of("Asia/Shanghai"))
-            assertEquals(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss").format(shown), activity.binding.layoutItem.tvMovement.text.toString())
+            assertEquals(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(shown), activity.binding.layoutItem.tvMovement.text.toString())
         } finally {
             java.util.TimeZone.setDefault(zone)
         }
