@@ -149,4 +149,19 @@ class MyGroupsTest {
         waitUntil("the card at the IM server") { ImRoutes.pending(bob) == 1 }
         assertTrue(ImRoutes.drain(bob).single().message.let { (it.body as EMCustomMessageBody).params.toString().contains("mg-cat") })
     }
+
+    @Test
+    fun aGroupUncheckedOnMyGroupsStaysUncheckedWhenThePageIsRecreated() {
+        ImRoutes.groups["rc-g"] = ImRoutes.Group("rc-g", "Alpha", "rc-ann", mutableListOf("rc-ann"))
+        ChatLogin.loginAs("rc-ann")
+        // opened with the group already picked; the user unchecks it, then the page is recreated (a rotation)
+        val mode = com.briberex.mimolite.message.ui.contact.MyGroupsMode.MultiSelect(9, listOf(), listOf(com.briberex.mimolite.message.entity.MsgTarget("rc-g", com.briberex.mimolite.sdk.im.constant.ConversationType.GROUP)))
+        val page = Robolectric.buildActivity(MyGroupsActivity::class.java, MyGroupsActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), mode)).setup()
+        fun list() = page.get().findViewById<ViewGroup>(R.id.fl_fragment_container)!!.getChildAt(0) as RecyclerView
+        waitUntil("the group listed") { rows(list()).size == 2 }
+        rows(list())[1].performClick()
+        page.recreate()
+        waitUntil("the group listed again") { rows(list()).size == 2 }
+        assertEquals(page.get().getString(R.string.community_finish), page.get().findViewById<TextView>(R.id.tv_done).text.toString())
+    }
 }
