@@ -14,6 +14,7 @@ import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 import com.briberex.mimolite.message.ui.contact.layout.TextButtonTitleLayout
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.wellarix.mimolite.mine.settings.view.AccountSecurityActivity
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -89,7 +90,9 @@ object AppWay {
         lateinit var friends: RecyclerView
         waitUntil("$friend on the friends page") { picker.findViewById<RecyclerView>(R.id.rv_friend_list)?.also { friends = it }?.let { rows(it).any { r -> friend in texts(r) } } == true }
         rows(friends).first { friend in texts(it) }.findViewById<View>(R.id.iv_avatar).performClick()
-        picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton.performClick()
+        val done = picker.supportFragmentManager.findFragmentById(R.id.fl_fragment_c)!!.requireView().findViewById<TextButtonTitleLayout>(R.id.cl_title).doneButton
+        assertTrue("done is enabled with $friend checked", done.isEnabled)
+        done.performClick()
     }
 
     inline fun <reified T : Activity> next(from: Activity): T =

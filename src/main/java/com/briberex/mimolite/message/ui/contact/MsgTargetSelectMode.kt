@@ -13,9 +13,9 @@ sealed class MsgTargetSelectMode : Parcelable {
         val selectable: Boolean = false,
         val checked: List<MsgTarget> = emptyList(),
     ) : MsgTargetSelectMode() {
-        /** The form the member pickers call: [members] stay checked, at most [maxCount] picks. */
+        /** The form the member pickers call: [members] stay checked, at least [minCount] picks ([limit], as the pickers read it). */
         constructor(minCount: Int, maxCount: Int, members: List<MsgTarget>, contactEnabled: Boolean) :
-            this(alwaysChecked = members, limit = maxCount, selectable = contactEnabled)
+            this(alwaysChecked = members, limit = minCount, selectable = contactEnabled)
 
         override fun isSelectable() = selectable
     }

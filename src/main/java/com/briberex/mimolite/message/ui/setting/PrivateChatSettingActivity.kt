@@ -183,7 +183,7 @@ class PrivateChatSettingActivity : BaseActivity(),
         }
         ViewClickBinder.setClickListener(View.OnClickListener {
             friendSelectForCreateGroupLauncher?.launch(
-                MsgTargetSelectMode.MultiSelect(alwaysChecked = listOf(MsgTarget(uid)), limit = 8, selectable = true)
+                MsgTargetSelectMode.MultiSelect(1, 8, listOf(MsgTarget(uid)), true)
             )
         }, binding.ivAvatarAdd)
         ViewClickBinder.setClickListener(View.OnClickListener { view ->
