@@ -16,6 +16,7 @@ import backend.P03Routes
 import backend.waitUntil
 import backend.sendText
 import com.briberex.mimolite.message.chat.ChatLogin
+import com.briberex.mimolite.message.entity.MsgTarget
 import com.briberex.mimolite.message.entity.MsgTargets
 import com.briberex.mimolite.message.manager.IMManager
 import com.hyphenate.chat.EMCustomMessageBody
@@ -23,7 +24,9 @@ import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.InputExtendPanelTag
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 import com.briberex.mimolite.message.ui.contact.MyGroupsActivity
+import com.briberex.mimolite.message.ui.contact.MyGroupsMode
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
+import com.briberex.mimolite.sdk.im.constant.ConversationType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 import unnamed.IntentExtras
@@ -155,8 +159,8 @@ class MyGroupsTest {
         ImRoutes.groups["rc-g"] = ImRoutes.Group("rc-g", "Alpha", "rc-ann", mutableListOf("rc-ann"))
         ChatLogin.loginAs("rc-ann")
         // opened with the group already picked; the user unchecks it, then the page is recreated (a rotation)
-        val mode = com.briberex.mimolite.message.ui.contact.MyGroupsMode.MultiSelect(9, listOf(), listOf(com.briberex.mimolite.message.entity.MsgTarget("rc-g", com.briberex.mimolite.sdk.im.constant.ConversationType.GROUP)))
-        val page = Robolectric.buildActivity(MyGroupsActivity::class.java, MyGroupsActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), mode)).setup()
+        val mode = MyGroupsMode.MultiSelect(9, listOf(), listOf(MsgTarget("rc-g", ConversationType.GROUP)))
+        val page = Robolectric.buildActivity(MyGroupsActivity::class.java, MyGroupsActivity.createIntent(RuntimeEnvironment.getApplication(), mode)).setup()
         fun list() = page.get().findViewById<ViewGroup>(R.id.fl_fragment_container)!!.getChildAt(0) as RecyclerView
         waitUntil("the group listed") { rows(list()).size == 2 }
         rows(list())[1].performClick()

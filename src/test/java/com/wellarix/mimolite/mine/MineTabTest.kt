@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowToast
 import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
 import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
 
 /** The mine tab from the app's start (profile, entries, logout with and without a password), e-mail binding, and the app lock on return. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,7 +147,7 @@ class MineTabTest {
     @Test
     fun unbindingGoogleInLoginTypesLeavesItsRowReadyToBindAgain() {
         account = signIn(P02Routes.addAccount("dan@mail.example", "danpw1", nick = "Dan", userType = "10"), "s-dan", profile = true, pwdSet = "1")
-        P10Routes.thirdParty.getOrPut(account.userId) { java.util.concurrent.ConcurrentHashMap.newKeySet() }.add("30")
+        P10Routes.thirdParty.getOrPut(account.userId) { ConcurrentHashMap.newKeySet() }.add("30")
         val types = Robolectric.buildActivity(LoginTypeActivity::class.java).setup().get()
         val next = types.findViewById<View>(R.id.iv_next)
         val google = types.findViewById<View>(R.id.iv_unbind_google)

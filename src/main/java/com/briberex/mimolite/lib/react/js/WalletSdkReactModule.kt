@@ -23,6 +23,10 @@ class WalletSdkReactModule private constructor(context: ReactApplicationContext)
 
     private val bridge: WalletJsBridge? get() = currentActivity as? WalletJsBridge
 
+    /** The bridge; with none, [promise] is rejected so the JS caller still gets an answer. */
+    private fun bridgeFor(promise: Promise): WalletJsBridge? =
+        bridge.also { if (it == null) promise.reject("NO_BRIDGE", "Wallet bridge is not available", null) }
+
     fun emitEventToJsModule(eventName: String, params: ReadableMap?) {
         reactApplicationContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
             .emit(eventName, params)
@@ -30,8 +34,7 @@ class WalletSdkReactModule private constructor(context: ReactApplicationContext)
 
     @ReactMethod
     fun getWalletInfo(promise: Promise) {
-        val b = bridge
-        if (b == null) promise.reject("NO_BRIDGE", "Wallet bridge is not available", null) else b.getWalletInfo(promise)
+        bridgeFor(promise)?.getWalletInfo(promise)
     }
 
     @ReactMethod
@@ -46,8 +49,7 @@ class WalletSdkReactModule private constructor(context: ReactApplicationContext)
 
     @ReactMethod
     fun removePrivateKey(promise: Promise) {
-        val b = bridge
-        if (b == null) promise.reject("NO_BRIDGE", "Wallet bridge is not available", null) else b.removePrivateKey(promise)
+        bridgeFor(promise)?.removePrivateKey(promise)
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)
@@ -56,8 +58,7 @@ class WalletSdkReactModule private constructor(context: ReactApplicationContext)
 
     @ReactMethod
     fun scan(promise: Promise) {
-        val b = bridge
-        if (b == null) promise.reject("NO_BRIDGE", "Wallet bridge is not available", null) else b.scan(promise)
+        bridgeFor(promise)?.scan(promise)
     }
 
     @ReactMethod
@@ -67,8 +68,7 @@ class WalletSdkReactModule private constructor(context: ReactApplicationContext)
 
     @ReactMethod
     fun otherAction(action: String, data: String?, promise: Promise) {
-        val b = bridge
-        if (b == null) promise.reject("NO_BRIDGE", "Wallet bridge is not available", null) else b.otherAction(action, data, promise)
+        bridgeFor(promise)?.otherAction(action, data, promise)
     }
 
     @ReactMethod
