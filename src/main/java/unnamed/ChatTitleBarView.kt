@@ -34,11 +34,11 @@ class ChatTitleBarView constructor(
     }
 
 
-    override fun setTitleText(text: CharSequence?) {
+    override fun setTitleText(text: CharSequence) {
         binding.tvTitle.text = text
     }
 
-    override fun setTitleIconUrl(url: String?) {
+    override fun setTitleIconUrl(url: String) {
 
     }
 
