@@ -4,7 +4,7 @@ fun primitiveClassId(id: String) = ClassRelationship(BuiltInIds.primitivesPackag
 
 fun arrayClassIdOf(primitiveType: ClassRelationship): ClassRelationship {
     return ClassRelationship(
-        BuiltInIds.builtInsPackage, MemberName.of("U" + primitiveType.shortName().asString())
+        BuiltInIds.builtInsPackage, MemberName.of(primitiveType.shortName().asString() + "Array")
     )
 }
 
