@@ -120,8 +120,8 @@ public final class ClickListener implements View.OnClickListener {
                 if (btn == null) {
                     buttonText = null;
                 } else {
-                    // The button text comes from the first button, while the action comes from the
-                    // last one. With one button, both come from the same button.
+                    // The button text comes from the first button, and the action comes from the
+                    // same one. With one button, both come from the same button.
                     Button button = kotlin.collections.c.V1(btn);
                     buttonText = button != null ? button.getTitle() : null;
                     if (buttonText == null) {
@@ -133,7 +133,7 @@ public final class ClickListener implements View.OnClickListener {
                 List<Button> btn2 = bannerShowData == null ? null : bannerShowData.getBtn();
                 String lastAction = "";
                 if (btn2 != null) {
-                    Button button2 = kotlin.collections.c.T1(btn2);
+                    Button button2 = kotlin.collections.c.V1(btn2);
                     if (button2 != null) {
                         String buttonAction = button2.getAction();
                         if (buttonAction != null) {
