@@ -107,7 +107,7 @@ public final class ClickListener4 implements View.OnClickListener {
                 // The controls respond only while a player target is attached.
                 if (panel.getMTarget() != null
                         && (!Intrinsics.areEqual(panel.getMTarget().getPlayerState(), PlayerState.Idle.INSTANCE)
-                        || !Intrinsics.areEqual(panel.getMTarget().getPlayerState(), PlayerState.Error.INSTANCE))) {
+                        && !Intrinsics.areEqual(panel.getMTarget().getPlayerState(), PlayerState.Error.INSTANCE))) {
                     // Any pending auto-hide is cancelled before toggling, so it cannot hide the
                     // controls mid-change.
                     panel.cancelAutoHide();
