@@ -33,9 +33,18 @@ abstract class CollectionSerializerBase<Element, Collection, Builder>(
         val builder = newBuilder()
         val startIndex = getStartIndex(builder)
         val compositeDecoder = decoder.beginStructure(descriptor)
-        // Its effect comes from the decoder implementation.
-        compositeDecoder.decodeSequentially()
-        while (true) {
+        // In sequential mode the size is read up front and elements are decoded in order.
+        if (compositeDecoder.decodeSequentially()) {
+            val size = compositeDecoder.decodeCollectionSize(descriptor)
+            for (index in 0 until size) {
+                readElement(
+                    decoder = compositeDecoder,
+                    index = startIndex + index,
+                    builder = builder,
+                    checkIndex = false,
+                )
+            }
+        } else while (true) {
             val index = compositeDecoder.decodeElementIndex(descriptor)
 
             // Decoding stops only on DECODE_DONE; the loop has no other exit.
