@@ -112,10 +112,6 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                 var replyItem = replyLayout.cachedTextViewList?.poll()
                 if (replyItem == null) {
                     replyItem = ReplyItemView(appContext)
-                    // Listeners are attached only when a row is first created, so a reused row
-                    // keeps the position and reply it was created with.
-                    replyItem.getRootLayout().setOnLongClickListener(ReplyLongClickListener(replyLayout, position))
-                    ViewClickBinder.bind({ replyLayout.replyClickListener?.onReply(replyBean) }, replyItem.getRootLayout())
                 } else {
                     // Reused rows get fresh match-parent width, wrap-content height params before
                     // being added to a new parent.
@@ -124,10 +120,13 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 }
+                // Listeners are attached on every bind, so a reused row targets the current
+                // position and reply.
+                replyItem.getRootLayout().setOnLongClickListener(ReplyLongClickListener(replyLayout, position))
+                ViewClickBinder.bind({ replyLayout.replyClickListener?.onReply(replyBean) }, replyItem.getRootLayout())
                 val commentText = replyBean.findCommentSpanText(appContext, hostFragment)
-                // The reply-to prefix and nickname link are built only when pid differs from
-                // replayPid; otherwise the row is added without its text being refreshed.
-                if (replyBean.pid != replyBean.replayPid) {
+                // The reply-to prefix is added only when pid differs from replayPid.
+                val commentContentWithPrefix = if (replyBean.pid != replyBean.replayPid) {
                     val replyPrefix = SpannableString(
                         appContext.getString(R.string.session_page_reply_to, replyBean.onick)
                     )
@@ -137,8 +136,8 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                         replyPrefix.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    val commentContentWithPrefix =
-                        SpannableStringBuilder(replyPrefix).append(" ").append(commentText)
+                    SpannableStringBuilder(replyPrefix).append(" ").append(commentText)
+                } else SpannableStringBuilder().append(commentText)
                     replyItem.getNameTv().text = replyBean.nick
                     ViewClickBinder.bind({ openUserPage(replyBean) }, replyItem.getNameTv())
                     val spannedContent = SpannableString(commentContentWithPrefix)
@@ -173,7 +172,6 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                     replyItem.getAuthorTv().visibility =
                         if (replyBean.userId == topicAnchor) View.VISIBLE else View.GONE
                     replyItem.getRootLayout().tag = index
-                }
                 replyLayout.addView(replyItem)
                 index++
             }
@@ -195,8 +193,8 @@ class CommentListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
             }
         }
 
-        // A non-null but empty reply list hides the container, even if a "more" row was added.
-        if (replyList.isNullOrEmpty()) {
+        // The container is hidden when no reply or "more" row was added.
+        if (replyLayout.childCount == 0) {
             viewHolder.binding.linearLayoutForListView.visibility = View.GONE
         } else {
             viewHolder.binding.linearLayoutForListView.visibility = View.VISIBLE
