@@ -38,7 +38,7 @@ object ConfigPreference : BasePreference() {
         badgesOpen: Int?,
         async: Boolean
     ) {
-        // The session id is masked before logging, while the other fields are logged as given.
+        // The session id and address are masked before logging; the other fields are logged as given.
         // userConfig and the notification flags are left out of this line.
         val builder = StringBuilder("putAccountInfo() called with: userId = ")
         builder.append(userId)
@@ -46,7 +46,7 @@ object ConfigPreference : BasePreference() {
             .append(", nickname = ").append(nickname)
             .append(", desc = ").append(desc)
             .append(", avatar = ").append(avatar).append(", cover = ").append(cover)
-            .append(", pwdSet = ").append(pwdSet).append(", address = ").append(address)
+            .append(", pwdSet = ").append(pwdSet).append(", address = ").append(address.mask())
             .append(", userType = ").append(userType)
             .append(", async = ").append(async)
         Logger2.debug("ConfigPreference", builder.toString())
@@ -71,8 +71,8 @@ object ConfigPreference : BasePreference() {
         soundOpen?.let { props.add("sound_open" to it) }
         vibrateOpen?.let { props.add("vibrate_open" to it) }
 
-        // This info log prints props unmasked, so it includes the raw session id.
-        Logger2.info("ConfigPreference", "putAccountInfo $props")
+        // This info log prints props with the session id and wallet address masked.
+        Logger2.info("ConfigPreference", "putAccountInfo ${props.map { if (it.first == "sessid" || it.first == "wallet_address") it.first to (it.second as String).mask() else it }}")
         putAll(props, async)
     }
 }
