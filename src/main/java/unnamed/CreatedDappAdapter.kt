@@ -42,6 +42,7 @@ class CreatedDappAdapter : BaseQuickAdapter<DApp, CreatedDappAdapter.CreatedDapp
                     tvDappSet.setTextColor(ResourceUtils.getColor(R.color.gray_5th))
                     tvDappSet.text = root.context.getString(R.string.tribe_app_game_set_done)
                 } else {
+                    tvDappSet.setTextColor(holder.defaultSetColors)
                     tvDappSet.text = root.context.getString(R.string.tribe_app_game_set)
                 }
 
@@ -72,5 +73,7 @@ class CreatedDappAdapter : BaseQuickAdapter<DApp, CreatedDappAdapter.CreatedDapp
     }
 
     class CreatedDappViewHolder(val binding: ItemCreatedDappBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultSetColors = binding.tvDappSet.textColors
+    }
 }
