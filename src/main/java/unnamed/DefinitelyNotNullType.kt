@@ -2,7 +2,7 @@ package unnamed
 
 class DefinitelyNotNullType(delegate: SimpleKotlinType) : DelegatingTypeImpl(delegate) {
     override val isMarkedNullable: Boolean
-        get() = true
+        get() = false
 
     /**
      * Wraps the replacement so the result stays a DefinitelyNotNullType.
