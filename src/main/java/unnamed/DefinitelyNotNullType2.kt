@@ -50,7 +50,7 @@ class DefinitelyNotNullType2(
   }
 
   override val isMarkedNullable: Boolean
-    get() = delegate.constructor is ContentProvider || delegate.constructor.descriptor() is ChannelSource
+    get() = false
 
   companion object Factory {
     /**
