@@ -92,26 +92,26 @@ public final class DelegatingLogger implements LogSink {
 
 	@Override
 	public void debug(String format, Object arg1, Object arg2) {
-		// Logs a fixed message; the format argument is ignored.
-		resolveDelegate().debug("Received message {} from server {}", arg1, arg2);
+		// Forwards the caller's format and arguments.
+		resolveDelegate().debug(format, arg1, arg2);
 	}
 
 	@Override
 	public void debug(String format, Object... arguments) {
-		// Logs a fixed message; the format argument is ignored.
-		resolveDelegate().debug("Closed WebSocket connection to {}, because of reason: '{}'.Connection closed remotely: {}", arguments);
+		// Forwards the caller's format and arguments.
+		resolveDelegate().debug(format, arguments);
 	}
 
 	@Override
 	public void info(String msg) {
-		// Logs a fixed message; the given message is ignored.
-		resolveDelegate().info("Randomness is already secure.");
+		// Forwards the caller's message.
+		resolveDelegate().info(msg);
 	}
 
 	@Override
 	public void info(String format, Object arg) {
-		// Logs a fixed message; the format argument is ignored.
-		resolveDelegate().info("Secure randomness will be read from {} only.", arg);
+		// Forwards the caller's format and argument.
+		resolveDelegate().info(format, arg);
 	}
 
 	@Override
@@ -121,8 +121,8 @@ public final class DelegatingLogger implements LogSink {
 
 	@Override
 	public void warn(String format, Object arg) {
-		// Logs a fixed message; the format argument is ignored.
-		resolveDelegate().warn("No subscriber for WebSocket event with subscription id {}", arg);
+		// Forwards the caller's format and argument.
+		resolveDelegate().warn(format, arg);
 	}
 
 	@Override
@@ -137,14 +137,14 @@ public final class DelegatingLogger implements LogSink {
 
 	@Override
 	public void error(String format, Object arg1, Object arg2) {
-		// Logs a fixed message; the format argument is ignored.
-		resolveDelegate().error("WebSocket connection to {} failed with error", arg1, arg2);
+		// Forwards the caller's format and arguments.
+		resolveDelegate().error(format, arg1, arg2);
 	}
 
 	@Override
 	public void error(String format, Object... arguments) {
-		// Logs a fixed message; the format argument is ignored.
-		resolveDelegate().error("Failed to process message '{}' from server {}", arguments);
+		// Forwards the caller's format and arguments.
+		resolveDelegate().error(format, arguments);
 	}
 
 	@Override
