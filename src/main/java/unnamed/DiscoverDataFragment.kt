@@ -24,6 +24,7 @@ class DiscoverDataFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        binding?.webView?.destroy()
         binding = FragmentDiscoverDataBinding.inflate(inflater, container, false)
 
         binding!!.webView.settings.run {
