@@ -21,15 +21,15 @@ public final class EAN8Reader extends UPCEANReader {
         // Decodes four left-half digits, moving past each one by summing its bar widths. Adding 48
         // turns digit values 0 to 9 into '0' to '9'.
         for (int x = 0; x < 4 && rowOffset < end; x++) {
-            result.append((char) (UPCEANReader.decodeDigit(row, counters, rowOffset, L_AND_G_PATTERNS) + 48));
+            result.append((char) (UPCEANReader.decodeDigit(row, counters, rowOffset, L_PATTERNS) + 48));
             for (int counter : counters) {
                 rowOffset += counter;
             }
         }
         // Skips the middle guard, and decoding resumes at its end.
-        int rowOffset2 = findGuardPattern(row, rowOffset, true, START_END_PATTERN, new int[5])[1];
+        int rowOffset2 = findGuardPattern(row, rowOffset, true, MIDDLE_PATTERN, new int[5])[1];
         for (int x = 0; x < 4 && rowOffset2 < end; x++) {
-            result.append((char) (UPCEANReader.decodeDigit(row, counters, rowOffset2, L_AND_G_PATTERNS) + 48));
+            result.append((char) (UPCEANReader.decodeDigit(row, counters, rowOffset2, L_PATTERNS) + 48));
             for (int counter : counters) {
                 rowOffset2 += counter;
             }
