@@ -79,6 +79,8 @@ public final class EmoticonSpanner {
                     // Replacing can change the text length, so spannableLength is read again
                     // below.
                     spannable.replace(index2, index2 + i, "..");
+                    str = spannable.toString();
+                    i = 2;
                 } else {
                     spannable.setSpan(span, index2, index2 + i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
