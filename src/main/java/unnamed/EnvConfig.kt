@@ -30,7 +30,7 @@ class EnvConfig(
                 officeLink = setting("mimo.officeLink") ?: baseUrl.trimEnd('/'),
                 imAppKey = setting("mimo.imAppKey") ?: "mimo#app",
                 agoraAppId = setting("mimo.agoraAppId") ?: "",
-                tronNodeUrl = setting("mimo.tronNodeUrl") ?: "$baseUrl/tron",
+                tronNodeUrl = setting("mimo.tronNodeUrl") ?: "${baseUrl.trimEnd('/')}/tron",
                 s3Endpoint = setting("mimo.s3Endpoint"),
                 dappsUrl = setting("mimo.dappsUrl") ?: DEFAULT_DAPPS_URL,
                 msgKey = setting("mimo.msgKey"),
