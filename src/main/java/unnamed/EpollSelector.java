@@ -269,7 +269,7 @@ public final class EpollSelector extends AbstractSelector {
 
     @Override
     public int select(long timeout) throws IOException {
-        doSelect(timeout);
+        doSelect(timeout == 0L ? -1L : timeout);
         return 0;
     }
 
