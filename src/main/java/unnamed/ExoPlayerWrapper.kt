@@ -26,6 +26,7 @@ class ExoPlayerWrapper(context: Context, private val engine: IMediaPlayer = Syst
 
     fun setVolume(volume: Float) {
         this.volume = volume.coerceIn(0f, 1f)
+        engine.setVolume(this.volume, this.volume)
     }
 
     override fun prepare() {

@@ -16,4 +16,6 @@ interface IMediaPlayer {
     fun seekTo(time: Long)
     fun stop()
     fun release()
+    /** Each channel's volume, 0 silent to 1 full. */
+    fun setVolume(left: Float, right: Float)
 }

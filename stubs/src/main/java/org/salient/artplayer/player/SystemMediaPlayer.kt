@@ -80,6 +80,13 @@ class SystemMediaPlayer(private val length: Long? = null) : IMediaPlayer {
         moveTo(STATE_STOPPED)
     }
 
+    /** The left and right channel's volume; a player without decoding only keeps them. */
+    private var volumes = 1f to 1f
+
+    override fun setVolume(left: Float, right: Float) {
+        volumes = left to right
+    }
+
     override fun release() {
         basePosition = 0L
         state = STATE_IDLE
