@@ -13,10 +13,10 @@ internal class FilterSequence<T>(
         var nextState: Int = -1 // -1 for unknown, 0 for done, 1 for continue
         var nextItem: T? = null
 
-        // Reads only one source element; a rejected element ends the sequence instead of being
+        // Reads source elements until one passes the predicate; rejected elements are
         // skipped.
         private fun calcNext() {
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (predicate(item)) {
                     nextItem = item
