@@ -41,6 +41,7 @@ class FloatWindow(private val context: Context, val config: FloatConfig) {
             ?: config.layoutRes.takeIf { it != 0 }?.let { LayoutInflater.from(context).inflate(it, null) }
             ?: return null
         val frame = FrameLayout(context)
+        (content.parent as? ViewGroup)?.removeView(content)
         frame.addView(content)
         val gravity = when (config.sidePattern) {
             SidePattern.TOP -> Gravity.TOP or Gravity.CENTER_HORIZONTAL
