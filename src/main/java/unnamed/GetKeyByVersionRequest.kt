@@ -7,7 +7,7 @@ import com.briberex.mimolite.common.network.retrofit.BaseHttpRequester
 class GetKeyByVersionRequest(val mapId: String
 ) : BaseHttpRequester<GetMsgKeyResponse>() {
 
-    val keyVersion: String? = null
+    var keyVersion: String? = null
 
     override fun getPath(): String {
         return "/imservice/v1/getKeyByVersion"

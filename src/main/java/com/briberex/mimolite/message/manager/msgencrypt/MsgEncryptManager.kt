@@ -35,7 +35,7 @@ internal class MsgEncryptManager : KeyInfoProvider {
                         val conversationId = it.first
                         Logger2.log("MsgEncryptManager", "real fetch ${conversationId} ${it.second}")
                         DefaultCoroutineScope.launch {
-                            realFetch(conversationId)
+                            realFetch(conversationId, it.second)
                         }
                     }
                     pendingFetches.clear()
@@ -81,8 +81,8 @@ internal class MsgEncryptManager : KeyInfoProvider {
         }
     }
 
-    private suspend fun realFetch(conversationId: String) {
-        val keyInfoRe = GetKeyByVersionRequest(conversationId).request()
+    private suspend fun realFetch(conversationId: String, version: Int?) {
+        val keyInfoRe = GetKeyByVersionRequest(conversationId).apply { keyVersion = version?.toString() }.request()
         if (keyInfoRe is ApiResult.Success) {
             val data = keyInfoRe.data.data
             val key = data.key
