@@ -31,8 +31,8 @@ class GroupKickMsgHandler : SystemMsgStrategy() {
     override fun getContent(msg: EMMessage): AbsContent {
         val extra = ExtraMapParser.getDecryptedParams(msg)
         val bean = AbsContent.GroupSomeOneKickContent.of(extra)
-        // The toast fires each time content is built for a message removing the current user.
-        if (extra["deleteUserId"] == currentUserId) {
+        // The toast fires once per message removing the current user.
+        if (extra["deleteUserId"] == currentUserId && synchronized(shownKickToastIds) { shownKickToastIds.add(msg.msgId) }) {
             ToastUtils.showToast(AppContextHolder.getApp(), ResourceUtils.getString(R.string.session_page_input_removed), true)
         }
         return bean
@@ -41,5 +41,9 @@ class GroupKickMsgHandler : SystemMsgStrategy() {
     override fun getDisplayText(msg: EMMessage): String {
         // The same text is used whoever was removed.
         return ResourceUtils.getString(R.string.session_removed_from_group_chat)
+    }
+
+    private companion object {
+        private val shownKickToastIds = HashSet<String>()
     }
 }
