@@ -27,7 +27,7 @@ public final class HMac implements Mac {
         digest.doFinal(inputDigested, 0);
         digest.update(outputPad, 0, outputPad.length);
         digest.update(inputDigested, 0, inputDigested.length);
-        outOff = digest.doFinal(outgoingBuffer, 0);
+        outOff = digest.doFinal(outgoingBuffer, outOff);
         reset();
         return outOff;
     }
