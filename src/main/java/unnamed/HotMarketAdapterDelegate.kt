@@ -22,8 +22,8 @@ class HotMarketAdapterDelegate : com.chad.library.adapter4.BaseMultiItemAdapter.
         val itemView = holder.binding
         val tempCoin = item.coin
         if (tempCoin != null) {
-            // The click listener is set only on the coin path; the else branch neither sets nor
-            // clears it on a recycled view.
+            // The click listener is set only on the coin path; the else branch clears it on a
+            // recycled view.
             // A tap opens the coin's price page.
             itemView.root.setDebouncedClickListener {
                 ARouter.getInstance().navigation(QuotationsComponentService::class.java)
@@ -39,6 +39,7 @@ class HotMarketAdapterDelegate : com.chad.library.adapter4.BaseMultiItemAdapter.
             )
         } else {
             // These four text fields and the avatar are used only when coin is null.
+            itemView.root.setOnClickListener(null)
             itemView.tvMarketName.text = item.name
             itemView.tvMarketTips.text = item.tips
             itemView.tvPrice.text = item.price
