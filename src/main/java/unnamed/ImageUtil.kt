@@ -192,9 +192,10 @@ object ImageUtil {
         options.inJustDecodeBounds = false
 
         var bitmap = BitmapFactory.decodeFile(path, options)
+            ?: throw IOException("decode failed: $path")
 
         val rotate = getExifRotation(path)
-        // A null bitmap from a failed decode is returned as-is through a non-null return type.
+        // A failed decode throws above instead of returning null through a non-null return type.
         if (bitmap != null && rotate != 0) {
             val matrix = Matrix()
             matrix.postRotate(rotate.toFloat())
@@ -224,9 +225,8 @@ object ImageUtil {
             return imagePath
         }
 
-        val bitmap = decodeSampledBitmap(imagePath, maxDstImageSize.width, maxDstImageSize.height)
-
         try {
+            val bitmap = decodeSampledBitmap(imagePath, maxDstImageSize.width, maxDstImageSize.height)
             // maxFileSize is narrowed to Int here.
             val bitmapBytes = compressToJpegBytes(maxFileSize.toInt(), bitmap)
             val storageDir = StorageManager.getInstance().getStorageDir(StoragePath.MediaForSend)
@@ -280,7 +280,7 @@ object ImageUtil {
 
 
     @Suppress("NAME_SHADOWING")
-    fun saveToGallery(src: File, isVideo: Boolean) {
+    fun saveToGallery(src: File, isVideo: Boolean): Boolean {
         val appName = ActivityUtil.getContext().getPackageName()
 
         // The name is the current millis plus the source extension when the platform recognises
@@ -308,6 +308,7 @@ object ImageUtil {
 
             val externalPath: File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
             val dest: File = File(externalPath, "$appName/$fileName")
+            dest.parentFile?.mkdirs()
 
             try {
                 BufferedOutputStream(
@@ -325,13 +326,16 @@ object ImageUtil {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        throw e
                     }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                dest.delete()
+                return false
             }
 
-            // The broadcast is sent even when the copy above failed.
+            // The broadcast is sent only when the copy above succeeded.
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             intent.setData(Uri.parse("file://" + dest.absolutePath))
             ActivityUtil.getContext().sendBroadcast(intent)
@@ -370,7 +374,7 @@ object ImageUtil {
                 val item = ActivityUtil.getContext().contentResolver.insert(it, contentValues)
 
                 if (item == null) {
-                    return
+                    return false
                 }
 
                 var os: OutputStream? = null
@@ -396,6 +400,7 @@ object ImageUtil {
                     // behind.
                     ActivityUtil.getContext().contentResolver.delete(item, null, null)
                     e.printStackTrace()
+                    return false
 
                 } finally {
                     os?.run {
@@ -408,7 +413,7 @@ object ImageUtil {
                 }
             }
         }
-
+        return true
     }
 
 
@@ -420,7 +425,12 @@ object ImageUtil {
         if (!File(imagePath).exists()) {
             return null
         }
-        val picBitmap: Bitmap = decodeSampledBitmap(imagePath, 25, 25)
+        val picBitmap: Bitmap = try {
+            decodeSampledBitmap(imagePath, 25, 25)
+        } catch (e: Exception) {
+            AppLogger.e("ImageUtil", Catching.stackTraceOf(e))
+            return null
+        }
         val bytes: ByteArray = compressToJpegBytes(1536, picBitmap)
         val result = Base64.encodeToString(bytes, Base64.NO_WRAP)
 

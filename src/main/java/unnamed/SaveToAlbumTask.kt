@@ -6,8 +6,7 @@ import social.cyberflow.zapry.R
 /** Saves [file] to the album once storage permission is granted (the flag is passed on to ImageUtil.saveToGallery). */
 class SaveToAlbumTask(private val file: File, private val flag: Boolean) : PermissionCallback {
     override fun onPermissionResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
-        if (!allGranted) return
-        ImageUtil.saveToGallery(file, flag)
+        if (!allGranted || !ImageUtil.saveToGallery(file, flag)) return
         CoroutineBuilders.showToast(
             AppContextHolder.getContext(),
             ResourceUtils.getString(R.string.community_tribe_bg_save_success),
