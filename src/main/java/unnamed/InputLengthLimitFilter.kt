@@ -15,9 +15,8 @@ class InputLengthLimitFilter(val maxLength: Int) : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // dstart and dend are ignored: the whole dest is counted, including any text being
-        // replaced.
-        val destLen: Int = measure(dest.toString())
+        // The text between dstart and dend is being replaced, so it is left out of the count.
+        val destLen: Int = measure(dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length).toString())
         Logger.debug(TAG, "filter: destLen = $destLen, maxLen = $maxLength")
         return filterByLength(destLen, source)
     }
