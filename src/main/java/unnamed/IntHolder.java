@@ -9,6 +9,8 @@ public final class IntHolder {
 
     public IntHolder() {}
 
-    public IntHolder(int initial) {}
+    public IntHolder(int initial) {
+        value = initial;
+    }
 
 }
