@@ -16,7 +16,7 @@ class KTypeWrapper(@JvmField val origin: KType) : KType {
    */
   override fun equals(other: Any?): Boolean {
     if (other == null) return false
-    if (origin != other) return false
+    if (origin != ((other as? KTypeWrapper)?.origin ?: other)) return false
     val classifier = classifier
     return if (classifier is ServiceProvider) {
       val otherClassifier = (other as? KType)?.classifier
