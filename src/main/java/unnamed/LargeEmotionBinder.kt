@@ -21,8 +21,8 @@ class LargeEmotionBinder(
         // setHW
         val s = 150.dp
         // Height keeps the image's aspect ratio at a fixed 150dp width; a 300x200 image gives
-        // 100dp high. A zero width would throw on the integer division.
-        val h = content.run { height * s / width }
+        // 100dp high. A zero width falls back to a square.
+        val h = content.run { if (width > 0) height * s / width else s }
         imageView.apply {
             layoutParams.width = s
             layoutParams.height = h
