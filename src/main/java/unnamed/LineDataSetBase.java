@@ -21,8 +21,11 @@ public abstract class LineDataSetBase<T extends Entry> extends EntryDataSet<T> i
     public int fillAlpha = 85;
     public float lineWidth = 2.5f;
 
+    private final List<T> entries;
+
     public LineDataSetBase(List<T> yValues) {
         super(yValues);
+        entries = yValues;
         drawFilled = false;
     }
 
@@ -33,7 +36,7 @@ public abstract class LineDataSetBase<T extends Entry> extends EntryDataSet<T> i
 
     @Override
     public final int getEntryCount() {
-        return fillAlpha;
+        return entries == null ? 0 : entries.size();
     }
 
     @Override
