@@ -1,6 +1,6 @@
 package unnamed
 
-internal class LinkedHashSetSerializer<E>(eSerializer: DescriptorSerializer) :
+internal class LinkedHashSetSerializer<E>(eSerializer: DescriptorSerializer<E>) :
     CollectionSerializer<E, LinkedHashSet<E>, LinkedHashSet<E>>(eSerializer) {
     override val descriptor: SerialTypeDescriptor = LinkedHashSetDescriptor(eSerializer.descriptor)
 
