@@ -19,10 +19,11 @@ class LongRangeIterator(start: Long, val end: Long, val step: Long) : LongIterat
 
     override fun nextLong(): Long {
         val value = nextValue
-        // Iteration stops only on an exact hit of end. With start 0, end 5 and step 2, end is
-        // never reached and the values never stop.
-        if (value == end) {
-            if (!hasRemaining) throw NoSuchElementException()
+        // Iteration stops on end, or when one more step would pass end. With start 0, end 5
+        // and step 2, the values are 0, 2 and 4.
+        if (!hasRemaining) throw NoSuchElementException()
+        val distance = if (step > 0) end - value else value - end
+        if (value == end || java.lang.Long.compareUnsigned(distance, if (step > 0) step else -step) < 0) {
             hasRemaining = false
         } else {
             nextValue += step
