@@ -164,8 +164,12 @@ public final class MaxiCodeReader implements CodeReader {
             if (mode == 2) {
                 int postcodeValue = Catching.readInt(datawords, new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17, 18, 7, 8, 9, 10, 11, 12, 1, 2});
                 // The 6-bit length field sets the number of zero-padded digits. A length over 10
-                // makes substring throw.
-                postcode = new DecimalFormat("0000000000".substring(0, Catching.readInt(datawords, new byte[]{39, 40, 41, 42, 31, 32}))).format(postcodeValue);
+                // is rejected as a format error.
+                int postcodeLength = Catching.readInt(datawords, new byte[]{39, 40, 41, 42, 31, 32});
+                if (postcodeLength > 10) {
+                    throw FormatException.getFormatInstance();
+                }
+                postcode = new DecimalFormat("0000000000".substring(0, postcodeLength)).format(postcodeValue);
             } else {
                 char[] chars = new char[6];
                 String[] charSets = Catching.charSets;
