@@ -51,6 +51,7 @@ object MediaDownloadManager {
             override fun onResponse(call: Call, response: Response) {
                 ThreadUtil.checkThread(false)
                 if (response.code >= 400) {
+                    runCatching { response.close() }
                     ThreadUtil.postDelayed2({ task.state = MediaDownLoadState.ERROR; notifyDownloadError(task, DownLoadErrorReason.REMOTE) }, 0L)
                     return
                 }
@@ -62,7 +63,19 @@ object MediaDownloadManager {
                 inputStream = responseBody?.byteStream()
                 // 创建输出流并设置文件写入位置
                 val file = File(downloadPath)
-                val randomAccessFile = RandomAccessFile(file, "rw")
+                val randomAccessFile = try {
+                    RandomAccessFile(file, "rw")
+                } catch (e: IOException) {
+                    Logger2.error("MediaDownloadManager", Catching.stackTraceString(e))
+                    runCatching { response.close() }
+                    ThreadUtil.postDelayed2({ task.state = MediaDownLoadState.ERROR; notifyDownloadError(task, DownLoadErrorReason.LOCAL_NETWORK) }, 0L)
+                    return
+                }
+                // A full-body answer (200) means the Range header was ignored, so writing restarts at zero.
+                if (response.code == 200 && task.downloaded > 0L) {
+                    task.downloaded = 0L
+                    runCatching { randomAccessFile.setLength(0L) }
+                }
                 // Writing starts at the resume offset, matching the Range header; both must use
                 // the same downloaded value or the file gets a gap or overlap.
                 randomAccessFile.seek(task.downloaded)
@@ -159,7 +172,7 @@ object MediaDownloadManager {
                 // equals the recorded byte count; otherwise it restarts from zero.
                 if (!tempFile.exists() || downloadTask.downloaded != tempFile.length()) {
                     downloadTask.downloaded = 0
-                    tempFile.deleteOnExit()
+                    tempFile.delete()
                 }
             } else {
                 downloadTask.downloaded = 0
@@ -176,6 +189,7 @@ object MediaDownloadManager {
             // downloaded count is downloaded again into the same path.
             if (!finalFile.exists() || finalFile.length() != downloadTask.downloaded) {
                 Logger2.error("MediaDownloadManager", "文件有错，重新下载$url")
+                downloadTask.downloaded = 0
                 downloadTask.state = MediaDownLoadState.DOWNLOADING
                 finalFile.deleteOnExit()
                 executeDownloadFile(downloadTask, url, filePath, autoSave)
