@@ -59,7 +59,10 @@ class MultipleSelectDialog(private val context: Context) : BaseDialog(context) {
         positiveText?.let { binding.tvPositive.text = it }
 
         // Set click listeners for negative and positive buttons
-        binding.tvNegative.setOnClickListener { dismiss() }
+        binding.tvNegative.setOnClickListener {
+            negativeClickListener?.onClick(it)
+            dismiss()
+        }
         binding.tvPositive.setOnClickListener {
             positiveClickListener?.onClick(it)
             dismiss()
