@@ -63,6 +63,7 @@ public final class NativeLibraryLocator implements NativeLibraryInstaller {
       }
       // Closed only when this APK holds no match.
       closeQuietly(zipFile);
+      zipFile = null;
     }
 
     // Null means no APK holds the library for any ABI.
