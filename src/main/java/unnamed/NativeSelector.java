@@ -127,7 +127,12 @@ public final class NativeSelector extends AbstractSelector
                 interestOps = readyOps;
             }
 
-            key.readyOps = interestOps;
+            if (this.selectedKeySet.contains(selectionKey))
+            {
+                key.readyOps |= interestOps;
+            } else {
+                key.readyOps = interestOps;
+            }
             // Counts every key with events, even one already in the selected set.
             ++selected;
             if (!this.selectedKeySet.contains(selectionKey))
@@ -197,8 +202,8 @@ public final class NativeSelector extends AbstractSelector
     @Override
     public final Set<SelectionKey> keys()
     {
-        // Builds a new set from slots 0 to keyCount-1, so changing it leaves registration alone.
-        final HashSet<NativeSelectionKey> set = new HashSet<NativeSelectionKey>(Arrays.asList(this.channels).subList(0, this.keyCount));
+        // Builds a new set from slots 1 to keyCount-1, so changing it leaves registration alone.
+        final HashSet<NativeSelectionKey> set = new HashSet<NativeSelectionKey>(Arrays.asList(this.channels).subList(1, this.keyCount));
 
         return (Set) set;
     }
