@@ -1,7 +1,9 @@
 package unnamed
 
 /**
- * Declares no members, so it relies on ValueEmitter's defaults.
+ * Discards every emitted value.
  */
-internal class NoOpFlowCollector2<T>: ValueEmitter {
+internal class NoOpFlowCollector2<T>: ValueEmitter<T> {
+    override suspend fun emit(value: T) {
+    }
 }
