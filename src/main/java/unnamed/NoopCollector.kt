@@ -1,6 +1,9 @@
 package unnamed
 
 /**
- * Adds no behaviour beyond what ValueEmitter already defines.
+ * Discards every emitted value.
  */
-class NoopCollector<T> : ValueEmitter
+class NoopCollector<T> : ValueEmitter<T> {
+    override suspend fun emit(value: T) {
+    }
+}

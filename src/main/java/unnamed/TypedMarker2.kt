@@ -1,7 +1,9 @@
 package unnamed
 
 /**
- * Carries a type parameter T but adds no members to ValueEmitter.
+ * Carries a type parameter T and discards every emitted value.
  */
-class TypedMarker2<T> : ValueEmitter {
+class TypedMarker2<T> : ValueEmitter<T> {
+    override suspend fun emit(value: T) {
+    }
 }

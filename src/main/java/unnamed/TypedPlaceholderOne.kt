@@ -1,6 +1,9 @@
 package unnamed
 
 /**
- * Carries only a type parameter and has no members of its own.
+ * Carries only a type parameter and discards every emitted value.
  */
-class TypedPlaceholderOne<T> : ValueEmitter
+class TypedPlaceholderOne<T> : ValueEmitter<T> {
+    override suspend fun emit(value: T) {
+    }
+}
