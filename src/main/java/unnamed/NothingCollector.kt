@@ -1,6 +1,6 @@
 package unnamed
 
-class NothingCollector<T> : ValueEmitter {
+class NothingCollector<T> : ValueEmitter<Any> {
     /**
      * Every emit throws, so this must never receive a value.
      */
