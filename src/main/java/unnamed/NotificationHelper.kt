@@ -66,8 +66,8 @@ class NotificationHelper(baseApp: BaseYXApp) : Notifier {
         // as a back stack.
         val intent: PendingIntent = when (intents.size) {
             0 -> {
-                // All branches share request code 32701 with FLAG_UPDATE_CURRENT, so a matching
-                // pending intent from an earlier notification gets its extras replaced.
+                // The launch intent keeps request code 32701 with FLAG_UPDATE_CURRENT; the other
+                // branches use the upcoming notification id, so earlier ones keep their extras.
                 PendingIntent.getActivity(
                     appContext,
                     32701,
@@ -78,7 +78,7 @@ class NotificationHelper(baseApp: BaseYXApp) : Notifier {
             1 -> {
                 PendingIntent.getActivity(
                     appContext,
-                    32701,
+                    notificationId + 1,
                     intents.first(),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
@@ -86,7 +86,7 @@ class NotificationHelper(baseApp: BaseYXApp) : Notifier {
             else -> {
                 PendingIntent.getActivities(
                     appContext,
-                    32701,
+                    notificationId + 1,
                     intents,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
