@@ -51,9 +51,10 @@ class NotifyCommunityAdapter :
                 GlideEngine.api.loadWithStyle(root.context, item.dynamic_img!!, ivImage, ImageLoadStyle.GrayBgStyle)
             }
 
-            // Views are recycled, but branches set visibility only partly: type 0 hides the text
-            // and types 0 and 3 show the praise icon, and no branch resets these, so a reused row
-            // can keep a hidden text or a visible icon from an earlier row.
+            // Views are recycled, so visibility is reset here before the branches: type 0 hides
+            // the text and types 0 and 3 show the praise icon.
+            binding.contentSpanTv.isGone = false
+            binding.ivPraised.isVisible = false
             when (item.type) {
                 0 -> {
                     binding.contentSpanTv.isGone = true
