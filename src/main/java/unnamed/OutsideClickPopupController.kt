@@ -77,8 +77,8 @@ class OutsideClickPopupController(
             // If no root was found, no dimming is applied.
             if (decorView != null) {
                 val windowManager = decorView.layoutParams as WindowManager.LayoutParams
-                // This assigns rather than ORs, so FLAG_DIM_BEHIND becomes the only flag.
-                windowManager.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                // FLAG_DIM_BEHIND is ORed into the existing flags, so they are kept.
+                windowManager.flags = windowManager.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 windowManager.dimAmount = this.dimAmount
                 (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                     .updateViewLayout(decorView, windowManager)
