@@ -12,7 +12,7 @@ abstract class PackageFragmentDescriptorBase(
     val description : String = "package ${packageName} of $module"
 
     //fieldName 'fqName'
-    final override val container : RequestKey = packageName;
+    final override val fqName : RequestKey = packageName;
 
     /**
      * Always NONE, matching the value passed to the superclass.
