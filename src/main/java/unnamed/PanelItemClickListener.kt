@@ -23,7 +23,7 @@ class PanelItemClickListener(
 
         PanelSwitchLayout.d(layout)
         val triggerViewId = bindingPanel?.bindingTriggerViewId ?: 0
-        if (layout.l == triggerViewId && bindingPanel!!.canToggle() && bindingPanel.isShowing) {
+        if (layout.l == triggerViewId && bindingPanel != null && bindingPanel.canToggle() && bindingPanel.isShowing) {
             PanelSwitchLayout.g(layout, 2)
         } else {
             layout.h(triggerViewId, true)
