@@ -8,6 +8,6 @@ object ParcelHelper {
     @JvmStatic
     fun writeFlagAndInt(parcel: Parcel, flag: Int, value: Int) {
         parcel.writeInt(flag)
-        parcel.writeInt(value)
+        if (flag != 0) parcel.writeInt(value)
     }
 }
