@@ -18,7 +18,7 @@ class PriceRefreshTimer internal constructor(private val activity: PriceDetailAc
 
     override fun onTick(millisUntilFinished: Long) {
         // Fires once per whole minute remaining, e.g. at 120000ms and 60000ms left.
-        if (millisUntilFinished / 1000 % 60 == 0L) {
+        if ((millisUntilFinished + 500) / 1000 % 60 == 0L) {
             // per minute
             val coin = activity.coin
             val id = coin.info?.id
