@@ -32,7 +32,7 @@ object ProcessUtil {
             val clz = Class.forName("android.app.ActivityThread", false, Application::class.java.classLoader)
             val method = clz.getDeclaredMethod("getProcessName")
             method.isAccessible = true
-            val result = method.invoke(null)
+            val result = method.invoke(clz.getDeclaredMethod("currentActivityThread").invoke(null))
             if (result is String) {
                 processName = result
             }
