@@ -40,7 +40,7 @@ public final class ProgressOverlay implements LoadingOverlayListener {
         // Ignored until attachTo has created the view.
         CircularProgressView view = this.progressView;
         if (view != null) {
-            view.setProgress(percentage);
+            view.setProgress(percentage / 100.0d);
         }
     }
 
