@@ -155,9 +155,8 @@ public final class ProjectivePoint extends ECPoint.AbstractFpPoint {
 
     @Override // unnamed.ECPoint
     public final ECPoint normalizedCopy() {
-        normalize();
-        FieldElement coordinate = getZCoordinate();
-        return new ProjectivePoint(null, this.x, coordinate);
+        ECPoint normalized = normalize();
+        return new ProjectivePoint(null, normalized.x, normalized.getYCoord());
     }
 
     @Override // unnamed.ECPoint
@@ -205,7 +204,9 @@ public final class ProjectivePoint extends ECPoint.AbstractFpPoint {
         }
         MathUtil.subtract(x1.r, z1Squared, t1);
         int[] x1r = x1.r;
-        MathUtil.multiplyRaw(x1r, z1Squared, t2);
+        // addMod adds both into t2, which already holds z1² (or is still zero when z1 is one), so
+        // t2 = x1 + z1².
+        MathUtil.reduceOnce(BigIntUtil.addMod(x1r, z1IsOne ? z1r : new int[4], t2), t2);
         MathUtil.multiply(t2, t1, t2);
         MathUtil.reduceOnce(BigIntUtil.addMod(t2, t2, t2), t2);
         MathUtil.multiply(y1Squared, x1r, y1Squared);
