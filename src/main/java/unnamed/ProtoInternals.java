@@ -36,7 +36,7 @@ public final class ProtoInternals {
             int writePosition = 0;
             for (int i = 0; i < size; i++) {
                 int value = (Integer) values.get(i);
-                if (enumTypeChecker.accepts()) {
+                if (enumTypeChecker.accepts(value)) {
                     // Checker accepted the value.
                     if (i != writePosition) {
                         values.set(writePosition, value);
@@ -59,7 +59,7 @@ public final class ProtoInternals {
             Iterator<Integer> iterator = values.iterator();
             while (iterator.hasNext()) {
                 int value = iterator.next();
-                if (!enumTypeChecker.accepts()) {
+                if (!enumTypeChecker.accepts(value)) {
                     if (unknownFields == null) {
                         unknownFields = unknownFieldSchema.newBuilder();
                     }
