@@ -5,6 +5,7 @@ import android.icu.text.DecimalFormat
 import android.util.Base64
 import social.cyberflow.zapry.R
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 
 /**
@@ -34,29 +35,29 @@ object QuotationFormatUtil {
         var suffix = ""
 
         if (value.abs() >= TRILLION) {
-            // divide keeps the dividend scale and rounds half-even, so 1.5E12 with scale 0 yields
-            // 2.
-            newValue = value.divide(TRILLION, RoundingMode.HALF_EVEN)
+            // divide keeps the fractional digits of the quotient, so 1.5E12 with scale 0 yields
+            // 1.5.
+            newValue = value.divide(TRILLION, MathContext.DECIMAL128)
             suffix = context?.getString(R.string.quotation_magnitude_trillion) ?: "T"
         } else if (value.abs() >= getBillion()) {
-            newValue = value.divide(getBillion(), RoundingMode.HALF_EVEN)
+            newValue = value.divide(getBillion(), MathContext.DECIMAL128)
             suffix = if (LanguageUtil.isChinese()) {
                 context?.getString(R.string.quotation_magnitude_hundred_million) ?: "B"
             } else {
                 context?.getString(R.string.quotation_magnitude_billion) ?: "B"
             }
         } else if (value.abs() >= MILLION) {
-            newValue = value.divide(MILLION, RoundingMode.HALF_EVEN)
+            newValue = value.divide(MILLION, MathContext.DECIMAL128)
             suffix = context?.getString(R.string.quotation_magnitude_million) ?: "M"
         } else if (value.abs() >= THOUSAND.multiply(BigDecimal(10)) && LanguageUtil.isChinese()) {
             newValue = value.divide(
                 THOUSAND.multiply(BigDecimal(10)),
-                RoundingMode.HALF_EVEN,
+                MathContext.DECIMAL128,
             )
             // Without a context the fallback suffix is "M", the same as for million.
             suffix = context?.getString(R.string.quotation_magnitude_ten_thousand) ?: "M"
         } else if (value.abs() >= THOUSAND && !LanguageUtil.isChinese()) {
-            newValue = value.divide(THOUSAND, RoundingMode.HALF_EVEN)
+            newValue = value.divide(THOUSAND, MathContext.DECIMAL128)
             suffix = context?.getString(R.string.quotation_magnitude_thousand) ?: "K"
         }
         return formatPrice(scale, newValue) + suffix
@@ -105,6 +106,7 @@ object QuotationFormatUtil {
             "#".repeat(scale)
         }
         val decimalFormat = DecimalFormat(pattern)
+        decimalFormat.setDecimalSeparatorAlwaysShown(false)
         return decimalFormat.format(digital)
     }
 
