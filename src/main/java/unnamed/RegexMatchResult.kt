@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.text.MatcherMatchResult
-
 /**
  * Read-only view of one regex match and a way to step to the next.
  */
@@ -18,7 +16,7 @@ public interface RegexMatchResult {
     val range: IndexRange
 
     /** 下一个匹配结果。 */
-    operator fun next(): MatcherMatchResult?
+    operator fun next(): RegexMatchResult?
 
     fun destructured(): Destructured
 
