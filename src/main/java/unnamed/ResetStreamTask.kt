@@ -12,12 +12,14 @@ class ResetStreamTask(
 
     override fun getTimeout(): Long {
         // The observer is told before the reset is written.
-        connection.pushObserver.onRequest(streamId, requestHeaders)
+        val cancel = connection.pushObserver.onRequest(streamId, requestHeaders)
         try {
-            // A failed write is ignored, so the stream is then not removed from the map.
-            connection.writer.rstStream(streamId, ErrorCode.CANCEL)
-            synchronized(connection) {
-                connection.streams.remove(streamId)
+            if (cancel) {
+                // A failed write is ignored, so the stream is then not removed from the map.
+                connection.writer.rstStream(streamId, ErrorCode.CANCEL)
+                synchronized(connection) {
+                    connection.streams.remove(streamId)
+                }
             }
         } catch (ignored: IOException) {
         }
