@@ -6,7 +6,7 @@ class ResumeWithBlock<T, R>(
 ) : JobNode() {
   override fun onCompletion(cause: Throwable?) {
     val cont = continuation
-    if (cont.isCompleted) {
+    if (!cont.isCompleted) {
       val state = job.currentState()
       // A CompletionState means the job failed, so its cause cancels the continuation instead of
       // running block.
