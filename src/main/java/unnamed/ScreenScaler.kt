@@ -65,8 +65,8 @@ class ScreenScaler(context: Context) : TextureView(context) {
             }
 
             ScreenScale.Stretch -> {
-                width = widthMeasureSpec
-                height = heightMeasureSpec
+                width = View.MeasureSpec.getSize(widthMeasureSpec)
+                height = View.MeasureSpec.getSize(heightMeasureSpec)
             }
             // Fills the box and overflows on one axis. For a 1920x1080 video in 1080x1080, the
             // width becomes 1920.
