@@ -356,12 +356,15 @@ class SearchResultAdapter(onMoreClick : (Int) -> Unit) : BaseMultiItemAdapter<Ba
                             // the layout. A ratio above 1.0 gives type 1, and anything else gives
                             // type 2.
                             val type = if (mediaList.first().aspectRatio > spaceBetweenRatio) 1 else 2
+                            pictureGridlayout.visibility = View.VISIBLE
                             pictureGridlayout.bindPictures(
                                 root.context,
                                 mediaList,
                                 type
                             )
                         }
+                    } else {
+                        pictureGridlayout.visibility = View.GONE
                     }
 
                     // The listener is set on every bind, even when there is no media, so it stays
