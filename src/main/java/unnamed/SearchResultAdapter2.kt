@@ -20,7 +20,6 @@ import com.briberex.mimolite.message.entity.LocalContactListEntity
 import com.briberex.mimolite.message.ui.chat.item.BaseConversationListItem
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import social.cyberflow.zapry.R
-import java.util.Locale
 
 /**
  * 搜索结果适配器
@@ -52,17 +51,13 @@ class SearchResultAdapter2(
          */
         fun highlightKeyword(fullText: String, keyword: String): SpannableStringBuilder {
             val spannableString = SpannableStringBuilder(fullText)
-            val fullTextLower = fullText.lowercase(Locale.ROOT)
-            val keywordLower = keyword.lowercase(Locale.ROOT)
-
-            // The match is found on lowercased copies, so "ALI" is found in "Alice"; only the
-            // first occurrence is coloured.
-            val index = fullTextLower.indexOf(keywordLower)
+            // The match is found ignoring case on the original text, so "ALI" is found in "Alice";
+            // only the first occurrence is coloured.
+            val index = fullText.indexOf(keyword, ignoreCase = true)
             // No match leaves the text without any span.
             if (index != -1) {
                 // The end comes from the original keyword length, so with keyword "ab" found at 3
-                // the span covers 3 to 5; if lowercasing changes the text length the span can fall
-                // off the matched text.
+                // the span covers 3 to 5.
                 val endIndex = index + keyword.length
                 spannableString.setSpan(
                     ForegroundColorSpan(ResourceUtils.getColor(R.color.blue_4th)),
@@ -226,12 +221,13 @@ class SearchResultAdapter2(
             // The text size is passed so emoji images come out at the size of the message text.
             binding.tvMessage.text = EmotionHelper.addEmotions(context, SpannableStringBuilder(description), binding.tvMessage.textSize)
 
-            // The time is hidden on unpinned rows, but nothing sets it back to visible here, so a
-            // reused view keeps it hidden even when bound to a pinned item.
+            // The time is hidden on unpinned rows and shown again on pinned rows, so a reused view
+            // shows it when bound to a pinned item.
             if (!item.pinned) {
                 binding.tvTime.visibility = View.GONE
             }
             else {
+                binding.tvTime.visibility = View.VISIBLE
                 binding.tvTime.text = item.displayTime
             }
 
