@@ -37,10 +37,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(holder, "$viewHolder");
                 EmojiAdapter.OnEmojiClickListener listener = adapter.listener;
                 if (listener != null) {
-                    // Position is re-read below; a holder already removed from the adapter reports
-                    // a position that does not index items.
-                    holder.getAdapterPosition();
-                    listener.onEmojiClick(adapter.items.get(holder.getAdapterPosition()));
+                    // Position is read once; a holder already removed from the adapter reports
+                    // a position that does not index items, and such a tap is ignored.
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onEmojiClick(adapter.items.get(position));
+                    }
                 }
                 return;
             default:
