@@ -73,11 +73,11 @@ public final class SourceDataRequest {
             @Nullable String key,
             int flags,
             Map<String, String> httpRequestHeaders) {
-        // Positions must be at least 0. length must be positive or -1, which marks an unknown
-        // length; 0 is rejected.
+        // Positions must be at least 0. length must be at least 0, or -1, which marks an unknown
+        // length.
         MathUtil.checkArgument(absoluteStreamPosition >= 0);
         MathUtil.checkArgument(position >= 0);
-        MathUtil.checkArgument(length > 0 || length == -1);
+        MathUtil.checkArgument(length >= 0 || length == -1);
         this.uri = uri;
         this.httpMethod = httpMethod;
         // An empty body becomes null, so null is the only form meaning "no body".
