@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
@@ -50,13 +51,14 @@ class TextSelectListener(
    */
   override fun onReplyPress() {
     controller.run {
-      textView.removeCallbacks(replyClickAction)
-      textView.postDelayed(replyClickAction, animDurationShort)
+      textView.removeCallbacks(replyLongClickAction)
+      textView.postDelayed(replyLongClickAction, ViewConfiguration.getLongPressTimeout().toLong())
     }
   }
 
   override fun onReplyRelease() {
     controller.run {
+      textView.removeCallbacks(replyLongClickAction)
       textView.removeCallbacks(replyClickAction)
       textView.postDelayed(replyClickAction, animDurationShort)
     }
