@@ -20,10 +20,10 @@ internal class TrackWriter(private val sink: MediaSink, private val track: Track
         val out = data.value
         val buffer = out.buffer
         // Offset and size come from the buffer's position and remaining bytes. For the last chunk,
-        // only the end-of-stream bit of the flags is kept.
+        // the end-of-stream bit is added to the flags.
         bufferInfo.set(
             buffer.position(), buffer.remaining(), out.timeUs,
-            if (data is SeekState.Last) out.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM else out.flags
+            if (data is SeekState.Last) out.flags or MediaCodec.BUFFER_FLAG_END_OF_STREAM else out.flags
         )
         sink.write(track, buffer, bufferInfo)
         // The buffer is released only after the sink has written it.
