@@ -81,9 +81,8 @@ class TribeCache {
             var json: String? = null
             if (file.exists()) {
                 try {
-                    val out = ObjectInputStream(FileInputStream(file))
-                    json = out.use {
-                        it.readObject() as? String
+                    json = FileInputStream(file).use {
+                        ObjectInputStream(it).readObject() as? String
                     }
                 } catch (_: Exception) {}
             }
@@ -102,9 +101,8 @@ class TribeCache {
             val file: File = File(diskCache.directory, key)
             if (file.exists()) {
                 try {
-                    val out = ObjectInputStream(FileInputStream(file))
-                    val json = out.use {
-                        it.readObject() as String
+                    val json = FileInputStream(file).use {
+                        ObjectInputStream(it).readObject() as String
                     }
                     // The TypeToken keeps the List element type, which erasure would otherwise
                     // drop.
