@@ -17,8 +17,8 @@ class TribeNameCardHandler : MessageTextStrategy() {
 
     override fun getDisplayText(msg: EMMessage) = run {
         val map = ExtraMapParser.getDecryptedParams(msg)
-        // A missing name attribute is appended as the text null.
-        ResourceUtils.getString(R.string.session_page_show_club_card) + (map["name"] as String?)
+        // A missing name attribute appends nothing.
+        ResourceUtils.getString(R.string.session_page_show_club_card) + ((map["name"] as String?) ?: "")
     }
 
     /**
