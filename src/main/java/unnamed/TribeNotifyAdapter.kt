@@ -116,6 +116,7 @@ class TribeNotifyAdapter : BaseQuickAdapter<AbsMessage, TribeNotifyAdapter.Tribe
                 // the digest text.
                 userTv.setTextOrHide(tribeContent.nick)
                 tribeNameTv.text = tribeContent.s_name
+                tvOperateNotify.visibility = View.GONE
                 when (tribeContent.event) {
                     CustomMsgEvent.TYPE_NOTIFY_TRIBE_SELL -> {
                         contentTv.text = context.getString(R.string.message_notification_transferred_club)
@@ -202,9 +203,8 @@ class TribeNotifyAdapter : BaseQuickAdapter<AbsMessage, TribeNotifyAdapter.Tribe
     }
 
     override fun submitList(list: List<AbsMessage>?) {
-        // The cast throws ClassCastException for a null list or any list that is not an ArrayList,
-        // before the content check runs.
-        if ((list as ArrayList<AbsMessage>).any { it.content !is AbsContent.NotifyTribeContent }) {
+        // A null list skips the content check and clears the adapter.
+        if (list?.any { it.content !is AbsContent.NotifyTribeContent } == true) {
             // Rejects the whole list if even one message has another content type.
             throw IllegalArgumentException()
         }
