@@ -30,6 +30,7 @@ class TribeSelectItemAdapter : BaseQuickAdapter<MyTribeBean, TribeSelectItemAdap
         holder.binding.selectIv.isEnabled = item.hasAccessPublish != 0
         holder.binding.nameTv.setTextColor(ResourceUtils.getColor(if (item.hasAccessPublish == 0) R.color.gray_17th else R.color.black_8th))
         holder.binding.root.setOnClickListener {
+            if (item.hasAccessPublish == 0) return@setOnClickListener
             item.isSelected = !item.isSelected
             holder.binding.selectIv.isSelected = item.isSelected
             onItemSelectChanged?.invoke(item)
