@@ -57,6 +57,8 @@ public final class UiActionRunnable2 implements Runnable {
                             drawable.k0.post(drawable.a1);
                         }
                     } catch (InterruptedException unused) {
+                        Thread.currentThread().interrupt();
+                        return;
                     } catch (Throwable th) {
                         // On failure the permit is released before rethrowing, keeping acquire and
                         // release balanced.
