@@ -28,9 +28,9 @@ class UpdateVersionDialog : ThemedDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogUpdateVersionBinding.inflate(inflater, container, false)
-        // Cancellation is turned off so that onCancel and the close icon decide when the dialog
-        // goes away.
-        dialog?.setCancelable(false)
+        // Cancellation follows the "CLOSEABLE" argument so that onCancel and the close icon decide
+        // when the dialog goes away.
+        dialog?.setCancelable(arguments?.getBoolean("CLOSEABLE") == true)
         binding!!.ivClose.onClick {
             dismiss()
         }
