@@ -32,11 +32,11 @@ public final class UpsampleAudioResampler implements AudioResampler, ValueSuppli
         float f4 = ceil / f3;
         // interleave input samples with repeats of the last written sample
         while (true) {
-            // Stops when either count reaches zero, so input left after the repeats run out is not
+            // Stops when the input is used up; input left after the repeats run out is still
             // copied here.
-            if (remaining <= 0 || ceil <= 0) {
+            if (remaining <= 0) {
                 break;
-            } else if (f2 >= f4) {
+            } else if (ceil <= 0 || f2 >= f4) {
                 shortBuffer2.put(shortBuffer.get());
                 if (i3 == 2) {
                     shortBuffer2.put(shortBuffer.get());
