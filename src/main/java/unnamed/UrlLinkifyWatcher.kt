@@ -18,7 +18,11 @@ class UrlLinkifyWatcher(private val activity: TribeNoticeEditActivity) : TextWat
         val pattern = "\\b(http|https)\\S*\\s"
         val regex = Regex(pattern)
 
-        // Runs after every edit and adds new spans each time; earlier spans are not removed.
+        // Runs after every edit; earlier link spans are removed before new ones are added.
+        s.getSpans(0, s.length, NoticeUrlClickableSpan::class.java).forEach { s.removeSpan(it) }
+        s.getSpans(0, s.length, ForegroundColorSpan::class.java)
+            .filter { it.foregroundColor == Color.BLUE }
+            .forEach { s.removeSpan(it) }
         regex.findAll(input).forEach { matchResult ->
             //点击链接
             val textSpan = NoticeUrlClickableSpan(
