@@ -174,11 +174,15 @@ class VideoPlaybackController {
     inner class ProgressPollTask : TimerTask() {
 
         override fun run() {
+            handler?.post { pollVisibleRows() }
+        }
+
+        private fun pollVisibleRows() {
             val recyclerView: RecyclerView = this@VideoPlaybackController.recyclerView ?: return
             var firstVisibleItem: Int = RecyclerView.NO_POSITION
             var lastVisibleItem: Int = RecyclerView.NO_POSITION
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            // Position lookups from a background thread can throw during layout; a failure is
+            // Position lookups can throw during layout; a failure is
             // treated as nothing visible.
             try {
                 firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
