@@ -114,7 +114,7 @@ public final class YAxisRenderer extends AxisRendererBase {
                 if (yAxis.valueFormatter == null || yAxis.valueFormatter.decimals != yAxis.decimals) {
                     yAxis.valueFormatter = new NumberFormatter(yAxis.decimals);
                 }
-                text = DecimalUtil.format(4, BigDecimal.valueOf(yAxis.entries[i]));
+                text = DecimalUtil.format(yAxis.decimals, BigDecimal.valueOf(yAxis.entries[i]));
             } else {
                 text = "";
             }
