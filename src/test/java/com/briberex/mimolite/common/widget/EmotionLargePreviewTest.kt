@@ -53,4 +53,12 @@ class EmotionLargePreviewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(preview.isFinishing)
     }
+
+    @Test
+    fun aStickerWithoutASizeStillShowsItsRow() {
+        sendCustom("lz-vic", "lz-una", CustomMsgEvent.TYPE_LARGE_EMOTION, AbsContent.LargeEmotionContent.from("lz1", BackendServer.baseUrl + "/sticker.gif", 0, 0, null))
+        ChatLogin.loginAs("lz-una")
+        val rows = AppWay.chat(AppWay.home(), "[Sticker]").findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the sticker row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 2000); rows.childCount == 1 }
+    }
 }
