@@ -36,7 +36,7 @@ class MessageNotificationTest {
     fun logout() = IMManager.instance.api.logout()
 
     /** [user] is on home, then leaves the app; [from] writes [text] into the group (or club room) [to]. */
-    private fun backgroundGroupMessage(user: String, from: String, to: String, text: String): Notification {
+    private fun backgroundGroupMessage(user: String, from: String, to: String, text: String, nth: Int = 1): Notification {
         ChatLogin.loginAs(user)
         AppWay.home()
         unnamed.AppLifecycle.get().foregroundTracker().foreground.value = false
@@ -44,7 +44,7 @@ class MessageNotificationTest {
             addBody(EMTextMessageBody(text)); this.from = from; this.to = to; chatType = EMMessage.ChatType.GroupChat
         }.also { ImRoutes.post(user, ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, it, from)) }
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        ChatLogin.waitFor("the notification") { shadowOf(manager).allNotifications.isNotEmpty() }
+        ChatLogin.waitFor("the notification") { shadowOf(manager).allNotifications.size >= nth }
         return shadowOf(manager).allNotifications.last()
     }
 
@@ -60,6 +60,18 @@ class MessageNotificationTest {
         val notification = backgroundGroupMessage(amy, bob, gid, "trail at 9")
         assertEquals("Hikers", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(gid, tapped(notification).getParcelableExtra<ConversationPageArgs>("EXTRA_CONVERSATION_ACTIVITY_ARGS")!!.conversationId)
+    }
+
+    @Test
+    fun anEarlierGroupsNotificationStillOpensThatGroup() {
+        val bob = P02Routes.addAccount("mn-bob", "", "Bob").userId
+        val amy = P02Routes.addAccount("mn-amy", "", "Amy").userId
+        val (g1, g2) = "100000000000000042" to "100000000000000043"
+        ImRoutes.groups[g1] = ImRoutes.Group(g1, "Hikers", bob, mutableListOf(bob, amy))
+        ImRoutes.groups[g2] = ImRoutes.Group(g2, "Cyclists", bob, mutableListOf(bob, amy))
+        val first = backgroundGroupMessage(amy, bob, g1, "trail at 9")
+        backgroundGroupMessage(amy, bob, g2, "ride at 10", 2)
+        assertEquals(g1, tapped(first).getParcelableExtra<ConversationPageArgs>("EXTRA_CONVERSATION_ACTIVITY_ARGS")!!.conversationId)
     }
 
     @Test
