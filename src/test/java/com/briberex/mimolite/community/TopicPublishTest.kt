@@ -126,6 +126,8 @@ class TopicPublishTest {
         waitUntil("the club listed") { row() != null }
         assertFalse(row()!!.findViewById<View>(R.id.select_iv).isEnabled)
         assertEquals(screen.getColor(R.color.gray_17th), row()!!.findViewById<TextView>(R.id.name_tv).currentTextColor)
+        row()!!.performClick()
+        assertFalse(row()!!.findViewById<View>(R.id.select_iv).isSelected)
     }
 
     @Test
