@@ -8,8 +8,8 @@ internal class StartAnimationEndAction(private val adapter: TribeAvatarAdapter, 
 
     override fun invoke() {
         // Duration 0 snaps the view back to scale 1 at once, with no visible animation.
-        adapter.animateScale(holder.avatar, 0, 1F, EmptyAction1)
-        adapter.animateScale(holder.selectedMark, 0, 1F, EmptyAction2)
+        adapter.animateScale(holder.avatar, 0, 1F, AvatarResetNoop)
+        adapter.animateScale(holder.selectedMark, 0, 1F, SelectedMarkResetNoop)
         // Clears the flag on all items before the full rebind, so no row keeps a stale selection.
         adapter.items.forEach { it.isSelect = false }
         adapter.notifyDataSetChanged()

@@ -45,8 +45,8 @@ public final class TribeSelectRunnable implements Runnable {
             imageView.setVisibility(visibility);
             // Both animations share one end action object.
             StartAnimationEndAction endAction = new StartAnimationEndAction(tribeAvatarAdapter, viewHolder);
-            tribeAvatarAdapter.animateScale(viewHolder.getAvatar(), 200L, 0.8f, new StartAnimationAction1(endAction));
-            tribeAvatarAdapter.animateScale(imageView, 200L, 0.8f, new StartAnimationAction2(endAction));
+            tribeAvatarAdapter.animateScale(viewHolder.getAvatar(), 200L, 0.8f, new AvatarShrinkEndAction(endAction));
+            tribeAvatarAdapter.animateScale(imageView, 200L, 0.8f, new SelectedMarkShrinkEndAction(endAction));
             BasePreference preference = ConfigPreference.INSTANCE;
             String id = tribeMsg.getId();
             // A null id is stored as an empty string, so the preference never holds null.

@@ -3,4 +3,4 @@ package com.briberex.mimolite.club.adapter
 /**
  * Delegates invoke straight to endAction, so calling this object runs exactly that lambda.
  */
-internal class StartAnimationAction1(private val endAction: () -> Unit) : () -> Unit by endAction
+internal class AvatarShrinkEndAction(private val endAction: () -> Unit) : () -> Unit by endAction

@@ -3,6 +3,6 @@ package com.briberex.mimolite.club.adapter
 /**
  * Second no-op end action, used for the selected-mark animation.
  */
-internal object EmptyAction2 : () -> Unit {
+internal object SelectedMarkResetNoop : () -> Unit {
     override fun invoke() {}
 }
