@@ -135,7 +135,7 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
 
         // The adapter reads the tribe id and info through function references, so it always sees
         // the current view-model value rather than a copy taken at creation.
-        var adapter = TribeDetailAdapter(ZoneItemUpdater(this), CreateRoomForZoneAction(this), InitViewModelChannelClick(this), InitViewModelNoop(), InitViewModelNoDisturb(this), RecommendedDAppClick(this), OpenTribeCommunityAndMarkRead(this), InitViewModelLambda10(this))
+        var adapter = TribeDetailAdapter(ZoneItemUpdater(this), CreateRoomForZoneAction(this), InitViewModelChannelClick(this), InitViewModelNoop(), InitViewModelNoDisturb(this), RecommendedDAppClick(this), OpenTribeCommunityAndMarkRead(this), OpenRecentEnterDAppDialog(this))
         kotlin.run {
             // 读取本地缓存的部落信息
             val cache = TribeCache.getInstance(requireContext())

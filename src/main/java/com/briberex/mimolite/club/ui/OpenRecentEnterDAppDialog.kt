@@ -9,7 +9,7 @@ import unnamed.Logger2
 import unnamed.TribeInfoUtils
 
 /** 打开频道对应的最近进入 DApp 弹窗 */
-    internal class InitViewModelLambda10(private val fragment: TribeDetailFragment) : Function1<TribeChannelItem, Unit> {
+    internal class OpenRecentEnterDAppDialog(private val fragment: TribeDetailFragment) : Function1<TribeChannelItem, Unit> {
         /**
          * Looks up the clicked channel across every zone of the current tribe, then opens the
          * recent-enter DApp dialog for it.
