@@ -149,9 +149,9 @@ class TribeDetailFragment : BaseFragment(), TribeDetailActions, RoomNameDialog.N
         binding.rvTribeZoneItem.adapter = adapter
         // Every non-null tribe info is written back to the cache under this tribe id, keeping the
         // next cold start in step with the last loaded state.
-        // (InitViewModelLambda12 saves it, and shows it in the page's head: name, background, DApp row, share buttons.)
+        // (SaveAndShowTribeInfo saves it, and shows it in the page's head: name, background, DApp row, share buttons.)
         getTribeViewModel().tribeInfoLiveData.observe(viewLifecycleOwner) {
-            InitViewModelLambda12(this).invoke(it)
+            SaveAndShowTribeInfo(this).invoke(it)
         }
         lifecycleScope.launch {
             getTribeViewModel().conversationListObservable.collect {

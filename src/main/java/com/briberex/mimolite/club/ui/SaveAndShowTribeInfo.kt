@@ -6,7 +6,7 @@ import com.briberex.mimolite.common.util.GlideEngine
 import com.briberex.mimolite.common.util.ImageLoadStyle
 import unnamed.TribeInfoUtils
 
-internal class InitViewModelLambda12(private val fragment: TribeDetailFragment) : Function1<TribeInfo?, Unit> {
+internal class SaveAndShowTribeInfo(private val fragment: TribeDetailFragment) : Function1<TribeInfo?, Unit> {
         override fun invoke(info: TribeInfo?) {
             // A null tribe info is ignored, leaving the current header and images unchanged.
             if (info != null) {
