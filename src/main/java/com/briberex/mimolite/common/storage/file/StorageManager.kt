@@ -15,7 +15,7 @@ import unnamed.AppContextHolder
 import unnamed.Logger2
 import unnamed.tryOrNull
 
-class StorageManager : StorageManager2() {
+class StorageManager : BaseStorageManager() {
     val app2: BaseYXApp = AppContextHolder.getApp()
 
     companion object {

@@ -1,7 +1,7 @@
 package com.briberex.mimolite.common.storage.file
 
 /**
- * Chooses external or internal app storage; StorageManager2 decides the fallback.
+ * Chooses external or internal app storage; BaseStorageManager decides the fallback.
  */
 sealed class StorageScope {
     /** External app storage, falling back to internal storage when not mounted */

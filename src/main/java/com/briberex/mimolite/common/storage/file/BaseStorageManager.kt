@@ -9,7 +9,7 @@ import unnamed.Logger2
  * Resolves a StoragePath to a directory under the app's own files or cache area; the directory is
  * not created here.
  */
-open class StorageManager2 {
+open class BaseStorageManager {
 
     val app = AppContextHolder.getApp()
 
