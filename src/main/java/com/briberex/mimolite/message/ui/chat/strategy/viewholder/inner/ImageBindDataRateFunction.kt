@@ -5,7 +5,7 @@ import com.briberex.mimolite.sdk.im.api.AbsContent
 /**
  * Reads sizeRate from content again on every call, so a later change to content shows up.
  */
-internal class ImageV2VHControllerBindDataRate1(private val content: AbsContent.ImageV2Content) : () -> Float {
+internal class ImageBindDataRateFunction(private val content: AbsContent.ImageV2Content) : () -> Float {
     override fun invoke(): Float {
         return content.sizeRate.toFloat()
     }
