@@ -3,7 +3,7 @@ package unnamed
 import com.google.firebase.sessions.LogEnvironment
 
 data
-class ApplicationInfo2(
+class ApplicationInfo(
   val appId: String,
   val deviceModel: String,
   val osVersion: String,
@@ -21,7 +21,7 @@ class ApplicationInfo2(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is ApplicationInfo2) return false
+    if (other !is ApplicationInfo) return false
 
     if (appId != other.appId) return false
     if (deviceModel != other.deviceModel) return false
@@ -43,7 +43,6 @@ class ApplicationInfo2(
   }
 
   override fun toString(): String {
-    // The printed name is ApplicationInfo, not the class name.
     return "ApplicationInfo(appId=$appId, deviceModel=$deviceModel, sessionSdkVersion=$sessionSdkVersion, osVersion=$osVersion, logEnvironment=$logEnvironment, androidAppInfo=$androidAppInfo)"
   }
 }
