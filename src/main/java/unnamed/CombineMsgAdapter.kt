@@ -22,7 +22,7 @@ internal class CombineMsgAdapter(chatAdapterCallback: MessageActionListener) :
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BindingViewHolder2<*>
+        holder as MsgItemViewHolder<*>
         items[position].let {
             // Binding uses the same lookup and fallback as getItemViewType, so holder and provider
             // agree.

@@ -12,7 +12,7 @@ import java.util.Date
 class CombineNormalFrameViewHolder(
     binding: ItemMsgCombineNormalFrameBinding,
     val innerViewHolder: BaseChatViewHolder<*>
-) : BindingViewHolder2<ItemMsgCombineNormalFrameBinding>(binding) {
+) : MsgItemViewHolder<ItemMsgCombineNormalFrameBinding>(binding) {
     /**
      * The inner holder has to lay itself out into clContent before bind is ever called.
      */

@@ -17,7 +17,7 @@ class CombineNormalMsgRenderer(
     override fun getMsgType(): MsgType = msgType
 
     override fun bindViewHolder(
-        holder: BindingViewHolder2<*>,
+        holder: MsgItemViewHolder<*>,
         position: Int,
         item: ChatMessage,
     ) {
@@ -39,7 +39,7 @@ class CombineNormalMsgRenderer(
         holder.bind(item)
     }
 
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder2<*> {
+    override fun createViewHolder(parent: ViewGroup): MsgItemViewHolder<*> {
         val binding = ItemMsgCombineNormalFrameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = innerViewHolderFactory.invoke(callback)
         // Digest rows get no background; all other inner views sit on the rounded background.

@@ -12,13 +12,13 @@ object CombineNotSupportedAdapter : MsgItemProvider() {
      */
     override fun getMsgType() = MsgType.UNKNOWN
 
-    override fun bindViewHolder(holder: BindingViewHolder2<*>, position: Int, item: ChatMessage) {
+    override fun bindViewHolder(holder: MsgItemViewHolder<*>, position: Int, item: ChatMessage) {
         // The base provider binds first, then the holder fills in its own content.
         super.bindViewHolder(holder, position, item)
         holder.bind(item)
     }
 
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder2<*> {
+    override fun createViewHolder(parent: ViewGroup): MsgItemViewHolder<*> {
         return CombineNotSupportedHolder(
             ItemMsgCombineNotSupportedBinding.inflate(
                 LayoutInflater.from(parent.context),

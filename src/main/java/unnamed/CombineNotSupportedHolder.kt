@@ -3,7 +3,7 @@ package unnamed
 import com.briberex.mimolite.message.databinding.ItemMsgCombineNotSupportedBinding
 
 class CombineNotSupportedHolder(binding: ItemMsgCombineNotSupportedBinding) :
-    BindingViewHolder2<ItemMsgCombineNotSupportedBinding>(binding) {
+    MsgItemViewHolder<ItemMsgCombineNotSupportedBinding>(binding) {
     /**
      * Binds nothing, so the row shows only its static layout for any message.
      */

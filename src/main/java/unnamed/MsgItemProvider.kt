@@ -13,14 +13,14 @@ abstract class MsgItemProvider {
 
     abstract fun createViewHolder(
         parent: ViewGroup
-    ): BindingViewHolder2<*>
+    ): MsgItemViewHolder<*>
 
     /**
      * Overrides must call super so that every bind is logged with its position and message.
      */
     @CallSuper
     open fun bindViewHolder(
-        holder: BindingViewHolder2<*>,
+        holder: MsgItemViewHolder<*>,
         position: Int,
         message: ChatMessage
     ) {

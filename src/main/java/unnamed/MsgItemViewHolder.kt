@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * ViewHolder that keeps the view binding it was created with.
  */
-abstract class BindingViewHolder2<T : ViewBinding>(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+abstract class MsgItemViewHolder<T : ViewBinding>(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Unchecked cast; a binding that is not a T fails only when this property is read as T.
