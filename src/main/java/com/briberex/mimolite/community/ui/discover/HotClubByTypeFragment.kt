@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.briberex.mimolite.club.ui.fragment.LoadMoreManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.community.databinding.FragmentHotClubByTypeBinding
-import unnamed.BaseBindingFragment2
+import unnamed.BaseViewBindingFragment
 import unnamed.DiscoverHotClub
 import unnamed.HotClubListAdapter
 import unnamed.PageData
@@ -15,7 +15,7 @@ import unnamed.RecommendTribeRequester
 import unnamed.SpaceItemDecoration
 import unnamed.dp
 
-class HotClubByTypeFragment : BaseBindingFragment2<FragmentHotClubByTypeBinding>() {
+class HotClubByTypeFragment : BaseViewBindingFragment<FragmentHotClubByTypeBinding>() {
 
     companion object {
 

@@ -14,7 +14,7 @@ import com.briberex.mimolite.common.manager.event.FlowEventManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.briberex.mimolite.common.network.retrofit.requestCatching
 import kotlinx.coroutines.launch
-import unnamed.BaseBindingFragment2
+import unnamed.BaseViewBindingFragment
 import unnamed.DefaultConfig
 import unnamed.FlowEventType
 import unnamed.IdGroupMemberAdapter
@@ -23,7 +23,7 @@ import unnamed.MemberPage
 import unnamed.RoleMemberItem
 import unnamed.ViewClickBinder
 
-class IdGroupMemberFragment : BaseBindingFragment2<FragmentIdGroupMemberBinding>() {
+class IdGroupMemberFragment : BaseViewBindingFragment<FragmentIdGroupMemberBinding>() {
 
     companion object {
 

@@ -9,11 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import com.briberex.mimolite.message.databinding.FragmentMultiSelectOverlappedBinding
 import com.briberex.mimolite.message.ui.chat.viewmodel.MultiSelectOverlappedViewModel
 import kotlinx.coroutines.launch
-import unnamed.BaseBindingFragment2
+import unnamed.BaseViewBindingFragment
 import unnamed.ConversationEvent
 import unnamed.MultiSelectOverlayView
 
-class MultiSelectOverlappedFragment: BaseBindingFragment2<FragmentMultiSelectOverlappedBinding>() {
+class MultiSelectOverlappedFragment: BaseViewBindingFragment<FragmentMultiSelectOverlappedBinding>() {
     /**
      * Scoped to the activity, so the fragment shares overlay state with other screens of the same
      * activity.

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseBindingFragment2<T : ViewBinding> : BaseFragment() {
+abstract class BaseViewBindingFragment<T : ViewBinding> : BaseFragment() {
 
     /**
      * Stays null until onCreateView has inflated the view.
