@@ -38,9 +38,8 @@ public final class TribeSelectRunnable implements Runnable {
         if (viewHolder != null && tribeMsg != null) {
             Logger2.d("TribeAvatarAdapter", "当前选中部落: " + tribeMsg.getName());
             tribeMsg.setSelect(true);
-            // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the mark's space in the
-            // layout.
-            final int visibility = tribeMsg.isSelect() ? 0 : 4;
+            // INVISIBLE keeps the mark's space in the layout.
+            final int visibility = tribeMsg.isSelect() ? ImageView.VISIBLE : ImageView.INVISIBLE;
             final ImageView imageView = viewHolder.getSelectedMark();
             imageView.setVisibility(visibility);
             // Both animations share one end action object.
