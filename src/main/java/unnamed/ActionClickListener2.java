@@ -56,8 +56,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ParamChecks.requireNonNull(topicHolder, "this$0");
                 ParamChecks.requireNonNull(topicAdapter, "this$1");
                 item.setHasPraised(0);
-                // 4 is View.INVISIBLE, so the view keeps its layout space.
-                topicHolder.binding.pvPraise.setVisibility(4);
+                // INVISIBLE, so the view keeps its layout space.
+                topicHolder.binding.pvPraise.setVisibility(View.INVISIBLE);
                 PraiseListener praiseListener = topicAdapter.clickHandler;
                 if (praiseListener != null) {
                     praiseListener.onPraiseChanged(item.getDid(), item.getDuid(), false);
