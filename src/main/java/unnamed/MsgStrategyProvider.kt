@@ -46,7 +46,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(SystemNoticeStrategy(MsgType.GROUP_SET_MANAGER, GroupSetManagerDelegate()))
         add(SystemNoticeStrategy(MsgType.CREATE_GROUP_NOT_FRIEND, GroupCreateNotFriendStrategy()))
         add(AutoClearHistoryStrategy())
-        add(FriendAddedMsgStrategy2())
+        add(FriendAddedMsgTypeStrategy())
         add(OneWayFriendStrategy())
         add(GroupNameCardStrategy())
         add(TribeNameCardMsgStrategy())

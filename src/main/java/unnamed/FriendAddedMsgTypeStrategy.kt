@@ -5,7 +5,7 @@ import com.briberex.mimolite.message.ui.chat.strategy.type.BaseMsgTypeStrategy
 import com.briberex.mimolite.sdk.im.constant.MsgDirection
 import com.briberex.mimolite.sdk.im.constant.MsgType
 
-class FriendAddedMsgStrategy2 : BaseMsgTypeStrategy() {
+class FriendAddedMsgTypeStrategy : BaseMsgTypeStrategy() {
     private val handlers: HashMap<MsgDirection, MsgViewHolderDelegate> = HashMap()
 
     init {
