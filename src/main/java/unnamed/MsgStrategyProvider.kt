@@ -34,7 +34,7 @@ object MsgStrategyProvider : ArrayList<BaseMsgTypeStrategy>() {
         add(CallComingDelegates())
         add(CallMessageHandler())
         add(CallNetErrorStrategy())
-        add(GroupCreatedMsgStrategy2())
+        add(GroupCreatedMsgTypeStrategy())
         add(GroupIntroMsgStrategy())
         add(GroupNameChangeStrategy())
         add(GroupNoticeMsgTypeStrategy())

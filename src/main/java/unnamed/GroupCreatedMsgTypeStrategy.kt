@@ -5,7 +5,7 @@ import com.briberex.mimolite.message.ui.chat.strategy.viewholder.delegate.GroupC
 import com.briberex.mimolite.sdk.im.constant.MsgDirection
 import com.briberex.mimolite.sdk.im.constant.MsgType
 
-class GroupCreatedMsgStrategy2 : BaseMsgTypeStrategy() {
+class GroupCreatedMsgTypeStrategy : BaseMsgTypeStrategy() {
 
     /**
      * Only SYSTEM has a delegate, so lookups for any other direction return null.
