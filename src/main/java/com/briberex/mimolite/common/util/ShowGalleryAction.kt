@@ -11,7 +11,7 @@ import unnamed.GalleryIndicator
 import unnamed.GalleryOverlay
 import unnamed.GallerySaveDialog
 import unnamed.GalleryStartConfig
-import unnamed.GlideImageLoader2
+import unnamed.VideoItemView
 import unnamed.ItemProvider
 import unnamed.ItemView
 import unnamed.PhotoItemView
@@ -34,7 +34,7 @@ internal class ShowGalleryAction(
 
         ImageMojitoActivity.itemProvider = object : ItemProvider {
             override fun getItem(position: Int): ItemView {
-                return if (pictureList[position].isVideo) GlideImageLoader2() else PhotoItemView()
+                return if (pictureList[position].isVideo) VideoItemView() else PhotoItemView()
             }
 
             override fun isSelectable(position: Int): Boolean {

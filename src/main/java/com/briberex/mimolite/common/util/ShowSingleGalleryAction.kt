@@ -5,7 +5,7 @@ import android.view.View
 import com.briberex.mimolite.gallery.ui.ImageMojitoActivity
 import unnamed.CollectionUtils2
 import unnamed.GalleryStartConfig
-import unnamed.GlideImageLoader2
+import unnamed.VideoItemView
 import unnamed.ItemProvider
 import unnamed.ItemView
 import unnamed.PhotoItemView
@@ -26,7 +26,7 @@ internal class ShowSingleGalleryAction(
         if (isVideo) {
             ImageMojitoActivity.itemProvider = object : ItemProvider {
                 override fun getItem(position: Int): ItemView {
-                    return GlideImageLoader2()
+                    return VideoItemView()
                 }
 
                 override fun isSelectable(position: Int): Boolean {

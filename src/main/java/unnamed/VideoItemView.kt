@@ -10,7 +10,7 @@ import com.briberex.mimolite.common.util.ImageLoadStyle
  * Image views get loaded through GlideEngine with a gray background style; other view types are
  * ignored.
  */
-class GlideImageLoader2 : ItemView {
+class VideoItemView : ItemView {
     override fun loadImage(view: View?, uri: Uri?) {
         if (view is ImageView) {
             GlideEngine.api.loadWithStyle(view.context, uri, view, ImageLoadStyle.GrayBgStyle)
