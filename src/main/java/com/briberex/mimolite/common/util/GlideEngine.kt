@@ -3,7 +3,7 @@ package com.briberex.mimolite.common.util
 import android.content.Context
 import android.widget.ImageView
 import com.luck.picture.lib.engine.ImageEngine
-import unnamed.GlideImageLoader3
+import unnamed.YXGlideImpl
 
 /**
  * The app's image loading: PictureSelector's engine and, through [api], the app's own loader (Glide).
@@ -15,7 +15,7 @@ class GlideEngine : ImageEngine, ImageLoader by GlideEngine.api {
 
     companion object {
         /** The loader, made on first use. */
-        val apiLazy: Lazy<ImageLoader> = lazy { GlideImageLoader3() }
+        val apiLazy: Lazy<ImageLoader> = lazy { YXGlideImpl() }
 
         @get:JvmName("api")
         val api: ImageLoader by apiLazy

@@ -12,7 +12,7 @@ import com.briberex.mimolite.common.util.ImageLoadStyle
 import com.briberex.mimolite.common.util.ImageLoader
 import java.io.File
 
-class GlideImageLoader3 : ImageLoader {
+class YXGlideImpl : ImageLoader {
 
 
     override fun loadWithStyle(
