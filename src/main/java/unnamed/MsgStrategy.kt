@@ -16,7 +16,7 @@ import com.hyphenate.chat.EMTextMessageBody
 /**
  * How one kind of SDK message (picked by [key]: body type, custom event, recalled flag) is read:
  * its content, type, direction, status and list digest, what it uploads before sending, what
- * happens on receipt, and how it is forwarded. HXMessage asks MsgStrategyRegistry2 for the
+ * happens on receipt, and how it is forwarded. HXMessage asks HXMsgStrategyRegistry for the
  * strategy of each message.
  */
 abstract class MsgStrategy {

@@ -29,7 +29,7 @@ import unnamed.ManagerHolder
 import kotlinx.serialization.json.Json
 import unnamed.MsgStrategy
 import unnamed.MsgStrategyKey
-import unnamed.MsgStrategyRegistry2
+import unnamed.HXMsgStrategyRegistry
 import unnamed.getCustomEvent
 import unnamed.parseEncryptedInfo
 import unnamed.describe
@@ -159,13 +159,13 @@ class HXMessage(val message: EMMessage) : AbsMessage {
             MsgStrategyKey(type, eventType, false)
         }
 
-        val map = MsgStrategyRegistry2.strategiesByKey
+        val map = HXMsgStrategyRegistry.strategiesByKey
         // An unregistered key is logged and falls back to the default strategy, so every message
         // still gets a strategy.
         if (map[key] == null) {
             AppLogger.e("HXMsgStrategies", "getStrategy:${message.describe()} -> $key")
         }
-        map[key] ?: MsgStrategyRegistry2.defaultStrategy
+        map[key] ?: HXMsgStrategyRegistry.defaultStrategy
     }
 
     override fun isSingleAck(): Boolean =

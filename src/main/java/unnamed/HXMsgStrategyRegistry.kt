@@ -15,7 +15,7 @@ import com.briberex.mimolite.sdk.im.huanxin.message.strategy.impl.HXMsgStrategyW
  * Registry that maps a message key to the strategy that handles it. Keys come from each strategy's
  * own key property, so the registry holds no matching logic of its own.
  */
-object MsgStrategyRegistry2 {
+object HXMsgStrategyRegistry {
     /**
      * Filled once in init and only read afterwards. A HashMap is not synchronized, so adding
      * entries later from another thread would need outside locking.
