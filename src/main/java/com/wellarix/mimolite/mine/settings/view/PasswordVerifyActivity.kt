@@ -8,7 +8,7 @@ import com.briberex.mimolite.common.network.retrofit.ApiResult
 import com.wellarix.mimolite.mine.databinding.ActivityPasswordVerifyBinding
 import com.wellarix.mimolite.mine.settings.viewmodel.LoginTypeViewModel
 import social.cyberflow.zapry.R
-import unnamed.PasswordTextWatcher2
+import unnamed.PasswordVerifyTextWatcher
 import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
@@ -46,7 +46,7 @@ class PasswordVerifyActivity : BaseActivity() {
             verifyPassword(this)
         }, binding.btnConfirm)
 
-        binding.etPwd.addTextChangedListener(PasswordTextWatcher2(this))
+        binding.etPwd.addTextChangedListener(PasswordVerifyTextWatcher(this))
     }
 
     companion object {

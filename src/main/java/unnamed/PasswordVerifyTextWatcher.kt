@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.wellarix.mimolite.mine.settings.view.PasswordVerifyActivity
 
-class PasswordTextWatcher2(private val activity: PasswordVerifyActivity) : TextWatcher {
+class PasswordVerifyTextWatcher(private val activity: PasswordVerifyActivity) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         val password = s.toString()
