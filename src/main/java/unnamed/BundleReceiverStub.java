@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class BundleReceiverStub extends BinderBase implements ResultCallback2 {
+public abstract class BundleReceiverStub extends BinderBase implements BundleReceiver {
     public BundleReceiverStub() {
         super("com.google.android.gms.measurement.api.internal.IBundleReceiver");
     }

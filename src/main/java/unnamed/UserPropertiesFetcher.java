@@ -16,9 +16,9 @@ public final class UserPropertiesFetcher implements Runnable {
     public final zzq requestInfo;
 
     public final boolean includeInternal;
-    public final ResultCallback2 callback;
+    public final BundleReceiver callback;
 
-    public UserPropertiesFetcher(ServiceClient appService, String appId, String origin, zzq requestInfo, boolean includeInternal, ResultCallback2 callback) {
+    public UserPropertiesFetcher(ServiceClient appService, String appId, String origin, zzq requestInfo, boolean includeInternal, BundleReceiver callback) {
         this.appService = appService;
         this.appId = appId;
         this.origin = origin;

@@ -7,6 +7,6 @@ import android.os.RemoteException;
 /**
  * Binder interface that hands a result Bundle back; delivery may throw RemoteException.
  */
-public interface ResultCallback2 extends IInterface {
+public interface BundleReceiver extends IInterface {
     void deliverResult(Bundle bundle) throws RemoteException;
 }
