@@ -17,7 +17,7 @@ public final class EventBus<T> {
     public final void publish(final Callback2<T> callback) {
         for (Subscription<T> subscription : this.listeners) {
             subscription.getClass();
-            ResultDispatcher2 dispatcher = new ResultDispatcher2(subscription, callback);
+            SubscriptionCallbackRunnable dispatcher = new SubscriptionCallbackRunnable(subscription, callback);
             subscription.handler.post(dispatcher);
         }
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ResultDispatcher2 implements Runnable {
+public final class SubscriptionCallbackRunnable implements Runnable {
 
 	public final EventBus.Subscription result;
 	public final EventBus.Callback2 callback;
-	public ResultDispatcher2(EventBus.Subscription result, EventBus.Callback2 callback){
+	public SubscriptionCallbackRunnable(EventBus.Subscription result, EventBus.Callback2 callback){
 		this.result = result;
 		this.callback = callback;
 	}
