@@ -20,12 +20,12 @@ import unnamed.ContactSelectController
 import unnamed.ConversationAddPopup
 import unnamed.MessageTabConfigurator
 import unnamed.OutsideClickPopupController
-import unnamed.SearchEditorActionListener2
+import unnamed.MessageSearchEditorActionListener
 
 /**
  * The chats tab of the home shell: a search bar over two pages, the conversation list and the
  * contacts (friend list). A search action in the bar opens the contacts-and-messages search
- * screen with the typed keyword (see SearchEditorActionListener2). Its "+" shows ConversationAddPopup.
+ * screen with the typed keyword (see MessageSearchEditorActionListener). Its "+" shows ConversationAddPopup.
  */
 class MessageFragment : BaseFragment() {
 
@@ -53,7 +53,7 @@ class MessageFragment : BaseFragment() {
         ).attach()
         binding.vpMessagePages.setCurrentItem(initialTabIndex, false)
         val etSearch = binding.searchBar.findViewById<EditText>(R.id.et_search)
-        etSearch.setOnEditorActionListener(SearchEditorActionListener2(this, etSearch))
+        etSearch.setOnEditorActionListener(MessageSearchEditorActionListener(this, etSearch))
         val controller = ContactSelectController(registerForActivityResult(MsgTargetSelectResultContract()) { picked ->
             if (picked.isNotEmpty()) PrivateChatSettingActivity.createGroupAndOpen(requireActivity(), picked.map { it.id }, friendListViewModel::createGroup)
         })

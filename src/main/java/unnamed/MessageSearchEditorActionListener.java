@@ -12,11 +12,11 @@ import com.briberex.mimolite.message.databinding.FragmentMessageBinding;
 import com.briberex.mimolite.message.ui.chat.MessageFragment;
 import com.briberex.mimolite.message.ui.search.SearchContactAndMsgActivity;
 
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class MessageSearchEditorActionListener implements TextView.OnEditorActionListener {
     public final MessageFragment fragment;
     public final EditText searchInput;
 
-    public SearchEditorActionListener2(MessageFragment fragment, EditText searchInput) {
+    public MessageSearchEditorActionListener(MessageFragment fragment, EditText searchInput) {
         this.fragment = fragment;
         this.searchInput = searchInput;
     }
