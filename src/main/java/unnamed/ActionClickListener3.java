@@ -40,7 +40,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         } else if (type == 2) {
             ((VideoV2RightVH) thisobject).onTipsClick.invoke((ChatItem) data, view);
         } else {
-            ((SearchResultAdapter2.ChatHistoryDelegate) thisobject).onItemClick.invoke((BaseConversationListItem.ChatHistoryItem) data);
+            ((SearchContactAndMsgAdapter.ChatHistoryDelegate) thisobject).onItemClick.invoke((BaseConversationListItem.ChatHistoryItem) data);
         }
     }
 }

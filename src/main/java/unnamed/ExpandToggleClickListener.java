@@ -17,9 +17,9 @@ import social.cyberflow.zapry.R;
 public final class ExpandToggleClickListener implements View.OnClickListener {
     public final /* synthetic */ CheckableItem data;
     public final /* synthetic */ ItemMoreSearchResultBinding binding;
-    public final /* synthetic */ SearchResultAdapter2.MoreChatHistoryDelegate owner;
+    public final /* synthetic */ SearchContactAndMsgAdapter.MoreChatHistoryDelegate owner;
 
-    public /* synthetic */ ExpandToggleClickListener(CheckableItem checkableItem, ItemMoreSearchResultBinding itemMoreSearchResultBinding, SearchResultAdapter2.MoreChatHistoryDelegate moreChatHistoryDelegate) {
+    public /* synthetic */ ExpandToggleClickListener(CheckableItem checkableItem, ItemMoreSearchResultBinding itemMoreSearchResultBinding, SearchContactAndMsgAdapter.MoreChatHistoryDelegate moreChatHistoryDelegate) {
         this.data = checkableItem;
         this.binding = itemMoreSearchResultBinding;
         this.owner = moreChatHistoryDelegate;
@@ -31,7 +31,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(data, "$data");
         ItemMoreSearchResultBinding bd = this.binding;
         Intrinsics.checkNotNullParameter(bd, "$bd");
-        SearchResultAdapter2.MoreChatHistoryDelegate this$0 = this.owner;
+        SearchContactAndMsgAdapter.MoreChatHistoryDelegate this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Reads the state before the callback runs, so the UI change always matches the pre-click
         // state.
@@ -41,7 +41,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
         // report false.
         if (selected) {
             bd.ivArrow.setImageDrawable(view.getContext().getDrawable(R.drawable.svg_arrow_down_gray));
-            bd.tvExtendMore.setText(SearchResultAdapter2.SearchUtils.getViewMoreText());
+            bd.tvExtendMore.setText(SearchContactAndMsgAdapter.SearchUtils.getViewMoreText());
             function1.invoke(Boolean.FALSE);
             return;
         }

@@ -37,7 +37,7 @@ import unnamed.ChatNavigator
 import com.briberex.mimolite.message.manager.GroupTypeManager
 import unnamed.KeyboardUtil
 import unnamed.Logger2
-import unnamed.SearchResultAdapter2
+import unnamed.SearchContactAndMsgAdapter
 import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
@@ -81,7 +81,7 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
     private val binding get() = _binding!!
     private val viewModel by viewModels<ChatHistoryMoreDetailViewModel>()
     lateinit var etSearch: EditText
-    private var adapter: SearchResultAdapter2? = null
+    private var adapter: SearchContactAndMsgAdapter? = null
     /**
      * Local helper that runs listener once, after the first global layout in which the view is
      * laid out. It unregisters itself first, so later layouts never add padding again.
@@ -195,7 +195,7 @@ class ChatHistoryMoreDetailActivity : BaseActivity() {
         // Each emission builds a fresh adapter and layout manager. The adapter is kept in the
         // field so the clear button can empty it.
         viewModel.results.observe(this) { results ->
-            val adapter = SearchResultAdapter2(
+            val adapter = SearchContactAndMsgAdapter(
                 onClickChatItem = {},
                 onClickShowMoreFriend = {},
                 onClickShowMoreGroup = {},

@@ -23,7 +23,7 @@ import com.briberex.mimolite.message.ui.search.viewmodel.searchFriendsOrChatHist
 import unnamed.ChatNavigator
 import unnamed.Logger2
 import unnamed.SearchEditorActionListener
-import unnamed.SearchResultAdapter2
+import unnamed.SearchContactAndMsgAdapter
 import unnamed.SystemUiUtils
 import unnamed.ViewClickBinder
 import unnamed.WindowInsetsUtils
@@ -39,7 +39,7 @@ class SearchContactAndMsgActivity : BaseActivity() {
     }
 
     lateinit var binding: ActivitySearchContactAndMsgBinding
-    var adapter: SearchResultAdapter2? = null
+    var adapter: SearchContactAndMsgAdapter? = null
     val viewModel: SearchContactAndMsgViewModel by viewModels()
     /**
      * The three expansion flags are sent together on every query, so expanding one section keeps
@@ -66,7 +66,7 @@ class SearchContactAndMsgActivity : BaseActivity() {
 
         etSearch.setOnEditorActionListener(SearchEditorActionListener(this, etSearch))
         val rvContactSearch = binding.rvContactSearch
-        val adapter = SearchResultAdapter2({
+        val adapter = SearchContactAndMsgAdapter({
             val conversationCreateEntity = ConversationPageArgs.Factory.create(it.conversationType, it.uid, it.nick, null)
             val intent = ConversationActivity.createNormalIntent(this, conversationCreateEntity)
             startActivity(intent)

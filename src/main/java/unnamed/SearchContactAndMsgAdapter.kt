@@ -24,7 +24,7 @@ import social.cyberflow.zapry.R
 /**
  * 搜索结果适配器
  */
-class SearchResultAdapter2(
+class SearchContactAndMsgAdapter(
     onClickChatItem: (LocalContactListEntity) -> Unit,
     onClickShowMoreFriend: (Boolean) -> Unit,
     onClickShowMoreGroup: (Boolean) -> Unit,
