@@ -17,7 +17,7 @@ abstract class JsonFormat constructor(val configuration: JsonConfiguration, val 
      */
     companion object Default : JsonFormat(
         JsonConfiguration(false, false, false, false, false, true, "    ", false, false, "type", false, true),
-        EmptyStateHolder2.EMPTY_STATE
+        EmptySerializersModuleHolder.EMPTY_STATE
     )
 
     /**

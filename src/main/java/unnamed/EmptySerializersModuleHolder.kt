@@ -1,6 +1,6 @@
 package unnamed
 
-object EmptyStateHolder2 {
+object EmptySerializersModuleHolder {
 
     /**
      * One shared instance built from five D1() values.
