@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
@@ -13,5 +14,5 @@ object CharSerializer : DescriptorSerializer<Any> {
 
     override fun deserialize(decoder: Decoder) = decoder.decodeChar()
 
-    override fun serialize(encoder: Encoder2, value: Any) = encoder.encodeChar(value as Char)
+    override fun serialize(encoder: Encoder, value: Any) = encoder.encodeChar(value as Char)
 }

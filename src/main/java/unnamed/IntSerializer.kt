@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.KSerializer as ValueSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 object IntSerializer : ValueSerializer<Any> {
@@ -11,7 +12,7 @@ object IntSerializer : ValueSerializer<Any> {
     /**
      * The value must be an Int, otherwise the cast throws ClassCastException.
      */
-    override fun serialize(encoder: Encoder2, value: Any) = encoder.encodeInt(value as Int)
+    override fun serialize(encoder: Encoder, value: Any) = encoder.encodeInt(value as Int)
 
     override fun deserialize(decoder: Decoder) = decoder.decodeInt()
 }

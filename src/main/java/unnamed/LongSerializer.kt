@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
  */
 public object LongSerializer : DescriptorSerializer<Any> {
     override val descriptor: SerialDescriptor = PrimitiveDescriptor("kotlin.Long", PrimitiveKind.LONG)
-    override fun serialize(encoder: Encoder2, value: Any) = encoder.encodeLong((value as Number).toLong())
+    override fun serialize(encoder: Encoder, value: Any) = encoder.encodeLong((value as Number).toLong())
     override fun deserialize(decoder: Decoder): Any = decoder.decodeLong()
 }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.KSerializer as Deserializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
@@ -15,7 +16,7 @@ object ShortSerializerSource : Deserializer<Short> {
     }
 
 
-    override fun serialize(encoder: Encoder2, value: Short) {
+    override fun serialize(encoder: Encoder, value: Short) {
         encoder.encodeShort(value)
     }
     override val descriptor: SerialDescriptor =
