@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public final class MessageSearchEditorActionListener implements TextView.OnEdito
 
         boolean handled = false;
         // 3：搜索动作
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             FragmentMessageBinding binding = messageFragment.binding;
             Intrinsics.checkNotNull(binding);
             String searchText = binding.searchBar.getSearchText();
@@ -56,7 +57,7 @@ public final class MessageSearchEditorActionListener implements TextView.OnEdito
                 // A non-Activity context has no task to launch into, so this flag is added only
                 // then.
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
 
