@@ -25,7 +25,6 @@ public final class MessageSearchEditorActionListener implements TextView.OnEdito
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean hasText;
-        int initialTabIndex = MessageFragment.initialTabIndex;
         MessageFragment messageFragment = this.fragment;
         Intrinsics.checkNotNullParameter(messageFragment, "this$0");
 
@@ -45,12 +44,8 @@ public final class MessageSearchEditorActionListener implements TextView.OnEdito
             EditText editText = this.searchInput;
             if (hasText) {
                 Logger2.log("MessageFragment", "搜索关键字：".concat(searchText));
-                int defaultState = SearchContactAndMsgActivity.DEFAULT_STATE;
-
-                Context requireContext = messageFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-
-                Context context = requireContext;
+                Context context = messageFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                 Intent intent = new Intent(context, SearchContactAndMsgActivity.class);
                 intent.putExtra("KEYWORD", searchText);
