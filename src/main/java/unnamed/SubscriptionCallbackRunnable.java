@@ -11,12 +11,9 @@ public final class SubscriptionCallbackRunnable implements Runnable {
 
 	@Override
 	public final void run(){
-		EventBus.Subscription res = result;
 		// A subscription removed before this runnable executes gets no callback.
-		if(!res.removed){
-			Object subj = res.subject;
-            EventBus.Callback2 cb = callback;
-			cb.onEvent(subj);
+		if(!result.removed){
+			callback.onEvent(result.subject);
 		}
 	}
 }
