@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,11 +13,11 @@ import com.briberex.mimolite.message.databinding.FragmentMessageBinding;
 import com.briberex.mimolite.message.ui.chat.MessageFragment;
 import com.briberex.mimolite.message.ui.search.SearchContactAndMsgActivity;
 
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class MessageSearchEditorActionListener implements TextView.OnEditorActionListener {
     public final MessageFragment fragment;
     public final EditText searchInput;
 
-    public SearchEditorActionListener2(MessageFragment fragment, EditText searchInput) {
+    public MessageSearchEditorActionListener(MessageFragment fragment, EditText searchInput) {
         this.fragment = fragment;
         this.searchInput = searchInput;
     }
@@ -24,13 +25,12 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean hasText;
-        int initialTabIndex = MessageFragment.initialTabIndex;
         MessageFragment messageFragment = this.fragment;
         Intrinsics.checkNotNullParameter(messageFragment, "this$0");
 
         boolean handled = false;
         // 3：搜索动作
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             FragmentMessageBinding binding = messageFragment.binding;
             Intrinsics.checkNotNull(binding);
             String searchText = binding.searchBar.getSearchText();
@@ -44,19 +44,15 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
             EditText editText = this.searchInput;
             if (hasText) {
                 Logger2.log("MessageFragment", "搜索关键字：".concat(searchText));
-                int defaultState = SearchContactAndMsgActivity.DEFAULT_STATE;
-
-                Context requireContext = messageFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-
-                Context context = requireContext;
+                Context context = messageFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                 Intent intent = new Intent(context, SearchContactAndMsgActivity.class);
                 intent.putExtra("KEYWORD", searchText);
                 // A non-Activity context has no task to launch into, so this flag is added only
                 // then.
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
 
