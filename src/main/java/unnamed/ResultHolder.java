@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
- * Declares no members of its own. It only joins Observer2 and Disposable2 for T.
+ * Declares no members of its own. It only joins Observer2 and Disposable for T.
  */
-public final class ResultHolder<T> implements Observer2<T>, Disposable2 {
+public final class ResultHolder<T> implements Observer2<T>, Disposable {
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
- * Declares no members of its own beyond implementing Disposable2.
+ * Declares no members of its own beyond implementing Disposable.
  */
-public final class TypedContainer<T> implements Disposable2 {
+public final class TypedContainer<T> implements Disposable {
 }
