@@ -1,9 +1,9 @@
 package unnamed
 
 import java.io.InputStream
-import unnamed.ClassFinder2.LookupResult
+import unnamed.KotlinClassFinder.LookupResult
 
-class ClassLoaderClassFinder(private val classLoader: ClassLoader) : ClassFinder2 {
+class ClassLoaderClassFinder(private val classLoader: ClassLoader) : KotlinClassFinder {
     private val resourceLoader = ResourceLoader()
 
     // Resources are only looked up for packages under builtins.g.j

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.h
 
-interface ClassFinder2 : uy2 {
+interface KotlinClassFinder : uy2 {
     /**
      * Both lookups return Found or null, so callers never receive NotFound here.
      */
