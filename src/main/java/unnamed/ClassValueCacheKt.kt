@@ -5,4 +5,4 @@ package unnamed
  */
 private val classValueAvailable = runCatching { Class.forName("java.lang.ClassValue") }.isSuccess
 
-internal fun <T : Any> createClassValueCache(compute: (Class<T>) -> T) = ClassValueCache2(compute)
+internal fun <T : Any> createClassValueCache(compute: (Class<T>) -> T) = ComputableClassValue(compute)
