@@ -6,7 +6,7 @@ import java.util.Comparator
 /**
  * 时间排序
  */
-class ConversationTimeComparator2<T> : Comparator<T> {
+class LastMessageTimeComparator<T> : Comparator<T> {
 
     /**
      * Arguments are swapped, so the newest message comes first. A missing lastMessage counts as
