@@ -151,8 +151,7 @@ public final class ClickDispatcher11 implements View.OnClickListener {
                 if (bottomInputFragment.sendTextMessage(String.valueOf(sendBinding.editText.getText()), atMessageUsernames, atAll)) {
                     FragmentChatBinding replyBinding = bottomInputFragment.binding;
                     Intrinsics.checkNotNull(replyBinding);
-                    // 8 is View.GONE.
-                    replyBinding.inputbarReplyLayout.repliedMsgCl.setVisibility(8);
+                    replyBinding.inputbarReplyLayout.repliedMsgCl.setVisibility(View.GONE);
                     FragmentChatBinding inputBinding = bottomInputFragment.binding;
                     Intrinsics.checkNotNull(inputBinding);
                     inputBinding.editText.setText("");
