@@ -53,9 +53,8 @@ public final class ClickDispatcher9 implements View.OnClickListener { public fin
             ((TopicBean)object3).setHasPraised(1);
             listitemTopicBinding.tvPraiseNum.setTextColor(ResourceUtils.getColor((int)R.color.red_2nd));
         } else {
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-            listitemTopicBinding.pvPraise.setVisibility(4);
-            listitemTopicBinding.ivPraiseState.setVisibility(0);
+            listitemTopicBinding.pvPraise.setVisibility(View.INVISIBLE);
+            listitemTopicBinding.ivPraiseState.setVisibility(View.VISIBLE);
             listitemTopicBinding.ivPraiseState.setImageResource(R.drawable.ic_topic_unpraise);
             // object2 is reused for the log text, so the binding must already be read from the
             // holder above.
