@@ -157,11 +157,10 @@ public final class ClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 if (emotionGridAdapter3.selectionMode) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the bottom buttons show only in
-                    // selection mode.
-                    emotionLargeActivity.getBinding().bottomButtonsLl.setVisibility(0);
+                    // The bottom buttons show only in selection mode.
+                    emotionLargeActivity.getBinding().bottomButtonsLl.setVisibility(View.VISIBLE);
                 } else {
-                    emotionLargeActivity.getBinding().bottomButtonsLl.setVisibility(8);
+                    emotionLargeActivity.getBinding().bottomButtonsLl.setVisibility(View.GONE);
                 }
                 // Runs after the visibility change, so it sees the new mode.
                 emotionLargeActivity.updateBottomButtons();
