@@ -29,11 +29,11 @@ public final class DeferredAction2 implements Runnable {
             DappWebviwFloatLayoutBinding dappWebviwFloatLayoutBinding = ((WebViewFloatOwner) this.button).binding;
             View closeView = dappWebviwFloatLayoutBinding != null ? dappWebviwFloatLayoutBinding.ivCloseWebviewFloat : null;
             if (closeView != null) {
-                closeView.setVisibility(8);
+                closeView.setVisibility(View.GONE);
             }
             View expandView = dappWebviwFloatLayoutBinding != null ? dappWebviwFloatLayoutBinding.ivExpandWebViewFloatWindow : null;
             if (expandView != null) {
-                expandView.setVisibility(8);
+                expandView.setVisibility(View.GONE);
             }
         } else if (i == 1) {
             ((DownloadCallback) this.button).onFailure();
