@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -81,8 +83,8 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                 String deleteText = dialog.getContext().getString(R.string.message_list_delete);
                 SpannableStringBuilder builder = new SpannableStringBuilder(deleteText);
                 int color = dialog.getContext().getColor(R.color.red_2nd);
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not coloured.
-                builder.setSpan(new ForegroundColorSpan(color), 0, builder.length(), 33);
+                // Exclusive at both ends, so text inserted at either edge is not coloured.
+                builder.setSpan(new ForegroundColorSpan(color), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Position 0 is the red delete entry and position 1 is cancel.
                 options[0] = builder;
                 options[1] = dialog.getContext().getString(R.string.common_cancel);
@@ -109,8 +111,8 @@ public final class ClickDispatcher7 implements View.OnClickListener {
                         activity.getViewModel().setFavorite(id, activity.isFavorite);
                     }
                 }
-                // -1 is RESULT_OK, set even when the favorite was not saved.
-                activity.setResult(-1);
+                // RESULT_OK, set even when the favorite was not saved.
+                activity.setResult(Activity.RESULT_OK);
                 return;
             }
         }
