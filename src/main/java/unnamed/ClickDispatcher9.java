@@ -40,18 +40,18 @@ public final class ClickDispatcher9 implements View.OnClickListener { public fin
             }
             case 0: 
         }
-        Intrinsics.checkNotNullParameter((Object)((TopicBean)object3), (String)"$item");
-        Intrinsics.checkNotNullParameter((Object)((TopicAdapter.TopicViewHolder)object2), (String)"this$0");
-        Intrinsics.checkNotNullParameter((Object)((TopicAdapter)object), (String)"this$1");
+        Intrinsics.checkNotNullParameter((TopicBean)object3, "$item");
+        Intrinsics.checkNotNullParameter((TopicAdapter.TopicViewHolder)object2, "this$0");
+        Intrinsics.checkNotNullParameter((TopicAdapter)object, "this$1");
         // Only 0 counts as not praised; any other value is treated as praised and reset to 0.
         boolean bl = ((TopicBean)object3).getHasPraised() == 0;
         ListitemTopicBinding listitemTopicBinding = ((TopicAdapter.TopicViewHolder)object2).binding;
         if (bl) {
             Context context = view.getContext();
-            Intrinsics.checkNotNullExpressionValue((Object)context, (String)"it.context");
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
             ((TopicAdapter.TopicViewHolder)object2).playPraiseAnimation(context);
             ((TopicBean)object3).setHasPraised(1);
-            listitemTopicBinding.tvPraiseNum.setTextColor(ResourceUtils.getColor((int)R.color.red_2nd));
+            listitemTopicBinding.tvPraiseNum.setTextColor(ResourceUtils.getColor(R.color.red_2nd));
         } else {
             listitemTopicBinding.pvPraise.setVisibility(View.INVISIBLE);
             listitemTopicBinding.ivPraiseState.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public final class ClickDispatcher9 implements View.OnClickListener { public fin
             // holder above.
             object2 = "当前item点赞数== " + ((TopicBean)object3).getPraiseCount();
             Logger2.log("TopicAdapter", (String)object2);
-            listitemTopicBinding.tvPraiseNum.setTextColor(ResourceUtils.getColor((int)R.color.gray_5th));
+            listitemTopicBinding.tvPraiseNum.setTextColor(ResourceUtils.getColor(R.color.gray_5th));
             ((TopicBean)object3).setHasPraised(0);
         }
         // The listener gets the state after the toggle; with no listener only the item's own UI
