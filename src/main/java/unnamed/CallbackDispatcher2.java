@@ -75,7 +75,6 @@ public final class CallbackDispatcher2 implements PermissionResultCallback, Layo
     public void onActivityResult(Object result) {
         ConversationFragment conversationFragment = (ConversationFragment) target;
         List list = (List) result;
-        Logger3 logger3 = ConversationFragment.sharedDisposable;
         Intrinsics.f(conversationFragment, "this$0");
         Intrinsics.f(list, "targets");
         // The result is a list of MsgTarget. A name-card message is sent for each one, and an

@@ -50,7 +50,6 @@ public final class ClickDispatcher11 implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                int defaultFlag = TribeManagerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 TribeManagerActivity tribeManagerActivity = (TribeManagerActivity) target;
                 ActivityResultLauncher<Intent> activityResultLauncher = tribeManagerActivity.editTribeLauncher;
@@ -70,7 +69,6 @@ public final class ClickDispatcher11 implements View.OnClickListener {
                 ((TribeMemberLimitFragment) target).requireActivity().finish();
                 return;
             case 2:
-                int dialogDefaultIndex = RecentEnterDAppDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 RecentEnterPageData pageData = RecentEnterDAppDialog.Companion.readPageData((RecentEnterDAppDialog) target);
                 // Nothing happens if the page data is missing or the dialog is no longer attached
@@ -89,17 +87,14 @@ public final class ClickDispatcher11 implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int noFlags = BaseKeyboardDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 ((BaseKeyboardDialog) target).dismissAllowingStateLoss();
                 return;
             case 4:
-                int defaultCode = CommentDetailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 ((CommentDetailActivity) target).finish();
                 return;
             case 5:
-                int communityDefaultIndex = TribeCommunityActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 TribeCommunityActivity tribeCommunityActivity = (TribeCommunityActivity) target;
                 String tribeId = tribeCommunityActivity.getStatisticsViewModel().getTribeId();
@@ -114,12 +109,10 @@ public final class ClickDispatcher11 implements View.OnClickListener {
                 tribeCommunityActivity.startActivity(settingIntent);
                 return;
             case 6:
-                int renameDefaultIndex = TribeRenameDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 ((TribeRenameDialog) target).dismiss();
                 return;
             case 7:
-                int inputDefaultIndex = BottomInputFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 BottomInputFragment bottomInputFragment = (BottomInputFragment) target;
                 String conversationId2 = bottomInputFragment.getConversationId2();
@@ -158,7 +151,6 @@ public final class ClickDispatcher11 implements View.OnClickListener {
                 }
                 return;
             case 8:
-                int defaultPosition = NotifyCommunityActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 ((NotifyCommunityActivity) target).finish();
                 return;

@@ -57,7 +57,6 @@ public final class ClickDispatcher12 implements android.view.View.OnClickListene
                 // When the launcher is null, the click does nothing.
                 if (activityResultLauncher != null) {
                     String id = tribeManagerActivity.getTribe().getId();
-                    AppRoomManagerActivity.Companion companion = AppRoomManagerActivity.Companion;
                     // The picker is started through the launcher so that its result comes back to
                     // this activity.
                     Intent intent = new Intent(tribeManagerActivity, AppRoomManagerActivity.class);
@@ -70,14 +69,12 @@ public final class ClickDispatcher12 implements android.view.View.OnClickListene
             }
             case 1: {
                 TribeMemberLimitFragment tribeMemberLimitFragment = (TribeMemberLimitFragment) target;
-                int i2 = TribeMemberLimitFragment.requestCode;
                 // Submits the member limit held in the page arguments' tribe.
                 tribeMemberLimitFragment.getViewModel().updateMemberLimit(TribeMemberLimitFragment.Args.getPageArgs(tribeMemberLimitFragment).tribe.memberLimit);
                 return;
             }
             case 2: {
                 RoomIconDialog roomIconDialog = (RoomIconDialog) target;
-                int i3 = RoomIconDialog.DEFAULT_CODE;
                 int i4 = roomIconDialog.selectedIndex;
                 // An index of -1 means no icon is selected, so the listener is skipped; the dialog
                 // is dismissed either way.
@@ -92,7 +89,6 @@ public final class ClickDispatcher12 implements android.view.View.OnClickListene
             }
             case 3: {
                 MultipleSelectDialog multipleSelectDialog = (MultipleSelectDialog) target;
-                int i5 = MultipleSelectDialog.DEFAULT_INDEX;
                 View.OnClickListener onClickListener = multipleSelectDialog.positiveClickListener;
                 if (onClickListener != null) {
                     // The positive listener receives the clicked view and runs before the dialog
@@ -104,7 +100,6 @@ public final class ClickDispatcher12 implements android.view.View.OnClickListene
             }
             case 4: {
                 TribeCommunityActivity tribeCommunityActivity = (TribeCommunityActivity) target;
-                int i6 = TribeCommunityActivity.defaultIndex;
                 TribeInfo tribeInfo = tribeCommunityActivity.getStatisticsViewModel().info;
                 int tribeInfoToAccess = ARouter.getInstance().navigation(TribeComponentService.class)
                         .tribeInfoToAccess(tribeInfo);
@@ -128,21 +123,18 @@ public final class ClickDispatcher12 implements android.view.View.OnClickListene
             }
             case 5: {
                 DialogTribeCommunityRenameBinding dialogTribeCommunityRenameBinding = (DialogTribeCommunityRenameBinding) target;
-                int i7 = TribeRenameDialog.DEFAULT_INDEX;
                 // Only empties the name field; the dialog stays open.
                 dialogTribeCommunityRenameBinding.etName.setText(null);
                 return;
             }
             case 6: {
                 ForgetPasswordActivity forgetPasswordActivity = (ForgetPasswordActivity) target;
-                int i8 = ForgetPasswordActivity.initState;
                 forgetPasswordActivity.finish();
                 return;
             }
             case 7: {
                 // Dismisses the share dialog without further action.
                 DialogFragment dialogFragment = (ShareToChatDialog) target;
-                int i9 = ShareToChatDialog.DEFAULT_VALUE;
                 dialogFragment.dismiss();
                 return;
             }

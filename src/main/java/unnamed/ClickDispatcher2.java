@@ -40,7 +40,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // Kind 0 empties the search text first, then runs the optional clear callback.
             case 0:
                 SearchBarView searchBarView = (SearchBarView) this.target;
-                int searchInitFlag = SearchBarView.INIT_FLAG;
                 Intrinsics.f(searchBarView, "this$0");
                 Editable text = searchBarView.binding.etSearch.getText();
                 if (text != null) {
@@ -56,7 +55,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // nothing.
             case 1:
                 BottomInputFragment bottomInputFragment = (BottomInputFragment) this.target;
-                int defaultIndex = BottomInputFragment.DEFAULT_INDEX;
                 Intrinsics.f(bottomInputFragment, "this$0");
                 Object tag = view.getTag();
                 if (tag == InputExtendPanelTag.Image) {
@@ -68,7 +66,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         bottomInputFragment.pictureSelector = pictureSelector;
                     }
                     PictureSelectionModel model = pictureSelector.openGallery(SelectMimeType.ofAll());
-                    LazyValue<EngineHolder> lazyInstance = GlideEngine.lazyInstance;
                     // Up to 9 images and 9 videos, mixed, each at most 314572800 bytes (300 MiB),
                     // with no camera tile and the original-quality toggle shown.
                     model.setImageEngine(GlideEngine.InstanceHolder.instance).setMaxSelectNum(9).setSelectMaxFileSize(314572800).setMaxVideoSelectNum(9).isDisplayCamera(false).isWithSelectVideoImage(true).setSelectionMode(2).isOriginalControl(true).setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(true)).forResult(new BottomInputFragment.PictureSelectListener(bottomInputFragment));
@@ -92,7 +89,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // delivers the checked members and closes the dialog.
             case 2:
                 AtTargetSelectDialog atTargetSelectDialog = (AtTargetSelectDialog) this.target;
-                int dialogInitFlag = AtTargetSelectDialog.INIT_FLAG;
                 Intrinsics.f(atTargetSelectDialog, "this$0");
                 if (atTargetSelectDialog.multiSelectMode) {
                     ArrayList selected = new ArrayList<>();

@@ -43,14 +43,12 @@ public final class ClickDispatcher6 implements View.OnClickListener {
         Object result;
         switch (type) {
             case 0:
-                int roomIndex = TribeRoomSettingFragment.DEFAULT_INDEX;
                 tl2.f((TribeRoomSettingFragment) target, "this$0");
                 // Opens the chat history detail screen with conversation type "Tribe" and the
                 // conversationId from the fragment's page arguments.
                 ARouter.getInstance().build("/message/ChatHistoryMoreDetailActivity").withString("EXTRA_CONVERSATION_TYPE", "Tribe").withString("EXTRA_CONVERSATION_ID", TribeRoomSettingFragment.PageArgsHelper.getPageArgs((TribeRoomSettingFragment) target).conversationId).navigation();
                 break;
             case 1:
-                int tokenIndex = TokenChooseDialog.DEFAULT_INDEX;
                 tl2.f((TokenChooseDialog) target, "this$0");
                 // The listener gets null before the dialog is dismissed; the dialog is dismissed
                 // even when no listener is set.
@@ -107,12 +105,10 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 }
                 break;
             case 4:
-                int remarkFlag = RemarkNameDialog.DEFAULT_FLAG;
                 tl2.f((RemarkNameDialog) target, "this$0");
                 ((RemarkNameDialog) target).dismiss();
                 break;
             case 5:
-                int pageIndex = PriceFragment.INITIAL_PAGE;
                 tl2.f((PriceFragment) target, "this$0");
                 ArrayList coins = ((PriceFragment) target).coins;
                 // With an empty list nothing is launched.
@@ -158,7 +154,6 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                             flag = true;
                         }
 
-                        int detailIndex = PriceDetailActivity.ZERO_INDEX;
                         Context context = ((PriceFragment) target).requireContext();
                         tl2.e(context, "requireContext()");
                         if (((PriceFragment) target).launcher != null) {

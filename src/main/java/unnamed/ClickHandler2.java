@@ -69,7 +69,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 1:
                 BaseTribePanelDialog panelDialog = (BaseTribePanelDialog) this.target;
-                int i2 = BaseTribePanelDialog.DEFAULT_STATE;
                 // The panel is dismissed before the tribe id is read and the new dialog is shown
                 // on the panel's parent fragment manager.
                 panelDialog.dismiss();
@@ -88,7 +87,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 3:
                 RecommDAppsList item = (RecommDAppsList) this.target;
-                int i3 = DAppAdapter.viewHolder.VIEW_TYPE;
                 // The DApp is built only from the recommendation's description, logo, name, url
                 // and creation time; the other fields are fixed.
                 DApp dApp = new DApp("", null, item.getDappDesc(), item.getDappLogo(), item.getDappName(), item.getDappUrl(), false, item.getCtime(), null, "0", "", false, null, null, null, 31042, null);
@@ -109,7 +107,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 5:
                 CallbackHolder holder = (CallbackHolder) this.target;
-                int i4 = CallbackHolder.DEFAULT_INDEX;
                 Function0<Unit> callback = holder.callback;
                 // With no callback set the click does nothing.
                 if (callback != null) {
@@ -119,29 +116,24 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 6:
                 SelectAChatFragment chatFragment = (SelectAChatFragment) this.target;
-                int i5 = SelectAChatFragment.DEFAULT_INDEX;
                 chatFragment.getViewModel().handleClick();
                 return;
             case 7:
                 SearchContactAndMsgActivity searchActivity = (SearchContactAndMsgActivity) this.target;
-                int i6 = SearchContactAndMsgActivity.DEFAULT_STATE;
                 searchActivity.finish();
                 return;
             case 8:
                 PriceDetailActivity priceActivity = (PriceDetailActivity) this.target;
-                int i7 = PriceDetailActivity.ZERO_INDEX;
                 Logger2.log("PriceDetailActivity", "initView: onClick back");
                 priceActivity.finish();
                 return;
             case 9:
                 BalanceLogActivity balanceActivity = (BalanceLogActivity) this.target;
-                int i8 = BalanceLogActivity.DEFAULT_VALUE;
                 balanceActivity.finish();
                 return;
             // Any type other than 0 to 9 lands here, so target must then be a MineFragment.
             default:
                 MineFragment mineFragment = (MineFragment) this.target;
-                int i9 = MineFragment.DEFAULT_INDEX;
                 Context context2 = mineFragment.getContext();
                 // A detached fragment has no context, so no sheet is created or shown.
                 if (context2 != null) {

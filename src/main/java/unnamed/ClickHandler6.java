@@ -34,18 +34,13 @@ public final class ClickHandler6 implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                int fragmentIndex = TribeRoomSettingFragment.DEFAULT_INDEX;
-
                 // 对应在拥有此片段的宿主 Activity 执行返回或 finish 操作
                 ((TribeRoomSettingFragment) obj).requireActivity().finish();
                 return;
             case 1:
-                int dialogValue = InviteFriendDialog.NO_VALUE;
                 ((InviteFriendDialog) obj).dismiss();
                 return;
             case 2:
-                int settingValue = GroupChatSettingActivity.DEFAULT_VALUE;
-
                 // 跳转到群聊的聊天记录详情界面
                 ChatHistoryMoreDetailActivity.Companion.getClass();
                 // The context comes from the clicked view, not from the activity.
@@ -61,7 +56,6 @@ public final class ClickHandler6 implements View.OnClickListener {
                 ChatHistoryMoreDetailActivity.Companion.start(context, stringExtra, ConversationType.GROUP);
                 return;
             case 3:
-                int panelIndex = ControlPanel.DEFAULT_INDEX;
                 ControlPanel panel = (ControlPanel) obj;
                 // 存在目标时隐藏提示布局，并通知目标
 
@@ -71,14 +65,11 @@ public final class ClickHandler6 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int bindRequestCode = ChangeBindEmailActivity.requestCode;
                 // 通过 ViewModel 发起邮箱账号绑定
                 ((BindAccountViewModel) ((ChangeBindEmailActivity) obj).viewModel.getValue()).bindAccount("30", "email", null, null);
                 return;
             // Every actionId outside 0 to 4 is handled as a PayVerifyActivity click.
             default:
-                int verifyValue = PayVerifyActivity.DEFAULT_VALUE;
-
                 // BiometricHelper.getVerifyType()：获取当前用户的支付认证方式
                 switch (BiometricHelper.getVerifyType()) {
                     case NOT_SETTING -> // 未设置支付认证时，跳转到支付密码设置

@@ -55,7 +55,6 @@ public final class ClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 BottomMoreActionDialog bottomMoreActionDialog = (BottomMoreActionDialog) this.target;
-                int i2 = BottomMoreActionDialog.DEFAULT_ARG_INDEX;
                 Intrinsics.checkNotNullParameter(bottomMoreActionDialog, "this$0");
                 // The retry callback is optional. The dialog is dismissed either way, and only
                 // after the callback has run.
@@ -67,7 +66,6 @@ public final class ClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 BaseTribePanelDialog baseTribePanelDialog = (BaseTribePanelDialog) this.target;
-                int i3 = BaseTribePanelDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(baseTribePanelDialog, "this$0");
                 // The panel is dismissed first. The notification dialog is then shown on the
                 // panel's parent fragment manager.
@@ -83,7 +81,6 @@ public final class ClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 ZapryWebViewActivity zapryWebViewActivity = (ZapryWebViewActivity) this.target;
-                int i4 = ZapryWebViewActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(zapryWebViewActivity, "this$0");
                 // Back first walks the web history. The activity finishes only when there is no
                 // earlier page.
@@ -96,7 +93,6 @@ public final class ClickListener2 implements View.OnClickListener {
                 }
             case 4:
                 DiscoverAppItem item = (DiscoverAppItem) this.target;
-                int i5 = DiscoverAppAdapterDelegate.DiscoverAppViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(item, "$item");
                 String url = item.url;
                 String description = item.description;
@@ -123,7 +119,6 @@ public final class ClickListener2 implements View.OnClickListener {
                 return;
             case 6:
                 EmotionLargeActivity emotionLargeActivity = (EmotionLargeActivity) this.target;
-                int i6 = EmotionLargeActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(emotionLargeActivity, "this$0");
                 EmotionGridAdapter emotionGridAdapter = emotionLargeActivity.mediaAdapter;
                 // Every read of mediaAdapter throws if it has not been set yet.

@@ -42,7 +42,6 @@ public final class DeferredAction2 implements Runnable {
             ScreenContainer.a((ScreenContainer) this.button);
         } else {
             SettingDialogFragment settingDialogFragment = (SettingDialogFragment) this.button;
-            int i2 = SettingDialogFragment.DEFAULT_INT;
             Intrinsics.checkNotNullParameter(settingDialogFragment, "this$0");
             Context requireContext = settingDialogFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

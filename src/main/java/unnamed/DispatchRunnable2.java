@@ -33,7 +33,6 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 1:
                 ControlPanel panel = (ControlPanel) target;
-                int i = ControlPanel.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(panel, "this$0");
                 boolean visible = panel.getMTarget().isPlaying();
                 // Controls are hidden only while playback is running; when paused they stay as
