@@ -63,12 +63,6 @@ public final class ClickDispatcher6 implements View.OnClickListener {
                 InviteFriendDialog.copyInviteCode((InviteFriendDialog) target);
                 break;
             case 3:
-                if (SelectTextHelper.SHARED_MAP == null) {
-                    result = null;
-                } else {
-                    result = SelectTextHelper.SHARED_MAP;
-                }
-
                 tl2.f((SelectTextHelper) target, "this$0");
                 // ignoreNextClick swallows exactly one click: the flag is cleared and nothing else
                 // in this branch runs.
