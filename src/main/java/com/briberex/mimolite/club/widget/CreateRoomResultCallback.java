@@ -22,8 +22,7 @@ public final class CreateRoomResultCallback implements ActivityResultCallback<Ac
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         CreateRoomDialog this$0 = this.dialog;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int resultCode = activityResult.getResultCode();
