@@ -34,7 +34,7 @@ public final class DependencyGraph {
                 Set set = (Set) hashMap.get(knownDependencies);
                 // A plain key takes exactly one provider. A second one throws "Multiple components
                 // provide".
-                if (set.isEmpty() || ((DependencyKey) knownDependencies).isSetDependency) {
+                if (set.isEmpty() || knownDependencies.isSetDependency) {
                     set.add(node);
                 } else {
                     throw new IllegalArgumentException(String.format("Multiple components provide %s.", dependencyType));
