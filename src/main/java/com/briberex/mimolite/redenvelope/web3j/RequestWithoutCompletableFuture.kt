@@ -7,7 +7,7 @@ import java.io.IOException
 import org.web3j.protocol.core.Request
 import org.web3j.protocol.core.Response
 
-import com.fasterxml.jackson.annotation.JsonIgnore as PropertyMarker
+import com.fasterxml.jackson.annotation.JsonIgnore
 
 /**
  * Keep stops shrinking from renaming or removing this class.
@@ -44,7 +44,7 @@ internal class RequestWithoutCompletableFuture<S, T : Response<*>?>(
     @Throws(IOException::class)
     fun send(): T? = null
     val responseType: Class<T>
-        @PropertyMarker get() = request.responseType
+        @JsonIgnore get() = request.responseType
 
 
 
