@@ -13,10 +13,10 @@ import unnamed.ConversationEvent
 import unnamed.CoroutineConfig
 import unnamed.Logger2
 import unnamed.MsgTimeComparator
-import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector
 
 class ConversationEventCollector(private val fragment: ConversationFragment) :
-    ValueEmitter<ConversationEvent> {
+    FlowCollector<ConversationEvent> {
     override suspend fun emit(value: ConversationEvent) {
         handleEvent(value)
     }

@@ -4,7 +4,7 @@ import com.briberex.mimolite.message.ext.userManager
 import com.briberex.mimolite.sdk.im.constant.ConversationType
 import unnamed.FlowEventType
 import unnamed.MessageEvent
-import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Reacts to friend-request events by storing a one-way friend tip message, and shows it live only
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
  */
 class FriendTipCollector(
     private val fragment: ConversationFragment
-) : ValueEmitter<FlowEventType> {
+) : FlowCollector<FlowEventType> {
     override suspend fun emit(value: FlowEventType) {
         if (value is FlowEventType.FriendRequestEvent) {
             val friendUserId = value.userId

@@ -4,12 +4,12 @@ import android.view.View
 import unnamed.Logger2
 import unnamed.SelectedItem
 import unnamed.TripleCallbackItem
-import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Requires the activity's binding to be set and its list adapter to be a TripleCallbackItem.
  */
-class ListCollector<T>(private val activity: AddFriendRequestActivity) : ValueEmitter<T> {
+class ListCollector<T>(private val activity: AddFriendRequestActivity) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Emitted values are treated as a nullable list of SelectedItem.
         val list = value as List<SelectedItem>?
