@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import kotlin.coroutines.resume
 import unnamed.AppLogger
-import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCachePolicy
 import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
@@ -41,8 +41,8 @@ object HandleGetImageUrlCachePath :
             // The download cache strategy keeps the fetched file on disk, so the path that is
             // returned points at a cached file.
             val requestBuilder = (Glide.with(activity)
-                .downloadOnly().load(input.url) as ImageRequestBuilder<File>).diskCacheStrategy(DiskCachePolicy.DATA)
-                .skipMemoryCache(false) as ImageRequestBuilder<File>
+                .downloadOnly().load(input.url) as RequestBuilder<File>).diskCacheStrategy(DiskCachePolicy.DATA)
+                .skipMemoryCache(false) as RequestBuilder<File>
             AppLogger.info("MimoReactNativeModule", "requestBuilder=$requestBuilder")
             try {
                 val listenedBuilder = requestBuilder.listener(imageLoadListener)
