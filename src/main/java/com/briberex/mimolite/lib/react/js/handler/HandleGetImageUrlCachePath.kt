@@ -14,7 +14,7 @@ import java.io.File
 import kotlin.coroutines.resume
 import unnamed.AppLogger
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCachePolicy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target as ImageTarget
@@ -41,7 +41,7 @@ object HandleGetImageUrlCachePath :
             // The download cache strategy keeps the fetched file on disk, so the path that is
             // returned points at a cached file.
             val requestBuilder = (Glide.with(activity)
-                .downloadOnly().load(input.url) as RequestBuilder<File>).diskCacheStrategy(DiskCachePolicy.DATA)
+                .downloadOnly().load(input.url) as RequestBuilder<File>).diskCacheStrategy(DiskCacheStrategy.DATA)
                 .skipMemoryCache(false) as RequestBuilder<File>
             AppLogger.info("MimoReactNativeModule", "requestBuilder=$requestBuilder")
             try {
