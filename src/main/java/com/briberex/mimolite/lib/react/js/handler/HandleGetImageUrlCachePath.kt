@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 import unnamed.stackTraceOf
 
 object HandleGetImageUrlCachePath :
@@ -69,7 +69,7 @@ object HandleGetImageUrlCachePath :
         RequestListener<File> {
 
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: ImageTarget<File>, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean
         ): Boolean {
             AppLogger.info("MimoReactNativeModule", "onLoadFailed ${e?.stackTraceOf()} $model $target $isFirstResource")
             cont.resume(null)
@@ -80,7 +80,7 @@ object HandleGetImageUrlCachePath :
         override fun onResourceReady(
             resource: File,
             model: Any,
-            target: ImageTarget<File>?,
+            target: Target<File>?,
             source: DataSource,
             isFirstResource: Boolean
         ): Boolean {
