@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceElementInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 /**
@@ -10,5 +10,5 @@ data class ClassData(
     val nameResolver: ResourceLookup,
     val classProto: ProtoBuf.Class,
     val metadataVersion: VersionBase,
-    val sourceElement: SourceElementInfo
+    val sourceElement: SourceElement
 )
