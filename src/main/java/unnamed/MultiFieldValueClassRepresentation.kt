@@ -1,20 +1,20 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.Pair
 
 class MultiFieldValueClassRepresentation<Type : EmptyCallbackInterface>(
-    underlyingProperties: ArrayList<Pair<MemberName, Type>>,
+    underlyingProperties: ArrayList<Pair<Name, Type>>,
 ) : TypedPairProvider<Type>() {
     /**
      * Keeps the properties in the order given.
      */
-    val underlyingProperties: List<Pair<MemberName, Type>> = underlyingProperties
+    val underlyingProperties: List<Pair<Name, Type>> = underlyingProperties
 
-    val propertyTypeMap: Map<MemberName, Type>
+    val propertyTypeMap: Map<Name, Type>
 
     init {
-        val mappedProperties: Map<MemberName, Type> = underlyingProperties.toMap()
+        val mappedProperties: Map<Name, Type> = underlyingProperties.toMap()
         // toMap keeps the last of duplicate names, so a shorter map means a repeat and
         // construction fails.
         require(mappedProperties.size == underlyingProperties.size) { "Some properties have the same names" }
@@ -25,7 +25,7 @@ class MultiFieldValueClassRepresentation<Type : EmptyCallbackInterface>(
     /**
      * Returns the ordered list, not the map.
      */
-    override val pairs: List<Pair<MemberName, Type>>
+    override val pairs: List<Pair<Name, Type>>
         get() = underlyingProperties
 
 

@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * An entity that has a name.
  */
 public interface Named {
     /**
-     * Typed as MemberName rather than a plain string.
+     * Typed as Name rather than a plain string.
      */
-    public val name: MemberName
+    public val name: Name
 }

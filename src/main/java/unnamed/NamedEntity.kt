@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Adds a name to an annotated owner.
  */
 interface NamedEntity : AnnotatedOwner {
-    val name: MemberName
+    val name: Name
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
-import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as NumberWrapper
 
 /**
@@ -10,6 +10,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as Numbe
 public interface TypedElement {
     public val source: SourceElement
     public val owner: RequestKey
-    public val values: Map<MemberName, NumberWrapper<*>>
+    public val values: Map<Name, NumberWrapper<*>>
     public val type: AbstractKotlinType
 }
