@@ -1,10 +1,10 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleContext
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as NumberWrapper
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as ValueType
 
-class StringLiteral(value: String) : NumberWrapper<String>(value) {
+class StringLiteral(value: String) : ConstantValue<String>(value) {
     override fun getType(module: ModuleContext): ValueType = module.builtIns.stringType
 
     /**

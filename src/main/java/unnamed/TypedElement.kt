@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as NumberWrapper
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 
 /**
  * Describes an element with its source, owning request key, member values and resolved type.
@@ -10,6 +10,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as Numbe
 public interface TypedElement {
     public val source: SourceElement
     public val owner: RequestKey
-    public val values: Map<Name, NumberWrapper<*>>
+    public val values: Map<Name, ConstantValue<*>>
     public val type: AbstractKotlinType
 }
