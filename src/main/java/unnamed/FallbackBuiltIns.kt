@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter as DeclarationFilter
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 
@@ -10,8 +10,8 @@ import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
  */
 object FallbackBuiltIns : KotlinBuiltIns(
   LockBasedStorageManager("FallbackBuiltIns")) {
-  override fun getPlatformDependentDeclarationFilter(): DeclarationFilter {
-    return DeclarationFilter.All.INSTANCE
+  override fun getPlatformDependentDeclarationFilter(): PlatformDependentDeclarationFilter {
+    return PlatformDependentDeclarationFilter.All.INSTANCE
   }
 
   init {
