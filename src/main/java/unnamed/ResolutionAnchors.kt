@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability as CapabilityKey
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
 import kotlin.reflect.jvm.internal.impl.resolve.ResolutionAnchorProvider as Provider
 
 object ResolutionAnchors {
 
     @JvmField
-    val resolutionAnchorProvider: CapabilityKey<Provider> = CapabilityKey("ResolutionAnchorProvider")
+    val resolutionAnchorProvider: ModuleCapability<Provider> = ModuleCapability("ResolutionAnchorProvider")
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability as CapabilityKey
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
 import kotlin.reflect.jvm.internal.impl.types.checker.Ref as ValueHolder
 
 object TypeRefinerKeys {
@@ -8,5 +8,5 @@ object TypeRefinerKeys {
      * Exposed as a static field so Java callers read it without a getter.
      */
     @JvmField
-    val refinerKey: CapabilityKey<ValueHolder<Any?>> = CapabilityKey("KotlinTypeRefiner")
+    val refinerKey: ModuleCapability<ValueHolder<Any?>> = ModuleCapability("KotlinTypeRefiner")
 }
