@@ -1,10 +1,10 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
-import kotlin.reflect.jvm.internal.impl.resolve.ResolutionAnchorProvider as Provider
+import kotlin.reflect.jvm.internal.impl.resolve.ResolutionAnchorProvider
 
 object ResolutionAnchors {
 
     @JvmField
-    val resolutionAnchorProvider: ModuleCapability<Provider> = ModuleCapability("ResolutionAnchorProvider")
+    val resolutionAnchorProvider: ModuleCapability<ResolutionAnchorProvider> = ModuleCapability("ResolutionAnchorProvider")
 }
