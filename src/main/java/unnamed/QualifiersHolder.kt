@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.load.java.JavaDefaultQualifiers as QualifierDefaults
+import kotlin.reflect.jvm.internal.impl.load.java.JavaDefaultQualifiers
 import java.util.EnumMap
 import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType
 
@@ -8,6 +8,6 @@ import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabili
  * Holds default qualifiers for each applicability type.
  */
 class QualifiersHolder(
-    val qualifierMap: EnumMap<AnnotationQualifierApplicabilityType, QualifierDefaults>
+    val qualifierMap: EnumMap<AnnotationQualifierApplicabilityType, JavaDefaultQualifiers>
 ) {
 }
