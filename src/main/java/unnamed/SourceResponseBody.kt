@@ -1,6 +1,6 @@
 package unnamed
 
-import okhttp3.MediaType as HttpMediaType
+import okhttp3.MediaType
 import okhttp3.ResponseBody as HttpResponseBody
 import okio.BufferedSource as BufferedByteSource
 
@@ -8,12 +8,12 @@ import okio.BufferedSource as BufferedByteSource
  * Returns the values it was built with, so the length must match what the source yields.
  */
 class SourceResponseBody(
-    val contentType: HttpMediaType?,
+    val contentType: MediaType?,
 
     val length: Long,
     val source: BufferedByteSource
 ) : HttpResponseBody() {
-    override fun contentType(): HttpMediaType? = contentType
+    override fun contentType(): MediaType? = contentType
 
     override fun contentLength(): Long = length
 
