@@ -1,7 +1,7 @@
 package unnamed
 
 import okhttp3.MediaType
-import okhttp3.ResponseBody as HttpResponseBody
+import okhttp3.ResponseBody
 import okio.BufferedSource as BufferedByteSource
 
 /**
@@ -12,7 +12,7 @@ class SourceResponseBody(
 
     val length: Long,
     val source: BufferedByteSource
-) : HttpResponseBody() {
+) : ResponseBody() {
     override fun contentType(): MediaType? = contentType
 
     override fun contentLength(): Long = length
