@@ -1,6 +1,6 @@
 package unnamed
 
-import okhttp3.Call as InterceptContext
+import okhttp3.Call
 
 abstract class Interceptor2 {
 
@@ -8,7 +8,7 @@ abstract class Interceptor2 {
      * Creates [Interceptor2] instances.
      */
     interface Factory {
-        fun create(context: InterceptContext): Interceptor2
+        fun create(context: Call): Interceptor2
     }
 
     companion object {
