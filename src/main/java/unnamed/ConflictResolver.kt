@@ -1,9 +1,9 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy as OverrideChecker
+import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy
 
-abstract class ConflictResolver : OverrideChecker() {
+abstract class ConflictResolver : NonReportingOverrideStrategy() {
     /**
      * Final so that subclasses always handle conflicts through resolveConflict.
      */
