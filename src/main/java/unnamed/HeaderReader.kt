@@ -2,10 +2,10 @@ package unnamed
 
 import okhttp3.Headers
 import okhttp3.internal.addHeaderLenient
-import okio.BufferedSource as LineSource
+import okio.BufferedSource
 import java.io.IOException
 
-class HeaderReader(val source: LineSource) {
+class HeaderReader(val source: BufferedSource) {
     var remaining: Long = HEADER_LIMIT
 
     @Throws(IOException::class)
