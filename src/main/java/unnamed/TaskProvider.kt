@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker as Renderable
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker
 
 /**
  * Something sortable and renderable that can produce a task handle.
  */
-internal interface TaskProvider : Sortable, Renderable {
+internal interface TaskProvider : Sortable, CapturedTypeConstructorMarker {
     fun createTask(): TaskHandle
 }
