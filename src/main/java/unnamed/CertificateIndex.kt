@@ -2,12 +2,12 @@ package unnamed
 
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
-import okhttp3.internal.tls.TrustRootIndex as IssuerIndex
+import okhttp3.internal.tls.TrustRootIndex
 
 /**
  * CA certificates keyed by subject, so a cert's issuer name finds its candidates.
  */
-class CertificateIndex constructor(vararg caCerts: X509Certificate) : IssuerIndex {
+class CertificateIndex constructor(vararg caCerts: X509Certificate) : TrustRootIndex {
     val issuerCertificates: LinkedHashMap<X500Principal, MutableSet<X509Certificate>> =
         LinkedHashMap()
 
