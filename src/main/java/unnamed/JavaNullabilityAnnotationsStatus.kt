@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.KotlinVersion as SinceVersion
+import kotlin.KotlinVersion
 import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
 
 /**
@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
  */
 class JavaNullabilityAnnotationsStatus(
     val reportLevelBefore: ReportLevel,
-    val sinceVersion: SinceVersion? = SinceVersion(0, 0),
+    val sinceVersion: KotlinVersion? = KotlinVersion(0, 0),
     val reportLevelAfter: ReportLevel = reportLevelBefore
 ) {
     companion object {
