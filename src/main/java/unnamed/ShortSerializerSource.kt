@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.serialization.KSerializer as Deserializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 /**
  * Reads and writes a Short as a single primitive value.
  */
-object ShortSerializerSource : Deserializer<Short> {
+object ShortSerializerSource : KSerializer<Short> {
 
     override fun deserialize(decoder: Decoder): Short {
         return decoder.decodeShort()
