@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableSharedFlow as MutableSharedValue
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow as StateValue
 
-interface MutableStateValue<T> : StateValue<T>, MutableSharedValue<T> {
+interface MutableStateValue<T> : StateValue<T>, MutableSharedFlow<T> {
     /**
      * Narrows value to a writable property.
      */
