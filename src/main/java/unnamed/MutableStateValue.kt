@@ -1,9 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.StateFlow as StateValue
+import kotlinx.coroutines.flow.StateFlow
 
-interface MutableStateValue<T> : StateValue<T>, MutableSharedFlow<T> {
+interface MutableStateValue<T> : StateFlow<T>, MutableSharedFlow<T> {
     /**
      * Narrows value to a writable property.
      */
