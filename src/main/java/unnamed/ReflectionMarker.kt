@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.jvm.internal.markers.KMappedMarker as CountedActions
+import kotlin.jvm.internal.markers.KMappedMarker
 
 /**
- * Marker interface that adds no members of its own to CountedActions.
+ * Marker interface that adds no members of its own to KMappedMarker.
  */
-interface ReflectionMarker : CountedActions
+interface ReflectionMarker : KMappedMarker
