@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorNonRoot as DeclarationNode
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorNonRoot
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 
-interface TypeSubstitutable<T : DeclarationNode> {
+interface TypeSubstitutable<T : DeclarationDescriptorNonRoot> {
     /**
      * The result may be null, so callers must handle a failed substitution.
      */
