@@ -4,12 +4,12 @@ import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
-import okio.AsyncTimeout as BaseTimeout
+import okio.AsyncTimeout
 
 /** A timeout for socket operations. It closes sockets that have timed out. */
 class SocketTimeoutWatchdog(
     val socket: Socket
-) : BaseTimeout() {
+) : AsyncTimeout() {
     override fun newTimeoutException(cause: IOException?): IOException {
         val timeoutException = SocketTimeoutException("timeout")
         // The cause is attached only when one is given.
