@@ -1,6 +1,6 @@
 package unnamed
 
-import okio.Buffer as SegmentBuffer
+import okio.Buffer
 import okio.Timeout as IoTimeout
 import java.io.Closeable
 import java.io.IOException
@@ -10,7 +10,7 @@ interface TimedSource : Closeable {
      * Reads up to byteCount bytes into sink and returns the number of bytes read.
      */
     @Throws(IOException::class)
-    fun read(sink: SegmentBuffer, byteCount: Long): Long
+    fun read(sink: Buffer, byteCount: Long): Long
     
     /**
      * Timeout policy that applies to reads from this source.
