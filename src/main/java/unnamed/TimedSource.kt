@@ -1,7 +1,7 @@
 package unnamed
 
 import okio.Buffer
-import okio.Timeout as IoTimeout
+import okio.Timeout
 import java.io.Closeable
 import java.io.IOException
 
@@ -15,7 +15,7 @@ interface TimedSource : Closeable {
     /**
      * Timeout policy that applies to reads from this source.
      */
-    fun timeout(): IoTimeout
+    fun timeout(): Timeout
     
     @Throws(IOException::class)
     override fun close()
