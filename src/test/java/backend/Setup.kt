@@ -13,7 +13,7 @@ import unnamed.PersonalUserInfo
  * Leaves [account] signed in as a login does: the backend knows its [session], the app stores its id and session and,
  * with [profile], holds the user's profile (id, session, nick, [pwdSet]).
  */
-fun signIn(account: P02Routes.Account, session: String, profile: Boolean = false, pwdSet: String? = null): P02Routes.Account {
+fun signIn(account: AccountRoutes.Account, session: String, profile: Boolean = false, pwdSet: String? = null): AccountRoutes.Account {
     account.sessionId = session
     ConfigPreference.put("user_id", account.userId, false)
     ConfigPreference.put("sessid", session, false)

@@ -13,8 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
 /**
- * The backend stand-in. Each part registers the paths its jobs call in its own `backend/PNNRoutes.kt`
- * (`object PNNRoutes : BackendRoutes`), found by that name when the server starts. [start] binds a free
+ * The backend stand-in. Each group of paths the app's jobs call is an `object ... : BackendRoutes` in its own
+ * file of `backend/`, listed in [allRoutes] and registered when the server starts. [start] binds a free
  * port on 127.0.0.1 and sets the app's base-URL setting (the "mimo.baseUrl" system property) to it.
  */
 object BackendServer {
@@ -37,7 +37,7 @@ object BackendServer {
         fun handle(request: Request): Reply
     }
 
-    /** A part's paths; `register` is called on every [start] and [reset]. */
+    /** A group of paths; `register` is called on every [start] and [reset]. */
     interface BackendRoutes {
         fun register(server: BackendServer)
     }
@@ -51,7 +51,7 @@ object BackendServer {
     /** Every request, oldest first. */
     val requests: MutableList<Request> = CopyOnWriteArrayList()
 
-    /** The in-memory data the routes share (accounts, tribes, ...), keyed by each part as it likes. */
+    /** The in-memory data the routes share (accounts, tribes, ...), keyed by each group of paths as it likes. */
     val store: MutableMap<String, Any?> = ConcurrentHashMap()
 
     val baseUrl: String get() = "http://127.0.0.1:${server?.address?.port ?: error("backend not started")}"
@@ -77,7 +77,7 @@ object BackendServer {
         server = null
     }
 
-    /** Forgets the recorded requests and the data, and registers every part's paths afresh. */
+    /** Forgets the recorded requests and the data, and registers every group of paths afresh. */
     fun reset() {
         requests.clear()
         store.clear()
@@ -89,7 +89,7 @@ object BackendServer {
         routes[path] = handler
     }
 
-    /** The handler [path] has now (a later part extends a path an earlier one answers), null when none. */
+    /** The handler [path] has now (a later group of paths may extend a path an earlier one answers), null when none. */
     fun handlerOf(path: String): Handler? = routes[path]
 
     /** The requests made to [path], oldest first. */
@@ -106,16 +106,15 @@ object BackendServer {
 
     fun toJson(value: Any?): String = gson.toJson(value)
 
+    /** Every group of paths, in this order: a later one may extend a path an earlier one answers. */
+    private val allRoutes: List<BackendRoutes>
+        get() = listOf(
+            LookupRoutes, AccountRoutes, ChatRoutes, ContactRoutes, ImResetRoutes, ClubRoutes,
+            CommunityRoutes, WalletRoutes, QuotationRoutes, SettingsRoutes, DriveRoutes,
+        )
+
     private fun registerAll() {
-        for (n in 1..14) {
-            val name = "backend.P%02dRoutes".format(n)
-            val cls = try {
-                Class.forName(name)
-            } catch (e: ClassNotFoundException) {
-                continue
-            }
-            (cls.getField("INSTANCE").get(null) as BackendRoutes).register(this)
-        }
+        for (group in allRoutes) group.register(this)
     }
 
     private fun serve(exchange: HttpExchange) {

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * remark, source). "/contacts/setContactFan" records one; users listed under "autoAcceptFriends" or with
  * friend verification off accept at once (is_pass true), everyone else has to confirm.
  */
-object P03Routes : BackendServer.BackendRoutes {
+object ChatRoutes : BackendServer.BackendRoutes {
 
     @Suppress("UNCHECKED_CAST")
     fun friendRequests(server: BackendServer = BackendServer): MutableList<Map<String, String>> =
@@ -23,7 +23,7 @@ object P03Routes : BackendServer.BackendRoutes {
 
     /** True when [user] takes requests without confirming: listed under "autoAcceptFriends", or turned friend verification off (u_conf friend_verify "0", P10's). */
     fun acceptsAll(server: BackendServer, user: String): Boolean =
-        user in autoAcceptFriends(server) || P10Routes.userConf[user]?.get("friend_verify") == "0"
+        user in autoAcceptFriends(server) || SettingsRoutes.userConf[user]?.get("friend_verify") == "0"
 
     /** Wallet owners: "chain:address" (address lower case) -> user id, as the accounts bound them. */
     @Suppress("UNCHECKED_CAST")
@@ -54,7 +54,7 @@ object P03Routes : BackendServer.BackendRoutes {
                 )
             )
             // the remark the asker gives the other on the request screen is its remark for them (as "/user/setUser" 1000008 keeps it)
-            request["remark"]?.trim()?.takeIf { it.isNotEmpty() }?.let { P04Routes.remarks[from to to] = it }
+            request["remark"]?.trim()?.takeIf { it.isNotEmpty() }?.let { ContactRoutes.remarks[from to to] = it }
             server.ok(mapOf("is_pass" to acceptsAll(server, to)))
         }
         // The IM token of the signed-in user: one per user id, valid for a day from first ask.
@@ -70,7 +70,7 @@ object P03Routes : BackendServer.BackendRoutes {
             val group = ImRoutes.groups[request["map_id"].orEmpty()] ?: return@route server.fail(-1, "group not found")
             val user = request["user_id"].orEmpty()
             server.ok(mapOf("id" to group.id, "uniqid" to group.id, "map_id" to group.id, "name" to group.name,
-                "user_id" to group.owner, "in_member" to if (user in group.members) 1 else 0) + P04Routes.groupSettingsInfo(server, group, user))
+                "user_id" to group.owner, "in_member" to if (user in group.members) 1 else 0) + ContactRoutes.groupSettingsInfo(server, group, user))
         }
         // The members of a group (asked by one of them) under the first letter of their names ("#" for the rest), each
         // with nick, avatar, own name in the group, mute status: the chat input's "@" picker lists them.
@@ -79,10 +79,10 @@ object P03Routes : BackendServer.BackendRoutes {
             val user = request["user_id"].orEmpty()
             if (user !in group.members) return@route server.fail(-2, "not a member")
             val members = synchronized(group.members) { group.members.toList() }.map { id ->
-                val account = P02Routes.accounts(server).values.firstOrNull { it.userId == id }
+                val account = AccountRoutes.accounts(server).values.firstOrNull { it.userId == id }
                 mapOf("user_id" to id, "nick" to (account?.nick?.ifEmpty { null } ?: id), "avatar" to account?.avatar.orEmpty(),
-                    "gnick" to P04Routes.groupNicks[group.id to id].orEmpty(), "status" to (P04Routes.memberBans[group.id to id] ?: "0"),
-                    "remarks" to P04Routes.remarks[user to id].orEmpty())
+                    "gnick" to ContactRoutes.groupNicks[group.id to id].orEmpty(), "status" to (ContactRoutes.memberBans[group.id to id] ?: "0"),
+                    "remarks" to ContactRoutes.remarks[user to id].orEmpty())
             }
             server.ok(members.groupBy { m ->
                 (m["remarks"]!!.ifEmpty { m["gnick"]!! }.ifEmpty { m["nick"]!! }).firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#"

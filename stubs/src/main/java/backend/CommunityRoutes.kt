@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong
  * The caller is the account (P02's) the request's user_id and sessid name; acting without one is refused as a
  * lapsed session. Topics are kept newest first; comments per topic, replies under their root comment. Pages hold [PAGE_SIZE] rows.
  */
-object P07Routes : BackendServer.BackendRoutes {
+object CommunityRoutes : BackendServer.BackendRoutes {
 
     const val PAGE_SIZE = 10
     /** How many coins and clubs the discover page's head shows. */
@@ -74,7 +74,7 @@ object P07Routes : BackendServer.BackendRoutes {
 
     /** The signed-in account the request's user_id and sessid name, null when the session is not valid. */
     private fun me(server: BackendServer, r: BackendServer.Request): User? =
-        P02Routes.accounts(server).values.firstOrNull { it.userId == r["user_id"] && it.sessionId.isNotEmpty() && it.sessionId == r["sessid"] }
+        AccountRoutes.accounts(server).values.firstOrNull { it.userId == r["user_id"] && it.sessionId.isNotEmpty() && it.sessionId == r["sessid"] }
             ?.let { User(it.userId, it.nick, it.avatar) }
 
     private fun notSignedIn(server: BackendServer) = server.fail(-100, "Please log in")
@@ -202,7 +202,7 @@ object P07Routes : BackendServer.BackendRoutes {
             val topic = findTopic(server, r["did"]) ?: return@route server.fail(-1, "topic not found")
             val page = r["page"]?.toIntOrNull() ?: 1
             val users = topic.praisedBy.map { id ->
-                val account = P02Routes.accounts(server).values.firstOrNull { it.userId == id }
+                val account = AccountRoutes.accounts(server).values.firstOrNull { it.userId == id }
                 mapOf("user_id" to id, "nick" to (account?.nick ?: id), "avatar" to account?.avatar.orEmpty())
             }
             val (rows, pages) = page(users, page)
@@ -285,7 +285,7 @@ object P07Routes : BackendServer.BackendRoutes {
         }
         // The discover page's head: the three coins that moved most in 24 h, the three clubs with most members, the DApps.
         server.route("/discover/v1/Home") { _ ->
-            val coins = P09Routes.coins.values.sortedByDescending { Math.abs(it.quote.percentChange24H) }.take(HOT_COUNT).map { P09Routes.coinJson(it) }
+            val coins = QuotationRoutes.coins.values.sortedByDescending { Math.abs(it.quote.percentChange24H) }.take(HOT_COUNT).map { QuotationRoutes.coinJson(it) }
             val clubs = TribeRoutes.clubs.values.filter { !it.deleted }.sortedByDescending { it.members.size }.take(HOT_COUNT).map { c ->
                 mapOf("id" to c.id, "name" to c.name, "avatar" to c.avatar, "desc" to c.desc, "user_count" to c.members.size,
                     "new_user" to c.members.values.toList().takeLast(3).map { it.avatar })
@@ -316,7 +316,7 @@ object P07Routes : BackendServer.BackendRoutes {
             server.ok(hotKeywords(server).mapIndexed { i, word -> mapOf("hot_word" to word, "num" to "${hotKeywords(server).size - i}", "label" to 0) })
         }
         // Whole-site search, the keyword marked with <em>: topics whose title or text hold it, the coins of the market
-        // (P09Routes) whose name or symbol does, the clubs (TribeRoutes) whose name does, with their avatar, description and
+        // (QuotationRoutes) whose name or symbol does, the clubs (TribeRoutes) whose name does, with their avatar, description and
         // member count, and the DApps the discover page recommends whose name or description does (the app reads
         // dapp_id as a number); a type other than 0 (all) asks for its section only: 1 market, 3 clubs, 4 DApps, 5 topics.
         server.route("/search/v1/Search") { r ->
@@ -330,7 +330,7 @@ object P07Routes : BackendServer.BackendRoutes {
                     "title" to em(it.title), "content" to em(it.text), "ctime" to it.ctime, "media" to it.media,
                     "praised_list" to emptyList<Any>(), "keyword" to listOf(word))
             }
-            val market = P09Routes.coins.values.filter { wants(1) && word.lowercase() in (it.name + " " + it.symbol).lowercase() }.map {
+            val market = QuotationRoutes.coins.values.filter { wants(1) && word.lowercase() in (it.name + " " + it.symbol).lowercase() }.map {
                 mapOf("logo" to "", "name" to em(it.name), "volume_24h" to it.quote.volume24H, "price" to it.quote.price,
                     "percent_change_24h" to it.quote.percentChange24H, "keyword" to listOf(word), "id" to it.id.toInt(), "symbol" to em(it.symbol))
             }

@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Every sticker known to the server is kept in "emojis" (id -> emoji_id, url, width, height); the lists
  * are "emojiList:<owner>" (a user id, or "tribe:<tb_mid>"), newest first, and hold ids. Registered by
- * [P03Routes].
+ * [ChatRoutes].
  */
 object EmojiRoutes {
     private const val PAGE_SIZE = 10

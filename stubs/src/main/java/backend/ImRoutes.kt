@@ -77,7 +77,7 @@ object ImRoutes {
 }
 
 /** P05's part of the backend stand-in: the IM server's data starts afresh whenever the backend does. */
-object P05Routes : BackendServer.BackendRoutes {
+object ImResetRoutes : BackendServer.BackendRoutes {
     override fun register(server: BackendServer) {
         ImRoutes.reset()
     }

@@ -154,9 +154,9 @@ object TribeRoutes {
     /** The members of the club whose room has the map id [mapId] (none for no such room). */
     fun membersOfRoom(mapId: String?): List<String> = clubs.values.firstOrNull { c -> c.channels.any { it.mapId == mapId } }?.members?.keys?.toList().orEmpty()
 
-    /** The account's name and avatar: the profile set for it, else its account's (P02Routes), else its id. */
+    /** The account's name and avatar: the profile set for it, else its account's (AccountRoutes), else its id. */
     private fun profileOf(uid: String): Pair<String, String> =
-        profiles[uid] ?: P02Routes.accounts().values.firstOrNull { it.userId == uid }?.let { it.nick to it.avatar } ?: (uid to "")
+        profiles[uid] ?: AccountRoutes.accounts().values.firstOrNull { it.userId == uid }?.let { it.nick to it.avatar } ?: (uid to "")
 
     // ------------------------------------------------------------------ answers
 
@@ -276,7 +276,7 @@ object TribeRoutes {
     private fun memberJson(club: Club, m: Member, uid: String) = JsonObject().apply {
         addProperty("avatar", m.avatar); addProperty("color_id", club.roles.firstOrNull { it.id in m.roleIds }?.colorId ?: "")
         addProperty("join_role", 0); addProperty("master", if (isMaster(club, m.uid)) 1 else 0)
-        addProperty("nick", profileOf(m.uid).first); addProperty("nickname", m.nick); addProperty("remarks", P04Routes.remarks[uid to m.uid].orEmpty())
+        addProperty("nick", profileOf(m.uid).first); addProperty("nickname", m.nick); addProperty("remarks", ContactRoutes.remarks[uid to m.uid].orEmpty())
         add("role_ids", JsonArray().apply { m.roleIds.forEach { add(it) } }); addProperty("user_id", m.uid)
     }
 
@@ -612,7 +612,7 @@ object TribeRoutes {
             }
             // Others' stories posted in the club's community after latest_time (seconds), and their authors' avatars, latest first.
             "/dynamic/unread" -> needClub(club) { c ->
-                val posts = P07Routes.topics().filter { c.id in it.tbMids && it.duid != uid && it.ctime > (p["latest_time"]?.toLongOrNull() ?: 0) }
+                val posts = CommunityRoutes.topics().filter { c.id in it.tbMids && it.duid != uid && it.ctime > (p["latest_time"]?.toLongOrNull() ?: 0) }
                 ok(JsonObject().apply { addProperty("unread_num", posts.size); add("users_avatar", JsonArray().apply { posts.distinctBy { it.duid }.forEach { add(it.avatar) } }) })
             }
             else -> fail(4040, "unknown path $path")

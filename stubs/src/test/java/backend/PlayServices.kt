@@ -38,12 +38,12 @@ object PlayServices {
         @Implementation fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int = ConnectionResult.SUCCESS
     }
 
-    /** Google's token service: an access token for the account, one the Drive stand-in (P11Routes) accepts. */
+    /** Google's token service: an access token for the account, one the Drive stand-in (DriveRoutes) accepts. */
     @Implements(GoogleAuthUtil::class)
     class Tokens {
         companion object {
             @JvmStatic @Implementation
-            fun getToken(context: Context, account: Account, scope: String): String = P11Routes.grant(account.name)
+            fun getToken(context: Context, account: Account, scope: String): String = DriveRoutes.grant(account.name)
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.SwitchCompat
 import backend.BackendRule
-import backend.P08Routes
+import backend.WalletRoutes
 import backend.TribeRoutes
 import backend.laidOut
 import backend.waitUntil
@@ -198,7 +198,7 @@ class DAppMenuTest {
         val (page, fragment) = openSwap()
         val web = shadowOf(fragment.webView)
         val from = Credentials.create(chain.getPrivateKey()).address
-        P08Routes.fund(from, Convert.toWei("1", Convert.Unit.ETHER).toBigInteger())
+        WalletRoutes.fund(from, Convert.toWei("1", Convert.Unit.ETHER).toBigInteger())
         val to = "0x" + "ab".repeat(20)
         (web.getJavascriptInterface("_tw_") as H5JavascriptBridge).postMessage("""{"id":3,"name":"signTransaction","network":"ethereum",""" +
             """"object":{"from":"$from","to":"$to","value":"0x6f05b59d3b20000","gas":"0x5208","gasPrice":"0x3b9aca00"}}""") // 0.5 coin
@@ -207,9 +207,9 @@ class DAppMenuTest {
         assertEquals("0.5 -> $to", confirm.binding.subtitleTv.text.toString())
         confirm.binding.confirmBtn.performClick()
         waitUntil("the page gets the transaction's hash") { web.lastEvaluatedJavascript.orEmpty().startsWith("window.ethereum.sendResponse(3,") }
-        val hash = P08Routes.transactions.keys.single()
+        val hash = WalletRoutes.transactions.keys.single()
         assertEquals("window.ethereum.sendResponse(3, '$hash')", web.lastEvaluatedJavascript)
-        assertEquals(Triple(from, to, Convert.toWei("0.5", Convert.Unit.ETHER).toBigInteger()), P08Routes.transactions[hash])
+        assertEquals(Triple(from, to, Convert.toWei("0.5", Convert.Unit.ETHER).toBigInteger()), WalletRoutes.transactions[hash])
     }
 
     /** The recharge page takes the wallet's chains from the server; the page's sign dialog then shows that chain's icon. */

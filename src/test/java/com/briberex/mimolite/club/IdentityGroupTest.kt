@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.laidOut
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
 import backend.TribeRoutes
 import backend.waitUntil
@@ -52,7 +52,7 @@ class IdentityGroupTest {
 
     @Before
     fun clubWithAMember() {
-        val ann = signIn(P02Routes.addAccount("ann-1", "pw", nick = "ann"), "s-ann").userId
+        val ann = signIn(AccountRoutes.addAccount("ann-1", "pw", nick = "ann"), "s-ann").userId
         clubId = call("/club/create", ann, "name" to "Chess", "type" to "1").getAsJsonObject("data").get("id").asString
         call("/club/apply", "bob", "tb_mid" to clubId)
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import backend.BackendRule
 import backend.ImRoutes
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.TribeRoutes
 import backend.laidOut
 import backend.waitUntil
@@ -138,7 +138,7 @@ class RoomSettingsTest {
 
     @Test
     fun aTextSentInTheRoomShowsForAnotherMemberWithTheSendersName() {
-        val bob = P02Routes.addAccount("bob@example.com", "pw", nick = "Bob").userId
+        val bob = AccountRoutes.addAccount("bob@example.com", "pw", nick = "Bob").userId
         TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), bob)
         TribeRoutes.handle("/club/setNick", mapOf("tb_mid" to club.id, "nickname" to "Bobby"), bob)
         try {
@@ -175,7 +175,7 @@ class RoomSettingsTest {
 
     @Test
     fun afterTheOwnerBansTheRoomAMembersChatShowsTheNoticeInPlaceOfTheInput() {
-        val cy = P02Routes.addAccount("rs-cy@example.com", "pw", nick = "Cy").userId
+        val cy = AccountRoutes.addAccount("rs-cy@example.com", "pw", nick = "Cy").userId
         TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), cy)
         tap(openSettings().findViewById<SwitchCompat>(R.id.tb_ban_all_members))
         waitUntil("the room is banned") { room.banned }
@@ -184,7 +184,7 @@ class RoomSettingsTest {
 
     @Test
     fun aMemberTheOwnerMutedSeesHesMutedInPlaceOfTheInput() {
-        val dee = P02Routes.addAccount("rs-dee@example.com", "pw", nick = "Dee").userId
+        val dee = AccountRoutes.addAccount("rs-dee@example.com", "pw", nick = "Dee").userId
         TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), dee)
         TribeRoutes.handle("/club/member/ban", mapOf("tb_mid" to club.id, "ouid" to dee, "type" to "1"), "ann")
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tribe_room_you_have_been_forbidden), inputNoticeSeenBy(dee))
@@ -213,7 +213,7 @@ class RoomSettingsTest {
     @Test
     fun aMemberWhoManagesRoomsBansTheRoomAndPublishesItsNotice() {
         // bob holds an identity group with the right to manage rooms (and no other)
-        val bob = P02Routes.addAccount("bob@example.com", "pw", nick = "Bob").userId
+        val bob = AccountRoutes.addAccount("bob@example.com", "pw", nick = "Bob").userId
         TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), bob)
         val role = JsonParser.parseString(TribeRoutes.handle("/club/role/save", mapOf("tb_mid" to club.id, "name" to "Rooms", "m_channel" to "1"), "ann"))
             .asJsonObject.getAsJsonObject("data").get("role_id").asString

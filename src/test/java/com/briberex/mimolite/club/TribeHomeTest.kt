@@ -23,7 +23,7 @@ import com.google.gson.JsonParser
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import backend.BackendServer
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
 import backend.TribeRoutes
 import backend.waitUntil
@@ -59,11 +59,11 @@ import java.time.Duration
 class TribeHomeTest {
     @get:Rule val backend = BackendRule()
 
-    private lateinit var ann: P02Routes.Account
+    private lateinit var ann: AccountRoutes.Account
 
     @Before
     fun signIn() {
-        ann = signIn(P02Routes.addAccount("ann-1", "pw", nick = "Ann"), "s-ann")
+        ann = signIn(AccountRoutes.addAccount("ann-1", "pw", nick = "Ann"), "s-ann")
     }
 
     /** The app's home on its tribe tab, which shows the tribe home page while no tribe is selected. */
@@ -146,7 +146,7 @@ class TribeHomeTest {
         waitUntil("the new club in the tab's column") { avatars.childCount == 1 }
         val club = TribeRoutes.clubs.values.single { it.owner == ann.userId }
         assertEquals(listOf("Go club", "weiqi"), listOf(club.name, club.desc))
-        assertTrue(club.avatar.endsWith(P02Routes.S3.objects.keys.single().substringAfterLast('/')))
+        assertTrue(club.avatar.endsWith(AccountRoutes.S3.objects.keys.single().substringAfterLast('/')))
     }
 
     @Test

@@ -13,9 +13,9 @@ import backend.BackendRule
 import backend.ImRoutes
 import backend.laidOut
 import backend.sendText
-import backend.P02Routes
-import backend.P07Routes
-import backend.P04Routes
+import backend.AccountRoutes
+import backend.CommunityRoutes
+import backend.ContactRoutes
 import android.app.Activity
 import com.briberex.mimolite.club.ui.AppRoomManagerActivity
 import backend.signIn
@@ -83,7 +83,7 @@ class TribeManageScreensTest {
 
     @Before
     fun clubWithMembers() {
-        ann = signIn(P02Routes.addAccount("ann-1", "pw", nick = "ann"), "s-ann").userId
+        ann = signIn(AccountRoutes.addAccount("ann-1", "pw", nick = "ann"), "s-ann").userId
         clubId = call("/club/create", ann, "name" to "Chess", "type" to "1").getAsJsonObject("data").get("id").asString
         call("/club/apply", "bob", "tb_mid" to clubId)
         call("/club/apply", "cat", "tb_mid" to clubId)
@@ -164,7 +164,7 @@ class TribeManageScreensTest {
 
     @Test
     fun shareSendsTheClubsCardToAFriendWhoseTapOpensTheClub() {
-        val omar = P02Routes.addAccount("omar", "pw", nick = "Omar").userId
+        val omar = AccountRoutes.addAccount("omar", "pw", nick = "Omar").userId
         sendText(omar, ann, "hi ann")
         ChatLogin.loginAs(ann)
         ChatLogin.waitFor("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }
@@ -235,7 +235,7 @@ class TribeManageScreensTest {
 
     @Test
     fun theDAppPickedOnTheManagerPageShowsWhenItIsReopened() {
-        P07Routes.recommendedDApps().add(P07Routes.RecommendedDApp("d7", "Uniswap", "", "swap tokens", "https://uni.example"))
+        CommunityRoutes.recommendedDApps().add(CommunityRoutes.RecommendedDApp("d7", "Uniswap", "", "swap tokens", "https://uni.example"))
         val manager = ClubWay.manager()
         manager.binding.tvRecommendTribeName.performClick()
         val pick = shadowOf(manager).nextStartedActivityForResult
@@ -254,7 +254,7 @@ class TribeManageScreensTest {
     @Test
     fun masterRemovesAMemberFromTheMoreMenu() {
         // ann gave bob a remark: the member list names him by it
-        P04Routes.remarks[ann to "bob"] = "Bobby"
+        ContactRoutes.remarks[ann to "bob"] = "Bobby"
         val manager = ClubWay.manager()
         manager.binding.tvManagerMember.performClick()
         val members = Robolectric.buildActivity(TribeMemberActivity::class.java,

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.P07Routes
+import backend.CommunityRoutes
 import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.AppRoomManagerActivity
@@ -67,7 +67,7 @@ class TribeRoomCreateTest {
 
     @Test
     fun aRecommendedAppFromTheDirectoryBecomesAnAppRoom() {
-        P07Routes.recommendedDApps().add(P07Routes.RecommendedDApp("d7", "Uniswap", "", "swap tokens", "https://uni.example"))
+        CommunityRoutes.recommendedDApps().add(CommunityRoutes.RecommendedDApp("d7", "Uniswap", "", "swap tokens", "https://uni.example"))
         val page = Robolectric.buildActivity(AppRoomManagerActivity::class.java, ClubWay.createRoom(R.id.cl_app_room)).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.rv_recommend_app)
         waitUntil("the directory's app listed") { list.childCount == 1 }

@@ -2,9 +2,9 @@ package com.briberex.mimolite.community
 
 import android.os.Looper
 import backend.BackendRule
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
-import backend.P07Routes
+import backend.CommunityRoutes
 import com.briberex.mimolite.common.manager.PointManager
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import kotlinx.coroutines.runBlocking
@@ -28,24 +28,24 @@ class CommunityRulesTest {
     @get:Rule
     val backend = BackendRule()
 
-    private lateinit var ann: P07Routes.User
+    private lateinit var ann: CommunityRoutes.User
 
     @Before
     fun signInBob() {
-        ann = P02Routes.addAccount("ann-r", "pw", nick = "ann").let { P07Routes.User(it.userId, it.nick) }
-        signIn(P02Routes.addAccount("bob-r", "pw", nick = "bob"), "s-bob")
+        ann = AccountRoutes.addAccount("ann-r", "pw", nick = "ann").let { CommunityRoutes.User(it.userId, it.nick) }
+        signIn(AccountRoutes.addAccount("bob-r", "pw", nick = "bob"), "s-bob")
     }
 
     @Test
     fun firstPraiseOfTheDayEarnsTheDailyLikeTaskOnce() = runBlocking {
-        val did = P07Routes.addTopic(ann, "hello", "first post")
+        val did = CommunityRoutes.addTopic(ann, "hello", "first post")
         val points = PointManager.getInstance()
         points.refreshTasks()
         assertTrue(points.shouldSendPointsEarnedEvent(PointManager.TASK_DAILY_LIKE))
 
         val praised = PraiseRequest(did, ann.id, null, null, false).request()
         assertTrue(praised is ApiResult.Success)
-        assertEquals(1, P07Routes.topics().first { it.did == did }.praisedBy.size)
+        assertEquals(1, CommunityRoutes.topics().first { it.did == did }.praisedBy.size)
 
         points.refreshTasks()
         assertFalse(points.shouldSendPointsEarnedEvent(PointManager.TASK_DAILY_LIKE))
@@ -63,13 +63,13 @@ class CommunityRulesTest {
 
     @Test
     fun onlyTheAuthorDeletesATopic() = runBlocking {
-        val did = P07Routes.addTopic(ann, "mine", "only I may delete it")
+        val did = CommunityRoutes.addTopic(ann, "mine", "only I may delete it")
         val byOther = DynamicActionRequester(did, ann.id, null).request()
         assertFalse(byOther.isSuccess)
         assertEquals("not your topic", byOther.errorMessage())
 
-        signIn(P02Routes.accounts().getValue("ann-r"), "s-ann")
+        signIn(AccountRoutes.accounts().getValue("ann-r"), "s-ann")
         assertTrue(DynamicActionRequester(did, ann.id, null).request().isSuccess)
-        assertTrue(P07Routes.topics().none { it.did == did })
+        assertTrue(CommunityRoutes.topics().none { it.did == did })
     }
 }

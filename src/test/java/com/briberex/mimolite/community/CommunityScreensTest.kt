@@ -2,10 +2,10 @@ package com.briberex.mimolite.community
 
 import android.os.Looper
 import backend.BackendRule
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
 import backend.laidOut
-import backend.P07Routes
+import backend.CommunityRoutes
 import backend.waitUntil
 import com.briberex.mimolite.common.widget.dialog.InviteFriendDialog
 import com.briberex.mimolite.community.ui.RewardCenterActivity
@@ -48,8 +48,8 @@ class CommunityScreensTest {
 
     @Test
     fun rewardCentrePageOpensTheInviteCardWithTheUsersCode() {
-        signIn(P02Routes.addAccount("cleo", "pw", nick = "Cleo"), "s-cleo", profile = true)
-        P07Routes.tasks()[0]["Status"] = 2
+        signIn(AccountRoutes.addAccount("cleo", "pw", nick = "Cleo"), "s-cleo", profile = true)
+        CommunityRoutes.tasks()[0]["Status"] = 2
         // home -> mine tab -> its medal
         val home = AppWay.home(4)
         lateinit var medal: View

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import backend.BackendRule
-import backend.P07Routes
+import backend.CommunityRoutes
 import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.community.ui.search.AllSearchResultFragment
@@ -98,14 +98,14 @@ class CommunitySearchTest {
         return screen to all
     }
 
-    private val ann = P07Routes.User("20002", "ann")
+    private val ann = CommunityRoutes.User("20002", "ann")
 
     /** A club on the server, made by its owner. */
     private fun club(name: String, desc: String = "") = TribeRoutes.handle("/club/create", mapOf("name" to name, "type" to "1", "desc" to desc), "30001")
 
     @Test
     fun theSearchPageListsTheHotWordsAndTheWordsSearched() {
-        P07Routes.hotKeywords().addAll(listOf("bitcoin", "zapry"))
+        CommunityRoutes.hotKeywords().addAll(listOf("bitcoin", "zapry"))
         val prepare = openSearch()
         val list = prepare.findViewById<RecyclerView>(R.id.recycler_view)
         val shown = { list.measure(0, 0); list.layout(0, 0, 1080, 2000); texts(list) }
@@ -137,8 +137,8 @@ class CommunitySearchTest {
 
     @Test
     fun searchingAKeywordListsTheMatchingTopicAndClub() {
-        P07Routes.addTopic(ann, "Coffee beans from Kenya", "a light roast")
-        P07Routes.addTopic(ann, "Chess openings", "the Sicilian")
+        CommunityRoutes.addTopic(ann, "Coffee beans from Kenya", "a light roast")
+        CommunityRoutes.addTopic(ann, "Chess openings", "the Sicilian")
         club("Coffee club", "beans and brews")
         club("Coffee growers")
 
@@ -166,7 +166,7 @@ class CommunitySearchTest {
 
     @Test
     fun aDAppTheDiscoverPageRecommendsIsFoundAndOpensInTheDAppBrowser() {
-        P07Routes.recommendedDApps().add(P07Routes.RecommendedDApp("21", "Uniswap", "", "swap tokens", "https://uni.example"))
+        CommunityRoutes.recommendedDApps().add(CommunityRoutes.RecommendedDApp("21", "Uniswap", "", "swap tokens", "https://uni.example"))
         ARouter.getInstance().navigation(ChainService::class.java).savePrivateKey("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318") // a user with a wallet: the DApp opens
         val (screen, all) = search("uniswap")
         val row = all.first { row -> texts(row).contains("Uniswap") }
@@ -186,9 +186,9 @@ class CommunitySearchTest {
     @Test
     fun aStorysAuthorAvatarAndPicturesLoadFromTheirAddresses() {
         val at = backend.server.baseUrl
-        val did = P07Routes.addTopic(P07Routes.User("20003", "bea", "$at/av/bea.png"), "Matcha whisks", "bamboo")
+        val did = CommunityRoutes.addTopic(CommunityRoutes.User("20003", "bea", "$at/av/bea.png"), "Matcha whisks", "bamboo")
         // four pictures or more: the results' own grid of squares
-        P07Routes.topics().first { it.did == did }.media = (1..4).map {
+        CommunityRoutes.topics().first { it.did == did }.media = (1..4).map {
             mapOf("type" to "img", "url" to "$at/img/w$it.jpg", "thumb" to "$at/img/w$it-s.jpg", "aspectRatio" to 1.0)
         }
         val (_, all) = search("matcha")
@@ -200,8 +200,8 @@ class CommunitySearchTest {
 
     @Test
     fun aResultsPicturesFillTheirCellsAndATapOpensTheGalleryOnThatPicture() {
-        val did = P07Routes.addTopic(ann, "Latte art", "two cups")
-        P07Routes.topics().first { it.did == did }.media = listOf(1, 2).map {
+        val did = CommunityRoutes.addTopic(ann, "Latte art", "two cups")
+        CommunityRoutes.topics().first { it.did == did }.media = listOf(1, 2).map {
             mapOf("type" to "img", "url" to "https://img.example/cup$it.jpg", "thumb" to "https://img.example/cup$it-s.jpg", "aspectRatio" to 1.0)
         }
 

@@ -2,9 +2,9 @@ package com.briberex.mimolite.community
 
 import android.os.Looper
 import backend.BackendRule
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
-import backend.P07Routes
+import backend.CommunityRoutes
 import com.briberex.mimolite.community.viewmodel.PrepareSearchViewModel
 import com.briberex.mimolite.community.viewmodel.TopicDetailViewModel
 import com.tencent.mmkv.MMKV
@@ -35,12 +35,12 @@ class TopicCommentsTest {
 
     @Test
     fun commentIsPostedListedAndDeleted() {
-        val ann = signIn(P02Routes.addAccount("ann-c", "pw", nick = "ann"), "s-ann").let { P07Routes.User(it.userId, it.nick) }
-        val did = P07Routes.addTopic(ann, "hello", "first post")
+        val ann = signIn(AccountRoutes.addAccount("ann-c", "pw", nick = "ann"), "s-ann").let { CommunityRoutes.User(it.userId, it.nick) }
+        val did = CommunityRoutes.addTopic(ann, "hello", "first post")
         val vm = TopicDetailViewModel()
 
         vm.commentSubmit(did, ann.id, "nice post", null, false)
-        await("comment stored") { P07Routes.comments().size == 1 }
+        await("comment stored") { CommunityRoutes.comments().size == 1 }
 
         vm.getCommentList(false, did, ann.id, null, 0)
         await("comments listed") { vm.commentsResultData.value != null }
@@ -48,7 +48,7 @@ class TopicCommentsTest {
         assertEquals("nice post", shown.text)
 
         vm.deleteComment(did, ann.id, shown.id, null, null, false)
-        await("comment deleted") { P07Routes.comments().isEmpty() }
+        await("comment deleted") { CommunityRoutes.comments().isEmpty() }
     }
 
     @Test
@@ -62,7 +62,7 @@ class TopicCommentsTest {
         for (i in 1..25) PrepareSearchViewModel.SearchHistory.addSearchHistory("k$i", kv)
         assertEquals(20, PrepareSearchViewModel.SearchHistory.addSearchHistory("last", kv)!!.size)
 
-        P07Routes.hotKeywords().addAll(listOf("bitcoin", "zapry"))
+        CommunityRoutes.hotKeywords().addAll(listOf("bitcoin", "zapry"))
         val vm = PrepareSearchViewModel()
         vm.requestHotKeyword()
         await("hot keywords") { vm.hotKeywords.value != null }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
 import backend.sendText
 import backend.ImRoutes
@@ -19,7 +19,7 @@ import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.ui.contact.MsgTargetSelectActivity
 import androidx.fragment.app.DialogFragment
 import backend.laidOut
-import backend.P07Routes
+import backend.CommunityRoutes
 import backend.TribeRoutes
 import backend.waitUntil
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
@@ -65,7 +65,7 @@ import unnamed.DefaultNameType
 class TopicDetailFlowTest {
     @get:Rule val backend = BackendRule()
     private val app get() = RuntimeEnvironment.getApplication()
-    private val ann = P07Routes.User("20002", "ann")
+    private val ann = CommunityRoutes.User("20002", "ann")
 
     private val arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }
     private var firstContext: Any? = null
@@ -76,7 +76,7 @@ class TopicDetailFlowTest {
         // (given back after the test: the app's other services keep using the first one)
         firstContext = arouterContext.get(null)
         arouterContext.set(null, app)
-        signIn(P02Routes.addAccount("dora@example.com", "pw", nick = "Dora"), "s-dora", profile = true)
+        signIn(AccountRoutes.addAccount("dora@example.com", "pw", nick = "Dora"), "s-dora", profile = true)
     }
 
     @After
@@ -148,13 +148,13 @@ class TopicDetailFlowTest {
     @Test
     fun discoverPageShowsBannersHotClubsAndPopularTopicsAndATapOpensATopic() {
         // an earlier visit's head is cached; the page shows it first, then the server's
-        P07Routes.banners().add(P07Routes.Banner("https://img.example/old.png"))
+        CommunityRoutes.banners().add(CommunityRoutes.Banner("https://img.example/old.png"))
         DiscoverDataHolder.setData(DiscoverBannerBundle(runBlocking { (DiscoverHolder.requestDiscoverBanner() as ApiResult.Success).data.data }, emptyList()))
         waitUntil("the cached head") { runCatching { DiscoverDataHolder.getData() }.getOrNull() != null }
-        P07Routes.banners().clear()
-        P07Routes.banners().add(P07Routes.Banner("https://img.example/tea.png", jumpType = 1, action = "https://tea.example"))
+        CommunityRoutes.banners().clear()
+        CommunityRoutes.banners().add(CommunityRoutes.Banner("https://img.example/tea.png", jumpType = 1, action = "https://tea.example"))
         TribeRoutes.handle("/club/create", mapOf("name" to "Tea club", "type" to "1"), "30003")
-        P07Routes.addTopic(ann, "Green tea", "first steep", listOf(TribeRoutes.clubs.values.single { it.name == "Tea club" }.id))
+        CommunityRoutes.addTopic(ann, "Green tea", "first steep", listOf(TribeRoutes.clubs.values.single { it.name == "Tea club" }.id))
         val (plaza, list) = openPlaza()
         // the server's banner, then the points banner the page always adds
         waitUntil("the banners") { plaza.childFragmentManager.fragments.filterIsInstance<BannerImageFragment>().size == 2 }
@@ -183,22 +183,22 @@ class TopicDetailFlowTest {
 
     @Test
     fun aLikeOnAPopularTopicsRowIsSent() {
-        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
+        val did = CommunityRoutes.addTopic(ann, "Green tea", "first steep")
         val (_, list) = openPlaza()
         waitUntil("the popular topic") { showsAtEnd(list, "first steep") }
         val row = list.findContainingItemView(views(list).first { it.isShown && it is TextView && it.text.toString().contains("first steep") })!!
         row.findViewById<View>(R.id.cl_praise).performClick()
         val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
-        waitUntil("the like kept") { dora in P07Routes.topics().single { it.did == did }.praisedBy }
+        waitUntil("the like kept") { dora in CommunityRoutes.topics().single { it.did == did }.praisedBy }
     }
 
     @Test
     fun aPopularTopicsPictureOpensTheGalleryAndItsCommentTheTopic() {
-        val did = P07Routes.addTopic(ann, "Latte art", "two cups")
-        P07Routes.topics().single { it.did == did }.media = listOf(1, 2).map {
+        val did = CommunityRoutes.addTopic(ann, "Latte art", "two cups")
+        CommunityRoutes.topics().single { it.did == did }.media = listOf(1, 2).map {
             mapOf("type" to "img", "url" to "https://img.example/cup$it.jpg", "thumb" to "https://img.example/cup$it-s.jpg", "aspectRatio" to 1.0)
         }
-        P07Routes.comments().add(P07Routes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which beans?", "", 1L, null))
+        CommunityRoutes.comments().add(CommunityRoutes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which beans?", "", 1L, null))
         val (_, list) = openPlaza()
         waitUntil("the popular topic") { showsAtEnd(list, "two cups") }
         val row = list.findContainingItemView(views(list).first { it.isShown && it is TextView && it.text.toString().contains("two cups") })!!
@@ -215,8 +215,8 @@ class TopicDetailFlowTest {
 
     @Test
     fun aNameInAPopularTopicsCommentOpensThatUsersPage() {
-        val did = P07Routes.addTopic(ann, "Latte art", "two cups")
-        P07Routes.comments().add(P07Routes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which beans?", "", 1L, null))
+        val did = CommunityRoutes.addTopic(ann, "Latte art", "two cups")
+        CommunityRoutes.comments().add(CommunityRoutes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which beans?", "", 1L, null))
         val (_, list) = openPlaza()
         waitUntil("the popular topic's comment") { showsAtEnd(list, "which beans?") }
         val comment = views(list).first { it.isShown && it is TextView && it.text.toString().contains("which beans?") } as TextView
@@ -229,7 +229,7 @@ class TopicDetailFlowTest {
 
     @Test
     fun aLikeOnAStoriesRowIsSent() {
-        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
+        val did = CommunityRoutes.addTopic(ann, "Green tea", "first steep")
         val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
         DefaultNameType(dora).put(LAST_PAGE, 1, true)
         val topics = storiesList()
@@ -237,14 +237,14 @@ class TopicDetailFlowTest {
         val row = topics.findContainingItemView(views(topics).first { it.isShown && it is TextView && it.text.toString().contains("first steep") })!!
         // the row's like: the topic's (the app names no comment as cid "0")
         row.findViewById<View>(R.id.cl_praise).performClick()
-        waitUntil("the like kept") { dora in P07Routes.topics().single { it.did == did }.praisedBy }
+        waitUntil("the like kept") { dora in CommunityRoutes.topics().single { it.did == did }.praisedBy }
     }
 
     @Test
     fun theStoriesPopularPagePutsTheMostLikedStoryFirst() {
-        val liked = P07Routes.addTopic(ann, "Green tea", "first steep")
-        P07Routes.topics().single { it.did == liked }.praisedBy.addAll(listOf("30003", "30004"))
-        P07Routes.addTopic(ann, "Black tea", "second steep")
+        val liked = CommunityRoutes.addTopic(ann, "Green tea", "first steep")
+        CommunityRoutes.topics().single { it.did == liked }.praisedBy.addAll(listOf("30003", "30004"))
+        CommunityRoutes.addTopic(ann, "Black tea", "second steep")
         DefaultNameType(PersonalUserInfoManager.instance.userInfo.value.userId!!).put(LAST_PAGE, 1, true)
         val topics = storiesList()
         waitUntil("the stories") { showsInSomeRow(topics, "second steep") && shows(topics, "first steep") }
@@ -254,7 +254,7 @@ class TopicDetailFlowTest {
 
     @Test
     fun discoverTabShowsItsPagesAndATopicDetailTakesAComment() {
-        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
+        val did = CommunityRoutes.addTopic(ann, "Green tea", "first steep")
         DefaultNameType(PersonalUserInfoManager.instance.userInfo.value.userId!!).put(LAST_PAGE, 1, true)
         val (_, discover) = openDiscoverTab()
 
@@ -279,7 +279,7 @@ class TopicDetailFlowTest {
 
         detail.binding.inputBtn.performClick()
         sendInDialog("lovely colour")
-        waitUntil("the comment stored") { P07Routes.comments().any { it.did == did && it.text == "lovely colour" && it.pid == "0" } }
+        waitUntil("the comment stored") { CommunityRoutes.comments().any { it.did == did && it.text == "lovely colour" && it.pid == "0" } }
         waitUntil("the comment listed") { showsAtEnd(list, "lovely colour") }
         // under the signed-in user's name
         assertTrue(shows(list, "Dora"))
@@ -288,8 +288,8 @@ class TopicDetailFlowTest {
 
     @Test
     fun theStoriesAllPageShowsTheRecommendedDAppsAmongItsTopics() {
-        P07Routes.recommendedDApps().add(P07Routes.RecommendedDApp("21", "Uniswap", "", "swap tokens", "https://uni.example"))
-        (1..7).forEach { P07Routes.addTopic(ann, "Tea $it", "steep $it") }
+        CommunityRoutes.recommendedDApps().add(CommunityRoutes.RecommendedDApp("21", "Uniswap", "", "swap tokens", "https://uni.example"))
+        (1..7).forEach { CommunityRoutes.addTopic(ann, "Tea $it", "steep $it") }
         DefaultNameType(PersonalUserInfoManager.instance.userInfo.value.userId!!).put(LAST_PAGE, 1, true)
         val (_, discover) = openDiscoverTab()
         lateinit var stories: DiscoverPostFragment
@@ -305,10 +305,10 @@ class TopicDetailFlowTest {
 
     @Test
     fun allRepliesOpenTheCommentDetailWhichTakesAReply() {
-        val did = P07Routes.addTopic(ann, "Oolong", "roasted")
-        val root = P07Routes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which farm?", "", 1L, null)
-        P07Routes.comments().add(root)
-        (1..3).forEach { P07Routes.comments().add(P07Routes.Comment("r$it", did, "c1", "c1", "30003", "cy", "", "reply $it", "", 1L + it, ann.nick)) }
+        val did = CommunityRoutes.addTopic(ann, "Oolong", "roasted")
+        val root = CommunityRoutes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which farm?", "", 1L, null)
+        CommunityRoutes.comments().add(root)
+        (1..3).forEach { CommunityRoutes.comments().add(CommunityRoutes.Comment("r$it", did, "c1", "c1", "30003", "cy", "", "reply $it", "", 1L + it, ann.nick)) }
 
         val (_, topics) = openPlaza()
         waitUntil("the popular topic") { showsAtEnd(topics, "roasted") }
@@ -325,14 +325,14 @@ class TopicDetailFlowTest {
 
         replies.binding.inputBtn.performClick()
         sendInDialog("the north slope")
-        waitUntil("the reply stored under the comment") { P07Routes.comments().any { it.text == "the north slope" && it.pid == "c1" && it.root == "c1" } }
+        waitUntil("the reply stored under the comment") { CommunityRoutes.comments().any { it.text == "the north slope" && it.pid == "c1" && it.root == "c1" } }
         waitUntil("the reply listed") { replies.commentAdapter.items.any { it.text == "the north slope" } }
-        assertEquals(4, P07Routes.comments().count { it.root == "c1" && it.id != "c1" })
+        assertEquals(4, CommunityRoutes.comments().count { it.root == "c1" && it.id != "c1" })
     }
 
     @Test
     fun theTopicsCollectButtonPutsItInTheUsersCollection() {
-        val did = P07Routes.addTopic(ann, "Oolong", "roasted")
+        val did = CommunityRoutes.addTopic(ann, "Oolong", "roasted")
         val (_, topics) = openPlaza()
         waitUntil("the popular topic") { showsAtEnd(topics, "roasted") }
         tapRow(topics, "roasted")
@@ -340,13 +340,13 @@ class TopicDetailFlowTest {
         waitUntil("the topic") { shows(detail.binding.recyclerView, "roasted") }
         detail.binding.collectTv.performClick()
         val me = PersonalUserInfoManager.instance.userInfo.value.userId!!
-        waitUntil("the topic collected") { shadowOf(Looper.getMainLooper()).idle(); me in P07Routes.topics().first { it.did == did }.collectedBy }
+        waitUntil("the topic collected") { shadowOf(Looper.getMainLooper()).idle(); me in CommunityRoutes.topics().first { it.did == did }.collectedBy }
     }
 
     @Test
     fun aReplysRepliedToNameOpensThatUsersPage() {
-        val did = P07Routes.addTopic(ann, "Oolong", "roasted")
-        P07Routes.comments().add(P07Routes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which farm?", "", 1L, null))
+        val did = CommunityRoutes.addTopic(ann, "Oolong", "roasted")
+        CommunityRoutes.comments().add(CommunityRoutes.Comment("c1", did, "0", "c1", ann.id, ann.nick, "", "which farm?", "", 1L, null))
         val (_, topics) = openPlaza()
         waitUntil("the popular topic") { showsAtEnd(topics, "roasted") }
         tapRow(topics, "roasted")
@@ -371,8 +371,8 @@ class TopicDetailFlowTest {
     @Test
     fun anotherUsersTopicTheUserCollectedShowsInHisOwnPagesCollectedTab() {
         val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
-        val did = P07Routes.addTopic(ann, "Green tea", "first steep")
-        P07Routes.addTopic(P07Routes.User(dora, "Dora"), "My brew", "cold brewed")
+        val did = CommunityRoutes.addTopic(ann, "Green tea", "first steep")
+        CommunityRoutes.addTopic(CommunityRoutes.User(dora, "Dora"), "My brew", "cold brewed")
         // dora collects ann's topic
         BackendServer.handlerOf("/dynamic/collect")?.handle(BackendServer.Request("POST", "/dynamic/collect",
             mapOf("user_id" to dora, "sessid" to "s-dora", "did" to did, "is_del" to "0"), "", emptyMap()))
@@ -395,13 +395,13 @@ class TopicDetailFlowTest {
 
     @Test
     fun aVideoStorySharedToAChatShowsItsCardWithThePlayMark() {
-        val omar = P02Routes.addAccount("omar", "pw", nick = "Omar").userId
+        val omar = AccountRoutes.addAccount("omar", "pw", nick = "Omar").userId
         val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
         sendText(omar, dora, "hi dora")
         ChatLogin.loginAs(dora)
         waitUntil("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }
-        val did = P07Routes.addTopic(ann, "Pour over", "slow pour")
-        P07Routes.topics().single { it.did == did }.media = listOf(mapOf("type" to "video", "url" to "https://img.example/pour.mp4",
+        val did = CommunityRoutes.addTopic(ann, "Pour over", "slow pour")
+        CommunityRoutes.topics().single { it.did == did }.media = listOf(mapOf("type" to "video", "url" to "https://img.example/pour.mp4",
             "thumb" to "https://img.example/pour.jpg", "aspectRatio" to 1.0))
         DefaultNameType(dora).put(LAST_PAGE, 1, true)
         val topics = storiesList()

@@ -2,9 +2,9 @@ package com.briberex.mimolite.community
 
 import androidx.fragment.app.FragmentActivity
 import backend.BackendRule
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
-import backend.P07Routes
+import backend.CommunityRoutes
 import backend.TribeRoutes
 import com.google.gson.JsonParser
 import backend.laidOut
@@ -41,11 +41,11 @@ class TopicPublishTest {
     @get:Rule
     val backend = BackendRule()
 
-    private lateinit var dora: P02Routes.Account
+    private lateinit var dora: AccountRoutes.Account
 
     @Before
     fun signIn() {
-        dora = signIn(P02Routes.addAccount("dora-p", "pw", nick = "Dora"), "s-dora", profile = true)
+        dora = signIn(AccountRoutes.addAccount("dora-p", "pw", nick = "Dora"), "s-dora", profile = true)
     }
 
     private fun openSubmit(tribeIds: List<String>?, fromTribe: Boolean): TopicSubmitActivity {
@@ -56,7 +56,7 @@ class TopicPublishTest {
 
     @Test
     fun publishingFromATribeStoresTheTopicUnderThatTribe() {
-        P07Routes.addTribe("t7", "Tea club")
+        CommunityRoutes.addTribe("t7", "Tea club")
         val screen = openSubmit(listOf("t7"), true)
 
         screen.binding.titleEt.setText("Oolong")
@@ -64,7 +64,7 @@ class TopicPublishTest {
         screen.binding.btnPublish.performClick()
 
         waitUntil("the screen closes") { screen.isFinishing }
-        val stored = P07Routes.topics().single()
+        val stored = CommunityRoutes.topics().single()
         assertEquals("Oolong", stored.title)
         assertEquals("second steep is the best", stored.text)
         assertEquals(listOf("t7"), stored.tbMids)
@@ -96,7 +96,7 @@ class TopicPublishTest {
         screen.binding.contentEt.setText("first light on the hill")
         screen.binding.btnPublish.performClick()
         waitUntil("the screen closes") { screen.isFinishing }
-        val stored = P07Routes.topics().single()
+        val stored = CommunityRoutes.topics().single()
         assertEquals("first light on the hill", stored.text)
         assertEquals(dora.userId to "Dora", stored.duid to stored.nick)
     }
@@ -106,7 +106,7 @@ class TopicPublishTest {
         val screen = openSubmit(null, false)
         screen.binding.btnPublish.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(P07Routes.topics().isEmpty())
+        assertTrue(CommunityRoutes.topics().isEmpty())
         assertTrue(!screen.isFinishing)
         assertEquals(screen.getString(R.string.empty_input_tips), ShadowToast.getTextOfLatestToast())
     }

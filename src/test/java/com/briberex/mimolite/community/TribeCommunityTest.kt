@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
-import backend.P07Routes
+import backend.CommunityRoutes
 import backend.TribeRoutes
 import backend.laidOut
 import backend.waitUntil
@@ -37,11 +37,11 @@ class TribeCommunityTest {
     @get:Rule val backend = BackendRule()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private lateinit var ann: P02Routes.Account
+    private lateinit var ann: AccountRoutes.Account
 
     @Before
     fun signIn() {
-        ann = signIn(P02Routes.addAccount("ann-7", "pw", nick = "Ann"), "s-ann")
+        ann = signIn(AccountRoutes.addAccount("ann-7", "pw", nick = "Ann"), "s-ann")
     }
 
     private fun views(root: View): Sequence<View> =
@@ -55,9 +55,9 @@ class TribeCommunityTest {
     fun theTribesCommunityRowOpensItsStoriesAndTheOwnerMakesItPublic() {
         TribeRoutes.handle("/club/create", mapOf("name" to "Go club", "type" to "1"), ann.userId)
         val clubId = TribeRoutes.clubs.values.single().id
-        P07Routes.addTopic(P07Routes.User(ann.userId, "Ann"), "Opening", "the 3-4 point", listOf(clubId))
+        CommunityRoutes.addTopic(CommunityRoutes.User(ann.userId, "Ann"), "Opening", "the 3-4 point", listOf(clubId))
 
-        P07Routes.settings()[clubId] = P07Routes.CommunitySetting("Go talk", isPub = 0)
+        CommunityRoutes.settings()[clubId] = CommunityRoutes.CommunitySetting("Go talk", isPub = 0)
         val (_, page) = ClubWay.page()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
@@ -74,7 +74,7 @@ class TribeCommunityTest {
         waitUntil("its saved name") { settings.binding.tvGroupName.text.toString() == "Go talk" }
         assertFalse(settings.binding.openSw.isChecked)
         settings.binding.openSw.performClick()
-        waitUntil("made public") { P07Routes.settings()[clubId]!!.isPub == 1 }
+        waitUntil("made public") { CommunityRoutes.settings()[clubId]!!.isPub == 1 }
 
         // renamed there, the community row of the tribe's page reads the new name
         settings.binding.groupNameLl.performClick()
@@ -82,7 +82,7 @@ class TribeCommunityTest {
         val rename = settings.supportFragmentManager.findFragmentByTag("TribeCommunityRenameDialog")!!.requireView()
         rename.findViewById<TextView>(R.id.et_name).text = "Go chat"
         rename.findViewById<View>(R.id.tv_save).performClick()
-        waitUntil("saved") { P07Routes.settings()[clubId]!!.name == "Go chat" }
+        waitUntil("saved") { CommunityRoutes.settings()[clubId]!!.name == "Go chat" }
         waitUntil("the row's new name") { page.view?.findViewById<TextView>(R.id.tv_dynamic)?.text?.toString() == "Go chat" }
     }
 
@@ -90,10 +90,10 @@ class TribeCommunityTest {
     fun anotherMembersNewStoryShowsOnTheCommunityRowUntilTheCommunityIsEntered() {
         TribeRoutes.handle("/club/create", mapOf("name" to "Chess club", "type" to "1"), ann.userId)
         val clubId = TribeRoutes.clubs.values.single().id
-        val bob = P02Routes.addAccount("unr-bob", "pw", nick = "Bob")
+        val bob = AccountRoutes.addAccount("unr-bob", "pw", nick = "Bob")
         TribeRoutes.handle("/club/apply", mapOf("tb_mid" to clubId), bob.userId)
-        P07Routes.addTopic(P07Routes.User(bob.userId, "Bob", "https://img/unr-bob.png"), "Opening", "e4 e5", listOf(clubId))
-        P07Routes.addTopic(P07Routes.User(ann.userId, "Ann", "https://img/unr-ann.png"), "Reply", "Nf3", listOf(clubId))
+        CommunityRoutes.addTopic(CommunityRoutes.User(bob.userId, "Bob", "https://img/unr-bob.png"), "Opening", "e4 e5", listOf(clubId))
+        CommunityRoutes.addTopic(CommunityRoutes.User(ann.userId, "Ann", "https://img/unr-ann.png"), "Reply", "Nf3", listOf(clubId))
 
         // the club page's community row counts Bob's story (not Ann's own) and shows his avatar
         fun rows(page: TribeDetailFragment) = page.requireView().findViewById<RecyclerView>(R.id.rv_tribe_zone_item).laidOut()

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import backend.BackendRule
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.LoginComponentService
@@ -73,7 +73,7 @@ class LoginJobsTest {
 
     @Test
     fun loginEntryChecksTheAccountThenGoesToPasswordOrRegistration() {
-        P02Routes.addAccount("alice-1", "secret1", nick = "Alice")
+        AccountRoutes.addAccount("alice-1", "secret1", nick = "Alice")
         val screen = open(LoginActivity::class.java)
         val b = screen.javaClass.getDeclaredField("_loginBinding").apply { isAccessible = true }.get(screen)
                 as com.briberex.mimolite.login.databinding.ActivityLoginBinding
@@ -109,14 +109,14 @@ class LoginJobsTest {
             .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS)
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data)
         waitFor { started(screen)?.component?.className == UserDataSettingsActivity::class.java.name }
-        assertEquals("30", P02Routes.accounts()["g-4711"]!!.userType)
+        assertEquals("30", AccountRoutes.accounts()["g-4711"]!!.userType)
         assertTrue(ConfigPreference.isLoggedIn())
         shadowOf(screen).nextStartedActivity
 
         // one-key registration: a guest account made on the server, then the same profile step
         tap(screen.findViewById(R.id.btn_one_key_register)!!)
         waitFor { started(screen)?.component?.className == UserDataSettingsActivity::class.java.name }
-        assertEquals(2, P02Routes.accounts().size)
+        assertEquals(2, AccountRoutes.accounts().size)
     }
 
     /** What Google's sign-in page hands back for the chosen account [id]. */
@@ -127,7 +127,7 @@ class LoginJobsTest {
 
     @Test
     fun aGoogleAccountBoundInLoginTypesSignsInToThatAccount() {
-        val alice = signIn(P02Routes.addAccount("alice-1", "secret1", nick = "Alice"), "s-alice", profile = true, pwdSet = "1")
+        val alice = signIn(AccountRoutes.addAccount("alice-1", "secret1", nick = "Alice"), "s-alice", profile = true, pwdSet = "1")
         // home -> mine -> account security -> login types -> Google (the view the screen binds the sign-in to)
         val security = AppWay.accountSecurity()
         tap(security.findViewById(R.id.tv_login_type)!!)
@@ -199,7 +199,7 @@ class LoginJobsTest {
 
     @Test
     fun passwordLoginRightLogsInWrongOrEmptyIsRefused() {
-        P02Routes.addAccount("alice-1", "secret1", nick = "Alice")
+        AccountRoutes.addAccount("alice-1", "secret1", nick = "Alice")
         pwdLogin("alice-1", "nope")
         toast("Wrong account or password")
         pwdLogin("alice-1", "")
@@ -217,7 +217,7 @@ class LoginJobsTest {
 
     @Test
     fun registerChecksTheInviteCodeThenAsksForTheProfile() {
-        val friend = P02Routes.addAccount("friend-1", "pw", nick = "Friend")
+        val friend = AccountRoutes.addAccount("friend-1", "pw", nick = "Friend")
         val intent = Intent(RuntimeEnvironment.getApplication(), RegisterAccountActivity::class.java)
             .putExtra("EXTRA_REGISTER_ACCOUNT_ACTIVITY_ARGS", "bob-12")
         val screen = open(RegisterAccountActivity::class.java, intent)
@@ -226,13 +226,13 @@ class LoginJobsTest {
         screen.binding.edtInvite.setText("WRONG123")
         tap(screen.binding.createAccountBtn)
         waitFor { screen.binding.llErrorTip.visibility == View.VISIBLE }
-        assertTrue(P02Routes.accounts()["bob-12"] == null)
+        assertTrue(AccountRoutes.accounts()["bob-12"] == null)
 
         screen.binding.edtInvite.setText(friend.inviteCode)
         tap(screen.binding.createAccountBtn)
         waitFor { started(screen)?.component?.className == UserDataSettingsActivity::class.java.name }
-        assertEquals("pass12", P02Routes.accounts()["bob-12"]!!.password)
-        assertEquals(P02Routes.accounts()["bob-12"]!!.userId, PersonalUserInfoManager.instance.userId)
+        assertEquals("pass12", AccountRoutes.accounts()["bob-12"]!!.password)
+        assertEquals(AccountRoutes.accounts()["bob-12"]!!.userId, PersonalUserInfoManager.instance.userId)
     }
 
     @Test
@@ -240,18 +240,18 @@ class LoginJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), RegisterWithEmailActivity::class.java).putExtra("EMAIL", "carol@mail.test")
         val screen = open(RegisterWithEmailActivity::class.java, intent)
         tap(screen.binding.tvSendVerifyCode)
-        waitFor { P02Routes.codeFor("carol@mail.test") != null }
-        screen.binding.edtInputVerifyCode.setText(P02Routes.codeFor("carol@mail.test"))
+        waitFor { AccountRoutes.codeFor("carol@mail.test") != null }
+        screen.binding.edtInputVerifyCode.setText(AccountRoutes.codeFor("carol@mail.test"))
         screen.binding.edtInputPwd.setText("pw-carol")
         screen.binding.edtConfirmPwd.setText("pw-carol")
         tap(screen.binding.createAccountBtn)
         waitFor { started(screen)?.component?.className == UserDataSettingsActivity::class.java.name }
-        assertEquals("10", P02Routes.accounts()["carol@mail.test"]!!.userType)
+        assertEquals("10", AccountRoutes.accounts()["carol@mail.test"]!!.userType)
     }
 
     @Test
     fun profileCompletionSavesNicknameAndAvatar() {
-        val account = P02Routes.addAccount("dave-1", "pw")
+        val account = AccountRoutes.addAccount("dave-1", "pw")
         pwdLogin("dave-1", "pw")
         waitFor { ConfigPreference.isLoggedIn() }
         val screen = open(UserDataSettingsActivity::class.java)
@@ -266,7 +266,7 @@ class LoginJobsTest {
         com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = picture.path }))
         waitFor { PersonalUserInfoManager.instance.userInfo.value.avatar.orEmpty().isNotEmpty() }
-        val stored = P02Routes.S3.objects.entries.single()
+        val stored = AccountRoutes.S3.objects.entries.single()
         assertTrue(stored.key.startsWith("mimo-s3/user/account_info/${account.userId}-"))
         assertTrue(stored.value.contentEquals(picture.readBytes()))
         screen.binding.edtInputNick.setText("Dave")
@@ -282,7 +282,7 @@ class LoginJobsTest {
 
     @Test
     fun forgotPasswordSetsANewOneWithTheMailedCode() {
-        val account = P02Routes.addAccount("erin@mail.test", "old-pw", nick = "Erin")
+        val account = AccountRoutes.addAccount("erin@mail.test", "old-pw", nick = "Erin")
         val login = open(LoginActivity::class.java)
         val b = login.javaClass.getDeclaredField("_loginBinding").apply { isAccessible = true }.get(login)
                 as com.briberex.mimolite.login.databinding.ActivityLoginBinding
@@ -293,9 +293,9 @@ class LoginJobsTest {
                 as com.briberex.mimolite.login.databinding.ActivityForgetPasswordBinding
         assertEquals("erin@mail.test", fb.etEmail.text.toString())
         tap(fb.clCodeSendLayout.findViewById<View>(R.id.tv_send_verify_code)!!)
-        waitFor { P02Routes.codeFor("erin@mail.test") != null }
+        waitFor { AccountRoutes.codeFor("erin@mail.test") != null }
 
-        fb.clCodeSendLayout.findViewById<android.widget.EditText>(R.id.et_code)!!.setText(P02Routes.codeFor("erin@mail.test"))
+        fb.clCodeSendLayout.findViewById<android.widget.EditText>(R.id.et_code)!!.setText(AccountRoutes.codeFor("erin@mail.test"))
         fb.etPassword.setText("new-pw")
         fb.etPassword2.setText("other")
         tap(fb.btnSave)
@@ -306,12 +306,12 @@ class LoginJobsTest {
         assertEquals("new-pw", account.password)
 
         // an id account that bound an address in account security resets its password through that address
-        val ivan = signIn(P02Routes.addAccount("ivan-id7", "old-pw", nick = "Ivan"), "s-ivan", profile = true, pwdSet = "1")
+        val ivan = signIn(AccountRoutes.addAccount("ivan-id7", "old-pw", nick = "Ivan"), "s-ivan", profile = true, pwdSet = "1")
         val bind = open(com.wellarix.mimolite.mine.settings.view.BindEmailActivity::class.java)
         bind.findViewById<EditText>(R.id.edt_input_account)!!.setText("ivan@mail.test")
         tap(bind.findViewById(R.id.tv_send_verify_code)!!)
-        waitFor { P02Routes.codeFor("ivan@mail.test") != null }
-        bind.findViewById<EditText>(R.id.edt_input_verify_code)!!.setText(P02Routes.codeFor("ivan@mail.test"))
+        waitFor { AccountRoutes.codeFor("ivan@mail.test") != null }
+        bind.findViewById<EditText>(R.id.edt_input_verify_code)!!.setText(AccountRoutes.codeFor("ivan@mail.test"))
         tap(bind.findViewById(R.id.btn_bind_email)!!)
         waitFor { bind.isFinishing }
         val forgot = open(ForgetPasswordActivity::class.java)
@@ -319,8 +319,8 @@ class LoginJobsTest {
                 as com.briberex.mimolite.login.databinding.ActivityForgetPasswordBinding
         ib.etEmail.setText("ivan@mail.test")
         tap(ib.clCodeSendLayout.findViewById<View>(R.id.tv_send_verify_code)!!)
-        waitFor { P02Routes.codeFor("ivan@mail.test") != null }
-        ib.clCodeSendLayout.findViewById<EditText>(R.id.et_code)!!.setText(P02Routes.codeFor("ivan@mail.test"))
+        waitFor { AccountRoutes.codeFor("ivan@mail.test") != null }
+        ib.clCodeSendLayout.findViewById<EditText>(R.id.et_code)!!.setText(AccountRoutes.codeFor("ivan@mail.test"))
         ib.etPassword.setText("ivan-new")
         ib.etPassword2.setText("ivan-new")
         tap(ib.btnSave)
@@ -341,10 +341,10 @@ class LoginJobsTest {
 
     @Test
     fun scannedDesktopLoginIsConfirmedThroughTheLoginService() {
-        P02Routes.addAccount("fay-1", "pw", nick = "Fay")
+        AccountRoutes.addAccount("fay-1", "pw", nick = "Fay")
         pwdLogin("fay-1", "pw")
         waitFor { ConfigPreference.isLoggedIn() }
-        val qr = P02Routes.newQrLogin()
+        val qr = AccountRoutes.newQrLogin()
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().navigation(LoginComponentService::class.java).launchScanAuthLogin(app, qr.id)
         val intent = shadowOf(app).nextStartedActivity
@@ -356,10 +356,10 @@ class LoginJobsTest {
         tap(login)
         waitFor { screen.isFinishing }
         assertEquals(2, qr.status)
-        assertEquals(P02Routes.accounts()["fay-1"]!!.userId, qr.userId)
+        assertEquals(AccountRoutes.accounts()["fay-1"]!!.userId, qr.userId)
 
         // a second device's code: the page tells that the account is already logged in on another device
-        ARouter.getInstance().navigation(LoginComponentService::class.java).launchScanAuthLogin(app, P02Routes.newQrLogin().id)
+        ARouter.getInstance().navigation(LoginComponentService::class.java).launchScanAuthLogin(app, AccountRoutes.newQrLogin().id)
         val second = open(ScanAuthLoginActivity::class.java, shadowOf(app).nextStartedActivity)
         waitFor { second.findViewById<View>(R.id.ll_login_op)!!.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, second.findViewById<View>(R.id.tv_other_device_logged)!!.visibility)

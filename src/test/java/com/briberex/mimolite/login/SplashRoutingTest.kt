@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import backend.BackendRule
-import backend.P01Routes
+import backend.LookupRoutes
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.TribeInfoActivity
 import com.briberex.mimolite.SplashActivity
@@ -63,7 +63,7 @@ class SplashRoutingTest {
 
     @Test
     fun loggedInWithNicknameOpensTheMessageHomeRouteThenTheLink() {
-        P01Routes.addTribe("t8", "Divers", "INV888")
+        LookupRoutes.addTribe("t8", "Divers", "INV888")
         splash(PersonalUserInfo(userId = "5", sessionId = "s5", nickname = "Five"), "zapry://open?type=2&code=INV888")
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, started.component!!.className)

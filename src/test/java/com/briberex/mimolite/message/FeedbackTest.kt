@@ -6,8 +6,8 @@ import android.widget.TextView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.P02Routes
-import backend.P04Routes
+import backend.AccountRoutes
+import backend.ContactRoutes
 import backend.signIn
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,12 +49,12 @@ class FeedbackTest {
         page.findViewById<TextView>(R.id.btn_submit)!!.performClick()
         assertEquals(page.getString(R.string.feedback_for_faster_resolution), ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
-        assertTrue(P04Routes.feedbacks.isEmpty())
+        assertTrue(ContactRoutes.feedbacks.isEmpty())
     }
 
     @Test
     fun submitFromTheMineTabUploadsThePictureSendsTheFormAndThanks() {
-        signIn(P02Routes.addAccount("fb@mail.test", "pw", nick = "Fay"), "s-fay", profile = true)
+        signIn(AccountRoutes.addAccount("fb@mail.test", "pw", nick = "Fay"), "s-fay", profile = true)
         // home -> Mine tab -> feedback
         val home = AppWay.home(4)
         home.findViewById<View>(R.id.tv_mine_feedback)!!.performClick()
@@ -80,9 +80,9 @@ class FeedbackTest {
         page.findViewById<TextView>(R.id.btn_submit)!!.performClick()
         waitUntil("feedback sent") { page.isFinishing }
         assertEquals(page.getString(R.string.feedback_thank_you), ShadowToast.getTextOfLatestToast())
-        val sent = P04Routes.feedbacks.single()
+        val sent = ContactRoutes.feedbacks.single()
         assertEquals(listOf("2", "spam account", "a@b.c"), listOf(sent.type.toString(), sent.desc, sent.email))
         val url = JSONArray(sent.media).getString(0)
-        assertTrue(url, url.endsWith(P02Routes.S3.objects.keys.single().substringAfterLast('/')))
+        assertTrue(url, url.endsWith(AccountRoutes.S3.objects.keys.single().substringAfterLast('/')))
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.P02Routes
-import backend.P03Routes
+import backend.AccountRoutes
+import backend.ChatRoutes
 import backend.sendText
 import backend.waitUntil
 import com.briberex.mimolite.message.chat.ChatLogin
@@ -80,7 +80,7 @@ class HomeActivityTest {
 
     @Test
     fun theChatsTabsSearchBarTabsAndRowsTakeThePagesWidth() {
-        val omar = P02Routes.addAccount("hw-omar", "pw", nick = "Omar").userId
+        val omar = AccountRoutes.addAccount("hw-omar", "pw", nick = "Omar").userId
         sendText(omar, "hw-lena", "see you at 8")
         ChatLogin.loginAs("hw-lena")
         ChatLogin.waitFor("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }
@@ -102,8 +102,8 @@ class HomeActivityTest {
 
     @Test
     fun aFriendTappedOnTheContactsPageOpensTheChatWithThatFriend() {
-        P03Routes.friendRequests().add(mapOf("from" to "hw-harry", "to" to "hw-ann"))
-        P03Routes.friendRequests().add(mapOf("from" to "hw-ann", "to" to "hw-harry"))
+        ChatRoutes.friendRequests().add(mapOf("from" to "hw-harry", "to" to "hw-ann"))
+        ChatRoutes.friendRequests().add(mapOf("from" to "hw-ann", "to" to "hw-harry"))
         ChatLogin.loginAs("hw-ann")
         val home = AppWay.home(visible = true)
         chatsTab(home).binding!!.tlIndicator.getTabAt(1)!!.select()

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
-import backend.P02Routes
-import backend.P03Routes
+import backend.AccountRoutes
+import backend.ChatRoutes
 import backend.waitUntil
 import backend.sendText
 import com.briberex.mimolite.message.chat.ChatLogin
@@ -61,7 +61,7 @@ class MyGroupsTest {
         ImRoutes.groups["g1"] = ImRoutes.Group("g1", "beta club", "7", mutableListOf("7", "mg-ann"))
         ImRoutes.groups["g2"] = ImRoutes.Group("g2", "Alpha", "mg-ann", mutableListOf("mg-ann"))
         ImRoutes.groups["g3"] = ImRoutes.Group("g3", "Other people", "7", mutableListOf("7"))
-        val bob = P02Routes.addAccount("mg-bob", "pw", nick = "Bob").userId
+        val bob = AccountRoutes.addAccount("mg-bob", "pw", nick = "Bob").userId
         sendText(bob, "mg-ann", "send me a card")
         ChatLogin.loginAs("mg-ann")
 
@@ -107,7 +107,7 @@ class MyGroupsTest {
 
     @Test
     fun aGroupMadeInAFriendsChatSettingsOpensAndAMemberGetsItsMessage() {
-        for (friend in listOf("cg-bob", "cg-cat")) listOf(friend to "cg-ann", "cg-ann" to friend).forEach { (a, b) -> P03Routes.friendRequests().add(mapOf("from" to a, "to" to b)) }
+        for (friend in listOf("cg-bob", "cg-cat")) listOf(friend to "cg-ann", "cg-ann" to friend).forEach { (a, b) -> ChatRoutes.friendRequests().add(mapOf("from" to a, "to" to b)) }
         sendText("cg-bob", "cg-ann", "make us a group")
         ChatLogin.loginAs("cg-ann")
 
@@ -133,9 +133,9 @@ class MyGroupsTest {
 
     @Test
     fun aFriendCheckedOnThePickersFriendsPageGetsTheCard() {
-        P03Routes.friendRequests().add(mapOf("from" to "mg-cat", "to" to "mg-dan"))
-        P03Routes.friendRequests().add(mapOf("from" to "mg-dan", "to" to "mg-cat"))
-        val bob = P02Routes.addAccount("mg-bob2", "pw", nick = "Bob").userId
+        ChatRoutes.friendRequests().add(mapOf("from" to "mg-cat", "to" to "mg-dan"))
+        ChatRoutes.friendRequests().add(mapOf("from" to "mg-dan", "to" to "mg-cat"))
+        val bob = AccountRoutes.addAccount("mg-bob2", "pw", nick = "Bob").userId
         sendText(bob, "mg-dan", "whom do you know")
         ChatLogin.loginAs("mg-dan")
 

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
-import backend.P02Routes
-import backend.P03Routes
-import backend.P04Routes
-import backend.P10Routes
+import backend.AccountRoutes
+import backend.ChatRoutes
+import backend.ContactRoutes
+import backend.SettingsRoutes
 import backend.waitUntil
 import backend.sendText
 import com.briberex.mimolite.message.chat.ChatLogin
@@ -41,10 +41,10 @@ class PersonDetailTest {
 
     @Test
     fun avatarInAChatOpensTheProfileWhoseButtonSendsAFriendRequest() {
-        val omar = P02Routes.addAccount("pd-omar", "pw", nick = "Omar").apply { desc = "Sailing on weekends" }.userId
-        P10Routes.userConf[omar] = mutableMapOf("dynamic_show" to "1") // omar shows his stories (the page draws a profile with its u_conf)
+        val omar = AccountRoutes.addAccount("pd-omar", "pw", nick = "Omar").apply { desc = "Sailing on weekends" }.userId
+        SettingsRoutes.userConf[omar] = mutableMapOf("dynamic_show" to "1") // omar shows his stories (the page draws a profile with its u_conf)
         // sam follows omar from his phone
-        val sam = P02Routes.addAccount("pd-sam", "pw", nick = "Sam").apply { sessionId = "s-sam" }.userId
+        val sam = AccountRoutes.addAccount("pd-sam", "pw", nick = "Sam").apply { sessionId = "s-sam" }.userId
         BackendServer.handlerOf("/dynamic/focus")?.handle(BackendServer.Request("POST", "/dynamic/focus",
             mapOf("user_id" to sam, "sessid" to "s-sam", "ouid" to omar, "is_del" to "0"), "", emptyMap()))
         sendText(omar, "pd-nora", "hi from omar")
@@ -68,7 +68,7 @@ class PersonDetailTest {
         screen.findViewById<EditText>(R.id.et_set_remark).setText("Omar from chat")
         screen.findViewById<View>(R.id.btn_send_add_request).performClick()
         waitUntil("the request sent") { screen.isFinishing }
-        val sent = P03Routes.friendRequests().single()
+        val sent = ChatRoutes.friendRequests().single()
         assertEquals(listOf("pd-nora", omar, "Hi Omar, it's Nora", "Omar from chat"), listOf("from", "to", "context", "remark").map { sent[it] })
         // omar has to confirm it: the screen says the request went, not that he was added
         assertEquals(screen.getString(R.string.common_send_finish), ShadowToast.getTextOfLatestToast())
@@ -77,8 +77,8 @@ class PersonDetailTest {
     @Test
     fun aRequestToSomeoneWithoutFriendVerificationMakesAFriend() {
         // omar turned friend verification off (account security)
-        val omar = P02Routes.addAccount("pv-omar", "pw", nick = "Omar").userId
-        P10Routes.userConf[omar] = mutableMapOf("friend_verify" to "0")
+        val omar = AccountRoutes.addAccount("pv-omar", "pw", nick = "Omar").userId
+        SettingsRoutes.userConf[omar] = mutableMapOf("friend_verify" to "0")
         sendText(omar, "pv-nora", "add me")
         ChatLogin.loginAs("pv-nora")
 
@@ -94,7 +94,7 @@ class PersonDetailTest {
         assertEquals(screen.getString(R.string.stickers_add_succeed), ShadowToast.getTextOfLatestToast())
         shadowOf(profile).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertEquals(profile.getString(R.string.personal_send_message), profile.findViewById<TextView>(R.id.btn_bottom_action).text.toString())
-        assertTrue(omar in P04Routes.friendsOf(BackendServer, "pv-nora"))
+        assertTrue(omar in ContactRoutes.friendsOf(BackendServer, "pv-nora"))
         // his profile opened again names him by the remark nora gave him on the request screen
         profile.finish()
         val again = omarsProfile("add me")
@@ -104,9 +104,9 @@ class PersonDetailTest {
     @Test
     fun aFriendsProfileOpenedFromAChatOffersToSendAMessage() {
         // omar and nora are friends already (made on another phone); nora signs in here and has not opened Contacts
-        val omar = P02Routes.addAccount("pf-omar", "pw", nick = "Omar").userId
-        P03Routes.friendRequests().add(mapOf("from" to omar, "to" to "pf-nora"))
-        P03Routes.friendRequests().add(mapOf("from" to "pf-nora", "to" to omar))
+        val omar = AccountRoutes.addAccount("pf-omar", "pw", nick = "Omar").userId
+        ChatRoutes.friendRequests().add(mapOf("from" to omar, "to" to "pf-nora"))
+        ChatRoutes.friendRequests().add(mapOf("from" to "pf-nora", "to" to omar))
         sendText(omar, "pf-nora", "hi friend")
         ChatLogin.loginAs("pf-nora")
 

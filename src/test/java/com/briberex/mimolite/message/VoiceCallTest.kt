@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
 import backend.ImRoutes
-import backend.P02Routes
-import backend.P04Routes
+import backend.AccountRoutes
+import backend.ContactRoutes
 import backend.sendText
 import backend.waitUntil
 import com.briberex.mimolite.message.chat.ChatLogin
@@ -40,8 +40,8 @@ import java.time.Duration
 class VoiceCallTest {
     @get:Rule val backend = BackendRule()
     private val app = RuntimeEnvironment.getApplication()
-    private val ann by lazy { P02Routes.addAccount("ann", "", "Ann") }
-    private val bob by lazy { P02Routes.addAccount("bob", "", "Bob") }
+    private val ann by lazy { AccountRoutes.addAccount("ann", "", "Ann") }
+    private val bob by lazy { AccountRoutes.addAccount("bob", "", "Bob") }
 
     @After
     fun logout() {
@@ -96,19 +96,19 @@ class VoiceCallTest {
         val page = bobCallsAnn()
         page.findViewById<TextView>(R.id.bottom_hang_up_coming_btn).performClick()
         waitUntil("bob told of the decline") { "s_10017" in callEventsTo(bob.userId) }
-        assertEquals("ended", P04Routes.calls.values.single().state)
+        assertEquals("ended", ContactRoutes.calls.values.single().state)
         assertEquals(RCCallStatus.RCCallHangup, CallManager.getInstance().callStatus)
     }
 
     @Test
     fun answeringAnIncomingCallConnectsBothSides() {
         val page = bobCallsAnn()
-        val bobHearsAnn = bobJoins(P04Routes.calls.values.single().channelId)
+        val bobHearsAnn = bobJoins(ContactRoutes.calls.values.single().channelId)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         page.findViewById<TextView>(R.id.rc_voip_call_answer_btn).performClick()
         assertConnected(page)
         waitUntil("bob hears ann") { bobHearsAnn() }
-        assertEquals("active", P04Routes.calls.values.single().state)
+        assertEquals("active", ContactRoutes.calls.values.single().state)
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import backend.BackendRule
 import backend.ImRoutes
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.TribeRoutes
 import backend.signIn
 import com.briberex.mimolite.message.AppWay
@@ -53,8 +53,8 @@ class MessageNotificationTest {
 
     @Test
     fun aGroupMessageIsTitledWithTheGroupsName() {
-        val bob = P02Routes.addAccount("mn-bob", "", "Bob").userId
-        val amy = P02Routes.addAccount("mn-amy", "", "Amy").userId
+        val bob = AccountRoutes.addAccount("mn-bob", "", "Bob").userId
+        val amy = AccountRoutes.addAccount("mn-amy", "", "Amy").userId
         val gid = "100000000000000042"
         ImRoutes.groups[gid] = ImRoutes.Group(gid, "Hikers", bob, mutableListOf(bob, amy))
         val notification = backgroundGroupMessage(amy, bob, gid, "trail at 9")
@@ -64,8 +64,8 @@ class MessageNotificationTest {
 
     @Test
     fun anEarlierGroupsNotificationStillOpensThatGroup() {
-        val bob = P02Routes.addAccount("mn-bob", "", "Bob").userId
-        val amy = P02Routes.addAccount("mn-amy", "", "Amy").userId
+        val bob = AccountRoutes.addAccount("mn-bob", "", "Bob").userId
+        val amy = AccountRoutes.addAccount("mn-amy", "", "Amy").userId
         val (g1, g2) = "100000000000000042" to "100000000000000043"
         ImRoutes.groups[g1] = ImRoutes.Group(g1, "Hikers", bob, mutableListOf(bob, amy))
         ImRoutes.groups[g2] = ImRoutes.Group(g2, "Cyclists", bob, mutableListOf(bob, amy))
@@ -76,8 +76,8 @@ class MessageNotificationTest {
 
     @Test
     fun aClubRoomMessageOpensThatRoom() {
-        val ann = signIn(P02Routes.addAccount("mn-ann", "pw", nick = "Ann"), "s-ann")
-        val bob = P02Routes.addAccount("mn-bo", "", "Bo").userId
+        val ann = signIn(AccountRoutes.addAccount("mn-ann", "pw", nick = "Ann"), "s-ann")
+        val bob = AccountRoutes.addAccount("mn-bo", "", "Bo").userId
         val id = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), ann.userId))
             .asJsonObject.getAsJsonObject("data").get("id").asString
         val room = TribeRoutes.clubs[id]!!.channels.first()

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendRule
 import backend.BackendServer
-import backend.P09Routes
+import backend.QuotationRoutes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.QuotationsComponentService
@@ -29,7 +29,7 @@ import com.briberex.mimolite.quotations.model.Coin
 class QuotationsTest {
     @get:Rule val backend = BackendRule()
 
-    private fun coin(id: String): Coin = Gson().fromJson(Gson().toJson(P09Routes.coinJson(P09Routes.coins[id]!!)), Coin::class.java)
+    private fun coin(id: String): Coin = Gson().fromJson(Gson().toJson(QuotationRoutes.coinJson(QuotationRoutes.coins[id]!!)), Coin::class.java)
 
     @Test
     fun quotationsTabShowsTopCoinsAndThePopularRank() {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.P08Routes
+import backend.WalletRoutes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
@@ -50,9 +50,9 @@ class RedEnvelopeJobsTest {
 
     @Test
     fun openingAnEnvelopeFromAnotherAccountCreditsThePocketMoneyShownInTheList() {
-        P08Routes.credit("7", "5000005", "", BigDecimal("10"))
+        WalletRoutes.credit("7", "5000005", "", BigDecimal("10"))
         val orderNo = sendEnvelope("7", "3", 2)
-        assertAmount("7", P08Routes.balanceOf("7", "5000005", ""))
+        assertAmount("7", WalletRoutes.balanceOf("7", "5000005", ""))
 
         signIn("42")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -62,7 +62,7 @@ class RedEnvelopeJobsTest {
         waitUntil("envelope shown") {  dialog.view?.findViewById<TextView>(R.id.tv_content)?.text == "gm" }
         dialog.requireView().findViewById<android.view.View>(R.id.iv_open).performClick()
         waitUntil("envelope opened") { shadowOf(host).nextStartedActivity?.component?.className == RedEnvelopeDetailActivity::class.java.name }
-        assertAmount("1.5", P08Routes.balanceOf("42", "5000005", ""))
+        assertAmount("1.5", WalletRoutes.balanceOf("42", "5000005", ""))
 
         // the pocket money screen, as the mine tab opens it, lists the new balance
         ARouter.getInstance().navigation(RedEnvelopeComponentService::class.java).launchMyPocketMoneyOfAllTokens(host)
@@ -88,21 +88,21 @@ class RedEnvelopeJobsTest {
 
     @Test
     fun envelopesAreRefusedBeyondTheBalanceAndCannotBeOpenedTwiceOrPastTheLastShare() = runBlocking {
-        P08Routes.credit("7", "5000005", "", BigDecimal("1"))
+        WalletRoutes.credit("7", "5000005", "", BigDecimal("1"))
         signIn("7")
         val tooMuch = runCatching { ApiRepository.instance.api.createOrder(mapOf("all_num" to "1", "all_balance" to "2", "chain" to "5000005", "contract" to "")) }
         assertEquals("insufficient balance", tooMuch.exceptionOrNull()?.message)
-        assertAmount("1", P08Routes.balanceOf("7", "5000005", ""))
+        assertAmount("1", WalletRoutes.balanceOf("7", "5000005", ""))
         val orderNo = sendEnvelope("7", "1", 1)
         signIn("42")
         assertEquals(1, ApiRepository.instance.api.receiveAward(orderNo).data.isReceive)
         assertEquals(1, ApiRepository.instance.api.receiveAward(orderNo).data.isReceive)
-        assertAmount("1", P08Routes.balanceOf("42", "5000005", ""))
+        assertAmount("1", WalletRoutes.balanceOf("42", "5000005", ""))
         signIn("43")
         val late = ApiRepository.instance.api.receiveAward(orderNo).data
         assertEquals(0, late.isReceive)
         assertEquals(3, late.status)
-        assertTrue(P08Routes.balanceOf("43", "5000005", "").signum() == 0)
+        assertTrue(WalletRoutes.balanceOf("43", "5000005", "").signum() == 0)
     }
 
     @Test

@@ -12,9 +12,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
-import backend.P08Routes
+import backend.WalletRoutes
 import backend.TribeRoutes
 import backend.laidOut
 import com.briberex.mimolite.club.ClubWay
@@ -56,15 +56,15 @@ import social.cyberflow.zapry.R
 @RunWith(RobolectricTestRunner::class)
 class SendRedEnvelopeTest {
     @get:Rule val backend = BackendRule()
-    private lateinit var me: P02Routes.Account
+    private lateinit var me: AccountRoutes.Account
 
     @Before
     fun signIn() {
         // ARouter keeps the context of the first Application it was started with; each test has a new one
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-        me = signIn(P02Routes.addAccount("ann@example.com", "paypw1", nick = "Ann"), "s-ann", profile = true)
-        P08Routes.credit(me.userId, "5000005", "", BigDecimal("10"))
+        me = signIn(AccountRoutes.addAccount("ann@example.com", "paypw1", nick = "Ann"), "s-ann", profile = true)
+        WalletRoutes.credit(me.userId, "5000005", "", BigDecimal("10"))
     }
 
     /** The send screen as the chat's crypto box entry opens it (route, private chat with bob). */
@@ -110,13 +110,13 @@ class SendRedEnvelopeTest {
         send.findViewById<View>(R.id.btn_submit).performClick()
         pay(send.supportFragmentManager, "wrong1")
         waitUntil("password refused") { ShadowToast.getTextOfLatestToast()?.toString() == send.getString(R.string.biometric_error_password) }
-        assertTrue(P08Routes.envelopes.isEmpty())
+        assertTrue(WalletRoutes.envelopes.isEmpty())
         pay(send.supportFragmentManager, "paypw1")
         waitUntil("sent") { send.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(send).resultCode)
-        val box = P08Routes.envelopes.values.single()
+        val box = WalletRoutes.envelopes.values.single()
         assertEquals(listOf("bob", "2.5", "1"), listOf(box.imId, box.total.stripTrailingZeros().toPlainString(), box.num.toString()))
-        assertEquals(0, BigDecimal("7.5").compareTo(P08Routes.balanceOf(me.userId, "5000005", "")))
+        assertEquals(0, BigDecimal("7.5").compareTo(WalletRoutes.balanceOf(me.userId, "5000005", "")))
 
         // the screen's "more" menu -> sent records lists it
         val again = openSendScreen()
@@ -132,9 +132,9 @@ class SendRedEnvelopeTest {
     fun aCryptoBoxSentInAClubRoomShowsInTheRoomForTheSenderAndAnotherMemberOpensIt() {
         val club = TribeRoutes.clubs[JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), me.userId))
             .asJsonObject.getAsJsonObject("data").get("id").asString]!!
-        val bob = P02Routes.addAccount("bob@example.com", "pw", nick = "Bob").userId
+        val bob = AccountRoutes.addAccount("bob@example.com", "pw", nick = "Bob").userId
         TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), bob)
-        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), P02Routes.addAccount("cy@example.com", "pw", nick = "Cy").userId)
+        TribeRoutes.handle("/club/apply", mapOf("tb_mid" to club.id), AccountRoutes.addAccount("cy@example.com", "pw", nick = "Cy").userId)
         ChatLogin.loginAs(me.userId)
         me.sessionId = "s-${me.userId}"
         try {
@@ -161,7 +161,7 @@ class SendRedEnvelopeTest {
             send.findViewById<View>(R.id.btn_submit).performClick()
             pay(send.supportFragmentManager, "paypw1")
             waitUntil("sent") { send.isFinishing }
-            assertEquals(club.channels.first().id to 2, P08Routes.envelopes.values.single().let { it.roomId!!["tb_cid"] to it.num })
+            assertEquals(club.channels.first().id to 2, WalletRoutes.envelopes.values.single().let { it.roomId!!["tb_cid"] to it.num })
             // the room shows the crypto box as the sender's
             val list = room.findViewById<RecyclerView>(R.id.rv_chat)
             waitUntil("the crypto box in the room") { list.laidOut().childCount == 1 }
@@ -183,7 +183,7 @@ class SendRedEnvelopeTest {
             val dialog = ShadowDialog.getLatestDialog()
             waitUntil("the crypto box's greeting") { dialog.findViewById<TextView>(R.id.tv_content).text == "gm club" }
             dialog.findViewById<View>(R.id.iv_open).performClick()
-            waitUntil("opened into bob's pocket money") { P08Routes.balanceOf(bob, "5000005", "").signum() > 0 }
+            waitUntil("opened into bob's pocket money") { WalletRoutes.balanceOf(bob, "5000005", "").signum() > 0 }
         } finally {
             IMManager.instance.api.logout()
         }
@@ -215,7 +215,7 @@ class SendRedEnvelopeTest {
     fun aRechargePaysFromTheOwnWalletOnTheChainAndRaisesThePocketMoney() {
         val own = Credentials.create(Keys.createEcKeyPair())
         ARouter.getInstance().navigation(ChainService::class.java).apply { savePrivateKey(own.ecKeyPair.privateKey.toString(16)); saveAddress(own.address) }
-        P08Routes.fund(own.address, Convert.toWei("5", Convert.Unit.ETHER).toBigInteger())
+        WalletRoutes.fund(own.address, Convert.toWei("5", Convert.Unit.ETHER).toBigInteger())
         val balance = openMyBalance()
         balance.findViewById<View>(R.id.btn_recharge).performClick()
         val wallet = Robolectric.buildActivity(RechargeWithdrawActivity::class.java, shadowOf(balance).nextStartedActivity).setup().visible().get()
@@ -226,8 +226,8 @@ class SendRedEnvelopeTest {
         pay(wallet.supportFragmentManager.findFragmentByTag("f0")!!.childFragmentManager, "paypw1")
         waitUntil("recharged") { wallet.isFinishing }
         assertEquals(wallet.getString(R.string.im_crypto_box_recharge_succ), ShadowToast.getTextOfLatestToast().toString())
-        assertEquals(Convert.toWei("2", Convert.Unit.ETHER).toBigInteger(), P08Routes.balanceOf(P08Routes.RECHARGE_WALLET))
-        assertEquals(0, BigDecimal("12").compareTo(P08Routes.balanceOf(me.userId, "5000005", "")))
+        assertEquals(Convert.toWei("2", Convert.Unit.ETHER).toBigInteger(), WalletRoutes.balanceOf(WalletRoutes.RECHARGE_WALLET))
+        assertEquals(0, BigDecimal("12").compareTo(WalletRoutes.balanceOf(me.userId, "5000005", "")))
         val log = Robolectric.buildActivity(BalanceLogActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
         val list = log.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("recharge row") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewById<TextView>(R.id.tv_act)?.text?.toString() == "Recharge" }
@@ -249,8 +249,8 @@ class SendRedEnvelopeTest {
         assertTrue(page.findViewById<View>(R.id.tv_submit).isEnabled)
         page.findViewById<View>(R.id.tv_submit).performClick()
         pay(wallet.supportFragmentManager, "paypw1")
-        waitUntil("withdrawn") { P08Routes.withdrawals.isNotEmpty() && wallet.isFinishing }
-        assertEquals(0, BigDecimal("7").compareTo(P08Routes.balanceOf(me.userId, "5000005", "")))
+        waitUntil("withdrawn") { WalletRoutes.withdrawals.isNotEmpty() && wallet.isFinishing }
+        assertEquals(0, BigDecimal("7").compareTo(WalletRoutes.balanceOf(me.userId, "5000005", "")))
 
         // the balance log's withdraw row opens the record's detail
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -262,7 +262,7 @@ class SendRedEnvelopeTest {
         val detail = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val status = detail.findViewById<TextView>(R.id.tv_status)
         waitUntil("detail shown") { status.text.toString() == detail.getString(R.string.im_crypto_box_draw_succ) }
-        assertEquals(listOf("3", "ALG", P08Routes.logs.last().sid), listOf(R.id.tv_total_amount, R.id.tv_total_amount_currency, R.id.tv_order)
+        assertEquals(listOf("3", "ALG", WalletRoutes.logs.last().sid), listOf(R.id.tv_total_amount, R.id.tv_total_amount_currency, R.id.tv_order)
             .map { detail.findViewById<TextView>(it).text.toString() })
         assertTrue(detail.findViewById<TextView>(R.id.tv_ctime).text.isNotEmpty())
     }

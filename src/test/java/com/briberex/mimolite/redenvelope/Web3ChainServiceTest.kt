@@ -1,7 +1,7 @@
 package com.briberex.mimolite.redenvelope
 
 import backend.BackendRule
-import backend.P08Routes
+import backend.WalletRoutes
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.ChainService
 import com.briberex.mimolite.redenvelope.viewmodel.model.CoinKey
@@ -35,7 +35,7 @@ class Web3ChainServiceTest {
         assertFalse(MMKV.defaultMMKV().allKeys()!!.any { MMKV.defaultMMKV().getString(it, "") == wallet.ecKeyPair.privateKey.toString(16) })
         assertEquals(wallet.address, Credentials.create(chain.getPrivateKey()).address)
 
-        P08Routes.fund(wallet.address, Convert.toWei("2", Convert.Unit.ETHER).toBigInteger())
+        WalletRoutes.fund(wallet.address, Convert.toWei("2", Convert.Unit.ETHER).toBigInteger())
         chain.connectChain("https://rpc.example.invalid", "5000005")
         assertTrue(chain.isConnected())
         assertEquals(0, BigDecimal("2").compareTo(chain.getBalance("ether", CoinKey("5000005", ""))))
@@ -43,7 +43,7 @@ class Web3ChainServiceTest {
         val to = "0x" + "ab".repeat(20)
         val value = Convert.toWei("0.5", Convert.Unit.ETHER).toBigInteger()
         val hash = chain.transaction(BigInteger.valueOf(1_000_000_000L), BigInteger.valueOf(21000), to, value, null, 1L)
-        assertEquals(value, P08Routes.balanceOf(to))
+        assertEquals(value, WalletRoutes.balanceOf(to))
         assertEquals(1, chain.getTransferStatus("https://rpc.example.invalid", hash!!))
 
         // more than the wallet holds: the node refuses and the service reports it

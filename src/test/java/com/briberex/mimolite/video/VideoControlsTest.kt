@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.SeekBar
 import android.widget.TextView
 import backend.BackendRule
-import backend.P07Routes
+import backend.CommunityRoutes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.DiscoverComponentService
@@ -60,9 +60,9 @@ class VideoControlsTest {
 
     @Test
     fun playShowsTheTimeSeekMovesItPauseStopsItAndTheEndShowsStartAgain() {
-        val ann = P07Routes.User("20002", "ann")
-        val did = P07Routes.addTopic(ann, "Waves", "at dusk")
-        P07Routes.topics().first { it.did == did }.media =
+        val ann = CommunityRoutes.User("20002", "ann")
+        val did = CommunityRoutes.addTopic(ann, "Waves", "at dusk")
+        CommunityRoutes.topics().first { it.did == did }.media =
             listOf(mapOf("type" to "video", "url" to clip, "thumb" to "https://cdn.example/clip.jpg", "aspectRatio" to 1.5))
         // a topic opens by id through the discover service, as links and notifications open it
         ARouter.getInstance().navigation(DiscoverComponentService::class.java).launchTopicDetailActivity(app, did, ann.id)

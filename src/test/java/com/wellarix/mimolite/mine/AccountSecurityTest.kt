@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendRule
-import backend.P02Routes
-import backend.P10Routes
+import backend.AccountRoutes
+import backend.SettingsRoutes
 import backend.signIn
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
@@ -45,11 +45,11 @@ import unnamed.PersonalUserInfo
 @RunWith(RobolectricTestRunner::class)
 class AccountSecurityTest {
     @get:Rule val backend = BackendRule()
-    private lateinit var account: P02Routes.Account
+    private lateinit var account: AccountRoutes.Account
 
     @Before
     fun signIn() {
-        account = signIn(P02Routes.addAccount("ann@example.com", "oldpw1", nick = "Ann"), "s-ann", profile = true, pwdSet = "1")
+        account = signIn(AccountRoutes.addAccount("ann@example.com", "oldpw1", nick = "Ann"), "s-ann", profile = true, pwdSet = "1")
     }
 
     @Test
@@ -81,7 +81,7 @@ class AccountSecurityTest {
 
     @Test
     fun loginMethodsOfAnIdAccountShowTheIdAndOfferToBindAnEmail() {
-        signIn(P02Routes.addAccount("kite-runner7", "kitepw1", nick = "Kite"), "s-kite", profile = true, pwdSet = "1")
+        signIn(AccountRoutes.addAccount("kite-runner7", "kitepw1", nick = "Kite"), "s-kite", profile = true, pwdSet = "1")
         val security = AppWay.accountSecurity()
         security.findViewById<View>(R.id.tv_login_type).performClick()
         val types = AppWay.next<LoginTypeActivity>(security)
@@ -93,7 +93,7 @@ class AccountSecurityTest {
 
     @Test
     fun theAccountIdRowOfLoginMethodsChangesTheId() {
-        val kite = signIn(P02Routes.addAccount("kite-runner7", "kitepw1", nick = "Kite"), "s-kite", profile = true, pwdSet = "1")
+        val kite = signIn(AccountRoutes.addAccount("kite-runner7", "kitepw1", nick = "Kite"), "s-kite", profile = true, pwdSet = "1")
         val security = AppWay.accountSecurity()
         security.findViewById<View>(R.id.tv_login_type).performClick()
         val types = AppWay.next<LoginTypeActivity>(security)
@@ -107,7 +107,7 @@ class AccountSecurityTest {
         val change = AppWay.next<BindCustomAccountActivity>(bound)
         change.findViewById<EditText>(R.id.edt_set_account).setText("kite-flyer8")
         change.findViewById<View>(R.id.btn_save).performClick()
-        waitUntil("the new id kept") { P10Routes.customAccounts["kite-flyer8"] == kite.userId && change.isFinishing }
+        waitUntil("the new id kept") { SettingsRoutes.customAccounts["kite-flyer8"] == kite.userId && change.isFinishing }
     }
 
     @Test
@@ -129,7 +129,7 @@ class AccountSecurityTest {
     @Test
     fun thePasswordSetWithACustomIdIsTheOneCheckedBeforePaying() {
         // a one-key account (type 80, no password) with a wallet: home -> mine -> account security -> set password
-        signIn(P02Routes.addAccount("guest77", "", userType = "80"), "s-guest", profile = true, pwdSet = "0")
+        signIn(AccountRoutes.addAccount("guest77", "", userType = "80"), "s-guest", profile = true, pwdSet = "0")
         PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userType = "80"))
         ARouter.getInstance().navigation(ChainService::class.java).saveAddress("0x00000000000000000000000000000000000000a1")
         val security = AppWay.accountSecurity()

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendRule
 import backend.BackendServer
-import backend.P02Routes
-import backend.P10Routes
+import backend.AccountRoutes
+import backend.SettingsRoutes
 import backend.waitUntil
 import com.briberex.mimolite.common.manager.user.PersonalUserInfoManager
 import com.wellarix.mimolite.mine.settings.view.BindCustomAccountActivity
@@ -46,7 +46,7 @@ class MineSettingsTest {
 
     @Test
     fun notificationSwitchesShowTheServerStateAndSaveAChange() {
-        P10Routes.switchesOf("42")["sounds"] = 0
+        SettingsRoutes.switchesOf("42")["sounds"] = 0
         val activity = Robolectric.buildActivity(MsgNotificationActivity::class.java).setup().get()
         val voice = activity.findViewById<CompoundButton>(R.id.toggle_voice)!!
         val vibrator = activity.findViewById<CompoundButton>(R.id.toggle_vibrator)!!
@@ -59,7 +59,7 @@ class MineSettingsTest {
         assertTrue(!voice.isChecked && activity.findViewById<CompoundButton>(R.id.toggle_new_msg_notification)!!.isChecked)
 
         vibrator.performClick()
-        waitUntil("vibrate saved") { P10Routes.switchesOf("42")["vibrate"] == 0 }
+        waitUntil("vibrate saved") { SettingsRoutes.switchesOf("42")["vibrate"] == 0 }
         assertEquals("0", BackendServer.requestsTo("/user/setNotification").last { it["vibrate"] != null }["vibrate"])
     }
 
@@ -90,13 +90,13 @@ class MineSettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         fill("ann-2024", "secret1")
         waitUntil("bound") { activity.isFinishing }
-        assertEquals("42", P10Routes.customAccounts["ann-2024"])
+        assertEquals("42", SettingsRoutes.customAccounts["ann-2024"])
         assertEquals("1", PersonalUserInfoManager.instance.userInfo.value.pwdSet)
     }
 
     @Test
     fun personalInfoUploadsTheAvatarToS3AndSavesANewNickname() {
-        val account = P02Routes.addAccount("ann-1", "pw", nick = "Ann").apply { sessionId = "s-42" }
+        val account = AccountRoutes.addAccount("ann-1", "pw", nick = "Ann").apply { sessionId = "s-42" }
         ConfigPreference.put("user_id", account.userId, false)
         PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = account.userId))
         val screen = Robolectric.buildActivity(PersonalMessageActivity::class.java).setup().get()
@@ -111,7 +111,7 @@ class MineSettingsTest {
         com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = picture.path }))
         waitUntil("avatar saved") { account.avatar.isNotEmpty() }
-        val key = P02Routes.S3.objects.keys.single()
+        val key = AccountRoutes.S3.objects.keys.single()
         assertTrue(key.startsWith("mimo-s3/user/avatar/${account.userId}-"))
         assertEquals(System.getProperty("mimo.s3Endpoint") + "/" + key, account.avatar)
         waitUntil("avatar kept") { PersonalUserInfoManager.instance.userInfo.value.avatar == account.avatar }

@@ -15,10 +15,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendRule
 import backend.BackendServer
-import backend.P02Routes
-import backend.P03Routes
+import backend.AccountRoutes
+import backend.ChatRoutes
 import backend.signIn
-import backend.P10Routes
+import backend.SettingsRoutes
 import backend.waitUntil
 import com.briberex.mimolite.common.biometric.BiometricHelper
 import com.briberex.mimolite.login.ui.LoginActivity
@@ -57,7 +57,7 @@ import java.util.concurrent.ConcurrentHashMap
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
     @get:Rule val backend = BackendRule()
-    private lateinit var account: P02Routes.Account
+    private lateinit var account: AccountRoutes.Account
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -66,7 +66,7 @@ class MineTabTest {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         // a Google account: no password (the profile the mine tab fetches tells it), so logging out asks a second time
-        account = signIn(P02Routes.addAccount("bob@gmail.com", "", nick = "Bob", userType = "30"), "s-bob", profile = true)
+        account = signIn(AccountRoutes.addAccount("bob@gmail.com", "", nick = "Bob", userType = "30"), "s-bob", profile = true)
         // the app lock's switch and background flag outlive a test; only the lock test turns them on
         BiometricHelper.setEnabled(false)
         BiometricHelper.enteredBackground = false
@@ -130,13 +130,13 @@ class MineTabTest {
         view.findViewById<View>(R.id.tv_log_off).performClick()
         confirm(home)
         confirm(home)
-        waitUntil("account deleted") { P02Routes.accounts()["bob@gmail.com"] == null }
+        waitUntil("account deleted") { AccountRoutes.accounts()["bob@gmail.com"] == null }
         assertEquals("", account.sessionId)
     }
 
     @Test
     fun anAccountWithAPasswordLogsOutAfterOneConfirmation() {
-        account = signIn(P02Routes.addAccount("carol@mail.example", "carolpw1", nick = "Carol"), "s-carol", profile = true, pwdSet = "1")
+        account = signIn(AccountRoutes.addAccount("carol@mail.example", "carolpw1", nick = "Carol"), "s-carol", profile = true, pwdSet = "1")
         val (home, view) = mineTab("Carol")
         view.findViewById<View>(R.id.btn_setting_logout).performClick()
         confirm(home)
@@ -146,8 +146,8 @@ class MineTabTest {
 
     @Test
     fun unbindingGoogleInLoginTypesLeavesItsRowReadyToBindAgain() {
-        account = signIn(P02Routes.addAccount("dan@mail.example", "danpw1", nick = "Dan", userType = "10"), "s-dan", profile = true, pwdSet = "1")
-        P10Routes.thirdParty.getOrPut(account.userId) { ConcurrentHashMap.newKeySet() }.add("30")
+        account = signIn(AccountRoutes.addAccount("dan@mail.example", "danpw1", nick = "Dan", userType = "10"), "s-dan", profile = true, pwdSet = "1")
+        SettingsRoutes.thirdParty.getOrPut(account.userId) { ConcurrentHashMap.newKeySet() }.add("30")
         val types = Robolectric.buildActivity(LoginTypeActivity::class.java).setup().get()
         val next = types.findViewById<View>(R.id.iv_next)
         val google = types.findViewById<View>(R.id.iv_unbind_google)
@@ -166,13 +166,13 @@ class MineTabTest {
         bind.findViewById<EditText>(R.id.edt_input_account).setText("bob@mail.example")
         bind.findViewById<View>(R.id.tv_send_verify_code).performClick()
         waitUntil("code sent") { ShadowToast.getTextOfLatestToast()?.toString() == bind.getString(R.string.register_verification_code_sent) }
-        val code = P02Routes.codeFor("bob@mail.example")!!
+        val code = AccountRoutes.codeFor("bob@mail.example")!!
         bind.findViewById<EditText>(R.id.edt_input_verify_code).setText("000000".takeIf { it != code } ?: "111111")
         bind.findViewById<View>(R.id.btn_bind_email).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         bind.findViewById<EditText>(R.id.edt_input_verify_code).setText(code)
         bind.findViewById<View>(R.id.btn_bind_email).performClick()
-        waitUntil("bound, bind screen closed") { P10Routes.boundEmails[account.userId] == "bob@mail.example" && bind.isFinishing }
+        waitUntil("bound, bind screen closed") { SettingsRoutes.boundEmails[account.userId] == "bob@mail.example" && bind.isFinishing }
 
         // the bound address opens the change/unbind screen; unbinding removes it
         val again = Robolectric.buildActivity(LoginTypeActivity::class.java).setup().get()
@@ -186,13 +186,13 @@ class MineTabTest {
         val change = Robolectric.buildActivity(BindEmailActivity::class.java, changeTo).setup().get()
         change.findViewById<EditText>(R.id.edt_input_account).setText("bob@new.example")
         change.findViewById<View>(R.id.tv_send_verify_code).performClick()
-        waitUntil("new code sent") { P02Routes.codeFor("bob@new.example") != null }
-        change.findViewById<EditText>(R.id.edt_input_verify_code).setText(P02Routes.codeFor("bob@new.example"))
+        waitUntil("new code sent") { AccountRoutes.codeFor("bob@new.example") != null }
+        change.findViewById<EditText>(R.id.edt_input_verify_code).setText(AccountRoutes.codeFor("bob@new.example"))
         change.findViewById<View>(R.id.btn_bind_email).performClick()
-        waitUntil("the new address bound") { P10Routes.boundEmails[account.userId] == "bob@new.example" && change.isFinishing }
+        waitUntil("the new address bound") { SettingsRoutes.boundEmails[account.userId] == "bob@new.example" && change.isFinishing }
         bound.findViewById<View>(R.id.btn_unbind_email).performClick()
         confirm(bound)
-        waitUntil("unbound") { P10Routes.boundEmails[account.userId] == null && bound.isFinishing }
+        waitUntil("unbound") { SettingsRoutes.boundEmails[account.userId] == null && bound.isFinishing }
     }
 
     /** Opens the screen the mine tab's [entry] starts. */
@@ -212,7 +212,7 @@ class MineTabTest {
         waitUntil("switches loaded") { loaded }
         security.findViewById<CompoundButton>(R.id.toggle_can_be_search).performClick()
         // friend verification shows on from the start (requests to bob wait for him), and its switch sends that back as it loads
-        waitUntil("saved") { P10Routes.userConf[account.userId] == mapOf("is_search" to "1", "friend_verify" to "1") }
+        waitUntil("saved") { SettingsRoutes.userConf[account.userId] == mapOf("is_search" to "1", "friend_verify" to "1") }
         security.finish()
 
         val again = open<AccountSecurityActivity>(view, R.id.tv_account_security)
@@ -223,13 +223,13 @@ class MineTabTest {
 
     @Test
     fun friendVerificationShowsOnForANewAccountWhoseRequestsWaitForConfirming() {
-        account = signIn(P02Routes.addAccount("dana@gmail.com", "", nick = "Dana", userType = "30"), "s-dana", profile = true)
+        account = signIn(AccountRoutes.addAccount("dana@gmail.com", "", nick = "Dana", userType = "30"), "s-dana", profile = true)
         val (_, view) = mineTab("Dana")
         val security = open<AccountSecurityActivity>(view, R.id.tv_account_security)
         var loaded = false
         ViewModelProvider(security)[AccountSecurityViewModel::class.java].userConf.observeForever { loaded = true }
         waitUntil("switches loaded") { loaded }
-        assertFalse(P03Routes.acceptsAll(BackendServer, account.userId))
+        assertFalse(ChatRoutes.acceptsAll(BackendServer, account.userId))
         assertTrue(security.findViewById<CompoundButton>(R.id.toggle_add_friend_verify).isChecked)
     }
 
@@ -255,7 +255,7 @@ class MineTabTest {
         assertTrue((languages.getChildAt(0) as RadioButton).isChecked) // follows the system until one is picked
         assertEquals("简体中文", (languages.getChildAt(2) as RadioButton).text.toString())
         languages.getChildAt(2).performClick()
-        waitUntil("told the server") { P10Routes.userConf[account.userId]?.get("language") == "zh_CN" }
+        waitUntil("told the server") { SettingsRoutes.userConf[account.userId]?.get("language") == "zh_CN" }
 
         val again = open<LanguageActivity>(view, R.id.tv_set_language).findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RadioGroup
         assertEquals(listOf(false, false, true), (0..2).map { (again.getChildAt(it) as RadioButton).isChecked })

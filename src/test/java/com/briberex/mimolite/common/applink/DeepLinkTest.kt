@@ -2,7 +2,7 @@ package com.briberex.mimolite.common.applink
 
 import backend.BackendRule
 import backend.BackendServer
-import backend.P01Routes
+import backend.LookupRoutes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.ChainService
@@ -20,7 +20,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
 import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.briberex.mimolite.SplashActivity
@@ -59,7 +59,7 @@ class DeepLinkTest {
 
     @Test
     fun sharedTribeInviteLooksTheTribeUpByItsCode() {
-        P01Routes.addTribe("t7", "Hikers", "INV777")
+        LookupRoutes.addTribe("t7", "Hikers", "INV777")
         val link = AppLinkStrategy.Tribe.generateUrl("INV777", "en", "t7")
 
         assertTrue(AppLinkManager.instance.value.handle(app, link))
@@ -75,8 +75,8 @@ class DeepLinkTest {
 
     @Test
     fun ownSchemeLinkOpenedBeforeLoginIsReplayedOnceAfterIt() {
-        P01Routes.addTribe("t8", "Divers", "INV888")
-        P02Routes.addAccount("dora-1", "secret1", nick = "Dora")
+        LookupRoutes.addTribe("t8", "Divers", "INV888")
+        AccountRoutes.addAccount("dora-1", "secret1", nick = "Dora")
         signOut()
         // the phone opens the link: the splash keeps it and sends the logged-out user to login
         val link = "zapry://open?type=2&code=INV888"
@@ -104,8 +104,8 @@ class DeepLinkTest {
 
     @Test
     fun ownSchemeLinkOpenedWhileHomeIsOpenOpensItsPage() {
-        P01Routes.addTribe("t9", "Rowers", "INV999")
-        signIn(P02Routes.addAccount("ro-1", "secret1", nick = "Ro"), "s-ro", profile = true)
+        LookupRoutes.addTribe("t9", "Rowers", "INV999")
+        signIn(AccountRoutes.addAccount("ro-1", "secret1", nick = "Ro"), "s-ro", profile = true)
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()

@@ -2,7 +2,7 @@ package com.briberex.mimolite.common.network
 
 import backend.BackendRule
 import backend.BackendServer
-import backend.P01Routes
+import backend.LookupRoutes
 import com.briberex.mimolite.common.network.retrofit.ApiResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ class BackendRequestTest {
     fun successCarriesDataAndTheSignedInUsersFields() = runBlocking {
         ConfigPreference.put("user_id", "42", false)
         ConfigPreference.put("sessid", "s-42", false)
-        P01Routes.addTribe("t1", "Hikers", "INV123")
+        LookupRoutes.addTribe("t1", "Hikers", "INV123")
 
         val result = TribeSearchRequest("INV123").request()
 

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
-import backend.P02Routes
-import backend.P11Routes
+import backend.AccountRoutes
+import backend.DriveRoutes
 import backend.PlayServices
 import backend.laidOut
 import backend.signIn
@@ -126,7 +126,7 @@ class ReactNativeBridgeTest {
     @Test
     fun doneTransferWithItsHashGoesToTheAddressOwnerAsAChatMessage() {
         // ben has a wallet; his app's start (IM login) binds its address to his account
-        val ben = P02Routes.addAccount("rn-ben", "", "Ben")
+        val ben = AccountRoutes.addAccount("rn-ben", "", "Ben")
         signIn(ben, "s-${ben.userId}", profile = true)
         ARouter.getInstance().navigation(ChainService::class.java).saveAddress("0xBE")
         // the binding runs at most once in 5 s of the process (an earlier test's login ran it): ben's start comes later
@@ -176,7 +176,7 @@ class ReactNativeBridgeTest {
 
     @Test
     fun cloudBackupMadeWithAPasswordIsListedRecoveredOnlyWithItAndRemoved() {
-        signIn(P02Routes.addAccount("rn-dee@example.com", "pw1234", nick = "Dee"), "s-dee", profile = true)
+        signIn(AccountRoutes.addAccount("rn-dee@example.com", "pw1234", nick = "Dee"), "s-dee", profile = true)
         val words = "legal winner thank year wave sausage worth useful legal winner thank yellow"
         ARouter.getInstance().navigation(ChainService::class.java).saveMnemonic(words)
         // home -> mine -> account security -> cloud backup: Google's sign-in first, then the wallet
@@ -200,7 +200,7 @@ class ReactNativeBridgeTest {
             assertEquals(true, call("removeCurrentBackup", "{}").resolved)
             assertEquals("", call("getCurrentCloudBackup", null).resolved)
             assertEquals(emptyList<Any>(), map(call("getCloudBackupList", null))["list"])
-            assertTrue(P11Routes.files("dee@gmail.test").isEmpty())
+            assertTrue(DriveRoutes.files("dee@gmail.test").isEmpty())
         } finally {
             PlayServices.signOut()
         }

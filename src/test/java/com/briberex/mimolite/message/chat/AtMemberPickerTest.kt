@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
-import backend.P02Routes
-import backend.P04Routes
+import backend.AccountRoutes
+import backend.ContactRoutes
 import backend.waitUntil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.AppWay
@@ -49,12 +49,12 @@ class AtMemberPickerTest {
         val app = RuntimeEnvironment.getApplication()
         ImRoutes.groups["at-g"] = ImRoutes.Group("at-g", "Runners", "at-kim", mutableListOf("at-kim", "at-lou", "at-max"))
         listOf("at-lou" to "Lou", "at-max" to "Max").forEach { (id, nick) ->
-            P02Routes.accounts()[id] = P02Routes.Account(id, "", "70", id, "INV-$id").apply { this.nick = nick }
+            AccountRoutes.accounts()[id] = AccountRoutes.Account(id, "", "70", id, "INV-$id").apply { this.nick = nick }
         }
         val hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
             addBody(EMTextMessageBody("morning")); from = "at-lou"; to = "at-g"; chatType = EMMessage.ChatType.GroupChat
         }
-        P04Routes.remarks["at-kim" to "at-lou"] = "Lulu"
+        ContactRoutes.remarks["at-kim" to "at-lou"] = "Lulu"
         ImRoutes.post("at-kim", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hi, "at-lou"))
         ChatLogin.loginAs("at-kim")
 

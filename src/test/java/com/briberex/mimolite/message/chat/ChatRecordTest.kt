@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
-import backend.P02Routes
+import backend.AccountRoutes
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.ConversationFragment
@@ -39,7 +39,7 @@ class ChatRecordTest {
     @Test
     fun aChatRecordRowOpensTheRecordWithItsMessages() {
         // ivy's two messages reach ned, then she forwards them merged as one record
-        val ivy = P02Routes.addAccount("cr-ivy", "pw", nick = "ivy").apply { avatar = backend.server.baseUrl + "/ivy.png" }.userId
+        val ivy = AccountRoutes.addAccount("cr-ivy", "pw", nick = "ivy").apply { avatar = backend.server.baseUrl + "/ivy.png" }.userId
         val texts = listOf("meet at 6", "bring the map").map { text ->
             EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody(text)); from = ivy; to = "cr-ned" }
         }
@@ -70,7 +70,7 @@ class ChatRecordTest {
 
     @Test
     fun afterTheRecordIsClosedReplyingToAMessageInTheChatQuotesIt() {
-        val ivy = P02Routes.addAccount("cq-ivy", "pw", nick = "ivy").userId
+        val ivy = AccountRoutes.addAccount("cq-ivy", "pw", nick = "ivy").userId
         val text = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("meet at 6")); from = ivy; to = "cq-ned" }
         ImRoutes.post("cq-ned", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, text, ivy))
         ChatLogin.loginAs("cq-ned")

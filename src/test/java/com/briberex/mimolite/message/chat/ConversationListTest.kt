@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
-import backend.P02Routes
-import backend.P03Routes
+import backend.AccountRoutes
+import backend.ChatRoutes
 import backend.laidOut
 import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
@@ -77,7 +77,7 @@ class ConversationListTest {
 
     @Test
     fun theChatsTabsPlusMakesAGroupOfTwoPickedFriendsAndOpensItsChat() {
-        for (friend in listOf("pg-bob", "pg-cat")) listOf(friend to "pg-ann", "pg-ann" to friend).forEach { (a, b) -> P03Routes.friendRequests().add(mapOf("from" to a, "to" to b)) }
+        for (friend in listOf("pg-bob", "pg-cat")) listOf(friend to "pg-ann", "pg-ann" to friend).forEach { (a, b) -> ChatRoutes.friendRequests().add(mapOf("from" to a, "to" to b)) }
         ChatLogin.loginAs("pg-ann")
         val home = AppWay.home()
 
@@ -175,8 +175,8 @@ class ConversationListTest {
 
     @Test
     fun aPrivateChatsLineIsTheSentTextWithoutTheSendersNameWithItsReadMark() {
-        val kit = P02Routes.addAccount("cl-kit", "", "Kit").userId
-        val juno = P02Routes.addAccount("cl-juno", "", "Juno").userId
+        val kit = AccountRoutes.addAccount("cl-kit", "", "Kit").userId
+        val juno = AccountRoutes.addAccount("cl-juno", "", "Juno").userId
         sendText(kit, juno, "a question")
         ChatLogin.loginAs(juno)
         val home = AppWay.home()
@@ -212,8 +212,8 @@ class ConversationListTest {
 
     @Test
     fun aGroupMessageMentioningMeMarksItsLineUntilItsChatIsOpened() {
-        val bob = P02Routes.addAccount("am-bob", "", "Bob").userId
-        val amy = P02Routes.addAccount("am-amy", "", "Amy").userId
+        val bob = AccountRoutes.addAccount("am-bob", "", "Bob").userId
+        val amy = AccountRoutes.addAccount("am-amy", "", "Amy").userId
         val gid = "100000000000000077"
         ImRoutes.groups[gid] = ImRoutes.Group(gid, "Hikers", bob, mutableListOf(bob, amy))
         // bob mentions amy in the group (the "@" picker's attributes: ids and names)

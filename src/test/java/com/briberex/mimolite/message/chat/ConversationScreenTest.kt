@@ -30,8 +30,8 @@ import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity
 import backend.BackendRule
 import backend.BackendServer
 import backend.ImRoutes
-import backend.P02Routes
-import backend.P08Routes
+import backend.AccountRoutes
+import backend.WalletRoutes
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.briberex.mimolite.message.manager.CallManager
@@ -224,7 +224,7 @@ class ConversationScreenTest {
         sendText("cs-kay", "cs-jon", "lunch?")
         ChatLogin.loginAs("cs-jon")
         val mine = AppWay.chat(AppWay.home(), "lunch?").findViewById<RecyclerView>(R.id.rv_chat)
-        P08Routes.credit("cs-jon", "5000005", "", BigDecimal("5"))
+        WalletRoutes.credit("cs-jon", "5000005", "", BigDecimal("5"))
         runBlocking { ApiRepository.instance.api.createOrder(SendRedEnvelopeRequest("1", "2", "gm kay", 2, CoinKey("5000005", ""), SendType.Single("cs-kay")).map) }
         // the server hands it to their chat: his own shows it as his (a sent row)
         ChatLogin.waitFor("his envelope row") { mine.laidOut().childCount == 2 }
@@ -246,7 +246,7 @@ class ConversationScreenTest {
         ChatLogin.waitFor("the envelope's greeting") { dialog.findViewById<TextView>(R.id.tv_content).text == "gm kay" }
         dialog.findViewById<View>(R.id.iv_open).performClick()
         ChatLogin.waitFor("the envelope's detail") { shadowOf(chat).nextStartedActivity?.component?.className == RedEnvelopeDetailActivity::class.java.name }
-        assertEquals(0, BigDecimal("2").compareTo(P08Routes.balanceOf("cs-kay", "5000005", "")))
+        assertEquals(0, BigDecimal("2").compareTo(WalletRoutes.balanceOf("cs-kay", "5000005", "")))
         ChatLogin.waitFor("the row opened") { list.laidOut().getChildAt(0).findViewById<TextView>(R.id.tv_status).text == "Opened" }
     }
 
@@ -318,7 +318,7 @@ class ConversationScreenTest {
     @Test
     fun aTransferRowTappedOpensItsTransactionInTheWallet() {
         // a transfer on the chain (v2, its send failed in the chat) and an older transfer (v1) from ron to sal
-        P08Routes.transactions["0xabc"] = Triple("0x01", "0x02", BigInteger.TEN.pow(18))
+        WalletRoutes.transactions["0xabc"] = Triple("0x01", "0x02", BigInteger.TEN.pow(18))
         sendCustom("cs-ron", "cs-sal", CustomMsgEvent.TYPE_IM_TRANSACTION, mapOf("txId" to "0xv1", "amount" to "3", "token" to "ALG", "toUserID" to "cs-sal"))
         sendCustom("cs-ron", "cs-sal", CustomMsgEvent.TYPE_IM_TRANSACTION_V2, AbsContent.TransactionV2Content.from(AbsContent.TransactionV2Content("1", "0xabc", "", "", "5000005", "ALG", "0")))
         ChatLogin.loginAs("cs-sal")
@@ -376,7 +376,7 @@ class ConversationScreenTest {
     @Test
     fun aVideoWhoseSendFailedIsSentAgainFromItsUploadButton() {
         val app = RuntimeEnvironment.getApplication()
-        P02Routes.accounts()["cs-zoe"] = P02Routes.Account("cs-zoe", "", "70", "cs-zoe", "INV-ZOE").apply { sessionId = "s-cs-zoe" }
+        AccountRoutes.accounts()["cs-zoe"] = AccountRoutes.Account("cs-zoe", "", "70", "cs-zoe", "INV-ZOE").apply { sessionId = "s-cs-zoe" }
         ChatLogin.loginAs("cs-zoe")
         // zoe's video to amy that did not go out (kept in the chat, not uploaded); amy asks for it
         val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
@@ -392,7 +392,7 @@ class ConversationScreenTest {
         list.getChildAt(0).findViewById<View>(R.id.center_fl).performClick()
         ChatLogin.waitFor("the video at amy") { ImRoutes.pending("cs-amy") == 1 }
         val url = ImRoutes.drain("cs-amy").single().message.getDecryptedParams()["remotePath"].orEmpty()
-        assertTrue(url, P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
+        assertTrue(url, AccountRoutes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
     }
 
     @Test
@@ -468,7 +468,7 @@ class ConversationScreenTest {
     @Test
     fun aGroupMembersRowShowsTheirAvatar() {
         // kim (an account with an avatar) says hi in "Hikers"; lou opens the group from home: kim's row fetches kim's avatar
-        val kim = P02Routes.addAccount("cs-kim", "pw", nick = "kim").apply { avatar = backend.server.baseUrl + "/kim.png" }.userId
+        val kim = AccountRoutes.addAccount("cs-kim", "pw", nick = "kim").apply { avatar = backend.server.baseUrl + "/kim.png" }.userId
         ImRoutes.groups["cs-hike"] = ImRoutes.Group("cs-hike", "Hikers", kim, mutableListOf(kim, "cs-lou"))
         val hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply { addBody(EMTextMessageBody("trail at 8")); from = kim; to = "cs-hike"; chatType = EMMessage.ChatType.GroupChat }
         ImRoutes.post("cs-lou", ImRoutes.Envelope(ImRoutes.Kind.MESSAGE, hi, kim))
@@ -612,7 +612,7 @@ class ConversationScreenTest {
         val app = RuntimeEnvironment.getApplication()
         ChatLogin.loginAs("cs-yan")
         ImRoutes.groups["cs-g2"] = ImRoutes.Group("cs-g2", "Hikers", "cs-zed", mutableListOf("cs-zed", "cs-yan"))
-        P02Routes.accounts()["cs-zed"] = P02Routes.Account("cs-zed", "", "70", "cs-zed", "INV-ZED").apply { nick = "Zed" }
+        AccountRoutes.accounts()["cs-zed"] = AccountRoutes.Account("cs-zed", "", "70", "cs-zed", "INV-ZED").apply { nick = "Zed" }
         val hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT).apply {
             addBody(EMTextMessageBody("hi all")); from = "cs-zed"; to = "cs-g2"; chatType = EMMessage.ChatType.GroupChat
         }
@@ -639,7 +639,7 @@ class ConversationScreenTest {
     fun aPictureFromTheAlbumIsSentAndShowsAtThePeer() {
         val app = RuntimeEnvironment.getApplication()
         // pia logged in (her stored session is the server's), a chat with quin on the chats tab
-        P02Routes.accounts()["cs-pia"] = P02Routes.Account("cs-pia", "", "70", "cs-pia", "INV-PIA").apply { sessionId = "s-cs-pia" }
+        AccountRoutes.accounts()["cs-pia"] = AccountRoutes.Account("cs-pia", "", "70", "cs-pia", "INV-PIA").apply { sessionId = "s-cs-pia" }
         sendText("cs-quin", "cs-pia", "a photo?")
         ChatLogin.loginAs("cs-pia")
         val chat = AppWay.chat(AppWay.home(), "a photo?")
@@ -655,10 +655,10 @@ class ConversationScreenTest {
         // encrypted with the app's message key (the "mimo.msgKey" setting)
         ChatLogin.waitFor("the picture at quin") { ImRoutes.pending("cs-quin") == 1 }
         val url = ImRoutes.accepted.last().getDecryptedParams()["remotePath"].orEmpty()
-        assertTrue(url, P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
+        assertTrue(url, AccountRoutes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
         // its address is on the S3 host the upload went to: what the peer fetches there is the uploaded picture
         assertTrue(url, url.startsWith(System.getProperty("mimo.s3Endpoint") + "/"))
-        assertTrue(java.net.URL(url).readBytes().contentEquals(P02Routes.S3.objects.getValue(url.substringAfter(System.getProperty("mimo.s3Endpoint") + "/"))))
+        assertTrue(java.net.URL(url).readBytes().contentEquals(AccountRoutes.S3.objects.getValue(url.substringAfter(System.getProperty("mimo.s3Endpoint") + "/"))))
 
         // quin's phone has none of pia's files: the picture she sent is not on its disk
         assertTrue(File(ImRoutes.accepted.last().getDecryptedParams()["localPath"].orEmpty()).delete())
@@ -687,7 +687,7 @@ class ConversationScreenTest {
     @Test
     fun aFileFromThePhoneIsSentAndItsRowOnBothSidesOpensItsLink() {
         // eve logged in (her stored session is the server's), a chat with max on the chats tab
-        P02Routes.accounts()["cs-eve"] = P02Routes.Account("cs-eve", "", "70", "cs-eve", "INV-EVE").apply { sessionId = "s-cs-eve" }
+        AccountRoutes.accounts()["cs-eve"] = AccountRoutes.Account("cs-eve", "", "70", "cs-eve", "INV-EVE").apply { sessionId = "s-cs-eve" }
         sendText("cs-max", "cs-eve", "the notes?")
         ChatLogin.loginAs("cs-eve")
         val chat = AppWay.chat(AppWay.home(), "the notes?")
@@ -700,7 +700,7 @@ class ConversationScreenTest {
         shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/document%3A1000000034")))
         ChatLogin.waitFor("the file at max") { ImRoutes.pending("cs-max") == 1 }
         val url = ImRoutes.accepted.last().getDecryptedParams()["remotePath"].orEmpty()
-        assertTrue(url, P02Routes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
+        assertTrue(url, AccountRoutes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
 
         // at eve's (under max's question) and at max's (from home): a file row with its name and size, whose tap opens the file's link
         fun opensItsLink(screen: ConversationActivity, position: Int) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.message.manager.IMManager
@@ -37,7 +37,7 @@ class ForwardToChatTest {
 
     @Test
     fun aTribeCardForwardedToARecentChatReachesThatChat() {
-        val omar = P02Routes.addAccount("omar", "pw", nick = "Omar").userId
+        val omar = AccountRoutes.addAccount("omar", "pw", nick = "Omar").userId
         sendText(omar, "nora", "hi nora")
         ChatLogin.loginAs("nora")
         ChatLogin.waitFor("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }

@@ -1,7 +1,7 @@
 package com.briberex.mimolite.message.chat
 
 import backend.BackendRule
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briberex.mimolite.common.component.service.ConversationService
@@ -25,7 +25,7 @@ class LastContactsTest {
 
     @Test
     fun lastContactsAreThePrivateChatPeersWithTheirProfile() {
-        val omar = P02Routes.addAccount("lc-omar", "pw", nick = "Omar").userId
+        val omar = AccountRoutes.addAccount("lc-omar", "pw", nick = "Omar").userId
         sendText(omar, "lc-lia", "hi lia")
         ChatLogin.loginAs("lc-lia")
         AppWay.chat(AppWay.home(), "hi lia")

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.waitUntil
 import backend.sendText
 import backend.laidOut
@@ -95,7 +95,7 @@ class MessageMenuTest {
 
     @Test
     fun forwardingMyMessageSendsItToThePickedChat() {
-        val cat = P02Routes.addAccount("fw-cat", "pw", nick = "Cat").userId
+        val cat = AccountRoutes.addAccount("fw-cat", "pw", nick = "Cat").userId
         sendText(cat, "fw-ann", "hi from cat")
         val (chat, _) = sendInChat("fw-ann", "fw-ben", "meet at six")
         waitUntil("cat's profile") { IMManager.instance.api.userManager().getUserInfo(cat) != null }
@@ -107,7 +107,7 @@ class MessageMenuTest {
 
     @Test
     fun multiSelectForwardsThePickedMessagesAsOneRecordAndDeletesThem() {
-        val cat = P02Routes.addAccount("ms-cat", "pw", nick = "Cat").userId
+        val cat = AccountRoutes.addAccount("ms-cat", "pw", nick = "Cat").userId
         sendText(cat, "ms-ann", "hi from cat")
         val (chat, _) = sendInChat("ms-ann", "ms-ben", "bring the map")
         waitUntil("cat's profile") { IMManager.instance.api.userManager().getUserInfo(cat) != null }

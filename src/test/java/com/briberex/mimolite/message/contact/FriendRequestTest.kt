@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
-import backend.P03Routes
-import backend.P04Routes
+import backend.ChatRoutes
+import backend.ContactRoutes
 import backend.waitUntil
 import backend.sendText
 import com.alibaba.android.arouter.launcher.ARouter
@@ -41,7 +41,7 @@ class FriendRequestTest {
 
     @Test
     fun listsARequestAndAcceptsIt() {
-        P03Routes.friendRequests().add(mapOf("from" to "dora", "to" to "ann", "context" to "hi, it's Dora from the club",
+        ChatRoutes.friendRequests().add(mapOf("from" to "dora", "to" to "ann", "context" to "hi, it's Dora from the club",
             // as the app sends it when dora asked from a group's member page (PersonDetailActivity source 2, the group's name)
             "source" to GsonUtils.toJson(AddFriendV2Requester.SourceData(2, "Hikers"))))
         // the server tells ann in her "admin" conversation; she opens it from the chats tab of home
@@ -68,6 +68,6 @@ class FriendRequestTest {
         row.findViewById<View>(R.id.btn_add_friend).performClick()
         waitUntil("the accepted row") { list.layout(0, 0, 1080, 2000); list.getChildAt(0)?.findViewById<View>(R.id.tv_added)?.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.btn_add_friend).visibility)
-        assertTrue("dora" in P04Routes.friendsOf(BackendServer, "ann"))
+        assertTrue("dora" in ContactRoutes.friendsOf(BackendServer, "ann"))
     }
 }

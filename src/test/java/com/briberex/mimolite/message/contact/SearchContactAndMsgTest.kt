@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
-import backend.P03Routes
+import backend.ChatRoutes
 import backend.waitUntil
 import backend.sendText
 import backend.laidOut
@@ -55,8 +55,8 @@ class SearchContactAndMsgTest {
     @Test
     fun searchFromTheChatsTabFindsAFriendAndAMessage() {
         // harry and ann asked each other (friends); bob wrote to ann about the harbour
-        P03Routes.friendRequests().add(mapOf("from" to "harry", "to" to "ann"))
-        P03Routes.friendRequests().add(mapOf("from" to "ann", "to" to "harry"))
+        ChatRoutes.friendRequests().add(mapOf("from" to "harry", "to" to "ann"))
+        ChatRoutes.friendRequests().add(mapOf("from" to "ann", "to" to "harry"))
         sendText("bob", "ann", "meet at the harbour")
         ChatLogin.loginAs("ann")
         waitUntil("bob's message") { IMManager.instance.api.searchMsgFromDB("harbour", -1, 10).orEmpty().isNotEmpty() }

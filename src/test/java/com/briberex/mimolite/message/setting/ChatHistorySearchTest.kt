@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.sendText
 import com.briberex.mimolite.message.AppWay
 import com.briberex.mimolite.message.chat.ChatLogin
@@ -41,8 +41,8 @@ class ChatHistorySearchTest {
     @Test
     fun listsTheMessagesWithTheKeyword() {
         // two accounts as the backend hands them out
-        bob = P02Routes.addAccount("bob", "", "Bob").userId
-        val ann = P02Routes.addAccount("ann", "", "Ann").userId
+        bob = AccountRoutes.addAccount("bob", "", "Bob").userId
+        val ann = AccountRoutes.addAccount("ann", "", "Ann").userId
         listOf("lunch at noon?", "see you", "LUNCH was great").forEach { text ->
             sendText(bob, ann, text)
         }

@@ -12,9 +12,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.ImRoutes
-import backend.P02Routes
-import backend.P03Routes
-import backend.P04Routes
+import backend.AccountRoutes
+import backend.ChatRoutes
+import backend.ContactRoutes
 import backend.laidOut
 import backend.sendText
 import backend.waitUntil
@@ -92,14 +92,14 @@ class GroupChatSettingTest {
         val save = settings.findViewById<SwitchCompat>(R.id.sw_save_to_contact)
         assertEquals(false, save.isChecked)
         save.performClick()
-        waitUntil("the bookmark in the backend") { ("gs-g" to "gs-bob") in P04Routes.groupBookmarks }
+        waitUntil("the bookmark in the backend") { ("gs-g" to "gs-bob") in ContactRoutes.groupBookmarks }
         assertTrue(save.isChecked)
     }
 
     @Test
     fun theOwnerRemovesAMemberFromTheManagePage() {
         // the owner gave bob a remark: the manage page names him by it
-        P04Routes.remarks["gm-ann" to "gm-bob"] = "Bobby"
+        ContactRoutes.remarks["gm-ann" to "gm-bob"] = "Bobby"
         val settings = openSettings("gm-ann", ImRoutes.Group("gm-g", "Climbers", "gm-ann", mutableListOf("gm-ann", "gm-bob")))
         val manage = manageFrom(settings)
         val members = manage.findViewById<RecyclerView>(R.id.rv_members)
@@ -139,7 +139,7 @@ class GroupChatSettingTest {
 
     @Test
     fun aModeratorMutesAndRemovesAMember() {
-        P04Routes.groupManagers.add("gx-g" to "gx-bob")
+        ContactRoutes.groupManagers.add("gx-g" to "gx-bob")
         val settings = openSettings("gx-bob", ImRoutes.Group("gx-g", "Sailors", "gx-ann", mutableListOf("gx-ann", "gx-bob", "gx-cat")))
         val manage = manageFrom(settings)
         val members = manage.findViewById<RecyclerView>(R.id.rv_members)
@@ -150,7 +150,7 @@ class GroupChatSettingTest {
             return (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == manage.getString(text) }
         }
         option(R.string.group_chat_permanently_mute).performClick()
-        waitUntil("cat muted") { P04Routes.memberBans["gx-g" to "gx-cat"] == "1" }
+        waitUntil("cat muted") { ContactRoutes.memberBans["gx-g" to "gx-cat"] == "1" }
         option(R.string.group_chat_remove_member).performClick()
         waitUntil("cat out of the group") { membersOf("gx-g") == listOf("gx-ann", "gx-bob") }
     }
@@ -165,7 +165,7 @@ class GroupChatSettingTest {
 
     @Test
     fun theOwnerAddsAFriendFromTheMembersPage() {
-        listOf("ga-ann" to "ga-cat", "ga-cat" to "ga-ann").forEach { (a, b) -> P03Routes.friendRequests().add(mapOf("from" to a, "to" to b)) }
+        listOf("ga-ann" to "ga-cat", "ga-cat" to "ga-ann").forEach { (a, b) -> ChatRoutes.friendRequests().add(mapOf("from" to a, "to" to b)) }
         val settings = openSettings("ga-ann", ImRoutes.Group("ga-g", "Rowers", "ga-ann", mutableListOf("ga-ann", "ga-bob")))
         // settings -> more members -> the add cell (after ann and bob): the chat picker -> my friends -> cat checked -> done
         settings.findViewById<View>(R.id.tv_more_members).performClick()
@@ -181,7 +181,7 @@ class GroupChatSettingTest {
 
     @Test
     fun theOwnerAddsAFriendFromTheSettingsMemberGrid() {
-        listOf("gg-ann" to "gg-cat", "gg-cat" to "gg-ann").forEach { (a, b) -> P03Routes.friendRequests().add(mapOf("from" to a, "to" to b)) }
+        listOf("gg-ann" to "gg-cat", "gg-cat" to "gg-ann").forEach { (a, b) -> ChatRoutes.friendRequests().add(mapOf("from" to a, "to" to b)) }
         val settings = openSettings("gg-ann", ImRoutes.Group("gg-g", "Climbers", "gg-ann", mutableListOf("gg-ann", "gg-bob")))
         // the settings' grid: ann, bob, the add cell, the owner's remove cell; add -> the chat picker -> my friends -> cat -> done
         val grid = settings.findViewById<RecyclerView>(R.id.rv_members)
@@ -255,7 +255,7 @@ class GroupChatSettingTest {
     fun aMemberSetsItsOwnNameInTheGroup() {
         val settings = openSettings("gk-bob", ImRoutes.Group("gk-g", "Skaters", "gk-ann", mutableListOf("gk-ann", "gk-bob")))
         editName(settings, R.id.my_name_ll, "Bobcat")
-        waitUntil("bob's name in the group kept") { P04Routes.groupNicks["gk-g" to "gk-bob"] == "Bobcat" }
+        waitUntil("bob's name in the group kept") { ContactRoutes.groupNicks["gk-g" to "gk-bob"] == "Bobcat" }
         assertEquals("Bobcat", settings.findViewById<TextView>(R.id.my_name_tv).text.toString())
     }
 
@@ -276,7 +276,7 @@ class GroupChatSettingTest {
     @Test
     fun searchesTheGroupsHistory() {
         // the search names the sender from its account
-        val (ann, bob) = listOf("gh-ann", "gh-bob").map { P02Routes.addAccount(it, "", it).userId }
+        val (ann, bob) = listOf("gh-ann", "gh-bob").map { AccountRoutes.addAccount(it, "", it).userId }
         val settings = openSettings(bob, ImRoutes.Group("gh-g", "Bikers", ann, mutableListOf(ann, bob)))
         settings.findViewById<View>(R.id.ll_search_chat_history).performClick()
         val page = Robolectric.buildActivity(ChatHistoryMoreDetailActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
@@ -293,7 +293,7 @@ class GroupChatSettingTest {
         shadowOf(Looper.getMainLooper()).idle()
         // "one hour"
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        waitUntil("the group's auto-clear kept") { P04Routes.autoClear[setOf("gc-g")]?.first == 3600 }
+        waitUntil("the group's auto-clear kept") { ContactRoutes.autoClear[setOf("gc-g")]?.first == 3600 }
         assertEquals(settings.getString(R.string.group_chat_clearing_one_hour), settings.findViewById<TextView>(R.id.auto_clear_value_tv).text.toString())
         // the members are told by the name who set it ("Enable clearing Bobby"), not by the id
         waitUntil("the members told") { synchronized(ImRoutes.accepted) { ImRoutes.accepted.any { it.to == "gc-g" && (it.body as? EMCustomMessageBody)?.params?.get("nick") == "Bobby" } } }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
 import backend.ImRoutes
-import backend.P02Routes
-import backend.P03Routes
-import backend.P04Routes
+import backend.AccountRoutes
+import backend.ChatRoutes
+import backend.ContactRoutes
 import backend.laidOut
 import backend.sendText
 import backend.waitUntil
@@ -64,7 +64,7 @@ class PrivateChatSettingTest {
         toggle(R.id.top_sw)
         assertTrue(chat()!!.isTop)
         toggle(R.id.blacklist_sw)
-        ChatLogin.waitFor("the block on the server") { ("ann" to "bob") in P04Routes.blocked }
+        ChatLogin.waitFor("the block on the server") { ("ann" to "bob") in ContactRoutes.blocked }
 
         page.findViewById<View>(R.id.cl_clear_message).performClick()
         ChatLogin.waitFor("the confirm dialog") { page.supportFragmentManager.fragments.any { it is DialogFragment } }
@@ -76,8 +76,8 @@ class PrivateChatSettingTest {
 
     @Test
     fun autoClearOneHourIsSavedAndThePeerTold() {
-        val bob = P02Routes.addAccount("bob", "", "Bob").userId
-        val ann = P02Routes.addAccount("ann", "", "Ann").userId
+        val bob = AccountRoutes.addAccount("bob", "", "Bob").userId
+        val ann = AccountRoutes.addAccount("ann", "", "Ann").userId
         sendText(bob, ann, "tea?")
         ChatLogin.loginAs(ann)
         val chatPage = AppWay.chat(AppWay.home(), "tea?")
@@ -91,17 +91,17 @@ class PrivateChatSettingTest {
         ChatLogin.waitFor("bob told, by her name") {
             synchronized(ImRoutes.accepted) { ImRoutes.accepted.any { it.to == bob && (it.body as? EMCustomMessageBody)?.params?.let { p -> p["duration"] == "3600" && p["nick"] == "Ann" } == true } }
         }
-        assertEquals(3600, P04Routes.autoClear[setOf(ann, bob)]?.first)
+        assertEquals(3600, ContactRoutes.autoClear[setOf(ann, bob)]?.first)
         assertEquals(page.getString(R.string.group_chat_clearing_one_hour), page.findViewById<TextView>(R.id.auto_clear_value_tv).text.toString())
         IMManager.instance.api.deleteConversation(bob, true)
     }
 
     @Test
     fun aFriendsSettingsKeepTheRemarkAndTheBlockAndDeleteTheFriend() {
-        val kit = P02Routes.addAccount("pcs-kit", "", "Kit").userId
-        val juno = P02Routes.addAccount("pcs-juno", "", "Juno").userId
-        P03Routes.friendRequests().add(mapOf("from" to kit, "to" to juno))
-        P03Routes.friendRequests().add(mapOf("from" to juno, "to" to kit))
+        val kit = AccountRoutes.addAccount("pcs-kit", "", "Kit").userId
+        val juno = AccountRoutes.addAccount("pcs-juno", "", "Juno").userId
+        ChatRoutes.friendRequests().add(mapOf("from" to kit, "to" to juno))
+        ChatRoutes.friendRequests().add(mapOf("from" to juno, "to" to kit))
         sendText(kit, juno, "hey Juno")
         ChatLogin.loginAs(juno)
         val chatPage = AppWay.chat(AppWay.home(), "hey Juno")
@@ -119,7 +119,7 @@ class PrivateChatSettingTest {
         ChatLogin.waitFor("the remark shown") { page.findViewById<TextView>(R.id.tv_remark_content).text.toString() == "Kitty" }
         assertEquals("Kitty", page.findViewById<TextView>(R.id.tv_name).text.toString())
         page.findViewById<SwitchCompat>(R.id.blacklist_sw).run { isPressed = true; performClick() }
-        ChatLogin.waitFor("the block on the server") { (juno to kit) in P04Routes.blocked }
+        ChatLogin.waitFor("the block on the server") { (juno to kit) in ContactRoutes.blocked }
 
         // opened again: the remark and the block read back
         val again = settingsOf(chatPage)
@@ -131,14 +131,14 @@ class PrivateChatSettingTest {
         ChatLogin.waitFor("the confirm dialog") { again.supportFragmentManager.fragments.any { it is DialogFragment } }
         (again.supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).requireView().findViewById<View>(R.id.confirm_btn).performClick()
         ChatLogin.waitFor("the page closed") { again.isFinishing }
-        assertFalse(kit in P04Routes.friendsOf(BackendServer, juno))
+        assertFalse(kit in ContactRoutes.friendsOf(BackendServer, juno))
         IMManager.instance.api.deleteConversation(kit, true)
     }
 
     @Test
     fun aStrangersSettingsAddFriendSendsTheRequest() {
-        val rex = P02Routes.addAccount("pcs-rex", "", "Rex").userId
-        val mia = P02Routes.addAccount("pcs-mia", "", "Mia").userId
+        val rex = AccountRoutes.addAccount("pcs-rex", "", "Rex").userId
+        val mia = AccountRoutes.addAccount("pcs-mia", "", "Mia").userId
         sendText(rex, mia, "hi stranger")
         ChatLogin.loginAs(mia)
         val chatPage = AppWay.chat(AppWay.home(), "hi stranger")
@@ -146,7 +146,7 @@ class PrivateChatSettingTest {
         // the profile read: a stranger's page hides the friend's rows and offers "Add friend"
         ChatLogin.waitFor("the stranger's rows") { page.findViewById<View>(R.id.cl_delete_friend).visibility == View.GONE }
         page.findViewById<View>(R.id.tv_add_friend).performClick()
-        ChatLogin.waitFor("the friend request") { P03Routes.friendRequests().any { it["from"] == mia && it["to"] == rex } }
+        ChatLogin.waitFor("the friend request") { ChatRoutes.friendRequests().any { it["from"] == mia && it["to"] == rex } }
         IMManager.instance.api.deleteConversation(rex, true)
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import backend.BackendRule
-import backend.P02Routes
+import backend.AccountRoutes
 import backend.signIn
 import backend.waitUntil
 import com.briberex.mimolite.message.AppWay
@@ -26,7 +26,7 @@ class GoogleSignInFragmentTest {
 
     @Before
     fun signIn() {
-        signIn(P02Routes.addAccount("ann@example.com", "pw1234", nick = "Ann"), "s-ann", profile = true)
+        signIn(AccountRoutes.addAccount("ann@example.com", "pw1234", nick = "Ann"), "s-ann", profile = true)
     }
 
     @Test

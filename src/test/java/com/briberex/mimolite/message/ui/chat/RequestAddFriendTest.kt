@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import backend.BackendRule
 import backend.waitUntil
-import backend.P03Routes
+import backend.ChatRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,7 +32,7 @@ class RequestAddFriendTest {
         self.findViewById<EditText>(R.id.et_send_request).setText("Hello me")
         self.findViewById<View>(R.id.btn_send_add_request).performClick()
         waitUntil("the screen closed") { self.isFinishing }
-        assertTrue(P03Routes.friendRequests().isEmpty())
+        assertTrue(ChatRoutes.friendRequests().isEmpty())
         assertEquals(app.getString(R.string.common_send_finish), ShadowToast.getTextOfLatestToast())
     }
 }

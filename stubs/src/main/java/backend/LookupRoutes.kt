@@ -10,7 +10,7 @@ package backend
  * account is a regular user. Each carries its intro (desc), how many follow it (fans), how many it follows (focus) and
  * whether the caller follows it (is_focus), as "/dynamic/focus" (P07's) left the follows.
  */
-object P01Routes : BackendServer.BackendRoutes {
+object LookupRoutes : BackendServer.BackendRoutes {
 
     @Suppress("UNCHECKED_CAST")
     fun tribes(server: BackendServer = BackendServer): MutableList<Map<String, String>> =
@@ -32,14 +32,14 @@ object P01Routes : BackendServer.BackendRoutes {
         }
         server.route("/user/usersinfo") { request ->
             val ids = (request["ouids"] ?: request["user_id"]).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
-            val accounts = P02Routes.accounts(server).values
+            val accounts = AccountRoutes.accounts(server).values
             val caller = request["user_id"].orEmpty()
-            val friends = P04Routes.friendsOf(server, caller)
-            val follows = P07Routes.follows(server)
+            val friends = ContactRoutes.friendsOf(server, caller)
+            val follows = CommunityRoutes.follows(server)
             val users = ids.mapNotNull { id -> accounts.firstOrNull { it.userId == id } }.map {
                 mapOf("user_id" to it.userId, "nick" to it.nick, "avatar" to it.avatar, "user_type" to it.userType, "is_general" to 1,
-                    "is_friend" to if (it.userId in friends) 1 else 0, "is_block" to if ((caller to it.userId) in P04Routes.blocked) 1 else 0,
-                    "remarks" to P04Routes.remarks[caller to it.userId].orEmpty(), "desc" to it.desc,
+                    "is_friend" to if (it.userId in friends) 1 else 0, "is_block" to if ((caller to it.userId) in ContactRoutes.blocked) 1 else 0,
+                    "remarks" to ContactRoutes.remarks[caller to it.userId].orEmpty(), "desc" to it.desc,
                     "fans" to follows.count { f -> f.second == it.userId }, "focus" to follows.count { f -> f.first == it.userId },
                     "is_focus" to if ((caller to it.userId) in follows) 1 else 0, "address" to server.store["walletAddress:${it.userId}"])
             }

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * - "/drive/v3/files/{id}": GET with alt=media answers the content, DELETE removes the file (204); another
  *   account's file is not found.
  */
-object P11Routes : BackendServer.BackendRoutes {
+object DriveRoutes : BackendServer.BackendRoutes {
 
     const val DRIVE_ROOT_SETTING = "mimo.driveRootUrl"
 

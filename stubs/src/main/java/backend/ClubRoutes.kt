@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
  * Registers every path of [TribeRoutes] on the server. The calling account is the request's
  * "user_id" (or "uid") field, else its "user_id" header; without one the call is a guest's.
  */
-object P06Routes : BackendServer.BackendRoutes {
+object ClubRoutes : BackendServer.BackendRoutes {
 
     const val DAPPS_URL_SETTING = "mimo.dappsUrl"
 
@@ -50,10 +50,10 @@ object P06Routes : BackendServer.BackendRoutes {
         }
         server.route("/config/meta") { server.ok(mapOf("meta" to mapOf("networks" to NETWORKS))) }
         // The public DApp directory (the app-room page's recommended apps) on its own host setting, answered as a plain
-        // page of the DApps the server recommends (P07Routes), not in the app's envelope.
+        // page of the DApps the server recommends (CommunityRoutes), not in the app's envelope.
         System.setProperty(DAPPS_URL_SETTING, server.baseUrl)
         server.route("/api/dapps/") {
-            val results = P07Routes.recommendedDApps(server).map { d ->
+            val results = CommunityRoutes.recommendedDApps(server).map { d ->
                 mapOf("id" to d.id, "dapp_id" to d.id, "dapp_name" to d.name, "dapp_logo" to d.logo, "dapp_desc" to d.desc, "dapp_url" to d.url)
             }
             BackendServer.Reply(200, server.toJson(mapOf("count" to results.size, "next" to null, "previous" to null, "results" to results)))

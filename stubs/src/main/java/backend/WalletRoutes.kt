@@ -16,7 +16,7 @@ import java.math.BigInteger
 import java.math.RoundingMode
 import java.util.concurrent.ConcurrentHashMap
 
-object P08Routes : BackendServer.BackendRoutes {
+object WalletRoutes : BackendServer.BackendRoutes {
 
     const val CHAIN_RPC_SETTING = "mimo.chainRpcUrl"
     const val RPC_PATH = "/chain/rpc"
@@ -159,7 +159,7 @@ object P08Routes : BackendServer.BackendRoutes {
         server.route("/packservice/v1/info") { request ->
             val user = callerOf(request)
             val e = envelopes[request["morder_no"].orEmpty()] ?: return@route server.fail(-1, "crypto box not found")
-            val sender = P02Routes.accounts(server).values.firstOrNull { it.userId == e.senderId }
+            val sender = AccountRoutes.accounts(server).values.firstOrNull { it.userId == e.senderId }
             val mine = e.takers.firstOrNull { it.first == user }
             val taken = e.takers.fold(BigDecimal.ZERO) { sum, t -> sum + t.second }
             val info = linkedMapOf(
@@ -173,7 +173,7 @@ object P08Routes : BackendServer.BackendRoutes {
             )
             val best = e.takers.maxByOrNull { it.second }?.takeIf { e.cType == 1 && e.shares.isEmpty() }
             val receivers = e.takers.map { (id, amount, time) ->
-                val account = P02Routes.accounts(server).values.firstOrNull { it.userId == id }
+                val account = AccountRoutes.accounts(server).values.firstOrNull { it.userId == id }
                 linkedMapOf("avatar" to account?.avatar.orEmpty(), "balance" to amount.toPlainString(), "is_send" to "0",
                     "lucky" to if (best?.first == id) 1 else 0, "morder_no" to e.orderNo, "name" to (account?.nick?.takeIf { it.isNotEmpty() } ?: id),
                     "order_no" to e.orderNo + "-" + id, "time" to time, "user_id" to id)

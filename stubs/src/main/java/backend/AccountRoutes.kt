@@ -13,7 +13,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Accounts live in [BackendServer.store] under "p02.accounts", keyed by account name (openudid). The paths:
+ * Accounts live in [BackendServer.store] under "accounts", keyed by account name (openudid). The paths:
  * - "/user/loginIndex": with only_check=1 tells whether the account exists (flag "1"/"0"); with a password it
  *   logs in (a wrong or empty password is refused) or, for an account not yet known, registers it (an e-mail
  *   account needs the code sent to it, an invite code must belong to an account). Google accounts (type 30)
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger
  *   caller; the objects then go to [S3], the S3 stand-in this file also starts (its address is the app's
  *   "mimo.s3Endpoint" setting).
  */
-object P02Routes : BackendServer.BackendRoutes {
+object AccountRoutes : BackendServer.BackendRoutes {
 
     class Account(
         val name: String,
@@ -206,8 +206,8 @@ object P02Routes : BackendServer.BackendRoutes {
             val password = r["pwd"].orEmpty()
             if (name.isEmpty()) return@route server.fail(-1, "Please enter an account")
             // or the account that bound the name as its custom id, e-mail address or Google account (account security, P10)
-            val known = accounts(server)[name] ?: (P10Routes.customAccounts[name] ?: P10Routes.boundEmails.entries.firstOrNull { it.value == name }?.key
-                ?: P10Routes.googleIds[name].takeIf { type == "30" })
+            val known = accounts(server)[name] ?: (SettingsRoutes.customAccounts[name] ?: SettingsRoutes.boundEmails.entries.firstOrNull { it.value == name }?.key
+                ?: SettingsRoutes.googleIds[name].takeIf { type == "30" })
                 ?.let { id -> accounts(server).values.firstOrNull { it.userId == id } }
             if (type == "30") {
                 // Google: the account id is the sign-in, no password.
@@ -248,7 +248,7 @@ object P02Routes : BackendServer.BackendRoutes {
         server.route("/user/forget") { r ->
             val name = r["openudid"].orEmpty().trim()
             // or the account that bound the address later (account security, P10), as the login takes it
-            val account = (accounts(server)[name] ?: P10Routes.boundEmails.entries.firstOrNull { it.value == name }?.key
+            val account = (accounts(server)[name] ?: SettingsRoutes.boundEmails.entries.firstOrNull { it.value == name }?.key
                 ?.let { id -> accounts(server).values.firstOrNull { it.userId == id } }) ?: return@route server.fail(-1, "Account not found")
             if (r["email_code"].isNullOrEmpty() || codes(server)[name] != r["email_code"]) {
                 return@route server.fail(-4, "Wrong verification code")

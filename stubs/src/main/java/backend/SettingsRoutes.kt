@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Notification switches per user (all on until changed) and the personal share code behind "My QR code".
  * "/club/share" of type "1" is a user's own code; other types go on to the clubs' share codes ([TribeRoutes]).
  */
-object P10Routes : BackendServer.BackendRoutes {
+object SettingsRoutes : BackendServer.BackendRoutes {
 
     val SWITCHES = listOf("new_notification", "show_sender_content", "sounds", "vibrate", "badges")
 
@@ -32,8 +32,8 @@ object P10Routes : BackendServer.BackendRoutes {
     private val ACCOUNT_ID = Regex("[a-zA-Z][a-zA-Z0-9-]{4,18}[a-zA-Z0-9]")
 
     /** The signed-in account (P02's) the request's user_id and sessid name, null when the session is not valid. */
-    private fun accountOf(server: BackendServer, r: BackendServer.Request): P02Routes.Account? =
-        P02Routes.accounts(server).values.firstOrNull {
+    private fun accountOf(server: BackendServer, r: BackendServer.Request): AccountRoutes.Account? =
+        AccountRoutes.accounts(server).values.firstOrNull {
             it.userId == r["user_id"] && it.sessionId.isNotEmpty() && it.sessionId == r["sessid"]
         }
 
@@ -77,13 +77,13 @@ object P10Routes : BackendServer.BackendRoutes {
             val json = JsonParser.parseString(reply.body).asJsonObject
             json.get("data")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { user ->
                 val conf = userConf[user.asJsonObject.get("user_id")?.asString].orEmpty()
-                val account = P02Routes.accounts(server).values.firstOrNull { it.userId == user.asJsonObject.get("user_id")?.asString }
+                val account = AccountRoutes.accounts(server).values.firstOrNull { it.userId == user.asJsonObject.get("user_id")?.asString }
                 user.asJsonObject.addProperty("is_pwd", if (account?.password.isNullOrEmpty()) "0" else "1")
                 user.asJsonObject.add("u_conf", JsonObject().apply {
                     addProperty("strange_msg", 0)
                     conf.forEach { (field, v) -> add(field, v.toIntOrNull()?.let(::JsonPrimitive) ?: JsonPrimitive(v)) }
                     // friend verification as friend requests (P03's) go: off only for one who takes them all at once
-                    addProperty("friend_verify", if (P03Routes.acceptsAll(server, user.asJsonObject.get("user_id")?.asString.orEmpty())) 0 else 1)
+                    addProperty("friend_verify", if (ChatRoutes.acceptsAll(server, user.asJsonObject.get("user_id")?.asString.orEmpty())) 0 else 1)
                 })
             }
             BackendServer.Reply(reply.status, json.toString())
@@ -98,7 +98,7 @@ object P10Routes : BackendServer.BackendRoutes {
         }
         server.route("/user/cancelAccount") { r ->
             val account = accountOf(server, r) ?: return@route server.fail(-100, "Please log in")
-            P02Routes.accounts(server).values.remove(account)
+            AccountRoutes.accounts(server).values.remove(account)
             account.sessionId = ""
             server.ok(null, "Account deleted")
         }
@@ -167,7 +167,7 @@ object P10Routes : BackendServer.BackendRoutes {
                     if (!ACCOUNT_ID.matches(account)) return@route server.fail(-1, "account id must be 6-20 letters, digits or -, starting with a letter and ending with a letter or digit")
                     if (customAccounts[account].let { it != null && it != user }) return@route server.fail(-2, "account id already taken")
                     val pwd = r["pwd"].orEmpty()
-                    val owner = P02Routes.accounts(server).values.firstOrNull { it.userId == user }
+                    val owner = AccountRoutes.accounts(server).values.firstOrNull { it.userId == user }
                     if (pwd.isNotEmpty() || r["opwd"].orEmpty().isNotEmpty()) {
                         if (pwd != r["opwd"]) return@route server.fail(-3, "the passwords differ")
                         if (pwd.length < 6) return@route server.fail(-4, "password too short")
@@ -183,7 +183,7 @@ object P10Routes : BackendServer.BackendRoutes {
                 // no account type: the wallet binding (GroupTypeManager), the caller's address and each extend[i] chain's wallet
                 null -> {
                     val address = r["mne_address"] ?: return@route server.fail(-1, "unsupported account type")
-                    r.params.filterKeys { it.endsWith("[chain]") }.forEach { (k, chain) -> P03Routes.walletOwners(server)["$chain:${r[k.replace("[chain]", "[wallet]")].orEmpty().lowercase()}"] = user }
+                    r.params.filterKeys { it.endsWith("[chain]") }.forEach { (k, chain) -> ChatRoutes.walletOwners(server)["$chain:${r[k.replace("[chain]", "[wallet]")].orEmpty().lowercase()}"] = user }
                     server.store["walletAddress:$user"] = address
                     server.ok(emptyMap<String, Any>())
                 }
@@ -208,7 +208,7 @@ object P10Routes : BackendServer.BackendRoutes {
                 val owner = r["ouid"]?.takeIf { it.isNotEmpty() } ?: return@route server.fail(-1, "ouid required")
                 server.ok(linkedMapOf("code" to userShareCode(owner), "expire_time" to 0L))
             } else {
-                val body = TribeRoutes.handle("/club/share", r.params, P06Routes.callerOf(r))
+                val body = TribeRoutes.handle("/club/share", r.params, ClubRoutes.callerOf(r))
                     ?: return@route server.fail(-404, "no route /club/share")
                 BackendServer.Reply(200, body)
             }

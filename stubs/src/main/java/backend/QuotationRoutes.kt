@@ -12,7 +12,7 @@ import kotlin.math.sin
  * The quotation paths. [coins] is the market the stand-in serves (tests may change a coin's quote through
  * [setQuote]); favourites are kept per caller ("user_id" field, else "guest"), in the order they were added.
  */
-object P09Routes : BackendServer.BackendRoutes {
+object QuotationRoutes : BackendServer.BackendRoutes {
 
     class Quote(val price: Double, val percentChange24H: Double, val volume24H: Double)
 

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 /** "My groups" (the groups of ImRoutes the caller is in, under the first letter of their names) and feedback reports as the form sends them (type 1..8, description, contact mail, attachment URLs as JSON). */
-object P04Routes : BackendServer.BackendRoutes {
+object ContactRoutes : BackendServer.BackendRoutes {
 
     class Feedback(val type: Int, val desc: String, val email: String, val media: String)
 
@@ -22,15 +22,15 @@ object P04Routes : BackendServer.BackendRoutes {
 
     /** The profile the accounts (P02's) keep for [userId]: nick (the id when the account is unknown) and avatar. */
     private fun profile(server: BackendServer, userId: String): Pair<String, String> =
-        P02Routes.accounts(server).values.firstOrNull { it.userId == userId }
+        AccountRoutes.accounts(server).values.firstOrNull { it.userId == userId }
             ?.let { (it.nick.ifEmpty { userId }) to it.avatar } ?: (userId to "")
 
     /** True when [to] took [from]'s request: [to] asked back (accepting is the same call) or accepts everyone at once. */
     private fun accepted(server: BackendServer, from: String, to: String): Boolean =
-        P03Routes.acceptsAll(server, to) || P03Routes.friendRequests(server).any { it["from"] == to && it["to"] == from }
+        ChatRoutes.acceptsAll(server, to) || ChatRoutes.friendRequests(server).any { it["from"] == to && it["to"] == from }
 
     /** The friends of [user]: everyone with a request between them that the other side accepted. */
-    fun friendsOf(server: BackendServer, user: String): Set<String> = P03Routes.friendRequests(server).mapNotNull {
+    fun friendsOf(server: BackendServer, user: String): Set<String> = ChatRoutes.friendRequests(server).mapNotNull {
         when (user) {
             it["from"] -> it["to"]!!.takeIf { other -> accepted(server, user, other) }
             it["to"] -> it["from"]!!.takeIf { other -> accepted(server, other, user) }
@@ -137,7 +137,7 @@ object P04Routes : BackendServer.BackendRoutes {
             if (user.isEmpty()) return@route server.fail(-100, "Please log in")
             val page = (r["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
             val size = (r["pageSize"]?.toIntOrNull() ?: 20).coerceAtLeast(1)
-            val mine = P03Routes.friendRequests(server).filter { it["to"] == user }.asReversed().distinctBy { it["from"] }
+            val mine = ChatRoutes.friendRequests(server).filter { it["to"] == user }.asReversed().distinctBy { it["from"] }
             val list = mine.drop((page - 1) * size).take(size).map {
                 val from = it["from"]!!
                 val (nick, avatar) = profile(server, from)
@@ -159,7 +159,7 @@ object P04Routes : BackendServer.BackendRoutes {
             val user = r["user_id"].orEmpty()
             val other = r["ouid"].orEmpty()
             if (user.isEmpty()) return@route server.fail(-100, "Please log in")
-            val requests = P03Routes.friendRequests(server)
+            val requests = ChatRoutes.friendRequests(server)
             if (!requests.removeAll { it["from"] == other && it["to"] == user }) return@route server.fail(-1, "no such request")
             server.ok()
         }
