@@ -56,15 +56,15 @@ object AccountRoutes : BackendServer.BackendRoutes {
 
     @Suppress("UNCHECKED_CAST")
     fun accounts(server: BackendServer = BackendServer): MutableMap<String, Account> =
-        server.store.getOrPut("p02.accounts") { ConcurrentHashMap<String, Account>() } as MutableMap<String, Account>
+        server.store.getOrPut("accounts") { ConcurrentHashMap<String, Account>() } as MutableMap<String, Account>
 
     @Suppress("UNCHECKED_CAST")
     private fun codes(server: BackendServer): MutableMap<String, String> =
-        server.store.getOrPut("p02.codes") { ConcurrentHashMap<String, String>() } as MutableMap<String, String>
+        server.store.getOrPut("emailCodes") { ConcurrentHashMap<String, String>() } as MutableMap<String, String>
 
     @Suppress("UNCHECKED_CAST")
     fun qrLogins(server: BackendServer = BackendServer): MutableMap<String, QrLogin> =
-        server.store.getOrPut("p02.qr") { ConcurrentHashMap<String, QrLogin>() } as MutableMap<String, QrLogin>
+        server.store.getOrPut("qrLogins") { ConcurrentHashMap<String, QrLogin>() } as MutableMap<String, QrLogin>
 
     /** The code last sent to [email] (what its owner reads in the mail), null when none was sent. */
     fun codeFor(email: String, server: BackendServer = BackendServer): String? = codes(server)[email]

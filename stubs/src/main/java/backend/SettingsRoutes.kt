@@ -155,7 +155,7 @@ object SettingsRoutes : BackendServer.BackendRoutes {
                     // An e-mail address, checked against the code "/user/sendVerificationCode" sent to it.
                     val email = r["openudid"].orEmpty().trim()
                     @Suppress("UNCHECKED_CAST")
-                    val codes = server.store.getOrPut("p02.codes") { ConcurrentHashMap<String, String>() } as MutableMap<String, String>
+                    val codes = server.store.getOrPut("emailCodes") { ConcurrentHashMap<String, String>() } as MutableMap<String, String>
                     if (r["email_code"].isNullOrEmpty() || codes[email] != r["email_code"]) return@route server.fail(-4, "Wrong verification code")
                     codes.remove(email)
                     boundEmails[user] = email
