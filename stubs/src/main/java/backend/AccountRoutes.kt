@@ -1,4 +1,4 @@
-// Backend stand-in paths for P02 (login): accounts, passwords, e-mail codes, invite codes, profile and QR login, kept in memory.
+// Backend stand-in paths for the login: accounts, passwords, e-mail codes, invite codes, profile and QR login, kept in memory.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -205,7 +205,7 @@ object AccountRoutes : BackendServer.BackendRoutes {
             val type = r["user_type"].orEmpty()
             val password = r["pwd"].orEmpty()
             if (name.isEmpty()) return@route server.fail(-1, "Please enter an account")
-            // or the account that bound the name as its custom id, e-mail address or Google account (account security, P10)
+            // or the account that bound the name as its custom id, e-mail address or Google account (account security, SettingsRoutes)
             val known = accounts(server)[name] ?: (SettingsRoutes.customAccounts[name] ?: SettingsRoutes.boundEmails.entries.firstOrNull { it.value == name }?.key
                 ?: SettingsRoutes.googleIds[name].takeIf { type == "30" })
                 ?.let { id -> accounts(server).values.firstOrNull { it.userId == id } }
@@ -247,7 +247,7 @@ object AccountRoutes : BackendServer.BackendRoutes {
         }
         server.route("/user/forget") { r ->
             val name = r["openudid"].orEmpty().trim()
-            // or the account that bound the address later (account security, P10), as the login takes it
+            // or the account that bound the address later (account security, SettingsRoutes), as the login takes it
             val account = (accounts(server)[name] ?: SettingsRoutes.boundEmails.entries.firstOrNull { it.value == name }?.key
                 ?.let { id -> accounts(server).values.firstOrNull { it.userId == id } }) ?: return@route server.fail(-1, "Account not found")
             if (r["email_code"].isNullOrEmpty() || codes(server)[name] != r["email_code"]) {

@@ -1,4 +1,4 @@
-// Backend stand-in paths for P03 (chat): friend requests, IM tokens, the wallet-owner lookup transfers use, group info and joining by a group card.
+// Backend stand-in paths for the chat: friend requests, IM tokens, the wallet-owner lookup transfers use, group info and joining by a group card.
 package backend
 
 import com.briberex.mimolite.common.component.service.ChainCode
@@ -21,7 +21,7 @@ object ChatRoutes : BackendServer.BackendRoutes {
         server.store.getOrPut("autoAcceptFriends") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() }
             as MutableSet<String>
 
-    /** True when [user] takes requests without confirming: listed under "autoAcceptFriends", or turned friend verification off (u_conf friend_verify "0", P10's). */
+    /** True when [user] takes requests without confirming: listed under "autoAcceptFriends", or turned friend verification off (u_conf friend_verify "0", SettingsRoutes). */
     fun acceptsAll(server: BackendServer, user: String): Boolean =
         user in autoAcceptFriends(server) || SettingsRoutes.userConf[user]?.get("friend_verify") == "0"
 

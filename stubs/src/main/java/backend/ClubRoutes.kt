@@ -1,4 +1,4 @@
-// Backend stand-in paths for P06 (clubs / tribes): hands the club paths to TribeRoutes, which keeps the clubs in memory;
+// Backend stand-in paths for the clubs (tribes): hands the club paths to TribeRoutes, which keeps the clubs in memory;
 // also the tribes' custom apps, the chain networks and the DApp directory.
 package backend
 

@@ -1,4 +1,4 @@
-// Backend stand-in paths for P07 (community): topics, comments, praise, collect, tribe community settings,
+// Backend stand-in paths for the community: topics, comments, praise, collect, tribe community settings,
 // hot keywords and search, kept in memory.
 package backend
 
@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * The caller is the account (P02's) the request's user_id and sessid name; acting without one is refused as a
+ * The caller is the account (AccountRoutes') the request's user_id and sessid name; acting without one is refused as a
  * lapsed session. Topics are kept newest first; comments per topic, replies under their root comment. Pages hold [PAGE_SIZE] rows.
  */
 object CommunityRoutes : BackendServer.BackendRoutes {

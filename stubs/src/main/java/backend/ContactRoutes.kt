@@ -1,4 +1,4 @@
-// Backend stand-in paths for P04 (contacts, friend requests, chat settings, feedback): kept in memory; groups are the IM server's (ImRoutes), friend requests P03's store.
+// Backend stand-in paths for the contacts (friend requests, chat settings, feedback): kept in memory; groups are the IM server's (ImRoutes), friend requests ChatRoutes' store.
 package backend
 
 import com.hyphenate.chat.EMCustomMessageBody
@@ -20,7 +20,7 @@ object ContactRoutes : BackendServer.BackendRoutes {
     /** Per (user, other user): the remark the user gave the other ("/user/setUser" cmd_code 1000008). */
     val remarks = java.util.concurrent.ConcurrentHashMap<Pair<String, String>, String>()
 
-    /** The profile the accounts (P02's) keep for [userId]: nick (the id when the account is unknown) and avatar. */
+    /** The profile the accounts (AccountRoutes) keep for [userId]: nick (the id when the account is unknown) and avatar. */
     private fun profile(server: BackendServer, userId: String): Pair<String, String> =
         AccountRoutes.accounts(server).values.firstOrNull { it.userId == userId }
             ?.let { (it.nick.ifEmpty { userId }) to it.avatar } ?: (userId to "")
@@ -98,7 +98,7 @@ object ContactRoutes : BackendServer.BackendRoutes {
         memberBans.clear()
         groupManagers.clear()
         remarks.clear()
-        // cmd_code 1000008 sets the caller's remark for "ouid" (empty clears it); other commands go on to the profile (P02)
+        // cmd_code 1000008 sets the caller's remark for "ouid" (empty clears it); other commands go on to the profile (AccountRoutes)
         val profile = server.handlerOf("/user/setUser")
         server.route("/user/setUser") { r ->
             if (r["cmd_code"] != "1000008") return@route profile?.handle(r) ?: server.fail(-1, "Unknown command")

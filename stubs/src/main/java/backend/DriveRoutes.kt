@@ -1,4 +1,4 @@
-// Backend stand-in paths for P11 (React Native bridge): Google Drive's v3 REST API (googleapis.com, not reachable
+// Backend stand-in paths for the React Native bridge: Google Drive's v3 REST API (googleapis.com, not reachable
 // here) as the wallet's cloud backup calls it; "mimo.driveRootUrl" points the app at it. Files are kept in memory
 // per Google account; a request needs a bearer token that Google's token service (the Play services stand-in,
 // stubs/src/test/java/backend/PlayServices.kt) had [grant] hand out.

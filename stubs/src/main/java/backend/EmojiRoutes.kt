@@ -1,4 +1,4 @@
-// Backend stand-in paths for P03's large emotions (stickers): a user's or a tribe's list, upload, collect, delete.
+// Backend stand-in paths for the chat's large emotions (stickers): a user's or a tribe's list, upload, collect, delete.
 package backend
 
 import java.util.concurrent.ConcurrentHashMap

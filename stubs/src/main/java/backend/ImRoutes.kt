@@ -76,7 +76,7 @@ object ImRoutes {
     }
 }
 
-/** P05's part of the backend stand-in: the IM server's data starts afresh whenever the backend does. */
+/** The IM server's part of the backend stand-in: the IM server's data starts afresh whenever the backend does. */
 object ImResetRoutes : BackendServer.BackendRoutes {
     override fun register(server: BackendServer) {
         ImRoutes.reset()

@@ -1,14 +1,14 @@
-// Backend stand-in paths for P01 (app core): the tribe lookup behind the tribe-invite deep link, user profiles.
+// Backend stand-in paths for the app core: the tribe lookup behind the tribe-invite deep link, user profiles.
 package backend
 
 /**
  * Tribes live in [BackendServer.store] under "tribes" (a list of maps with tb_mid, nick, code, desc, num);
  * [addTribe] puts one there. "/club/clubSearch" finds tribes whose invite code or name equals "keywords", there and
  * among the clubs [TribeRoutes] keeps (by name, or by a live share code that "/club/share" handed out).
- * "/user/usersinfo" answers the profiles of the accounts (P02's) whose ids are in "ouids" (comma-joined; none: the caller) with the
- * wallet address each bound, and the caller's relation to each (P04's): friend, blocked, the caller's remark for it; every
+ * "/user/usersinfo" answers the profiles of the accounts (AccountRoutes) whose ids are in "ouids" (comma-joined; none: the caller) with the
+ * wallet address each bound, and the caller's relation to each (ContactRoutes): friend, blocked, the caller's remark for it; every
  * account is a regular user. Each carries its intro (desc), how many follow it (fans), how many it follows (focus) and
- * whether the caller follows it (is_focus), as "/dynamic/focus" (P07's) left the follows.
+ * whether the caller follows it (is_focus), as "/dynamic/focus" (CommunityRoutes) left the follows.
  */
 object LookupRoutes : BackendServer.BackendRoutes {
 

@@ -1,4 +1,4 @@
-// Backend stand-in paths for P09 (quotations): coin quotes, ranks, price history and favourites, kept in memory.
+// Backend stand-in paths for the quotations: coin quotes, ranks, price history and favourites, kept in memory.
 package backend
 
 import java.time.Instant

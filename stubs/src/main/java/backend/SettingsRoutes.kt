@@ -1,4 +1,4 @@
-// Backend stand-in paths for P10 (mine / settings): notification switches, the privacy switches, cover and language (u_conf), the user's own QR share code, logout, account deletion, password check and change, login bindings, kept in memory.
+// Backend stand-in paths for the mine tab (settings): notification switches, the privacy switches, cover and language (u_conf), the user's own QR share code, logout, account deletion, password check and change, login bindings, kept in memory.
 package backend
 
 import com.google.gson.JsonObject
@@ -31,7 +31,7 @@ object SettingsRoutes : BackendServer.BackendRoutes {
     /** The ids the login page takes (LoginActivity's pattern), so a bound id can log in. */
     private val ACCOUNT_ID = Regex("[a-zA-Z][a-zA-Z0-9-]{4,18}[a-zA-Z0-9]")
 
-    /** The signed-in account (P02's) the request's user_id and sessid name, null when the session is not valid. */
+    /** The signed-in account (AccountRoutes) the request's user_id and sessid name, null when the session is not valid. */
     private fun accountOf(server: BackendServer, r: BackendServer.Request): AccountRoutes.Account? =
         AccountRoutes.accounts(server).values.firstOrNull {
             it.userId == r["user_id"] && it.sessionId.isNotEmpty() && it.sessionId == r["sessid"]
@@ -57,7 +57,7 @@ object SettingsRoutes : BackendServer.BackendRoutes {
 
     override fun register(server: BackendServer) {
         userConf.clear()
-        // cmd_code 1000003 sets one of the caller's settings (code, value); other commands go on to the profile (P02)
+        // cmd_code 1000003 sets one of the caller's settings (code, value); other commands go on to the profile (AccountRoutes)
         val profile = server.handlerOf("/user/setUser")
         server.route("/user/setUser") { r ->
             if (r["cmd_code"] != "1000003") return@route profile?.handle(r) ?: server.fail(-1, "Unknown command")
@@ -69,7 +69,7 @@ object SettingsRoutes : BackendServer.BackendRoutes {
             userConf.getOrPut(account.userId) { ConcurrentHashMap() }[field] = value
             server.ok(null)
         }
-        // the profiles (P01) carry each user's u_conf: what the user set, strange_msg 0 (no switch in the app sets it) and friend_verify;
+        // the profiles (LookupRoutes) carry each user's u_conf: what the user set, strange_msg 0 (no switch in the app sets it) and friend_verify;
         // and is_pwd, "1" when the account has a password (the mine tab keeps it as pwd_set)
         val profiles = server.handlerOf("/user/usersinfo")
         server.route("/user/usersinfo") { r ->
@@ -82,7 +82,7 @@ object SettingsRoutes : BackendServer.BackendRoutes {
                 user.asJsonObject.add("u_conf", JsonObject().apply {
                     addProperty("strange_msg", 0)
                     conf.forEach { (field, v) -> add(field, v.toIntOrNull()?.let(::JsonPrimitive) ?: JsonPrimitive(v)) }
-                    // friend verification as friend requests (P03's) go: off only for one who takes them all at once
+                    // friend verification as friend requests (ChatRoutes) go: off only for one who takes them all at once
                     addProperty("friend_verify", if (ChatRoutes.acceptsAll(server, user.asJsonObject.get("user_id")?.asString.orEmpty())) 0 else 1)
                 })
             }

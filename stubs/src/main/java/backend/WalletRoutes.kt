@@ -1,4 +1,4 @@
-// Backend stand-in paths for P08 (red envelopes / web3): a small Ethereum JSON-RPC node in memory at /chain/rpc
+// Backend stand-in paths for the red envelopes and web3: a small Ethereum JSON-RPC node in memory at /chain/rpc
 // (only the methods web3j sends here; balances, nonces and transfers kept for real). "mimo.chainRpcUrl" points at it.
 // Also the pocket-money (in-app balance) and red envelope paths: per-user balances by token, a balance log,
 // envelopes that take the sender's balance when made and hand out shares to the users who open them.

@@ -68,7 +68,7 @@ class CommunityScreensTest {
         assertTrue(dialog.binding!!.llInvitationCode.isShown)
     }
 
-    /** No first-commit code starts the secondary web page (see P07.md), so it is started as Android starts it. */
+    /** No first-commit code starts the secondary web page (see build/README-excluded-notes/community.md), so it is started as Android starts it. */
     @Test
     fun secondaryWebPageLoadsTheGivenUrlAndItsBackButtonClosesIt() {
         val url = "${backend.server.baseUrl}/pages/help"

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
 import unnamed.AppLifecycle
 
-/** The app's way to P04's screens: home (where the splash sends a signed-in user: SplashRoutingTest) -> chats tab -> a row -> its chat. */
+/** The app's way to the home and chat screens: home (where the splash sends a signed-in user: SplashRoutingTest) -> chats tab -> a row -> its chat. */
 object AppWay {
     /** [visible]: laid out in a window too (pages of view pagers are made only then). */
     fun home(tab: Int = 0, visible: Boolean = false): HomeActivity {

@@ -43,7 +43,7 @@ class ForwardToChatTest {
         ChatLogin.waitFor("omar's profile") { IMManager.instance.api.userManager().getUserInfo(omar) != null }
 
         val home = AppWay.home()
-        // a club's "share to friends" asks the message service (the club panel's dispatcher is P06's, out of the build)
+        // a club's "share to friends" asks the message service (the club panel's dispatcher is out of the build)
         ARouter.getInstance().navigation(MessageComponentService::class.java)
             .forwardTribeNameCard(home.supportFragmentManager, "Hikers", "t1", "", "weekend walks", "HK01") {}
         shadowOf(Looper.getMainLooper()).idle()
