@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializes a Char as a primitive value. serialize casts value to Char and throws on any other
@@ -13,5 +14,5 @@ object CharSerializer : DescriptorSerializer<Any> {
 
     override fun deserialize(decoder: Decoder) = decoder.decodeChar()
 
-    override fun serialize(encoder: Encoder2, value: Any) = encoder.encodeChar(value as Char)
+    override fun serialize(encoder: Encoder, value: Any) = encoder.encodeChar(value as Char)
 }

@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer as ValueSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 
 object IntSerializer : ValueSerializer<Any> {
     override val descriptor: SerialDescriptor = PrimitiveDescriptor("kotlin.Int", PrimitiveKind.INT)
@@ -11,7 +12,7 @@ object IntSerializer : ValueSerializer<Any> {
     /**
      * The value must be an Int, otherwise the cast throws ClassCastException.
      */
-    override fun serialize(encoder: Encoder2, value: Any) = encoder.encodeInt(value as Int)
+    override fun serialize(encoder: Encoder, value: Any) = encoder.encodeInt(value as Int)
 
     override fun deserialize(decoder: Decoder) = decoder.decodeInt()
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.encoding.Encoder
+
 abstract class ListLikeSerializer<Element:Any?, Collection:Any?, Builder:Any?>(
     private val elementSerializer: DescriptorSerializer<Element>
 ) : CollectionSerializerBase<Element, Collection, Builder>() {
@@ -18,7 +20,7 @@ abstract class ListLikeSerializer<Element:Any?, Collection:Any?, Builder:Any?>(
         insertElement(index, builder, decoder.readCustom(descriptor, index, elementSerializer, null))
     }
 
-    override fun serialize(encoder: Encoder2, value: Collection) {
+    override fun serialize(encoder: Encoder, value: Collection) {
         val size = getSize(value)
         val sd = descriptor
         val endStructure = encoder.beginStructure(sd)

@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer as Deserializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Reads and writes a Short as a single primitive value.
@@ -15,7 +16,7 @@ object ShortSerializerSource : Deserializer<Short> {
     }
 
 
-    override fun serialize(encoder: Encoder2, value: Short) {
+    override fun serialize(encoder: Encoder, value: Short) {
         encoder.encodeShort(value)
     }
     override val descriptor: SerialDescriptor =

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 object StringSerializer : DescriptorSerializer<Any> {
 
@@ -12,7 +13,7 @@ object StringSerializer : DescriptorSerializer<Any> {
 
     override fun deserialize(decoder: Decoder) = decoder.decodeString()
 
-    override fun serialize(encoder: Encoder2, value: Any) {
+    override fun serialize(encoder: Encoder, value: Any) {
         // A non-String value throws ClassCastException here.
         encoder.encodeString(value as String)
     }
