@@ -1,6 +1,8 @@
 package unnamed
 
-interface ChannelFlow<T> : Callback3<T>, ValueEmitter<T> {
+import kotlinx.coroutines.flow.Flow
+
+interface ChannelFlow<T> : Flow<T>, ValueEmitter<T> {
 
      /**
       * Returns false when the value was not accepted instead of suspending.

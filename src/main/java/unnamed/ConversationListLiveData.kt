@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Combines a Callback3 taking nullable T with a readable current value.
+ * Combines a Flow taking nullable T with a readable current value.
  */
-interface ConversationListLiveData<T> : Callback3<T?> {
+interface ConversationListLiveData<T> : Flow<T?> {
 
     val value: T?
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Adds no members beyond Callback3.
+ * Adds no members beyond Flow.
  */
-class LoadCallback<T> : Callback3<T>
+class LoadCallback<T> : Flow<T>
