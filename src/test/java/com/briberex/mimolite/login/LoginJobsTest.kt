@@ -274,7 +274,7 @@ class LoginJobsTest {
         tap(screen.binding.btnEnterMimo)
         toast("Profile saved")
         assertEquals("Dave", account.nick)
-        assertEquals(System.getProperty("mimo.s3Endpoint") + "/" + stored.key, account.avatar)
+        assertEquals(System.getProperty(AccountRoutes.S3.ENDPOINT_SETTING) + "/" + stored.key, account.avatar)
         // the message service takes the new profile into the app's own copy; the session stays
         val me = PersonalUserInfoManager.instance.userInfo.value
         assertEquals(listOf("Dave", account.avatar, session), listOf(me.nickname, me.avatar, me.sessionId))

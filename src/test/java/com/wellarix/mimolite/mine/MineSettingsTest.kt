@@ -113,7 +113,7 @@ class MineSettingsTest {
         waitUntil("avatar saved") { account.avatar.isNotEmpty() }
         val key = AccountRoutes.S3.objects.keys.single()
         assertTrue(key.startsWith("mimo-s3/user/avatar/${account.userId}-"))
-        assertEquals(System.getProperty("mimo.s3Endpoint") + "/" + key, account.avatar)
+        assertEquals(System.getProperty(AccountRoutes.S3.ENDPOINT_SETTING) + "/" + key, account.avatar)
         waitUntil("avatar kept") { PersonalUserInfoManager.instance.userInfo.value.avatar == account.avatar }
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))

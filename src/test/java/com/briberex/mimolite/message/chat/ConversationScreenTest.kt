@@ -657,8 +657,8 @@ class ConversationScreenTest {
         val url = ImRoutes.accepted.last().getDecryptedParams()["remotePath"].orEmpty()
         assertTrue(url, AccountRoutes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
         // its address is on the S3 host the upload went to: what the peer fetches there is the uploaded picture
-        assertTrue(url, url.startsWith(System.getProperty("mimo.s3Endpoint") + "/"))
-        assertTrue(java.net.URL(url).readBytes().contentEquals(AccountRoutes.S3.objects.getValue(url.substringAfter(System.getProperty("mimo.s3Endpoint") + "/"))))
+        assertTrue(url, url.startsWith(System.getProperty(AccountRoutes.S3.ENDPOINT_SETTING) + "/"))
+        assertTrue(java.net.URL(url).readBytes().contentEquals(AccountRoutes.S3.objects.getValue(url.substringAfter(System.getProperty(AccountRoutes.S3.ENDPOINT_SETTING) + "/"))))
 
         // quin's phone has none of pia's files: the picture she sent is not on its disk
         assertTrue(File(ImRoutes.accepted.last().getDecryptedParams()["localPath"].orEmpty()).delete())
