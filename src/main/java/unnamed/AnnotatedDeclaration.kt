@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 interface AnnotatedDeclaration :
     AnnotatedOwner {
     /**
@@ -7,5 +9,5 @@ interface AnnotatedDeclaration :
      */
     fun release()
     fun getAnnotations(): Collection<ReflectionContext?>
-    fun findAnnotation(fqName: RequestKey): ReflectionContext?
+    fun findAnnotation(fqName: FqName): ReflectionContext?
 }

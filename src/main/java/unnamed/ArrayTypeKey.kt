@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 /**
  * Value key for an array type with element type and nesting depth; equal keys have equal hashes.
  */
-class ArrayTypeKey(val elementType: TypeDescriptor, val rank: Int) {
+class ArrayTypeKey(val elementType: ClassId, val rank: Int) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

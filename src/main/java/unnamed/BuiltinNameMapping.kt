@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 object BuiltinNameMapping {
 
     /**
      * Maps builtin member keys to member names; keys and entries map to keySet and entrySet.
      */
-    val builtinNameMap: Map<RequestKey, MemberName> = kotlin.collections.d.G1(
+    val builtinNameMap: Map<FqName, MemberName> = kotlin.collections.d.G1(
         KeyUtils.childKey(kotlin.reflect.jvm.internal.impl.builtins.g.a.j, "name") to MemberName.of("name"),
         KeyUtils.childKey(kotlin.reflect.jvm.internal.impl.builtins.g.a.j, "ordinal") to MemberName.of("ordinal"),
         kotlin.reflect.jvm.internal.impl.builtins.g.a.B.child(MemberName.of("size")) to MemberName.of("size"),
@@ -25,7 +27,7 @@ object BuiltinNameMapping {
     /**
      * Exposes the map's live key set; it is not a copy.
      */
-    val builtinKeys: Set<RequestKey> = builtinNameMap.keys
+    val builtinKeys: Set<FqName> = builtinNameMap.keys
 
     /**
      * Holds key short names only, such as "keys" and "entries", not the mapped names.

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.createCapturedIfNeeded
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 class CapturedTypeSubstitution(substitution: TypeSubstitution, val captured: Boolean) : DelegatingTypeProjection(substitution) {
    /**
@@ -11,12 +12,12 @@ class CapturedTypeSubstitution(substitution: TypeSubstitution, val captured: Boo
 
    /**
     * Wraps a non-null delegated projection as captured when needed, passing the descriptor only if
-    * it is a ChannelSource.
+    * it is a TypeParameterDescriptor.
     */
    override fun get(type: AbstractKotlinType): ProjectedType? {
       return delegate.get(type)?.let {
          val descriptor = type.constructor.declarationDescriptor
-         return@let it.createCapturedIfNeeded(if (descriptor is ChannelSource) descriptor else null)
+         return@let it.createCapturedIfNeeded(if (descriptor is TypeParameterDescriptor) descriptor else null)
       }
    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+
 /**
  * Node that can copy itself and exposes a channel and config.
  */
 public interface ChainNode extends BaseNode {
     ChainNode copy();
 
-    Sortable getChannel();
+    TypeConstructor getChannel();
 
     NodeConfig getConfig();
 }

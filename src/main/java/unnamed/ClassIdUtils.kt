@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 fun primitiveClassId(id: String) = ClassRelationship(BuiltInIds.primitivesPackage, MemberName.of(id))
 
 fun arrayClassIdOf(primitiveType: ClassRelationship): ClassRelationship {
@@ -13,7 +15,7 @@ fun innerClassIdOf(name: MemberName) = ClassRelationship(
     MemberName.of(name.asString() + BuiltInIds.suffixClassId.shortName().asString())
 )
 
-private val javaLangAnnotation = RequestKey("java.lang").child(MemberName.of("annotation"))
+private val javaLangAnnotation = FqName("java.lang").child(MemberName.of("annotation"))
 
 fun builtInsClassId(shortName: String) = ClassRelationship(BuiltInIds.builtInsPackage, MemberName.of(shortName))
 

@@ -2,12 +2,14 @@ package unnamed
 
 import java.io.InputStream
 import unnamed.ClassFinder2.LookupResult
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 class ClassLoaderClassFinder(private val classLoader: ClassLoader) : ClassFinder2 {
     private val resourceLoader = ResourceLoader()
 
     // Resources are only looked up for packages under builtins.g.j
-    override fun openStream(packageFqName: RequestKey): InputStream? {
+    override fun openStream(packageFqName: FqName): InputStream? {
         // A key outside that package returns null without touching the resource loader.
         if (!packageFqName.startsWith(kotlin.reflect.jvm.internal.impl.builtins.g.j)) return null
 
@@ -15,7 +17,7 @@ class ClassLoaderClassFinder(private val classLoader: ClassLoader) : ClassFinder
         return resourceLoader.getResourceAsStream(resourcePath)
     }
 
-    override fun findFromPackage(classId: TypeDescriptor): LookupResult.Found? {
+    override fun findFromPackage(classId: ClassId): LookupResult.Found? {
         // JVM binary names join nested classes with '$', so "Outer.Inner" becomes "Outer$Inner".
         val internalName = classId.relativeName().asString().replaceChar('.', '$')
         // A class in the root package is loaded by its bare name, with no leading dot.

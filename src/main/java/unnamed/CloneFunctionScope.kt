@@ -5,6 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.builtIns
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 class CloneFunctionScope(storageManager: StorageManager2, owner: ContainingClassDescriptor) :
     GivenFunctionsMemberScope(storageManager, owner) {
@@ -12,7 +13,7 @@ class CloneFunctionScope(storageManager: StorageManager2, owner: ContainingClass
         /**
          * Name under which the generated clone member is looked up in this scope.
          */
-        val CLONE_NAME = NameValue.identifier("clone")
+        val CLONE_NAME = Name.identifier("clone")
     }
 
     /**

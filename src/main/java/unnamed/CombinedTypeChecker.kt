@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 
 /**
  * Chains two substitutions: the first is applied, then the second sees its result. Queries are
@@ -24,7 +25,7 @@ public class CombinedTypeChecker(
         return second.filterAnnotations(first.filterAnnotations(annotations))
     }
 
-    override fun d(key: AbstractKotlinType): TaskHandle? {
+    override fun d(key: AbstractKotlinType): TypeProjection? {
         // The second substitution is consulted only when the first returns null for this key.
         return first.d(key) ?: second.d(key)
     }

@@ -29,6 +29,8 @@ import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import social.cyberflow.zapry.R
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 
 object CommonUtils : MapFactory, ValueSupplier {
     // region 写日志
@@ -237,7 +239,7 @@ object CommonUtils : MapFactory, ValueSupplier {
     }
 
     fun createSubstitutedType(
-        typeConstructors: ArrayList<Sortable>,
+        typeConstructors: ArrayList<TypeConstructor>,
         upperBounds: List<AbstractKotlinType>,
         builtIns: kotlin.reflect.jvm.internal.impl.builtins.e
     ): AbstractKotlinType {
@@ -254,14 +256,14 @@ object CommonUtils : MapFactory, ValueSupplier {
     /**
      * 根据类型参数所在的声明构建星投影类型
      */
-    fun createStarProjection(typeParameter: ChannelSource): AbstractKotlinType {
+    fun createStarProjection(typeParameter: TypeParameterDescriptor): AbstractKotlinType {
         val starType: AbstractKotlinType
         // Both branches collect the container's parameter type constructors in iteration order.
         // Any other container throws.
         when (val container = typeParameter.containingDeclaration()) {
             is TypeConstructorOwner -> {
                 val parameters = container.typeConstructor().parameters
-                val parameterTypes = ArrayList<Sortable>(CollectionUtil.collectionSizeOrDefault(parameters, 10))
+                val parameterTypes = ArrayList<TypeConstructor>(CollectionUtil.collectionSizeOrDefault(parameters, 10))
                 val iterator = parameters.iterator()
                 while (iterator.hasNext()) {
                     val typeConstructor = iterator.next().typeConstructor()
@@ -271,7 +273,7 @@ object CommonUtils : MapFactory, ValueSupplier {
             }
             is kotlin.reflect.jvm.internal.impl.descriptors.e -> {
                 val parameters = container.typeParameters
-                val parameterTypes = ArrayList<Sortable>(CollectionUtil.collectionSizeOrDefault(parameters, 10))
+                val parameterTypes = ArrayList<TypeConstructor>(CollectionUtil.collectionSizeOrDefault(parameters, 10))
                 val iterator = parameters.iterator()
                 while (iterator.hasNext()) {
                     val typeConstructor = iterator.next().typeConstructor()
@@ -315,7 +317,7 @@ object CommonUtils : MapFactory, ValueSupplier {
         )
     }
 
-    fun areEqual(candidate1: Sortable, candidate2: Sortable): Boolean {
+    fun areEqual(candidate1: TypeConstructor, candidate2: TypeConstructor): Boolean {
         // Compares with equals(), not by identity.
         return candidate1 == candidate2
     }

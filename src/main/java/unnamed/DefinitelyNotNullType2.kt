@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 class DefinitelyNotNullType2(
   @JvmField val delegate: AbstractKotlinType2,
@@ -65,7 +66,7 @@ class DefinitelyNotNullType2(
       } else {
         // Only these kinds of type can have undefined nullability; any other type yields null.
         val canHaveUndefinedNullability = type.constructor is ContentProvider ||
-          type.constructor.descriptor() is ChannelSource || type is CapturedSimpleType
+          type.constructor.descriptor() is TypeParameterDescriptor || type is CapturedSimpleType
           || type is StubSimpleType
         val makesSense = if (!canHaveUndefinedNullability) {
           false
@@ -73,7 +74,7 @@ class DefinitelyNotNullType2(
           kotlin.reflect.jvm.internal.impl.types.q.g(type)
         } else if ((type.constructor.descriptor() as? InitializableDescriptor)?.initialized == false) {
           true
-        } else if (markedNullable && type.constructor.descriptor() is ChannelSource) {
+        } else if (markedNullable && type.constructor.descriptor() is TypeParameterDescriptor) {
           kotlin.reflect.jvm.internal.impl.types.q.g(type)
         } else {
           !kotlin.reflect.jvm.internal.impl.types.a.a(

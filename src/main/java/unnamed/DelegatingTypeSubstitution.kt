@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 
 /**
  * Every override forwards unchanged to delegate, so this behaves exactly like the wrapped
@@ -13,7 +14,7 @@ class DelegatingTypeSubstitution(
     return delegate.c(annotations)
   }
 
-  override fun d(type: AbstractKotlinType): TaskHandle {
+  override fun d(type: AbstractKotlinType): TypeProjection {
     return delegate.d(type)
   }
 

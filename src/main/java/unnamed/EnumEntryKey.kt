@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 class EnumEntryKey(
     name: MemberName,
     val enumEntry: Enum<*>
 ) : JavaType(name), EnumEntryValue {
 
-    override val containingClassDescriptor: TypeDescriptor?
+    override val containingClassDescriptor: ClassId?
         get() {
             var klass: Class<*> = enumEntry.javaClass
             // An enum constant with its own body is an anonymous subclass; its enclosing class is

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 interface EventCallback {
 
     /**
-     * Called once per delivered TypeDescriptor event.
+     * Called once per delivered ClassId event.
      */
-    fun onEvent(event:TypeDescriptor)
+    fun onEvent(event:ClassId)
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as Version
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * The versions are cast to T without a runtime check, because generics are erased.
  */
-class IncompatibleVersionErrorData<T>(actualVersion_: Version?, expectedVersion_: Version?, @JvmField val filePath: String, @JvmField val classId: TypeDescriptor) {
+class IncompatibleVersionErrorData<T>(actualVersion_: Version?, expectedVersion_: Version?, @JvmField val filePath: String, @JvmField val classId: ClassId) {
 
     @JvmField val actualVersion = actualVersion_ as T
     @JvmField val expectedVersion = expectedVersion_ as T

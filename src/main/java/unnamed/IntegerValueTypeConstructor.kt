@@ -1,7 +1,10 @@
 package unnamed
 
-class IntegerValueTypeConstructor : Sortable {
-    override val parameters: List<ChannelSource> = emptyList()
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+
+class IntegerValueTypeConstructor : TypeConstructor {
+    override val parameters: List<TypeParameterDescriptor> = emptyList()
     /**
      * Supertypes are null, not empty, unlike parameters.
      */

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.reflect.Type
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 abstract class JavaAnnotatedElement : ChildJobHandle {
     /**
@@ -11,7 +12,7 @@ abstract class JavaAnnotatedElement : ChildJobHandle {
 
     final override fun hashCode() = reflectType.hashCode()
 
-    override fun findAnnotation(fqName: RequestKey): ReflectionContext? {
+    override fun findAnnotation(fqName: FqName): ReflectionContext? {
         // Returns the first annotation whose id name matches, or null if none does.
         return annotations.find { it.getAnnotationId()?.getFqName() == fqName }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
 import kotlin.reflect.jvm.internal.impl.types.TypeUsage
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 /**
  * Attributes of a Java type being mapped. Copies made through withFlexibility or withExcludedType
@@ -12,7 +13,7 @@ data class JavaTypeAttributes(
     val flexibility: JavaTypeFlexibility = JavaTypeFlexibility.INFLEXIBLE,
     val isRaw: Boolean = false,
     val isForAnnotationParameter: Boolean = false,
-    override val visitedTypeParameters: Set<ChannelSource>? = null,
+    override val visitedTypeParameters: Set<TypeParameterDescriptor>? = null,
     override val defaultType: AbstractKotlinType2? = null
 ) : JavaTypeAttributes2(
     howThisTypeIsUsed = howThisTypeIsUsed,
@@ -63,7 +64,7 @@ data class JavaTypeAttributes(
      * Adds the type parameter to the visited set, starting a one-element set when there is none
      * yet.
      */
-    override fun withExcludedType(typeParameter: ChannelSource) =
+    override fun withExcludedType(typeParameter: TypeParameterDescriptor) =
         copy(
             visitedTypeParameters = visitedTypeParameters?.plusElement(typeParameter) ?: setOf(typeParameter)
         )

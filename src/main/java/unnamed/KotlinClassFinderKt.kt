@@ -2,7 +2,9 @@
 
 package unnamed
 
-fun KotlinClassFinder.findKotlinClass(classId: TypeDescriptor): kotlin.reflect.jvm.internal.impl.load.kotlin.h? {
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
+fun KotlinClassFinder.findKotlinClass(classId: ClassId): kotlin.reflect.jvm.internal.impl.load.kotlin.h? {
     val result = findClass(classId)
     if (result != null) {
         return result.binaryClass

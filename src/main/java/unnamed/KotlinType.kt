@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 
 /**
  * Hash is cached in hashCodeValue, where 0 means not yet computed. A type whose real hash is 0 is
@@ -13,8 +15,8 @@ abstract class KotlinType : Annotated, TypeMarker {
     var hashCodeValue: Int = 0
 
     abstract fun getMemberScope(): MemberScope
-    abstract fun getConstructor(): Sortable
-    abstract fun getArguments(): List<TaskHandle>
+    abstract fun getConstructor(): TypeConstructor
+    abstract fun getArguments(): List<TypeProjection>
     abstract fun isMarkedNullable(): Boolean
     final override fun getAnnotations(): Annotations {
         return kotlin.reflect.jvm.internal.impl.types.d.a(getAttributes())

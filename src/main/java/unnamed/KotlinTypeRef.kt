@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters as TypeClassifier
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 
 /**
  * outerType is null for a type with no enclosing type.
  */
 class KotlinTypeRef public constructor(
     public val classifierDescriptor: TypeClassifier,
-    public val arguments: List<TaskHandle>,
+    public val arguments: List<TypeProjection>,
     public val outerType: KotlinTypeRef?
 )

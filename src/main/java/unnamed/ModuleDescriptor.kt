@@ -1,20 +1,21 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.builtins.e
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 interface ModuleDescriptor : NamedNode {
     fun getBuiltIns(): e
 
     fun getContributedFunctions(
-        name: RequestKey,
+        name: FqName,
         context: (SimpleName) -> Boolean
-    ): Collection<RequestKey>
+    ): Collection<FqName>
 
     /**
      * Both lookups return nullable results, so callers must handle an absent type alias or
      * capability.
      */
-    fun findTypeAlias(name: RequestKey): ClassDescriptorHolder?
+    fun findTypeAlias(name: FqName): ClassDescriptorHolder?
 
     fun isSubtypeOf(other: ModuleDescriptor): Boolean
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 abstract class PackageFragmentDescriptorBase(
         module : ModuleDescriptor,
-        packageName : RequestKey
+        packageName : FqName
 
 ) : NamedDescriptorBase(module, AnnotationSet.Defaults.EMPTY, packageName.shortName(), SourceInfo.NONE), PackageFragmentView{
 
@@ -12,7 +14,7 @@ abstract class PackageFragmentDescriptorBase(
     val description : String = "package ${packageName} of $module"
 
     //fieldName 'fqName'
-    final override val fqName : RequestKey = packageName;
+    final override val fqName : FqName = packageName;
 
     /**
      * Always NONE, matching the value passed to the superclass.

@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 public class PackageFragmentImpl : PackageFragmentDescriptorBase {
-    public constructor(module: ModuleDescriptor, fqName: RequestKey) : super(module, fqName)
+    public constructor(module: ModuleDescriptor, fqName: FqName) : super(module, fqName)
 
     /**
      * The same scope comes back whatever module or fqName.

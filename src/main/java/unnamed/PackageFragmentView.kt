@@ -3,6 +3,7 @@ package unnamed
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Gives a package fragment's module, name and member scope.
@@ -10,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 public interface PackageFragmentView : PackageFragmentProvider {
     public val container: ModuleDescriptor
 
-    public val fqName: RequestKey
+    public val fqName: FqName
 
     public val memberScope: MemberScope
 }

@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
-class ProtoClassIndex(fragment: ProtoBuf.PackageFragment, nameResolver: QualifiedNameResolver, val metadataVersion: VersionBase, val classFactory: ts1<TypeDescriptor, f85>) : ClassLookup {
+class ProtoClassIndex(fragment: ProtoBuf.PackageFragment, nameResolver: QualifiedNameResolver, val metadataVersion: VersionBase, val classFactory: ts1<ClassId, f85>) : ClassLookup {
     val nameResolver: ResourceLookup = nameResolver
     val classMap: LinkedHashMap<Any, ProtoBuf.Class>
 
@@ -26,7 +27,7 @@ class ProtoClassIndex(fragment: ProtoBuf.PackageFragment, nameResolver: Qualifie
         this.classMap = map
     }
 
-    override fun findClass(classId: TypeDescriptor): u50? {
+    override fun findClass(classId: ClassId): u50? {
         var result: u50?
         var classProto: ProtoBuf.Class? = this.classMap.get(classId)
         if (classProto == null) {

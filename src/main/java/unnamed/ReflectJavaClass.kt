@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 /**
  * Reflection view of a Java class: its kind flags, outer class, supertypes, type parameters and
  * declared members, plus two cache operations.
@@ -9,7 +11,7 @@ interface ReflectJavaClass :
     ClassDescriptorFlags,
     TypeParametersOwner {
     val reflectSource: kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a
-    val outerClass: RequestKey?
+    val outerClass: FqName?
     val isInterface: Boolean
     val isAnnotation: Boolean
     val isEnum: Boolean

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.annotation.Annotation
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Parameter view built from stored reflection data; nothing is resolved lazily.
@@ -33,7 +34,7 @@ internal class ReflectKotlinParameter(
         return type
     }
 
-    override fun getAnnotation(fqName: RequestKey): ReflectionContext? {
+    override fun getAnnotation(fqName: FqName): ReflectionContext? {
         return reflectAnnotations.findAnnotation(fqName)
     }
 

@@ -9,6 +9,7 @@ import kotlin.reflect.jvm.internal.KProperty0Impl
 import kotlin.reflect.jvm.internal.KProperty1Impl
 import kotlin.reflect.jvm.internal.KProperty2Impl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 /**
  * Turns descriptors into reflection objects bound to the container; kinds it does not model yield
@@ -110,7 +111,7 @@ open class ReflectionMemberVisitor(
         return null
     }
 
-    override fun visitChannelSource(descriptor: ChannelSource?, data: Any?): Any? {
+    override fun visitChannelSource(descriptor: TypeParameterDescriptor?, data: Any?): Any? {
         return null
     }
 }

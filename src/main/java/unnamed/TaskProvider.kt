@@ -1,10 +1,12 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker as Renderable
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 
 /**
  * Something sortable and renderable that can produce a task handle.
  */
-internal interface TaskProvider : Sortable, Renderable {
-    fun createTask(): TaskHandle
+internal interface TaskProvider : TypeConstructor, Renderable {
+    fun createTask(): TypeProjection
 }

@@ -1,16 +1,18 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.types.p
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 
 class TypeSubstitution(
-    val parameters: Array<ChannelSource>,
-    val arguments: Array<TaskHandle>,
+    val parameters: Array<TypeParameterDescriptor>,
+    val arguments: Array<TypeProjection>,
     val nullable: Boolean
 ) : p() {
-    override fun d(key: AbstractKotlinType): TaskHandle? {
-        // Only a type whose classifier is a ChannelSource can be substituted; any other key yields
+    override fun d(key: AbstractKotlinType): TypeProjection? {
+        // Only a type whose classifier is a TypeParameterDescriptor can be substituted; any other key yields
         // null, meaning no substitution.
-        val testTp = key.constructor.classifier as? ChannelSource ?: return null
+        val testTp = key.constructor.classifier as? TypeParameterDescriptor ?: return null
         // The index bound and the typeConstructor match both guard against a parameter from
         // another declaration that shares the same index.
         if (testTp.index < this.parameters.size

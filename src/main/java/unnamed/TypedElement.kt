@@ -3,13 +3,14 @@ package unnamed
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as NumberWrapper
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Describes an element with its source, owning request key, member values and resolved type.
  */
 public interface TypedElement {
     public val source: SourceElement
-    public val owner: RequestKey
+    public val owner: FqName
     public val values: Map<MemberName, NumberWrapper<*>>
     public val type: AbstractKotlinType
 }

@@ -1,4 +1,0 @@
-package unnamed
-
-/** kotlin-reflect's Name under the name the copies use (Name.identifier). */
-typealias NameValue = kotlin.reflect.jvm.internal.impl.name.Name
