@@ -8,12 +8,12 @@ import social.cyberflow.zapry.R
  */
 object RoomIconProvider {
     fun defaultIcons(): List<Int> = listOf(
-        R.drawable.p06b_room_icon_1,
-        R.drawable.p06b_room_icon_2,
-        R.drawable.p06b_room_icon_3,
-        R.drawable.p06b_room_icon_4,
-        R.drawable.p06b_room_icon_5,
-        R.drawable.p06b_room_icon_6,
-        R.drawable.p06b_room_icon_custom
+        R.drawable.room_icon_1,
+        R.drawable.room_icon_2,
+        R.drawable.room_icon_3,
+        R.drawable.room_icon_4,
+        R.drawable.room_icon_5,
+        R.drawable.room_icon_6,
+        R.drawable.room_icon_custom
     )
 }
