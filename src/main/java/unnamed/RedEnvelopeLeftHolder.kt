@@ -21,7 +21,7 @@ open class RedEnvelopeLeftHolder(private val onClick: (ChatItem) -> Unit) :
         val content = item.content as? AbsContent.RedEnvelopeContent ?: return
         binding.tvContent.text = content.greeting
         val opened = content.isReceive() == 1
-        binding.tvStatus.setText(if (opened) R.string.p03b_red_envelope_opened else R.string.p03b_red_envelope_unopened)
+        binding.tvStatus.setText(if (opened) R.string.red_envelope_opened else R.string.red_envelope_unopened)
         binding.root.isSelected = opened
         binding.root.setDebouncedClickListener { onClick(item) }
     }

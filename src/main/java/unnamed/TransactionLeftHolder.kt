@@ -20,7 +20,7 @@ open class TransactionLeftHolder(private val onClick: (ChatItem) -> Unit) :
     override fun bind(item: ChatMessage) {
         val content = item.content as? AbsContent.TransactionContent ?: return
         binding.tvAmount.text = "${content.amount} ${content.token}"
-        binding.tvDesc.setText(R.string.p03b_transfer)
+        binding.tvDesc.setText(R.string.transfer)
         binding.statusIv.visibility = View.GONE
         binding.root.setDebouncedClickListener { onClick(item) }
     }

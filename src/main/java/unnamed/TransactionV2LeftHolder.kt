@@ -30,9 +30,9 @@ open class TransactionV2LeftHolder(private val onClick: (ChatItem) -> Unit?) :
         binding.statusIv.visibility = if (failed) View.VISIBLE else View.GONE
         binding.tvDesc.setText(
             when {
-                pending -> R.string.p03b_transfer_pending
-                failed -> R.string.p03b_transfer_failed
-                else -> R.string.p03b_transfer
+                pending -> R.string.transfer_pending
+                failed -> R.string.transfer_failed
+                else -> R.string.transfer
             }
         )
         val (done, other) = getBubbleBackgrounds()

@@ -35,21 +35,21 @@ class HomeActivity : BaseYXActivity() {
     private class Tab(val index: Int, val nameRes: Int, val iconRes: Int, val create: () -> Fragment?)
 
     private val tabs = listOf(
-        Tab(0, R.string.p04_home_tab_chats, R.drawable.home_ic_tab_chats) {
+        Tab(0, R.string.home_tab_chats, R.drawable.home_ic_tab_chats) {
             runCatching {
                 supportFragmentManager.fragmentFactory.instantiate(classLoader, CONVERSATION_LIST_FRAGMENT)
             }.getOrNull()
         },
-        Tab(1, R.string.p04_home_tab_tribe, R.drawable.home_ic_tab_tribe) {
+        Tab(1, R.string.home_tab_tribe, R.drawable.home_ic_tab_tribe) {
             ARouter.getInstance().navigation(TribeComponentService::class.java)?.createTribeFragment()
         },
-        Tab(2, R.string.p04_home_tab_discover, R.drawable.home_ic_tab_discover) {
+        Tab(2, R.string.home_tab_discover, R.drawable.home_ic_tab_discover) {
             ARouter.getInstance().navigation(DiscoverComponentService::class.java)?.createDiscoverFragment()
         },
-        Tab(3, R.string.p04_home_tab_quotations, R.drawable.home_ic_tab_quotations) {
+        Tab(3, R.string.home_tab_quotations, R.drawable.home_ic_tab_quotations) {
             ARouter.getInstance().navigation(QuotationsComponentService::class.java)?.createQuotationsFragment()
         },
-        Tab(4, R.string.p04_home_tab_mine, R.drawable.home_ic_tab_mine) {
+        Tab(4, R.string.home_tab_mine, R.drawable.home_ic_tab_mine) {
             ARouter.getInstance().navigation(MineComponentService::class.java)?.createMineFragment()
         },
     )

@@ -90,10 +90,10 @@ class GroupChatSettingActivity : BaseActivity() {
         }
         binding.clDeleteAndQuit.setOnClickListener { confirmQuit() }
         binding.groupNameLl.setOnClickListener {
-            editName(binding.tvGroupName, R.string.p04_group_setting_group_name) { viewModel.sendRemarkRequest(viewModel.groupId.orEmpty(), it) }
+            editName(binding.tvGroupName, R.string.group_setting_group_name) { viewModel.sendRemarkRequest(viewModel.groupId.orEmpty(), it) }
         }
         binding.myNameLl.setOnClickListener {
-            editName(binding.myNameTv, R.string.p04_group_setting_my_name) { viewModel.sendMyNameRequest(viewModel.groupId.orEmpty(), it); binding.myNameTv.text = it }
+            editName(binding.myNameTv, R.string.group_setting_my_name) { viewModel.sendMyNameRequest(viewModel.groupId.orEmpty(), it); binding.myNameTv.text = it }
         }
         // The notice page hands the new text back (REQUEST_TYPE_MENU); owners and moderators may edit it.
         binding.clGroupNotice.setOnClickListener {
@@ -148,7 +148,7 @@ class GroupChatSettingActivity : BaseActivity() {
             .show(supportFragmentManager, "RemarkNameDialog")
 
     /** Delete and leave: once the backend lets the user out, the settings and the chat (a FinishPage event) close. */
-    private fun confirmQuit() = ConfirmDialog.create(getString(R.string.common_tip), getString(R.string.p04_group_setting_quit)) {
+    private fun confirmQuit() = ConfirmDialog.create(getString(R.string.common_tip), getString(R.string.group_setting_quit)) {
         lifecycleScope.launch {
             if (viewModel.quitGroup()) {
                 FlowEventManager.instance.post(FlowEventType.GroupQuit)

@@ -33,7 +33,7 @@ class ChatInputVoiceBubbleLayout @JvmOverloads constructor(
         val left = MAX_SECONDS - seconds
         if (left in 1..10) {
             binding.tvAutoStopTips.visibility = View.VISIBLE
-            binding.tvAutoStopTips.text = resources.getString(R.string.p03_voice_auto_stop_in, left)
+            binding.tvAutoStopTips.text = resources.getString(R.string.voice_auto_stop_in, left)
         } else {
             binding.tvAutoStopTips.visibility = View.GONE
         }
@@ -44,9 +44,9 @@ class ChatInputVoiceBubbleLayout @JvmOverloads constructor(
         val cancelling = state == MarkerVariant.SecondVariant
         binding.recordReleaseIv.isSelected = cancelling
         binding.recordReleaseAboveTv.visibility = if (cancelling) View.VISIBLE else View.INVISIBLE
-        binding.recordReleaseAboveTv.setText(R.string.p03_voice_release_to_cancel)
+        binding.recordReleaseAboveTv.setText(R.string.voice_release_to_cancel)
         binding.recordReleaseBottomTv.setText(
-            if (cancelling) R.string.p03_voice_release_to_cancel else R.string.p03_voice_release_to_send
+            if (cancelling) R.string.voice_release_to_cancel else R.string.voice_release_to_send
         )
     }
 
