@@ -76,8 +76,8 @@ object ImRoutes {
     }
 }
 
-/** P05's part of the backend stand-in: the IM server's data starts afresh whenever the backend does. */
-object P05Routes : BackendServer.BackendRoutes {
+/** The IM server's part of the backend stand-in: the IM server's data starts afresh whenever the backend does. */
+object ImResetRoutes : BackendServer.BackendRoutes {
     override fun register(server: BackendServer) {
         ImRoutes.reset()
     }
