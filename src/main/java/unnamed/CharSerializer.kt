@@ -4,7 +4,6 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializes a Char as a primitive value. serialize casts value to Char and throws on any other
