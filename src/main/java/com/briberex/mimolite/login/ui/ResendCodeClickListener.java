@@ -27,7 +27,6 @@ public final class ResendCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RegisterWithEmailActivity activity = this.activity;
-        int i = RegisterWithEmailActivity.DEFAULT_SCENE;
         // Each captured value is checked for null before use, and the checks run before the
         // request is launched.
         Intrinsics.checkNotNullParameter(activity, "this$0");
