@@ -4,13 +4,9 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.briberex.mimolite.club.ui.CreateNormalRoomActivity;
 import com.briberex.mimolite.login.ui.ScanAuthLoginActivity;
 import com.briberex.mimolite.message.ui.FeedbackActivity;
-import com.briberex.mimolite.message.ui.chat.EmotionLargeActivity;
-import com.briberex.mimolite.message.ui.search.SearchContactAndMsgActivity;
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity;
-import com.briberex.mimolite.redenvelope.ui.BalanceLogActivity;
 
 /**
  * One observer class shared by several screens. callbackId picks which screen's forwarding path
@@ -32,7 +28,6 @@ public final class ActivityCallbackObserver implements Observer {
         // Every case hands the new value to callback. Ids outside 0 to 5 take the default branch.
         switch (i) {
             case 0:
-                int i2 = CreateNormalRoomActivity.defaultIndex;
                 // Throws if callback is null, before invoking it.
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
@@ -46,12 +41,10 @@ public final class ActivityCallbackObserver implements Observer {
                 FeedbackActivity.invokeFunction7(function1, obj);
                 return;
             case 3:
-                int i3 = EmotionLargeActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             case 4:
-                int i4 = SearchContactAndMsgActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
@@ -59,7 +52,6 @@ public final class ActivityCallbackObserver implements Observer {
                 PrivateChatSettingActivity.invokeObserver(function1, obj);
                 return;
             default:
-                int i5 = BalanceLogActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;

@@ -4,9 +4,6 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.briberex.mimolite.club.ui.webview.SignMessageAlertDialog;
-import com.wellarix.mimolite.mine.settings.view.LoginTypeActivity;
-
 public final class ForwardingObserver implements Observer {
     public final int kind;
     public final Function1 callback;
@@ -20,16 +17,14 @@ public final class ForwardingObserver implements Observer {
     public final void onChanged(Object obj) {
         int kind = this.kind;
         Function1 callback = this.callback;
-        // Every kind forwards obj to the callback unchanged; only the static value read first
-        // differs. checkParameter rejects a null callback before it is invoked.
+        // Every kind forwards obj to the callback unchanged. checkNotNullParameter rejects a null
+        // callback before it is invoked.
         switch (kind) {
             case 0:
-                int dialogValue = SignMessageAlertDialog.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             default:
-                int activityValue = LoginTypeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;

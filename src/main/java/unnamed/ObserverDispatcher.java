@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.briberex.mimolite.club.ui.TribeInfoActivity;
-import com.briberex.mimolite.community.ui.TopicListFragment;
 
 /**
  * LiveData observer that forwards each value to the callback; kind picks which screen's forwarding
@@ -30,7 +29,6 @@ public final class ObserverDispatcher implements Observer {
             // callback is null.
             default:
                 Function1 observerCallback = this.callback;
-                int defaultType = TopicListFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(observerCallback, "$tmp0");
                 observerCallback.invoke(obj);
                 return;

@@ -4,10 +4,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.briberex.mimolite.club.widget.TribeMasterDialog;
-import com.briberex.mimolite.community.ui.TribeTopicListFragment;
 import com.briberex.mimolite.message.ui.home.PersonDetailActivity;
-import com.briberex.mimolite.message.ui.setting.ManagerGroupMemberActivity;
 import com.wellarix.mimolite.mine.settings.view.PersonalMessageActivity;
 
 /**
@@ -30,13 +27,11 @@ public final class ObserverDispatcher2 implements Observer {
             // value.
             case 0:
                 Function1 dialogCallback = this.callback;
-                int defaultMode = TribeMasterDialog.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(dialogCallback, "$tmp0");
                 dialogCallback.invoke(obj);
                 return;
             case 1:
                 Function1 topicCallback = this.callback;
-                int noneFlag = TribeTopicListFragment.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(topicCallback, "$tmp0");
                 topicCallback.invoke(obj);
                 return;
@@ -46,7 +41,6 @@ public final class ObserverDispatcher2 implements Observer {
                 return;
             case 3:
                 Function1 memberCallback = this.callback;
-                int initFlag = ManagerGroupMemberActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(memberCallback, "$tmp0");
                 memberCallback.invoke(obj);
                 return;

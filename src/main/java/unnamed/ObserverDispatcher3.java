@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 import com.briberex.mimolite.login.ui.ScanAuthLoginActivity;
-import com.briberex.mimolite.message.ui.chat.EmotionLargeActivity;
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity;
 
 public final class ObserverDispatcher3 implements Observer {
@@ -28,7 +27,6 @@ public final class ObserverDispatcher3 implements Observer {
                 ScanAuthLoginActivity.observeLoginFinished(callback, obj);
                 return;
             case 1:
-                int defaultIndex = EmotionLargeActivity.defaultIndex;
                 callback.invoke(obj);
                 return;
             default:

@@ -17,7 +17,6 @@ public final class RoomSettingCheckListener implements CompoundButton.OnCheckedC
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton view, boolean z) {
-        int i = TribeRoomSettingFragment.DEFAULT_INDEX;
         TribeRoomSettingFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // isPressed filters out programmatic setChecked calls, such as the initial bind, so they

@@ -20,7 +20,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        int state = SearchContactAndMsgActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(this.$etSearch, "$etSearch");
         SearchContactAndMsgActivity searchContactAndMsgActivity = this.this$0;
         Intrinsics.checkNotNullParameter(searchContactAndMsgActivity, "this$0");

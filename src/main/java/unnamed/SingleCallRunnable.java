@@ -14,7 +14,6 @@ public final class SingleCallRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        int i = SingleCallActivity.NO_VALUE;
         SingleCallActivity activity = this.activity;
         activity.hangUpWithDelay();
     }

@@ -16,7 +16,6 @@ public final class TopicListRefreshListener implements RefreshListener {
 
     @Override
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
-        int i = TopicListFragment.DEFAULT_TYPE;
         TopicListFragment topicListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(topicListFragment, "this$0");
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");

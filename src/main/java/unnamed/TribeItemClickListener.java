@@ -23,7 +23,6 @@ public final class TribeItemClickListener implements BaseQuickAdapter.OnItemClic
 
     @Override
     public final void onClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = TribeFragment.DEFAULT_INDEX;
         TribeFragment tribeFragment = this.tribeFragment;
         TribeAvatarAdapter tribeAvatarAdapter = this.adapter;
         // The tribe preference is cleared before the lookup and cleared again below when a match

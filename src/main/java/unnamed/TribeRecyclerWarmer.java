@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.briberex.mimolite.message.ui.contact.SelectTribeFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +16,6 @@ public final class TribeRecyclerWarmer implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = SelectTribeFragment.NO_VALUE;
         RecyclerView rvTribe = this.tribeList;
         // Throws before the lookup if the captured list is null.
         Intrinsics.checkNotNullParameter(rvTribe, "$rvTribe");
