@@ -81,7 +81,6 @@ class NotificationShowManager {
                     Logger2.i(TAG, "tribe room $chatId is muted")
                     return null
                 }
-                val groupTypeManager = GroupTypeManager.instance
                 val tribeId = GroupTypeManager.instance.getString(chatId)
                 // Tribe rooms are looked up through their tribe id. With no mapping there is
                 // nothing to open, so the notification is dropped.

@@ -171,7 +171,6 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                             }.mapValues { (_, members) ->
                                 members.toMutableList()
                             }
-                        val currentLanguage = LocaleUtils.localeConfig
                         val localizedContext = LocaleUtils.createLocaleContext(AppContextHolder.getApp())
 
                         val localizedText = localizedContext.getString(R.string.remove_group_owner_admin)
