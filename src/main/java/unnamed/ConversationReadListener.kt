@@ -10,7 +10,6 @@ import com.hyphenate.EMConversationListener
 open class ConversationReadListener : EMConversationListener {
     final override fun onConversationRead(from: String, to: String) {
         AppLogger.debug("ConversationListenerAdapter", "onConversationRead $from $to")
-        val observableRef: Lazy<HuanXinWrapper> = HuanXinWrapper.instanceHolder
         // The read event is dispatched through the wrapper singleton so other listeners receive
         // it.
         HuanXinWrapper.Companion.getInstance().dispatchBusinessEvent(ConversationReadEvent(from, to))

@@ -8,7 +8,6 @@ public final class EncodingWriter implements StreamWritable {
     public final StreamEncoder encoder;
 
     public EncodingWriter(StreamWritable streamWritable, StreamEncoder streamEncoder) {
-        int level = PlatformInfo.level;
         this.body = streamWritable;
         // A null encoder throws NullPointerException here at construction, not later inside
         // writeTo.

@@ -77,7 +77,6 @@ public final class ReactInitializer {
         }
         SharedHolder.ensureInstance();
         ReactInitializer.instance = new ImageCache(applicationContext);
-        int number = Version2.number;
         SharedHolder.ensureInstance();
         SharedHolder.ensureInstance();
     }

@@ -65,7 +65,6 @@ public final class TaskExecutors {
         if (property == null || !property.toLowerCase(Locale.US).contains("android")) {
             service = Executors.newCachedThreadPool();
         } else {
-            AndroidPoolConfig poolConfig = AndroidPoolConfig.INSTANCE;
             // The queue is unbounded, so the pool never grows past its core size; idle threads,
             // core ones included, exit after 1 second.
             ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(AndroidPoolConfig.CORE_POOL_SIZE, AndroidPoolConfig.MAX_POOL_SIZE, 1, TimeUnit.SECONDS, new LinkedBlockingQueue());
