@@ -48,13 +48,11 @@ public final class CancelClickListener implements View.OnClickListener {
                 return;
             case 1:
                 IdentityGroupSortDialog identityGroupSortDialog = (IdentityGroupSortDialog) obj;
-                int sortFlag = IdentityGroupSortDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(identityGroupSortDialog, "this$0");
                 identityGroupSortDialog.dismiss();
                 return;
             case 2:
                 JoinTribeDialog joinTribeDialog = (JoinTribeDialog) obj;
-                int joinFlag = JoinTribeDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(joinTribeDialog, "this$0");
                 JoinTribeDialogBinding joinTribeDialogBinding = joinTribeDialog.binding;
                 // The dialog's binding must still be set when the button is clicked.
@@ -69,7 +67,6 @@ public final class CancelClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SearchBarView searchBarView = (SearchBarView) obj;
-                int searchAction = SearchBarView.DEFAULT_ACTION;
                 Intrinsics.checkNotNullParameter(searchBarView, "this$0");
                 Function0<Unit> function0 = searchBarView.onCancelClick;
                 // The cancel callback is optional; without one the click does nothing.
@@ -83,7 +80,6 @@ public final class CancelClickListener implements View.OnClickListener {
                 return;
             case 5:
                 AtTargetSelectDialog atTargetSelectDialog = (AtTargetSelectDialog) obj;
-                int atTargetFlag = AtTargetSelectDialog.defaultFlag;
                 Intrinsics.checkNotNullParameter(atTargetSelectDialog, "this$0");
                 DialogAtTargetSelectBinding dialogAtTargetSelectBinding = atTargetSelectDialog.binding;
                 // The binding must still be set; clearing the text resets the search field.
@@ -92,7 +88,6 @@ public final class CancelClickListener implements View.OnClickListener {
                 return;
             default:
                 RemoveGroupMemberActivity removeGroupMemberActivity = (RemoveGroupMemberActivity) obj;
-                int removeIndex = RemoveGroupMemberActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(removeGroupMemberActivity, "this$0");
                 removeGroupMemberActivity.finish();
                 return;

@@ -23,7 +23,6 @@ public final class CreateNormalRoomClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        int defaultindex = CreateNormalRoomActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(this.tribeId, "$tribeId");
         // The create request runs in the activity's lifecycle scope, so leaving the screen cancels

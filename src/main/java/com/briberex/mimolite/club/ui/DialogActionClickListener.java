@@ -48,7 +48,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int managerFlag = TribeManagerActivity.DEFAULT_FLAG;
                 final TribeManagerActivity tribeManagerActivity = (TribeManagerActivity) this.target;
                 Intrinsics.checkNotNullParameter(tribeManagerActivity, "this$0");
                 // The tribe is captured when the click happens and passed to the disband callback
@@ -82,7 +81,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 confirmDialog.show(supportFragmentManager, "TribeManagerActivity");
                 return;
             case 1:
-                int sortDialogFlag = IdentityGroupSortDialog.DEFAULT_FLAG;
                 IdentityGroupSortDialog identityGroupSortDialog = (IdentityGroupSortDialog) this.target;
                 Intrinsics.checkNotNullParameter(identityGroupSortDialog, "this$0");
                 IdGroupSortDialogViewModel idGroupSortDialogViewModel = (IdGroupSortDialogViewModel) identityGroupSortDialog.viewModelDelegate.getValue();
@@ -123,25 +121,21 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 JoinTribeDialog joinTribeDialog = (JoinTribeDialog) this.target;
-                int joinDialogFlag = JoinTribeDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(joinTribeDialog, "this$0");
                 joinTribeDialog.dismiss();
                 return;
             case 3:
                 UpdateVersionDialog updateVersionDialog = (UpdateVersionDialog) this.target;
-                int updateDialogState = UpdateVersionDialog.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(updateVersionDialog, "this$0");
                 updateVersionDialog.dismiss();
                 return;
             case 4:
                 TribeCommunityActivity tribeCommunityActivity = (TribeCommunityActivity) this.target;
-                int communityIndex = TribeCommunityActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(tribeCommunityActivity, "this$0");
                 tribeCommunityActivity.finish();
                 return;
             case 5:
                 MailCodeSendLayout mailCodeSendLayout = (MailCodeSendLayout) this.target;
-                int sendLayoutState = MailCodeSendLayout.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(mailCodeSendLayout, "this$0");
                 // The send callback is optional and clicking without one does nothing.
                 Function0<Unit> onClickSend = mailCodeSendLayout.onClickSend;
@@ -152,19 +146,16 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 BottomInputFragment bottomInputFragment = (BottomInputFragment) this.target;
-                int inputIndex = BottomInputFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bottomInputFragment, "this$0");
                 bottomInputFragment.refreshUiState();
                 return;
             case 7:
                 MoreMessagesActivity moreMessagesActivity = (MoreMessagesActivity) this.target;
-                int moreMessagesPosition = MoreMessagesActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(moreMessagesActivity, "this$0");
                 moreMessagesActivity.finish();
                 return;
             case 8:
                 AtTargetSelectDialog atTargetSelectDialog = (AtTargetSelectDialog) this.target;
-                int atDialogFlag = AtTargetSelectDialog.defaultFlag;
                 Intrinsics.checkNotNullParameter(atTargetSelectDialog, "this$0");
                 atTargetSelectDialog.dismiss();
                 return;

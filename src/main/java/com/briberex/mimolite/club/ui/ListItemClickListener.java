@@ -31,7 +31,6 @@ public final class ListItemClickListener implements BaseQuickAdapter.a {
     public final void i(BaseQuickAdapter adapter, View view, int i) {
         switch (this.type) {
             case 0:
-                int fragmentFlag = BlackListFragment.ZERO;
                 Intrinsics.checkNotNullParameter((BlackListFragment) this.target, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // getItem can return null for a position outside the list, and then the click does
@@ -39,7 +38,6 @@ public final class ListItemClickListener implements BaseQuickAdapter.a {
                 BlackItem blackItem = (BlackItem) ((BlackListFragment) this.target).getAdapter().getItem(i);
                 if (blackItem != null) {
                     BlackListFragment blackListFragment = (BlackListFragment) this.target;
-                    int dialogFlag = ConfirmDialog.ZERO;
                     // Asks the user to confirm removing this blocked entry; the callback receives
                     // both the fragment and the clicked item.
                     BaseDialogFragment removeDialog = ((ConfirmDialog.Factory) null).create(blackListFragment.getString(R.string.tribe_remove_member_title), blackListFragment.getString(R.string.tribe_operate_remove_content), new BlackListFragment$alertRemove$1(blackListFragment, blackItem));

@@ -23,7 +23,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.swmansion.rnscreens.ScreenStackHeaderConfig;
 
 import unnamed.CoinItem;
-import unnamed.CoinListAdapter;
 import unnamed.CollectionUtils2;
 import unnamed.CommonBottomSheetDialog;
 import unnamed.CoroutineBuilders;
@@ -53,7 +52,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     CreateAppRoomActivity activity = (CreateAppRoomActivity) this.target;
-                    int activityFlag = CreateAppRoomActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Runs the creation work in the activity's lifecycle scope, so it is cancelled
                     // when the activity is destroyed.
@@ -64,7 +62,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     BottomMoreActionDialog dialog = (BottomMoreActionDialog) this.target;
-                    int dialogFlag = BottomMoreActionDialog.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // The action callback is optional; the dialog is dismissed whether or not one
                     // is set.
@@ -78,12 +75,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 {
                     BaseTribePanelDialog dialog = (BaseTribePanelDialog) this.target;
-                    int dialogFlag = BaseTribePanelDialog.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // The tribe master gets the extended member actions
                     TribeMemberActivity.Type memberType = BaseTribePanelDialog.TribeArgs.readTribeInfo(dialog).isMaster()
                             ? TribeMemberActivity.Type.More.INSTANCE : TribeMemberActivity.Type.None.INSTANCE;
-                    int memberPosition = TribeMemberActivity.DEFAULT_POSITION;
                     // The tribe info is read again from the dialog arguments rather than reused
                     // from the check above.
                     TribeMemberActivity.Launcher.start(dialog, BaseTribePanelDialog.TribeArgs.readTribeInfo(dialog), memberType);
@@ -92,7 +87,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3:
                 {
                     CoinItem item = (CoinItem) this.target;
-                    int holderFlag = CoinListAdapter.ItemHolder.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(item, "$item");
                     // The quotation service is looked up through ARouter on every click; the
                     // view's context is used to start the detail screen.
@@ -106,7 +100,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4:
                 {
                     Activity activity = (RegisterWithEmailActivity) this.target;
-                    int activityFlag = RegisterWithEmailActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
@@ -114,7 +107,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 5:
                 {
                     EmotionLargeActivity activity = (EmotionLargeActivity) this.target;
-                    int activityFlag = EmotionLargeActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     StringBuilder builder = new StringBuilder();
                     EmotionGridAdapter mediaAdapter = activity.mediaAdapter;
@@ -151,7 +143,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 6:
                 {
                     View tipsView = (GroupNoticeTipsView) this.target;
-                    int viewFlag = GroupNoticeTipsView.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(tipsView, "this$0");
                     // 8 is View.GONE, so the tips view is hidden and takes up no space.
                     tipsView.setVisibility(8);
@@ -160,7 +151,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 7:
                 {
                     Activity activity = (MyGroupsActivity) this.target;
-                    int activityFlag = MyGroupsActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
@@ -174,7 +164,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 10:
                 {
                     BottomSheetDialogFragment fragment = (CommonBottomSheetDialog) this.target;
-                    int dialogFlag = CommonBottomSheetDialog.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A dismiss that throws, for example after the state has been saved, is
                     // swallowed so the click never crashes the app.

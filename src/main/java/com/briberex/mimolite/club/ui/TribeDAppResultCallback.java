@@ -32,7 +32,6 @@ public final class TribeDAppResultCallback implements ActivityResultCallback, Li
     public final void onActivityResult(Object obj) {
         final TribeManagerActivity tribeManagerActivity = (TribeManagerActivity) this.target;
         DApp dApp = (DApp) obj;
-        int i = TribeManagerActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(tribeManagerActivity, "this$0");
         // A null result, for example when the picker is left without choosing, leaves the tribe
         // unchanged.

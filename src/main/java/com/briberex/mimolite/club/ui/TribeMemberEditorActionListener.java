@@ -22,7 +22,6 @@ public final class TribeMemberEditorActionListener implements TextView.OnEditorA
 
     @Override
     public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
-        int default_position = TribeMemberActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Reacts to the search action or the enter key
         if (i != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {

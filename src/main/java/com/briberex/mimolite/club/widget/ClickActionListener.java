@@ -44,7 +44,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 ShareTribeDialog shareTribeDialog = (ShareTribeDialog) this.target;
                 TribeInfo tribeInfo = (TribeInfo) this.arg;
-                int classInit = ShareTribeDialog.classInit;
                 Intrinsics.checkNotNullParameter(shareTribeDialog, "this$0");
                 // The message service is looked up through ARouter on each click rather than being
                 // held by the dialog.
@@ -88,7 +87,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
                 RecalledMessageItem.RecalledViewHolder recalledViewHolder = (RecalledMessageItem.RecalledViewHolder) this.target;
                 AbsContent.RecalledContent recalledContent = (AbsContent.RecalledContent) this.arg;
-                int defaultFlag = RecalledMessageItem.RecalledViewHolder.defaultFlag;
                 Intrinsics.checkNotNullParameter(recalledViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(recalledContent, "$c");
                 // With no message listener attached, the click does nothing.

@@ -45,7 +45,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 TribeNoticeEditActivity tribeNoticeEditActivity = (TribeNoticeEditActivity) this.target;
-                int noticeClassInit = TribeNoticeEditActivity.classInit;
                 Intrinsics.checkNotNullParameter(tribeNoticeEditActivity, "this$0");
                 ActivityTribeNoticeEditBinding activityTribeNoticeEditBinding = tribeNoticeEditActivity.binding;
                 Intrinsics.checkNotNull(activityTribeNoticeEditBinding);
@@ -96,7 +95,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
-                int dialogClassInit = ConfirmDialog.classInit;
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 // The cancel callback runs before dismiss, while the dialog is still attached.
                 Function0<Unit> function0 = confirmDialog.cancelCallback;
@@ -107,7 +105,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 3:
                 TribeSelectDialog tribeSelectDialog = (TribeSelectDialog) this.target;
-                int defaultIndex = TribeSelectDialog.defaultIndex;
                 Intrinsics.checkNotNullParameter(tribeSelectDialog, "this$0");
                 // Clearing resets the view model, the name list and every item's default and
                 // selected flags; notifyDataSetChanged then redraws all rows because every item
@@ -127,7 +124,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 5:
                 // finish closes the screen with no result set.
                 Activity notifyTribeActivity = (NotifyTribeActivity) this.target;
-                int notifyClassInit = NotifyTribeActivity.classInit;
                 Intrinsics.checkNotNullParameter(notifyTribeActivity, "this$0");
                 notifyTribeActivity.finish();
                 return;
@@ -136,7 +132,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 BiometricLoginActivity biometricLoginActivity = (BiometricLoginActivity) this.target;
-                int requestCode = BiometricLoginActivity.requestCode;
                 Intrinsics.checkNotNullParameter(biometricLoginActivity, "this$0");
                 biometricLoginActivity.startBiometricLogin();
                 return;
