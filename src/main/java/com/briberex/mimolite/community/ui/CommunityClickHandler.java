@@ -16,7 +16,6 @@ import com.briberex.mimolite.sdk.im.api.AbsContent;
 import unnamed.CommentMoreDialog;
 import unnamed.EventPublishTaskRunnable;
 import unnamed.Intrinsics;
-import unnamed.Lazy;
 import unnamed.Task;
 
 /**
@@ -40,7 +39,6 @@ public final class CommunityClickHandler implements BaseQuickAdapter.d, BaseQuic
      */
     @Override
     public final void c(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = NotifyCommunityActivity.DEFAULT_POSITION;
         NotifyCommunityActivity this$0 = (NotifyCommunityActivity) this.hostRef;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
@@ -54,17 +52,14 @@ public final class CommunityClickHandler implements BaseQuickAdapter.d, BaseQuic
      */
     @Override
     public final void e(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = CommentDetailActivity.DEFAULT_CODE;
         CommentDetailActivity this$0 = (CommentDetailActivity) this.hostRef;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(view, "itemView");
         CommentBean item = (CommentBean) baseQuickAdapter.getItem(i);
         if (item != null) {
             String str = item.getUserId();
-            Lazy<PersonalUserInfoManager> lazy = PersonalUserInfoManager.instance;
             // only the author of the comment gets the more dialog
             if (Intrinsics.areEqual(str, PersonalUserInfoManager.Companion.getInstance().userInfo.getValue().userId)) {
-                int stable = CommentMoreDialog.stable;
                 // The comment id goes in third, and the top-level comment id of the page goes
                 // last; only the delete flag is set, modify and report are off.
                 CommentMoreDialog commentMoreDialog = CommentMoreDialog.Factory.newInstance(this$0.getViewModel().getDid(), this$0.getViewModel().getDuid(), item.getId(), true, false, false, this$0.getViewModel().getComment().getId());
