@@ -35,7 +35,6 @@ public final class ChatEventCallback implements ActivityResultCallback, SwipeRef
         MessageFragment this$0 = (MessageFragment) this.target;
         List<MsgTarget> list = (List) obj;
         boolean z = false;
-        int i = MessageFragment.initialTabIndex;
         NullChecks.checkParameterNotNull(this$0, "this$0");
         // A null or empty selection does nothing and starts no coroutine.
         if (list != null && !list.isEmpty()) {
@@ -62,7 +61,6 @@ public final class ChatEventCallback implements ActivityResultCallback, SwipeRef
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         MyPocketMoneyOfAllTokensActivity this$0 = (MyPocketMoneyOfAllTokensActivity) this.target;
-        int i = MyPocketMoneyOfAllTokensActivity.DEFAULT_POSITION;
         NullChecks.checkParameterNotNull(this$0, "this$0");
         ((MyPocketMoneyOfAllTokensViewModel) this$0.viewModel.getValue()).fetchTokens(true);
     }

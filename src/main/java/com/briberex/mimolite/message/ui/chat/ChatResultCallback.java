@@ -48,7 +48,6 @@ public final class ChatResultCallback implements PermissionResultCallback, Activ
     @Override // unnamed.PermissionResultCallback
     public final void onPermissionResult(boolean allGranted, ArrayList grantedList, ArrayList deniedList) {
         BottomInputFragment this$0 = (BottomInputFragment) this.target;
-        int i = BottomInputFragment.DEFAULT_INDEX;
         NullChecks.checkParameterNotNull(this$0, "this$0");
         // Voice input starts only when every requested permission was granted; a partial grant
         // takes the dialog path.

@@ -34,7 +34,6 @@ public final class SingleCallAlertPermissionListener implements PermissionReques
 
     @Override // unnamed.PermissionRequestCallback
     public final void onResult(boolean z, ArrayList arrayList, ArrayList arrayList2) {
-        int i = SingleCallActivity.NO_VALUE;
         // This cast throws ClassCastException if the listener was built with an EventStore and
         // then used as a permission callback.
         SingleCallActivity singleCallActivity = (SingleCallActivity) this.target;

@@ -27,7 +27,6 @@ public final class SingleCallAudioPermissionListener implements PermissionReques
 
     @Override // unnamed.PermissionRequestCallback
     public final void onResult(boolean z, ArrayList arrayList, ArrayList arrayList2) {
-        int i = SingleCallActivity.NO_VALUE;
         SingleCallActivity singleCallActivity = this.activity;
         // The activity reference must be non-null, since every branch below reaches into it.
         Checks.checkParameterNotNull(singleCallActivity, "this$0");
