@@ -37,7 +37,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 DialogFragment inputDialog = (BaseTribeInputDialog) target;
-                int requestCode = BaseTribeInputDialog.DEFAULT_REQUEST_CODE;
                 NullChecks.checkNotNullParameter(inputDialog, "this$0");
                 inputDialog.dismiss();
                 return;
@@ -70,16 +69,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6: {
                 Activity accountBoundActivity = (AccountBoundActivity) target;
-                int initialCode = AccountBoundActivity.initialCode;
                 NullChecks.checkNotNullParameter(accountBoundActivity, "this$0");
                 accountBoundActivity.finish();
                 return;
             }
             case 7: {
                 Fragment mineFragment = (MineFragment) target;
-                int defaultIndex = MineFragment.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(mineFragment, "this$0");
-                LazyValue<PersonalUserInfoManager> instanceLazy = PersonalUserInfoManager.instanceLazy;
                 String userId = ((PersonalUserInfo) PersonalUserInfoManager.Companion.getInstance().userInfo.getValue()).userId;
                 // Nothing is launched when the current user has no id. The user info is read again
                 // for nickname and avatar.

@@ -51,7 +51,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TopicPrimaryBean item = (TopicBean) holder;
                 TopicAdapter.TopicViewHolder topicHolder = (TopicAdapter.TopicViewHolder) owner;
                 TopicAdapter topicAdapter = (TopicAdapter) payload;
-                int i = TopicAdapter.TopicViewHolder.viewType;
                 ParamChecks.requireNonNull(item, "$item");
                 ParamChecks.requireNonNull(topicHolder, "this$0");
                 ParamChecks.requireNonNull(topicAdapter, "this$1");

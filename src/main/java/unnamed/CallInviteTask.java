@@ -42,7 +42,6 @@ public final class CallInviteTask implements Runnable {
                 }
                 callFloatManager.pendingContent = pushContent;
                 ((Notifier) NotificationUtil.notifier.getValue()).show(pushContent.getTargetName(), ResourceUtils.getString(R.string.voicecall_page_invite_call), new Intent[]{new Intent(AppContextHolder.getApp(), (Class<?>) HomeActivity.class)});
-                LazyValue<CallManager> instanceHolder = CallManager.instanceHolder;
                 CallManager.Companion.getInstance().setFloatVisible(false);
                 return;
             default:

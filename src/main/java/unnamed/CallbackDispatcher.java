@@ -46,7 +46,6 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
             case 1:
                 SignInFragment signInFragment = (SignInFragment) target;
                 ActivityResult activityResult = (ActivityResult) result;
-                int requestCode = SignInFragment.RC_GOOGLE_SIGN_IN;
                 Intrinsics.checkNotNullParameter(signInFragment, "this$0");
                 Intent data = activityResult.getData();
                 Logger2.debug(signInFragment.getLogTag(), "sign in result " + activityResult.getResultCode() + ' ' + (data != null ? data.getExtras() : null));
@@ -76,7 +75,6 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
             default:
                 ConversationFragment conversationFragment = (ConversationFragment) target;
                 List list = (List) result;
-                ConversationCompanion companion = ConversationFragment.Companion;
                 Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
                 // A null list is ignored.
                 if (list != null) {
@@ -94,7 +92,6 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
 
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int defaultIndex = TribeDetailFragment.DEFAULT_INDEX;
         TribeDetailFragment tribeDetailFragment = (TribeDetailFragment) this.owner;
         Intrinsics.checkNotNullParameter(tribeDetailFragment, "this$0");
         Intrinsics.checkNotNullParameter(nestedScrollView, "v");

@@ -15,7 +15,6 @@ import com.briberex.mimolite.common.entity.http.response.TribeInfo;
 import com.briberex.mimolite.common.entity.http.response.community.CommentBean;
 import com.briberex.mimolite.common.entity.http.response.community.CommentPrimaryBean;
 import com.briberex.mimolite.community.ui.TribeCommunityActivity;
-import com.briberex.mimolite.community.widget.RepliesLinearLayout;
 import com.briberex.mimolite.message.databinding.FragmentChatBinding;
 import com.briberex.mimolite.message.ui.chat.BottomInputFragment;
 import com.briberex.mimolite.message.ui.chat.MoreMessagesActivity;
@@ -64,7 +63,6 @@ public final class ClickAction implements View.OnClickListener {
                 }
             case 1:
                 UpdateVersionDialog updateVersionDialog = (UpdateVersionDialog) this.target;
-                int initialState = UpdateVersionDialog.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(updateVersionDialog, "this$0");
                 String packageName = ActivityUtil.getAppContext().getPackageName();
 
@@ -94,19 +92,16 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             case 2:
                 TribeCommunityActivity tribeCommunityActivity = (TribeCommunityActivity) this.target;
-                int i2 = TribeCommunityActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(tribeCommunityActivity, "this$0");
                 tribeCommunityActivity.finish();
                 return;
             case 3:
                 CommentPrimaryBean commentBean = (CommentBean) this.target;
-                int i3 = RepliesLinearLayout.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(commentBean, "$replyBean");
                 ARouter.getInstance().build("/message/PersonDetailActivity").withString("EXTRA_USER_ID", commentBean.getUserId()).navigation();
                 return;
             case 4:
                 BottomInputFragment bottomInputFragment = (BottomInputFragment) this.target;
-                int i4 = BottomInputFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bottomInputFragment, "this$0");
                 // The binding is reread before each use, and checkNotNull throws once it is null.
                 // This branch only works while the fragment's view exists.
@@ -155,20 +150,17 @@ public final class ClickAction implements View.OnClickListener {
                 }
             case 5:
                 Context context = (Context) this.target;
-                int i5 = MoreMessagesActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // No FLAG_ACTIVITY_NEW_TASK is added, so target should be an Activity context.
                 context.startActivity(new Intent(context, MoreMessagesActivity.class));
                 return;
             case 6:
                 GroupChatSettingActivity groupChatSettingActivity = (GroupChatSettingActivity) this.target;
-                int i6 = GroupChatSettingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(groupChatSettingActivity, "this$0");
                 groupChatSettingActivity.finish();
                 return;
             default:
                 BindEmailActivity bindEmailActivity = (BindEmailActivity) this.target;
-                int i7 = BindEmailActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bindEmailActivity, "this$0");
                 // Both fields are sent exactly as typed, even when empty. Any validation is left
                 // to bindEmail.

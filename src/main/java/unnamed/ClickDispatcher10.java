@@ -11,12 +11,10 @@ import com.briberex.mimolite.club.ui.ChannelDragFragment;
 import com.briberex.mimolite.club.ui.roomsetting.TribeZoneEditActivity;
 import com.briberex.mimolite.club.ui.webview.WebViewFloatManager;
 import com.briberex.mimolite.club.viewmodel.TribeViewModel;
-import com.briberex.mimolite.login.ui.RegisterAccountActivity;
 import com.briberex.mimolite.message.ui.contact.FriendListFragment;
 import com.briberex.mimolite.message.ui.home.PersonDetailActivity;
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity;
 import com.briberex.mimolite.message.ui.voip.SingleCallActivity;
-import com.briberex.mimolite.redenvelope.adapter.LogsAdapter;
 import com.briberex.mimolite.redenvelope.viewmodel.model.Log;
 
 import kotlin.Pair;
@@ -45,7 +43,6 @@ public final class ClickDispatcher10 implements View.OnClickListener {
                 {
                     // Saves the order of the page that is currently shown.
                     TribeZoneEditActivity activity = (TribeZoneEditActivity) obj;
-                    int flag = TribeZoneEditActivity.classFlag;
                     ActivityTribeZoneEditBinding binding = activity.binding;
                     // Page 0 of the pager holds the channel list and every other page holds the
                     // zones, so only the visible list's order is sent.
@@ -73,7 +70,6 @@ public final class ClickDispatcher10 implements View.OnClickListener {
             case 1:
                 {
                     WebViewFloatManager manager = (WebViewFloatManager) obj;
-                    LazyHolder<WebViewFloatManager> instance = WebViewFloatManager.instance;
                     // close() is static, so the target is only cast and not used to close.
                     WebViewFloatManager.close();
                     return;
@@ -88,7 +84,6 @@ public final class ClickDispatcher10 implements View.OnClickListener {
             case 3:
                 {
                     EditText editText = (EditText) obj;
-                    int flag = RegisterAccountActivity.classFlag;
                     // Clears the existing Editable in place rather than setting new text.
                     editText.getText().clear();
                     return;
@@ -96,7 +91,6 @@ public final class ClickDispatcher10 implements View.OnClickListener {
             case 4:
                 {
                     FriendListFragment fragment = (FriendListFragment) obj;
-                    int flag = FriendListFragment.classFlag;
                     fragment.getFriendListViewModel().refresh();
                     return;
                 }
@@ -109,14 +103,12 @@ public final class ClickDispatcher10 implements View.OnClickListener {
             case 7:
                 {
                     SingleCallActivity activity = (SingleCallActivity) obj;
-                    int flag = SingleCallActivity.classFlag;
                     activity.handleCallAction();
                     return;
                 }
             case 8:
                 {
                     Log log = (Log) obj;
-                    int flag = LogsAdapter.LogViewHolder.classFlag;
                     // The extras are keyed by plain strings, so these keys must match exactly
                     // wherever the detail route reads them.
                     ARouter.getInstance().build("/redEnvelope/DetailActivity").withInt("extra_action_id", log.getActionId())
@@ -127,7 +119,6 @@ public final class ClickDispatcher10 implements View.OnClickListener {
                 {
                     // Reached for any kind outside 0 to 8, not only one fixed value.
                     DialogFragment fragment = (ConfirmDialogFragment) obj;
-                    int flag = ConfirmDialogFragment.classFlag;
                     fragment.dismiss();
                     return;
                 }

@@ -10,7 +10,6 @@ import com.briberex.mimolite.login.databinding.ActivityRegisterAccountBinding;
 import com.briberex.mimolite.login.ui.RegisterAccountActivity;
 import com.briberex.mimolite.message.ui.home.PersonDetailActivity;
 import com.briberex.mimolite.message.ui.setting.PrivateChatSettingActivity;
-import com.briberex.mimolite.redenvelope.adapter.LogsAdapter;
 import com.briberex.mimolite.redenvelope.ui.redenvelope.RedEnvelopeDetailActivity;
 import com.briberex.mimolite.redenvelope.viewmodel.model.Log;
 import com.briberex.mimolite.sdk.im.api.AbsContent;
@@ -52,7 +51,6 @@ public final class ClickHandler4 implements View.OnClickListener {
             }
             case 2: {
                 RegisterAccountActivity registerAccountActivity = (RegisterAccountActivity) target;
-                int sentinel = RegisterAccountActivity.sentinel;
                 Intrinsics.f(registerAccountActivity, "this$0");
 
                 // Each binding read is null-checked separately, so a null binding fails at the
@@ -106,9 +104,7 @@ public final class ClickHandler4 implements View.OnClickListener {
             }
             case 6: {
                 Log log = (Log) target;
-                int VIEW_TYPE = LogsAdapter.LogViewHolder.VIEW_TYPE;
                 Intrinsics.f(log, "$this_apply");
-                int sentinel = RedEnvelopeDetailActivity.sentinel;
 
                 Context context = view.getContext();
                 Intrinsics.e(context, "it.context");

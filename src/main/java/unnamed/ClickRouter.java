@@ -52,17 +52,14 @@ public final class ClickRouter implements View.OnClickListener {
         switch (i) {
             case 0:
                 TribeManagerActivity tribeManagerActivity = (TribeManagerActivity) obj;
-                int defaultFlag = TribeManagerActivity.DEFAULT_FLAG;
                 Checks.checkParam(tribeManagerActivity, "this$0");
                 // Opens the gallery for images only, with the camera tile hidden and selection
                 // mode 1; the picked result goes to a callback bound to this activity.
                 PictureSelectionModel selectionModel = PictureSelector.create(tribeManagerActivity).openGallery(SelectMimeType.ofImage());
-                LazyValue<EngineInstance> engineHolder = GlideEngine.instanceHolder;
                 selectionModel.setImageEngine(GlideEngine.Holder.INSTANCE).setCropEngine(new ImageCropEngine()).isDisplayCamera(false).setSelectionMode(1).setSelectorUIStyle(SelectorStyleUtil.createStyle(false)).forResult(new TribeCoverPickCallback(tribeManagerActivity));
                 return;
             case 1:
                 TribeMemberLimitFragment tribeMemberLimitFragment = (TribeMemberLimitFragment) obj;
-                int requestCode = TribeMemberLimitFragment.requestCode;
                 Checks.checkParam(tribeMemberLimitFragment, "this$0");
                 // tokenDialog is read through getValue on each click, and the dialog is shown on
                 // the child fragment manager under the tag "tokenChooseDialog".
@@ -73,13 +70,11 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 2:
                 DialogFragment roomIconDialog = (RoomIconDialog) obj;
-                int dialogCode = RoomIconDialog.DEFAULT_CODE;
                 Checks.checkParam(roomIconDialog, "this$0");
                 roomIconDialog.dismiss();
                 return;
             case 3:
                 TribeCommunityActivity tribeCommunityActivity = (TribeCommunityActivity) obj;
-                int defaultIndex = TribeCommunityActivity.defaultIndex;
                 Checks.checkParam(tribeCommunityActivity, "this$0");
                 String tribeId = tribeCommunityActivity.getViewModel().getTribeId();
                 TribeCommunityStatisticsResponse.TribeCommunityData tribeCommunityData = (TribeCommunityStatisticsResponse.TribeCommunityData) tribeCommunityActivity.getViewModel().communityData.getValue();
@@ -96,7 +91,6 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 5:
                 GroupChatSettingActivity groupChatSettingActivity = (GroupChatSettingActivity) obj;
-                int defaultValue = GroupChatSettingActivity.DEFAULT_VALUE;
                 Checks.checkParam(groupChatSettingActivity, "this$0");
                 Iterable value = ((MemberListState) groupChatSettingActivity.getViewModel().members.getValue()).items;
                 String str = groupChatSettingActivity.getViewModel().yxGroupId;
@@ -137,7 +131,6 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 6:
                 Activity bindEmailActivity = (BindEmailActivity) obj;
-                int bindDefaultValue = BindEmailActivity.DEFAULT_VALUE;
                 Checks.checkParam(bindEmailActivity, "this$0");
                 bindEmailActivity.finish();
                 return;

@@ -96,7 +96,6 @@ public final class CommonHelpers implements com.chad.library.adapter4.a.a_2, Com
      */
     @Override
     public String getFormattedValue(float value) {
-        int indexValue = PriceDetailActivity.ZERO_INDEX;
         Logger2.log("PriceDetailActivity", "setValueFormatter: value = " + value);
         return "";
     }

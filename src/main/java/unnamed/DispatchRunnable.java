@@ -34,7 +34,6 @@ public final class DispatchRunnable implements Runnable {
             // attached and has a context.
             case 2:
                 ImageMojitoFragment imageMojitoFragment = (ImageMojitoFragment) this.target;
-                int initFlag = ImageMojitoFragment.INIT_FLAG;
                 Intrinsics.f(imageMojitoFragment, "this$0");
                 if (imageMojitoFragment.isDetached() || imageMojitoFragment.getContext() == null) {
                     return;

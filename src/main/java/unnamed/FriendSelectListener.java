@@ -19,7 +19,6 @@ public final class FriendSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = FriendListFragment.UNUSED_DEFAULT;
         FriendListMode mode = this.mode;
         List users = (List) friendListFragment.getViewModel().users.getValue();
         // A null or empty user list is logged and ignored.

@@ -4,10 +4,6 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 
-import com.briberex.mimolite.club.ui.BlackListFragment;
-import com.briberex.mimolite.community.ui.TopicDetailActivity;
-import com.briberex.mimolite.login.ui.RegisterBaseActivity;
-import com.briberex.mimolite.message.ui.contact.FriendListFragment;
 import com.briberex.mimolite.video.ControlPanel;
 
 /**
@@ -31,25 +27,21 @@ public final class LiveDataObserver2 implements Observer {
             // Cases 0 to 3 pass the emitted value unchanged to the wrapped handler.
             case 0:
                 ResultHandler blackListHandler = (ResultHandler) obj2;
-                int zero = BlackListFragment.ZERO;
                 Checks.checkParam(blackListHandler, "$tmp0");
                 blackListHandler.invoke(obj);
                 return;
             case 1:
                 ResultHandler topicHandler = (ResultHandler) obj2;
-                int initFlag = TopicDetailActivity.staticInitFlag;
                 Checks.checkParam(topicHandler, "$tmp0");
                 topicHandler.invoke(obj);
                 return;
             case 2:
                 ResultHandler registerHandler = (ResultHandler) obj2;
-                int defaultCode = RegisterBaseActivity.DEFAULT_CODE;
                 Checks.checkParam(registerHandler, "$tmp0");
                 registerHandler.invoke(obj);
                 return;
             case 3:
                 ResultHandler friendListHandler = (ResultHandler) obj2;
-                int unusedDefault = FriendListFragment.UNUSED_DEFAULT;
                 Checks.checkParam(friendListHandler, "$tmp0");
                 friendListHandler.invoke(obj);
                 return;

@@ -40,7 +40,6 @@ public final class MultiCallbackAdapter implements BaseQuickAdapter.c, Listener,
     @Override
     public final void c(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         TopicDetailActivity activity = (TopicDetailActivity) target;
-        int i2 = TopicDetailActivity.staticInitFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(view, "itemView");
         // Records the tapped view's on-screen bounds in the activity before the reply dialog

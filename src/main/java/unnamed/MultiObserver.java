@@ -4,8 +4,6 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import com.briberex.mimolite.club.ui.TribeFragment;
-import com.briberex.mimolite.community.ui.discover.widget.BannerImageFragment;
 import com.briberex.mimolite.message.ui.chat.layout.ChatItemVideoView;
 
 /**
@@ -31,14 +29,12 @@ public final class MultiObserver implements Observer {
         switch (kind) {
             case 0: {
                 ValueFunction function = (ValueFunction) target;
-                int tribeDefaultIndex = TribeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 break;
             }
             case 1: {
                 ValueFunction function = (ValueFunction) target;
-                int bannerDefaultIndex = BannerImageFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(value);
                 break;
@@ -46,7 +42,6 @@ public final class MultiObserver implements Observer {
             default:
                 ChatItemVideoView chatItemVideoView = (ChatItemVideoView) target;
                 PlayerState playerState = (PlayerState) value;
-                int videoDefaultIndex = ChatItemVideoView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(chatItemVideoView, "this$0");
                 Log.d(chatItemVideoView.tag, "PlayerState: " + playerState.getClass().getCanonicalName());
                 // Playback starts only after the Prepared state arrives and the player reports

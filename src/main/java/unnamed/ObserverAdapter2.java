@@ -4,9 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import com.briberex.mimolite.club.widget.TokenChooseDialog;
 import com.briberex.mimolite.login.ui.LoginActivity;
-import com.briberex.mimolite.message.ui.setting.GroupChatSettingActivity;
 import com.briberex.mimolite.video.GalleryVideoContainerLayout;
 
 /**
@@ -29,7 +27,6 @@ public final class ObserverAdapter2 implements Observer {
             // Types 0 and 2 forward the value unchanged to the stored function.
             case 0:
                 Function1 ts = (Function1) obj2;
-                int i2 = TokenChooseDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(ts, "$tmp0");
                 ts.invoke(obj);
                 return;
@@ -38,7 +35,6 @@ public final class ObserverAdapter2 implements Observer {
                 return;
             case 2:
                 Function1 ts2 = (Function1) obj2;
-                int i3 = GroupChatSettingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(ts2, "$tmp0");
                 ts2.invoke(obj);
                 return;
@@ -46,7 +42,6 @@ public final class ObserverAdapter2 implements Observer {
             default:
                 GalleryVideoContainerLayout this$0 = (GalleryVideoContainerLayout) obj2;
                 PlayerState state = (PlayerState) obj;
-                int i4 = GalleryVideoContainerLayout.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 StringBuilder sb = new StringBuilder("PlayerState: ");
                 // state is dereferenced here, so a null value throws.

@@ -4,8 +4,6 @@ import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricPrompt;
 import androidx.lifecycle.Observer;
 
-import com.briberex.mimolite.quotations.PriceFragment;
-
 public final class ObserverTargetDispatcher implements Observer {
     public final int kind;
     public final Object target;
@@ -28,7 +26,6 @@ public final class ObserverTargetDispatcher implements Observer {
                 return;
             default:
                 Function1 callback = (Function1) this.target;
-                int initialPage = PriceFragment.INITIAL_PAGE;
                 callback.invoke(obj);
                 return;
         }

@@ -13,7 +13,6 @@ public final class ProgressOverlay implements LoadingOverlayListener {
             return;
         }
         Context context = container.getContext();
-        int style = CircularProgressView.STYLE;
         // 50dp converted to pixels
         int size = (int) ((context.getResources().getDisplayMetrics().density * 50.0f) + 0.5f);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);

@@ -31,7 +31,6 @@ public final class ResultCallbackDispatcher implements RefreshListener2, Activit
             case 1:
                 MsgTargetSelectActivity msgTargetSelectActivity = (MsgTargetSelectActivity) target;
                 List list = (List) result;
-                int classInit = MsgTargetSelectActivity.$r8$clinit;
                 Intrinsics.f(msgTargetSelectActivity, "this$0");
                 // A null list means the group picker was cancelled; that is only logged.
                 if (list == null) {
@@ -55,7 +54,6 @@ public final class ResultCallbackDispatcher implements RefreshListener2, Activit
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         EmotionLargeFragment emotionLargeFragment = (EmotionLargeFragment) this.target;
-        int defaultIndex = EmotionLargeFragment.DEFAULT_INDEX;
         Intrinsics.f(emotionLargeFragment, "this$0");
         Intrinsics.f(refreshLayout, "it");
         // Pull-to-refresh always reloads, passing true.

@@ -48,7 +48,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 LoginTypeActivity activity = (LoginTypeActivity) this.target;
                 String pwdSet = (String) this.arg;
-                int defaultValue = LoginTypeActivity.defaultValue;
                 NullChecks.checkParameter(activity, "this$0");
                 NullChecks.checkParameter(pwdSet, "$pwdSet");
                 UserAccountData accountData = activity.getViewModel().userAccount.getValue();

@@ -25,7 +25,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         // MsgNotificationActivity.
         switch (i) {
             case 0:
-                int i2 = TribeManagerActivity.DEFAULT_FLAG;
                 // The tribe flag is set first, so the map sent to updateTribe carries the new
                 // value as "1" or "0".
                 Intrinsics.f((TribeManagerActivity) baseActivity, "this$0");
@@ -34,7 +33,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             default:
                 MsgNotificationActivity msgNotificationActivity = (MsgNotificationActivity) baseActivity;
-                int num = MsgNotificationActivity.DEFAULT_VALUE;
                 Intrinsics.f(msgNotificationActivity, "this$0");
                 // The setting is saved as 1 or 0 before the view changes, whichever way the switch
                 // went.

@@ -44,7 +44,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (which) {
             case 0: {
                 CreateNormalRoomActivity activity = (CreateNormalRoomActivity) target;
-                int defaultIndex = CreateNormalRoomActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -54,7 +53,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 BaseTribePanelDialog dialog = (BaseTribePanelDialog) target;
-                int defaultState = BaseTribePanelDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 List<TribeZone> zones = BaseTribePanelDialog.Accessor.getTribeInfo(dialog).getZones();
                 TribeZone zone;
@@ -80,7 +78,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 4: {
                 RecommendTribeResponse.RecommendTribeItem item = (RecommendTribeResponse.RecommendTribeItem) target;
-                int type = TribeViewHolder.Constants.TYPE;
                 Intrinsics.checkNotNullParameter(item, "$item");
                 String id = item.getId();
                 // A null or empty id makes the click do nothing.
@@ -101,7 +98,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 7: {
                 // Only dismiss() is needed, so the fragment is held as its base type.
                 BottomSheetDialogFragment fragment = (SetPwdTipsFragment) target;
-                int unusedFlag = SetPwdTipsFragment.UNUSED_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;

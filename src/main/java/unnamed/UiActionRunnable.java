@@ -48,7 +48,6 @@ public final class UiActionRunnable implements Runnable{
             // video.
             default: {
                 BannerImageFragment fragment = (BannerImageFragment)this.target;
-                int stateFlags = BannerImageFragment.stateFlags;
                 tl2.f(fragment, "this$0");
                 Logger2.d(fragment.getLogTag(), "tryStartVideo " + fragment.getVideoView().getPlayerState());
                 FragmentBannerImageBinding binding = fragment.binding;
@@ -86,7 +85,6 @@ public final class UiActionRunnable implements Runnable{
                                 BannerImageFragment.initVideoPlayer(c, fragment, exoPlayerWrapper);
                                 bannerVideoView.setMediaPlayer(exoPlayerWrapper);
                             }
-                            LazyValue<ImageLoaderApi> apiLazy = GlideEngine.apiLazy;
                             ImageLoader.Companion.loadDefault(GlideEngine.ApiHolder.getApi(), fragment, BannerImageFragment.BannerArguments.getBanner(fragment).imageUrl, bannerVideoView.getCover());
                             // The cover stays shown until playback replaces it.
                             bannerVideoView.getCover().setVisibility(0);

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.briberex.mimolite.club.databinding.DialogRoomNameBinding;
-import com.briberex.mimolite.club.ui.roomsetting.widget.BaseTribeInputDialog;
 import com.briberex.mimolite.community.ui.TopicDetailActivity;
 import com.briberex.mimolite.community.ui.search.PrepareSearchActivity;
 import com.briberex.mimolite.message.ui.chat.ConversationFragment;
@@ -71,7 +70,6 @@ public final class UiActionRunnable2 implements Runnable {
                 return;
             case 1:
                 DialogRoomNameBinding binding = (DialogRoomNameBinding) this.target;
-                int i = BaseTribeInputDialog.DEFAULT_VALUE;
                 NullChecks.checkParameter(binding, "$this_initView");
                 EditText etName = binding.etName;
                 NullChecks.checkExpression(etName, "etName");
@@ -111,7 +109,6 @@ public final class UiActionRunnable2 implements Runnable {
                 return;
             default:
                 SingleCallActivity callActivity = (SingleCallActivity) this.target;
-                int i2 = SingleCallActivity.NO_VALUE;
                 NullChecks.checkParameter(callActivity, "this$0");
                 // Disables hang-up so it cannot be pressed twice; a layout without the button is
                 // ignored.

@@ -41,7 +41,6 @@ public final class UiEventHandler implements BaseQuickAdapter.c, bs3, ActivityRe
         switch (kind) {
             case 1:
                 TribeCommunityActivity tribeCommunityActivity = (TribeCommunityActivity) obj;
-                int defaultIndex = TribeCommunityActivity.defaultIndex;
                 tl2.f(tribeCommunityActivity, "this$0");
                 tl2.f(smartRefreshLayout, "it");
                 if (tribeCommunityActivity.getBinding().viewPager.getCurrentItem() == 0) {
@@ -65,7 +64,6 @@ public final class UiEventHandler implements BaseQuickAdapter.c, bs3, ActivityRe
             default:
                 // Every kind other than 1 reloads the discover list and the shared view model.
                 DiscoverDiscoverFragment discoverDiscoverFragment = (DiscoverDiscoverFragment) obj;
-                int discoverIndex = DiscoverDiscoverFragment.defaultIndex;
                 tl2.f(discoverDiscoverFragment, "this$0");
                 tl2.f(smartRefreshLayout, "it");
                 discoverDiscoverFragment.getViewModel().loadList(true);
@@ -87,7 +85,6 @@ public final class UiEventHandler implements BaseQuickAdapter.c, bs3, ActivityRe
                 return;
             default:
                 TribeSelectDialog tribeSelectDialog = (TribeSelectDialog) obj;
-                int defaultIndex = TribeSelectDialog.defaultIndex;
                 tl2.f(tribeSelectDialog, "this$0");
                 tl2.f(view, "<anonymous parameter 1>");
                 // If no item is found at this position, the click is ignored. Tribes whose
