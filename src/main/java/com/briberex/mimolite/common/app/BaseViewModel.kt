@@ -52,8 +52,7 @@ open class BaseViewModel : ViewModel() {
         // Loading is reset in finally, so it also ends when block throws or is cancelled.
         loadingState.value = true
         try {
-            val result: T = block()
-            return result
+            return block()
         } finally {
             loadingState.value = false
         }

@@ -307,8 +307,7 @@ object GsonUtils {
                     // An empty string, or one that Kotlin's toFloat cannot parse, gives 0.0f.
                     if (!TextUtils.isEmpty(jsonString)) {
                         try {
-                            val value = jsonString.toFloat()
-                            return value
+                            return jsonString.toFloat()
                         } catch (ignored: NumberFormatException) {
                         }
                     }
@@ -318,8 +317,7 @@ object GsonUtils {
                     val jsonString = reader.nextName()
                     if (!TextUtils.isEmpty(jsonString)) {
                         try {
-                            val value = jsonString.toFloat()
-                            return value
+                            return jsonString.toFloat()
                         } catch (ignored: NumberFormatException) {
                         }
                     }
