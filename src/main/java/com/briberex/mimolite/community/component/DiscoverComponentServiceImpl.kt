@@ -31,8 +31,7 @@ class DiscoverComponentServiceImpl : DiscoverComponentService {
     }
 
     override fun createDiscoverFragment(): Fragment {
-        val fragObj = CommunityTabFragment()
-        return fragObj
+        return CommunityTabFragment()
     }
 
     override fun createTopicListFragment(

@@ -27,8 +27,7 @@ class ApiRepository : BaseRepository() {
     fun getWeb3jManager() = web3jManager.value
 
     suspend fun getBalance(): ApiResult<List<Currency>> {
-        val r = requestCatching { api.getBalanceList() }
-        return r
+        return requestCatching { api.getBalanceList() }
     }
 
 

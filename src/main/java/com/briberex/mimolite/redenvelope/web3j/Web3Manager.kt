@@ -423,8 +423,7 @@ class Web3Manager private constructor() : ChainService {
 
   override fun signMessage(message: String, addPrefix: Boolean): String {
     AppLogger.info(TAG, "signMessage() called with: message = $message")
-    val result = signMessage(addPrefix, Numeric.hexStringToByteArray(message))
-    return result
+    return signMessage(addPrefix, Numeric.hexStringToByteArray(message))
   }
 
   override fun signTypeMessage(message: String): String {
