@@ -30,8 +30,7 @@ public final class ApiCallbackHelper implements ResultCallback<Status>, Function
      * attached.
      */
     public static CreationExtras getCreationExtras(Fragment fragment, final String expected_first_param) {
-        CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-        return defaultViewModelCreationExtras;
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
     /**

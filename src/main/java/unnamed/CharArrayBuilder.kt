@@ -17,8 +17,7 @@ class CharArrayBuilder(buffer: CharArray) : Counter<CharArray>() {
   }
   override fun getStorage(): Any {
     // Returns a copy trimmed to the count, so callers never see the spare capacity.
-    val copyOf = Arrays.copyOf(this.buffer, this.size)
-    return copyOf
+    return Arrays.copyOf(this.buffer, this.size)
   }
 
   override fun setCount(numberOfCharacters: Int) {

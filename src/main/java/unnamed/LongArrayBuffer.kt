@@ -9,8 +9,7 @@ class LongArrayBuffer(bufferWithData: LongArray) : Counter<LongArray>() {
     override fun getStorage(): Any {
         // Only the first position items are returned, as a copy, so later growth of data does not
         // show through.
-        val finalArray = data.copyOf(position)
-        return finalArray
+        return data.copyOf(position)
     }
 
     // Grows the storage to hold at least newCount items, at least doubling its size.

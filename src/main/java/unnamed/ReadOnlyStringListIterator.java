@@ -28,8 +28,7 @@ public final class ReadOnlyStringListIterator implements ListIterator {
     @Override
     public final Object next() {
         // A non-String element fails here with ClassCastException rather than reaching the caller.
-        Object o = (String) iterator.next();
-        return o;
+        return (String) iterator.next();
     }
 
     @Override
@@ -39,8 +38,7 @@ public final class ReadOnlyStringListIterator implements ListIterator {
 
     @Override
     public final Object previous() {
-        Object o = (String) iterator.previous();
-        return o;
+        return (String) iterator.previous();
     }
 
     @Override
