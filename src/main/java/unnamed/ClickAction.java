@@ -112,10 +112,9 @@ public final class ClickAction implements View.OnClickListener {
                 // This branch only works while the fragment's view exists.
                 FragmentChatBinding fragmentChatBinding = bottomInputFragment.binding;
                 Intrinsics.checkNotNull(fragmentChatBinding);
-                // 0 is View.VISIBLE. With the text field showing, this switches to the emoji
-                // state. Otherwise it shows the text field and hides the voice button (8 is
-                // View.GONE).
-                if (fragmentChatBinding.editText.getVisibility() == 0) {
+                // With the text field showing, this switches to the emoji state. Otherwise it
+                // shows the text field and hides the voice button.
+                if (fragmentChatBinding.editText.getVisibility() == View.VISIBLE) {
                     FragmentChatBinding fragmentChatBinding2 = bottomInputFragment.binding;
                     Intrinsics.checkNotNull(fragmentChatBinding2);
                     fragmentChatBinding2.audioTextToggleBtn.setSelected(false);
@@ -140,10 +139,10 @@ public final class ClickAction implements View.OnClickListener {
                     fragmentChatBinding5.audioTextToggleBtn.setSelected(true);
                     FragmentChatBinding fragmentChatBinding6 = bottomInputFragment.binding;
                     Intrinsics.checkNotNull(fragmentChatBinding6);
-                    fragmentChatBinding6.editText.setVisibility(0);
+                    fragmentChatBinding6.editText.setVisibility(View.VISIBLE);
                     FragmentChatBinding fragmentChatBinding7 = bottomInputFragment.binding;
                     Intrinsics.checkNotNull(fragmentChatBinding7);
-                    fragmentChatBinding7.audioBtn.setVisibility(8);
+                    fragmentChatBinding7.audioBtn.setVisibility(View.GONE);
                     PanelHelper panelHelper2 = bottomInputFragment.panelHelper;
                     if (panelHelper2 != null) {
                         panelHelper2.panelSwitchLayout.o(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.room.QueryInterceptorStatement;
 
@@ -41,11 +43,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 GalleryItemImageBinding binding = imageMojitoFragment.binding;
                 Intrinsics.c(binding);
-                // Visibility 8 is GONE; it is switched to 0, VISIBLE.
-                if (binding.loadingLayout.getVisibility() == 8) {
+                // A GONE loading layout is switched to VISIBLE.
+                if (binding.loadingLayout.getVisibility() == View.GONE) {
                     GalleryItemImageBinding binding2 = imageMojitoFragment.binding;
                     Intrinsics.c(binding2);
-                    binding2.loadingLayout.setVisibility(0);
+                    binding2.loadingLayout.setVisibility(View.VISIBLE);
                 }
                 LoadListener loadListener = imageMojitoFragment.loadListener;
                 // Without a load listener the layout is shown but no load starts.

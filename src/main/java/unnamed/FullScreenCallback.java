@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.ValueCallback;
 
 import androidx.constraintlayout.widget.Group;
@@ -30,8 +31,8 @@ public final class FullScreenCallback implements ValueCallback<String> {
         Intrinsics.checkNotNull(fragmentDAppBinding);
         Group group = fragmentDAppBinding.groupTitle;
         Intrinsics.checkNotNullExpressionValue(group, "binding.groupTitle");
-        // 8 is View.GONE, so the title group also gives up its layout space.
-        group.setVisibility(8);
+        // The title group is hidden and also gives up its layout space.
+        group.setVisibility(View.GONE);
         DApp dApp = dAppFragment.getDApp();
         // The key is the DApp's findHttpUrl() result followed by "_fullScreen". Null is passed
         // when there is no DApp.

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -23,8 +24,8 @@ class HotKeywordAdapter : BaseQuickAdapter<HotKeywordBean, RecyclerView.ViewHold
         if (bean != null) {
             val binding = viewHolder.binding
             if (position < 3) {
-                binding.rankIv.setVisibility(0)
-                binding.rankTv.setVisibility(8)
+                binding.rankIv.setVisibility(View.VISIBLE)
+                binding.rankTv.setVisibility(View.GONE)
                 if (position == 0) {
                     binding.rankIv.setImageResource(R.drawable.ic_medal_1)
                 } else {
@@ -37,19 +38,19 @@ class HotKeywordAdapter : BaseQuickAdapter<HotKeywordBean, RecyclerView.ViewHold
                     }
                 }
             } else {
-                binding.rankIv.setVisibility(8)
-                binding.rankTv.setVisibility(0)
+                binding.rankIv.setVisibility(View.GONE)
+                binding.rankTv.setVisibility(View.VISIBLE)
                 binding.rankTv.setText((position + 1).toString())
             }
             if (bean.label == 1) {
                 binding.tagTv.setText("Hot")
-                binding.tagTv.setVisibility(0)
+                binding.tagTv.setVisibility(View.VISIBLE)
             } else if (bean.label == 2) {
                 binding.tagTv.setText("New")
-                binding.tagTv.setVisibility(0)
+                binding.tagTv.setVisibility(View.VISIBLE)
             } else {
                 binding.tagTv.setText("")
-                binding.tagTv.setVisibility(8)
+                binding.tagTv.setVisibility(View.GONE)
             }
             binding.nameTv.setText(bean.hotWord)
             binding.descTv.setText(if (TextUtils.isEmpty(bean.num)) "" else (bean.num))

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public final class ProgressOverlay implements LoadingOverlayListener {
@@ -30,8 +31,8 @@ public final class ProgressOverlay implements LoadingOverlayListener {
         CircularProgressView view = this.progressView;
         if (view != null) {
             view.setProgress(1.0d);
-            // Progress is set to full first, then 8 (View.GONE) hides the view.
-            view.setVisibility(8);
+            // Progress is set to full first, then GONE hides the view.
+            view.setVisibility(View.GONE);
         }
     }
 

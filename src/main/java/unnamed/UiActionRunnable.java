@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.view.ViewCompat;
@@ -89,7 +90,7 @@ public final class UiActionRunnable implements Runnable{
                             LazyValue<ImageLoaderApi> apiLazy = GlideEngine.apiLazy;
                             ImageLoader.Companion.loadDefault(GlideEngine.ApiHolder.getApi(), fragment, BannerImageFragment.BannerArguments.getBanner(fragment).imageUrl, bannerVideoView.getCover());
                             // The cover stays shown until playback replaces it.
-                            bannerVideoView.getCover().setVisibility(0);
+                            bannerVideoView.getCover().setVisibility(View.VISIBLE);
                         }
                     }
                     // The state is read again because the setup above may have changed it.

@@ -153,8 +153,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     View tipsView = (GroupNoticeTipsView) this.target;
                     int viewFlag = GroupNoticeTipsView.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(tipsView, "this$0");
-                    // 8 is View.GONE, so the tips view is hidden and takes up no space.
-                    tipsView.setVisibility(8);
+                    // The tips view is hidden and takes up no space.
+                    tipsView.setVisibility(View.GONE);
                     return;
                 }
             case 7:

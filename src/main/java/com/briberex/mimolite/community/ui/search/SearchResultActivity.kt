@@ -144,9 +144,8 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
         ViewClickBinder.setClickListener({ editText.text?.clear() }, imageView)
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                // 0 is View.VISIBLE and 8 is View.GONE. The clear button shows only while there is
-                // text.
-                imageView.visibility = if (s.toString().isNotEmpty()) 0 else 8
+                // The clear button shows only while there is text.
+                imageView.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -196,7 +195,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
     }
 
     private fun startLoadingAnimation() {
-        binding.llLoading.visibility = 0
+        binding.llLoading.visibility = View.VISIBLE
         rotateAnimation?.cancel()
         // Each call makes a new animator and keeps it in rotateAnimation so stopLoadingAnimation
         // can cancel it.
@@ -216,7 +215,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
         rotateAnimation?.cancel()
         // The reference is cleared so a second stop call only hides the loading view.
         rotateAnimation = null
-        binding.llLoading.visibility = 8
+        binding.llLoading.visibility = View.GONE
         Logger2.log(TAG, "停止加载动画")
     }
 

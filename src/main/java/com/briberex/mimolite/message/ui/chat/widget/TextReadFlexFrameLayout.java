@@ -81,8 +81,8 @@ public class TextReadFlexFrameLayout extends FrameLayout {
         int sumWidth = availableWidth - paddingRight;
         int textPartMarginWidth = textPartParam.leftMargin + textPartParam.rightMargin;
         int textPartMarginHeight = textPartParam.topMargin + textPartParam.bottomMargin;
-        // 8 is View.GONE; a gone extra part takes no space.
-        if (this.extraPart.getVisibility() == 8) {
+        // A gone extra part takes no space.
+        if (this.extraPart.getVisibility() == View.GONE) {
             this.extraWidth = 0;
             this.extraHeight = 0;
         } else {
