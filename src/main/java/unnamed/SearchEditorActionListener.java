@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,9 +25,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         Intrinsics.checkNotNullParameter(this.$etSearch, "$etSearch");
         SearchContactAndMsgActivity searchContactAndMsgActivity = this.this$0;
         Intrinsics.checkNotNullParameter(searchContactAndMsgActivity, "this$0");
-        // 3 is EditorInfo.IME_ACTION_SEARCH. That action is consumed even with an empty keyword;
-        // other actions return false so default handling runs.
-        if (actionId == 3) {
+        // The search action is consumed even with an empty keyword; other actions return false so
+        // default handling runs.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String keyword = this.$etSearch.getText().toString();
             boolean notEmpty = keyword.length() > 0;
             // An empty keyword starts no search and leaves the keyboard open.

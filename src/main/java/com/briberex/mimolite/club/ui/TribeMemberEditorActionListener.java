@@ -1,6 +1,7 @@
 package com.briberex.mimolite.club.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -25,7 +26,7 @@ public final class TribeMemberEditorActionListener implements TextView.OnEditorA
         int default_position = TribeMemberActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Reacts to the search action or the enter key
-        if (i != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {
+        if (i != EditorInfo.IME_ACTION_SEARCH && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new TribeMemberActivity$initView$2$1(v, null), 3);

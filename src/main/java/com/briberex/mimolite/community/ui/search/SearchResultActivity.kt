@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.animation.LinearInterpolator
 import android.widget.EditText
 import android.widget.ImageView
@@ -70,8 +71,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
 
     private fun doSearch(etSearch: EditText) {
         etSearch.setOnEditorActionListener { _, actionId, _ ->
-            // 3 is the IME "search" action
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val keyword = etSearch.text.toString().trim()
                 if (keyword.isNotEmpty()) {
                     startLoadingAnimation()
