@@ -1,6 +1,7 @@
 package com.briberex.mimolite.community.ui.search
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -201,10 +202,10 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
         // can cancel it.
         val objectAnimatorOfFloat = ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 0.0f, 360.0f)
         objectAnimatorOfFloat.setDuration(1000L)
-        // A repeat count of -1 repeats forever and mode 1 restarts each turn. With the linear
+        // An INFINITE repeat count repeats forever and RESTART restarts each turn. With the linear
         // interpolator this gives one steady full turn per 1000 ms until it is cancelled.
-        objectAnimatorOfFloat.setRepeatCount(-1)
-        objectAnimatorOfFloat.setRepeatMode(1)
+        objectAnimatorOfFloat.setRepeatCount(ValueAnimator.INFINITE)
+        objectAnimatorOfFloat.setRepeatMode(ValueAnimator.RESTART)
         objectAnimatorOfFloat.setInterpolator(LinearInterpolator())
         rotateAnimation = objectAnimatorOfFloat
         objectAnimatorOfFloat.start()
