@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -50,8 +51,7 @@ public final class BackgroundRestoreRunnable implements Runnable {
                 FloatConfig config = builder.config;
                 config.floatTag = "WEB_VIEW_FLOAT_WINDOW_TAG";
                 config.showPattern = ShowPattern.FOREGROUND;
-                // Gravity.END | Gravity.BOTTOM
-                config.gravity = 8388693;
+                config.gravity = Gravity.END | Gravity.BOTTOM;
                 config.offsetPair = new Pair<>(0, -200);
                 config.sidePattern = SidePattern.RESULT_HORIZONTAL;
                 BaseYXApp app = AppHolder.getApp();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,8 +19,8 @@ public final class ProgressOverlay implements LoadingOverlayListener {
         // 50dp converted to pixels
         int size = (int) ((context.getResources().getDisplayMetrics().density * 50.0f) + 0.5f);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
-        // 17 is Gravity.CENTER: centered both ways.
-        layoutParams.gravity = 17;
+        // Centered both ways.
+        layoutParams.gravity = Gravity.CENTER;
         CircularProgressView view = new CircularProgressView(context);
         this.progressView = view;
         view.setLayoutParams(layoutParams);

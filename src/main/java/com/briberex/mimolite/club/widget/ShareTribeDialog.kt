@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -218,8 +219,8 @@ class ShareTribeDialog : ThemedDialogFragment() {
         super.onResume()
         val window = dialog?.window
         if (window != null) {
-            // 17 is Gravity.CENTER, -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            window.attributes.gravity = 17
+            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+            window.attributes.gravity = Gravity.CENTER
             window.attributes.width = -1
             window.attributes.height = -2
             // A transparent window background lets the layout's own rounded card show.
