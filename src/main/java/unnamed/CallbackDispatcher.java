@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -50,8 +51,8 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 Intrinsics.checkNotNullParameter(signInFragment, "this$0");
                 Intent data = activityResult.getData();
                 Logger2.debug(signInFragment.getLogTag(), "sign in result " + activityResult.getResultCode() + ' ' + (data != null ? data.getExtras() : null));
-                // -1 is Activity.RESULT_OK; any other code, or a missing Intent, reports false.
-                if (activityResult.getResultCode() != -1 || data == null) {
+                // Any code but RESULT_OK, or a missing Intent, reports false.
+                if (activityResult.getResultCode() != Activity.RESULT_OK || data == null) {
                     Logger2.info(signInFragment.getLogTag(), "start activity result canceled");
                     Function1 cancelCallback = signInFragment.onSignInResult;
                     if (cancelCallback != null) {

@@ -1,5 +1,6 @@
 package com.briberex.mimolite.club.widget;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -27,9 +28,9 @@ public final class CreateRoomResultCallback implements ActivityResultCallback<Ac
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int resultCode = activityResult.getResultCode();
         Intent data = activityResult.getData();
-        // -1 is Activity.RESULT_OK; a cancelled or failed result only gets logged. A missing DApp
-        // extra is passed on as null, not treated as a failure.
-        if (resultCode == -1) {
+        // A cancelled or failed result only gets logged. A missing DApp extra is passed on as null,
+        // not treated as a failure.
+        if (resultCode == Activity.RESULT_OK) {
             CreateRoomAppResult.launchAppResult(this$0, data != null ? IntentCompat.getParcelableExtra(data, "extra_need_result", DApp.class) : null);
         }
         // Logs every result, including cancellations, reading the extra again from the same
