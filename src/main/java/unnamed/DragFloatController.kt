@@ -65,9 +65,9 @@ class DragFloatController(
             config.hasMoved = false
             return
         }
-        // Masking with 0xff drops the pointer index bits, so multi-touch down and up events still
-        // match.
-        when (event.action and 0xff) {
+        // Masking with ACTION_MASK drops the pointer index bits, so multi-touch down and up events
+        // still match.
+        when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 config.hasMoved = false
                 downRawX = event.rawX
