@@ -148,7 +148,7 @@ public final class FileModelLoader<Data> implements ModelLoader<File, Data> {
 
                 @Override // unnamed.FileModelLoader.FileOpener
                 public ParcelFileDescriptor open(File file) throws FileNotFoundException {
-                    return ParcelFileDescriptor.open(file, 268435456);
+                    return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                 }
 
                 @Override // unnamed.FileModelLoader.FileOpener
