@@ -9,6 +9,8 @@ class SystemBarsHelper {
     void setLightNavigationBars(WindowInsetsController windowInsetsController) {
         // Appearance and mask are the same bits, so only those bits change and the others stay as
         // they were.
-        windowInsetsController.setSystemBarsAppearance(16, 16);
+        windowInsetsController.setSystemBarsAppearance(
+                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }
