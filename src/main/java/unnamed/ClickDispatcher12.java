@@ -104,7 +104,7 @@ public final class ClickDispatcher12 implements android.view.View.OnClickListene
                 int tribeInfoToAccess = ARouter.getInstance().navigation(TribeComponentService.class)
                         .tribeInfoToAccess(tribeInfo);
                 // Without this access bit, only a toast is shown and no screen opens.
-                if (!TribeAccessMask.INSTANCE.hasAccess(tribeInfoToAccess, 32)) {
+                if (!TribeAccessMask.INSTANCE.hasAccess(tribeInfoToAccess, TribeAccessMask.PUBLISH_ACTIVITY)) {
                     Context context = view.getContext();
                     String string = context.getString(R.string.community_no_visit_permission);
                     ToastHelper.show(context, string, true);

@@ -27,9 +27,9 @@ class TribeChatStrategy(host: ConversationFragment) : AbsGroupChatStrategy(host)
     }
 
     override fun canRecallOthersMessage(messageId: String, from: String): Boolean {
-        // Recalling others' messages needs master status or access bit 8 in the tribe's access
-        // mask.
-        val hasAccess = tribe.isMaster || TribeAccessMask.hasAccess(tribe.accessMask, 8)
+        // Recalling others' messages needs master status or the manage-message bit in the tribe's
+        // access mask.
+        val hasAccess = tribe.isMaster || TribeAccessMask.hasAccess(tribe.accessMask, TribeAccessMask.MANAGE_MESSAGE)
         Logger2.log("TribeRoomChatStrategy", "canRecallOthersMessage hasAccess=$hasAccess")
         return hasAccess
     }

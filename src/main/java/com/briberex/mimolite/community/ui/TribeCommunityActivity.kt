@@ -278,11 +278,11 @@ class TribeCommunityActivity : BaseActivity() {
         startActivity(intent)
     }
 
-    /** Publishing here needs the tribe's publish access (bit 32); the topic goes to this tribe only. */
+    /** Publishing here needs the tribe's publish access; the topic goes to this tribe only. */
     private fun openTopicSubmit(view: View) {
         val access = ARouter.getInstance().navigation(TribeComponentService::class.java)
             .let { service -> statisticsViewModel.tribeInfo?.let { service.tribeInfoToAccess(it) } ?: 0 }
-        if (!TribeAccessMask.hasAccess(access, 32)) {
+        if (!TribeAccessMask.hasAccess(access, TribeAccessMask.PUBLISH_ACTIVITY)) {
             ToastUtils.showToast(view.context, view.context.getString(R.string.community_no_visit_permission), true)
             return
         }
