@@ -58,12 +58,12 @@ class UpdateVersionDialog : ThemedDialogFragment() {
     override fun onResume() {
         super.onResume()
         dialog?.window?.apply {
-            // A transparent background lets the inflated layout draw its own shape, and -2 sizes
-            // the window to wrap its content.
+            // A transparent background lets the inflated layout draw its own shape, and
+            // WRAP_CONTENT sizes the window to wrap its content.
             setBackgroundDrawable(ColorDrawable(0))
             attributes.gravity = Gravity.CENTER
-            attributes.width = -2
-            attributes.height = -2
+            attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
 

@@ -23,11 +23,11 @@ class WebViewFloatAttacher(
     override fun bind(view: View) {
         (srcWebView.parent as ViewGroup).removeView(srcWebView)
         // The view must be detached first, because a view with a parent cannot be added elsewhere.
-        // Index 0 puts it below the other children, and -1 means MATCH_PARENT in both directions.
+        // Index 0 puts it below the other children, and it matches the parent in both directions.
         view.findViewById<ViewGroup>(R.id.wrapper_card_view).addView(
             srcWebView,
             0,
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         ViewClickHelper.setDebouncedClickListener(
             TaggedClickListener(floatManager, 2),

@@ -219,10 +219,9 @@ class ShareTribeDialog : ThemedDialogFragment() {
         super.onResume()
         val window = dialog?.window
         if (window != null) {
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
             window.attributes.gravity = Gravity.CENTER
-            window.attributes.width = -1
-            window.attributes.height = -2
+            window.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
+            window.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
             // A transparent window background lets the layout's own rounded card show.
             window.setBackgroundDrawable(ColorDrawable(0))
         }

@@ -598,7 +598,7 @@ class ShareToChatDialog : DialogFragment() {
                 }
             )
         }
-        parentLL.addView(textView, LinearLayout.LayoutParams(-1, -2))
+        parentLL.addView(textView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     /**
