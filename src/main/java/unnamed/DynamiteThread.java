@@ -13,8 +13,8 @@ public final class DynamiteThread extends Thread
   @Override
   public final void run()
   {
-    // 19 is Process.THREAD_PRIORITY_LOWEST, so this idle thread yields to all others.
-    Process.setThreadPriority(19);
+    // The lowest priority, so this idle thread yields to all others.
+    Process.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
     synchronized (this)
     {
       try
