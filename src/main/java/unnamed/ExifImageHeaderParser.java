@@ -30,9 +30,9 @@ public final class ExifImageHeaderParser implements ImageHeaderParser {
     @Override
     public final int getOrientation(@NonNull InputStream rewindable, @NonNull ArrayPool arrayPool) throws IOException {
         ExifInterface exif = new ExifInterface(rewindable);
-        int orientation = exif.getAttributeInt("Orientation", 1);
-        if (orientation == 0) {
-            return -1;
+        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        if (orientation == ExifInterface.ORIENTATION_UNDEFINED) {
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         return orientation;
     }
