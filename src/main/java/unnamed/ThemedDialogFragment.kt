@@ -10,8 +10,8 @@ import social.cyberflow.zapry.R
 open class ThemedDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Style 0 is the normal dialog style, themed with the app dialog theme.
-        setStyle(0, R.style.Theme_client_MimoDialog)
+        // The normal dialog style, themed with the app dialog theme.
+        setStyle(STYLE_NORMAL, R.style.Theme_client_MimoDialog)
     }
 
     override fun onResume() {
