@@ -24,7 +24,7 @@ object KeyboardUtil {
         } catch (e: Exception) {
             val text = Log.getStackTraceString(e)
             Logger2.error("KeyboardUtil", text)
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 2)
+            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
 
