@@ -38,7 +38,7 @@ public final class DataUriProducer extends FetchProducer {
             isBase64 = parts[parts.length - 1].equals("base64");
         }
         if (isBase64) {
-            bytes = Base64.decode(payload, 0);
+            bytes = Base64.decode(payload, Base64.DEFAULT);
         } else {
             // Non-base64 payloads are percent-decoded, then encoded with the platform default
             // charset.
