@@ -11,8 +11,7 @@ const val DEFAULT_MESSAGE_PAGE_SIZE = 30
 
 /**
  * A conversation is keyed by id, and its messages are read and written through the methods below.
- * loadMoreMsgFromDB defaults to a page of 30, the same value as DEFAULT_MESSAGE_PAGE_SIZE, but
- * repeats the literal, so changing the constant leaves that default unchanged.
+ * loadMoreMsgFromDB defaults to a page of DEFAULT_MESSAGE_PAGE_SIZE.
  */
 interface AbsConversation {
 
@@ -102,7 +101,7 @@ interface AbsConversation {
      * 载入更多消息
      * @param startMsgId 依赖的起始消息id
      */
-     fun loadMoreMsgFromDB(startMsgId: String?, pageSize: Int = 30, sortByTime: Boolean = false, upward: Boolean = true): List<AbsMessage>
+     fun loadMoreMsgFromDB(startMsgId: String?, pageSize: Int = DEFAULT_MESSAGE_PAGE_SIZE, sortByTime: Boolean = false, upward: Boolean = true): List<AbsMessage>
     /**
      * 更新消息数据
      */
