@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public final class ProgressOverlay implements LoadingOverlayListener {
@@ -16,8 +18,8 @@ public final class ProgressOverlay implements LoadingOverlayListener {
         // 50dp converted to pixels
         int size = (int) ((context.getResources().getDisplayMetrics().density * 50.0f) + 0.5f);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
-        // 17 is Gravity.CENTER: centered both ways.
-        layoutParams.gravity = 17;
+        // Centered both ways.
+        layoutParams.gravity = Gravity.CENTER;
         CircularProgressView view = new CircularProgressView(context);
         this.progressView = view;
         view.setLayoutParams(layoutParams);
@@ -29,8 +31,8 @@ public final class ProgressOverlay implements LoadingOverlayListener {
         CircularProgressView view = this.progressView;
         if (view != null) {
             view.setProgress(1.0d);
-            // Progress is set to full first, then 8 (View.GONE) hides the view.
-            view.setVisibility(8);
+            // Progress is set to full first, then GONE hides the view.
+            view.setVisibility(View.GONE);
         }
     }
 

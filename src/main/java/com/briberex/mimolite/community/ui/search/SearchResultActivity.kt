@@ -1,12 +1,14 @@
 package com.briberex.mimolite.community.ui.search
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.animation.LinearInterpolator
 import android.widget.EditText
 import android.widget.ImageView
@@ -70,8 +72,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
 
     private fun doSearch(etSearch: EditText) {
         etSearch.setOnEditorActionListener { _, actionId, _ ->
-            // 3 is the IME "search" action
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val keyword = etSearch.text.toString().trim()
                 if (keyword.isNotEmpty()) {
                     startLoadingAnimation()
@@ -144,9 +145,8 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
         ViewClickBinder.setClickListener({ editText.text?.clear() }, imageView)
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                // 0 is View.VISIBLE and 8 is View.GONE. The clear button shows only while there is
-                // text.
-                imageView.visibility = if (s.toString().isNotEmpty()) 0 else 8
+                // The clear button shows only while there is text.
+                imageView.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -196,16 +196,16 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
     }
 
     private fun startLoadingAnimation() {
-        binding.llLoading.visibility = 0
+        binding.llLoading.visibility = View.VISIBLE
         rotateAnimation?.cancel()
         // Each call makes a new animator and keeps it in rotateAnimation so stopLoadingAnimation
         // can cancel it.
         val objectAnimatorOfFloat = ObjectAnimator.ofFloat(binding.ivLoading, "rotation", 0.0f, 360.0f)
         objectAnimatorOfFloat.setDuration(1000L)
-        // A repeat count of -1 repeats forever and mode 1 restarts each turn. With the linear
+        // An INFINITE repeat count repeats forever and RESTART restarts each turn. With the linear
         // interpolator this gives one steady full turn per 1000 ms until it is cancelled.
-        objectAnimatorOfFloat.setRepeatCount(-1)
-        objectAnimatorOfFloat.setRepeatMode(1)
+        objectAnimatorOfFloat.setRepeatCount(ValueAnimator.INFINITE)
+        objectAnimatorOfFloat.setRepeatMode(ValueAnimator.RESTART)
         objectAnimatorOfFloat.setInterpolator(LinearInterpolator())
         rotateAnimation = objectAnimatorOfFloat
         objectAnimatorOfFloat.start()
@@ -216,7 +216,7 @@ class SearchResultActivity : BaseActivity(), OnShowMoreClickListener {
         rotateAnimation?.cancel()
         // The reference is cleared so a second stop call only hides the loading view.
         rotateAnimation = null
-        binding.llLoading.visibility = 8
+        binding.llLoading.visibility = View.GONE
         Logger2.log(TAG, "停止加载动画")
     }
 
