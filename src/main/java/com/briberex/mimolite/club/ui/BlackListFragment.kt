@@ -51,7 +51,7 @@ class BlackListFragment: BaseFragment() {
         arguments?.let {
             // API 33 added the typed getParcelable overload and deprecated the untyped one, so the
             // version check picks the supported call.
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable(KEY_TRIBE_INFO, TribeInfo::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable(KEY_TRIBE_INFO, TribeInfo::class.java)
             else it.getParcelable<TribeInfo>(KEY_TRIBE_INFO)
         }
     }

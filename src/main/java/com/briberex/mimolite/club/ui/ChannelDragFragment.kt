@@ -66,7 +66,7 @@ class ChannelDragFragment : BaseFragment(), ChannelDragListener {
             // This must be read before bindZoneList, because both buildMixList and the adapter's
             // constructor use onlyZone.
             onlyZone = getBoolean("OnlyZone")
-            (if (Build.VERSION.SDK_INT >= 33)
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 getParcelableArrayList("ZoneList", TribeZoneItem::class.java)
             else
                 getParcelableArrayList<TribeZoneItem>("ZoneList")

@@ -48,13 +48,13 @@ class RoleMembersFragment : BaseFragment() {
      */
     val tribeInfo: TribeInfo? by lazy {
         arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable("TRIBE_ID", TribeInfo::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("TRIBE_ID", TribeInfo::class.java)
             else it.getParcelable<TribeInfo>("TRIBE_ID")
         }
     }
     private val mRoleInfo: RoleInfo? by lazy {
         arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable("ROLE", RoleInfo::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("ROLE", RoleInfo::class.java)
             else it.getParcelable<RoleInfo>("ROLE")
         }
     }
@@ -64,7 +64,7 @@ class RoleMembersFragment : BaseFragment() {
      */
     val mType: Type by lazy {
         arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable("TYPE", Type::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("TYPE", Type::class.java)
             else it.getParcelable<Type>("TYPE")
         } ?: Type.None
     }

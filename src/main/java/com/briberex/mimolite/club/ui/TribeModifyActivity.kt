@@ -52,7 +52,7 @@ class TribeModifyActivity : BaseActivity() {
      * call is chosen by SDK level.
      */
     private val _tribe by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("extra_tribe", TribeInfo::class.java)
         } else {
             intent.getParcelableExtra<TribeInfo>("extra_tribe")
