@@ -85,7 +85,7 @@ class IdGroupMemberFragment : BaseViewBindingFragment<FragmentIdGroupMemberBindi
             val data = arguments?.let {
                 // From API 33 the typed getParcelable overload is used, and the deprecated one
                 // below it on older releases.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("EXTRA_PAGE_ARGS", IdGroupMemberPageData::class.java)
                 } else {
                     @Suppress("DEPRECATION")
