@@ -169,7 +169,7 @@ val TribeMemberLimitFragment.pageArgs: TribeMemberLimitPageArgs
         val arguments = arguments
         val args = if (arguments == null) {
             null
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("EXTRA_PAGE_ARGS", TribeMemberLimitPageArgs::class.java)
         } else {
             arguments.getParcelable<TribeMemberLimitPageArgs>("EXTRA_PAGE_ARGS")

@@ -512,7 +512,7 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
             val args = if (arguments != null) {
                 // API 33 added the type-checked getParcelable; older versions use the deprecated
                 // form.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getParcelable("EXTRA_PAGE_ARGS", TribeRoomSettingPageArgs::class.java)
                 } else {
                     arguments.getParcelable<TribeRoomSettingPageArgs>("EXTRA_PAGE_ARGS")
