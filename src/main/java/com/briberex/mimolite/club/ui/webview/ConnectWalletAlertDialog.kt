@@ -61,7 +61,7 @@ class ConnectWalletAlertDialog : BaseBottomSheetFragment() {
 
         // DApp信息相关
         arguments?.let { args ->
-            val app = if (Build.VERSION.SDK_INT >= 33) {
+            val app = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the typed getParcelable overload is used; older releases only have
                 // the untyped one.
                 args.getParcelable("d_app", DApp::class.java)

@@ -388,7 +388,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
             return fragment.arguments?.run {
                 // API 33 and later use the typed getParcelable overload. Older levels fall back to
                 // the deprecated untyped one.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     getParcelable("channelInfo", DAppChannelInfo::class.java)
                 } else {
                     getParcelable<DAppChannelInfo>("channelInfo")
@@ -398,7 +398,7 @@ class DAppFragment : BaseFragment(), WalletJsBridge {
 
         fun getDAppFromBundle(bundle: Bundle?): DApp? =
             bundle?.run {
-                if (Build.VERSION.SDK_INT >= 33) getParcelable(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable(
                     "app",
                     DApp::class.java
                 ) else getParcelable<DApp>("app")

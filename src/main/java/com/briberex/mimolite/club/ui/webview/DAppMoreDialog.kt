@@ -44,8 +44,8 @@ class DAppMoreDialog : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
-        val app = if (Build.VERSION.SDK_INT >= 33) args.getParcelable("app", DApp::class.java) else args.getParcelable("app")
-        val channel = if (Build.VERSION.SDK_INT >= 33) args.getParcelable("channel", DAppChannelInfo::class.java) else args.getParcelable<DAppChannelInfo>("channel")
+        val app = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getParcelable("app", DApp::class.java) else args.getParcelable("app")
+        val channel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getParcelable("channel", DAppChannelInfo::class.java) else args.getParcelable<DAppChannelInfo>("channel")
         app?.let {
             binding.tvName.text = it.dappName
             binding.tvDesc.text = it.dappDesc

@@ -62,7 +62,7 @@ class SignMessageAlertDialog : BaseBottomSheetFragment() {
         val dApp = arguments?.let {
             // The typed getParcelable overload exists only from API 33; older releases use the
             // deprecated untyped call.
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable(KEY_D_APP, DApp::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable(KEY_D_APP, DApp::class.java)
             else it.getParcelable<DApp>(KEY_D_APP)
         }
         // A missing dApp leaves the link and icon views at their layout defaults.
@@ -74,7 +74,7 @@ class SignMessageAlertDialog : BaseBottomSheetFragment() {
         }
 
         arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable(KEY_CHAIN, Chain::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable(KEY_CHAIN, Chain::class.java)
             else it.getParcelable<Chain>(KEY_CHAIN)
         }?.let { chain ->
             binding.tvCurrencyName.text = chain.chainName
