@@ -52,7 +52,7 @@ class RecentEnterDAppDialog : BaseBottomSheetFragment() {
         const val DEFAULT_INDEX = 0
 
         fun readPageData(dialog: RecentEnterDAppDialog): RecentEnterPageData? = dialog.arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable("EXTRA_DATA", RecentEnterPageData::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("EXTRA_DATA", RecentEnterPageData::class.java)
             else it.getParcelable("EXTRA_DATA")
         }
     }

@@ -148,7 +148,7 @@ class ShareTribeDialog : ThemedDialogFragment() {
         val arguments = arguments
         val tribeInfo: TribeInfo? = if (arguments == null) {
             null
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable(TRIBE_INFO, TribeInfo::class.java)
         } else {
             arguments.getParcelable(TRIBE_INFO)
