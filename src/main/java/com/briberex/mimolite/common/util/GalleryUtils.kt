@@ -61,7 +61,7 @@ object GalleryUtils {
         // Below API 29, writing to shared storage needs WRITE_EXTERNAL_STORAGE, so the save is
         // deferred until that permission is granted. From API 29 on, the file is saved straight
         // away and a success toast is shown.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 PermissionRequester(activity).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).request(SaveToAlbumTask(file, true))
         } else {

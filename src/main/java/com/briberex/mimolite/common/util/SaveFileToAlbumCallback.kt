@@ -16,7 +16,7 @@ internal class SaveFileToAlbumCallback(private val fragmentActivity: FragmentAct
     (File?) -> Unit {
     override fun invoke(file: File?) {
         if (file != null && file.exists()) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 PermissionRequester(fragmentActivity).permission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
