@@ -104,7 +104,7 @@ class TribeTopicListFragment : TopicOnlyBaseListFragment<TopicSearchViewModel>()
         // From API 33 the typed getParcelable overload is used; older releases only have the
         // untyped one.
         viewModel.tribeInfo =
-            if (Build.VERSION.SDK_INT >= 33) arguments?.getParcelable("EXTRA_TRIBE_MODEL", TribeInfo::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getParcelable("EXTRA_TRIBE_MODEL", TribeInfo::class.java)
             else arguments?.getParcelable("EXTRA_TRIBE_MODEL")
         viewModel.tribeId = arguments?.getString("EXTRA_TRIBE_ID")
         // The keyword is read from EXTRA_USER_ID, so a caller that passes a user id turns every
