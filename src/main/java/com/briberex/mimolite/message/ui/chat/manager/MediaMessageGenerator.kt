@@ -81,7 +81,7 @@ class MediaMessageGenerator {
         val firstFrame: Bitmap? = withContext(CoroutineConfig.DefaultScope) {
             // From API 29 the frame is requested at 512x384; older versions fall back to the
             // MINI_KIND video thumbnail.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ThumbnailHelper.extractFrame(File(realPath), Size(512, 384))
             } else
                 ThumbnailUtils.createVideoThumbnail(realPath, MediaStore.Video.Thumbnails.MINI_KIND)
