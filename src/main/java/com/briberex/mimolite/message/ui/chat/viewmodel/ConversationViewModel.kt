@@ -300,7 +300,7 @@ class ConversationViewModel : BaseViewModel(), CommentLiveDataSource by CommentL
                     val isVideo = PictureMimeType.isHasVideo(localMedia.mimeType)
                     // From API 29 the sandbox copy is used, because the picker's raw path may not
                     // be readable under scoped storage.
-                    val uri = if (Build.VERSION.SDK_INT >= 29) {
+                    val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         localMedia.sandboxPath.toUri()
                     } else {
                         localMedia.path.toUri()
