@@ -181,7 +181,7 @@ class SelectTextHelper private constructor(private val builder: Builder) {
     }
 
     private fun applyCursorHandles() {
-        if (Build.VERSION.SDK_INT < 29 || builder.cursorHandleSizeDp <= 0f) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || builder.cursorHandleSizeDp <= 0f) return
         val size = dp(builder.cursorHandleSizeDp)
         fun handle() = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
