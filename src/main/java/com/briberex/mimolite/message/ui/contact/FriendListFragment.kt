@@ -46,7 +46,7 @@ class FriendListFragment : BaseFragment() {
         get() {
             // API 33 added the typed getParcelable overload; older releases need the deprecated
             // untyped one.
-            val tmpMode = if (Build.VERSION.SDK_INT >= 33) {
+            val tmpMode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable("EXTRA_MODE", FriendListMode::class.java)
             } else {
                 @Suppress("DEPRECATION")
