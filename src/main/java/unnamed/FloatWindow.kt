@@ -55,7 +55,7 @@ class FloatWindow(private val context: Context, val config: FloatConfig) {
             root.addView(frame, lp)
         } else {
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-            val type = if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE
             var flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             if (config.outsideTouchable) flags = flags or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL

@@ -29,7 +29,7 @@ object IntentExtras {
      */
     fun <T : Serializable?> getSerializableExtraCompat(intent: Intent?, key: String, clazz: Class<T>): T? {
         if (null != intent) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 return intent.getSerializableExtra(key, clazz)
             } else {
                 val serializableExtra = intent.getSerializableExtra(key)

@@ -35,7 +35,7 @@ class NotificationHelper(baseApp: BaseYXApp) : Notifier {
             notificationManager.notify(++notificationId, build.build())
             // From API 26 the channel plays sound and vibration, so the manual alert runs only on
             // older versions.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 playAlert()
             }
         } catch (e: Exception) {

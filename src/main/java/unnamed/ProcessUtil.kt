@@ -20,7 +20,7 @@ object ProcessUtil {
     @JvmStatic
     fun getCurrentProcessName(context: Context): String? {
         // On API 28 and later the platform gives the name directly, with no reflection.
-        var processName = if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null
+        var processName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else null
 
         if (!TextUtils.isEmpty(processName)) {
             return processName
