@@ -1,9 +1,7 @@
 package unnamed;
 
-import io.reactivex.disposables.Disposable;
-
 /**
- * Declares no members of its own beyond implementing Disposable.
+ * Declares no members of its own beyond implementing Disposable2.
  */
-public final class TypedContainer<T> implements Disposable {
+public final class TypedContainer<T> implements Disposable2 {
 }
