@@ -34,7 +34,6 @@ import java.math.BigDecimal
 class PriceFragment : BaseFragment() {
     companion object {
         private const val TAG = "PriceFragment"
-        const val INITIAL_PAGE = 1
 
         /**
          * Shows a ranked coin's symbol, 24h change and price, colored by the sign of the change.

@@ -42,7 +42,6 @@ import kotlin.jvm.internal.Ref
 class TribeFragment : BaseFragment() {
 
     companion object {
-        const val DEFAULT_INDEX = 0
         private const val TAG = "TribeFragment"
         private const val TAG_HOME = "tribe_home"
         private const val TAG_DETAIL = "tribe_detail"

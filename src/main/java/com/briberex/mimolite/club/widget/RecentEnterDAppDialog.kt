@@ -49,8 +49,6 @@ class RecentEnterDAppDialog : BaseBottomSheetFragment() {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
-
         fun readPageData(dialog: RecentEnterDAppDialog): RecentEnterPageData? = dialog.arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("EXTRA_DATA", RecentEnterPageData::class.java)
             else it.getParcelable("EXTRA_DATA")

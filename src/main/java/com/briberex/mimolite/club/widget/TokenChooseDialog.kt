@@ -24,10 +24,6 @@ import unnamed.NetworkTokenAdapter
  */
 class TokenChooseDialog : BaseDialogFragment(), NetworkTokenAdapter.OnNetworkClickListener {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     interface TokenSelectListener {
         fun onTokenSelected(networks: GetMetaTokenResponse.Networks?)
     }

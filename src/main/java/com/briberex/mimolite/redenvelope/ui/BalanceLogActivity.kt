@@ -36,7 +36,6 @@ import unnamed.WindowInsetsUtils
  */
 class BalanceLogActivity : BaseActivity() {
     companion object {
-        const val DEFAULT_VALUE = 0
         const val KEY_COIN="TOKEN"
 
     }

@@ -502,8 +502,6 @@ class TribeRoomSettingFragment : BaseFragment(), RoomIconDialog.IconSelectListen
     }
 
     companion object PageArgsHelper {
-        const val DEFAULT_INDEX = 0
-
         fun newInstance(args: TribeRoomSettingPageArgs): TribeRoomSettingFragment =
             TribeRoomSettingFragment().apply { arguments = Bundle().apply { putParcelable("EXTRA_PAGE_ARGS", args) } }
 

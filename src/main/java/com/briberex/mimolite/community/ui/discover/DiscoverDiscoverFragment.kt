@@ -33,7 +33,6 @@ import unnamed.ViewLayout
  */
 class DiscoverDiscoverFragment : BaseFragment(), LayoutProvider {
     companion object {
-        const val defaultIndex = 0
         /** The popular feed of the topic list request. */
         private const val RECOMMEND = 1
     }

@@ -41,7 +41,6 @@ class SingleCallActivity : BaseCallActivity(), View.OnClickListener,
 
     companion object {
         private const val AUTO_RECEIVE = "AutoReceive"
-        const val NO_VALUE = 0
     }
 
     /**
