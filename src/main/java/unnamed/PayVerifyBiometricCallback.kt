@@ -9,8 +9,7 @@ import com.wellarix.mimolite.mine.settings.view.PayVerifyActivity
  */
 class PayVerifyBiometricCallback(private val activity: PayVerifyActivity) : BiometricAuthCallback() {
     override fun onVerifyFailed() {
-        // 生物识别验证失败
-        activity.openWallet(-1, "PayPasswordSetting")
+        // 生物识别验证失败,不进入钱包
     }
 
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
