@@ -50,6 +50,9 @@ public final class DispatchRunnable3 implements Runnable {
                 player.getClass();
                 try {
                     synchronized (message) {
+                        if (message.isCanceled) {
+                            return;
+                        }
                     }
                     try {
                         message.target.handleMessage(message.type, message.payload);
