@@ -40,7 +40,7 @@ public final class NativeSelector extends AbstractSelector
 
         this.eventBuffer = null;
 
-        NativeIo.runtime.posix.createPipe();
+        NativeIo.runtime.posix.createPipe(this.wakeupFds);
         (this.eventBuffer = ByteBuffer.allocateDirect(8).order(ByteOrder.nativeOrder())).putInt(0, this.wakeupFds[0]);
         this.setSlotFlags(0, 1);
         // keyCount starts at 1 so the first registered key lands in slot 1.
