@@ -67,7 +67,7 @@ public final class NativeSelector extends AbstractSelector
         {
             // begin and end bracket the blocking poll so an interrupt or close can break it.
             this.begin();
-            poll = NativeIo.runtime.posix.poll();
+            poll = NativeIo.runtime.posix.poll(this.eventBuffer, this.keyCount, (int) n);
             if (poll < 0)
             {
                 Errno errno = Errno.EPERM;
