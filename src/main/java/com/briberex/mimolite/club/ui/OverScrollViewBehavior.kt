@@ -44,6 +44,10 @@ class OverScrollViewBehavior(context: Context, attrs: AttributeSet?) : AppBarLay
         val superCallback = super.onLayoutChild(parent, abl, layoutDirection)
         if (this.toolbar == null) {
             this.toolbar = parent.findViewWithTag(this.toolbarTag)
+            // The offset listener is added once, on the layout pass that finds the toolbar.
+            this.toolbar?.let {
+                abl.addOnOffsetChangedListener(TBOffsetChangedListener(it))
+            }
         }
         if (this.zoneRecyclerView == null) {
             this.zoneRecyclerView = parent.findViewById(R.id.rv_tribe_zone_item)
@@ -59,11 +63,6 @@ class OverScrollViewBehavior(context: Context, attrs: AttributeSet?) : AppBarLay
                 this.detailBgBaseHeight = this.detailBgView?.height ?: 0
                 this.detailBgBaseWidth = this.detailBgView?.width ?: 0
             }
-        }
-        // This runs on every layout pass, so a new offset listener is added each time the app bar
-        // is laid out.
-        this.toolbar?.let {
-            abl.addOnOffsetChangedListener(TBOffsetChangedListener(it))
         }
         return superCallback
     }
