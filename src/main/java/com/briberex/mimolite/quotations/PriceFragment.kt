@@ -159,13 +159,13 @@ class PriceFragment : BaseFragment() {
         binding!!.viewPage.isUserInputEnabled = false
 
         binding!!.layoutRank1st.root.bindClick {
-            openCoin(coins[0])
+            coins.getOrNull(0)?.let(::openCoin)
         }
         binding!!.layoutRank2nd.root.bindClick {
-            openCoin(coins[1])
+            coins.getOrNull(1)?.let(::openCoin)
         }
         binding!!.layoutRank3rd.root.bindClick {
-            openCoin(coins[2])
+            coins.getOrNull(2)?.let(::openCoin)
         }
 
     }
@@ -256,7 +256,7 @@ class PriceFragment : BaseFragment() {
                     this.coins.clear()
                     this.coins.addAll(coins)
                     // Assumes the success payload holds at least three coins; fewer throws
-                    // IndexOutOfBounds here. The rank click handlers also index coins 0 to 2.
+                    // IndexOutOfBounds here. A rank card tapped before then opens nothing.
                     bindCoin(this, binding!!.layoutRank1st, coins[0])
                     bindCoin(this, binding!!.layoutRank2nd, coins[1])
                     bindCoin(this, binding!!.layoutRank3rd, coins[2])

@@ -68,6 +68,21 @@ class QuotationsTest {
     }
 
     @Test
+    fun aTopCoinTappedBeforeTheTopCoinsLoadOpensNothing() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ARouter.getInstance().navigation(QuotationsComponentService::class.java).createQuotationsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val first = fragment.requireView().findViewById<View>(R.id.layout_rank_1st)!!
+        first.performClick()
+        assertEquals(null, shadowOf(host).nextStartedActivityForResult)
+        // once they are in, the same tap opens the coin
+        waitUntil("top coins") { first.findViewById<TextView>(R.id.tv_currency)!!.text.toString() == "BTC" }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        first.performClick()
+        assertEquals(PriceDetailActivity::class.java.name, shadowOf(host).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    @Test
     fun coinDetailDrawsTheDayChartAndSavesTheFavourite() {
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PriceDetailActivity::class.java)
             .putExtra("coin_extra", coin("1027")).putExtra("favorite_extra", false)
