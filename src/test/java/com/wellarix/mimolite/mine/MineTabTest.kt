@@ -190,6 +190,9 @@ class MineTabTest {
         change.findViewById<EditText>(R.id.edt_input_verify_code).setText(AccountRoutes.codeFor("bob@new.example"))
         change.findViewById<View>(R.id.btn_bind_email).performClick()
         waitUntil("the new address bound") { SettingsRoutes.boundEmails[account.userId] == "bob@new.example" && change.isFinishing }
+        // back on the change/unbind screen, it shows the new address
+        shadowOf(bound).receiveResult(changeTo, shadowOf(change).resultCode, shadowOf(change).resultIntent)
+        assertEquals("bob@new.example", bound.findViewById<TextView>(R.id.tv_email_account).text.toString())
         bound.findViewById<View>(R.id.btn_unbind_email).performClick()
         confirm(bound)
         waitUntil("unbound") { SettingsRoutes.boundEmails[account.userId] == null && bound.isFinishing }

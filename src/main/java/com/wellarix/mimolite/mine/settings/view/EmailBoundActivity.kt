@@ -25,13 +25,14 @@ class EmailBoundActivity : BaseActivity() {
     private val loginTypeViewModel: LoginTypeViewModel by viewModels()
 
     /**
-     * Code 1001 links two screens: a child returning it means the login type changed, so it is
-     * re-fetched; any other result code is ignored.
+     * Code 1002 is the change screen's answer with the newly bound email: it is shown and the
+     * login type is re-fetched; any other result code is ignored.
      */
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when (it.resultCode) {
-                1001 -> {
+                1002 -> {
+                    binding.tvEmailAccount.text = it.data?.getStringExtra("email")
                     loginTypeViewModel.getBindList()
                 }
             }
@@ -65,8 +66,7 @@ class EmailBoundActivity : BaseActivity() {
         unbindViewModel.unbindSuccess.observe(this) {
             // Only a true value closes the screen; a false value leaves it open.
             if (it) {
-                // Sends 1001 to the caller, the same code this screen watches for from its own
-                // child, so the caller can also refresh.
+                // Sends 1001 (unbound) to the caller, so the caller can also refresh.
                 setResult(1001)
                 showToast(this, getString(R.string.mine_unbind_success), true)
                 finish()
