@@ -148,8 +148,7 @@ class PersonDetailViewModel : BaseViewModel() {
             if (result) {
                 AppLogger.log("PersonDetailViewModel", "发送好友申请成功")
             }
-            // Shown whatever result is; only the log depends on it.
-            showToast(getString2(R.string.common_success))
+            showToast(getString2(if (result) R.string.common_success else R.string.common_failed))
         }
     }
 
