@@ -36,11 +36,11 @@ class PraiseRequest(
             }
         }
 
-        // The flag is inverted: isDelete sends "0", and a normal praise sends "1".
+        // isDelete sends "1", and a normal praise sends "0".
         params["is_del"] = if (isDelete) {
-            "0"
-        } else {
             "1"
+        } else {
+            "0"
         }
     }
 }

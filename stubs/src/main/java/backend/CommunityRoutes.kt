@@ -176,10 +176,10 @@ object CommunityRoutes : BackendServer.BackendRoutes {
             topic.tbMids = topic.tbMids - tribe
             server.ok()
         }
-        // is_del "1" sets the praise, "0" takes it back (as the app sends it).
+        // is_del "0" sets the praise, "1" takes it back.
         server.route("/dynamic/praise") { r ->
             val me = me(server, r)?.id ?: return@route notSignedIn(server)
-            val on = r["is_del"] == "1"
+            val on = r["is_del"] == "0"
             val cid = r["cid"]?.takeIf { it != "0" }  // "0": no comment, the topic itself (as a topic list's row sends it)
             if (!cid.isNullOrEmpty()) {
                 val comment = comments(server).firstOrNull { it.id == cid } ?: return@route server.fail(-1, "comment not found")
