@@ -228,7 +228,7 @@ class TopicDetailFlowTest {
     }
 
     @Test
-    fun aLikeOnAStoriesRowIsSent() {
+    fun aLikeOnAStoriesRowIsSentAndASecondTapTakesItBack() {
         val did = CommunityRoutes.addTopic(ann, "Green tea", "first steep")
         val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
         DefaultNameType(dora).put(LAST_PAGE, 1, true)
@@ -238,18 +238,7 @@ class TopicDetailFlowTest {
         // the row's like: the topic's (the app names no comment as cid "0")
         row.findViewById<View>(R.id.cl_praise).performClick()
         waitUntil("the like kept") { dora in CommunityRoutes.topics().single { it.did == did }.praisedBy }
-    }
-
-    @Test
-    fun aSecondTapOnAStoriesRowsLikeTakesItBack() {
-        val did = CommunityRoutes.addTopic(ann, "Green tea", "first steep")
-        val dora = PersonalUserInfoManager.instance.userInfo.value.userId!!
-        DefaultNameType(dora).put(LAST_PAGE, 1, true)
-        val topics = storiesList()
-        waitUntil("the story's row") { showsInSomeRow(topics, "first steep") }
-        val row = topics.findContainingItemView(views(topics).first { it.isShown && it is TextView && it.text.toString().contains("first steep") })!!
-        row.findViewById<View>(R.id.cl_praise).performClick()
-        waitUntil("the like kept") { dora in CommunityRoutes.topics().single { it.did == did }.praisedBy }
+        // a second tap takes it back
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the tap's 500 ms debounce
         row.findViewById<View>(R.id.cl_praise).performClick()
         waitUntil("the like taken back") { dora !in CommunityRoutes.topics().single { it.did == did }.praisedBy }
