@@ -71,14 +71,14 @@ class DragFloatLifecycleCallbacks(
 				DragFloatRegistry.floatMap.forEach {
 					val id = it.key
 					val hostedInfo = it.value
-					// If the finishing activity's window hosts this float, it is set visible
-					// through DragFloatRegistry.
+					// If the finishing activity's window hosts this float, it is dismissed through
+					// DragFloatRegistry, so no window stays tied to the dead activity's token.
 					if (activity.isFinishing)
 					{
 						val token = hostedInfo.host.token
 						if (token != null && token == activity.window?.decorView?.windowToken)
 						{
-							DragFloatRegistry.setVisibleByKey(id, true)
+							DragFloatRegistry.dismiss(id, true)
 						}
 					}
 
