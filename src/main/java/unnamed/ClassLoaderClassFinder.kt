@@ -28,8 +28,8 @@ class ClassLoaderClassFinder(private val classLoader: ClassLoader) : KotlinClass
     }
 
     override fun findKotlinClass(javaClass: ReflectJavaClass): LookupResult.Found? {
-        // Returns null when there is no outer class, it fails to load, or create yields nothing.
-        val classId = javaClass.getOuterClass()?.let { klass ->
+        // Returns null when the class has no name, it fails to load, or create yields nothing.
+        val classId = javaClass.fqName?.let { klass ->
             val classForName = classLoader.tryLoadClass(klass.asString()) ?: return null
             ReflectionKotlinClass.create(classForName)
         } ?: return null

@@ -11,6 +11,7 @@ interface ReflectJavaClass :
     ClassDescriptorFlags,
     TypeParametersOwner {
     val reflectSource: kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a
+    val fqName: FqName?
     val outerClass: FqName?
     val isInterface: Boolean
     val isAnnotation: Boolean
