@@ -29,9 +29,9 @@ public final class PemWriter extends BufferedWriter {
             Iterator<PemHeader> it = headers.iterator();
             while (it.hasNext()) {
                 PemHeader header = it.next();
-                write((String) null);
+                write(header.name);
                 write(": ");
-                write((String) null);
+                write(header.value);
                 newLine();
             }
             // A blank line separates the header block from the Base64 body.
