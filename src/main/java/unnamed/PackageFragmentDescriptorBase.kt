@@ -24,7 +24,7 @@ abstract class PackageFragmentDescriptorBase(
 
 
     final override fun <R, D> accept(visiter: DescriptorVisitor<R, D>, userData: D): R {
-        return visiter.visitValueParameter(this, userData)
+        return visiter.visitPackageFragment(this, userData)
     }
 
     override fun toString() : String {
