@@ -25,9 +25,9 @@ public final class PlatformCompat {
         paint.setFontVariationSettings(settings);
     }
 
-    public static void vibrateWaveform(long[] timings) {
+    public static VibrationEffect vibrateWaveform(long[] timings) {
         // A repeat index of -1 plays the waveform once.
-        VibrationEffect.createWaveform(timings, -1);
+        return VibrationEffect.createWaveform(timings, -1);
     }
 
     /**
