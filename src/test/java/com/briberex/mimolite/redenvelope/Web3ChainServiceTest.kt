@@ -45,6 +45,8 @@ class Web3ChainServiceTest {
         val hash = chain.transaction(BigInteger.valueOf(1_000_000_000L), BigInteger.valueOf(21000), to, value, null, 1L)
         assertEquals(value, WalletRoutes.balanceOf(to))
         assertEquals(1, chain.getTransferStatus("https://rpc.example.invalid", hash!!))
+        // a hash the node holds no receipt for yet (not mined) is pending: -1, as in a transfer message's status
+        assertEquals(-1, chain.getTransferStatus("https://rpc.example.invalid", "0x" + "12".repeat(32)))
 
         // more than the wallet holds: the node refuses and the service reports it
         val refused = runCatching { chain.transaction(BigInteger.ONE, BigInteger.valueOf(21000), to, value.multiply(BigInteger.TEN), null, 1L) }

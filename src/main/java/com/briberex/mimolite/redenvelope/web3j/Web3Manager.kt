@@ -301,11 +301,11 @@ class Web3Manager private constructor() : ChainService {
   @Throws(IOException::class)
   override fun getTransferStatus(host: String, hash: String): Int {
     // Builds a separate client for the given host, independent of the connected one; a missing
-    // receipt makes get() throw.
+    // receipt (not yet mined) reports -1, pending, as a transfer message's status does.
     val web3j = Web3j.build(Web3HttpService(host))
     val receipt = web3j.ethGetTransactionReceipt(
       hash
-    ).send().transactionReceipt.get()
+    ).send().transactionReceipt.orElse(null) ?: return -1
     // The receipt status is a hex quantity, "0x1" for success and "0x0" for failure.
     return Numeric.decodeQuantity(receipt.status).toInt()
   }
