@@ -132,12 +132,11 @@ class PriceFragment : BaseFragment() {
     lateinit var launcher: ActivityResultLauncher<Intent>
 
     /**
-     * Lazy: the list holds the views of the first binding. Tab index i maps to ViewPager page i,
-     * so the order of this list matches the adapter's page order.
+     * Read from the current binding, so a recreated view's tabs are used. Tab index i maps to
+     * ViewPager page i, so the order of this list matches the adapter's page order.
      */
-    private val tabs: List<AppCompatTextView> by lazy {
-        listOf(binding!!.tvFavorites, binding!!.tvPopular, binding!!.tvGain)
-    }
+    private val tabs: List<AppCompatTextView>
+        get() = listOf(binding!!.tvFavorites, binding!!.tvPopular, binding!!.tvGain)
 
     private fun initView() {
         Logger2.info(TAG, "initView() called")

@@ -80,6 +80,13 @@ class QuotationsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         first.performClick()
         assertEquals(PriceDetailActivity::class.java.name, shadowOf(host).nextStartedActivityForResult.intent.component?.className)
+
+        // the view made again (detached, attached): its tabs still switch the pages
+        host.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        fragment.requireView().findViewById<View>(R.id.tv_gain).performClick()
+        assertEquals(2, fragment.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_page).currentItem)
     }
 
     @Test
