@@ -187,17 +187,15 @@ class RankFragment : BaseFragment() {
     }
 
     /**
-     * This is built lazily from binding, so it first reads the binding in place when first used.
-     * Later views still use the pairs from that first binding.
+     * This is built from binding on each use, so a recreated view's headers are the ones paired.
      */
-    val sortLayouts: List<Pair<LinearLayout, AppCompatImageView>> by lazy {
-        listOf(
+    val sortLayouts: List<Pair<LinearLayout, AppCompatImageView>>
+        get() = listOf(
             Pair(binding!!.layoutName, binding!!.ivNameColum),
             Pair(binding!!.layoutVolume, binding!!.ivVolumeColum),
             Pair(binding!!.layoutPriceMovement, binding!!.ivPriceMovementColum),
             Pair(binding!!.layoutPrice, binding!!.ivPriceColum)
         )
-    }
 
     /** A header's click (the R8-merged SaveClickListener kind 3, ActionClickListener kind 7): flips its order and sorts the list by [sortType]. */
     private fun sortBy(layout: View, sortType: String) {

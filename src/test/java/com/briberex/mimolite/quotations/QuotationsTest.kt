@@ -65,6 +65,13 @@ class QuotationsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         price.performClick()
         assertEquals("BTC", rank!!.contentAdapter.items.last().info?.symbol)
+
+        // the rank page's view made again (detached, attached): a header tapped shows its order on the new header
+        fragment.childFragmentManager.beginTransaction().detach(rank!!).commitNow()
+        fragment.childFragmentManager.beginTransaction().attach(rank!!).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        rank!!.requireView().findViewById<View>(R.id.layout_price).performClick()
+        assertEquals(R.drawable.ic_sort_descend, shadowOf(rank!!.requireView().findViewById<android.widget.ImageView>(R.id.iv_price_colum).drawable).createdFromResId)
     }
 
     @Test
