@@ -69,6 +69,7 @@ class ConversationStrategyGroupRepository(val pageArgs: ConversationPageArgs) : 
         if (result is ApiResult.Success) {
             // A failed request keeps the previous groupInfo.
             groupInfo = result.data.data
+            memberCount.value = result.data.data?.members?.size ?: 0
         }
     }
 
