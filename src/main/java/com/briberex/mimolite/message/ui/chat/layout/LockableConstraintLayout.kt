@@ -9,7 +9,7 @@ import unnamed.printLog
 
 /**
  * ConstraintLayout whose height stays fixed at the last unlocked measurement while locked. It
- * starts locked at height 0.
+ * starts unlocked.
  */
 internal class LockableConstraintLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -19,7 +19,7 @@ internal class LockableConstraintLayout @JvmOverloads constructor(
         private const val TAG = "LockableConstraintLayout"
     }
 
-    private var locked = true
+    private var locked = false
     private var lockedHeight = 0
 
     private val handler = Handler(Looper.getMainLooper())
