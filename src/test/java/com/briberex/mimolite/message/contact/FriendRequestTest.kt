@@ -41,6 +41,8 @@ class FriendRequestTest {
 
     @Test
     fun listsARequestAndAcceptsIt() {
+        // an older request, listed below dora's
+        ChatRoutes.friendRequests().add(mapOf("from" to "eve", "to" to "ann", "context" to "hello"))
         ChatRoutes.friendRequests().add(mapOf("from" to "dora", "to" to "ann", "context" to "hi, it's Dora from the club",
             // as the app sends it when dora asked from a group's member page (PersonDetailActivity source 2, the group's name)
             "source" to GsonUtils.toJson(AddFriendV2Requester.SourceData(2, "Hikers"))))
@@ -56,7 +58,8 @@ class FriendRequestTest {
         assertEquals(AddFriendRequestActivity::class.java.name, shadowOf(home).peekNextStartedActivity().component?.className)
         val page = AppWay.next<AddFriendRequestActivity>(home)
         val list = page.findViewById<RecyclerView>(R.id.rv_list)
-        waitUntil("the request row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 1 }
+        waitUntil("the request row") { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.childCount == 2 }
+        assertEquals("eve", list.getChildAt(1).findViewById<TextView>(R.id.tv_name).text.toString())
         val row = list.getChildAt(0)
         assertEquals("dora", row.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("hi, it's Dora from the club", row.findViewById<TextView>(R.id.tv_verify_msg).text.toString())

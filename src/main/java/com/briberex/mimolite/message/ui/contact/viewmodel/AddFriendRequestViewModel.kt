@@ -35,9 +35,10 @@ class AddFriendRequestViewModel : BaseViewModel() {
     fun fetchData() {
         this.viewModelScope.launch {
             setLoading(true)
-            // Only one page of size 1 is requested, so the list holds at most one entry per fetch.
+            // The screen loads no further pages, so the one page requested is large enough for the
+            // whole list.
             val request =
-                AddFriendRequestRequester(pageSize = 1, page = page)
+                AddFriendRequestRequester(pageSize = 1000, page = page)
             val resultAsFlow =
                 request.request()
             // Loading is cleared before the result is checked, so failed requests also end the
