@@ -1,8 +1,11 @@
 package com.briberex.mimolite.message
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendServer
@@ -16,6 +19,8 @@ import com.briberex.mimolite.message.chat.ChatLogin
 import com.briberex.mimolite.message.manager.IMManager
 import com.briberex.mimolite.message.ui.chat.RequestAddFriendActivity
 import com.briberex.mimolite.message.ui.home.PersonDetailActivity
+import com.briberex.mimolite.message.ui.home.viewmodel.PersonDetailViewModel
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import social.cyberflow.zapry.R
@@ -112,6 +118,23 @@ class PersonDetailTest {
 
         val profile = omarsProfile("hi friend")
         assertEquals(profile.getString(R.string.personal_send_message), profile.findViewById<TextView>(R.id.btn_bottom_action).text.toString())
+    }
+
+    @Test
+    fun theProfileOfAnAccountTheServerNoLongerHasOpensWithTheNameItWasGiven() {
+        ChatLogin.loginAs("pd-nora")
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        // "pd-gone" has no account: the profile lookup answers an empty list
+        val intent = Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity::class.java)
+            .putExtra("EXTRA_USER_ID", "pd-gone").putExtra("EXTRA_USER_NICK", "Gone")
+        val profile = Robolectric.buildActivity(PersonDetailActivity::class.java, intent).setup().get()
+        val model = ViewModelProvider(profile)[PersonDetailViewModel::class.java]
+        waitUntil("the lookup") { BackendServer.requestsTo("/user/usersinfo").any { it["ouids"] == "pd-gone" } && model.viewModelScope.coroutineContext.job.children.none() }
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals("Gone", profile.findViewById<TextView>(R.id.tv_nick).text.toString())
     }
 
     /** Home -> the chat with omar's [text] -> his avatar -> his profile, shown. */

@@ -89,10 +89,10 @@ class PersonDetailViewModel : BaseViewModel() {
                     GetUserInfoRequester(userId, "fans,focus,address").request()
                 }) {
                 is ApiResult.Success -> {
-                    apiResult.data.data?.let {
-                        // Only the first entry is used; an empty list makes it[0] throw
-                        // IndexOutOfBoundsException.
-                        _userInfoLiveData.value = it[0]
+                    apiResult.data.data?.firstOrNull()?.let {
+                        // Only the first entry is used; an empty list (an unknown account) leaves
+                        // the shown profile unchanged.
+                        _userInfoLiveData.value = it
                     }
                 }
 
