@@ -96,8 +96,8 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                 val oldList = members.value
                 val targetUserId = oUid
                 // On failure, only the row whose uid matches oUid is rebuilt with its existing
-                // status; every other row is left as it was. The non-null assertion
-                // throws if members was never loaded.
+                // status; every other row is left as it was. Nothing is published if members was
+                // never loaded.
                 _members.value = oldList?.map { item ->
                     if (item is SettingListItem.OperateGroupMemberItem && item.uid == targetUserId) {
                         SettingListItem.OperateGroupMemberItem(
@@ -113,7 +113,7 @@ class ManagerGroupMemberViewModel : BaseViewModel() {
                     } else {
                         item
                     }
-                }!!
+                } ?: return@launch
             }
         }
     }
