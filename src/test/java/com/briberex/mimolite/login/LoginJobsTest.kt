@@ -340,6 +340,17 @@ class LoginJobsTest {
     }
 
     @Test
+    fun theProfileStepSaysWhenTheServerRefusesIt() {
+        // a session the server does not know refuses the profile
+        PersonalUserInfoManager.instance.setUserInfo(PersonalUserInfo(userId = "9", sessionId = "s-gone", avatar = "https://img.test/9.png"))
+        val screen = open(UserDataSettingsActivity::class.java)
+        screen.binding.edtInputNick.setText("Nine")
+        tap(screen.binding.btnEnterMimo)
+        toast("Please log in")
+        assertTrue(!screen.isFinishing)
+    }
+
+    @Test
     fun scannedDesktopLoginIsConfirmedThroughTheLoginService() {
         AccountRoutes.addAccount("fay-1", "pw", nick = "Fay")
         pwdLogin("fay-1", "pw")

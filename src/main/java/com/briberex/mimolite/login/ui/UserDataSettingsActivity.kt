@@ -137,6 +137,11 @@ class UserDataSettingsActivity :BaseActivity() {
             val nickName = binding.edtInputNick.text.toString()
             ARouter.getInstance().navigation(MessageComponentService::class.java).onLoginSuccess(nick = nickName, avatar = imgUrl)
         }
+        // A refused update ends the loading and tells why; the screen stays for another try.
+        viewModel.updateError.observe(this){
+            DefaultConfig.loading.hide()
+            showToast(it, isError = true)
+        }
         // A radius of 100 dp converted to pixels, e.g. density 3.0 gives 300 px.
         binding.ivSelectPhoto.roundCorner = (resources.displayMetrics.density * 100f).roundToInt()
         bindFocusListener(binding.edtInputNick) { hasFocus ->
