@@ -6,15 +6,20 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.AccountRoutes
 import backend.BackendRule
 import backend.CommunityRoutes
 import backend.TribeRoutes
+import backend.signIn
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.AppRoomManagerActivity
 import com.briberex.mimolite.club.ui.CreateAppRoomActivity
 import com.briberex.mimolite.club.ui.CreateNormalRoomActivity
 import com.google.gson.JsonParser
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -23,9 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 import social.cyberflow.zapry.R
-import unnamed.ConfigPreference
 
 /**
  * Creating rooms in a club group from the club panel's "create room" sheet (home -> tribe tab -> club
@@ -43,9 +48,10 @@ class TribeRoomCreateTest {
 
     @Before
     fun club() {
-        clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), "ann"))
+        // (signed in: a picked logo is uploaded with the account's storage token)
+        val ann = signIn(AccountRoutes.addAccount("ann", "pw"), "s-ann").userId
+        clubId = JsonParser.parseString(TribeRoutes.handle("/club/create", mapOf("name" to "Chess", "type" to "1"), ann))
             .asJsonObject.getAsJsonObject("data").get("id").asString
-        ConfigPreference.put("user_id", "ann", false)
     }
 
     private fun rooms() = TribeRoutes.clubs[clubId]!!.channels.map { it.name to it.type }
@@ -86,6 +92,14 @@ class TribeRoomCreateTest {
         val form = Robolectric.buildActivity(CreateAppRoomActivity::class.java, create.intent).setup().get()
         form.findViewById<EditText>(R.id.edt_app_name).setText("Swap")
         form.findViewById<EditText>(R.id.edt_app_link).setText("open https://swap.example now")
+        // a logo is picked; the picker opened again and cancelled keeps it
+        val logo = File.createTempFile("logo", ".png").apply { writeBytes(ByteArray(1500) { it.toByte() }) }
+        for (picked in listOf(true, false)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the picker's click debounce
+            form.findViewById<View>(R.id.iv_app_icon).performClick()
+            val picker = SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            if (picked) picker.onResult(arrayListOf(LocalMedia().apply { path = logo.path; realPath = logo.path; mimeType = "image/png" })) else picker.onCancel()
+        }
         form.findViewById<View>(R.id.tv_save).performClick()
         waitUntil("app saved") { form.isFinishing }
 
@@ -93,5 +107,6 @@ class TribeRoomCreateTest {
         waitUntil("app room created") { page.isFinishing }
         assertEquals(listOf("general" to "0", "Swap" to "2"), rooms())
         assertEquals("https://swap.example", TribeRoutes.clubs[clubId]!!.channels.last().dappUrl)
+        assertTrue(TribeRoutes.clubs[clubId]!!.channels.last().icon.endsWith(AccountRoutes.S3.objects.keys.single().substringAfterLast('/')))
     }
 }

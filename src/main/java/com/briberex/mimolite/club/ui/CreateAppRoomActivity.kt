@@ -44,7 +44,7 @@ class CreateAppRoomActivity : BaseActivity() {
     internal lateinit var binding: ActivityCreateAppRoomBinding
     internal val viewModel: CreateAppRoomViewModel by viewModels()
     /**
-     * Empty until a logo is picked; stays empty if the picker returns no path, and is sent as-is
+     * Empty until a logo is picked; a pick that returns no path leaves it as it was; sent as-is
      * on submit.
      */
     internal var selectedLogoPath: String = ""

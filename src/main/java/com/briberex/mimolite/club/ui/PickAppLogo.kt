@@ -18,7 +18,7 @@ import unnamed.PickerResultCallback
  * 选择 APP Logo
  */
 internal suspend fun CreateAppRoomActivity.pickAppLogo() {
-    // Suspends until the picker calls back; a null path becomes "", which clears any logo picked
+    // Suspends until the picker calls back; a null path (a cancelled pick) keeps any logo picked
     // earlier.
     selectedLogoPath = suspendCoroutine<String?> { cont ->
         PictureSelector.create(this as Context)
@@ -28,9 +28,9 @@ internal suspend fun CreateAppRoomActivity.pickAppLogo() {
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setSelectorUIStyle(PictureSelectorStyles.createPictureStyle(false))
             .forResult(PickerResultCallback(cont))
-    }.orEmpty()
+    } ?: selectedLogoPath
 
-    // A cancelled pick leaves the current icon on screen, even though selectedLogoPath is now "".
+    // A cancelled pick leaves the current icon on screen, and selectedLogoPath keeps its path.
     if (selectedLogoPath.isNotEmpty()) {
         GlideEngine.api.loadWithStyle(
             this@pickAppLogo,
