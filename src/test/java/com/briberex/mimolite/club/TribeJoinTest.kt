@@ -3,10 +3,12 @@ package com.briberex.mimolite.club
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.waitUntil
 import com.briberex.mimolite.club.ui.TribeInfoActivity
 import com.briberex.mimolite.common.applink.AppLinkStrategy
@@ -106,8 +108,12 @@ class TribeJoinTest {
 
     @Test
     fun aNormalInvitesRequestWaitsForTheOwnerWhoApprovesIt() {
-        val (_, info) = scannedInvite("0")
-        waitUntil("the request dialog") { info.supportFragmentManager.findFragmentByTag("join_tribe_dialog")?.view != null }
+        val (_, shown) = scannedInvite("0")
+        waitUntil("the request dialog") { shown.supportFragmentManager.findFragmentByTag("join_tribe_dialog")?.view != null }
+        // the page is rebuilt from its saved state (a rotation) with the dialog up: the dialog comes back
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(shown, it) }
+        val info = Robolectric.buildActivity(TribeInfoActivity::class.java, shown.intent).setup(state).get()
+        waitUntil("the request dialog again") { info.supportFragmentManager.findFragmentByTag("join_tribe_dialog")?.view != null }
         val request = info.supportFragmentManager.findFragmentByTag("join_tribe_dialog")!!.requireView()
         request.findViewById<EditText>(R.id.edt_content).setText("let me in")
         request.findViewById<View>(R.id.btn_ensure).performClick()

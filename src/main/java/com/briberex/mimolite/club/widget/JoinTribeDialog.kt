@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -13,14 +14,18 @@ import com.briberex.mimolite.club.viewmodel.TribeInfoViewModel
 import unnamed.showToast
 
 /**
- * Constructor arguments are not saved in the fragment's arguments bundle, so recreating this
- * dialog from saved state needs a no-argument constructor, which this class does not have.
+ * Constructor arguments are kept in the fragment's arguments bundle, so the dialog recreated from
+ * saved state through the no-argument constructor reads them back.
  */
-class JoinTribeDialog(
-    private val tribeId: String,
-    private val defaultContent: String?,
-    private val shareCode : String,
-) : DialogFragment() {
+class JoinTribeDialog() : DialogFragment() {
+
+    constructor(tribeId: String, defaultContent: String?, shareCode : String) : this() {
+        arguments = bundleOf("tribeId" to tribeId, "defaultContent" to defaultContent, "shareCode" to shareCode)
+    }
+
+    private val tribeId: String get() = requireArguments().getString("tribeId").orEmpty()
+    private val defaultContent: String? get() = requireArguments().getString("defaultContent")
+    private val shareCode: String get() = requireArguments().getString("shareCode").orEmpty()
 
     private var binding: JoinTribeDialogBinding? = null
     private val viewModel by activityViewModels<TribeInfoViewModel>()
