@@ -1,11 +1,15 @@
 package com.briberex.mimolite.club
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.AccountRoutes
 import backend.BackendRule
 import backend.CommunityRoutes
@@ -15,6 +19,8 @@ import backend.waitUntil
 import com.briberex.mimolite.club.ui.AppRoomManagerActivity
 import com.briberex.mimolite.club.ui.CreateAppRoomActivity
 import com.briberex.mimolite.club.ui.CreateNormalRoomActivity
+import com.briberex.mimolite.club.widget.CreateRoomDialog
+import com.briberex.mimolite.message.ui.home.HomeActivity
 import com.google.gson.JsonParser
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.config.SelectorProviders
@@ -58,6 +64,19 @@ class TribeRoomCreateTest {
 
     @Test
     fun chatRoomIsCreatedByName() {
+        // the home is rebuilt from its saved state (a rotation) while the panel's sheet is up: the sheet comes back for the club
+        val (page, panel) = ClubWay.panel()
+        panel.dialog!!.findViewById<View>(R.id.ll_create_room).performClick()
+        waitUntil("create room sheet") { page.childFragmentManager.findFragmentByTag("CreateRoomDialog")?.view != null }
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(page.requireActivity(), it) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, page.requireActivity().intent)
+        val sheets = mutableListOf<String>()
+        home.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, saved: Bundle?) { if (f is CreateRoomDialog) sheets += f.tribeId }
+        }, true)
+        home.setup(state)
+        assertEquals(listOf(clubId), sheets)
+
         val form = Robolectric.buildActivity(CreateNormalRoomActivity::class.java, ClubWay.createRoom(R.id.cl_common_room)).setup().get()
         form.binding!!.btnCreateRoom.performClick()
         val hint = form.getString(R.string.tribe_room_enter_room_name)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.briberex.mimolite.club.databinding.CreateRoomDialogBinding
 import com.briberex.mimolite.club.viewmodel.TribeViewModel
@@ -19,11 +20,15 @@ import unnamed.singleWithBinder
  * Dialog offering two ways to create a room in a tribe group; both routes return through the same
  * result launcher.
  */
-class CreateRoomDialog(
-    val tribeId: String,
-    val tribeGroupId: String,
-    private val memberIds: java.util.ArrayList<String>?
-) : BaseDialogFragment() {
+class CreateRoomDialog() : BaseDialogFragment() {
+    // Kept in the arguments bundle, so the dialog recreated from saved state reads them back.
+    constructor(tribeId: String, tribeGroupId: String, memberIds: java.util.ArrayList<String>?) : this() {
+        arguments = bundleOf("tribeId" to tribeId, "tribeGroupId" to tribeGroupId, "memberIds" to memberIds)
+    }
+
+    val tribeId: String get() = requireArguments().getString("tribeId").orEmpty()
+    val tribeGroupId: String get() = requireArguments().getString("tribeGroupId").orEmpty()
+    private val memberIds: java.util.ArrayList<String>? get() = requireArguments().getStringArrayList("memberIds")
     private val viewModel by viewModels<TribeViewModel>()
     /**
      * Registered as a property initializer because result launchers must be registered before the
