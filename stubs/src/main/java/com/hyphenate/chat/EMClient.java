@@ -63,8 +63,9 @@ public class EMClient {
             ImRoutes.INSTANCE.disconnect(currentUser);
         }
         currentUser = username;
-        connected = true;
+        // what waited at the server is delivered before the client counts as connected, so one that waits for the connection finds it stored
         ImRoutes.INSTANCE.connect(username, chatManager::receive);
+        connected = true;
         for (EMConnectionListener l : connectionListeners) l.onConnected();
         callback.onSuccess();
     }
