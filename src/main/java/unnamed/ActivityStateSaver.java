@@ -13,10 +13,10 @@ public final class ActivityStateSaver extends AdTaskBase {
     public final ActivityLifecycleListener listener;
 
     public ActivityStateSaver(ActivityLifecycleListener listener, Activity activity, BundleReceiverImpl bundleReceiver) {
+        super(listener.sdk, true);
         this.listener = listener;
         this.activity = activity;
         this.bundleReceiver = bundleReceiver;
-        super(listener.sdk, true);
     }
 
     @Override
