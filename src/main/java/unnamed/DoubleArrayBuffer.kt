@@ -1,8 +1,8 @@
 package unnamed
 
 class DoubleArrayBuffer(bufferWithData: DoubleArray) : Counter<DoubleArray>() {
-    private var data = bufferWithData
-    private var size = bufferWithData.size
+    var data = bufferWithData
+    var size = bufferWithData.size
 
     init {
         // Grows the backing array to at least 10 slots without changing the logical size.
