@@ -4,7 +4,7 @@ import com.briberex.mimolite.gallery.Mojito
 import com.briberex.mimolite.gallery.ui.ImageMojitoFragment
 import java.io.File
 
-class ImageDownloadCallback(private val fragment: ImageMojitoFragment, private val url: String, private val useCache: Boolean) : ImageLoadCallback() {
+class ImageDownloadCallback(private val fragment: ImageMojitoFragment, private val url: String, private val useCache: Boolean) : BaseImageLoadCallback() {
     override fun loadThumb() {
         val imageUrl = url
         // The thumbnail is shown directly, not posted to the handler.
