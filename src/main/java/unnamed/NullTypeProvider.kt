@@ -1,6 +1,9 @@
 package unnamed
 
 /**
- * Value emitter with an unused type parameter T.
+ * Value emitter with a type parameter T that discards every emitted value.
  */
-class NullTypeProvider<T> : ValueEmitter
+class NullTypeProvider<T> : ValueEmitter<T> {
+    override suspend fun emit(value: T) {
+    }
+}
