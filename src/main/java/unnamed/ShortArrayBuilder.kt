@@ -3,8 +3,8 @@ package unnamed
 import java.util.Arrays
 
 class ShortArrayBuilder(buffer: ShortArray) : Counter<ShortArray>() {
-    private var buffer: ShortArray
-    private var size: Int
+    var buffer: ShortArray
+    var size: Int
 
     /**
      * Returns a copy holding exactly the counted shorts, leaving out any grown capacity.
