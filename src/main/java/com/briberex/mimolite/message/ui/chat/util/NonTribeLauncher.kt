@@ -3,6 +3,7 @@ package com.briberex.mimolite.message.ui.chat.util
 import android.content.Context
 import com.briberex.mimolite.message.entity.MsgSearchEntity
 import com.briberex.mimolite.sdk.im.constant.ConversationType
+import unnamed.ChatNavigator
 
 /**
  * Wraps a chat launch as a no-argument function so it can be stored and run later with its
@@ -19,7 +20,7 @@ internal class NonTribeLauncher(
     override fun invoke() {
         // Runs on whatever thread invokes it; the captured context must still be valid at that
         // time.
-        ChatLauncher.launchChat(context, conversationType, conversationId, overrideConversationName, search)
+        ChatNavigator.openChat(context, conversationType, conversationId, overrideConversationName ?: "", search)
     }
 
 }
