@@ -5,7 +5,7 @@ import android.widget.EditText
 import backend.BackendRule
 import backend.waitUntil
 import backend.ChatRoutes
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import social.cyberflow.zapry.R
 import unnamed.ConfigPreference
 
-/** The friend-request screen (home -> chat -> profile -> request: PersonDetailTest): a request to oneself is refused, the screen says only that it was sent. */
+/** The friend-request screen (home -> chat -> profile -> request: PersonDetailTest): a request to oneself is refused, the screen says why and stays open. */
 @RunWith(RobolectricTestRunner::class)
 class RequestAddFriendTest {
 
@@ -31,8 +31,9 @@ class RequestAddFriendTest {
         val self = Robolectric.buildActivity(RequestAddFriendActivity::class.java, RequestAddFriendActivity.newIntent(app, 2, "ann", "Chess club")).setup().get()
         self.findViewById<EditText>(R.id.et_send_request).setText("Hello me")
         self.findViewById<View>(R.id.btn_send_add_request).performClick()
-        waitUntil("the screen closed") { self.isFinishing }
+        // the screen says why (not that it was sent) and stays for another try
+        waitUntil("the refusal shown") { ShadowToast.getTextOfLatestToast() == "cannot add yourself" }
         assertTrue(ChatRoutes.friendRequests().isEmpty())
-        assertEquals(app.getString(R.string.common_send_finish), ShadowToast.getTextOfLatestToast())
+        assertFalse(self.isFinishing)
     }
 }

@@ -21,6 +21,8 @@ class RequestAddFriendViewModel : BaseViewModel() {
             setLoading(true)
             val result = AddFriendV2Requester(sourceType, userId, requestText, remark, sourceName).request()
             setLoading(false)
+            // a request the server did not take says why, and the screen stays for another try
+            if (result !is ApiResult.Success) return@launch showToast(result.message())
             val response = (result as? ApiResult.Success)?.data
             // The other side may accept friend requests without confirming; then they are a contact now
             // (the screen's "added"), else the request only went (its "sent").
