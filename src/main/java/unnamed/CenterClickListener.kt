@@ -17,7 +17,7 @@ class CenterClickListener(
     override fun onClick(v: View) {
         val key = message.msgKey
         when {
-            VideoCompressManager.compressTasks.containsKey(key) -> VideoCompressManager.cancelAll()
+            VideoCompressManager.compressTasks.containsKey(key) -> VideoCompressManager.compressTasks.remove(key)?.future?.cancel(true)
             MediaUploadManager.getUploadTask(key) != null -> MediaUploadManager.stopUpload(key)
             else -> holder.onItemClick(message, v)
         }

@@ -53,6 +53,7 @@ import backend.sendText
 import backend.laidOut
 import backend.sendCustom
 import com.briberex.mimolite.message.manager.IMManager
+import com.briberex.mimolite.message.manager.VideoCompressManager
 import com.briberex.mimolite.message.ui.chat.ConversationActivity
 import com.briberex.mimolite.message.ui.chat.ConversationFragment
 import com.briberex.mimolite.message.ui.chat.ConversationPageArgs
@@ -393,6 +394,27 @@ class ConversationScreenTest {
         ChatLogin.waitFor("the video at amy") { ImRoutes.pending("cs-amy") == 1 }
         val url = ImRoutes.drain("cs-amy").single().message.getDecryptedParams()["remotePath"].orEmpty()
         assertTrue(url, AccountRoutes.S3.objects.keys.any { url.endsWith(it.substringAfterLast('/')) })
+    }
+
+    @Test
+    fun aVideosCloseButtonStopsOnlyItsOwnCompression() {
+        val app = RuntimeEnvironment.getApplication()
+        ChatLogin.loginAs("cs-tess")
+        // two of tess's videos to ugo are being compressed; ugo asks about them
+        val clip = File(app.cacheDir, "pair.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val videos = (1..2).map {
+            IMManager.instance.codec.createVideoV2SendMessage("", null, null, "1.5", clip.path, clip.path, clip.length(), "cs-ugo", ConversationType.PRIVATE)
+                .also { IMManager.instance.api.insertMessage(it) }
+        }
+        sendText("cs-ugo", "cs-tess", "both clips?")
+        val list = AppWay.chat(AppWay.home(), "both clips?").findViewById<RecyclerView>(R.id.rv_chat)
+        ChatLogin.waitFor("the video rows") { list.laidOut().childCount == 3 }
+        videos.forEach { VideoCompressManager.compressVideo(it.msgKey, Uri.fromFile(clip)) }
+
+        // the close button of one row stops its compression only: the other video's goes on
+        list.getChildAt(0).findViewById<View>(R.id.center_fl).performClick()
+        assertEquals(1, VideoCompressManager.compressTasks.size)
+        VideoCompressManager.cancelAll()
     }
 
     @Test
