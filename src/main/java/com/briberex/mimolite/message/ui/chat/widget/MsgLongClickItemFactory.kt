@@ -1,7 +1,5 @@
 package com.briberex.mimolite.message.ui.chat.widget
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,6 +8,7 @@ import com.briberex.mimolite.message.entity.ShareToChatContentEntity
 import com.briberex.mimolite.message.ui.chat.strategy.MsgLongClickAction
 import unnamed.LongClickItem
 import unnamed.LongClickPopupItem
+import unnamed.TextSelectCallback
 import unnamed.ViewBinder
 
 /** One cell of the long-press menu: the action's label and icon; a tap runs it on the pressed message and closes the menu. */
@@ -28,8 +27,9 @@ class MsgLongClickItemFactory(
             when (action) {
                 MsgLongClickAction.TextSelectAll -> {
                     helper.popupWindow?.dismiss()
-                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboard.setPrimaryClip(ClipData.newPlainText("message", message.getDigestForDisplayMayHaveSpeaker(false)))
+                    // the pressed text row's whole text is selected, as its selection popup's select-all does
+                    MsgLongClickWndHelper.emptyItems.filterIsInstance<TextSelectCallback>()
+                        .lastOrNull { it.controller.msgItem.messageId == message.messageId }?.controller?.selectTextHelper?.selectAll()
                 }
                 // the menu's own handler: copy, forward, reply, the delete sheet (for me / for everyone), the recall sheet
                 else -> PopupActionHandler(helper, context).invoke(action)
