@@ -21,6 +21,7 @@ import com.briberex.mimolite.common.component.service.RedEnvelopeComponentServic
 import com.briberex.mimolite.lib.react.context.RNApplicationDelegate
 import com.briberex.mimolite.lib.react.js.MimoReactNativeModule
 import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
+import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableMap
 import com.facebook.soloader.SoLoader
@@ -95,6 +96,8 @@ class ReactNativeBridgeTest {
         val activity = openWallet()
         assertEquals("Wallet", activity.launchOptions?.getString("screen"))
         assertTrue(MimoReactNativeModule.weakInstance?.get() === module)
+        // the named screen is started in a root view in the centre container
+        assertEquals("Wallet", (activity.binding.clCenter.getChildAt(0) as ReactRootView).appProperties?.getString("screen"))
 
         // statistics event: reported through the log reporter
         assertEquals("", call("putStatistics", """{"action":"rn_wallet_open"}""").resolved)

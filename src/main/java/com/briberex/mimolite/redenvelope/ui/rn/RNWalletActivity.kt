@@ -1,6 +1,7 @@
 package com.briberex.mimolite.redenvelope.ui.rn
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,6 +11,7 @@ import com.briberex.mimolite.redenvelope.databinding.ActivityRnWalletBinding
 import com.briberex.mimolite.redenvelope.viewmodel.WalletViewModel
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactInstanceManager
+import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Promise
 import com.google.gson.Gson
 import unnamed.AppContextHolder
@@ -32,6 +34,9 @@ open class RNWalletActivity : AppCompatActivity(), WalletJsBridge {
     var launchOptions: Bundle? = null
         private set
 
+    /** The root view the JS screen renders into, in the centre container; null without an RN host. */
+    private var reactRootView: ReactRootView? = null
+
     private val reactInstanceManager: ReactInstanceManager?
         get() = AppContextHolder.getApp().registry.values.filterIsInstance<ReactApplication>()
             .firstOrNull()?.reactNativeHost?.reactInstanceManager
@@ -45,7 +50,12 @@ open class RNWalletActivity : AppCompatActivity(), WalletJsBridge {
         setContentView(binding.root)
         launchOptions = buildLaunchBundle(null)
         AppLogger.info(TAG, "onCreate() screen = ${launchOptions?.getString("screen")}")
-        reactInstanceManager?.createReactContextInBackground()
+        reactRootView = reactInstanceManager?.let { manager ->
+            ReactRootView(this).also {
+                binding.clCenter.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                it.startReactApplication(manager, "MimoWalletRnSDK", launchOptions)
+            }
+        }
     }
 
     override fun onResume() {
@@ -55,6 +65,7 @@ open class RNWalletActivity : AppCompatActivity(), WalletJsBridge {
 
     override fun onDestroy() {
         reactInstanceManager?.onHostDestroy(this)
+        reactRootView?.unmountReactApplication()
         super.onDestroy()
     }
 
