@@ -20,9 +20,11 @@ import com.briberex.mimolite.common.component.service.ChainService
 import com.briberex.mimolite.common.component.service.RedEnvelopeComponentService
 import com.briberex.mimolite.lib.react.context.RNApplicationDelegate
 import com.briberex.mimolite.lib.react.js.MimoReactNativeModule
+import com.briberex.mimolite.lib.react.js.WalletSdkReactModule
 import com.briberex.mimolite.redenvelope.ui.rn.RNWalletActivity
 import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.soloader.SoLoader
 import org.junit.Assert.assertEquals
@@ -98,6 +100,10 @@ class ReactNativeBridgeTest {
         assertTrue(MimoReactNativeModule.weakInstance?.get() === module)
         // the named screen is started in a root view in the centre container
         assertEquals("Wallet", (activity.binding.clCenter.getChildAt(0) as ReactRootView).appProperties?.getString("screen"))
+        // the wallet SDK's synchronous per-chain call hands JS a map it can take
+        val sdk = WalletSdkReactModule.weakInstance!!.get()!!
+        sdk.setMultiWalletInfo("""{"mnemonic":"m","chainWallets":{"5000005":{"address":"0xabc","privateKey":"0x01"}}}""")
+        assertEquals("0xabc", (sdk.getWalletByChainCode("5000005") as ReadableMap).toHashMap()["address"])
 
         // statistics event: reported through the log reporter
         assertEquals("", call("putStatistics", """{"action":"rn_wallet_open"}""").resolved)

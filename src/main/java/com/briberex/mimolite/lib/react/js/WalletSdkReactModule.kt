@@ -1,11 +1,13 @@
 package com.briberex.mimolite.lib.react.js
 
 import com.briberex.mimolite.lib.react.model.RNWalletInfo
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
@@ -53,8 +55,8 @@ class WalletSdkReactModule private constructor(context: ReactApplicationContext)
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun getWalletByChainCode(chainCode: String): Map<String, String?> =
-        bridge?.getWalletByChainCode(chainCode) ?: emptyMap()
+    fun getWalletByChainCode(chainCode: String): WritableMap =
+        Arguments.makeNativeMap(bridge?.getWalletByChainCode(chainCode) ?: emptyMap())
 
     @ReactMethod
     fun scan(promise: Promise) {
