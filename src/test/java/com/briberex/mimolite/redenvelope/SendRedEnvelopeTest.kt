@@ -2,6 +2,7 @@ package com.briberex.mimolite.redenvelope
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendRule
 import backend.AccountRoutes
 import backend.signIn
@@ -126,6 +128,17 @@ class SendRedEnvelopeTest {
         val list = records.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("record listed") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewById<TextView>(R.id.tv_name) != null }
         assertTrue(list.findViewById<TextView>(R.id.tv_name).text.matches(Regex("2\\.50* ALG")))
+
+        // the screen is rebuilt (a rotation) while the payment dialog is up: no dialog comes back that has lost its amount and answer
+        again.findViewById<EditText>(R.id.et_number).setText("1")
+        again.findViewById<EditText>(R.id.et_amount).setText("1")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        again.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil("payment dialog") { again.supportFragmentManager.findFragmentByTag("PaymentAuthDialog") != null }
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(again, it) }
+        val rebuilt = Robolectric.buildActivity(SendRedEnvelopeActivity::class.java, again.intent).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(rebuilt.supportFragmentManager.findFragmentByTag("PaymentAuthDialog"))
     }
 
     @Test

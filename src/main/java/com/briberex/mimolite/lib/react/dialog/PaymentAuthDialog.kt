@@ -35,6 +35,12 @@ class PaymentAuthDialog : DialogFragment() {
     private fun useBiometrics(context: Context): Boolean =
         BiometricHelper.getVerifyType() == BiometricHelper.VerifyType.BIOMETRICS && BiometricHelper.isSupportBiometric(context)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt from saved state (a rotation): the caller's listener and amount are not kept, so an answer would be lost; it closes.
+        if (listener == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
         val builder = AlertDialog.Builder(context)
