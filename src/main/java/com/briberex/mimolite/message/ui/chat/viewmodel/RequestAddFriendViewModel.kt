@@ -23,10 +23,10 @@ class RequestAddFriendViewModel : BaseViewModel() {
             setLoading(false)
             // a request the server did not take says why, and the screen stays for another try
             if (result !is ApiResult.Success) return@launch showToast(result.message())
-            val response = (result as? ApiResult.Success)?.data
+            val response = result.data
             // The other side may accept friend requests without confirming; then they are a contact now
             // (the screen's "added"), else the request only went (its "sent").
-            val contact = userId.takeIf { response?.isSuccess == true && response.data?.is_pass == true }
+            val contact = userId.takeIf { response.isSuccess == true && response.data?.is_pass == true }
             sendEvent(AddFriendResultEvent(contact != null, remark, contact))
         }
     }
